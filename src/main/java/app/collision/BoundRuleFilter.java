@@ -1,0 +1,22 @@
+package app.collision;
+
+import app.predicate.BoundPredicate;
+
+import app.layout.RuleContext;
+
+class BoundRuleFilter extends BoundRuleFilterBase {
+
+	private BoundPredicate resultFilter;
+
+	BoundRuleFilter(BoundPredicate resultFilter, Rule rule) {
+		super(rule);
+		this.resultFilter = resultFilter;
+	}
+
+	@Override
+	public boolean matches(RuleContext context) {
+		final boolean result = this.resultFilter.test(context.getIndex());
+		return super.matches(context) || result;
+	}
+
+}

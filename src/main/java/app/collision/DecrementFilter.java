@@ -1,0 +1,21 @@
+package app.collision;
+
+import app.layout.RuleContext;
+
+class DecrementFilter extends BoundRuleFilterBase {
+
+	private IndexPredicate predicate;
+
+	DecrementFilter(IndexPredicate predicate, Rule rule) {
+		super(rule);
+		this.predicate = predicate;
+	}
+
+	@Override
+	public boolean matches(RuleContext context) {
+		final boolean result = super.matches(context) || (
+				context.getIndex() != 0 && this.predicate.test(context.getIndex() - 1)
+		);
+		return result;
+	}
+}

@@ -1,0 +1,6 @@
+package app.collision;
+
+public interface IndexPredicate {
+
+	boolean test(int index);
+}

@@ -1,0 +1,8 @@
+package app.collision;
+
+public class NeverAllowed implements IndexPredicate {
+	@Override
+	public boolean test(int index) {
+		return false;
+	}
+}

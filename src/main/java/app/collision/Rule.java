@@ -1,0 +1,9 @@
+package app.collision;
+
+import app.layout.RuleContext;
+
+public interface Rule {
+
+	boolean matches(RuleContext context);
+
+}

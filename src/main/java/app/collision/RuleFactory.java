@@ -1,0 +1,8 @@
+package app.collision;
+
+public interface RuleFactory {
+
+	Rule createRule();
+
+	Rule createEdgeRule();
+}

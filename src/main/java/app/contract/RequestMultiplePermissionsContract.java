@@ -1,0 +1,131 @@
+package app.contract;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RequestMultiplePermissionsContract extends ResultContract {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   @Override
+   public Intent createIntent( Context context,  Object input) {
+      // Casts to String[]. Any other input type throws ClassCastException.
+      return createIntent(context, (String[]) input);
+   }
+
+   @Override
+   public SynchronousResult getSynchronousResult( Context context,  Object input) {
+      return getSynchronousResult(context, (String[]) input);
+   }
+
+   public Intent createIntent( Context context,  String[] input) {
+      Intrinsics.f(context, "context");
+      Intrinsics.f(input, "input");
+      return Companion.createIntent(input);
+   }
+
+   public SynchronousResult getSynchronousResult( Context context,  String[] input) {
+      Intrinsics.f(context, "context");
+      Intrinsics.f(input, "input");
+      SynchronousResult result;
+      // An empty request resolves immediately with the map from MapsKt.d().
+      if (input.length == 0) {
+         result = new SynchronousResult(MapsKt.d());
+      } else {
+         boolean allGranted = true;
+
+         // Scanning stops at the first permission whose ContextCompat.a result is non-zero, and
+         // the method then returns null.
+         for (String permission : input) {
+            if (ContextCompat.a(context, permission) != 0) {
+               allGranted = false;
+               break;
+            }
+         }
+
+         if (allGranted) {
+            // Capacity is never below 16.
+            int capacity = RangesKt.c(MapsKt.a(input.length), 16);
+            // LinkedHashMap keeps request order. A repeated permission collapses to one key.
+            Map grants = new LinkedHashMap(capacity);
+
+            for (String permission : input) {
+               Pair pair = TuplesKt.a(permission, Boolean.TRUE);
+               grants.put(pair.c(), pair.d());
+            }
+
+            result = new SynchronousResult(grants);
+         } else {
+            result = null;
+         }
+      }
+
+      return result;
+   }
+
+   @Override
+   public Map parseResult(int resultCode, Intent intent) {
+      Map result;
+      // -1 is Activity.RESULT_OK. Any other code, for example a cancellation, yields MapsKt.d().
+      if (resultCode != -1) {
+         result = (Map)MapsKt.d();
+      } else if (intent == null) {
+         result = (Map)MapsKt.d();
+      } else {
+         // Reads the same PERMISSIONS key that Companion.createIntent writes. Both keys must match
+         // what the receiving side uses.
+         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+         int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+         Map grants;
+         // If either array is missing, the result is MapsKt.d() rather than a partial map.
+         if (grantResults != null && permissions != null) {
+            Collection granted = new ArrayList(grantResults.length);
+
+            for (int grantResult : grantResults) {
+               // Only 0, PackageManager.PERMISSION_GRANTED, counts as granted.
+               granted.add(grantResult == 0);
+            }
+
+            grants = MapsKt.g(CollectionsKt.E(ArraysKt.g(permissions), granted));
+         } else {
+            grants = (Map)MapsKt.d();
+         }
+
+         result = grants;
+      }
+
+      return result;
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final Intent createIntent(String[] input) {
+         Intrinsics.f(input, "input");
+         // The action string and extra key must match what the handler of this request reads.
+         Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+         Intrinsics.e(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+         return intent;
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,84 @@
+package app.dashboard.presets;
+
+import E2.s_2;
+
+import Q2.l_2;
+
+import R2.g_2;
+import R2.k_2;
+
+import de.brilevel.simdashboard.model.ButtonCodes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects suggested ranges by letting a callback append to one list. Each Factory method starts
+ * from a new builder, so results never share a list.
+ */
+public final class SuggestedRangeBuilder {
+    public static final Factory Companion = new Factory(null);
+    private List ranges = new ArrayList();
+
+    public final List getRanges() {
+        return this.ranges;
+    }
+
+    public final SuggestedRangeBuilder apply(l_2 toAdd) {
+        k_2.f(toAdd, "toAdd");
+        // The callback receives the live list and mutates it in place; repeated apply calls on one
+        // builder accumulate into the same list.
+        toAdd.f(this.ranges);
+        return this;
+    }
+
+    public static final class Factory {
+
+        /**
+         * The marker argument is ignored and only delegates to the private constructor.
+         */
+        public Factory(g_2 marker) {
+            this();
+        }
+
+        public final List buildPrimary() {
+            return new SuggestedRangeBuilder().apply(given -> buildPrimary$lambda$0((List) given)).getRanges();
+        }
+
+        public final List buildSecondary() {
+            return new SuggestedRangeBuilder().apply(given -> buildSecondary$lambda$1((List) given)).getRanges();
+        }
+
+        public final List buildTertiary() {
+            return new SuggestedRangeBuilder().apply(given -> buildTertiary$lambda$2((List) given)).getRanges();
+        }
+
+        public final List buildQuaternary() {
+            return new SuggestedRangeBuilder().apply(given -> buildQuaternary$lambda$3((List) given)).getRanges();
+        }
+
+        private Factory() {}
+    }
+
+    // region Suggested Ranges Builder
+    private static final s_2 buildPrimary$lambda$0(List it) {
+        k_2.f(it, "it");
+        ButtonCodes.addCommonCodes(it);
+        return s_2.a;
+    }
+    private static final s_2 buildSecondary$lambda$1(List it) {
+        k_2.f(it, "it");
+        ButtonCodes.addFarmingCodes(it);
+        return s_2.a;
+    }
+    private static final s_2 buildTertiary$lambda$2(List it) {
+        k_2.f(it, "it");
+        ButtonCodes.addHoldCodes(it);
+        return s_2.a;
+    }
+    private static final s_2 buildQuaternary$lambda$3(List it) {
+        k_2.f(it, "it");
+        ButtonCodes.addPedalCodes(it);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,197 @@
+package app.dashboard.ui;
+
+import app.fragments.LayoutListFragment2;
+import app.util.ToastUtils;
+
+import android.content.DialogInterface;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.LayoutInfo;
+
+/**
+ * Hosts the layout list and forwards its actions to listener. It also records whether any action
+ * happened, so a tip can be shown when a gesture-opened dialog is closed with no action.
+ */
+public class DesignDialogFragment  extends DialogFragment implements LayoutListFragment2.LayoutActionListener {
+
+    private final static String ARG_GAMEID = "ARG_GAMEID";
+    private final static String ARG_FROMTOUCHGESTURE = "ARG_FROMTOUCHGESTURE";
+
+    private LayoutListFragment2.LayoutActionListener listener;
+    private boolean fromTouchGesture = false;
+    private boolean actionTaken = false;
+    private long openedAtMillis;
+
+
+    /**
+     * The bundle must be non-null. A missing key leaves the current flag unchanged.
+     */
+    private void restoreFromTouchGesture(Bundle savedInstanceState)
+    {
+        if (savedInstanceState.containsKey(ARG_FROMTOUCHGESTURE))
+            fromTouchGesture = savedInstanceState.getBoolean(ARG_FROMTOUCHGESTURE);
+
+    }
+
+    private static Bundle createArgs(int gameId, boolean fromTouchGesture)
+    {
+        Bundle args = new Bundle();
+        args.putInt(ARG_GAMEID, gameId);
+        args.putBoolean(ARG_FROMTOUCHGESTURE, fromTouchGesture);
+
+        return args;
+    }
+
+    public static DesignDialogFragment newInstance(int gameId, boolean fromTouchGesture) {
+        DesignDialogFragment fragment = new DesignDialogFragment();
+        Bundle args = createArgs(gameId, fromTouchGesture);
+        fragment.u3(args);
+
+        return fragment;
+    }
+
+
+    @Override
+    public void F2() {
+        super.F2();
+
+        Window window = S3().getWindow();
+        if (window != null)
+        {
+            Point size = new Point();
+
+            WindowManager wMgr = window.getWindowManager();
+            if (wMgr != null)
+            {
+                Display display = wMgr.getDefaultDisplay();
+                if (display != null) {
+                    display.getSize(size);
+
+                    // 90% of the screen width, height wraps the content
+                    window.setLayout((int)((double)size.x * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    window.setGravity(Gravity.CENTER);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onItemSelected(int layoutId) {
+        // The flag is set before forwarding, so the tip is suppressed even when no listener is
+        // set.
+        actionTaken = true;
+        if (listener != null)
+        {
+            return listener.onItemSelected(layoutId);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onDismissed() {
+        if (listener != null)
+        {
+            listener.onDismissed();
+        }
+    }
+
+    public void setListener(LayoutListFragment2.LayoutActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void l2(@Nullable Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+        c4(STYLE_NO_TITLE, R.style.Theme_DesignOverviewDialog);
+
+        // Saved state takes precedence over the original arguments.
+        if (savedInstanceState != null) {
+            restoreFromTouchGesture(savedInstanceState);
+        }
+        else if (c1() != null) {
+            restoreFromTouchGesture(c1());
+        }
+
+        // Creation time marks the start of the three-second tip window checked in onDismiss.
+        openedAtMillis = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onLayoutChanged(int layoutId, LayoutInfo layoutInfo) {
+        actionTaken = true;
+        if (listener != null)
+        {
+            listener.onLayoutChanged(layoutId, layoutInfo);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+
+        super.onDismiss(dialog);
+
+        if (fromTouchGesture && !actionTaken) {
+            // The tip appears only when the dialog is closed within 3 * 1000 ms of creation.
+            // Opened at t and dismissed at t+2500 shows it, while t+4000 does not.
+            if (System.currentTimeMillis() <= openedAtMillis + 3 * 1000)
+                ToastUtils.makeResToast(e1(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onLayoutSelected(LayoutInfo layoutInfo) {
+        actionTaken = true;
+        if (listener != null)
+        {
+            listener.onLayoutSelected(layoutInfo);
+            P3();
+        }
+    }
+
+    @Override
+    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.p2(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.fragment_designs, container, false);
+
+        FragmentManager fManager = d1();
+        // The list is looked up by tag first, so rebuilding the view does not add a second list. A
+        // list found this way keeps whatever action listener it already had.
+        LayoutListFragment2 overview = (LayoutListFragment2)fManager.j0("TAG_FRAGMENT_DESIGNOVERVIEW");
+        FragmentTransaction transaction = fManager.p();
+        if (overview == null) {
+            // The list receives this dialog's own argument bundle, including ARG_GAMEID.
+            overview = LayoutListFragment2.newInstance(c1());
+            overview.setActionListener(this);
+            transaction.c(R.id.fragment_designs, overview, "TAG_FRAGMENT_DESIGNOVERVIEW").i();
+        }
+
+
+        return view;
+    }
+
+    @Override
+    public void u3(Bundle args) {
+        super.u3(args);
+
+        // Picks up the touch-gesture flag as soon as arguments are set, before l2 runs.
+        restoreFromTouchGesture(args);
+    }
+}

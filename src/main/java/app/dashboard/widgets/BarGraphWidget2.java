@@ -1,0 +1,99 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.color.Colorable;
+import app.color.ColorSelectable;
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+/**
+ * Colour-selectable gauge offered only for MeterTypeOptionM collections.
+ */
+public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+    public BarGraphWidget2() {
+        super(6, 1, 40, 4, false, Integer.valueOf(2132148429), Integer.valueOf(2132148322));
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131892249;
+    }
+
+    @Override
+    public int getPaddingSize(Context context) {
+        // Padding is read from resources in pixels on every call, so it follows the current screen
+        // density.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int code) {
+        return 2131891884;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float getFontSize(String text) {
+        return LightIconWidget.fontScale(text);
+    }
+
+    @Override
+    public int getGravity() {
+        // Returns the same id as getPreviewRes; change both together if they are meant to stay
+        // alike.
+        return 2131230840;
+    }
+
+    @Override
+    public int getPreviewRes() {
+        return 2131230840;
+    }
+
+    @Override
+    public int getDefaultColor(int pos) {
+        // Every position gets the same default colour; pos is ignored.
+        return 2131099995;
+    }
+
+    @Override
+    public ArrayList<Integer> getSizeOptions() {
+        // A new list on each call, so callers may modify it freely.
+        ArrayList<Integer> ret = new ArrayList();
+        ret.add(Integer.valueOf(51));
+        return ret;
+    }
+
+    @Override
+    public boolean matches(ItemCollection collection) {
+        // A null collection never matches.
+        return collection != null && (collection instanceof MeterTypeOptionM);
+    }
+
+    public static final Parcelable.Creator<BarGraphWidget2> CREATOR = new Parcelable.Creator<BarGraphWidget2>() {
+        @Override
+        public BarGraphWidget2 createFromParcel(Parcel in) {
+            return new BarGraphWidget2(in);
+        }
+
+        @Override
+        public BarGraphWidget2[] newArray(int size) {
+            return new BarGraphWidget2[size];
+        }
+    };
+
+    protected BarGraphWidget2(Parcel in) {
+        super(in);
+    }
+}

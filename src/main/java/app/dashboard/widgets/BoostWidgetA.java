@@ -1,0 +1,88 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionL;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Gauge widget configuration with all state held by WidgetConfig.
+ */
+public class BoostWidgetA extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<BoostWidgetA> CREATOR = new Parcelable.Creator<BoostWidgetA>() {
+        @Override
+        public BoostWidgetA createFromParcel(Parcel in) {
+            return new BoostWidgetA(in);
+        }
+
+        @Override
+        public BoostWidgetA[] newArray(int size) {
+            return new BoostWidgetA[size];
+        }
+    };
+
+    /**
+     * Restores through WidgetConfig only, since this class has no fields.
+     */
+    protected BoostWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public BoostWidgetA() {
+        super(335, 2, 40, 26, false, 2132148492, 2132148322, 2132148243);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131886745;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131891969;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // A new list is built on every call, so a caller's changes stay local.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(214);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Accepts subclasses of MeterTypeOptionL. Null and other collection types return false.
+        if(!(collection instanceof MeterTypeOptionL))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,116 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import app.ui.ColorSelectable;
+import app.ui.Colorable;
+import app.util.FlagSet;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Colourable widget configuration offered only for MeterTypeOptionM collections. Its label texts
+ * depend on flag 298.
+ */
+public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+
+    public static final Parcelable.Creator<BrakeBiasWidget2> CREATOR = new Parcelable.Creator<BrakeBiasWidget2>() {
+        @Override
+        public BrakeBiasWidget2 createFromParcel(Parcel source) {
+            return new BrakeBiasWidget2(source);
+        }
+
+        @Override
+        public BrakeBiasWidget2[] newArray(int size) {
+            return new BrakeBiasWidget2[size];
+        }
+    };
+
+    public BrakeBiasWidget2() {
+        super(321, 1, 40, 4, false, 2132148428, 2132148421, 2132148322);
+    }
+
+    protected BrakeBiasWidget2(Parcel in) {super(in);}
+
+    @Override
+    public String getCodeDetails(Context context, int cardflag) {
+        // Only when the flags include 298 is text returned. Every other flag value gets an empty
+        // string, never null.
+        if(new FlagSet(cardflag).hasFlag(298))
+            return context.getString(2131886297);
+        return "";
+    }
+
+    @Override
+    public String getDescription(Context context, int cardflag) {
+        // This uses the same test as getCodeDetails, so the two texts appear together or not at
+        // all.
+        if(new FlagSet(cardflag).hasFlag(298))
+            return context.getString(2131887237);
+        return "";
+    }
+
+    @Override
+    public ArrayList getSupportedIds() {
+        ArrayList ids = new ArrayList();
+        ids.add(109);
+        return ids;
+    }
+
+    @Override
+    public int getIconRes(int cardflag) {
+        return 2131891939;
+    }
+
+    @Override
+    public int getBorderColor(int cardflag) {
+        return 2131099993;
+    }
+
+    @Override
+    public int getPaddingSize(Context context) {
+        // The dimension is read from resources and converted to whole pixels for the current
+        // display density.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131230908;
+    }
+
+    @Override
+    public int getSmallIconResId() {
+        // getGravity returns the same resource value.
+        return 2131230908;
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131892249;
+    }
+
+    @Override
+    public float getScaleFor(String objdetails) {
+        // The scale comes from the LightIconWidget font scale rather than a gauge scale.
+        return LightIconWidget.fontScale(objdetails);
+    }
+
+    @Override
+    public boolean matches(ItemCollection target) {
+        return target instanceof MeterTypeOptionM;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

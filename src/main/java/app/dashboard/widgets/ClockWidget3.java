@@ -1,0 +1,85 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.filter.ChartTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+/**
+ * Scrollable gauge offered only for ChartTypeOptionE collections.
+ */
+public class ClockWidget3 extends WidgetConfig implements GaugeSpec {
+    public ClockWidget3() {
+        super(110, 2, 20, 10, false, Integer.valueOf(2132148412), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    @Override
+    public int getIconRes(int code) {
+        return 2131891936;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float getFontSize(String text) {
+        // Font size parsing is shared with the other BaseWidgetView gauges.
+        return BaseWidgetView.parseFontSize(text);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891804;
+    }
+
+    @Override
+    public ArrayList<Integer> getSizeOptions() {
+        // A new list on each call, holding one size.
+        ArrayList<Integer> ret = new ArrayList();
+        ret.add(Integer.valueOf(65));
+        return ret;
+    }
+
+    @Override
+    public boolean matches(ItemCollection collection) {
+        // A null collection never matches. Subclasses of ChartTypeOptionE match too.
+        return collection != null && (collection instanceof ChartTypeOptionE);
+    }
+
+    public static final Parcelable.Creator<ClockWidget3> CREATOR = new Parcelable.Creator<ClockWidget3>() {
+        @Override
+        public ClockWidget3 createFromParcel(Parcel in) {
+            return new ClockWidget3(in);
+        }
+
+        @Override
+        public ClockWidget3[] newArray(int size) {
+            return new ClockWidget3[size];
+        }
+    };
+
+    /**
+     * Reads nothing itself, so the parcel layout is entirely WidgetConfig's.
+     */
+    protected ClockWidget3(Parcel in) {
+        super(in);
+    }
+}

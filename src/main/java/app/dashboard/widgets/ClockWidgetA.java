@@ -1,0 +1,114 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionC;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Widget configuration with per-button hint text for code 17. Other state is held by WidgetConfig.
+ */
+public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<ClockWidgetA> CREATOR = new Parcelable.Creator<ClockWidgetA>() {
+        @Override
+        public ClockWidgetA createFromParcel(Parcel in) {
+            return new ClockWidgetA(in);
+        }
+
+        @Override
+        public ClockWidgetA[] newArray(int size) {
+            return new ClockWidgetA[size];
+        }
+    };
+
+    /**
+     * State comes back entirely through WidgetConfig, because no fields are declared here.
+     */
+    protected ClockWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public ClockWidgetA() {
+        super(262, 2, 40, 10, false, 2132148492, 2132148249);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131886734;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131892229;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public String getSubtitle(Context context, int buttonCode) {
+
+        // Only button code 17 gets a subtitle. Any other code yields an empty string, never null.
+        if(buttonCode == 17) {
+            return DashboardUtils.getResourceString(context, 2131886353);
+        }
+
+        return "";
+    }
+
+    @Override
+    public String getSummary(Context context, int buttonCode) {
+
+        // Uses the same single code and empty-string fallback as getSubtitle, so keep the two
+        // checks in step.
+        if(buttonCode == 17) {
+            return DashboardUtils.getResourceString(context, 2131887237);
+        }
+
+        return "";
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // A new list is built on every call, so a caller can modify it without changing later
+        // results.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(161);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Subclasses of MeterTypeOptionC pass as well. Null and unrelated collections do not.
+        if(!(collection instanceof MeterTypeOptionC))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,80 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.TextWidget;
+import filter.ColorIndicatorScreenType;
+import app.input.GaugeSpec;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable, text-scaled widget model for ColorIndicatorScreenType, with the single type id 187.
+ */
+public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec {
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+    @Override
+    public float getDefaultScale(String context) {
+        return TextWidget.getDefaultScale(context);
+    }
+    @Override
+    public int getIconRes(int context) {
+        return 2131892022;
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    @Override
+    public int getGravity() {
+        return 2131886751;
+    }
+
+    @Override
+    public ArrayList getTypeIds() {
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(187);
+        return list;
+    }
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    public ColorIndicatorWidgetModel() {
+        super(279,
+                2,
+                40,
+                10,
+                false,
+                Integer.valueOf(2132148492),
+                Integer.valueOf(2132148236)
+        );
+    }
+
+    @Override
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ColorIndicatorScreenType); }
+
+    /**
+     * Restores only WidgetConfig state. There are no fields of its own.
+     */
+    protected ColorIndicatorWidgetModel(Parcel parcel) { super(parcel); }
+
+    public static final Parcelable.Creator<ColorIndicatorWidgetModel> CREATOR = new Parcelable.Creator<ColorIndicatorWidgetModel>() {
+        @Override
+        public ColorIndicatorWidgetModel createFromParcel(Parcel parcel) {
+            return new ColorIndicatorWidgetModel(parcel);
+        }
+
+        @Override
+        public ColorIndicatorWidgetModel[] newArray(int size) {
+            return new ColorIndicatorWidgetModel[size];
+        }
+    };
+}

@@ -1,0 +1,120 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import app.filter.ChartTypeOptionC;
+import app.input.GaugeSpec;
+import app.style.ColoredItemSpec;
+import app.util.FlagSet;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Same settings as DayWidgetA but with its own type id and description, and no subtitle or summary
+ * overrides.
+ */
+public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSpec {
+
+    public static final Parcelable.Creator<DayWidgetB> CREATOR = new Parcelable.Creator<DayWidgetB>() {
+        @Override
+        public DayWidgetB createFromParcel(Parcel in) {
+            return new DayWidgetB(in);
+        }
+
+        @Override
+        public DayWidgetB[] newArray(int size) {
+            return new DayWidgetB[size];
+        }
+    };
+
+    /**
+     * Restores everything through WidgetConfig, since there are no fields here.
+     */
+    protected DayWidgetB(Parcel in) {
+        super(in);
+    }
+
+    public DayWidgetB() {
+        super(466, 2, 40, 5, false, 2132148358, 2132148492, 2132148237);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131891809;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return  2131892074;
+    }
+
+    @Override
+    public int getTextColor() {
+        // Opaque black. The FF alpha byte must remain for the text to show.
+        return 0xFF000000;
+    }
+
+    @Override
+    public Pair<Float, Float> getBorderSize() {
+        // The sides are unequal (14 then 2), matching DayWidgetA.
+        return new Pair<>(14.0F, 2.0F);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(358);
+        return result;
+    }
+
+    @Override
+    public ArrayList<String> getPreferenceKeys(int buttonId) {
+        // The button id is read as a set of flags.
+        FlagSet buttonFlag = new FlagSet(buttonId);
+
+        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+
+        // The show-day key is skipped whenever flag 244 is present. The inherited keys always
+        // stay.
+        if(!buttonFlag.contains(244))
+        {
+            result.add("widgetpref_showday");
+        }
+
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        if(!(collection instanceof ChartTypeOptionC))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,119 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import app.style.ColorSelectable;
+import app.style.Colorable;
+import app.style.DialSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.TextHelper2;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Icon-based dial widget configuration whose hint text comes from TextHelper2 for any button code.
+ */
+public class DialWidgetA extends WidgetConfig implements ColorSelectable, Colorable, DialSpec, GaugeSpec {
+
+    @Override
+    public int getAltColor() {
+        return 2131099993;
+    }
+
+    public static final Parcelable.Creator<DialWidgetA> CREATOR = new Parcelable.Creator<DialWidgetA>() {
+        @Override
+        public DialWidgetA createFromParcel(Parcel in) {
+            return new DialWidgetA(in);
+        }
+
+        @Override
+        public DialWidgetA[] newArray(int size) {
+            return new DialWidgetA[size];
+        }
+    };
+
+    /**
+     * WidgetConfig restores all state, because nothing is declared here.
+     */
+    protected DialWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public DialWidgetA() {
+        // Passes a single trailing resource id, where most siblings pass three or four.
+        super(78, 1, 40, 4, false, 2132148327);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131892249;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) { return 2131892012; }
+
+    @Override
+    public int getNameRes() {
+        // Same id as getIconRes. Keep the two in step, or the name and icon diverge.
+        return 2131231018;
+    }
+
+    @Override
+    public int getIconRes() { return 2131231018; }
+
+    @Override
+    public int getIconSize(Context context) {
+        // getDimensionPixelSize gives whole pixels for the current density.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getColorRes(int index) {
+        return 2131099992;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(49);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return LightIconWidget.fontScale(key);
+    }
+
+    @Override
+    public String getSubtitle(Context context, int buttonCode) {
+        // Every button code is handed to TextHelper2, unlike siblings that answer only fixed
+        // codes.
+        return TextHelper2.getFirstHint(context, buttonCode);
+    }
+
+    @Override
+    public String getSummary(Context context, int buttonCode) {
+        // Pairs with getSubtitle: the first hint goes to the subtitle, the second to the summary.
+        return TextHelper2.getSecondHint(context, buttonCode);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Subclasses also match. Null is rejected.
+        if(!(collection instanceof MeterTypeOptionM))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,76 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.SensorTypeOptionB;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+/**
+ * Has no getAspectTypes override, so the aspect types come from WidgetConfig.
+ */
+public class DigitalReadoutWidget3 extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<DigitalReadoutWidget3> CREATOR = new Parcelable.Creator<DigitalReadoutWidget3>() {
+        @Override
+        public DigitalReadoutWidget3 createFromParcel(Parcel source) {
+            return new DigitalReadoutWidget3(source);
+        }
+
+        @Override
+        public DigitalReadoutWidget3[] newArray(int size) {
+            return new DigitalReadoutWidget3[size];
+        }
+    };
+
+    public DigitalReadoutWidget3() {
+        // Uses the two-resource constructor form. Its third value, 20, differs from the 40 used by
+        // the sibling widgets.
+        super(89, 2, 20, 10, false, 2132148513, 2132148322);
+    }
+
+    protected DigitalReadoutWidget3(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getDisplayName() {
+        // Shares its display name id with CircularGaugeWidget and TextReadoutWidget2.
+        return 2131891545;
+    }
+
+    @Override
+    public int getDefaultSize() {
+        return 2131891833;
+    }
+
+    @Override
+    public int getDescription(int options) {
+        return 2131892254;
+    }
+
+    @Override
+    public boolean isVertical() {
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float parseValue(String state) {
+        // Uses the same parser as CircularGaugeWidget and TextReadoutWidget2.
+        return BaseWidgetView.parseValue(state);
+    }
+
+    @Override
+    public boolean supportsOptions(ItemCollection options) {
+        // Only a SensorTypeOptionB collection is accepted; null gives false.
+        return (options != null && (options instanceof SensorTypeOptionB));
+    }
+}

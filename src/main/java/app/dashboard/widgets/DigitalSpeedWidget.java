@@ -1,0 +1,110 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.filter.GaugeTypeOptionG;
+import app.input.BackgroundWidget;
+import app.input.GaugeSpec;
+import androidx.core.util.d_2;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.widget.KeySenderWidget;
+
+/**
+ * Shares item resources, icon, spacing, matching, required value and text helpers with
+ * AnalogSpeedWidget; only the id, size arguments and preview image differ.
+ */
+public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidget {
+
+    public DigitalSpeedWidget()
+    {
+        super(238,
+                1,
+                8,
+                4,
+                false,
+                2132148467,
+                2132148538,
+                2132148426,
+                2132148405,
+                2132148407
+        );
+    }
+
+    @SuppressWarnings("SameReturnValue")
+    @Override
+    public int getPreviewImageRes() {
+        return 2131230932;
+    }
+
+    @Override
+    public int getIconRes(int supportFlags) {
+        return 2131891953;
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891517;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean matches(ItemCollection item) {
+        // A null item gives false; only GaugeTypeOptionG instances match.
+        return item != null && item instanceof GaugeTypeOptionG;
+    }
+
+    @Override
+    public ArrayList getRequiredValues() {
+        // Requires value 153 only; a new list is built on each call, so a caller's changes do not
+        // carry over.
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(153);
+        return list;
+    }
+
+    public static final Parcelable.Creator<DigitalSpeedWidget> CREATOR = new Parcelable.Creator<DigitalSpeedWidget>() {
+        @Override
+        public DigitalSpeedWidget createFromParcel(Parcel in) {
+            return new DigitalSpeedWidget(in);
+        }
+
+        @Override
+        public DigitalSpeedWidget[] newArray(int size) {
+            return new DigitalSpeedWidget[size];
+        }
+    };
+
+    @Override
+    public float getScale(String itemName) {
+        return KeySenderWidget.parseScale(itemName);
+    }
+
+    @Override
+    public d_2 getLabelPair(Context c, int supportFlags) {
+        return KeySenderWidget.getTitleAndSummary(c, supportFlags);
+    }
+
+    @Override
+    public String getDescription(Context c, int supportFlags) {
+        // A fixed string resource; unlike the label pair and hint, it ignores supportFlags.
+        return c.getString(2131887186);
+    }
+
+    @Override
+    public String getHint(Context c, int supportFlags) {
+        return KeySenderWidget.getHintText(c, supportFlags);
+    }
+
+    protected DigitalSpeedWidget(Parcel in){
+        super(in);
+    }
+}

@@ -1,0 +1,108 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.ScreenTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ButtonCodes;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Widget configuration for one gauge type. It declares no fields of its own, so all instance state
+ * lives in WidgetConfig.
+ */
+public class EngineRpmWidgetA extends WidgetConfig implements GaugeSpec {
+
+    /**
+     * Android's Parcelable contract needs this public static field named CREATOR to rebuild
+     * instances from a Parcel.
+     */
+    public static final Parcelable.Creator<EngineRpmWidgetA> CREATOR = new Parcelable.Creator<EngineRpmWidgetA>() {
+        @Override
+        public EngineRpmWidgetA createFromParcel(Parcel in) {
+            return new EngineRpmWidgetA(in);
+        }
+
+        @Override
+        public EngineRpmWidgetA[] newArray(int size) {
+            return new EngineRpmWidgetA[size];
+        }
+    };
+
+    /**
+     * Restores everything through WidgetConfig, because this class adds nothing to read back.
+     */
+    protected EngineRpmWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public EngineRpmWidgetA() {
+        super(32, 2, 20, 10, false, 2132148346, 2132148492, 2132148249);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131891821;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131892184;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<String> getPreferenceKeys(int buttonId) {
+        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+
+        // Hold codes get only the inherited keys. Every other button also lists the two engine
+        // settings.
+        if(!ButtonCodes.isHoldCode(buttonId)) {
+            //Add the specific engine list settings if necessary
+            result.add("widgetpref_engineindex");
+            result.add("widgetpref_useproprpm");
+        }
+
+        return result;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(2);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // A null collection fails here too, since instanceof is false for null.
+        if(!(collection instanceof ScreenTypeOptionE))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

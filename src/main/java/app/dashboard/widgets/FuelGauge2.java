@@ -1,0 +1,96 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import filter.LevelTypeOption;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+/**
+ * Scrollable gauge for sensor 29. It passes five resource ids to WidgetConfig.
+ */
+public class FuelGauge2 extends WidgetConfig implements GaugeSpec
+{
+    /**
+     * Required by Parcelable. It rebuilds instances through the protected parcel constructor.
+     */
+    public static final Parcelable.Creator<FuelGauge2> CREATOR = new Parcelable.Creator<FuelGauge2>()
+    {
+        @Override
+        public FuelGauge2 createFromParcel(Parcel in)
+        {
+            return new FuelGauge2(in);
+        }
+        @Override
+        public FuelGauge2[] newArray(int size)
+        {
+            return new FuelGauge2[size];
+        }
+    };
+    protected FuelGauge2(final Parcel in)
+    {
+        super(in);
+    }
+    public FuelGauge2()
+    {
+        super(51, 2, 20, 10, false, 2132148443, 2132148492, 2132148245,
+                2132148487, 2132148510);
+    }
+
+    @Override
+    public float getScale(final String ext)
+    {
+        return BaseWidgetView.parseScale(ext);
+    }
+
+    @Override
+    public ArrayList<Integer> getSensorIds()
+    {
+        // A fresh single-entry list per call, so callers may change it.
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(29);
+        return ids;
+    }
+
+    @Override
+    public boolean isScrollable()
+    {
+        return true;
+    }
+
+    @Override
+    public int getIconRes(final int idx)
+    {
+        return 2131892260;
+    }
+
+    @Override
+    public int getGravity()
+    {
+        return 2131891816;
+    }
+
+    @Override
+    public int getSpacing()
+    {
+        return 2131891545;
+    }
+
+    @Override
+    public boolean matches(final ItemCollection obj)
+    {
+        // Matches LevelTypeOption, the same type VoltageBar accepts. Null never matches.
+        return obj != null && (obj instanceof LevelTypeOption);
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+}

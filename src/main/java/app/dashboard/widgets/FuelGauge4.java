@@ -1,0 +1,91 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.filter.MeterTypeOptionC;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+/**
+ * Scrollable gauge matched to MeterTypeOptionC. Only widget id 17 carries a hint and a
+ * description; every other id gets empty text.
+ */
+public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
+
+    public FuelGauge4() {
+        super(261, 2, 40, 10, false,
+                2132148492,
+                2132148249
+        );
+    }
+
+    @Override
+    public int getSpacing() { return 2131891545; }
+
+    @Override
+    public boolean isScrollable() { return true; }
+
+    @Override
+    public String getHint(Context context, int widgetid) {
+        // For any id other than 17, "" is returned directly and no resources are read. Id 17 goes
+        // through DashboardUtils.getStringOrEmpty.
+        return (widgetid == 17) ? DashboardUtils.getStringOrEmpty(context, 2131886353) : "";
+    }
+    @Override
+    public String getDescription(Context context, int widgetid) {
+        // Kept in step with getHint: id 17 only, empty text otherwise.
+        return (widgetid == 17) ? DashboardUtils.getStringOrEmpty(context, 2131887237) : "";
+    }
+
+    @Override
+    public int getIconRes(int widgetid) { return 2131891885; }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float getScale(String gravity) {
+        return BaseWidgetView.defaultScale(gravity);
+    }
+
+    @Override
+    public int getGravity() { return 2131886740; }
+
+    @Override
+    public ArrayList getSettingIds() {
+        // A single setting id, in a new list on every call.
+        ArrayList list = new ArrayList();
+        list.add(160);
+        return list;
+    }
+
+    @Override
+    public boolean matches(ItemCollection data) {
+        return data != null && data instanceof MeterTypeOptionC;
+    }
+
+    public static final Parcelable.Creator<FuelGauge4> CREATOR = new Parcelable.Creator<FuelGauge4>() {
+        @Override
+        public FuelGauge4 createFromParcel(Parcel in) {
+            return new FuelGauge4(in);
+        }
+
+        @Override
+        public FuelGauge4[] newArray(int size) {
+            return new FuelGauge4[size];
+        }
+
+    };
+
+    protected FuelGauge4(Parcel p) { super(p); }
+
+}

@@ -1,0 +1,110 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import androidx.core.util.d_2;
+import app.filter.GaugeTypeOptionG;
+import app.input.BackgroundWidget;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.KeySenderWidget;
+
+/**
+ * Also a BackgroundWidget, so it supplies labels, hints and a description. FuelBarTile matches it
+ * except for the first constructor argument and gravity.
+ */
+public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, BackgroundWidget {
+
+    public FuelGaugeTile() {
+        super(241, 1, 10, 6, false, 2132148467, 2132148538
+                , 2132148426
+                , 2132148405
+                , 2132148407);
+    }
+
+    protected FuelGaugeTile(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891517;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131230962;
+    }
+
+    /**
+     * The index is ignored, so one icon serves all slots.
+     */
+    @Override
+    public int getIconRes(int which) {
+        return 2131891953;
+    }
+
+    @Override
+    public ArrayList getSensorIds() {
+        ArrayList ids = new ArrayList();
+        ids.add(153);
+        return ids;
+    }
+
+    /**
+     * Returns false for null and for any type but GaugeTypeOptionG.
+     */
+    @Override
+    public boolean matches(ItemCollection config) {
+        return (config != null && config instanceof GaugeTypeOptionG);
+    }
+
+    @Override
+    public float readValue(String data) {
+        return KeySenderWidget.parseScale(data);
+    }
+
+    /**
+     * The label pair, hint and value parsing all come from KeySenderWidget and are keyed by the
+     * same index.
+     */
+    @Override
+    public d_2 getLabelPair(Context context, int which) {
+        return KeySenderWidget.getTitleAndSummary(context, which);
+    }
+
+    @Override
+    public String getHint(Context context, int which) {
+        return KeySenderWidget.getHintText(context, which);
+    }
+
+    /**
+     * The index is ignored, so every slot gets one fixed string.
+     */
+    @Override
+    public String getDescription(Context context, int whichStringResource) {
+        return context.getString(2131887186);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<FuelGaugeTile> CREATOR = new Parcelable.Creator<FuelGaugeTile>() {
+        @Override
+        public FuelGaugeTile createFromParcel(Parcel source) {
+            return new FuelGaugeTile(source);
+        }
+
+        @Override
+        public FuelGaugeTile[] newArray(int size) {
+            return new FuelGaugeTile[size];
+        }
+    };
+}

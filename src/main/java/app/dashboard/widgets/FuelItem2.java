@@ -1,0 +1,119 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+import app.filter.MeterTypeOptionH;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+
+/**
+ * Matches ThrottleItem2 almost everywhere. Keep both in mind when changing either.
+ */
+public class FuelItem2 extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<FuelItem2> CREATOR = new Parcelable.Creator<FuelItem2>() {
+        @Override
+        public FuelItem2 createFromParcel(Parcel source) {
+            return new FuelItem2(source);
+        }
+
+        @Override
+        public FuelItem2[] newArray(int size) {
+            return new FuelItem2[size];
+        }
+    };
+
+    /**
+     * Identical to ThrottleItem2's arguments except the first value, 382 against 383, and the
+     * second resource id.
+     */
+    public FuelItem2() {
+        super(
+                382,
+                2, 40, 8, false,
+                2132148343,
+                2132148443,
+                2132148492,
+                2132148487,
+                2132148510,
+                2132148248);
+    }
+
+    protected FuelItem2(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891546;
+    }
+
+    @Override
+    public ArrayList<Integer> getAllowedTypes() {
+        // Allows only type 264, where ThrottleItem2 allows 265. A new list is built per call.
+        ArrayList<Integer> ret = new ArrayList<>();
+        ret.add(264);
+        return ret;
+    }
+
+    @Override
+    public boolean matches(ItemCollection itemCollection) {
+        // Same collection class as ThrottleItem2. A null collection never matches.
+        return itemCollection != null && itemCollection instanceof MeterTypeOptionH;
+    }
+
+    @Override
+    public int getIconRes(int index) {
+        return 2131892040;
+    }
+
+    @Override
+    public float getScale(String config) {
+        return BaseWidgetView.parseScale(config);
+    }
+
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131886734;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The index is ignored. Each call pairs the filter-data help URL with one label string, the
+     * same pair ThrottleItem2 returns.
+     */
+    @Override
+    public Pair getLabelPair(Context context, int index) {
+        return new Pair(DashboardUtils.getFilterDataHelpUrl(context), context.getString(2131890435));
+    }
+
+    @Override
+    public String getHint(Context context, int index) {
+        return context.getString(2131887231);
+    }
+
+    /**
+     * Hint and description use the same strings as ThrottleItem2, for every index.
+     */
+    @Override
+    public String getDescription(Context context, int index) {
+        return context.getString(2131887237);
+    }
+}

@@ -1,0 +1,94 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.TrackTypeOptionA;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable widget configuration offered only for TrackTypeOptionA collections. WaterTempWidget2
+ * also matches that type and shares id 84.
+ */
+public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<FuelLevelWidget2> CREATOR = new Parcelable.Creator<FuelLevelWidget2>() {
+        @Override
+        public FuelLevelWidget2 createFromParcel(Parcel source) {
+            return new FuelLevelWidget2(source);
+        }
+
+        @Override
+        public FuelLevelWidget2[] newArray(int size) {
+            return new FuelLevelWidget2[size];
+        }
+    };
+    public FuelLevelWidget2() {
+        super(171, 2, 40, 30, false, 2132148333);
+    }
+
+    protected FuelLevelWidget2 (Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    /**
+     * Returning true marks this widget as scrollable. WaterTempWidget2, OilTempWidget,
+     * LapTimeWidget4 and SectorTimeWidget do the same.
+     */
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList getSupportedIds() {
+        // Ids are added in this order and autoboxed to Integer. The list is new on every call.
+        ArrayList ids = new ArrayList();
+        ids.add(84);
+        ids.add(95);
+        ids.add(83);
+        return ids;
+    }
+
+    @Override
+    public int getIconRes(int cardflag) {
+        return 2131892132;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891811;
+    }
+
+    // opaque black (0xFF000000)
+    @Override
+    public int getRowSpan() {
+        return -16777216;
+    }
+
+    @Override
+    public float getScaleFor(String objdetails) {
+        return BaseWidgetView.widgetScale(objdetails);
+    }
+
+    @Override
+    public boolean matches(ItemCollection target) {
+        return target instanceof TrackTypeOptionA;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

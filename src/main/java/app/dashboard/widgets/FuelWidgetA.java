@@ -1,0 +1,89 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.GaugeTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Gauge widget configuration with no extra state beyond WidgetConfig.
+ */
+public class FuelWidgetA extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<FuelWidgetA> CREATOR = new Parcelable.Creator<FuelWidgetA>() {
+        @Override
+        public FuelWidgetA createFromParcel(Parcel in) {
+            return new FuelWidgetA(in);
+        }
+
+        @Override
+        public FuelWidgetA[] newArray(int size) {
+            return new FuelWidgetA[size];
+        }
+    };
+
+    /**
+     * WidgetConfig reads all state back, because nothing is declared here.
+     */
+    protected FuelWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public FuelWidgetA() {
+        super(264, 2, 40, 10, false, 2132148228, 2132148492, 2132148237);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return  2131886749;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131892010;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // A fresh single-entry list on every call, so changes by a caller never leak into later
+        // calls.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(164);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Accepts subclasses of GaugeTypeOptionE too. Null is rejected.
+        if(!(collection instanceof GaugeTypeOptionE))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,92 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.HistoryTypeOptionA;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Passes the same trailing resources to WidgetConfig as GForceItemA and is in the same category,
+ * but listens on id 126 alone.
+ */
+public class GForceItemC extends WidgetConfig implements GaugeSpec {
+
+    public GForceItemC() {
+        super(183, 2, 40, 10, false, 2132148492, 2132148236);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    /**
+     * Constant true, independent of configuration.
+     */
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    /**
+     * The index is ignored, so every slot gets the same icon.
+     */
+    @Override
+    public int getIconRes(int index) {
+        return 2131891993;
+    }
+
+    public static final Parcelable.Creator<GForceItemC> CREATOR = new Parcelable.Creator<GForceItemC>() {
+        @Override
+        public GForceItemC createFromParcel(Parcel in) {
+            return new GForceItemC(in);
+        }
+
+        @Override
+        public GForceItemC[] newArray(int size) {
+            return new GForceItemC[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * A null category never matches.
+     */
+    @Override
+    public boolean matches(ItemCollection category) {
+        return category != null && category instanceof HistoryTypeOptionA;
+    }
+
+    protected GForceItemC(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891793;
+    }
+
+    @Override
+    public ArrayList getPidList() {
+        // A new list on each call. GForceItemA also lists 125 after 126.
+        ArrayList<Integer> ret = new ArrayList<>();
+        ret.add(126);
+        return ret;
+    }
+
+    @Override
+    public float parseValue(String value) {
+        return ((BaseWidgetView.parseScale(value)));
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.dashboard.widgets;
+
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.input.ColorSource;
+import app.input.GaugeSpec;
+
+import app.filter.ItemTypeOptionD;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.SliderBarWidget;
+
+import java.util.ArrayList;
+
+public class GaugeTileB extends WidgetConfig implements ColorSource, GaugeSpec
+{
+    public GaugeTileB()
+    {
+        super(293, 2, 40, 12, false, 2132148267, 2132148390, 2132148246);
+    }
+
+    /**
+     * Opaque red, packed as 0xFFFF0000.
+     */
+    @Override
+    public int getColorResDefault()
+    {
+        return Color.argb(255, 255, 0, 0);
+    }
+
+    @Override
+    public int getSpacing()
+    {
+        return 2131891527;
+    }
+
+    /**
+     * Ignores which, so every index gets the same icon.
+     */
+    @Override
+    public int getIconRes(int which)
+    {
+        return 2131891941;
+    }
+
+    @Override
+    public ArrayList getSupportedTypes()
+    {
+        // A new single-entry list per call, so caller edits do not carry over.
+        ArrayList result = new ArrayList();
+        result.add(10);
+        return result;
+    }
+
+    /**
+     * A null component never matches.
+     */
+    @Override
+    public boolean matches(ItemCollection component)
+    {
+        return component != null && component instanceof ItemTypeOptionD;
+    }
+
+    /**
+     * Text is passed on unchanged; this method adds no null or empty check.
+     */
+    @Override
+    public float parseValue(String text)
+    {
+        return SliderBarWidget.defaultAspectValue(text);
+    }
+
+    @Override
+    public int getGravity()
+    {
+        return 2131231114;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    protected GaugeTileB(Parcel in)
+    {
+        super(in);
+    }
+
+    /**
+     * Rebuilds this exact type, so the subclass survives a parcel round trip.
+     */
+    public static final Parcelable.Creator<GaugeTileB> CREATOR = new Parcelable.Creator<GaugeTileB>()
+    {
+        @Override
+        public GaugeTileB createFromParcel(Parcel in)
+        {
+            return new GaugeTileB(in);
+        }
+
+        @Override
+        public GaugeTileB[] newArray(int size)
+        {
+            return new GaugeTileB[size];
+        }
+    };
+}

@@ -1,0 +1,124 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import app.widget.ColorSelectable;
+import app.widget.Colorable;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+import java.util.ArrayList;
+
+public class GaugeTileC extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+{
+    public GaugeTileC()
+    {
+        super(134, 1, 40, 4, false, 2132148427, 2132148322);
+    }
+
+    /**
+     * Ignores which, so all slots share one colour resource.
+     */
+    @Override
+    public int getColorRes(int which)
+    {
+        return 2131099992;
+    }
+
+    @Override
+    public int getSpacing()
+    {
+        return 2131892249;
+    }
+
+    /**
+     * The pixel size is rounded, and any non-zero dimension yields at least one pixel.
+     */
+    @Override
+    public int getPaddingSize(Context context)
+    {
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int which)
+    {
+        return 2131892147;
+    }
+
+    @Override
+    public ArrayList getSupportedTypes()
+    {
+        // A fresh list each call; edits by the caller do not leak into later calls.
+        ArrayList result = new ArrayList();
+        result.add(73);
+        return result;
+    }
+
+    @Override
+    public int getSmallIconRes()
+    {
+        return 2131231426;
+    }
+
+    /**
+     * A null component is rejected.
+     */
+    @Override
+    public boolean matches(ItemCollection component)
+    {
+        return component != null && component instanceof MeterTypeOptionM;
+    }
+
+    @Override
+    public float parseValue(String text)
+    {
+        return LightIconWidget.fontScale(text);
+    }
+
+    /**
+     * Returns the same id as getSmallIconRes.
+     */
+    @Override
+    public int getGravity()
+    {
+        return 2131231426;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * All state is restored by WidgetConfig; this class reads no fields of its own.
+     */
+    protected GaugeTileC(Parcel in)
+    {
+        super(in);
+    }
+
+    /**
+     * Must stay public static final and named CREATOR, or Parcel cannot recreate the tile.
+     */
+    public static final Parcelable.Creator<GaugeTileC> CREATOR = new Parcelable.Creator<GaugeTileC>()
+    {
+        @Override
+        public GaugeTileC createFromParcel(Parcel in)
+        {
+            return new GaugeTileC(in);
+        }
+
+        @Override
+        public GaugeTileC[] newArray(int size)
+        {
+            return new GaugeTileC[size];
+        }
+    };
+}

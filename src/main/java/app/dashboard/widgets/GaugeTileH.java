@@ -1,0 +1,124 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import app.widget.ColorSelectable;
+import app.widget.Colorable;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+import java.util.ArrayList;
+
+public class GaugeTileH extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+{
+    public GaugeTileH()
+    {
+        super(318, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
+    }
+
+    /**
+     * Ignores which, so every slot gets the same colour resource.
+     */
+    @Override
+    public int getColorRes(int which)
+    {
+        return 2131099996;
+    }
+
+    @Override
+    public int getSpacing()
+    {
+        return 2131892249;
+    }
+
+    /**
+     * getDimensionPixelSize rounds to whole pixels, and a non-zero size never drops below one
+     * pixel.
+     */
+    @Override
+    public int getPaddingSize(Context context)
+    {
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int which)
+    {
+        return 2131891981;
+    }
+
+    @Override
+    public ArrayList getSupportedTypes()
+    {
+        // A fresh two-entry list per call. The entries keep the order they were added in, and
+        // caller edits do not persist.
+        ArrayList result = new ArrayList();
+        result.add(97);
+        result.add(90);
+        return result;
+    }
+
+    @Override
+    public int getSmallIconRes()
+    {
+        return 2131230997;
+    }
+
+    /**
+     * A null component never matches.
+     */
+    @Override
+    public boolean matches(ItemCollection component)
+    {
+        return component != null && component instanceof MeterTypeOptionM;
+    }
+
+    @Override
+    public float parseValue(String text)
+    {
+        return LightIconWidget.fontScale(text);
+    }
+
+    /**
+     * Returns the same id as getSmallIconRes.
+     */
+    @Override
+    public int getGravity()
+    {
+        return 2131230997;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * Reads nothing itself; WidgetConfig must read back exactly what it wrote.
+     */
+    protected GaugeTileH(Parcel in)
+    {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<GaugeTileH> CREATOR = new Parcelable.Creator<GaugeTileH>()
+    {
+        @Override
+        public GaugeTileH createFromParcel(Parcel in)
+        {
+            return new GaugeTileH(in);
+        }
+
+        @Override
+        public GaugeTileH[] newArray(int size)
+        {
+            return new GaugeTileH[size];
+        }
+    };
+}

@@ -1,0 +1,90 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LedStatusView;
+import de.brilevel.simdashboard.widget.WidgetValueHelper;
+import app.input.GaugeSpec;
+import app.filter.MeterTypeOptionI;
+
+public class GearGauge2 extends WidgetConfig implements GaugeSpec {
+    public GearGauge2()
+    {
+        super(419, 2, 40, 6, false, 2132148481, 2132148482, 2132148468);
+    }
+
+    /**
+     * Same MeterTypeOptionI check as OilGauge2; null returns false.
+     */
+    @Override
+    public boolean matches(ItemCollection i) {
+        return i != null && i instanceof MeterTypeOptionI;
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public int getIconRes(int variant) {
+        return 2131892206;
+    }
+
+    /**
+     * Scale is delegated to LedStatusView.defaultScale.
+     */
+    @Override
+    public float defaultScale(String size) {
+        return LedStatusView.defaultScale(size);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891521;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131231044;
+    }
+
+    /**
+     * The supported ids come from WidgetValueHelper, not from a list held in this class.
+     */
+    @Override
+    public ArrayList getSupportedIds() {
+        return WidgetValueHelper.getSupportedIds();
+    }
+
+    /**
+     * No default items: an empty, non-null list.
+     */
+    @Override
+    public ArrayList getDefaultItemIds(){
+        ArrayList<Integer> ids = new ArrayList<Integer>();
+        return ids;
+    }
+
+    public static final Parcelable.Creator<GearGauge2> CREATOR = new Parcelable.Creator<GearGauge2>() {
+        @Override
+        public GearGauge2 createFromParcel(Parcel source) {
+            return new GearGauge2(source);
+        }
+
+        @Override
+        public GearGauge2[] newArray(int size) {
+            return new GearGauge2[size];
+        }
+    };
+
+    /**
+     * State is read entirely by WidgetConfig.
+     */
+    protected GearGauge2(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,99 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.filter.MeterTypeOptionL;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+/**
+ * Same sensor ids, gravity, spacing and scrollable flag as LapTimerWidget. Only the icon and the
+ * constructor values differ.
+ */
+public class LapCounterWidget extends WidgetConfig implements GaugeSpec
+{
+    /**
+     * Required by Parcelable. It rebuilds instances through the protected parcel constructor.
+     */
+    public static final Parcelable.Creator<LapCounterWidget> CREATOR = new Parcelable.Creator<LapCounterWidget>()
+    {
+        @Override
+        public LapCounterWidget createFromParcel(Parcel in)
+        {
+            return new LapCounterWidget(in);
+        }
+        @Override
+        public LapCounterWidget[] newArray(int size)
+        {
+            return new LapCounterWidget[size];
+        }
+    };
+    protected LapCounterWidget(final Parcel in)
+    {
+        super(in);
+    }
+    public LapCounterWidget()
+    {
+        super(344, 2, 40, 26, false, 2132148492, 2132148322, 2132148243);
+    }
+
+    @Override
+    public float getScale(final String ext)
+    {
+        return BaseWidgetView.parseScale(ext);
+    }
+
+    @Override
+    public ArrayList<Integer> getSensorIds()
+    {
+        // The order 214, 224, 213 is kept as written. A new list is built on each call.
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(214);
+        ids.add(224);
+        ids.add(213);
+        return ids;
+    }
+
+    @Override
+    public boolean isScrollable()
+    {
+        return true;
+    }
+
+    @Override
+    public int getIconRes(final int idx)
+    {
+        return 2131892088;
+    }
+
+    @Override
+    public int getGravity()
+    {
+        return 2131886763;
+    }
+
+    @Override
+    public int getSpacing()
+    {
+        return 2131891545;
+    }
+
+    @Override
+    public boolean matches(final ItemCollection obj)
+    {
+        // False for null and for any collection that is not a MeterTypeOptionL.
+        return obj != null && (obj instanceof MeterTypeOptionL);
+    }
+
+    @Override
+    public int describeContents()
+    {
+        // Zero means the parcel carries no file descriptors.
+        return 0;
+    }
+}

@@ -1,0 +1,87 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+
+import app.filter.ScreenTypeOptionA;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
+    public LapTimeWidget2() {
+        super(266, 2, 20, 10, false, 2132148253, 2132148444, 2132148508, 2132148510, 2132148492, 2132148353, 2132148236);
+    }
+
+    public static final Creator<LapTimeWidget2> CREATOR = new Creator<LapTimeWidget2>() {
+        @Override
+        public LapTimeWidget2 createFromParcel(Parcel p) { return new LapTimeWidget2(p); }
+
+        @Override
+        public LapTimeWidget2[] newArray(int size) {
+            return new LapTimeWidget2[size];
+        }
+    };
+
+    @Override
+    public int getSpacing() {
+        return 2131887124;
+    }
+
+    @Override
+    public boolean isScrollable() { return true; }
+
+    @Override
+    public ArrayList<Integer> getItemIds() {
+        ArrayList<Integer> d = new ArrayList<>();
+        d.add(31);
+        d.add(32);
+        d.add(58);
+        d.add(59);
+        d.add(37);
+        d.add(36);
+
+        return d;
+    }
+
+    @Override
+    public boolean matches(ItemCollection typeSet) {
+        return typeSet != null && (typeSet instanceof ScreenTypeOptionA);
+    }
+    @Override
+    public float parseValue(String v) {
+        return BaseWidgetView.parseSize(v);
+    }
+
+    @Override
+    public int getIconRes(int theme) {
+        return 2131892070;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891777;
+    }
+
+    protected LapTimeWidget2(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public String getHint(Context context, int profileExtras) {
+        return context.getString(2131887187);
+    }
+
+    @Override
+    public String getDescription(Context context, int profileExtras) {
+        return context.getString(2131887186);
+    }
+}

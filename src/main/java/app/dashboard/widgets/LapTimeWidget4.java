@@ -1,0 +1,104 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.ItemTypeOptionF;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable widget configuration offered only for ItemTypeOptionF collections. Its label texts
+ * appear only for flag 17.
+ */
+public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<LapTimeWidget4> CREATOR = new Parcelable.Creator<LapTimeWidget4>() {
+        @Override
+        public LapTimeWidget4 createFromParcel(Parcel source) {
+            return new LapTimeWidget4(source);
+        }
+
+        @Override
+        public LapTimeWidget4[] newArray(int size) {
+            return new LapTimeWidget4[size];
+        }
+    };
+
+    public LapTimeWidget4() {
+        super(312, 2, 40, 10, false, 2132148492, 2132148249);
+    }
+
+    protected LapTimeWidget4(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    @Override
+    public String getCodeDetails(Context context, int cardflag) {
+        // This tests for exact equality with 17 instead of using FlagSet. Any other value,
+        // including one that merely contains 17's bits, yields an empty string.
+        if (cardflag == 17)
+            return DashboardUtils.getLocalizedString(context, 2131886353);
+        return "";
+    }
+
+    @Override
+    public String getDescription(Context context, int cardflag) {
+        // The condition must match getCodeDetails, or the description and code text will appear
+        // without each other.
+        if (cardflag == 17)
+            return DashboardUtils.getLocalizedString(context, 2131887237);
+        return "";
+    }
+
+    @Override
+    public ArrayList getSupportedIds() {
+        // A new list holding the single id 200 is built on every call.
+        ArrayList ids = new ArrayList();
+        ids.add(200);
+        return ids;
+    }
+
+    @Override
+    public int getIconRes(int cardflag) {
+         return 2131892018;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131886734;
+    }
+
+    @Override
+    public float getScaleFor(String objdetails) {
+        // The same scale helper is used by the other scrollable text widgets.
+        return BaseWidgetView.widgetScale(objdetails);
+    }
+
+    @Override
+    public boolean matches(ItemCollection target) {
+        return target instanceof ItemTypeOptionF;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

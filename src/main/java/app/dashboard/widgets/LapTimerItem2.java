@@ -1,0 +1,96 @@
+package app.dashboard.widgets;
+
+import android.graphics.Color;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.TrackTypeOptionA;
+import app.input.GaugeSpec;
+
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable timing widget that appears only in TrackTypeOptionA collections.
+ */
+public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
+
+    public LapTimerItem2() {
+        super(158, 2, 40, 5, false, R.style.singlegaugeviewOptionGaugeSeriesCircuit, R.style.multigaugeviewOptionFontSeriesSquare);
+
+    }
+
+    @Override
+    public int getSpacing() {
+        return R.string.widget_halfinset;
+    }
+
+    @Override
+    public int getRowSpan() {
+        return Color.BLACK;
+    }
+
+    @Override
+    public boolean isScrollable() {
+        // This returns true unconditionally, whatever the state or brand.
+        return true;
+    }
+
+    @Override
+    public ArrayList defaultItems() {
+        ArrayList<Integer> keys = new ArrayList<>();
+        // A fresh list is built each time, with the two keys in the order 84, then 95.
+        keys.add(84);
+        keys.add(95);
+        return keys;
+    }
+
+    @Override
+    public boolean matches(ItemCollection o) {
+        // A null collection never matches.
+        return o != null && o instanceof TrackTypeOptionA;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public int getIconRes(int state) {
+        return R.string.ic_stopwatch;
+    }
+
+    @Override
+    public int getGravity() {
+        return R.string.widgetpref_gravity_horizontal_bottom;
+    }
+
+    @Override
+    public float textScale(String brand) {
+        return BaseWidgetView.fontScale(brand);
+    }
+
+    /**
+     * The CREATOR depends on this constructor to restore instances from a Parcel.
+     */
+    protected LapTimerItem2(Parcel parcel) {
+        super(parcel);
+    }
+
+    public static final Parcelable.Creator<LapTimerItem2> CREATOR = new Parcelable.Creator<LapTimerItem2>() {
+        @Override
+        public LapTimerItem2 createFromParcel(Parcel parcel) {
+            return new LapTimerItem2(parcel);
+        }
+
+        @Override
+        public LapTimerItem2[] newArray(int i) {
+            return new LapTimerItem2[i];
+        }
+    };
+}

@@ -1,0 +1,141 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.color.Colorable;
+import app.color.ColorSelectable;
+import app.color.Colorable2;
+import app.input.GaugeSpec;
+import app.filter.MeterTypeOptionF;
+import de.brilevel.simdashboard.model.ButtonCodes;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+
+/**
+ * Config whose gravity and item arrays depend on a mutable mode, with colour and support decided
+ * by ButtonCodes.isToggleCode.
+ */
+public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, Colorable2 {
+    protected ModeWidget(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<ModeWidget> CREATOR = new Parcelable.Creator<ModeWidget>() {
+        @Override
+        public ModeWidget createFromParcel(Parcel in) {
+            return new ModeWidget(in);
+        }
+
+        @Override
+        public ModeWidget[] newArray(int size) {
+            return new ModeWidget[size];
+        }
+
+    };
+
+    /**
+     * Toggle codes take one label array and all other codes another. getValueResId and
+     * getColorResId follow the same split.
+     */
+    private static int getLabelResId(int sensor) {
+        return ButtonCodes.isToggleCode(sensor) ? 2132148399 : 2132148400;
+    }
+
+    private static int getValueResId(int sensor) {
+        return ButtonCodes.isToggleCode(sensor)  ? 2132148428 : 2132148433;
+    }
+
+    private int mode;
+
+    /**
+     * mode chooses the initial label and value arrays and later drives getGravity. The third array
+     * stays fixed.
+     */
+    public ModeWidget(int mode) {
+        super(166, 2, 40, 8, false, Integer.valueOf(ModeWidget.getLabelResId(mode)), Integer.valueOf(ModeWidget.getValueResId(mode)), Integer.valueOf(2132148322));
+        this.mode=mode;
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891550;
+    }
+
+    @Override
+    public boolean isSupported(int sensor) {
+        // Support depends only on ButtonCodes.isToggleCode, not on the supported id list.
+        return ButtonCodes.isToggleCode(sensor);
+    }
+
+    @Override
+    public int getGravity() {
+        // Mode 30 and modes 51, 69 and 81 have their own gravity. Every other mode falls back to
+        // the value getStyleResId also returns.
+        switch(mode) {
+            case 30:
+                return 2131230885;
+            case 51:
+            case 69:
+            case 81:
+                return 2131231553;
+            default:
+                return 2131231032;
+        }
+    }
+
+    @Override
+    public int getPaddingSize(Context ctx) {
+        return ctx.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int sensor) {
+        return 2131891981;
+    }
+
+    @Override
+    public float getFloatValue(String id) {
+        // A fixed 2.0f is returned regardless of id.
+        return 2.0f;
+    }
+
+    @Override
+    public int getStyleResId() {
+        return 2131231032;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean matches(ItemCollection collection) {
+        return collection != null && collection instanceof MeterTypeOptionF;
+    }
+
+    @Override
+    public int getColorResId(int sensor) {
+        return ButtonCodes.isToggleCode(sensor)  ? 2131099993 : 2131100587;
+    }
+
+    @Override
+    public ArrayList getSupportedIds() {
+        ArrayList<Integer> ids = new ArrayList<>();
+
+        ids.add(89);
+        return ids;
+    }
+
+    @Override
+    public void onChanged(int id) {
+        // mode is updated before the arrays, so getGravity and the items always reflect the same
+        // id. The third array matches the constructor's.
+        mode=id;
+        setItemsFromArray(ModeWidget.getLabelResId(id), ModeWidget.getValueResId(id), 2132148322);
+    }
+}

@@ -1,0 +1,81 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.TextWidget;
+import filter.ListScreenType;
+import app.input.GaugeSpec;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable, text-scaled widget model. It matches ListScreenType and uses the same icon resource
+ * as ListWidgetModel.
+ */
+public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+    @Override
+    public float getDefaultScale(String context) {
+        return TextWidget.getDefaultScale(context);
+    }
+    @Override
+    public int getIconRes(int context) {
+        return 2131892237;
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    @Override
+    public int getGravity() {
+        return 2131886778;
+    }
+
+    @Override
+    public ArrayList getTypeIds() {
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(165);
+        return list;
+    }
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    public NumericWidgetModel() {
+        super(265,
+                1,
+                40,
+                8,
+                false,
+                Integer.valueOf(2132148492),
+                Integer.valueOf(2132148243)
+        );
+    }
+
+    @Override
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ListScreenType); }
+
+    /**
+     * No subclass fields, so the parcel is read by WidgetConfig alone.
+     */
+    protected NumericWidgetModel(Parcel parcel) { super(parcel); }
+
+    public static final Parcelable.Creator<NumericWidgetModel> CREATOR = new Parcelable.Creator<NumericWidgetModel>() {
+        @Override
+        public NumericWidgetModel createFromParcel(Parcel parcel) {
+            return new NumericWidgetModel(parcel);
+        }
+
+        @Override
+        public NumericWidgetModel[] newArray(int size) {
+            return new NumericWidgetModel[size];
+        }
+    };
+}

@@ -1,0 +1,74 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.GaugeTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+public class RevCounterWidget extends WidgetConfig implements GaugeSpec {
+    public RevCounterWidget() {
+        super(226, 4, 40, 10, false, 2132148441, 2132148381, 2132148492, 2132148508, 2132148510, 2132148236);
+    }
+    public static final Parcelable.Creator<RevCounterWidget> CREATOR = new Parcelable.Creator<RevCounterWidget>() {
+        @Override
+        public RevCounterWidget createFromParcel(Parcel p) { return new RevCounterWidget(p); }
+
+        @Override
+        public RevCounterWidget[] newArray(int size) {
+            return new RevCounterWidget[size];
+        }
+    };
+
+    @Override
+    public int getSpacing() {
+        return 2131886807;
+    }
+
+    @Override
+    public boolean isScrollable() { return true; }
+
+    @Override
+    public ArrayList<Integer> getItemIds() {
+        ArrayList<Integer> d = new ArrayList<>();
+        d.add(36);
+        d.add(18);
+        d.add(151);
+        d.add(37);
+        return d;
+    }
+
+    @Override
+    public boolean matches(ItemCollection typeSet) {
+        return typeSet != null && (typeSet instanceof GaugeTypeOptionE);
+    }
+
+    @Override
+    public float parseValue(String v) {
+        return BaseWidgetView.parseSize(v);
+    }
+
+    @Override
+    public int getIconRes(int theme) {
+        return 2131891998;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    protected RevCounterWidget(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891794;
+    }
+}

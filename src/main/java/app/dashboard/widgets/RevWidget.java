@@ -1,0 +1,127 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.TableTypeOptionC;
+import app.input.GaugeSpec;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.CarDiagramView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gauge item with a fixed first resource and a second one chosen by item id. It exposes dependent
+ * ids and matches only TableTypeOptionC collections.
+ */
+public class RevWidget extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<RevWidget> CREATOR = new Parcelable.Creator<RevWidget>() {
+        @Override
+        public RevWidget createFromParcel(Parcel in) {
+            return new RevWidget(in);
+        }
+
+        @Override
+        public RevWidget[] newArray(int size) {
+            return new RevWidget[size];
+        }
+    };
+
+    public RevWidget(int widgetId) {
+        // The second resource goes through colorResFor, the mapping onChanged also uses, so
+        // construction and later changes agree for an id.
+        super(205, 2, 40, 8, 3, false, 2132148339,
+                colorResFor(widgetId));
+    }
+
+    // Second resource, chosen by the given item id
+    private static int colorResFor(int widgetId) {
+        // Ids 45 and 56 share a resource, as do 79 and 83. Any other id falls to the default,
+        // including 32 and 33 listed in getChildren.
+        switch (widgetId) {
+            case 39:
+                return 2132148281;
+            case 45:
+            case 56:
+                return 2132148283;
+            case 68:
+                return 2132148285;
+            case 71:
+                return 2132148287;
+            case 75:
+                return 2132148289;
+            case 79:
+            case 83:
+                return 2132148291;
+            default:
+                return 2132148280;
+        }
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891519;
+    }
+
+    protected RevWidget(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getIconRes(int widgetId) {
+        return 2131892029;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float parseFactor(String widgetClass) {
+        return CarDiagramView.parseFactor(widgetClass);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131231053;
+    }
+
+    @Override
+    public List getChildren() {
+        // A new list on each call. It covers every id colorResFor maps specially, plus 32 and 33.
+        List<Integer> dependants = new ArrayList<>();
+        dependants.add(32);
+        dependants.add(33);
+        dependants.add(39);
+        dependants.add(45);
+        dependants.add(56);
+        dependants.add(68);
+        dependants.add(71);
+        dependants.add(75);
+        dependants.add(79);
+        dependants.add(83);
+        return dependants;
+    }
+
+    @Override
+    public ArrayList getDefaultIds() {
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(25);
+        return ids;
+    }
+
+    @Override
+    public boolean matches(ItemCollection collection) {
+        return collection != null && collection instanceof TableTypeOptionC;
+    }
+
+    @Override
+    public void onChanged(int widgetId) {
+        // Only the second resource depends on the id; the first is always the same.
+        setItemsFromArray(2132148339, colorResFor(widgetId));
+    }
+}

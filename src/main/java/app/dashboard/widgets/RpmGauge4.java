@@ -1,0 +1,95 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import app.appearance.ColorSelectable;
+import app.appearance.Colorable;
+import app.filter.LightTypeOption;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+/**
+ * Light-style gauge with a selectable colour and three item resources, matched to LightTypeOption.
+ * It has the same spacing and padding as TachGauge.
+ */
+public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+
+    public RpmGauge4() {
+        super(369, 1, 40, 4, false,
+                2132148434,
+                2132148322,
+                2132148421
+        );
+    }
+
+    @Override
+    public int getSpacing() { return 2131892249; }
+    @Override
+    public int getPaddingSize(Context context) {
+        // Same dimension resource as TachGauge, returned in whole pixels for the current display
+        // density.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int widgetid) { return 2131892181; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public float getScale(String gravity) {
+        return LightIconWidget.fontScale(gravity);
+    }
+
+
+    @Override
+    public int getGravity() { return 2131231538; }
+
+    @Override
+    public int getBackgroundRes() {
+        // Same resource id as getGravity. Change both together.
+        return 2131231538;
+    }
+
+    @Override
+    public int getAccentColorRes(int widgetid) {
+        // The same accent colour is returned for every widget id.
+        return 2131100639;
+    }
+
+    @Override
+    public ArrayList getSettingIds() {
+        ArrayList list = new ArrayList();
+        list.add(106);
+        return list;
+    }
+
+    @Override
+    public boolean matches(ItemCollection data) {
+        // Matches the same LightTypeOption data as TachGauge. Null never matches.
+        return data != null && data instanceof LightTypeOption;
+    }
+
+    public static final Parcelable.Creator<RpmGauge4> CREATOR = new Parcelable.Creator<RpmGauge4>() {
+        @Override
+        public RpmGauge4 createFromParcel(Parcel in) {
+            return new RpmGauge4(in);
+        }
+
+        @Override
+        public RpmGauge4[] newArray(int size) {
+            return new RpmGauge4[size];
+        }
+
+    };
+
+    protected RpmGauge4(Parcel p) { super(p); }
+
+}

@@ -1,0 +1,84 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.color.ColorSelectable;
+import app.color.Colorable;
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.ShiftLightView;
+
+import java.util.ArrayList;
+
+public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+    public ShiftLightWidget2() {
+        super(354, 1, 40, 4, false, 2132148429, 2132148322, 2132148421);
+    }
+
+    public static final Parcelable.Creator<ShiftLightWidget2> CREATOR = new Parcelable.Creator<ShiftLightWidget2>() {
+        @Override
+        public ShiftLightWidget2 createFromParcel(Parcel p) { return new ShiftLightWidget2(p); }
+
+        @Override
+        public ShiftLightWidget2[] newArray(int size) {
+            return new ShiftLightWidget2[size];
+        }
+    };
+
+    @Override
+    public int getSpacing() {
+        return 2131892249;
+    }
+
+    @Override
+    public int getPaddingSize(Context context) {
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public ArrayList<Integer> getItemIds() {
+        ArrayList<Integer> d = new ArrayList<>();
+        d.add(240);
+        return d;
+    }
+
+    @Override
+    public boolean matches(ItemCollection typeSet) {
+        return typeSet != null && (typeSet instanceof MeterTypeOptionM);
+    }
+    @Override
+    public float parseValue(String v) {
+        return ShiftLightView.parseSize(v);
+    }
+    @Override
+    public int getIconRes(int theme) {
+        return 2131892221;
+    }
+    @Override
+    public int getAltIcon() {
+        return 2131230849;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    protected ShiftLightWidget2(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131230849;
+    }
+
+    @Override
+    public int getColorRes(int theme) {
+        return 2131099995;
+    }
+}

@@ -1,0 +1,88 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.ChartTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Gauge widget configuration whose state is kept entirely in WidgetConfig.
+ */
+public class SpeedWidgetA extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<SpeedWidgetA> CREATOR = new Parcelable.Creator<SpeedWidgetA>() {
+        @Override
+        public SpeedWidgetA createFromParcel(Parcel in) {
+            return new SpeedWidgetA(in);
+        }
+
+        @Override
+        public SpeedWidgetA[] newArray(int size) {
+            return new SpeedWidgetA[size];
+        }
+    };
+
+    /**
+     * Delegates all restoring to WidgetConfig, since nothing else is stored here.
+     */
+    protected SpeedWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public SpeedWidgetA() {
+        super(249, 2, 20, 10, false, 2132148412, 2132148492, 2132148236);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131891804;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131891931;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // A fresh one-element list on each call, so callers may change it freely.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(154);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Subclasses also match. Null returns false, because instanceof rejects null.
+        if(!(collection instanceof ChartTypeOptionE))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

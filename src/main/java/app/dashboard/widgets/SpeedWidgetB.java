@@ -1,0 +1,88 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.ChartTypeOptionE;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Shares its name resource with SpeedWidgetA, but has its own type id and description.
+ */
+public class SpeedWidgetB extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<SpeedWidgetB> CREATOR = new Parcelable.Creator<SpeedWidgetB>() {
+        @Override
+        public SpeedWidgetB createFromParcel(Parcel in) {
+            return new SpeedWidgetB(in);
+        }
+
+        @Override
+        public SpeedWidgetB[] newArray(int size) {
+            return new SpeedWidgetB[size];
+        }
+    };
+
+    /**
+     * All state is restored by WidgetConfig, as nothing is declared here.
+     */
+    protected SpeedWidgetB(Parcel in) {
+        super(in);
+    }
+
+    public SpeedWidgetB() {
+        super(101, 2, 20, 10, false, 2132148412, 2132148492, 2132148236);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return 2131891804;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131891932;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        ArrayList<Integer> result = new ArrayList<>();
+        // Type id 39 is what sets this widget apart from SpeedWidgetA, which uses 154.
+        result.add(39);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Subclasses also pass. Null returns false.
+        if(!(collection instanceof ChartTypeOptionE))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

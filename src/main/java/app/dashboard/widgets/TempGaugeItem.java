@@ -1,0 +1,107 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import appearance.ColorSelectable;
+import appearance.Colorable;
+import appearance.DialSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+import app.filter.MeterTypeOptionM;
+import app.input.GaugeSpec;
+
+import java.util.ArrayList;
+
+/**
+ * Meter-type gauge that also implements DialSpec. It is the only item in this set that supplies an
+ * alternate color.
+ */
+public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelectable, DialSpec, GaugeSpec {
+
+    public TempGaugeItem() {
+        super(296, 1, 40, 4, false,
+                2132148227, 2132148322, 2132148421);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131892249;
+    }
+
+    @Override
+    public int getImageRes() {
+        return 2131230847;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131230847;
+    }
+
+    @Override
+    public int getColor(int keyId) {
+        // keyId is ignored, so ids 115 and 114 get the same color.
+        return 2131099996;
+    }
+
+    @Override
+    public int getAltColor() {
+        // The alternate color is a separate resource from the one getColor returns.
+        return 2131099995;
+    }
+
+    @Override
+    public boolean matches(ItemCollection itemCollection) {
+        return itemCollection != null && itemCollection instanceof MeterTypeOptionM;
+    }
+
+    @Override
+    public ArrayList<Integer> getSupportedIds() {
+        ArrayList<Integer> ids = new ArrayList<Integer>();
+        // The list keeps insertion order, so 115 is reported before 114.
+        ids.add(115);
+        ids.add(114);
+        return ids;
+    }
+
+    @Override
+    public int getPaddingSize(Context context) {
+        // Read per call from resources, so it follows the current configuration.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int keyId) {
+        return 2131891890;
+    }
+
+    @Override
+    public float measureText(String text) {
+        return LightIconWidget.fontScale(text);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    //Constructor from parcel
+    protected TempGaugeItem(Parcel source) {
+        // Restoring is left entirely to WidgetConfig.
+        super(source);
+    }
+
+    public static final Parcelable.Creator<TempGaugeItem> CREATOR = new Parcelable.Creator<TempGaugeItem>() {
+        public TempGaugeItem createFromParcel(Parcel source) {
+            return new TempGaugeItem(source);
+        }
+
+        public TempGaugeItem[] newArray(int size) {
+            return new TempGaugeItem[size];
+        }
+    };
+
+}

@@ -1,0 +1,101 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.MeterTypeOptionM;
+import app.icon.ColorSelectable;
+import app.icon.Colorable;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.LightIconWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Paired with TempGaugeItemA: same constructor resources, category, padding, layout and parser.
+ * They differ in the first constructor argument, icons, gravity and pid.
+ */
+public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+
+
+    public TempGaugeItemB() {
+        super(151, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
+    }
+
+
+
+    @Override
+    public int getSpacing() {
+        return 2131892249;
+    }
+
+    @Override
+    public int getPaddingSize(Context context) {
+        // Pixel size for the given context's density.
+        return context.getResources().getDimensionPixelSize(2131166012);
+    }
+
+    @Override
+    public int getIconRes(int index) {
+        return 2131891926;
+    }
+
+    public static final Parcelable.Creator<TempGaugeItemB> CREATOR = new Parcelable.Creator<TempGaugeItemB>() {
+        @Override
+        public TempGaugeItemB createFromParcel(Parcel in) {
+            return new TempGaugeItemB(in);
+        }
+
+        @Override
+        public TempGaugeItemB[] newArray(int size) {
+            return new TempGaugeItemB[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean matches(ItemCollection category) {
+        // A null category never matches.
+        return category != null && category instanceof MeterTypeOptionM;
+    }
+
+    protected TempGaugeItemB(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getGravity() {
+        // Same id that getSmallIconRes returns.
+        return 2131230900;
+    }
+
+    @Override
+    public ArrayList getPidList() {
+        ArrayList<Integer> ret = new ArrayList<>();
+        ret.add(116);
+        return ret;
+    }
+
+    @Override
+    public float parseValue(String value) {
+        return ((LightIconWidget.fontScale(value)));
+    }
+
+    @Override
+    public int getSmallIconRes() {
+        return 2131230900;
+    }
+
+    @Override
+    public int getLayoutRes(int key) {
+        // The key is ignored, so every key gets the same layout.
+        return 2131099996;
+    }
+}

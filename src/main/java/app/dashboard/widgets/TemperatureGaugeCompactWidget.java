@@ -1,0 +1,86 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.RpmBarView;
+
+import app.filter.ListTypeOptionA;
+import app.input.GaugeSpec;
+
+import java.util.ArrayList;
+
+/**
+ * The compact twin of TemperatureGaugeWidget. CREATOR below builds EngineWidget objects, not
+ * instances of this class.
+ */
+public class TemperatureGaugeCompactWidget extends WidgetConfig implements GaugeSpec {
+
+
+    public TemperatureGaugeCompactWidget() {
+        super(275, 4, 40, 16,false, 2132148330, 2132148328);
+    }
+
+
+    @Override
+    public int getSpacing() {
+        return 2131891527;
+    }
+
+
+    @Override
+    public int getGravity() {
+        return 2131231027;
+    }
+
+    @Override
+    public int getIconRes(int style) {
+        // The style argument is ignored, so one icon serves every style.
+        return 2131892023;
+    }
+
+    @Override
+    public boolean matches(ItemCollection item) {
+        // Null gives false. Subclasses of ListTypeOptionA match, the same filter as
+        // TemperatureGaugeWidget.
+        return item!=null && item instanceof ListTypeOptionA;
+    }
+
+    @Override
+    public float parseValue(String value) {
+        return RpmBarView.parseSize(value);
+    }
+
+
+    @Override
+    public ArrayList getPreferenceIds() {
+        // A new list per call. Shares 46 with TemperatureGaugeWidget but has 183 in place of 182.
+        ArrayList<Integer> prefs = new ArrayList<>();
+        prefs.add(46);
+        prefs.add(183);
+        return prefs;
+    }
+
+
+    /*----------------------------------------
+    Parcelable boilerplate
+    ----------------------------------------*/
+
+    // Parcels of this widget are read back as EngineWidget
+    public static final Parcelable.Creator<EngineWidget> CREATOR = new Parcelable.Creator<EngineWidget>()
+    {
+        public EngineWidget createFromParcel(Parcel in) {return new EngineWidget(in);}
+        public EngineWidget[] newArray(int size) {
+            return new EngineWidget[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+}

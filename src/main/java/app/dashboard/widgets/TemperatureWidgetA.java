@@ -1,0 +1,95 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.TemperatureTypeOption;
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Gauge widget configuration with a fixed text colour. All other state lives in WidgetConfig.
+ */
+public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<TemperatureWidgetA> CREATOR = new Parcelable.Creator<TemperatureWidgetA>() {
+        @Override
+        public TemperatureWidgetA createFromParcel(Parcel in) {
+            return new TemperatureWidgetA(in);
+        }
+
+        @Override
+        public TemperatureWidgetA[] newArray(int size) {
+            return new TemperatureWidgetA[size];
+        }
+    };
+
+    /**
+     * Restores only through WidgetConfig, since this class has no fields.
+     */
+    protected TemperatureWidgetA(Parcel in) {
+        super(in);
+    }
+
+    public TemperatureWidgetA() {
+        super(169, 2, 40, 5, false, 2132148492, 2132148249, 2132148487, 2132148510);
+    }
+
+    @Override
+    public int getLabelRes() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getNameRes() {
+        return  2131891825;
+    }
+
+    @Override
+    public int getDescriptionRes(int layoutWidth) {
+        return 2131891968;
+    }
+
+    @Override
+    public int getTextColor() {
+        // Opaque black in ARGB. The leading FF alpha byte must stay, or the text becomes fully
+        // transparent.
+        return 0xFF000000;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // A new list is returned each time, so callers may modify it safely.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(121);
+        return result;
+    }
+
+    @Override
+    public float getDimension(String key) {
+        return BaseWidgetView.parseFloat(key);
+    }
+
+    @Override
+    public boolean isCompatible(ItemCollection collection) {
+        // Subclasses also match. Null returns false.
+        if(!(collection instanceof TemperatureTypeOption))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,116 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.TableTypeOptionA;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+import app.util.FlagSet;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
+
+    public static final Parcelable.Creator<TextReadoutWidget2> CREATOR = new Parcelable.Creator<TextReadoutWidget2>() {
+        @Override
+        public TextReadoutWidget2 createFromParcel(Parcel source) {
+            return new TextReadoutWidget2(source);
+        }
+
+        @Override
+        public TextReadoutWidget2[] newArray(int size) {
+            return new TextReadoutWidget2[size];
+        }
+    };
+
+    public TextReadoutWidget2() {
+        super(217, 2, 40, 10, false, 2132148492, 2132148442, 2132148249);
+    }
+
+    protected TextReadoutWidget2(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getDisplayName() {
+        return 2131891545;
+    }
+
+    @Override
+    public int getDefaultSize() {
+        return 2131891780;
+    }
+
+    @Override
+    public boolean isVertical() {
+        return true;
+    }
+
+    @Override
+    public ArrayList buildPreferenceKeys(int options) {
+        // Wraps the options bits so that single flags can be tested.
+        FlagSet filter = new FlagSet(options);
+        // Starts from the base keys, so inherited preferences are kept and the extra key is
+        // appended after them.
+        ArrayList r = super.buildPreferenceKeys(options);
+        //decide, if the precision preference is supported, added it then
+        if (!filter.has(162)) {
+            r.add("widgetpref_precision");
+        }
+        // The result is the base list plus at most one added key.
+        return r;
+    }
+
+    @Override
+    public ArrayList getAspectTypes() {
+        ArrayList r = new ArrayList<Integer>();
+        r.add(138);
+        return r;
+    }
+
+    @Override
+    public String getPrimaryLabel(Context context, int options) {
+        // Compares the whole options value with 17 rather than testing a bit. If 17 is combined
+        // with any other bit, the label is empty.
+        if (options == 17) {
+            return DashboardUtils.getStringOrEmpty(context, 2131886353);
+        }
+        // Returns an empty string, not null, so callers can use the result without a null check.
+        return "";
+    }
+
+    @Override
+    public String getSecondaryLabel(Context context, int options) {
+        // The same exact-match rule on 17 as in the primary label, so both labels appear or
+        // neither does.
+        if (options == 17) {
+            return DashboardUtils.getStringOrEmpty(context, 2131887237);
+        }
+        return "";
+    }
+
+    @Override
+    public int getDescription(int options) {
+        return 2131892049;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public float parseValue(String state) {
+        return BaseWidgetView.parseValue(state);
+    }
+
+    @Override
+    public boolean supportsOptions(ItemCollection options) {
+        return (options != null && (options instanceof TableTypeOptionA));
+    }
+}

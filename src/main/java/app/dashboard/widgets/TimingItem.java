@@ -1,0 +1,122 @@
+package app.dashboard.widgets;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.TextParser;
+import app.filter.MeterTypeOptionK;
+import app.input.ConfigurableItem;
+import app.input.GaugeSpec;
+import app.util.DashboardUtils;
+
+/**
+ * Twin of LapTimeItem, with TextParser in place of FuelParser and its own types, icon, help URL
+ * and hint.
+ */
+public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
+    public static final Parcelable.Creator<TimingItem> CREATOR = new Parcelable.Creator<TimingItem>() {
+        @Override
+        public TimingItem createFromParcel(Parcel source) {
+            return new TimingItem(source);
+        }
+
+        @Override
+        public TimingItem[] newArray(int size) {
+            return new TimingItem[size];
+        }
+    };
+
+    public TimingItem() {
+        super(438, 2, 40, 10, false, 2132148298);
+        // Only the no-argument constructor locks the item. A parcel-restored item skips this call.
+        setLocked(true);
+    }
+
+    protected TimingItem(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891520;
+    }
+
+    /**
+     * Allowed types 305 then 306, one above LapTimeItem's pair. The list is new on each call.
+     */
+    @Override
+    public ArrayList<Integer> getAllowedTypes() {
+        ArrayList<Integer> ret = new ArrayList<>();
+        ret.add(305);
+        ret.add(306);
+        return ret;
+    }
+
+    @Override
+    public boolean matches(ItemCollection itemCollection) {
+        return itemCollection != null && itemCollection instanceof MeterTypeOptionK;
+    }
+
+    @Override
+    public int getIconRes(int index) {
+        return 2131892248;
+    }
+
+    @Override
+    public float getScale(String config) {
+        return TextParser.parseScale(config);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131230996;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Validity, values and scale all delegate to TextParser.
+     */
+    @Override
+    public boolean isValid(String enumName) {
+        return TextParser.isValidValue(enumName);
+    }
+
+    @Override
+    public List getValues(String enumName) {
+        return TextParser.parseValues(enumName);
+    }
+
+    /**
+     * The id is ignored. The label string is the same one LapTimeItem uses, paired with the timing
+     * help URL.
+     */
+    @Override
+    public Pair getLabelPair(Context context, int id) {
+        return new Pair(DashboardUtils.getTimingHelpUrl(context), context.getString(2131890209));
+    }
+
+    @Override
+    public String getHint(Context context, int id) {
+        return context.getString(2131887198);
+    }
+
+    /**
+     * Same description string as LapTimeItem, for every id.
+     */
+    @Override
+    public String getDescription(Context context, int id) {
+        return context.getString(2131887186);
+    }
+}

@@ -1,0 +1,79 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.input.GaugeSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.TrackMapView;
+import app.filter.ScreenTypeOptionB;
+
+import java.util.ArrayList;
+
+/**
+ * Track map widget config. It is matched only by ScreenTypeOptionB data and reports type id 31,
+ * which SpeedometerItem also lists.
+ */
+public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec {
+
+    public TrackMapItem2() {
+        // Passes a single style array after the five base values.
+        super(55, 6, 40, 12, false, 2132148491);
+    }
+
+    @Override
+    public int getSpacing() {
+        return 2131891543;
+    }
+
+    @Override
+    public int getIconRes(int configStyle) {
+        return 2131892226;
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 declares that the parcelled content holds no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public float measureText(String content) {
+        return TrackMapView.getTextWidth(content);
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131231534;
+    }
+
+    @Override
+    public ArrayList<Integer> getTypeIds() {
+        // Builds a new single-entry list on each call.
+        ArrayList<Integer> result = new ArrayList<>();
+        result.add(31);
+        return result;
+    }
+
+    @Override
+    public boolean matches(ItemCollection dataObject) {
+        return (dataObject != null && dataObject instanceof ScreenTypeOptionB);
+    }
+
+    protected TrackMapItem2(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<TrackMapItem2> CREATOR = new Parcelable.Creator<TrackMapItem2>() {
+        @Override
+        public TrackMapItem2 createFromParcel(Parcel in) {
+            return new TrackMapItem2(in);
+        }
+
+        @Override
+        public TrackMapItem2[] newArray(int size) {
+            return new TrackMapItem2[size];
+        }
+    };
+}

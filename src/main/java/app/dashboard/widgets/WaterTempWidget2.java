@@ -1,0 +1,98 @@
+package app.dashboard.widgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import app.filter.TrackTypeOptionA;
+import app.input.GaugeSpec;
+import app.ui.ColoredItemSpec;
+import de.brilevel.simdashboard.model.ItemCollection;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
+
+import java.util.ArrayList;
+
+/**
+ * Scrollable coloured widget configuration offered only for TrackTypeOptionA collections, with the
+ * same match and id as FuelLevelWidget2.
+ */
+public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, ColoredItemSpec {
+
+    public static final Parcelable.Creator<WaterTempWidget2> CREATOR = new Parcelable.Creator<WaterTempWidget2>() {
+        @Override
+        public WaterTempWidget2 createFromParcel(Parcel source) {
+            return new WaterTempWidget2(source);
+        }
+
+        @Override
+        public WaterTempWidget2[] newArray(int size) {
+            return new WaterTempWidget2[size];
+        }
+    };
+
+    public WaterTempWidget2() {
+        super(160, 2, 40, 5, false, 2132148492, 2132148236);
+    }
+
+    protected WaterTempWidget2(Parcel in) {super(in);}
+
+    @Override
+    public int getSpacing() {
+        return 2131891545;
+    }
+
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
+    @Override
+    public ArrayList getSupportedIds() {
+        ArrayList ids = new ArrayList();
+        // A new list holding the single id 84 is built on every call.
+        ids.add(84);
+        return ids;
+    }
+
+    @Override
+    public int getIconRes(int cardflag) {
+        return 2131892133;
+    }
+
+    @Override
+    public int getGravity() {
+        return 2131891812;
+    }
+
+    // opaque black (0xFF000000)
+    @Override
+    public int getRowSpan() {
+        return -16777216;
+    }
+
+    @Override
+    public Pair getPadding() {
+        // The floats are autoboxed into a raw Pair, so readers must cast first and second back to
+        // Float.
+        return new Pair(12.0F, 3.0F);
+    }
+
+    @Override
+    public float getScaleFor(String objdetails) {
+        // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and OilTempWidget.
+        return BaseWidgetView.widgetScale(objdetails);
+    }
+
+    @Override
+    public boolean matches(ItemCollection target) {
+        return target instanceof TrackTypeOptionA;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

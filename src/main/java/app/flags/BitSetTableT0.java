@@ -1,0 +1,39 @@
+package app.flags;
+
+import java.util.BitSet;
+
+public abstract class BitSetTableT0 {
+    /**
+     * Builds a new BitSet on every call, with 25 bits. Like BitSetTableU0, it leaves 11 clear and
+     * sets 64, 65 and 147.
+     */
+    public static BitSet createBitSet() {
+        BitSet table = new BitSet(481);
+        table.set(0);
+        table.set(1);
+        table.set(2);
+        table.set(3);
+        table.set(4);
+        table.set(5);
+        table.set(6);
+        table.set(9);
+        table.set(10);
+        table.set(12);
+        table.set(20);
+        table.set(38);
+        table.set(39);
+        table.set(46);
+        table.set(58);
+        table.set(59);
+        table.set(60);
+        table.set(61);
+        table.set(62);
+        table.set(64);
+        table.set(65);
+        table.set(136);
+        table.set(146);
+        table.set(147);
+        table.set(153);
+        return table;
+    }
+}

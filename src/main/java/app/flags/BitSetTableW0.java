@@ -1,0 +1,43 @@
+package app.flags;
+
+import java.util.BitSet;
+
+public abstract class BitSetTableW0 {
+    /**
+     * Builds a new BitSet on every call, with 29 bits. It is the only table ending in 0 that sets
+     * 157, which is also its highest index.
+     */
+    public static BitSet createBitSet() {
+        BitSet table = new BitSet(481);
+        table.set(0);
+        table.set(1);
+        table.set(2);
+        table.set(3);
+        table.set(4);
+        table.set(5);
+        table.set(6);
+        table.set(9);
+        table.set(10);
+        table.set(11);
+        table.set(12);
+        table.set(13);
+        table.set(14);
+        table.set(15);
+        table.set(18);
+        table.set(20);
+        table.set(21);
+        table.set(22);
+        table.set(37);
+        table.set(40);
+        table.set(46);
+        table.set(58);
+        table.set(59);
+        table.set(60);
+        table.set(61);
+        table.set(62);
+        table.set(136);
+        table.set(153);
+        table.set(157);
+        return table;
+    }
+}

@@ -1,0 +1,90 @@
+package app.fragments;
+
+import app.util.WidgetUtils.DashboardUtils;
+
+import app.preference.DialogPreferenceHelper;
+
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import de.brilevel.simdashboard.R;
+
+/**
+ * Loads the preference XML whose resource id is passed as an int under "prefxml", and wires the
+ * shared help and about entries.
+ */
+public class BasePreferenceFragment extends PreferenceFragmentCompat {
+
+    public static BasePreferenceFragment newInstance(int prefXml) {
+        BasePreferenceFragment f = new BasePreferenceFragment();
+        Bundle b = new Bundle();
+        b.putInt("prefxml", prefXml);
+        f.u3(b);
+        return f;
+    }
+
+    /**
+     * Left empty because the XML is loaded in onCreate.
+     */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+
+    }
+
+    @Override
+    public void onDisplayPreferenceDialog(Preference preference) {
+        // The helper gets the first chance at the dialog, and the default handler runs only if it
+        // declines.
+        boolean handled = DialogPreferenceHelper.showDialog(this, preference);
+
+        //If the preference was not processed, run the original handler
+        if (!handled) {
+            super.onDisplayPreferenceDialog(preference);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int preferenceXml = c1().getInt("prefxml");
+        M3(preferenceXml);
+
+        Preference helpPref = K("helpPref");
+
+        if (helpPref != null) {
+            helpPref.v0(new Preference.OnPreferenceClickListener() {
+                /**
+                 * Called when a Preference has been clicked.
+                 *
+                 * @param preference The Preference that was clicked.
+                 * @return True if the click was handled.
+                 */
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    DashboardUtils.openUrl(e1(), DashboardUtils.getGettingStartedUrl(e1()));
+                    // Returns false even after opening the URL, so the click is not reported as
+                    // handled.
+                    return false;
+                }
+            });
+        }
+
+        Preference aboutPref = K("aboutPref");
+
+        if (aboutPref != null) {
+            // If the version lookup fails, this stays empty and the summary is the app name
+            // followed by a space.
+            String versionName = "";
+            try {
+                versionName = Y0().getPackageManager().getPackageInfo(Y0().getPackageName(), 0).versionName;
+                versionName = String.format(A1().getString(R.string.text_appinfoversion), versionName);
+            } catch (Exception ex) {
+            }
+
+            aboutPref.y0(H1(R.string.app_name) + " " + versionName);
+        }
+    }
+}

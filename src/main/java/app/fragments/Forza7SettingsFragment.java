@@ -1,0 +1,57 @@
+package app.fragments;
+
+import app.prefs.AppSettings2;
+import app.util.NetUtils;
+
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+
+import de.brilevel.simdashboard.R;
+
+import java.util.ArrayList;
+
+public class Forza7SettingsFragment extends SettingsPreferenceFragment {
+    /**
+     * The single preference XML id is stored as a one-element list under "prefxml".
+     */
+    public static Forza7SettingsFragment newInstance(int prefXml) {
+        Forza7SettingsFragment fragment = new Forza7SettingsFragment();
+        Bundle args = new Bundle();
+        ArrayList<Integer> xmlIds = new ArrayList<>();
+        xmlIds.add(prefXml);
+        args.putIntegerArrayList("prefxml", xmlIds);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void F2() {
+        super.F2();
+
+        Preference ipPreference = findPreference("forza7_ip");
+        if (ipPreference != null) {
+            // The address is looked up on every call, not cached, so a changed Wi-Fi address shows
+            // up.
+            String ipAddress = NetUtils.getWifiIpString(e1());
+            ipPreference.y0(String.format(getString(R.string.template_local_ip), ipAddress));
+        }
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        Preference portPreference = findPreference("forza7_port");
+        if (portPreference != null) {
+            portPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // Returning false rejects the new port, so it is not stored. The value must be
+                    // an Integer or the cast throws.
+                    return AppSettings2.isPortAllowedForForza7(e1(), (Integer)newValue);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package app.fragments;
+
+import app.prefs.AppSettings2;
+import app.util.AppSettings;
+import app.util.DialogHelper;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.MultiSelectListPreference;
+import androidx.preference.Preference;
+
+import com.ncorti.slidetoact.SlideToActView;
+
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.ButtonCodes;
+import de.brilevel.simdashboard.util.preference.DisabledAppearancePreference;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Settings screen for platforms, game filter, PC setup, forwarding, start screen, orientation,
+ * theme and HUD mode. Two changes need a slider confirmation before they take effect: switching
+ * the game filter off and switching HUD mode on.
+ */
+public class GeneralSettingsFragment extends BasePreferenceFragment implements x3.b_2.a_2 {
+
+    private DisabledAppearancePreference pcSetupPref;
+    private DisabledAppearancePreference forwardingPref;
+
+    /**
+     * Creates a fragment instance for the given preference xml
+     *
+     * @return fragment instance
+     */
+    public static GeneralSettingsFragment newInstance5(int preferenceXmlFile) {
+        GeneralSettingsFragment fragment = new GeneralSettingsFragment();
+        Bundle bundle = new Bundle();
+        // All three settings fragments store the preference xml resource id under the same key,
+        // "prefxml".
+        bundle.putInt("prefxml", preferenceXmlFile);
+        fragment.u3(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void D(int requestCode, List<String> perms) {
+        //nothing to do here
+    }
+
+    @Override
+    public void N(int requestCode, List<String> perms) {
+        //nothing to do here
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        //listener to change platform summary
+        final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) K("pref_selectedplatforms");
+        if (prefPlatforms != null) {
+            prefPlatforms.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // The listener runs before the new set is stored, so the summary and both
+                    // enabled states are computed from newValue and not from the saved preference.
+                    updatePlatformsSummary((MultiSelectListPreference) preference, (Set<String>) newValue);
+                    //also update enabled state of setup and forwarding pref
+                    updatePcSetupEnabled((Set<String>) newValue);
+                    updateForwardingEnabled((Set<String>) newValue);
+                    return true;
+                }
+            });
+            // The listener only fires on later changes, so the initial summary is set once here.
+            updatePlatformsSummary(prefPlatforms, prefPlatforms.V0());
+        }
+
+        //turning the filter off needs a confirmation via slider
+        final CheckBoxPreference filterPref = (CheckBoxPreference)K("pref_showonlysupportedgames");
+        if (filterPref!=null){
+            filterPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // Only switching the filter off is intercepted. Switching it on, or any
+                    // non-Boolean value, is accepted as is.
+                    if (newValue instanceof Boolean && ((Boolean) newValue)==false){
+                        final View confirmView = p1().inflate(R.layout.dialog_alterfilter, null);
+                        //slider to confirm
+                        final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        final AlertDialog dialog = builder
+                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_showallgameswarning_title))
+                                .u(confirmView)
+                                .d(true)
+                                .v();
+                        //slider has completed
+                        slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
+                            @Override
+                            public void onSlideComplete(SlideToActView slideToActView) {
+                                //after a short delay we change the pref and close the dialog
+                                Handler delayHandler = new Handler();
+                                // The 750 ms delay lets the slider animation finish before the
+                                // dialog closes. This Handler posts to the looper of the thread
+                                // that runs the slide callback.
+                                delayHandler.postDelayed(new Runnable() {
+                                    @Override public void run() {
+                                        //turn the filter off
+                                        filterPref.K0(false);
+                                        //close dialog
+                                        if (dialog != null) {
+                                            dialog.dismiss();
+                                        }
+                                    }
+                                }, 750);
+                            }
+                        });
+                        // Rejecting the change keeps the filter on. It is only switched off from
+                        // the slider callback, so closing the dialog without sliding leaves it on.
+                        return false; //false => do not allow change
+                    }
+                    return true;
+                }
+            });
+        }
+
+        //pc setup pref
+        pcSetupPref = (DisabledAppearancePreference) K("pref_pc_setup_pref");
+        if (pcSetupPref != null){
+            //platforms
+            updatePcSetupEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            //info prompt
+            pcSetupPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    DialogHelper.showOkDialog(e1(), R.string.title_pc_setup_pref, R.string.dialog_pcknowledge_needed, null);
+                    return false;
+                }
+            });
+        }
+
+        forwardingPref = (DisabledAppearancePreference) K("pref_forwarding");
+        if (forwardingPref != null){
+            //platforms
+            updateForwardingEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            //info prompt
+            forwardingPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    // Only the negative callback does anything: it opens the help page on
+                    // forwarding UDP telemetry. The confirm callback is empty.
+                    DialogHelper.showConfirmDialogByResource(e1(), R.string.title_forwarding_pref,
+                            R.string.msg_requires_pcbridge, R.string.label_info, R.string.label_ok,
+                            new DialogHelper.ConfirmCallback() {
+                                @Override
+                                public void a() {
+                                }
+
+                            },
+                            new DialogHelper.NegativeCallback() {
+                                @Override
+                                public void a() {
+                                    String helpfulUrl = AppSettings.buildHelpUrl(e1(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
+                                    AppSettings.openUrl(e1(), helpfulUrl);
+                                }
+                            });
+                    return false;
+                }
+            });
+        }
+
+        //startscreen entries
+        ListPreference prefStartScreen = (ListPreference) K("pref_startscreen");
+        if (prefStartScreen != null){
+            //get all labels
+            int codesCount = ButtonCodes.getMaxCode();
+            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(e1());
+            //sorted tree map
+            TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
+            //codes start at 1
+            for (int code=1; code<codesCount; code++){
+                //code 42 is skipped
+                if (code == 42) continue;
+                //ask for label
+                String codeLabel = ButtonCodes.getLabel(e1(), code, selectedPlatforms);
+                //valid label, add to sorted map
+                if (TextUtils.isEmpty(codeLabel) == false){
+                    // The map is keyed by label, so entries come out in alphabetical order. If two
+                    // codes share a label, the later (higher) code replaces the earlier one, and
+                    // only that code is offered.
+                    sortedMap.put(codeLabel, code);
+                }
+            }
+            //now build the arrays
+            CharSequence[] textentries =  new CharSequence[sortedMap.size()+1];
+            // Both arrays get one extra slot. Index 0 holds the "LastGame" entry and the codes
+            // follow from index 1. For example, 5 labelled codes give arrays of 6 entries each.
+            CharSequence[] valueentries =  new CharSequence[sortedMap.size()+1];
+
+            //add last used entry
+            textentries[0] = H1(R.string.msg_startscreen_lastused);
+            valueentries[0] = "LastGame";
+            int index = 1;
+            for (Map.Entry<String, Integer> entry : sortedMap.entrySet()) {
+                String label = entry.getKey();
+                Integer code = entry.getValue();
+                //add name and code
+                textentries[index] = label;
+                // Values are the button codes as decimal strings, e.g. code 7 is stored as "7".
+                valueentries[index] = String.valueOf(code);
+                //advance array position
+                index++;
+            }
+            //and set possible value entries now
+            prefStartScreen.Z0(textentries);
+            // The text and value arrays must keep the same length and order, so that entry i pairs
+            // with value i.
+            prefStartScreen.a1(valueentries);
+            //update summary with current value
+            this.setStartScreenSummary(prefStartScreen, prefStartScreen.X0());
+
+            //listener to change startscreen summary
+            prefStartScreen.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    setStartScreenSummary((ListPreference)preference, (String)newValue);
+                    return true;
+                }
+            });
+        }
+
+        //orientation
+        ListPreference prefOrientation = (ListPreference) K("pref_orientation");
+        if (prefOrientation != null){
+            this.setFormattedSummary(prefOrientation, prefOrientation.X0());
+            //listener
+            prefOrientation.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    setFormattedSummary((ListPreference)preference, (String)newValue);
+                    //apply orientation setting
+                    AppSettings.applyOrientationPreference(Y0());
+                    return true;
+                }
+            });
+        }
+
+        //theme
+        ListPreference prefDesign = (ListPreference) K("pref_design");
+        if (prefDesign != null){
+            this.setPlainSummary(prefDesign, prefDesign.X0());
+            //listener
+            prefDesign.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    setPlainSummary((ListPreference)preference, (String)newValue);
+                    //apply theme setting
+                    AppSettings.applyThemePreference(Y0());
+                    return true;
+                }
+            });
+        }
+
+        final CheckBoxPreference prefHUD = (CheckBoxPreference)K("pref_hudmode");
+        if (prefHUD!=null){
+            prefHUD.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // Only switching HUD mode on is intercepted. Switching it off is accepted
+                    // directly.
+                    if (newValue instanceof Boolean && ((Boolean) newValue)==true){
+                        final View confirmView = p1().inflate(2131492959, null);
+                        //slider to confirm
+                        final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        final AlertDialog dialog = builder
+                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_usehud_warning_title))
+                                .u(confirmView)
+                                .d(true)
+                                .v();
+                        //slider has completed
+                        slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
+                            @Override
+                            public void onSlideComplete(SlideToActView slideToActView) {
+                                //after a short delay we change the pref and close the dialog
+                                Handler delayHandler = new Handler();
+                                delayHandler.postDelayed(new Runnable() {
+                                    @Override public void run() {
+                                        //turn hud mode on
+                                        prefHUD.K0(true);
+                                        //close dialog
+                                        if (dialog != null) {
+                                            dialog.dismiss();
+                                        }
+                                    }
+                                }, 750);
+                            }
+                        });
+                        // Rejecting the change keeps HUD mode off. It is only switched on after
+                        // the slider completes, so closing the dialog without sliding leaves it
+                        // off.
+                        return false; //false => do not allow change
+                    }
+                    return true;
+                }
+            });
+        }
+    }
+
+    /**
+     * sets the proper summary
+     */
+    private void setStartScreenSummary(ListPreference inPref, String inValue) {
+        if (inPref == null){
+            return;
+        }
+
+        int index = inPref.T0(inValue);
+        // A value that matches no entry, or an index past the end of the entries, gives an empty
+        // summary instead of an exception.
+        if (index >= 0 && index < inPref.U0().length) {
+            //formatted
+            inPref.y0(String.format(H1(R.string.pref_startscreen_status), inPref.U0()[index]));
+        } else {
+            inPref.y0("");
+        }
+    }
+
+    /**
+     * sets the proper summary
+     */
+    private void setFormattedSummary(ListPreference inPref, String inValue) {
+        if (inPref == null){
+            return;
+        }
+
+        int index = inPref.T0(inValue);
+        // Same range check; the matched entry text fills the text_currentoption format string.
+        if (index >= 0 && index < inPref.U0().length) {
+            //formatted
+            inPref.y0(String.format(H1(R.string.text_currentoption), inPref.U0()[index]));
+        } else {
+            inPref.y0("");
+        }
+    }
+
+    /**
+     * sets the proper summary
+     */
+    private void setPlainSummary(ListPreference inPref, String inValue) {
+        if (inPref == null){
+            return;
+        }
+
+        int index = inPref.T0(inValue);
+        // Same range check; the summary is the matched entry text alone, unformatted.
+        if (index >= 0 && index < inPref.U0().length) {
+            //plain
+            inPref.y0(inPref.U0()[index]);
+        } else {
+            inPref.y0("");
+        }
+    }
+
+    /**
+     * Update the summary for the selected platform(s)
+     */
+    private void updatePlatformsSummary(MultiSelectListPreference prefPlatforms, Set<String> newValue) {
+        // A null or empty set shows the no-platform label instead of an empty list.
+        if (newValue != null && newValue.size() > 0){
+            Set<String> values = AppSettings.mapToLocalizedSet(e1(), R.array.platforms_entries, R.array.platforms_values, newValue);
+            //some info over the selected platform(s)
+            prefPlatforms.y0(TextUtils.join(", ", values));
+        } else {
+            //in case nothing is selected at all
+            prefPlatforms.y0(H1(R.string.label_no_platform_selected));
+        }
+    }
+
+    /**
+     * Update the enabled state for the PC_prefs hint
+     */
+    private void updatePcSetupEnabled(Set<String> newSet) {
+        // pcSetupPref must already be assigned when this runs, including from the platforms
+        // listener. The flag array must hold at least index 0.
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        //enabled by the first platform flag
+        boolean uiHasSupport = selectedPlatforms[0];
+        pcSetupPref.setEnabledAppearance(uiHasSupport);
+    }
+
+    /**
+     * Update the forwarding enabled state
+     */
+    private void updateForwardingEnabled(Set<String> newSet) {
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        //enabled by any of the platform flags 1 to 4
+        boolean uiHasSupport =
+                selectedPlatforms[2] || selectedPlatforms[1] ||
+                selectedPlatforms[3] || selectedPlatforms[4];
+        // Reads flags 1 to 4, so the flag array must have at least five entries. forwardingPref
+        // must already be assigned when this runs.
+        forwardingPref.setEnabledAppearance(uiHasSupport);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        x3.b_2.d(requestCode, permissions, grantResults, this);
+    }
+}

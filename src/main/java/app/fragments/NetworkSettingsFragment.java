@@ -1,0 +1,108 @@
+package app.fragments;
+
+import app.bytes.LoginSession;
+import app.prefs.AppSettings2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+
+import de.brilevel.simdashboard.R;
+
+/**
+ * Network settings: the studio port and the studio password. Accepted password changes are also
+ * pushed into a running LoginSession.
+ */
+public class NetworkSettingsFragment extends BasePreferenceFragment {
+
+    /**
+     * Creates a fragment instance for the given preference xml
+     *
+     * @return fragment instance
+     */
+    public static NetworkSettingsFragment newInstance6(int preferenceXmlFile) {
+        NetworkSettingsFragment fragment = new NetworkSettingsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("prefxml", preferenceXmlFile);
+        fragment.u3(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void l2(Bundle savedInstanceState) {
+        super.l2(savedInstanceState);
+
+        //remote interface port
+        final EditTextPreference prefStudio = (EditTextPreference) K("pref_studio_customport");
+        if (prefStudio != null){
+            prefStudio.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    String newPort = (String)newValue;
+                    try {
+                        // A non-numeric entry throws NumberFormatException and is rejected. A
+                        // number is stored only if isPortAllowedForStudio accepts it.
+                        int port = Integer.parseInt(newPort);
+                        boolean isGood = AppSettings2.isPortAllowedForStudio(e1(), port);
+                        if (isGood){
+                            // The summary and the restart toast appear only for an accepted port.
+                            // A rejected port leaves both the stored value and the summary
+                            // unchanged.
+                            prefStudio.y0(newPort);
+                            //show info toast
+                            Toast.makeText(e1(), R.string.text_studio_restart, Toast.LENGTH_LONG).show();
+                        }
+                        return isGood;
+                    } catch (NumberFormatException e){
+                        return false;
+                    }
+                }
+            });
+            //summary equals state
+            prefStudio.y0(prefStudio.U0());
+        }
+        //listener for edit checkbox
+        final CheckBoxPreference prefStudioPw = (CheckBoxPreference) K("pref_studio_usepassword");
+        if (prefStudioPw != null){
+            prefStudioPw.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    // The unboxing cast requires newValue to be a Boolean.
+                    boolean newUsePw = (boolean)newValue;
+                    //adjust current session, if existing
+                    LoginSession session = LoginSession.getInstance();
+                    if (session != null){
+                        // Turning the checkbox off puts an empty password into the session.
+                        // Turning it on passes the result of getOrCreateStudioPassword.
+                        String newPw = newUsePw ? AppSettings2.getOrCreateStudioPassword(e1(), newUsePw) : "";
+                        session.setPassword(newPw);
+                    }
+                    return true;
+                }
+            });
+        }
+        //listener for edit password
+        final EditTextPreference prefStudioPasswd = (EditTextPreference) K("pref_studio_password");
+        if (prefStudioPasswd != null){
+            prefStudioPasswd.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                @Override
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
+                    String newPw = (String)newValue;
+                    // Null or empty passwords are rejected, so the stored password and the session
+                    // password both stay as they were.
+                    boolean isGood = !TextUtils.isEmpty(newPw);
+                    //adjust current session, if existing and the new password is accepted
+                    LoginSession session = LoginSession.getInstance();
+                    if (session != null && isGood){
+                        session.setPassword(newPw);
+                    }
+                    return isGood;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.fragments;
+
+import app.util.WidgetUtils.DashboardUtils;
+import app.util.WidgetUtils.RateDialog;
+
+import app.prefs.ShowcaseHelper;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import de.brilevel.simdashboard.activity.MainActivity;
+import de.brilevel.simdashboard.activity.SettingsActivity;
+import de.brilevel.simdashboard.activity.WizardActivity;
+
+/**
+ * Support page with entries for the setup wizard, the tutorial, app rating and a feedback mail.
+ */
+public class SupportPreferenceFragment extends BasePreferenceFragment {
+
+    public static SupportPreferenceFragment newInstance2(int prefXml) {
+        SupportPreferenceFragment f = new SupportPreferenceFragment();
+        Bundle b = new Bundle();
+        b.putInt("prefxml", prefXml);
+        f.u3(b);
+        return f;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // 45 is the request code used when the wizard is started below. On return, the settings
+        // screen reopens on the support page whatever the result code.
+        if (requestCode == 45) {
+            FragmentActivity context = Y0();
+            if (context instanceof SettingsActivity) {
+                ((SettingsActivity)context).reopenWithPage("SupportFragment");
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Every entry is optional in the XML, and a missing key is simply skipped.
+        Preference startWizardPref = K("pref_startwizard");
+        if (startWizardPref != null) {
+            startWizardPref.v0(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                Intent intent = new Intent(Y0(), WizardActivity.class);
+                startActivityForResult(intent, 45);
+                return true;
+                }
+            });
+        }
+
+        Preference startTutorialPref = K("pref_starttutorial");
+        if (startTutorialPref != null) {
+            startTutorialPref.v0(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                // Showcases are reset first so the restarted main screen shows the tutorial again,
+                // and then the current activity is closed.
+                ShowcaseHelper.resetShowcases(e1(), true);
+                Intent intent = new Intent(Y0(), MainActivity.class);
+                H3(intent);
+                Y0().finish();
+                return true;
+                }
+            });
+            }
+
+        Preference rateAppPref = K("pref_rateapp");
+        if (rateAppPref != null) {
+            rateAppPref.v0(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                RateDialog.showRateDialogPrompt(e1(), true);
+                return true;
+                }
+            });
+        }
+
+        Preference writeMailPref = K("pref_writemail");
+        if (writeMailPref != null) {
+            writeMailPref.v0(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                // The activity can be gone by the time the click arrives. In that case no mail is
+                // started.
+                FragmentActivity context = Y0();
+                if (context != null) {
+                DashboardUtils.sendFeedbackEmail(context);
+                }
+                return true;
+                }
+        });
+            }
+    }
+}

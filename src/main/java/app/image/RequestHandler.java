@@ -1,0 +1,15 @@
+package app.image;
+
+import http.Request;
+import http.Response;
+
+import java.io.IOException;
+
+/**
+ * Runs one HTTP request; I/O failures reach the caller as IOException.
+ */
+public interface RequestHandler {
+
+    Response execute(Request request) throws IOException;
+
+}

@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Takes a float. This interface sets no range for it.
+ */
+public interface BrightnessAware {
+    void setBrightness(float brightness);
+}

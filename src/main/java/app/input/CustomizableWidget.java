@@ -1,0 +1,15 @@
+package app.input;
+
+import android.os.Parcelable;
+
+/**
+ * Extends Parcelable, so implementations must also supply writeToParcel, describeContents and a
+ * CREATOR field.
+ */
+public interface CustomizableWidget extends Parcelable {
+    String getCustomData();
+    int getIndex();
+    boolean isCustomized();
+    void setCustomData(String data);
+    void setEditable(boolean editable);
+}

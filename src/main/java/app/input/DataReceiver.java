@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Single boolean query, so a lambda or method reference fits.
+ */
+public interface DataReceiver {
+    boolean hasData();
+}

@@ -1,0 +1,10 @@
+package app.input;
+
+import java.util.List;
+
+/**
+ * values is a raw List, so its element type is unchecked.
+ */
+public interface DataValuesListener {
+    void onDataValuesChanged(List values);
+}

@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface DesignEditorHost {
+    void resize(LayoutItem item, int width, int height);
+}

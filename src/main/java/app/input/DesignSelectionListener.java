@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * The notification carries no arguments.
+ */
+public interface DesignSelectionListener {
+    void onSelectionChanged();
+}

@@ -1,0 +1,14 @@
+package app.input;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * getContext matches Fragment.getContext, so a Fragment subclass already provides it.
+ */
+public interface ImageFragment {
+    void onPreview(int index, Bitmap bitmap);
+    void onFull(int index, Bitmap bitmap);
+
+    Context getContext();
+}

@@ -1,0 +1,61 @@
+package app.input;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.core.util.Pair;
+
+import de.brilevel.simdashboard.model.DashboardLayout;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Extends Parcelable, so implementations must also supply writeToParcel, describeContents and a
+ * CREATOR field.
+ */
+public interface LayoutItem extends Parcelable {
+
+    DashboardLayout getLayout(Context context, int action);
+
+    String getKey();
+
+    String getName(Context context);
+
+    String getTitle(Context context);
+
+    String getDescription(Context context);
+
+    String getSummary(Context context);
+
+    boolean isEditable();
+
+    File getFile();
+
+    /**
+     * Returns a raw Pair, so both components are untyped.
+     */
+    Pair getSize();
+
+    List getChildren();
+
+    int getRotation();
+
+    int getOffset(int xy);
+
+    int getCount();
+
+    boolean isVisible();
+
+    List getColumns();
+
+    int getType();
+
+    boolean isLocked();
+
+    int getWidth();
+
+    int getHeight();
+    
+    long getLayoutId();
+}

@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface OptionsMenuListener {
+    void onOptionSelected(int option);
+}

@@ -1,0 +1,10 @@
+package app.input;
+
+import de.brilevel.simdashboard.model.WidgetConfig;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface ViewRefreshListener {
+    void onConfigRefresh(WidgetConfig config);
+}

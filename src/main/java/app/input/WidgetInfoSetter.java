@@ -1,0 +1,8 @@
+package app.input;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface WidgetInfoSetter {
+    void setWidgetInfo(long templateId);
+}

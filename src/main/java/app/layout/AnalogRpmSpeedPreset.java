@@ -1,0 +1,169 @@
+package app.layout;
+
+import app.input.LayoutItem;
+
+import app.util.AppSettings;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.core.util.d_2;
+
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.ButtonCodes;
+import de.brilevel.simdashboard.model.DashboardLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A free preset of two elements, the first set to show the gear as text. It has no fields, so its
+ * parcel form is empty.
+ */
+public class AnalogRpmSpeedPreset implements LayoutItem {
+
+    public AnalogRpmSpeedPreset() {
+    }
+
+    public AnalogRpmSpeedPreset(Parcel in) {
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isPro() {
+        return false;
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    @Override
+    public List<Integer> getHiddenIds() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public int getCategory() {
+        return 2;
+    }
+
+    @Override
+    public int getGridSize() {
+        return 2;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ic_gauge_primaryaccent_48dp;
+    }
+
+    @Override
+    public int getLayoutType() {
+        return 1;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public String getDescription(Context context) {
+        return null;
+    }
+
+    @Override
+    public String getHelpText(Context context) {
+        return null;
+    }
+
+    @Override
+    public String getFooterText(Context context) {
+        return null;
+    }
+
+    @Override
+    public File getPreviewFile() {
+        return null;
+    }
+
+    @Override
+    public d_2 getPreferredSize() {
+        // 1920 x 1080 is a 16:9 reference size.
+        return new d_2(1920, 1080);
+    }
+
+    @Override
+    public int getSortOrder() {
+        return 0;
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return AppSettings.getStringSafe(context, R.string.preset_analog_rpmspeed, "Analog 1 RPM + Speed");
+    }
+
+    @Override
+    public int getVersion(int priorVersion) {
+        // Always 2, whatever priorVersion is.
+        return 2;
+    }
+
+    @Override
+    public List<Integer> getAvailableIds() {
+        // Only 42 plus hold codes, the shortest id list among these presets.
+        List<Integer> groups = new ArrayList<>();
+        groups.add(42);
+        ButtonCodes.addHoldCodes(groups);
+        return groups;
+    }
+
+    @Override
+    public long getLayoutId() {
+        return 1;
+    }
+
+    @Override
+    public DashboardLayout createLayout(Context context, int screenWidth) {
+        // Context and screenWidth are not used, so both elements keep fixed positions regardless
+        // of screen size.
+        DashboardLayout layout = new DashboardLayout();
+        layout.putEntry(1, new DashboardLayout.LayoutElement(1, 1, 16, 0, 4f, "{\"widgetpref_showgearastext\":true}",false));
+        layout.putEntry(3, new DashboardLayout.LayoutElement(2, 2, 16, 24, 4f, "",false));
+        return layout;
+    }
+
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public AnalogRpmSpeedPreset createFromParcel(Parcel in) {
+            return new AnalogRpmSpeedPreset(in);
+        }
+
+        @Override
+        public AnalogRpmSpeedPreset[] newArray(int size) {
+            return new AnalogRpmSpeedPreset[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes nothing, matching the Parcel constructor that reads nothing. Any added field must go
+     * into both, in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.net2;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Type;
+
+class BooleanDeserializer implements JsonDeserializer<Boolean> {
+    @Override
+    public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive();
+        if(jsonPrimitive.q())
+            return jsonPrimitive.k();
+        else
+            return jsonPrimitive.n()!=0;
+    }
+}

@@ -1,0 +1,5 @@
+package app.proxy;
+
+public interface ProxyArrayInvoker {
+  Object[] invoke(Object object, String[] data, int[] values);
+}

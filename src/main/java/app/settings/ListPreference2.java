@@ -1,0 +1,34 @@
+package app.settings;
+
+/**
+ * Entries are display labels and values are stored values, matched by index.
+ */
+public class ListPreference2 extends Preference2 {
+
+    /**
+     * Both start as empty arrays. The setters replace them with whatever is passed.
+     */
+    private String[] entries = new String[]{};
+    private String[] values = new String[]{};
+
+    public ListPreference2(int prefType, String title, String summary, String key) {
+        super(prefType, title, summary, key);
+
+    }
+
+    public String[] getEntries() {
+        return entries;
+    }
+
+    public String[] getValues() {
+        return values;
+    }
+
+    public void setEntries(String[] entries) {
+        this.entries = entries;
+    }
+
+    public void setValues(String[] values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,18 @@
+package app.tiles;
+
+import de.brilevel.simdashboard.model.AbstractListSource;
+
+/**
+ * List source whose icon and title are fixed resource ids.
+ */
+public class TileItem05 extends AbstractListSource {
+    @Override
+    public int getIconRes() {
+        return 2131231081;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return 2131892280;
+    }
+}

@@ -1,0 +1,58 @@
+package app.util;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragments.LayoutListFragment2;
+
+/**
+ * Handles dragging of layout items around
+ */
+public class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
+    private final LayoutListFragment2.LayoutAdapter callback;
+
+    public DragTouchCallback(LayoutListFragment2.LayoutAdapter callback) {
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+        this.callback = callback;
+    }
+
+    private int lastDragState;
+
+    /**
+     * Remembers the previous action state so saveItems runs once, when a drag turns idle, rather
+     * than after every move.
+     */
+    @Override
+    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.A(viewHolder, actionState);
+        // save once a drag has ended
+        if(lastDragState == ItemTouchHelper.ACTION_STATE_DRAG && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+            callback.saveItems();
+        }
+        // Updated after the check, otherwise the drag-to-idle transition would never be seen.
+        lastDragState = actionState;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.c(recyclerView, viewHolder);
+        callback.onItemDropped(viewHolder);
+    }
+
+    @Override
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Drag flags are chosen per holder by the adapter.
+        int flags = callback.getDragFlags(viewHolder);
+        return ItemTouchHelper.Callback.t(flags, 0);
+    }
+
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        // The adapter's result decides whether the move is accepted.
+        return callback.moveItem(source.j(), target.j());
+    }
+}

@@ -1,0 +1,49 @@
+package app.util;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.ItemListAdapter2;
+
+/**
+ * Drag-only callback. Items reorder vertically and are never swiped, since the swipe flags are 0.
+ */
+public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
+
+    private ItemListAdapter2 listener;
+
+    public GroupedItemTouchCallback(ItemListAdapter2 listener) {
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        this.listener = listener;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int i) {
+        listener.removeItem(viewHolder.j());
+    }
+
+    @Override
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // headers cannot be dragged
+        final int dragFlags = (viewHolder instanceof ItemListAdapter2.HeaderViewHolder) ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        // Headers get drag flags of 0 so they cannot be picked up. Swipe flags are always 0.
+        return ItemTouchHelper.Callback.t(dragFlags, 0);
+    }
+
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        // A move is refused when the target is a header, or when source and target differ in
+        // checked state. This keeps checked and unchecked items in separate groups. Holders that
+        // are not items count as unchecked.
+        boolean srcChk = source instanceof ItemListAdapter2.ItemViewHolder && ((ItemListAdapter2.ItemViewHolder)source).isChecked();
+        boolean tgtChk = (target instanceof ItemListAdapter2.ItemViewHolder) && ((ItemListAdapter2.ItemViewHolder)target).isChecked();
+        if(target instanceof ItemListAdapter2.HeaderViewHolder) {
+            return false;
+        }
+        if(srcChk != tgtChk) {
+            return false;
+        }
+        listener.moveItem(source.j(), target.j());
+        return true;
+    }
+}

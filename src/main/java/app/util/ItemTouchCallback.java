@@ -1,0 +1,45 @@
+package app.util;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragments.LapDataFragment;
+
+/**
+ * Reorders lap data by vertical drag only. The swipe directions passed to super are 0.
+ */
+public class ItemTouchCallback extends ItemTouchHelper.SimpleCallback {
+
+    private LapDataFragment.LapDataAdapter listener;
+
+    public ItemTouchCallback(LapDataFragment.LapDataAdapter listener) {
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        this.listener = listener;
+    }
+
+    @Override
+    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+        // Swiping is disabled
+    }
+
+    /**
+     * These flags must stay in step with the constructor. A swipe flag of 0 keeps swipe gestures
+     * from starting.
+     */
+    @Override
+    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        final int swipeFlags = 0;
+        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags);
+    }
+
+    /**
+     * Passes source.j() and target.j() to moveItem and always returns true, so every drag over a
+     * target counts as a completed move.
+     */
+    @Override
+    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        listener.moveItem(source.j(), target.j());
+        return true;
+    }
+}

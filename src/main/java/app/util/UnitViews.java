@@ -1,0 +1,48 @@
+package app.util;
+
+import android.view.View;
+
+import app.input.WidgetInterfaces;
+
+public abstract class UnitViews {
+    /**
+     * Helper method to apply unit changes to components only if units changed.
+     *
+     * @param widget     The view to update, such as a widget
+     * @param gameCode  The new unit code to set
+     * @param command    The Runnable to execute
+     */
+    public static void applyUnit(View widget,
+                          int gameCode, final  WidgetInterfaces.Runnable command) {
+        // Runs command only when the unit differs.
+        applyUnitIfChanged(widget, gameCode, false, command);
+    }
+
+    /**
+     * Helper method to apply unit changes to components only if units changed.
+     *
+     * @param widget     The view to update, such as a widget
+     * @param gameCode  The new unit code to set
+     * @param forceRefresh Force the command to run regardless of the unit changing
+     * @param command    The Runnable to execute
+     */
+    public static void applyUnitIfChanged(View widget,
+                                   int gameCode, boolean forceRefresh, final  WidgetInterfaces.Runnable command) {
+        // Update unit if changed
+        if (widget != null && widget instanceof WidgetInterfaces.ConfigurableWidget) {
+            WidgetInterfaces.ConfigurableWidget widgetRef = ((WidgetInterfaces.ConfigurableWidget)widget);
+            boolean unitChanged = widgetRef.getUnit() != gameCode;
+            // command runs before setUnit, so it sees the old unit still stored. With forceRefresh
+            // and an unchanged unit, only command runs. Null views and views that are not a
+            // ConfigurableWidget get nothing, even when forced.
+            if(unitChanged || forceRefresh) {
+                if(command != null) {
+                    command.run();
+                }
+                if(unitChanged) {
+                    widgetRef.setUnit(gameCode);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package billing;
+
+import android.app.Application;
+
+import app.billing.BillingManager;
+import app.billing.FeatureTracker;
+import app.config.PrefEntry;
+import app.util.SystemTimeSource;
+
+public class PurchaseModule {
+    private final PrefEntry productType = PrefEntry.INAPP;
+    public final SettingsSource settings;
+    public final BillingManager billingClient;
+    public final PurchaseStateTracker purchaseStore;
+    public final FeatureTracker purchaseFlow;
+
+    public PurchaseModule(Application application) {
+        settings = new PrefsSettingsSource(application);
+        billingClient = BillingManager.obtainInstance(application, productType, PurchaseStateTracker.PRODUCT_IDS);
+        ProChecker proChecker = new ContextProChecker(application);
+        purchaseStore = new PurchaseStateTracker(billingClient, proChecker);
+        purchaseFlow = new FeatureTracker(new SystemTimeSource(), settings);
+    }
+}

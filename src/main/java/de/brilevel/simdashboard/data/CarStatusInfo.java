@@ -1,0 +1,53 @@
+package de.brilevel.simdashboard.data;
+
+import de.brilevel.simdashboard.model.MapInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeMap;
+
+public class CarStatusInfo {
+   private int version;
+   private String name;
+   private TreeMap mapsByVersion;
+
+   public CarStatusInfo(int version, String name) {
+      this.version = version;
+      this.name = name;
+      // The maps are keyed by version with the newest first. Adding a version that already exists
+      // replaces the earlier map.
+      this.mapsByVersion = new TreeMap(Collections.reverseOrder());
+   }
+
+   public void addInfo(MapInfo info) {
+      if(info != null) {
+         this.mapsByVersion.put(Integer.valueOf(info.getVersion()), info);
+      }
+   }
+
+   public int getVersion() {
+      return this.version;
+   }
+
+   public List getMapInfos() {
+      ArrayList mapInfos = new ArrayList(this.mapsByVersion.values());
+      return mapInfos;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public boolean hasMaps() {
+      boolean result;
+      // A version below 1 counts as having no maps, even if some were added.
+      if(this.version >= 1 && this.mapsByVersion.size() > 0) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+}

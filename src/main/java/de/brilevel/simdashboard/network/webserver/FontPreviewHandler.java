@@ -1,0 +1,106 @@
+package de.brilevel.simdashboard.network.webserver;
+
+import app.bytes.LoginSession;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import util.AppSettings;
+
+import app.widget.render.WidgetImageProvider;
+
+import de.brilevel.simdashboard.App;
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.DashboardLayout;
+
+import fi.iki.elonen.router.RouterNanoHTTPD;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u2.HttpResponses;
+import u2.HttpResponses.HttpResponse;
+
+/**
+ * Renders a sample text in the font at the requested index and returns it as a PNG.
+ */
+public class FontPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+    @Override
+    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+        String index_str = urlParams.get("font_index");
+        if(TextUtils.isEmpty(index_str))
+            return WidgetImageProvider.placeholderResponse(g());
+
+        int font_index;
+        try{
+            font_index = Integer.parseInt(index_str);
+        }catch (NumberFormatException ex1){
+            return WidgetImageProvider.placeholderResponse(g());
+        }
+
+        Context context = App.getAppContext();
+        if(context == null)
+            return WidgetImageProvider.placeholderResponse(g());
+
+        String[] widgetpref_text = AppSettings.getStringArraySafe(context, R.array.widgetpref_text);
+        String[] widgetpref_font_val = AppSettings.getStringArraySafe(context, R.array.widgetpref_font_val);
+        // The same index reads both arrays, so it must fall inside them and they must have equal
+        // length; otherwise the placeholder is sent.
+        if(font_index < 0 || font_index >= widgetpref_font_val.length || widgetpref_text.length != widgetpref_font_val.length)
+            return WidgetImageProvider.placeholderResponse(g());
+
+        JSONObject json_opts = new JSONObject();
+        // If building the options fails, the empty string is passed on and rendering still goes
+        // ahead.
+        String opt_json_str = "";
+        try {
+            json_opts.put("widgetpref_font", widgetpref_font_val[font_index]);
+            json_opts.put("widgetpref_text", widgetpref_text[font_index]);
+            json_opts.put("widgetpref_fontcolor", Color.BLACK);
+            json_opts.put("widgetpref_alignment", "right");
+            json_opts.put("widgetpref_aspectratio", "20:2");
+            json_opts.put("widgetpref_fontsize", 60);
+            opt_json_str = json_opts.toString();
+        } catch (JSONException e) {
+        }
+
+        DashboardLayout.LayoutElement data =
+                new DashboardLayout.LayoutElement(1, 25, 7, 0f, 0f, opt_json_str, false);
+
+        InputStream img_stream = WidgetImageProvider.getInstance().getImageStream(1, 1, data, 238);
+        HttpResponse result;
+        // A null stream means rendering failed, so the placeholder is sent instead.
+        if(img_stream != null){
+            result = HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, g(), img_stream);
+        }else{
+            result = WidgetImageProvider.placeholderResponse(g());
+        }
+
+        return result;
+    }
+
+    @Override
+    public HttpResponse f(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+        // f never renders and always returns the placeholder.
+        return WidgetImageProvider.placeholderResponse(g());
+    }
+
+    @Override
+    public String g() {
+        return "image/png";
+    }
+
+    @Override
+    public HttpResponse.IStatus h() {
+        return HttpResponse.HttpStatus.OK;
+    }
+
+    @Override
+    public String i() {
+        return "";
+    }
+}

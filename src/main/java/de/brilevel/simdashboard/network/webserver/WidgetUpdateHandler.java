@@ -1,0 +1,910 @@
+package de.brilevel.simdashboard.network.webserver;
+
+import widget.AspectRatioProvider;
+import widget.WidgetLimitCallback;
+
+import server.WebServer;
+
+import preferences.AspectRatioSetting;
+import preferences.MultiOptionsSetting;
+import preferences.OptionsSetting;
+import preferences.RangeSetting;
+import preferences.RatioCandidate;
+import preferences.Setting;
+
+import helpers.GridHelper;
+import helpers.JsonHelper;
+import helpers.SettingKeys;
+import helpers.StringHelper;
+import helpers.WidgetRegistry;
+import helpers.WidgetSizeHelper;
+
+import license.LicenseManager;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import de.brilevel.simdashboard.App;
+import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.ColorStop;
+import de.brilevel.simdashboard.model.WidgetSpec;
+import de.brilevel.simdashboard.model.Layout;
+import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
+import de.brilevel.simdashboard.util.preference.FontPreference;
+
+import fi.iki.elonen.router.RouterNanoHTTPD;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u2.a_2;
+
+/**
+ * Handles widget edits sent to the built-in web server: resizing, aspect-ratio fitting, moving,
+ * rotating and replacing settings. Answers are JSON. A 400 with success false means the request
+ * was malformed or the widget may not be changed. A 200 with success false means the request was
+ * valid but could not be applied.
+ */
+public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implements WebServer.Handler {
+    /**
+     * Compares how many whole steps of stepWidth fit in sizePx and in refWidth. For example, with
+     * step 40: 200 and 210 both give 5 steps, so the result is false. A non-positive step or
+     * reference always counts as changed.
+     */
+    private boolean isStepChanged(int sizePx, int refWidth, int stepWidth){
+        if(stepWidth > 0) {
+            int newsteps = sizePx / stepWidth;
+            if(refWidth > 0){
+                int prevsteps = refWidth / stepWidth;
+                return !(newsteps == prevsteps);
+            }else{
+                return true;
+            }
+        }else{
+            return true;
+        }
+    }
+
+    /**
+     * Same step comparison as isStepChanged. A non-positive step or reference always counts as
+     * changed.
+     */
+    private boolean isSizeChanged(int sizePx, int refWidth, int stepWidth){
+        if(stepWidth > 0) {
+            int newsteps = sizePx / stepWidth;
+            if(refWidth > 0){
+                int prevsteps = refWidth / stepWidth;
+                return !(newsteps == prevsteps);
+            }else{
+                return true;
+            }
+        }else{
+            return true;
+        }
+    }
+
+    /**
+     * This entry point always answers 400.
+     */
+    @Override
+    public a_2.o_2 f(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, a_2.m_2 payload) {
+        return badRequest();
+    }
+
+    /**
+     * Entry point for widget edits. widget_id is read from the URL parameters, and the requested
+     * change is chosen by action.
+     */
+    @Override
+    public a_2.o_2 c(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, a_2.m_2 payload) {
+        final String widgetid_s = urlParams.get("widget_id");
+        // A missing or empty widget id answers 400.
+        if (!TextUtils.isEmpty(widgetid_s)) {
+            final long widgetID;
+            try {
+                // A non-numeric id throws NumberFormatException, which the outer catch turns into
+                // 400.
+                widgetID = Long.parseLong(widgetid_s);
+                final Context appContext = App.getContext();
+                if (appContext != null) {
+                    //Find corresponding Layout
+                    long layoutID = SimDataSource.getInstance(appContext).getLayoutId(widgetID);
+                    if (layoutID != 0) {
+
+                        //Get the Layout to determine our gameID
+                        int gameID = SimDataSource.getInstance(appContext).getGameId(layoutID);
+
+                        //Find corresponding Widget
+                        final Layout.GridWidget widGridWidget = SimDataSource.getInstance(appContext).getGridWidget(widgetID);
+                        if (widGridWidget != null) {
+
+                            //Get Widget specification
+                            final WidgetSpec widgetSpecification = WidgetRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
+                            if (widgetSpecification != null) {
+                                //we got gameID and viewID, check if action and content is present
+                                final String action = urlParams.get("action");
+                                if (action != null) {
+
+                                    //Parse request parameters
+                                    try {
+                                        // Runs for every action before dispatch. Any failure here
+                                        // answers 400 before anything is stored.
+                                        payload.c(new HashMap<>());
+                                    } catch (IOException e) {
+                                        return badRequest();
+                                    } catch (a_2.p_2 e) {
+                                        return badRequest();
+                                    }
+                                    // Every branch of each case returns, so no case falls through
+                                    // to the next.
+                                    switch (action){
+                                        case "scaleup":
+                                            //Make sure we are allowed to access/resize the widget
+                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
+                                                layout.load(appContext);
+                                                if(widgetSpecification instanceof AspectRatioProvider){
+                                                    float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                    //determine new dimension
+                                                    if(!(aspectratio < 0.01f) && !(layout.getAspectRatio() < 0.01f)) {
+                                                        final int width_px;
+                                                        final int height_px;
+                                                        // Width-based widgets derive height from width,
+                                                        // others the reverse. For example, grid 40, size 5
+                                                        // and ratio 2.0 give 200 x 100 px. If not
+                                                        // width-based, ratio 1.5 gives height 200 and width
+                                                        // 300.
+                                                        if(widgetSpecification.isWidthBased()) {
+                                                            width_px = layout.getGridSize() * widGridWidget.getSize();
+                                                            height_px = (int) (width_px / aspectratio);
+                                                        }
+                                                        else{
+                                                            height_px = layout.getGridSize() * widGridWidget.getSize();
+                                                            width_px = (int) (height_px * aspectratio);
+                                                        }
+
+                                                        final int refsize_w = GridHelper.getReferenceWidth(layout.getGridSize());
+                                                        final int refsize_h = GridHelper.getReferenceHeight(refsize_w, layout.getAspectRatio());
+
+                                                        // Growing is refused when the current width falls in
+                                                        // the same grid step as the reference width. For
+                                                        // example, with a grid of 40, a reference of 1000 px
+                                                        // (step 25) stops a widget whose width is 1000 to
+                                                        // 1039 px.
+                                                        if(!isSizeChanged(width_px, refsize_w, layout.getGridSize())){
+                                                            return okFailure();
+                                                        }
+                                                        else if(!widgetSpecification.isFreeHeight() && !isStepChanged(height_px, refsize_h, layout.getGridSize())){
+                                                            return okFailure();
+                                                        }
+
+                                                        //determines new size in grid cells
+                                                        final int new_size = widGridWidget.getSize() + 1;
+
+                                                        // The grid size is an int, so this test means the
+                                                        // grid size is at least 1. A zero or negative grid
+                                                        // answers 200 with success false.
+                                                        if (layout.getGridSize() >= 0.01) {
+                                                            //check if generic size is allowed
+                                                            if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
+                                                                //Scale the widget
+                                                                SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+
+                                                                //determine the grid offset pixels for the new size
+                                                                final Pair<Float, Float> offsets = WidgetSizeHelper.computeOffsets(width_px, height_px, widGridWidget.getSize(), new_size, widGridWidget.getXOffsetAcurate(), widGridWidget.getYOffsetAcurate());
+
+                                                                // intValue truncates toward zero, so 12.9 becomes 12
+                                                                // and -12.9 becomes -12.
+                                                                final int x_pixels = offsets.first.intValue();
+                                                                final int y_pixels = offsets.second.intValue();
+
+                                                                // The position is stored in pixels, but the reply
+                                                                // gives it in grid units. For example, 60 px at grid
+                                                                // 40 is reported as x 1.500000. Locale.US keeps the
+                                                                // decimal point so the body stays valid JSON.
+                                                                SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, x_pixels, y_pixels, true);
+
+                                                                //Convert the grid offset pixels into relative grid offset
+                                                                //use the returned values to keep human and js readable
+                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, ((float) x_pixels) / layout.getGridSize(), ((float) y_pixels) / layout.getGridSize()));
+                                                            }
+                                                            else{
+                                                                return okFailure();
+                                                            }
+                                                        }
+                                                        else{
+                                                            return okFailure();
+                                                        }
+                                                    }
+                                                    else{
+                                                        return badRequest();
+                                                    }
+                                                }
+                                                else{
+                                                    return badRequest();
+                                                }
+                                            }
+                                            else{
+                                                return badRequest();
+                                            }
+                                        case "scaledown":
+                                            //Make sure we are allowed to access/resize the widget
+                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
+                                                layout.load(appContext);
+                                                if(widgetSpecification instanceof AspectRatioProvider){
+                                                    float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                    //determine new dimension
+                                                    if(aspectratio < 0.01f){
+                                                        return badRequest();
+                                                    }
+                                                    final int width_px;
+                                                    final int height_px;
+                                                    if(widgetSpecification.isWidthBased()) {
+                                                        width_px = layout.getGridSize() * widGridWidget.getSize();
+                                                        height_px = (int) (width_px / aspectratio);
+                                                    }
+                                                    else{
+                                                        height_px = layout.getGridSize() * widGridWidget.getSize();
+                                                        width_px = (int) (height_px * aspectratio);
+                                                    }
+
+                                                    //determines new size in grid cells
+                                                    //make sure size stays above zero
+                                                    final int old_size = widGridWidget.getSize();
+                                                    final int new_size = old_size - 1;
+                                                    // A widget of size 1 cannot shrink further, and the
+                                                    // answer is 200 with success false.
+                                                    if (new_size <= 0) {
+                                                        return okFailure();
+                                                    }
+
+                                                    if (layout.getGridSize() >= 0.01) {
+                                                        //check if generic size is allowed
+                                                        if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
+                                                            //Scale the widget
+                                                            SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+
+                                                            //determine the grid offset pixels for the new size
+                                                            Pair<Float, Float> offsets = WidgetSizeHelper.computeOffsets(width_px, height_px, old_size, new_size, widGridWidget.getXOffsetAcurate(), widGridWidget.getYOffsetAcurate());
+
+                                                            // The values are truncated to whole pixels before
+                                                            // being widened to float. The stored position and
+                                                            // the reported one therefore come from the same
+                                                            // integer.
+                                                            final float x_pixels = offsets.first.intValue();
+                                                            final float y_pixels = offsets.second.intValue();
+
+                                                            SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, (int)x_pixels, (int)y_pixels, true);
+
+                                                            //Convert the grid offset pixels into relative grid offset
+                                                            //use the returned values to keep human and js readable
+                                                            return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, x_pixels / layout.getGridSize(), y_pixels / layout.getGridSize()));
+                                                        }
+                                                        else{
+                                                            return okFailure();
+                                                        }
+                                                    }
+                                                    else{
+                                                        return okFailure();
+                                                    }
+                                                }
+                                                else{
+                                                    return badRequest();
+                                                }
+                                            }
+                                            else{
+                                                return badRequest();
+                                            }
+                                        case "sizeandratio":
+                                            //Make sure we are allowed to access/resize the widget
+                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                                //get input params
+                                                final String posx_s = (String) payload.b().get("width");
+                                                final String posy_s = (String) payload.b().get("height");
+                                                final String rot_s = (String) payload.b().get("xoff");
+
+                                                //Get dimensions and check if valid
+                                                final int new_size_x;
+                                                final int new_size_y;
+                                                final int new_size_xoff;
+                                                // A missing field reaches parseInt as null. parseInt
+                                                // throws NumberFormatException for null, so the
+                                                // answer is 400.
+                                                try{
+                                                    new_size_x = Integer.parseInt(posx_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+                                                try{
+                                                    new_size_y = Integer.parseInt(posy_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+                                                try{
+                                                    new_size_xoff = Integer.parseInt(rot_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+
+                                                // All three values must be positive. xoff is the
+                                                // divisor for the new size and for the target pixel
+                                                // sizes below.
+                                                if(new_size_y > 0 && new_size_x > 0 && new_size_xoff > 0){
+                                                    //get widget aspectratio and new setting
+                                                    if(widgetSpecification instanceof AspectRatioProvider){
+                                                        float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                        //determine new dimension
+                                                        if(aspectratio < 0.01f){
+                                                            return badRequest();
+                                                        }
+                                                        final int new_size;
+                                                        // Integer division truncates. For example, width 410
+                                                        // with xoff 40 gives size 10.
+                                                        if(widgetSpecification.isWidthBased()) new_size = new_size_x / new_size_xoff;
+                                                        else new_size = new_size_y / new_size_xoff;
+
+                                                        final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
+                                                        layout.load(appContext);
+
+                                                        // Guards the divisions by grid size that turn the
+                                                        // offsets into grid units.
+                                                        if (layout.getGridSize() <= 0) {
+                                                            return badRequest();
+                                                        }
+
+                                                        //check if generic size is allowed
+                                                        if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
+                                                            //Scale the widget
+                                                            SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+
+                                                            //determine the grid offset pixels
+                                                            final float offsets_x = widGridWidget.getXOffsetAcurate();
+                                                            final float offsets_y = widGridWidget.getYOffsetAcurate();
+
+                                                            //Convert the grid offset pixels into relative grid offset
+                                                            //use the returned values to keep human and js readable
+                                                            float retx = offsets_x / layout.getGridSize();
+                                                            float rety = offsets_y / layout.getGridSize();
+
+                                                            //Ok, here the aspectratio gets changed to another sensible value.
+                                                            if(widgetSpecification.hasAspectRatio()) {
+                                                                // The size is already saved at this point. success
+                                                                // false in the reply only means no aspect ratio
+                                                                // could be chosen.
+                                                                boolean failed = false;
+                                                                //this should modify the actual widgetAspectRatio
+                                                                JSONObject jsonSettings = null;
+                                                                String widgetCustomData = widGridWidget.getCustomData();
+                                                                List<Setting> settingsItems = Setting.loadSettings(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                                                try {
+                                                                    //try to convert to a JSONobject once.
+                                                                    jsonSettings = JsonHelper.parseObject(widgetCustomData);
+                                                                    // Only the first aspect-ratio setting with the
+                                                                    // ASPECT_RATIO key is used; the loop ends there.
+                                                                    settingsLoop:
+                                                                    for (final Setting setting : settingsItems) {
+                                                                        String key = setting.getKey();
+                                                                        switch (setting.getPrefType()) {
+                                                                            case 6: {
+                                                                                if (SettingKeys.ASPECT_RATIO.equals(key)) {
+                                                                                    //generate possobile aspect ratios.
+                                                                                    List<RatioCandidate> fitx_ratio = new ArrayList<>();
+                                                                                    List<RatioCandidate> fity_ratio = new ArrayList<>();
+                                                                                    final int min_x = ((AspectRatioSetting)setting).getMin1();
+                                                                                    final int max_x = ((AspectRatioSetting)setting).getMax1();
+                                                                                    final int min_y = ((AspectRatioSetting)setting).getMin2();
+                                                                                    final int max_y = ((AspectRatioSetting)setting).getMax2();
+
+                                                                                    float new_h_px = 0;
+                                                                                    float new_w_px = 0;
+                                                                                    // The target height comes from the request: height /
+                                                                                    // xoff * grid. For example, 120 / 40 * 40 gives 120
+                                                                                    // px. The fixed side is the new size in pixels.
+                                                                                    if(widgetSpecification.isWidthBased()){
+                                                                                        final int old_w_px = new_size * layout.getGridSize();
+                                                                                        new_h_px = (float) new_size_y / new_size_xoff * layout.getGridSize();
+                                                                                        // Candidates run from min up to but not including
+                                                                                        // max on both axes. If min is not below max for
+                                                                                        // either axis, no candidate is produced.
+                                                                                        for(int x = min_x; x < max_x; ++x){
+                                                                                            for(int y = min_y; y < max_y; ++y){
+                                                                                                // Candidate height is width / (x / y). For example,
+                                                                                                // 200 px at 16:9 gives 112.5 px.
+                                                                                                fity_ratio.add(new RatioCandidate(x, y, old_w_px / ((float) x / y)));
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                    else{
+                                                                                        final int old_h_px = new_size * layout.getGridSize();
+                                                                                        // Mirror of the width-based case: the target width
+                                                                                        // is width / xoff * grid, and height is the fixed
+                                                                                        // side.
+                                                                                        new_w_px = (float) new_size_x / new_size_xoff * layout.getGridSize();
+                                                                                        //h = w * ratio
+                                                                                        for(int x = min_x; x < max_x; ++x){
+                                                                                            for(int y = min_y; y < max_y; ++y){
+                                                                                                // Candidate width is (x / y) * height. For example,
+                                                                                                // 4:3 at 120 px gives 160 px.
+                                                                                                fitx_ratio.add(new RatioCandidate(x, y, (x/(float)y)*old_h_px));
+                                                                                            }
+                                                                                        }
+                                                                                    }
+
+                                                                                    //check which pair is more suited and set it as setting
+                                                                                    float min_delta;
+                                                                                    RatioCandidate best_pair;
+                                                                                    if(widgetSpecification.isWidthBased()){
+                                                                                        // The start value means a candidate is only picked
+                                                                                        // if it is within 1000000 px of the target. Because
+                                                                                        // the comparison is strict, ties keep the first
+                                                                                        // candidate found, which is the lowest x, then the
+                                                                                        // lowest y.
+                                                                                        min_delta = 1000000;
+                                                                                        best_pair = null;
+                                                                                        for(RatioCandidate pair : fity_ratio){
+                                                                                            float delta = Math.abs(new_h_px - pair.getDimensionPx());
+                                                                                            if(delta < min_delta){
+                                                                                                min_delta = delta;
+                                                                                                best_pair = pair;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                    else{
+                                                                                        min_delta = 1000000;
+                                                                                        best_pair = null;
+                                                                                        for (RatioCandidate pair : fitx_ratio) {
+                                                                                            float delta = Math.abs(new_w_px - pair.getDimensionPx());
+                                                                                            if (delta < min_delta) {
+                                                                                                min_delta = delta;
+                                                                                                best_pair = pair;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+
+                                                                                    //final resulting ratio selected
+                                                                                    if(best_pair != null){
+                                                                                        // The ratio is stored as "x:y", for example "16:9".
+                                                                                        // The reply reports the chosen ratio in place of the
+                                                                                        // old one.
+                                                                                        jsonSettings.put(SettingKeys.ASPECT_RATIO, best_pair.getRatio1() + ":" + best_pair.getRatio2());
+                                                                                        aspectratio = (float)best_pair.getRatio1()/best_pair.getRatio2();
+                                                                                        //write new settings into db
+                                                                                        SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, jsonSettings.toString(), true);
+                                                                                    }
+                                                                                    else{
+                                                                                        // Reached when the candidate list is empty.
+                                                                                        failed = true;
+                                                                                    }
+                                                                                    //only the first aspect ratio setting is used
+                                                                                    break settingsLoop;
+                                                                                }
+                                                                                break;
+                                                                            }
+                                                                            default: {
+                                                                                break;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                } catch (JSONException e) {
+                                                                    //unreadable stored settings are skipped, a failed update is a failure
+                                                                    failed = jsonSettings != null;
+                                                                }
+                                                                // The success flag is joined into the format string
+                                                                // rather than passed as an argument; the format
+                                                                // arguments are only the numbers.
+                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":" + !failed + ", \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
+                                                            }
+                                                            else {
+                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
+                                                            }
+                                                        }
+                                                        else{
+                                                            return okFailure();
+                                                        }
+                                                    }
+                                                    else{
+                                                        return badRequest();
+                                                    }
+                                                }else{
+                                                    return badRequest();
+                                                }
+                                            }
+                                            else{
+                                                return badRequest();
+                                            }
+                                        case "pos":
+                                            //Make sure we are allowed to access/resize the widget
+                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                                // The layout is only needed here for the grid size
+                                                // used in the reply.
+                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
+                                                layout.load(appContext);
+
+                                                //get input params
+                                                final String posx_s = (String) payload.b().get("posx");
+                                                final String posy_s = (String) payload.b().get("posy");
+
+                                                //Get new position
+                                                final int pos_x;
+                                                final int pos_y;
+                                                try{
+                                                    pos_x = Integer.parseInt(posx_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+                                                try{
+                                                    pos_y = Integer.parseInt(posy_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+
+
+                                                // The position is stored as sent, in pixels, without
+                                                // snapping to the grid.
+                                                final int x_pixels = pos_x;
+                                                final int y_pixels = pos_y;
+                                                SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, x_pixels, y_pixels, true);
+
+                                                int factor = layout.getGridSize();
+                                                // A fallback factor of 1 only affects the reply.
+                                                // With a grid of 0, the raw pixels are echoed back.
+                                                if(factor <= 0) factor = 1;
+                                                // Example: posx 100 at grid 40 is reported as 2.5.
+                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"id\": " + widgetID + ", \"posx\": " + pos_x/(float)factor + ", \"posy\": " + pos_y/(float)factor + "}"));
+                                            }
+                                            else{
+                                                return badRequest();
+                                            }
+                                        case "rot":
+                                            //Make sure we are allowed to access/resize the widget
+                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                                //get input params
+                                                final String rot_s = (String) payload.b().get("rot");
+                                                //Get widget rotation.
+                                                final int factor;
+                                                try{
+                                                    // Any integer is accepted and stored as given.
+                                                    factor = Integer.parseInt(rot_s);
+                                                }catch (NumberFormatException e) {
+                                                    return badRequest();
+                                                }
+
+                                                SimDataSource.getInstance(appContext).updateWidgetRotation(widgetID, factor, true);
+                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), "{\"success\":true}");
+                                            }
+                                            else{
+                                                return badRequest();
+                                            }
+                                        case "settings":
+                                            final String settings = (String) payload.b().get("settings");
+                                            String widgetCustomData = widGridWidget.getCustomData();
+                                            List<Setting> settingsItems = Setting.loadSettings(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                            try {
+                                                //try to convert to a JSONobject once.
+                                                JSONObject originalSettings = JsonHelper.parseObject(widgetCustomData);
+                                                //try to convert to a JSONobject once.
+                                                JSONObject jsonSettings = JsonHelper.parseObject(settings);
+                                                // The result is built only from keys in the widget's
+                                                // settings list. Stored keys that are not in that
+                                                // list are not carried over.
+                                                JSONObject finalSettings = new JSONObject();
+                                                for (final Setting setting : settingsItems) {
+                                                    String key = setting.getKey();
+                                                    // Keys starting with "info" are neither taken from
+                                                    // the request nor copied from the old data, so they
+                                                    // are absent from the stored result.
+                                                    if (key.startsWith("info")) continue;
+                                                    boolean handeled = false;
+                                                    // A key missing from the request, or with an
+                                                    // unreadable value, keeps its old value through the
+                                                    // fallback below.
+                                                    if(jsonSettings != null && jsonSettings.has(key)){
+                                                        try{
+                                                            switch(setting.getPrefType()){
+                                                                case 2: {
+                                                                    //toggle
+                                                                    boolean checked = jsonSettings.getBoolean(key);
+                                                                    finalSettings.put(key, checked);
+                                                                    setting.setBooleanValue(checked);
+                                                                    handeled = true;
+                                                                    break;
+                                                                }
+                                                                case 3: {
+                                                                    //color
+                                                                    String colorval = jsonSettings.getString(key);
+                                                                    // Only "#RRGGBB" or "#AARRGGBB" is accepted. Any
+                                                                    // other form keeps the old value.
+                                                                    if(colorval != null && colorval.startsWith("#") && (colorval.length() == 7 || colorval.length() == 9)){
+                                                                        // Stored as a color int. For example, "#FF0000"
+                                                                        // becomes 0xFFFF0000, which is -65536.
+                                                                        finalSettings.put(key, Color.parseColor(colorval));
+                                                                        handeled = true;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 4: {
+                                                                    //plain text
+                                                                    finalSettings.put(key, jsonSettings.getString(key));
+                                                                    handeled = true;
+                                                                    break;
+                                                                }
+                                                                // The value must exactly match one of the setting's
+                                                                // values. A null or empty value list rejects every
+                                                                // value.
+                                                                case 5:
+                                                                case 9:
+                                                                case 14: {
+                                                                    //options
+                                                                    String value = jsonSettings.getString(key);
+                                                                    boolean valueCorrect = false;
+                                                                    if(setting instanceof OptionsSetting){
+                                                                        String[] values = ((OptionsSetting) setting).getValues();
+                                                                        if(values != null && values.length > 0){
+                                                                            List<String> valueList = Arrays.asList(values);
+                                                                            valueCorrect = valueList.contains(value);
+                                                                        }
+                                                                    }
+                                                                    if(valueCorrect){
+                                                                        finalSettings.put(key, value);
+                                                                        handeled = true;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 6: {
+                                                                    //aspect ratio
+                                                                    if (setting instanceof AspectRatioSetting) {
+                                                                        String asnum = jsonSettings.getString(key);
+                                                                        if (asnum != null) {
+                                                                            final String[] asnav = asnum.split(":");
+                                                                            if (asnav.length == 2) {
+                                                                                try {
+                                                                                    final int ratio1 = Integer.parseInt(asnav[0]);
+                                                                                    final int ratio2 = Integer.parseInt(asnav[1]);
+
+                                                                                    if (AspectRatioPreference.isValidFirstValue(ratio1, ((AspectRatioSetting) setting).getMin1(), ((AspectRatioSetting) setting).getMax1()) && AspectRatioPreference.isValidSecondValue(ratio2, ((AspectRatioSetting) setting).getMin2(), ((AspectRatioSetting) setting).getMax2())) {
+                                                                                        finalSettings.put(key, asnum);
+                                                                                        handeled = true;
+                                                                                    }
+                                                                                } catch (NumberFormatException exc) {
+                                                                                    //Ignoring garbage in prefs?
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 7: {
+                                                                    //seekbar, only values inside the range are taken
+                                                                    int new_value = jsonSettings.getInt(key);
+                                                                    if(setting instanceof RangeSetting){
+                                                                        int min_value = ((RangeSetting) setting).getMin();
+                                                                        int max_value = ((RangeSetting) setting).getMax();
+                                                                        if(new_value >= min_value && new_value <= max_value){
+                                                                            finalSettings.put(key, new_value);
+                                                                        }
+                                                                    }
+                                                                    // The key counts as handled even when out of range.
+                                                                    // An out-of-range value therefore leaves the key out
+                                                                    // instead of restoring the old one.
+                                                                    handeled = true;
+                                                                    break;
+                                                                }
+                                                                case 8: {
+                                                                    //font
+                                                                    String value = jsonSettings.getString(key);
+                                                                    // Any value starting with FONT_PREFIX is replaced
+                                                                    // before the membership check, so that replacement
+                                                                    // must be among the allowed values.
+                                                                    if(value != null && value.startsWith(FontPreference.FONT_PREFIX)) value = FontPreference.FONT_REPLACEMENT;
+                                                                    boolean valueCorrect = false;
+                                                                    if(setting instanceof OptionsSetting){
+                                                                        String[] values = ((OptionsSetting) setting).getValues();
+                                                                        if(values != null && values.length > 0){
+                                                                            List<String> valueList = Arrays.asList(values);
+                                                                            valueCorrect = valueList.contains(value);
+                                                                        }
+                                                                    }
+
+                                                                    if (valueCorrect){
+                                                                        finalSettings.put(key, value);
+                                                                        handeled = true;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 13: {
+                                                                    //multiple options
+                                                                    JSONArray settingsArray = jsonSettings.getJSONArray(key);
+                                                                    boolean valueCorrect = false;
+                                                                    // An empty array passes the check and is stored as
+                                                                    // an empty string.
+                                                                    if(setting instanceof MultiOptionsSetting){
+                                                                        String[] values = ((MultiOptionsSetting) setting).getValues();
+                                                                        List<String> valueList = Arrays.asList(values);
+                                                                        valueCorrect=true;
+                                                                        for (int i = 0; i < settingsArray.length(); i++) {
+                                                                            if (!valueList.contains(settingsArray.getString(i))) {
+                                                                                valueCorrect = false;
+                                                                                break;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                    if(valueCorrect) {
+                                                                        // The array is stored as comma-separated text. For
+                                                                        // example, ["a","b"] becomes "a,b".
+                                                                        StringBuilder csvString = new StringBuilder();
+                                                                        for (int i = 0; i < settingsArray.length(); i++) {
+                                                                            csvString.append(settingsArray.getString(i));
+                                                                            if (i < settingsArray.length() - 1) {
+                                                                                csvString.append(",");
+                                                                            }
+                                                                        }
+
+                                                                        finalSettings.put(key, csvString.toString());
+                                                                        handeled = true;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 15: {
+                                                                    //number given as text
+                                                                    String value = jsonSettings.getString(key);
+                                                                    try {
+                                                                        // A non-numeric value throws before put, so the old
+                                                                        // value is kept.
+                                                                        finalSettings.put(key, Integer.parseInt(value));
+                                                                        handeled = true;
+                                                                    } catch (NumberFormatException exc) {
+                                                                        //not a number, the original value is kept
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                case 16: {
+                                                                    //color gradient
+                                                                    JSONArray gradientArray = jsonSettings.getJSONArray(key);
+                                                                    List<ColorStop> colorStops = new ArrayList<>();
+                                                                    for (int i = 0; i < gradientArray.length(); i++) {
+                                                                        JSONObject colorStop = gradientArray.getJSONObject(i);
+                                                                        int stop = colorStop.getInt("colorStop");
+                                                                        int color = Color.parseColor(colorStop.getString("color"));
+                                                                        colorStops.add(new ColorStop(stop, color));
+                                                                    }
+                                                                    finalSettings.put(key, ColorStop.serialize(colorStops));
+                                                                    handeled = true;
+                                                                    break;
+                                                                }
+                                                                default:
+                                                                    break;
+                                                            }
+                                                        }catch(JSONException e){
+                                                            //unreadable value, the original one is kept
+                                                        }
+                                                    }
+
+                                                    // Reached for unhandled keys. The old value is
+                                                    // copied only if the old data had it.
+                                                    if(!handeled && originalSettings != null){
+                                                        //copy old settings or valid settings only
+                                                        if(originalSettings.has(key)) finalSettings.put(key, originalSettings.get(key));
+                                                    }
+                                                }
+
+                                                //second run to determine how many widgets we have
+                                                int widgetCount = WidgetSpec.countWidgets(widgetSpecification, widgetCustomData, gameID);
+                                                //Check if we are allowed to modify the single Widget with every setting or just add a new one to the dashboard.
+                                                //we have some limited widgets we are allowed per dashboard.
+                                                //and check restrictions
+                                                final String new_settings = finalSettings.toString();
+                                                // The widget count is taken from the stored data,
+                                                // not from the new settings.
+                                                final Pair<Boolean, Integer> result = WidgetSpec.checkLimit(widgetSpecification, new_settings, gameID, true, widgetCount, new WidgetLimitCallback() {
+                                                    @Override
+                                                    public boolean canAdd(int widget_count, boolean dialog) {
+                                                        // For a game that is not unlocked, a layout may hold
+                                                        // at most 3 widgets. The count added is at least 1.
+                                                        // For example, 2 existing plus 1 gives 3, which is
+                                                        // allowed; 3 existing plus 1 is refused.
+                                                        if(LicenseManager.getInstance().isUnlocked(gameID)) return true;
+                                                        else {
+                                                            widget_count = Math.max(1, widget_count);
+                                                            return SimDataSource.getInstance(appContext).getWidgetCount(layoutID) + widget_count <= 3;
+                                                        }
+                                                    }
+                                                });
+
+                                                //Restrict free widgets
+                                                if(!result.first){
+                                                    // When refused, nothing is stored. The reply carries
+                                                    // the stored settings and the unchanged old data.
+                                                    final String finalSettingsString = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                    return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", StringHelper.getString(appContext, R.string.message_maximum_freefeatures_toast_title, "Limited Features"), StringHelper.getString(appContext, R.string.message_maximum_freefeatures_toast_body, "Only 3 Widgets per Design"), widgetid_s, finalSettingsString, widgetCustomData));
+                                                }
+                                                else{
+                                                    //Save into DB
+                                                    final String finalSettingsString = finalSettings.toString();
+                                                    // The new settings are stored first and then read
+                                                    // back, so "newsettings" reflects what was saved.
+                                                    SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, finalSettingsString, true);
+                                                    final String widgetSettings = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                    return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"widgetid\":%s, \"widgetcount\":%s, \"newsettings\":%s, \"confirmed_data\":%s}",widgetid_s, result.second, widgetSettings, finalSettingsString));
+                                                }
+                                            } catch (JSONException e) {
+                                                //aw man, settings cannot be read! Fail!
+                                                final String finalSettingsString = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                // Unreadable settings are answered with 200 and
+                                                // success false, with the exception text as the
+                                                // reason.
+                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", "Error", e.toString(), widgetid_s, finalSettingsString, widgetCustomData));
+                                            }
+                                        // An unknown action answers 400.
+                                        default: {
+                                            return badRequest();
+                                        }
+                                    }
+                                }
+                                else{
+                                    return badRequest();
+                                }
+                            }
+                            else{
+                                // Unlike the other rejections, a missing widget specification
+                                // returns null instead of a JSON body.
+                                return null;
+                            }
+                        }
+                        else{
+                            // A missing widget also returns null.
+                            return null;
+                        }
+                    }
+                }
+                // Reached when there is no app context or the widget has no layout (layout id 0).
+                return badRequest();
+            } catch (NumberFormatException e) {
+                return badRequest();
+            }
+        } else {
+            return badRequest();
+        }
+    }
+
+    /**
+     * Used for malformed input and widgets that may not be edited.
+     */
+    private a_2.o_2 badRequest(){
+        return a_2.u(a_2.o_2.d_2.BAD_REQUEST, getMimeType(), "{\"success\":false}");
+    }
+    /**
+     * Used when a valid request cannot be applied, such as a disallowed size.
+     */
+    private a_2.o_2 okFailure(){
+        return a_2.u(a_2.o_2.d_2.OK, getMimeType(), "{\"success\":false}");
+    }
+
+    @Override
+    public String getMimeType() {
+        return "application/json";
+    }
+
+    @Override
+    public a_2.o_2.c_2 getStatus() {
+        return a_2.o_2.d_2.OK;
+    }
+
+    @Override
+    public String getText() {
+        return "";
+    }
+}

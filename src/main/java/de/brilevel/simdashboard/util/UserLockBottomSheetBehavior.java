@@ -1,0 +1,37 @@
+package de.brilevel.simdashboard.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Bottom sheet behavior whose touch interception can be switched off to lock the sheet.
+ */
+public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+
+    private boolean draggable = true;
+
+    public UserLockBottomSheetBehavior() {
+        super();
+    }
+
+    public UserLockBottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    @Override
+    public boolean m(CoordinatorLayout parent, View child, MotionEvent event) {
+        // super.m runs first even when locked, so the superclass still sees every event; the
+        // result is false whenever draggable is off.
+        return super.m(parent, child, event) && draggable;
+    }
+}

@@ -1,0 +1,40 @@
+package de.brilevel.simdashboard.widget;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import de.brilevel.simdashboard.widget.RenderTarget;
+
+/**
+ * Date widget whose only own preference is whether the day is shown.
+ */
+public class DayOfWeekWidget extends BaseWidgetView implements RenderTarget {
+
+    private boolean showDay = true;
+
+    public DayOfWeekWidget(Context context) {
+        super(context);
+        setTextDimensions(14f, 2f);
+    }
+
+    @Override
+    public boolean applyPreferences(String prefs) {
+        boolean changed = super.applyPreferences(prefs);
+        // Null prefs, or a missing key, keep the previous showDay value; it is not reset to true.
+        if(prefs == null) return changed;
+        try {
+            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            if (obj.has("widgetpref_showday")) {
+                this.showDay = obj.getBoolean("widgetpref_showday");
+            }
+        } catch (JSONException ignored) {
+        }
+        return changed;
+    }
+
+    public boolean getShowDay() {
+        return showDay;
+    }
+}

@@ -1,0 +1,37 @@
+package de.brilevel.simdashboard.widget;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplitTextWidget extends BaseWidgetView {
+    private String divider;
+
+    public SplitTextWidget(Context context) {
+        super(context);
+        this.divider = " / ";
+    }
+
+    @Override
+    public boolean parseSettings(String settings) {
+        // Parsing errors keep the previous divider.
+        boolean parsed = super.parseSettings(settings);
+        try {
+            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            // A missing key resets the divider to " / " on every parse.
+            if (obj.has("widgetpref_divider")) {
+                this.divider = obj.getString("widgetpref_divider");
+            } else {
+                this.divider = " / ";
+            }
+        } catch (JSONException ignored) {
+        }
+        return parsed;
+    }
+
+    public void setDualText(String leftText, String rightText) {
+        // The divider is applied only here, so a changed divider shows from the next call on.
+        setText(leftText + divider + rightText);
+    }
+}

@@ -1,0 +1,19 @@
+package expr.parser;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BooleanLiteral extends Expr {
+    private final boolean value;
+
+    public BooleanLiteral(boolean value) {
+        super(null);
+        this.value = value;
+    }
+
+    @Override // expr.parser.Expr
+    public Object accept(ExprVisitor visitor) {
+        Intrinsics.checkNotNullParameter(visitor, "visitor");
+        // Evaluates to its own boxed value; the visitor is checked but never called.
+        return this.value;
+    }
+}

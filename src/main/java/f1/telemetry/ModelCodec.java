@@ -1,0 +1,508 @@
+package f1.telemetry;
+
+import app.bytes.BufferReader;
+import app.util.ByteBufferUtils;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class ModelCodec {
+	private ModelData current = new ModelData();
+	
+	// Reads a signed short normalised to the range -1..1
+	private float readScaled(BufferReader br) {
+		// -32768 maps to about -1.00003, slightly outside -1..1.
+		return br.readSignedShort()/32767.0f;
+	}
+
+/**
+ * Null-safe check of the stored header's packet version.
+ */
+public static  boolean isVersion3(ModelData modelData) {
+	return modelData!=null&&modelData.getPacketHeader()!=null&&modelData.getPacketHeader().getPacketVersion()==3;
+}
+public static boolean hasVersion3Header(byte[] data){
+	// Checks the byte at offset 2 against 3. Returns false for null or for arrays shorter than 3
+	// bytes.
+	return data!=null&&data.length>=3&&ByteBufferUtils.readUnsignedByte(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN), 2)==3;
+}
+public static void writeVersionHeader(byte[] data){
+	// Writes 3 at offset 2. Null or shorter arrays are left unchanged.
+	if(data!=null&&data.length>=3){	ByteBufferUtils.writeUnsignedByte(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN), 2, 3);}
+}
+	public ModelData load(BufferReader br, String client, EventInfo2.PacketHeader _packetHeader) {
+		try {
+			// The same ModelData is updated in place on every call, so sections absent from this
+			// packet keep their earlier values.
+			ModelData m = current;
+			if (m == null)
+				m = new ModelData();
+			m.setSourceIpAddress(client);
+            if(m.getPacketHeader()==null)
+            	m.setPacketHeader(new ModelData.PacketHeader());
+            m.getPacketHeader().setPacketFormat(2018);
+            m.getPacketHeader().setPacketVersion(_packetHeader.getPacketVersion());
+            m.getPacketHeader().setPacketId(_packetHeader.getPacketId());
+            m.getPacketHeader().setSessionUID(_packetHeader.getSessionUID());
+            m.getPacketHeader().setSessionTime(_packetHeader.getSessionTime());
+            m.getPacketHeader().setFrameIdentifier(_packetHeader.getFrameIdentifier());
+            m.getPacketHeader().setPlayerCarIndex(_packetHeader.getPlayerCarIndex());
+		// _packetHeader must be non-null and already read, since the switch uses its copied id.
+		switch (m.getPacketHeader().getPacketId()) {
+		case 0:
+			// Each threshold is a whole-packet size: the 21-byte header plus the section body. For
+			// example, motion is 21 + 20 × 60 + 80 + 40 = 1341. A shorter packet leaves that
+			// section as it was, but the header fields above are still updated.
+			if (br.getLimit() >= (1341))readMotion(m, br);
+			break;
+		case 1:
+			if (br.getLimit() >= (147))readVersion1Block(m, br);
+			break;
+		case 2:
+			if (br.getLimit() >= (841))readLapData(m, br);
+			break;
+		case 3:
+			// Nothing is read for this packet id. The check only decides whether defaults are
+			// filled.
+			if (br.getLimit() >= (25))skipSection(m, br);
+			break;
+		case 4:
+			if (br.getLimit() >= (1082))readParticipants(m, br);
+			break;
+		case 5:
+			if (br.getLimit() >= (841))readCarSetups(m, br);
+			break;
+		case 6:
+			if (br.getLimit() >= (1085))readCarTelemetry(m, br);
+			break;
+		case 7:
+			if (br.getLimit() >= (1061))readCarStatuses(m, br);
+			break;
+		default:
+			break;
+		}
+		fillDefaults(m);
+		current = m;
+		return m;
+		} catch (ArrayIndexOutOfBoundsException e) {
+		}
+return null;
+	}
+public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
+	// Returns without touching h when fewer than 21 bytes are available. Reading starts at the
+	// packet version, which hasVersion3Header expects at byte offset 2.
+	if (br.getLimit() < 21)return;
+    // The format is fixed to 2018 rather than read from the packet.
+    h.setPacketFormat(2018);
+    h.setGameMajorVersion(0);
+    h.setGameMinorVersion(0);
+    h.setPacketVersion(br.readUnsignedByte());
+    h.setPacketId(br.readUnsignedByte());
+    h.setSessionUID(br.readLong());
+    h.setSessionTime(br.readFloat());
+    h.setFrameIdentifier(br.readInt32());
+    h.setPlayerCarIndex(br.readUnsignedByte());
+    // There is only one player index here, so the secondary index copies it.
+    h.setSecondaryPlayerCarIndex(h.getPlayerCarIndex());
+}
+	private void readVersion1Block(ModelData m, BufferReader br) {
+		// Creates the 21-slot zone array if needed before the loop writes into it.
+		ensureDefaultSlots(m);
+		m.getSessionData()
+		.setWeather(br.readUnsignedByte())
+		.setTrackTemperature(br.readSignedByte())
+		.setAirTemperature(br.readSignedByte())
+		.setTotalLaps(br.readUnsignedByte())
+		.setTrackLength(br.readUnsignedShort())
+		.setSessionType(br.readUnsignedByte())
+		.setTrackId(br.readSignedByte())
+		.setEra(br.readUnsignedByte())
+		.setSessionTimeLeft(br.readUnsignedShort())
+		.setSessionDuration(br.readUnsignedShort())
+		.setPitSpeedLimit(br.readUnsignedByte())
+		.setGamePaused(br.readUnsignedByte())
+		.setSpectating(br.readUnsignedByte())
+		.setSpectatorCarIndex(br.readUnsignedByte())
+		.setSliProNativeSupport(br.readUnsignedByte())
+		.setNumMarshalZones(br.readUnsignedByte());
+		// Every one of the 21 slots consumes 5 bytes (a float and a byte), so the fields after
+		// them stay aligned. The count is clamped to 0..21. Slots past it are reset to empty.
+		for (int z = 0; z < 21; z++)
+			if (z < Math.min(21,Math.max(0,m.getSessionData().getNumMarshalZones())))
+				m.getSessionData().getMarshalZones()[z]= readSlot(br);
+			else {
+				// Unused zones are still present in the packet. Skipping them keeps
+				// safetyCarStatus at the right offset.
+				br.skip(0+4+1);
+				m.getSessionData().getMarshalZones()[z]=newSlot();
+			}
+		m.getSessionData()
+		.setSafetyCarStatus(br.readUnsignedByte())
+		.setNetworkGame(br.readUnsignedByte());
+	}
+	private void ensureDefaultSlots(ModelData m) {
+		if (m.getSessionData() == null)m.setSessionData(new ModelData.PacketSessionData());
+		if (m.getSessionData().getMarshalZones() == null) {
+			m.getSessionData().setMarshalZones(new ModelData.MarshalZone[21]);
+			for (int i = 0; i < 21; i++)
+				m.getSessionData().getMarshalZones()[i]=newSlot();
+		}
+	}
+	private ModelData.MarshalZone newSlot() {
+		ModelData.MarshalZone slot = new ModelData.MarshalZone();
+		slot.zoneStart = 0.0f;
+		// A flag of -1 marks a zone that was not filled from the packet.
+		slot.zoneFlag = -1;
+		return slot;
+	}
+	private ModelData.MarshalZone readSlot(BufferReader br) {
+		ModelData.MarshalZone slot = new ModelData.MarshalZone();
+		slot.setZoneStart(br.readFloat());
+		slot.setZoneFlag(		br.readSignedByte())
+;
+		return slot;
+	}
+
+	private void readCarSetups(ModelData m, BufferReader br) {
+		if (m.getCarSetupData() == null)m.setCarSetupData(new ModelData.PacketCarSetupData());
+		if (m.getCarSetupData().getCarSetups() == null) {
+			m.getCarSetupData().setCarSetups(new ModelData.CarSetupData[20]);
+		}
+		for (int i = 0; i < 20; i++) {
+			// Only the player's setup is parsed. Other cars get an empty setup, and if the player
+			// index is 20 or more, no car is parsed.
+			if (i == m.getPacketHeader().getPlayerCarIndex())
+				m.getCarSetupData().carSetups[i]=readPlayerCarSetup(br);
+			else
+				m.getCarSetupData().carSetups[i]=skipCarSetup(br);
+		}
+	}
+
+	private ModelData.CarSetupData readPlayerCarSetup(BufferReader br) {
+		ModelData.CarSetupData setup = new ModelData.CarSetupData();
+		setup.setFrontWing(br.readUnsignedByte())
+		.setRearWing(br.readUnsignedByte()).setOnThrottle(br.readUnsignedByte()).setOffThrottle(br.readUnsignedByte())
+		.setFrontCamber(br.readFloat())
+		.setRearCamber(br.readFloat()).setFrontToe(br.readFloat()).setRearToe(br.readFloat())
+		.setFrontSuspension(br.readUnsignedByte())
+		.setRearSuspension(br.readUnsignedByte()).setFrontAntiRollBar(br.readUnsignedByte())
+		.setRearAntiRollBar(br.readUnsignedByte())
+		.setFrontSuspensionHeight(br.readUnsignedByte()).setRearSuspensionHeight(br.readUnsignedByte())
+		.setBrakePressure(br.readUnsignedByte()).setBrakeBias(br.readUnsignedByte())
+		.setFrontTyrePressure(br.readFloat())
+		.setRearTyrePressure(br.readFloat()).setBallast(br.readUnsignedByte()).setFuelLoad(br.readFloat())
+			;
+		return setup;
+	}
+    private ModelData.CarSetupData skipCarSetup(BufferReader br) {
+		ModelData.CarSetupData setup = new ModelData.CarSetupData();
+		// Skips 41 bytes, the same stride that readPlayerCarSetup reads, so the cars after it stay
+		// aligned.
+		br.skip((1+1+1+1+4+4+4+4+1+1+1+1+1+1+1+1+4+4+1+4));
+		return setup;
+    }
+	private void readCarStatuses(ModelData m, BufferReader br) {
+		if (m.getCarStatusData() == null)
+			m.setCarStatusData(new ModelData.PacketCarStatusData());
+		if (m.getCarStatusData().getCarStatusData() == null)
+			m.getCarStatusData().setCarStatusData(new ModelData.CarStatusData[20]);
+		for (int i = 0; i < 20; i++)
+
+			if (i == m.getPacketHeader().getPlayerCarIndex())
+				m.getCarStatusData().carStatusData[i]=readPlayerCarStatus(br);
+			else
+				m.getCarStatusData().carStatusData[i]=readOtherCarStatus(br);
+	}
+
+	private ModelData.CarStatusData readPlayerCarStatus(BufferReader br) {
+		ModelData.CarStatusData status = new ModelData.CarStatusData();
+		status.setTractionControl(br.readUnsignedByte())
+		.setAntiLockBrakes(br.readUnsignedByte())
+		.setFuelMix(br.readUnsignedByte())
+		.setFrontBrakeBias(br.readUnsignedByte())
+		.setPitLimiterStatus(br.readUnsignedByte())
+		.setFuelInTank(br.readFloat())
+		.setFuelCapacity(br.readFloat())
+		.setMaxRPM(br.readUnsignedShort())
+		.setIdleRPM(br.readUnsignedShort())
+		.setMaxGears(br.readUnsignedByte())
+		.setDrsAllowed(br.readUnsignedByte())
+		.setTyresWear(br.readUnsignedBytes(4))
+		.setTyreCompound(br.readUnsignedByte())
+		.setTyresDamage(br.readUnsignedBytes(4))
+		.setFrontLeftWingDamage(br.readUnsignedByte())
+		.setFrontRightWingDamage(br.readUnsignedByte())
+		.setRearWingDamage(br.readUnsignedByte())
+		.setEngineDamage(br.readUnsignedByte())
+		.setGearBoxDamage(br.readUnsignedByte())
+		.setExhaustDamage(br.readUnsignedByte())
+		.setVehicleFiaFlags(br.readSignedByte())
+		.setErsStoreEnergy(br.readFloat())
+		.setErsDeployMode(br.readUnsignedByte()).setErsHarvestedThisLapMGUK(br.readFloat())
+		.setErsHarvestedThisLapMGUH(br.readFloat()).setErsDeployedThisLap(br.readFloat());
+		return status;
+	}
+
+	private ModelData.CarStatusData readOtherCarStatus(BufferReader br) {
+		ModelData.CarStatusData status = new ModelData.CarStatusData();
+		// Skips 23 bytes up to the tyre compound, then 28 after it, for a 52-byte entry that
+		// matches readPlayerCarStatus.
+		br.skip(
+				   1+
+				   1+
+				   1+
+				   1+
+				   1+
+				   4+
+				   4+
+				   2+
+				   2+
+				   1+
+				   1+
+				   4
+				  );
+		// For other cars only the tyre compound is kept.
+		status.setTyreCompound(br.readUnsignedByte());
+		br.skip(
+				   4+
+				   1+
+				   1+
+				   1+
+				   1+
+				   1+
+				   1+
+				   1+
+				   4+
+				   1+
+				   4+
+				   4+
+				   4
+				  );
+		
+		return status;
+	}
+
+	private void readParticipants(ModelData m, BufferReader br) {
+		if (m.getParticipantsData() == null) {
+			m.setParticipantsData(new ModelData.PacketParticipantsData());
+		}
+		if (m.getParticipantsData().getParticipants() == null) {
+			m.getParticipantsData().setParticipants(new ModelData.ParticipantData[20]);
+		}
+		// numCars is stored, but all 20 entries (53 bytes each) are always read.
+		m.getParticipantsData().numCars=br.readUnsignedByte();
+		for (int i = 0; i < 20; i++) {
+			m.getParticipantsData().participants[i]=readParticipant(br);
+		}
+	}
+
+	private ModelData.ParticipantData readParticipant(BufferReader br) {
+		ModelData.ParticipantData participant = new ModelData.ParticipantData();
+		participant.setAiControlled(br.readUnsignedByte())
+		.setDriverId(br.readUnsignedByte())
+		.setTeamId(br.readUnsignedByte())
+		.setRaceNumber(br.readUnsignedByte())
+		.setNationality(br.readUnsignedByte())
+		.setName(br.readString(48))
+			;
+		return participant;
+	}
+
+	private void readLapData(ModelData m, BufferReader br) {
+			if (m.getLapData() != null)
+				m.setPrevLapData(m.getLapData());
+			if (m.getLapData() == null)
+				m.setLapData(new ModelData.PacketLapData());
+			if (m.getLapData().getLapData() == null)
+				m.getLapData().setLapData(new ModelData.LapData[20]);
+			for (int i = 0; i < 20; i++) {
+				m.getLapData().lapData[i]=readLap(br);
+			}
+	}
+	private ModelData.LapData readLap(BufferReader br) {
+		ModelData.LapData lap = new ModelData.LapData();
+		lap.setLastLapTime(br.readFloat())
+		.setCurrentLapTime(br.readFloat())
+		.setBestLapTime(br.readFloat())
+		.setSector1Time(br.readFloat())
+		.setSector2Time(br.readFloat())
+		.setLapDistance(br.readFloat())
+		.setTotalDistance(br.readFloat())
+		.setSafetyCarDelta(br.readFloat())
+		.setCarPosition(br.readUnsignedByte())
+		.setCurrentLapNum(br.readUnsignedByte())
+		.setPitStatus(br.readUnsignedByte())
+		.setSector(br.readUnsignedByte())
+		.setCurrentLapInvalid(br.readUnsignedByte())
+		.setPenalties(br.readUnsignedByte())
+		.setGridPosition(br.readUnsignedByte())
+		.setDriverStatus(br.readUnsignedByte())
+		.setResultStatus(br.readUnsignedByte())
+			;
+		return lap;
+	}
+	private void skipSection(ModelData m, BufferReader br) {
+	}
+	private void readCarTelemetry(ModelData m, BufferReader br) {
+		if (m.getCarTelemetryData() == null) {
+			m.setCarTelemetryData(new ModelData.PacketCarTelemetryData());
+		}
+
+		if (m.getCarTelemetryData().getCarTelemetryData() == null) {
+			m.getCarTelemetryData().setCarTelemetryData(new ModelData.CarTelemetryData[20]);
+		}
+		for (int i = 0; i < 20; i++) {
+			if (i == m.getPacketHeader().getPlayerCarIndex())
+
+				m.getCarTelemetryData().carTelemetryData[i]=readPlayerCarTelemetry(br);
+			else
+				m.getCarTelemetryData().carTelemetryData[i] =readOtherCarTelemetry(br);
+		}
+
+		// Button status follows all 20 car entries, so it must be read after the loop.
+		m.getCarTelemetryData().setButtonStatus(br.readInt32());
+	}
+
+	private ModelData.CarTelemetryData readPlayerCarTelemetry(BufferReader br) {
+		ModelData.CarTelemetryData some = new ModelData.CarTelemetryData();
+		some.setSpeed(br.readUnsignedShort())
+		.setThrottle(br.readUnsignedByte())
+		.setSteer(br.readSignedByte())
+		.setBrake(br.readUnsignedByte())
+		.setClutch(br.readUnsignedByte())
+		.setGear(br.readSignedByte())
+		.setEngineRPM(br.readUnsignedShort())
+		.setDrs(br.readUnsignedByte())
+		.setRevLightsPercent(br.readUnsignedByte())
+		.setBrakesTemperature(br.readUnsignedShorts(4))
+		.setTyresSurfaceTemperature(br.readUnsignedShorts(4))
+		.setTyresInnerTemperature(br.readUnsignedShorts(4))
+		.setEngineTemperature(br.readUnsignedShort())
+		.setTyresPressure(br.readFloats(4))
+			;
+		return some;
+	}
+
+	private ModelData.CarTelemetryData readOtherCarTelemetry(BufferReader br) {
+		ModelData.CarTelemetryData some = new ModelData.CarTelemetryData();
+
+		some.setSpeed(br.readUnsignedShort());
+		// The skip covers 51 bytes, so with the 2-byte speed each car entry is 53 bytes. This must
+		// match readPlayerCarTelemetry's layout.
+		br.skip(  1+1+1+1+1+2+1+1+ 2*4+ 2*4+ 2*4+2+ 4*4);
+		return some;
+	}
+
+	private void readMotion(ModelData m, BufferReader br) {
+		if (m.getMotionData() == null)
+			m.setMotionData(new ModelData.PacketMotionData());
+		if (m.getMotionData().getCarMotionData() == null) {
+			m.getMotionData().setCarMotionData(new ModelData.CarMotionData[20]);
+		}
+
+		for (int i = 0; i < 20; i++)
+			if (i == m.getPacketHeader().getPlayerCarIndex())
+				m.getMotionData().getCarMotionData()[i]=readPlayerCarMotion(br);
+			else
+				m.getMotionData().carMotionData[i]=readOtherCarMotion(br);
+		// These player-only fields follow the 20-car array. Their order is the byte order of the
+		// packet.
+		m.getMotionData().setSuspensionPosition(br.readFloats(4));
+		m.getMotionData().setSuspensionVelocity(br.readFloats(4));
+		m.getMotionData().setSuspensionAcceleration(br.readFloats(4));
+		m.getMotionData().setWheelSpeed(br.readFloats(4));
+		m.getMotionData().setWheelSlip(br.readFloats(4));
+		m.getMotionData().setLocalVelocityX(br.readFloat());
+		m.getMotionData().setLocalVelocityY(br.readFloat());
+		m.getMotionData().setLocalVelocityZ(br.readFloat());
+		m.getMotionData().setAngularVelocityX(br.readFloat());
+		m.getMotionData().setAngularVelocityY(br.readFloat());
+		m.getMotionData().setAngularVelocityZ(br.readFloat());
+		m.getMotionData().setAngularAccelerationX(br.readFloat());
+		m.getMotionData().setAngularAccelerationY(br.readFloat());
+		m.getMotionData().setAngularAccelerationZ(br.readFloat());
+		m.getMotionData().setFrontWheelsAngle(br.readFloat());
+	}
+
+	private ModelData.CarMotionData readOtherCarMotion(BufferReader br) {
+		// Only the world position is kept for other cars
+		ModelData.CarMotionData some = new ModelData.CarMotionData();
+		some.setWorldPositionX(br.readFloat())
+		.setWorldPositionY(br.readFloat())
+		.setWorldPositionZ(br.readFloat());
+		// 48 bytes are velocity (12), six scaled shorts (12), g-forces (12) and yaw, pitch and
+		// roll (12). Together with position this makes a 60-byte entry.
+		br.skip(48);
+		return some;
+	}
+
+	private ModelData.CarMotionData readPlayerCarMotion(BufferReader br) {
+		ModelData.CarMotionData some = new ModelData.CarMotionData();
+		some.setWorldPositionX(br.readFloat())
+		.setWorldPositionY(br.readFloat())
+		.setWorldPositionZ(br.readFloat());
+		some.setWorldVelocityX(br.readFloat())
+		.setWorldVelocityY(br.readFloat())
+		.setWorldVelocityZ(br.readFloat());
+		some.setWorldForwardDirX(readScaled(br))
+		.setWorldForwardDirY(readScaled(br))
+		.setWorldForwardDirZ(readScaled(br));
+		some.setWorldRightDirX(readScaled(br))
+		.setWorldRightDirY(readScaled(br))
+		.setWorldRightDirZ(readScaled(br));
+	
+		some.setGForceLateral(br.readFloat());
+		some.setGForceLongitudinal(br.readFloat());
+		some.setGForceVertical(br.readFloat());
+	
+		some.setYaw(br.readFloat());
+		some.setPitch(br.readFloat());
+		some.setRoll(br.readFloat());
+
+		return some;
+	}
+	
+	/**
+	 * Ensures every section object and per-car array exists, so callers can index them without
+	 * null checks. Array elements stay null for sections not yet received, except marshal zones,
+	 * which are filled.
+	 */
+	public void fillDefaults(ModelData current2) {
+		if (current2.getMotionData() == null)
+			current2.setMotionData(new ModelData.PacketMotionData());
+		if (current2.getMotionData().getCarMotionData() == null) {
+			current2.getMotionData().setCarMotionData(new ModelData.CarMotionData[20]);
+		}
+		if (current2.getSessionData() == null)
+			current2.setSessionData(new ModelData.PacketSessionData());
+		ensureDefaultSlots(current2);
+		if (current2.getLapData() == null)
+			current2.setLapData(new ModelData.PacketLapData());
+		if (current2.getLapData().getLapData() == null)
+			current2.getLapData().setLapData(new ModelData.LapData[20]);
+		if (current2.getEventData() == null) {
+			current2.setEventData(new ModelData.PacketEventData());
+		}
+		if (current2.getParticipantsData() == null)
+			current2.setParticipantsData(new ModelData.PacketParticipantsData());
+
+		if (current2.getParticipantsData().getParticipants() == null) {
+			current2.getParticipantsData().setParticipants(new ModelData.ParticipantData[20]);
+		}
+		if (current2.getCarSetupData() == null)
+			current2.setCarSetupData(new ModelData.PacketCarSetupData());
+		if (current2.getCarSetupData().getCarSetups() == null) {
+			current2.getCarSetupData().setCarSetups(new ModelData.CarSetupData[20]);
+		}
+		if (current2.getCarTelemetryData() == null)
+			current2.setCarTelemetryData(new ModelData.PacketCarTelemetryData());
+		if (current2.getCarTelemetryData().getCarTelemetryData() == null) {
+			current2.getCarTelemetryData().setCarTelemetryData(new ModelData.CarTelemetryData[20]);
+		}
+		if (current2.getCarStatusData() == null)
+			current2.setCarStatusData(new ModelData.PacketCarStatusData());
+		if (current2.getCarStatusData().carStatusData == null) {
+			current2.getCarStatusData().setCarStatusData(new ModelData.CarStatusData[20]);
+		}
+	}
+}

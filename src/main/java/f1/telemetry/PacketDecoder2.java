@@ -1,0 +1,1451 @@
+package f1.telemetry;
+
+import app.bytes.BufferReader;
+import app.util.MathUtils;
+import app.util.ViewTransform;
+
+import java.util.Iterator;
+import java.util.concurrent.LinkedBlockingDeque;
+
+public class PacketDecoder2 {
+
+    /**
+     * Shared by every parsePacket call. Sections persist between packets, so each packet type
+     * updates only its own part.
+     */
+    private F12022Message state = new F12022Message();
+
+    /**
+     * Decodes packet id 9 into lobbyInfoData. numPlayers is clamped to 0..22, but all 22 entries
+     * are read regardless.
+     */
+    private void parseCarSetups(F12022Message packet, BufferReader reader) {
+        if (packet.getLobbyInfoData() == null) {
+            packet.setLobbyInfoData(new F12022Message.PacketLobbyInfoData());
+        }
+        if (packet.getLobbyInfoData().getEntries() == null) {
+            packet.getLobbyInfoData().setEntries(new F12022Message.LobbyInfoData[22]);
+        }
+        packet.getLobbyInfoData().numPlayers = MathUtils.clampInt(reader.readUnsignedByte(), 0, 22);
+
+        for (int i = 0; i < 22; i++) {
+            F12022Message.LobbyInfoData car = parseCarSetup(reader);
+            packet.getLobbyInfoData().entries[i] = car;
+        }
+    }
+
+    /**
+     * 53 bytes per entry.
+     */
+    private F12022Message.LobbyInfoData parseCarSetup(BufferReader reader) {
+        F12022Message.LobbyInfoData data = new F12022Message.LobbyInfoData();
+
+        // Order: teamId, nationality, platform, name(48), carNumber, readyStatus
+        data.setTeamId(reader.readUnsignedByte());
+        data.setNationality(reader.readUnsignedByte());
+        data.setPlatform(reader.readUnsignedByte());
+        data.setName(reader.readString(48));
+        data.setCarNumber(reader.readUnsignedByte());
+        data.setReadyStatus(reader.readUnsignedByte());
+
+        // Blank or placeholder names are cleared and marked invalid
+        if (data.name == null) {
+            data.name = "";
+            data.setNameValid(false);
+        } else {
+            String name = data.name.trim();
+            // Emptiness is tested on the trimmed copy while isPlaceholderName receives the
+            // untrimmed name. A kept name is stored untrimmed.
+            if (name.isEmpty() || ViewTransform.isPlaceholderName(data.name)) {
+                data.name = "";
+                data.setNameValid(false);
+            } else {
+                data.setNameValid(true);
+            }
+        }
+
+        return data;
+    }
+
+    /**
+     * Parse a single MarshalZone (5 bytes) from the reader:
+     *   float zoneStart + signed byte zoneFlag
+     */
+    private F12022Message.MarshalZone parseMotionSample(BufferReader reader) {
+        F12022Message.MarshalZone zone = new F12022Message.MarshalZone();
+        zone.setZoneStart(reader.readFloat());
+        zone.setZoneFlag(reader.readSignedByte());
+        return zone;
+    }
+
+    /**
+     * Decodes packet id 0 into motionData. The trailing player-only fields follow the 22 car
+     * entries.
+     */
+    private void parseMotion(F12022Message msg, BufferReader reader) {
+        if (msg.getMotionData() == null) {
+            msg.setMotionData(new F12022Message.PacketMotionData());
+        }
+        if (msg.getMotionData().getCarMotionData() == null) {
+            msg.getMotionData().setCarMotionData(new F12022Message.CarMotionData[22]);
+        }
+        
+        for (int i = 0; i < 22; i++) {
+            // Only the player, secondary player and spectated car get full decoding. Every other
+            // car keeps only its world position. Both branches consume 60 bytes so later entries
+            // stay aligned.
+            if (i == msg.getPacketBase().getPlayerCarIndex() || 
+                i == msg.getPacketBase().getSecondaryPlayerCarIndex() || 
+                i == msg.getSpectatorCarIndex()) {
+                msg.getMotionData().getCarMotionData()[i] = parseCarDamage(reader);
+            } else {
+                msg.getMotionData().carMotionData[i] = parseCarDamageEntry(reader);
+            }
+        }
+        
+        msg.getMotionData().setSuspensionPosition(reader.readFloats(4));
+        msg.getMotionData().setSuspensionVelocity(reader.readFloats(4));
+        msg.getMotionData().setSuspensionAcceleration(reader.readFloats(4));
+        msg.getMotionData().setWheelSpeed(reader.readFloats(4));
+        msg.getMotionData().setWheelSlip(reader.readFloats(4));
+        msg.getMotionData().setLocalVelocityX(reader.readFloat());
+        msg.getMotionData().setLocalVelocityY(reader.readFloat());
+        msg.getMotionData().setLocalVelocityZ(reader.readFloat());
+        msg.getMotionData().setAngularVelocityX(reader.readFloat());
+        msg.getMotionData().setAngularVelocityY(reader.readFloat());
+        msg.getMotionData().setAngularVelocityZ(reader.readFloat());
+        msg.getMotionData().setAngularAccelerationX(reader.readFloat());
+        msg.getMotionData().setAngularAccelerationY(reader.readFloat());
+        msg.getMotionData().setAngularAccelerationZ(reader.readFloat());
+        
+        // Front wheels angle is not read from the packet
+        msg.getMotionData().setFrontWheelsAngle(0.0F);
+    }
+
+    /**
+     * 29 = 28-byte event prefix + 1 vehicle byte. Returning null means no event is queued.
+     */
+    private PatternSection parseEventDetail(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.DriveThroughPenaltyEvent parsed = new F12022Message.DriveThroughPenaltyEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    /**
+     * 33 = 28 + 1 vehicle byte + 4-byte lap time float.
+     */
+    private PatternSection parseFastestLap(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 33) {
+            return null;
+        }
+        F12022Message.FastestLapEvent parsed = new F12022Message.FastestLapEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setLapTime(reader.readFloat());
+        return parsed;
+    }
+
+    /**
+     * 29 = 28 + 1 value byte. The value feeds the STLG lights count, not the event queue.
+     */
+    private F12022Message.ValueHolder parseRetirement(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.ValueHolder parsed = new F12022Message.ValueHolder();
+        parsed.setValue(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    /**
+     * 35 = 28 + 7 single-byte fields.
+     */
+    private PatternSection parseOvertake(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 35) {
+            return null;
+        }
+        F12022Message.PenaltyEvent parsed = new F12022Message.PenaltyEvent(msg);
+        parsed.setPenaltyType(reader.readUnsignedByte());
+        parsed.setInfringementType(reader.readUnsignedByte());
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setOtherVehicleIndex(reader.readUnsignedByte());
+        parsed.setTime(reader.readUnsignedByte());
+        parsed.setLapNum(reader.readUnsignedByte());
+        parsed.setPlacesGained(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    private PatternSection parseCollision(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.RaceWinnerEvent parsed = new F12022Message.RaceWinnerEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    private PatternSection parseStartLights(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.RetirementEvent parsed = new F12022Message.RetirementEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    private PatternSection parseTyreSets(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.StopGoPenaltyEvent parsed = new F12022Message.StopGoPenaltyEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    private PatternSection parseDriveThrough(F12022Message msg, BufferReader reader) {
+        if (reader.getLimit() < 29) {
+            return null;
+        }
+        F12022Message.TeamMatePitEvent parsed = new F12022Message.TeamMatePitEvent(msg);
+        parsed.setVehicleIndex(reader.readUnsignedByte());
+        return parsed;
+    }
+
+    /**
+     * 56 bytes per entry: seven single bytes, a 48-byte name and one byte.
+     */
+    private F12022Message.ParticipantData parseLapHistory(BufferReader reader) {
+        F12022Message.ParticipantData entry = new F12022Message.ParticipantData();
+        
+        entry.setAiControlled(reader.readUnsignedByte())
+             .setDriverId(reader.readUnsignedByte())
+             .setTeamId(reader.readUnsignedByte())
+             .setNationality(reader.readUnsignedByte())
+             .setPlatform(reader.readUnsignedByte())
+             .setTelemetrySetting(reader.readUnsignedByte())
+             .setShowOnlineNames(reader.readUnsignedByte())
+             .setName(reader.readString(48))
+             .setTechLevel(reader.readUnsignedByte());
+        
+        // Blank or placeholder names are cleared and marked invalid
+        if (entry.name == null) {
+            entry.name = "";
+            entry.setNameValid(false);
+        } else {
+            String name = entry.name.trim();
+            // Same rule as lobby entries: the trimmed copy decides emptiness, and the untrimmed
+            // name is checked and stored.
+            if (name.isEmpty() || ViewTransform.isPlaceholderName(entry.name)) {
+                entry.name = "";
+                entry.setNameValid(false);
+            } else {
+                entry.setNameValid(true);
+            }
+        }
+        
+        return entry;
+    }
+
+    /**
+     * Decodes packet id 4 into participantsData. All 22 entries are read whatever numActiveCars
+     * says.
+     */
+    private void parseLapData(F12022Message packet, BufferReader reader) {
+        if (packet.getParticipantsData() == null) {
+            packet.setParticipantsData(new F12022Message.PacketParticipantsData());
+        }
+        if (packet.getParticipantsData().getEntries() == null) {
+            packet.getParticipantsData().setEntries(new F12022Message.ParticipantData[22]);
+        }
+
+        packet.getParticipantsData().numActiveCars = reader.readUnsignedByte();
+
+        for (int i = 0; i < 22; i++) {
+            packet.getParticipantsData().entries[i] = parseLapHistory(reader);
+        }
+    }
+
+    /**
+     * Maps a signed 16-bit value onto roughly -1..1. For example, 32767 gives 1.0, 16384 gives
+     * about 0.50002, and -32768 gives about -1.00003.
+     */
+    private float parseNormalizedFloat(BufferReader reader) {
+        return reader.readSignedShort() / 32767f;
+    }
+
+    /**
+     * Creates the session section if needed and prefills 21 default marshal zones only when the
+     * array is absent.
+     */
+    private void ensureMarshalZones(F12022Message packet) {
+        if (packet.getSessionData() == null) {
+            packet.setSessionData(new F12022Message.PacketSessionData());
+        }
+        if (packet.getSessionData().getMarshalZones() == null) {
+            packet.getSessionData().setMarshalZones(new F12022Message.MarshalZone[21]);
+            for (int i = 0; i < 21; i++) {
+                packet.getSessionData().getMarshalZones()[i] = newCarStatusDefault();
+            }
+        }
+    }
+
+    /**
+     * Builds 22 histories, each with 100 zeroed laps and 8 zeroed stints. This runs only when the
+     * array is absent, so later packets update slots in place.
+     */
+    private void ensureCarTelemetry(F12022Message packet) {
+        if (packet.getPlayersSessionHistoryData() == null) {
+            packet.setPlayersSessionHistoryData(new F12022Message.PlayersSessionHistoryData());
+        }
+        if (packet.getPlayersSessionHistoryData().getSessionHistories() == null) {
+            F12022Message.PacketSessionHistoryData[] sessionHistories = new F12022Message.PacketSessionHistoryData[22];
+            for (int car = 0; car < 22; car++) {
+                sessionHistories[car] = new F12022Message.PacketSessionHistoryData();
+                sessionHistories[car].setLapHistory(new F12022Message.LapHistoryData[100]);
+                for (int lap = 0; lap < 100; lap++) {
+                    sessionHistories[car].lapHistory[lap] = newTyreSetEntry();
+                }
+
+                sessionHistories[car].setTyreStints(new F12022Message.TyreStintsHistoryData[8]);
+                for (int stint = 0; stint < 8; stint++) {
+                    sessionHistories[car].tyreStints[stint] = newLapHistoryDefault();
+                }
+            }
+            packet.getPlayersSessionHistoryData().setSessionHistories(sessionHistories);
+        }
+    }
+
+    /**
+     * Creates the session section if needed and prefills 56 default forecast samples only when the
+     * array is absent.
+     */
+    private void ensureCarStatus(F12022Message packet) {
+        if (packet.getSessionData() == null) {
+            packet.setSessionData(new F12022Message.PacketSessionData());
+        }
+        if (packet.getSessionData().getWeatherForecastSamples() == null) {
+            packet.getSessionData().setWeatherForecastSamples(new F12022Message.WeatherForecastSample[56]);
+            for (int i = 0; i < 56; i++) {
+                packet.getSessionData().getWeatherForecastSamples()[i] = newTyreStintDefault();
+            }
+        }
+    }
+
+    /**
+     * Decodes packet id 1 into sessionData. The 608 body bytes are 19 fixed bytes, 21 × 5 zones, 3
+     * bytes, 56 × 8 samples and 33 trailing bytes.
+     */
+    private void parseParticipants(F12022Message packet, BufferReader reader) {
+        ensureMarshalZones(packet);
+        ensureCarStatus(packet);
+
+        packet.getSessionData().setWeather(reader.readUnsignedByte());
+        packet.getSessionData().setTrackTemperature(reader.readSignedByte());
+        packet.getSessionData().setAirTemperature(reader.readSignedByte());
+        packet.getSessionData().setTotalLaps(reader.readUnsignedByte());
+        packet.getSessionData().setTrackLength(reader.readUnsignedShort());
+        packet.getSessionData().setSessionType(reader.readUnsignedByte());
+        packet.getSessionData().setTrackId(reader.readSignedByte());
+        packet.getSessionData().setFormula(reader.readUnsignedByte());
+        packet.getSessionData().setSessionTimeLeft(reader.readUnsignedShort());
+        packet.getSessionData().setSessionDuration(reader.readUnsignedShort());
+        packet.getSessionData().setPitSpeedLimit(reader.readUnsignedByte());
+        packet.getSessionData().setGamePaused(reader.readUnsignedByte());
+        packet.getSessionData().setIsSpectating(reader.readUnsignedByte());
+        packet.getSessionData().setSpectatorCarIndex(reader.readUnsignedByte());
+        packet.getSessionData().setSliProNativeSupport(reader.readUnsignedByte());
+        int numMarshalZones = reader.readUnsignedByte();
+        // Runs after setFormula, so anything reading sessionData sees 2 instead of 7.
+        if (packet.getSessionData().getFormula() == 7) {
+            packet.getSessionData().setFormula(2);
+        }
+        // At most 21 zones are decoded, yet all 21 five-byte slots are consumed so the forecast
+        // fields stay aligned.
+        numMarshalZones = Math.min(21, Math.max(0, numMarshalZones));
+        packet.getSessionData().setNumMarshalZones(numMarshalZones);
+        for (int i = 0; i < 21; i++) {
+            if (i < numMarshalZones) {
+                packet.getSessionData().getMarshalZones()[i] = parseMotionSample(reader);
+            } else {
+                // Slots past the count are reset to the default, so zones from a longer earlier
+                // list do not survive.
+                reader.skip(5);
+                packet.getSessionData().getMarshalZones()[i] = newCarStatusDefault();
+            }
+        }
+
+        packet.getSessionData().setSafetyCarStatus(reader.readUnsignedByte());
+        packet.getSessionData().setNetworkGame(reader.readUnsignedByte());
+        int numWeatherForecastSamples = reader.readUnsignedByte();
+        // At most 56 samples are decoded. All 56 eight-byte slots are always consumed, and unused
+        // ones are reset to the default.
+        numWeatherForecastSamples = Math.min(56, Math.max(0, numWeatherForecastSamples));
+        packet.getSessionData().setNumWeatherForecastSamples(numWeatherForecastSamples);
+        for (int i = 0; i < 56; i++) {
+            if (i < numWeatherForecastSamples) {
+                packet.getSessionData().getWeatherForecastSamples()[i] = parseTyreSetInfo(reader);
+            } else {
+                reader.skip(8);
+                packet.getSessionData().getWeatherForecastSamples()[i] = newTyreStintDefault();
+            }
+        }
+
+        // Incremented on every session packet, whether or not the forecast changed.
+        packet.setUpdateCountWeatherForecast(packet.getUpdateCountWeatherForecast() + 1);
+
+        packet.getSessionData().setForecastAccuracy(reader.readUnsignedByte());
+        packet.getSessionData().setAiDifficulty(reader.readUnsignedByte());
+        packet.getSessionData().setSeasonLinkIdentifier(reader.readInt32());
+        packet.getSessionData().setWeekendLinkIdentifier(reader.readInt32());
+        packet.getSessionData().setSessionLinkIdentifier(reader.readInt32());
+        packet.getSessionData().setPitStopWindowIdealLap(reader.readUnsignedByte());
+        packet.getSessionData().setPitStopWindowLatestLap(reader.readUnsignedByte());
+        packet.getSessionData().setPitStopRejoinPosition(reader.readUnsignedByte());
+        packet.getSessionData().setSteeringAssist(reader.readUnsignedByte());
+        packet.getSessionData().setBrakingAssist(reader.readUnsignedByte());
+        packet.getSessionData().setGearboxAssist(reader.readUnsignedByte());
+        packet.getSessionData().setPitAssist(reader.readUnsignedByte());
+        packet.getSessionData().setPitReleaseAssist(reader.readUnsignedByte());
+        packet.getSessionData().setErsAssist(reader.readUnsignedByte());
+        packet.getSessionData().setDrsAssist(reader.readUnsignedByte());
+        packet.getSessionData().setDynamicRacingLine(reader.readUnsignedByte());
+        packet.getSessionData().setDynamicRacingLineType(reader.readUnsignedByte());
+        packet.getSessionData().setGameMode(reader.readUnsignedByte());
+        packet.getSessionData().setRuleSet(reader.readUnsignedByte());
+        packet.getSessionData().setTimeOfDay(reader.readInt32());
+        packet.getSessionData().setSessionLength(reader.readUnsignedByte());
+    }
+
+    private void parseSessionHistory(F12022Message msg, BufferReader reader) {
+        ensureCarTelemetry(msg);
+
+        int carIndex = reader.readUnsignedByte();
+        // 255 is the no-spectator value from updateTyreCompound, so it never matches a car index.
+        boolean isPlayerOrSpectated = carIndex == msg.getPacketBase().getPlayerCarIndex()
+            || carIndex == msg.getPacketBase().getSecondaryPlayerCarIndex()
+            || (carIndex == msg.getSpectatorCarIndex() && msg.getSpectatorCarIndex() != 255);
+
+        // An out-of-range index returns with the rest of the body unread, without marking any
+        // history valid or updating lastUpdatedCarIndex.
+        if (carIndex < 0 || carIndex >= 22) {
+            return;
+        }
+
+        F12022Message.PacketSessionHistoryData data = msg.getPlayersSessionHistoryData().sessionHistories[carIndex];
+        if (data == null) {
+            return;
+        }
+
+        int numLaps = MathUtils.clampInt(reader.readUnsignedByte(), 0, 100);
+        data.setCarIndex(carIndex)
+            .setNumLaps(numLaps)
+            .setBestLapNum(reader.readUnsignedByte())
+            .setBestSector1LapNum(reader.readUnsignedByte())
+            .setBestSector2LapNum(reader.readUnsignedByte())
+            .setBestSector3LapNum(reader.readUnsignedByte())
+            .setNumTyreStints(reader.readUnsignedByte());
+
+        // The history is flagged valid and the counter bumped before its laps are read. From then
+        // on it takes part in the session-wide minima below.
+        data.valid = true;
+        msg.setUpdateCountPlayerSessionHistory(msg.getUpdateCountPlayerSessionHistory() + 1);
+
+        int maxBestLapNum = MathUtils.maxOfInts(
+            data.bestLapNum,
+            data.bestSector1LapNum,
+            data.bestSector2LapNum,
+            data.bestSector3LapNum);
+
+        boolean hasFastestLap = false;
+        int bestSector1Time = 0;
+        int bestSector2Time = 0;
+        int bestSector3Time = 0;
+
+        int lap = 0;
+        // Laps are 1-based and lapHistory is 0-based, hence lap - 1. For example, take numLaps 30,
+        // a non-focus car, and best lap numbers 12, 5, 12 and 9. Laps 1-4 are skipped, and lap 5
+        // is parsed as the sector 1 best. Lap 9 is parsed, lap 12 is parsed, and lap 13 seeks to
+        // 1131 because no later lap holds a best.
+        while (lap < 100) {
+            lap++;
+            if (lap > numLaps) {
+                // 1131 is the absolute offset of the tyre stint list. It is the 24-byte header,
+                // plus the 7 bytes read above, plus 100 laps × 11 bytes. Seeking lands there
+                // however many laps were read or skipped, provided reader positions count from the
+                // start of the packet.
+                reader.seek(1131);
+                break;
+            }
+
+            boolean isBestOverall = lap == data.bestLapNum;
+            boolean isBestSector1 = lap == data.bestSector1LapNum;
+            boolean isBestSector2 = lap == data.bestSector2LapNum;
+            boolean isBestSector3 = lap == data.bestSector3LapNum;
+
+            // slow is true when this lap holds the overall best or any sector best. Such laps are
+            // always decoded, even for cars that are not focused.
+            boolean slow = isBestOverall || isBestSector1 || isBestSector2 || isBestSector3;
+            // Lap slots that are neither parsed nor focused keep what they held before: values
+            // from earlier packets or the zeroed prefill.
+            if (isPlayerOrSpectated || slow) {
+                data.lapHistory[lap - 1] = parseTyreWear(reader);
+
+                if (slow) {
+                    if (isBestOverall) {
+                        F12022Message.LapHistoryData lapDetails = data.lapHistory[lap - 1];
+                        long best = lapDetails.lapTime;
+                        int bestSector1 = lapDetails.sector1;
+                        int bestSector2 = lapDetails.sector2;
+                        int bestSector3 = lapDetails.sector3;
+                        // A fastest lap is recorded only when the total and all three sectors are
+                        // positive. Otherwise hasFastestLap stays false and the fields are zeroed
+                        // after the loop.
+                        if (best > 0 && bestSector1 > 0 && bestSector2 > 0 && bestSector3 > 0) {
+                            data.fastestLapTime = best;
+                            data.fastestLapSector1 = bestSector1;
+                            data.fastestLapSector2 = bestSector2;
+                            data.fastestLapSector3 = bestSector3;
+                            hasFastestLap = true;
+                        }
+                    }
+
+                    if (isBestSector1) {
+                        int sector1Time = data.lapHistory[lap - 1].sector1;
+                        if (sector1Time > 0) {
+                            bestSector1Time = sector1Time;
+                        }
+                    }
+                    if (isBestSector2) {
+                        int sector2Time = data.lapHistory[lap - 1].sector2;
+                        if (sector2Time > 0) {
+                            bestSector2Time = sector2Time;
+                        }
+                    }
+                    if (isBestSector3) {
+                        int sector3Time = data.lapHistory[lap - 1].sector3;
+                        if (sector3Time > 0) {
+                            bestSector3Time = sector3Time;
+                        }
+                    }
+                }
+            } else {
+                // Skipping continues only while some later lap still holds a best. Once none does,
+                // the remaining lap bytes are jumped over in one seek.
+                if (maxBestLapNum > lap) {
+                    reader.skip(11);  // LapHistoryData size: 4 + 2 + 2 + 2 + 1 = 11
+                } else {
+                    reader.seek(1131);
+                    break;
+                }
+            }
+        }
+
+        data.hasFastestLap = hasFastestLap;
+        if (!hasFastestLap) {
+            data.fastestLapSector3 = 0;
+            data.fastestLapSector2 = 0;
+            data.fastestLapSector1 = 0;
+            data.fastestLapTime = 0;
+        }
+
+        data.bestSector1Time = bestSector1Time;
+        data.bestSector2Time = bestSector2Time;
+        data.bestSector3Time = bestSector3Time;
+        data.playerOrSpectated = isPlayerOrSpectated;
+
+        long overallFastLap = 0;
+        int sector1Best = 0;
+        int sector2Best = 0;
+        int sector3Best = 0;
+        int sector1FastLap = 0;
+        int sector2FastLap = 0;
+        int sector3FastLap = 0;
+        // Minima are taken over every car with a valid history, not just this packet's car. Any
+        // car's history packet therefore refreshes the session-wide figures.
+        for (int car = 0; car < 22; car++) {
+            F12022Message.PacketSessionHistoryData history = msg.getPlayersSessionHistoryData().sessionHistories[car];
+            if (history != null && history.valid) {
+                if (history.hasFastestLap) {
+                    // 0 means no fastest lap yet. Later cars replace it only when strictly faster,
+                    // so a tie keeps the lower car index.
+                    if (overallFastLap <= 0 || history.fastestLapTime < overallFastLap) {
+                        overallFastLap = history.fastestLapTime;
+                        sector1FastLap = history.fastestLapSector1;
+                        sector2FastLap = history.fastestLapSector2;
+                        sector3FastLap = history.fastestLapSector3;
+                    }
+                }
+                if (sector1Best <= 0 || history.bestSector1Time < sector1Best) {
+                    sector1Best = history.bestSector1Time;
+                }
+                if (sector2Best <= 0 || history.bestSector2Time < sector2Best) {
+                    sector2Best = history.bestSector2Time;
+                }
+                if (sector3Best <= 0 || history.bestSector3Time < sector3Best) {
+                    sector3Best = history.bestSector3Time;
+                }
+            }
+        }
+
+        msg.getPlayersSessionHistoryData().setFastestLapTime(overallFastLap)
+            .setFastestLapSector1(sector1FastLap)
+            .setFastestLapSector2(sector2FastLap)
+            .setFastestLapSector3(sector3FastLap)
+            .setBestSector1Time(sector1Best)
+            .setBestSector2Time(sector2Best)
+            .setBestSector3Time(sector3Best);
+
+        // The count is clamped to 0..8, and slots at or past it keep their previous stints. 1131 +
+        // 8 × 3 = 1155, which is the minimum length parsePacket demands for packet id 11.
+        int numTyreStints = MathUtils.clampInt(data.numTyreStints, 0, 8);
+        for (int stint = 0; stint < 8; stint++) {
+            if (stint < numTyreStints) {
+                data.tyreStints[stint] = parseTyreStintHistory(reader);
+            }
+        }
+
+        msg.getPlayersSessionHistoryData().lastUpdatedCarIndex = carIndex;
+    }
+
+    /**
+     * The spectated index is taken only when both spectating and network game are non-zero.
+     * Otherwise 255 is stored, which the 0..21 per-car loops never match.
+     */
+    private void updateTyreCompound(F12022Message packet) {
+        if (packet.getSessionData() != null && packet.getSessionData().isSpectating != 0 && packet.getSessionData().networkGame != 0) {
+            packet.setSpectatorCarIndex(packet.getSessionData().spectatorCarIndex);
+        } else {
+            packet.setSpectatorCarIndex(255);
+        }
+    }
+
+    private F12022Message.TyreStintsHistoryData parseTyreStintHistory(BufferReader reader) {
+        F12022Message.TyreStintsHistoryData history = new F12022Message.TyreStintsHistoryData();
+        history.setEndLap(reader.readUnsignedByte())
+               .setActualCompound(reader.readUnsignedByte())
+               .setVisualCompound(reader.readUnsignedByte());
+        return history;
+    }
+
+    private F12022Message.WeatherForecastSample parseTyreSetInfo(BufferReader reader) {
+        F12022Message.WeatherForecastSample setInfo = new F12022Message.WeatherForecastSample();
+        setInfo.setType(reader.readUnsignedByte())
+               .setTimeOffset(reader.readUnsignedByte())
+               .setWeather(reader.readUnsignedByte())
+               .setTrackTempChange(reader.readSignedByte())
+               .setAirTempChange(reader.readSignedByte())
+               .setRainProbability(reader.readSignedByte())
+               .setForecastAccuracy(reader.readSignedByte())
+               .setConfidence(reader.readUnsignedByte());
+        return setInfo;
+    }
+
+    /**
+     * Decodes packet id 10 into carDamageData. Full decoding happens only for the focused cars,
+     * and the rest get empty entries.
+     */
+    private void parseFinalClassification(F12022Message packet, BufferReader reader) {
+        if (packet.getCarDamageData() == null) {
+            packet.setCarDamageData(new F12022Message.PacketCarDamageData());
+        }
+        if (packet.getCarDamageData().getEntries() == null) {
+            packet.getCarDamageData().setEntries(new F12022Message.CarDamageData[22]);
+        }
+
+        for (int i = 0; i < 22; i++) {
+            if (i == packet.getPacketBase().getPlayerCarIndex() || 
+                i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
+                i == packet.getSpectatorCarIndex()) {
+                packet.getCarDamageData().entries[i] = parseFinalResult(reader);
+            } else {
+                packet.getCarDamageData().entries[i] = parseFinalEntry(reader);
+            }
+        }
+    }
+
+    /**
+     * 42 bytes: 16 of tyre wear floats, 8 of per-wheel bytes and 18 single bytes. This matches
+     * skip(42) in parseFinalEntry.
+     */
+    private F12022Message.CarDamageData parseFinalResult(BufferReader reader) {
+        F12022Message.CarDamageData data = new F12022Message.CarDamageData();
+        data.setTyresWear(reader.readFloats(4))
+            .setTyresDamage(reader.readUnsignedBytes(4))
+            .setBrakesDamage(reader.readUnsignedBytes(4))
+            .setFrontLeftWingDamage(reader.readUnsignedByte())
+            .setFrontRightWingDamage(reader.readUnsignedByte())
+            .setRearWingDamage(reader.readUnsignedByte())
+            .setFloorDamage(reader.readUnsignedByte())
+            .setDiffuserDamage(reader.readUnsignedByte())
+            .setSidepodDamage(reader.readUnsignedByte())
+            .setDrsFault(reader.readUnsignedByte())
+            .setGearboxDamage(reader.readUnsignedByte())
+            .setEngineDamage(reader.readUnsignedByte())
+            .setEngineMguhWear(reader.readUnsignedByte())
+            .setEngineEsWear(reader.readUnsignedByte())
+            .setEngineCeWear(reader.readUnsignedByte())
+            .setEngineIceWear(reader.readUnsignedByte())
+            .setEngineMguKWear(reader.readUnsignedByte())
+            .setEngineTcWear(reader.readUnsignedByte())
+            .setEngineBlown(reader.readUnsignedByte())
+            .setEngineSeized(reader.readUnsignedByte())
+            .setEngineDamageFlags(reader.readUnsignedByte());
+        return data;
+    }
+
+    private F12022Message.CarDamageData parseFinalEntry(BufferReader reader) {
+        F12022Message.CarDamageData data = new F12022Message.CarDamageData();
+        reader.skip(42);
+        return data;
+    }
+
+    /**
+     * 60 bytes: six floats (24), six normalized shorts (12), six floats (24).
+     */
+    private F12022Message.CarMotionData parseCarDamage(BufferReader reader) {
+        F12022Message.CarMotionData motionData = new F12022Message.CarMotionData();
+        motionData.setWorldPositionX(reader.readFloat())
+                .setWorldPositionY(reader.readFloat())
+                .setWorldPositionZ(reader.readFloat())
+                .setWorldVelocityX(reader.readFloat())
+                .setWorldVelocityY(reader.readFloat())
+                .setWorldVelocityZ(reader.readFloat())
+                .setWorldForwardDirX(parseNormalizedFloat(reader))
+                .setWorldForwardDirY(parseNormalizedFloat(reader))
+                .setWorldForwardDirZ(parseNormalizedFloat(reader))
+                .setWorldRightDirX(parseNormalizedFloat(reader))
+                .setWorldRightDirY(parseNormalizedFloat(reader))
+                .setWorldRightDirZ(parseNormalizedFloat(reader))
+                .setGForceLateral(reader.readFloat())
+                .setGForceLongitudinal(reader.readFloat())
+                .setGForceVertical(reader.readFloat())
+                .setYaw(reader.readFloat())
+                .setPitch(reader.readFloat())
+                .setRoll(reader.readFloat());
+        return motionData;
+    }
+
+    /**
+     * 12 bytes of position plus 48 skipped equals the 60 bytes parseCarDamage reads, so the two
+     * must change together.
+     */
+    private F12022Message.CarMotionData parseCarDamageEntry(BufferReader reader) {
+        F12022Message.CarMotionData carDamage = new F12022Message.CarMotionData();
+        carDamage.setWorldPositionX(reader.readFloat())
+                .setWorldPositionY(reader.readFloat())
+                .setWorldPositionZ(reader.readFloat());
+        reader.skip(48);
+        return carDamage;
+    }
+
+    /**
+     * Decodes packet id 5 into carSetupData. The player, secondary player and spectated car are
+     * read in full, and other entries stay empty.
+     */
+    private void parseCarDamageList(F12022Message packet, BufferReader reader) {
+        if (packet.getCarSetupData() == null) {
+            packet.setCarSetupData(new F12022Message.PacketCarSetupData());
+        }
+        if (packet.getCarSetupData().getEntries() == null) {
+            packet.getCarSetupData().setEntries(new F12022Message.CarSetupData[22]);
+        }
+
+        for (int i = 0; i < 22; i++) {
+            if (i == packet.getPacketBase().getPlayerCarIndex() || 
+                i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
+                i == packet.getSpectatorCarIndex()) {
+                packet.getCarSetupData().entries[i] = parseCarDamageData(reader);
+            } else {
+                packet.getCarSetupData().entries[i] = parseCarDamageDefault(reader);
+            }
+        }
+    }
+
+    /**
+     * 49 bytes per entry, matching the skip(49) in parseCarDamageDefault.
+     */
+    private F12022Message.CarSetupData parseCarDamageData(BufferReader reader) {
+        F12022Message.CarSetupData setup = new F12022Message.CarSetupData();
+
+        setup.setSetting1(reader.readUnsignedByte())
+             .setSetting2(reader.readUnsignedByte())
+             .setSetting3(reader.readUnsignedByte())
+             .setSetting4(reader.readUnsignedByte())
+             .setSetting5(reader.readFloat())
+             .setSetting6(reader.readFloat())
+             .setSetting7(reader.readFloat())
+             .setSetting8(reader.readFloat())
+             .setSetting9(reader.readUnsignedByte())
+             .setSetting10(reader.readUnsignedByte())
+             .setSetting11(reader.readUnsignedByte())
+             .setSetting12(reader.readUnsignedByte())
+             .setSetting13(reader.readUnsignedByte())
+             .setSetting14(reader.readUnsignedByte())
+             .setSetting15(reader.readUnsignedByte())
+             .setSetting16(reader.readUnsignedByte())
+             .setSetting17(reader.readFloat())
+             .setSetting18(reader.readFloat())
+             .setSetting19(reader.readFloat())
+             .setSetting20(reader.readFloat())
+             .setSetting21(reader.readUnsignedByte())
+             .setSetting22(reader.readFloat());
+
+        return setup;
+    }
+
+    private F12022Message.CarSetupData parseCarDamageDefault(BufferReader reader) {
+        F12022Message.CarSetupData carSetup = new F12022Message.CarSetupData();
+        reader.skip(49);
+        return carSetup;
+    }
+
+    /**
+     * Decodes packet id 7 into carStatusData, with the same focused-car split.
+     */
+    private void parseLapTimes(F12022Message packet, BufferReader reader) {
+        if (packet.getCarStatusData() == null) {
+            packet.setCarStatusData(new F12022Message.PacketCarStatusData());
+        }
+        if (packet.getCarStatusData().getEntries() == null) {
+            packet.getCarStatusData().setEntries(new F12022Message.CarStatusData[22]);
+        }
+
+        for (int i = 0; i < 22; i++) {
+            if (i == packet.getPacketBase().getPlayerCarIndex() || 
+                i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
+                i == packet.getSpectatorCarIndex()) {
+                packet.getCarStatusData().entries[i] = parseLapTime(reader);
+            } else {
+                packet.getCarStatusData().entries[i] = parseLapTimeDefault(reader);
+            }
+        }
+    }
+
+    /**
+     * 47 bytes per entry. This layout fixes the offsets parseLapTimeDefault skips over.
+     */
+    private F12022Message.CarStatusData parseLapTime(BufferReader reader) {
+        F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
+        carStatus.setStatus1(reader.readUnsignedByte())
+                .setStatus2(reader.readUnsignedByte())
+                .setStatus3(reader.readUnsignedByte())
+                .setStatus4(reader.readUnsignedByte())
+                .setStatus5(reader.readUnsignedByte())
+                .setStatus6(reader.readFloat())
+                .setStatus7(reader.readFloat())
+                .setStatus8(reader.readFloat())
+                .setStatus9(reader.readUnsignedShort())
+                .setStatus10(reader.readUnsignedShort())
+                .setStatus11(reader.readUnsignedByte())
+                .setStatus12(reader.readUnsignedByte())
+                .setStatus13(reader.readUnsignedShort())
+                .setStatus14(reader.readUnsignedByte())
+                .setStatus15(reader.readUnsignedByte())
+                .setStatus16(reader.readUnsignedByte())
+                .setStatus17(reader.readSignedByte())
+                .setStatus18(reader.readFloat())
+                .setStatus19(reader.readUnsignedByte())
+                .setStatus20(reader.readFloat())
+                .setStatus21(reader.readFloat())
+                .setStatus22(reader.readFloat())
+                .setStatus23(reader.readUnsignedByte());
+        return carStatus;
+    }
+
+    /**
+     * Same 47 bytes as parseLapTime, but only status15 and status16 are kept. Offset 26 is 5 bytes
+     * + 12 (three floats) + 4 (two shorts) + 2 + 2 (short) + 1.
+     */
+    private F12022Message.CarStatusData parseLapTimeDefault(BufferReader reader) {
+        F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
+        reader.skip(26);
+        carStatus.setStatus15(reader.readUnsignedByte());
+        carStatus.setStatus16(reader.readUnsignedByte());
+        reader.skip(19);
+        return carStatus;
+    }
+
+    /**
+     * Decodes packet id 6 into carTelemetryData. Non-focus cars keep only speed.
+     */
+    private void parseSessionHistoryList(F12022Message packet, BufferReader reader) {
+        if (packet.getCarTelemetryData() == null) {
+            packet.setCarTelemetryData(new F12022Message.PacketCarTelemetryData());
+        }
+        if (packet.getCarTelemetryData().getEntries() == null) {
+            packet.getCarTelemetryData().setEntries(new F12022Message.CarTelemetryData[22]);
+        }
+
+        for (int i = 0; i < 22; i++) {
+            if (i == packet.getPacketBase().getPlayerCarIndex() || 
+                i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
+                i == packet.getSpectatorCarIndex()) {
+                packet.getCarTelemetryData().entries[i] = parseSessionHistoryEntry(reader);
+            } else {
+                packet.getCarTelemetryData().entries[i] = parseSessionHistoryDefault(reader);
+            }
+        }
+
+        packet.getCarTelemetryData().setTrailer1(reader.readUnsignedByte());
+        packet.getCarTelemetryData().setTrailer2(reader.readUnsignedByte());
+        packet.getCarTelemetryData().setTrailer3(reader.readSignedByte());
+    }
+
+    private F12022Message.CarTelemetryData parseSessionHistoryEntry(BufferReader reader) {
+        F12022Message.CarTelemetryData value = new F12022Message.CarTelemetryData();
+        // Layout:
+        // speed(UInt16) + throttle(Single) + steer(Single) + brake(Single) + 
+        // clutch(Byte) + gear(SByte) + engineRPM(UInt16) + drs(Byte) + 
+        // revLightsPercent(Byte) + revLightsBitmask(UInt16) + 
+        // brakeTemperature(4 x UInt16) + tyreSurfaceTemperature(4 x Byte) + 
+        // tyreInnerTemperature(4 x Byte) + engineTemperature(UInt16) + 
+        // tyrePressure(4 x Single) + surfaceType(4 x Byte)
+        // Total: 2 + 4 + 4 + 4 + 1 + 1 + 2 + 1 + 1 + 2 + 8 + 4 + 4 + 2 + 16 + 4 = 60 bytes
+        value.setSpeed(reader.readUnsignedShort())           // UInt16
+              .setThrottle(reader.readFloat())               // Single
+              .setSteer(reader.readFloat())                   // Single
+              .setBrake(reader.readFloat())                   // Single
+              .setClutch(reader.readUnsignedByte())           // Byte
+              .setGear(reader.readSignedByte())               // SByte
+              .setEngineRpm(reader.readUnsignedShort())       // UInt16
+              .setDrs(reader.readUnsignedByte())              // Byte
+              .setRevLightsPercent(reader.readUnsignedByte()) // Byte
+              .setRevLightsBitmask(reader.readUnsignedShort())// UInt16
+              .setBrakesTemperatures(reader.readUnsignedShorts(4))     // 4 x UInt16
+              .setTyresSurfaceTemperatures(reader.readUnsignedBytes(4)) // 4 x Byte
+              .setTyresInnerTemperatures(reader.readUnsignedBytes(4))   // 4 x Byte
+              .setEngineTemperature(reader.readUnsignedShort())         // UInt16
+              .setTyresPressures(reader.readFloats(4))                  // 4 x Single
+              .setSurfaceTypes(reader.readUnsignedBytes(4));             // 4 x Byte
+        return value;
+    }
+
+    private F12022Message.CarTelemetryData parseSessionHistoryDefault(BufferReader reader) {
+        F12022Message.CarTelemetryData carTelemetry = new F12022Message.CarTelemetryData();
+        // Reads same number of bytes as parseSessionHistoryEntry (60 bytes total)
+        carTelemetry.setSpeed(reader.readUnsignedShort());
+        reader.skip(58);  // Skip remaining 58 bytes (total should be 60 including speed)
+        return carTelemetry;
+    }
+
+    /**
+     * 11 bytes, the stride parseSessionHistory skips for unread laps and uses in the 1131 offset.
+     */
+    private F12022Message.LapHistoryData parseTyreWear(BufferReader reader) {
+        F12022Message.LapHistoryData data = new F12022Message.LapHistoryData();
+        data.setLapTime(reader.readInt32())
+            .setSector1(reader.readUnsignedShort())
+            .setSector2(reader.readUnsignedShort())
+            .setSector3(reader.readUnsignedShort())
+            .setFlags(reader.readUnsignedByte());
+        return data;
+    }
+
+    /**
+     * Decodes packet id 2 into lapData, replacing all 22 entries.
+     */
+    private void parseSessionRecord(F12022Message packet, BufferReader reader) {
+        // Remember the current lap data object as the previous one
+        if (packet.getLapData() != null) {
+            packet.setPrevLapData(packet.getLapData());
+        }
+
+        if (packet.getLapData() == null) {
+            packet.setLapData(new F12022Message.PacketLapData());
+        }
+        if (packet.getLapData().getEntries() == null) {
+            packet.getLapData().setEntries(new F12022Message.LapData[22]);
+        }
+
+        for (int i = 0; i < 22; i++) {
+            F12022Message.LapData value = parseRecord(reader);
+            packet.getLapData().entries[i] = value;
+        }
+
+        packet.getLapData().setTrailer1(reader.readUnsignedByte());
+        packet.getLapData().setTrailer2(reader.readUnsignedByte());
+
+    }
+
+    /**
+     * Parse one LapData entry.
+     */
+    private F12022Message.LapData parseRecord(BufferReader reader) {
+        F12022Message.LapData value = new F12022Message.LapData();
+        
+        value.setLapValue1(reader.readUInt32())
+             .setLapValue2(reader.readUInt32())
+             .setLapValue3(reader.readUnsignedShort())
+             .setLapValue4(reader.readUnsignedShort())
+             .setLapValue5(reader.readFloat())
+             .setLapValue6(reader.readFloat())
+             .setLapValue7(reader.readFloat())
+             .setLapValue8(reader.readUnsignedByte())
+             .setLapValue9(reader.readUnsignedByte())
+             .setLapValue10(reader.readUnsignedByte())
+             .setLapValue11(reader.readUnsignedByte())
+             .setLapValue12(reader.readUnsignedByte())
+             .setLapValue13(reader.readUnsignedByte())
+             .setPenaltySeconds(reader.readUnsignedByte())
+             .setLapValue15(reader.readUnsignedByte())
+             .setLapValue16(reader.readUnsignedByte())
+             .setPenaltyUnits(reader.readUnsignedByte())
+             .setLapValue18(reader.readUnsignedByte())
+             .setLapValue19(reader.readUnsignedByte())
+             .setLapValue20(reader.readUnsignedByte())
+             .setLapValue21(reader.readUnsignedByte())
+             .setLapValue22(reader.readUnsignedShort())
+             .setLapValue23(reader.readUnsignedShort())
+             .setLapValue24(reader.readUnsignedByte());
+
+        // When the penalty seconds are below five per penalty unit, add that amount
+        if (value.getPenaltyUnits() > 0) {
+            // For example, 2 units give 10 seconds. A stored 3 becomes 13, while a stored 10 or
+            // more is left unchanged.
+            int calculated = value.getPenaltyUnits() * 5;
+            if (value.getPenaltySeconds() < calculated) {
+                value.setPenaltySeconds(value.getPenaltySeconds() + calculated);
+            }
+        }
+        return value;
+    }
+
+    /**
+     * The same default is used to prefill and to reset unused zone slots, so no slot is ever null.
+     */
+    private F12022Message.MarshalZone newCarStatusDefault() {
+        F12022Message.MarshalZone sample = new F12022Message.MarshalZone();
+        sample.zoneStart = 0.0F;
+        sample.zoneFlag = -1;
+        return sample;
+    }
+
+    private F12022Message.LapHistoryData newTyreSetEntry() {
+        F12022Message.LapHistoryData entry = new F12022Message.LapHistoryData();
+        entry.lapTime = 0L;
+        entry.sector1 = 0;
+        entry.sector2 = 0;
+        entry.sector3 = 0;
+        entry.flags = 0;
+        return entry;
+    }
+
+    private F12022Message.TyreStintsHistoryData newLapHistoryDefault() {
+        F12022Message.TyreStintsHistoryData stint = new F12022Message.TyreStintsHistoryData();
+        stint.endLap = 0;
+        stint.visualCompound = 0;
+        stint.actualCompound = 0;
+        return stint;
+    }
+
+    /**
+     * Serves both as prefill and as reset for slots past numWeatherForecastSamples.
+     */
+    private F12022Message.WeatherForecastSample newTyreStintDefault() {
+        F12022Message.WeatherForecastSample sample = new F12022Message.WeatherForecastSample();
+        sample.type = 0;
+        sample.timeOffset = 0;
+        sample.weather = 0;
+        sample.trackTempChange = 0;
+        sample.airTempChange = 2;
+        sample.rainProbability = 0;
+        sample.forecastAccuracy = 2;
+        sample.confidence = 0;
+        return sample;
+    }
+
+    private void parseEventCode(F12022Message packet, BufferReader reader) {
+        if (packet.getEventsFifo() == null) {
+            packet.setEventsFifo(new LinkedBlockingDeque<>());
+        }
+        PatternSection parsed = null;
+        String code = reader.readString(4);
+        // Unknown codes leave parsed null and change nothing. FLBK and SPTP are recognised, but
+        // their payload is not read and nothing is queued.
+        switch (code) {
+            case "BUTN":
+                // 32 = 28-byte event prefix + 4-byte button mask. A shorter packet leaves the
+                // previous button status.
+                if (reader.getLimit() >= 32) {
+                    packet.setButtonStatus(reader.readInt32());
+                }
+                break;
+            case "CHQF":
+                parsed = new F12022Message.PlainEvent(8, packet, "Checkered Flag", "");
+                break;
+            case "DRSD":
+                parsed = new F12022Message.PlainEvent(6, packet, "RACE CONTROL: DRS DISABLED", "");
+                break;
+            case "DRSE":
+                parsed = new F12022Message.PlainEvent(5, packet, "RACE CONTROL: DRS ENABLED", "");
+                break;
+            case "DTSV":
+                parsed = parseEventDetail(packet, reader);
+                break;
+            case "FLBK":
+                parsed = null;
+                break;
+            case "FTLP":
+                parsed = parseFastestLap(packet, reader);
+                break;
+            case "LGOT":
+                packet.setNumberOfStartLightsOn(0);
+                packet.setLastStartLightsEventTime(0L);
+                // Uses wall-clock milliseconds, not session time. LGOT and STLG each clear the
+                // other's timestamp, so at most one is non-zero.
+                packet.setLightsOutEventTime(System.currentTimeMillis());
+                packet.setGotStartLightsInfoThisMessage(true);
+                break;
+            case "PENA":
+                parsed = parseOvertake(packet, reader);
+                break;
+            case "RCWN":
+                parsed = parseCollision(packet, reader);
+                break;
+            case "RTMT":
+                parsed = parseStartLights(packet, reader);
+                break;
+            case "SEND":
+                parsed = new F12022Message.PlainEvent(2, packet, "Session ended", "");
+                break;
+            case "SGSV":
+                parsed = parseTyreSets(packet, reader);
+                break;
+            case "SPTP":
+                parsed = null;
+                break;
+            case "SSTA":
+                // Cleared before the new event is queued, so "Session started" is the only entry
+                // afterwards.
+                packet.getEventsFifo().clear();
+                parsed = new F12022Message.PlainEvent(1, packet, "Session started", "");
+                break;
+            case "STLG":
+                // The start lights count updates message fields only and is never queued as an
+                // event.
+                F12022Message.ValueHolder intEvent = parseRetirement(packet, reader);
+                if (intEvent != null) {
+                    packet.setNumberOfStartLightsOn(intEvent.getValue());
+                    packet.setLastStartLightsEventTime(System.currentTimeMillis());
+                    packet.setLightsOutEventTime(0L);
+                    packet.setGotStartLightsInfoThisMessage(true);
+                }
+                break;
+            case "TMPT":
+                parsed = parseDriveThrough(packet, reader);
+                break;
+        }
+        if (parsed != null) {
+            parsed.load(packet);
+            long current = packet.getPacketBase().getSessionUID();
+            // Drop events older than ten seconds or from another session
+            float expectMaxTime = Math.max(0.0F, packet.getPacketBase().getSessionTime() - 10.0F);
+            Iterator<PatternSection> iterator = packet.getEventsFifo().iterator();
+            while (iterator.hasNext()) {
+                PatternSection existing = iterator.next();
+                // An entry is kept only if getVolume() is at or above the cutoff and getLength()
+                // equals the current session UID.
+                if (!(existing.getVolume() < expectMaxTime) && existing.getLength() == current) {
+                    continue;
+                }
+                iterator.remove();
+            }
+            packet.getEventsFifo().offer(parsed);
+            packet.setLatestEventFrameIdentifier(parsed.getOffset());
+        }
+    }
+
+    /**
+     * Decodes packet id 8 into finalClassificationData. All 22 entries are read whatever numCars
+     * says.
+     */
+    private void parseEventCarTelemetry(F12022Message packet, BufferReader reader) {
+        if (packet.getFinalClassificationData() == null) {
+            packet.setFinalClassificationData(new F12022Message.PacketFinalClassificationData());
+        }
+        if (packet.getFinalClassificationData().getEntries() == null) {
+            packet.getFinalClassificationData().setEntries(new F12022Message.FinalClassificationData[22]);
+        }
+
+        packet.getFinalClassificationData().numCars = reader.readUnsignedByte();
+
+        for (int i = 0; i < 22; i++) {
+            packet.getFinalClassificationData().entries[i] = parseSessionTime(reader);
+        }
+    }
+
+    /**
+     * 37 bytes per entry.
+     */
+    private F12022Message.FinalClassificationData parseSessionTime(BufferReader reader) {
+        F12022Message.FinalClassificationData final_result = new F12022Message.FinalClassificationData();
+        final_result.setValue1(reader.readUnsignedByte())
+                .setValue2(reader.readUnsignedByte())
+                .setValue3(reader.readUnsignedByte())
+                .setValue4(reader.readUnsignedByte())
+                .setValue5(reader.readUnsignedByte())
+                .setValue6(reader.readUnsignedByte())
+                .setValue7(reader.readUInt32())
+                .setValue8(reader.readDouble())
+                .setValue9(reader.readUnsignedByte())
+                .setValue10(reader.readUnsignedByte())
+                .setValue11(reader.readUnsignedByte())
+                .setValue12(reader.readUnsignedBytes(8))
+                .setValue13(reader.readUnsignedBytes(8));
+        return final_result;
+    }
+
+    public static boolean isPlayerValid(F12022Message packet) {
+        return packet != null && packet.getPacketBase() != null && packet.getPacketBase().getGameMajorVersion() == 3;
+    }
+
+    /**
+     * Returns leaving header untouched when fewer than 24 bytes are available. The packet format
+     * is set to 2022 rather than read, and 22 bytes are consumed.
+     */
+    public void parseHeader(BufferReader reader, F12020Message.PacketHeader header) {
+        if (reader.getLimit() < 24) {
+            return;
+        }
+
+        header.setPacketFormat(2022);
+        header.setGameMajorVersion(reader.readUnsignedByte());
+        header.setGameMinorVersion(reader.readUnsignedByte());
+        header.setPacketVersion(reader.readUnsignedByte());
+        header.setPacketId(reader.readUnsignedByte());
+        header.setSessionUID(reader.readLong());
+        header.setSessionTime(reader.readFloat());
+        header.setFrameIdentifier(reader.readInt32());
+        header.setPlayerCarIndex(reader.readUnsignedByte());
+        header.setSecondaryPlayerCarIndex(reader.readUnsignedByte());
+    }
+
+    /**
+     * Makes sure every data section and its array exist.
+     */
+    public void ensureAllSections(F12022Message message) {
+        if (message.getMotionData() == null) {
+            message.setMotionData(new F12022Message.PacketMotionData());
+        }
+        if (message.getMotionData().getCarMotionData() == null) {
+            message.getMotionData().setCarMotionData(new F12022Message.CarMotionData[22]);
+        }
+
+        if (message.getSessionData() == null) {
+            message.setSessionData(new F12022Message.PacketSessionData());
+        }
+        ensureMarshalZones(message);
+        ensureCarStatus(message);
+
+        ensureCarTelemetry(message);
+
+        if (message.getLapData() == null) {
+            message.setLapData(new F12022Message.PacketLapData());
+        }
+        if (message.getLapData().getEntries() == null) {
+            message.getLapData().setEntries(new F12022Message.LapData[22]);
+        }
+
+        if (message.getParticipantsData() == null) {
+            message.setParticipantsData(new F12022Message.PacketParticipantsData());
+        }
+        if (message.getParticipantsData().getEntries() == null) {
+            message.getParticipantsData().setEntries(new F12022Message.ParticipantData[22]);
+        }
+
+        if (message.getCarSetupData() == null) {
+            message.setCarSetupData(new F12022Message.PacketCarSetupData());
+        }
+        if (message.getCarSetupData().getEntries() == null) {
+            message.getCarSetupData().setEntries(new F12022Message.CarSetupData[22]);
+        }
+
+        if (message.getCarStatusData() == null) {
+            message.setCarStatusData(new F12022Message.PacketCarStatusData());
+        }
+        if (message.getCarStatusData().getEntries() == null) {
+            message.getCarStatusData().setEntries(new F12022Message.CarStatusData[22]);
+        }
+
+        if (message.getCarTelemetryData() == null) {
+            message.setCarTelemetryData(new F12022Message.PacketCarTelemetryData());
+        }
+        if (message.getCarTelemetryData().getEntries() == null) {
+            message.getCarTelemetryData().setEntries(new F12022Message.CarTelemetryData[22]);
+        }
+
+        if (message.getFinalClassificationData() == null) {
+            message.setFinalClassificationData(new F12022Message.PacketFinalClassificationData());
+        }
+        if (message.getFinalClassificationData().getEntries() == null) {
+            message.getFinalClassificationData().setEntries(new F12022Message.FinalClassificationData[22]);
+        }
+
+        if (message.getLobbyInfoData() == null) {
+            message.setLobbyInfoData(new F12022Message.PacketLobbyInfoData());
+        }
+        if (message.getLobbyInfoData().getEntries() == null) {
+            message.getLobbyInfoData().setEntries(new F12022Message.LobbyInfoData[22]);
+        }
+
+        if (message.getCarDamageData() == null) {
+            message.setCarDamageData(new F12022Message.PacketCarDamageData());
+        }
+        if (message.getCarDamageData().getEntries() == null) {
+            message.getCarDamageData().setEntries(new F12022Message.CarDamageData[22]);
+        }
+
+        if (message.getEventsFifo() == null) {
+            message.setEventsFifo(new LinkedBlockingDeque<>());
+        }
+    }
+
+    /**
+     * Parses a packet body into the shared F12022Message, using the header that was already read.
+     * Returns null when the packet is too short for its content.
+     */
+    public F12022Message parsePacket(BufferReader reader, String sourceIpAddress, F12020Message.PacketHeader header) {
+        // One F12022Message persists across calls and each packet id rewrites only its own
+        // sections. Every returned value is that same instance, not a snapshot.
+        try {
+            // Get current state message
+            F12022Message message = (this.state != null) ? this.state : new F12022Message();
+            
+            // Set source IP
+            message.setSourceIpAddress(sourceIpAddress);
+            
+            // Ensure packetBase exists
+            if (message.getPacketBase() == null) {
+                message.setPacketBase(new F12022Message.PacketHeader());
+            }
+
+            // Copy header fields
+            message.getPacketBase().setPacketFormat(2022);
+            message.getPacketBase().setGameMajorVersion(header.getGameMajorVersion());
+            message.getPacketBase().setGameMinorVersion(header.getGameMinorVersion());
+            message.getPacketBase().setPacketVersion(header.getPacketVersion());
+            message.getPacketBase().setPacketId(header.getPacketId());
+            message.getPacketBase().setSessionUID(header.getSessionUID());
+            message.getPacketBase().setSessionTime(header.getSessionTime());
+            message.getPacketBase().setFrameIdentifier(header.getFrameIdentifier());
+            message.getPacketBase().setPlayerCarIndex(header.getPlayerCarIndex());
+            message.getPacketBase().setSecondaryPlayerCarIndex(header.getSecondaryPlayerCarIndex());
+
+            // Runs before dispatch so the per-car loops see the spectated car from previously
+            // stored session data. A session packet recomputes it at 1176 from the values just
+            // read.
+            updateTyreCompound(message);
+            // Reset on every packet, so the flag is true only for the message in which a
+            // start-lights event arrived.
+            message.setGotStartLightsInfoThisMessage(false);
+
+            // Dispatch packet parsing based on packetId
+            switch (message.getPacketBase().getPacketId()) {
+                case 0: // Motion
+                    // 1460 = 24-byte header + 22 × 60-byte car entries + 116 bytes of trailing
+                    // floats. Each threshold below equals exactly the bytes its parser consumes. A
+                    // shorter packet is ignored and leaves older data in place.
+                    if (reader.getLimit() >= 1460) {
+                        parseMotion(message, reader);
+                    }
+                    break;
+
+                case 1: // Session
+                    // 632 = 24-byte header + 608 bytes of session fields, marshal zones and
+                    // forecast samples.
+                    if (reader.getLimit() >= 632) {
+                        parseParticipants(message, reader);
+                        updateTyreCompound(message);
+                        // Outside network games the lobby player count is forced to 0 on each
+                        // session packet, whatever the last lobby packet said.
+                        if (message.getSessionData().networkGame != 1 && message.getLobbyInfoData() != null) {
+                            message.getLobbyInfoData().numPlayers = 0;
+                        }
+                    }
+                    break;
+
+                case 2: // Lap data
+                    // 972 = 24 + 22 × 43-byte lap entries + 2 trailing bytes.
+                    if (reader.getLimit() >= 972) {
+                        parseSessionRecord(message, reader);
+                    }
+                    break;
+
+                case 3: // Event
+                    // 28 = 24-byte header + 4-byte event code. Payload-dependent events check
+                    // larger limits themselves.
+                    if (reader.getLimit() >= 28) {
+                        parseEventCode(message, reader);
+                    }
+                    break;
+
+                case 4: // Participants
+                    // 1257 = 24 + 1 count byte + 22 × 56-byte participant entries.
+                    if (reader.getLimit() >= 1257) {
+                        parseLapData(message, reader);
+                    }
+                    break;
+
+                case 5: // Car setups
+                    // 1102 = 24 + 22 × 49-byte entries.
+                    if (reader.getLimit() >= 1102) {
+                        parseCarDamageList(message, reader);
+                    }
+                    break;
+
+                case 6: // Car telemetry
+                    // 1347 = 24 + 22 × 60-byte entries + 3 trailing bytes.
+                    if (reader.getLimit() >= 1347) {
+                        parseSessionHistoryList(message, reader);
+                    }
+                    break;
+
+                case 7: // Car status
+                    // 1058 = 24 + 22 × 47-byte entries.
+                    if (reader.getLimit() >= 1058) {
+                        parseLapTimes(message, reader);
+                    }
+                    break;
+
+                case 8: // Final classification
+                    if (reader.getLimit() >= 1015) {
+                        parseEventCarTelemetry(message, reader);
+                    }
+                    break;
+
+                case 9: // Lobby info
+                    if (reader.getLimit() >= 1191) {
+                        // 1191 = 24 + 1 count byte + 22 × 53-byte lobby entries.
+                        parseCarSetups(message, reader);
+                    }
+                    break;
+
+                case 10: // Car damage
+                    // 948 = 24 + 22 × 42-byte entries.
+                    if (reader.getLimit() >= 948) {
+                        parseFinalClassification(message, reader);
+                    }
+                    break;
+
+                case 11: // Session history
+                    // 1155 = 1131 + 8 tyre stints × 3 bytes.
+                    if (reader.getLimit() >= 1155) {
+                        parseSessionHistory(message, reader);
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+
+            // Ensure all sections are ready
+            ensureAllSections(message);
+            this.state = message;
+            return message;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            return null;
+        }
+    }
+}

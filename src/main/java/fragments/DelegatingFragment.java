@@ -1,0 +1,33 @@
+package fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import delegates.FragmentViewDelegate;
+
+public class DelegatingFragment extends Fragment {
+    private FragmentViewDelegate delegate = new FragmentViewDelegate();
+
+    @Override
+    public void s2() {
+        // The delegate is destroyed before the superclass teardown runs.
+        this.delegate.destroy();
+        super.s2();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // viewGroup is dereferenced here, so a null container throws NullPointerException.
+        return this.delegate.createView(viewGroup.getContext(), layoutInflater, viewGroup, bundle, c1());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.delegate.onViewCreated(view, bundle);
+    }
+}

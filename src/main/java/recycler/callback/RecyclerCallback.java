@@ -1,0 +1,10 @@
+package recycler.callback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Single hook receiving a view and a state. NoOpCallback gives it an empty body.
+ */
+public interface RecyclerCallback {
+    void apply(RecyclerView.v_2 view, RecyclerView.A_2 state);
+}

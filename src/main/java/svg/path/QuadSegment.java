@@ -1,0 +1,63 @@
+package svg.path;
+
+import R2.k_2;
+
+import de.brilevel.simdashboard.model.BoundingBox;
+import de.brilevel.simdashboard.model.PointD;
+
+/**
+ * Represents a quadratic bezier curve segment
+ * Commands: Q (absolute), q (relative), T (smooth), t (relative smooth)
+ */
+public final class QuadSegment implements PathSegment {
+    /**
+     * T segments land here too, with the reflected control point already computed by the parser.
+     */
+    private final PointD startPos;
+    private final PointD controlPoint1;
+    private final PointD endPos; // Absolute end point
+
+    public QuadSegment(PointD startPos, PointD controlPoint1, PointD endPos) {
+        k_2.f(startPos, "startPos");
+        k_2.f(controlPoint1, "controlPoint1");
+        k_2.f(endPos, "endPos");
+        this.startPos = startPos;
+        this.controlPoint1 = controlPoint1;
+        this.endPos = endPos;
+    }
+
+    @Override
+    public BoundingBox toPath() {
+        // No box is reported, so quads only count in SvgPath.toPath after convertQuadsToCubics.
+        return null;
+    }
+
+    /**
+     * Converts this quadratic segment to an equivalent cubic segment
+     */
+    public final CubicSegment toCubic() {
+        PointD x1 = new PointD(getStartPos().x, getStartPos().y);
+        PointD cp = controlPoint1;
+        PointD x2 = getEndPos();
+        // Each cubic control point lies two thirds of the way towards the quadratic control point
+        PointD controlPoint1 = x1.add(cp.subtract(x1).multiply(2.0 / 3.0));
+        // Example: start (0,0), control (3,3) and end (6,0) give cubic controls (2,2) and (4,2).
+        PointD controlPoint2 = x2.add(cp.subtract(x2).multiply(2.0 / 3.0));
+        PointD startPos = getStartPos();
+        PointD endPos2 = getEndPos();
+        return new CubicSegment(startPos, controlPoint1, controlPoint2, endPos2);
+    }
+
+    @Override
+    public String toString() {
+        return "C " + controlPoint1.x + "," + controlPoint1.y + " " + getEndPos().x + "," + getEndPos().y;
+    }
+
+    public PointD getEndPos() {
+        return endPos;
+    }
+
+    public PointD getStartPos() {
+        return startPos;
+    }
+}

@@ -1,0 +1,1415 @@
+package telemetry;
+
+import app.bytes.BufferReader;
+import app.util.ByteBufferUtils;
+import app.util.DriverNamesGame75;
+import app.util.GeometryUtils;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Iterator;
+import java.util.concurrent.LinkedBlockingDeque;
+
+public class CarStatusHandler
+{
+    /**
+     * This is reused by parsePacket and is never null.
+     */
+    private CarStatusInfo cachedSession = new CarStatusInfo();
+
+    private CarStatusInfo.LobbyInfoData readParticipant(BufferReader r)
+    {
+        CarStatusInfo.LobbyInfoData e = new CarStatusInfo.LobbyInfoData();
+        e.setAiControlled(r.readUnsignedByte())
+                .setTeamId(r.readUnsignedByte())
+                .setNationality(r.readUnsignedByte())
+                .setPlatform(r.readUnsignedByte())
+                .setName(r.readString(48))
+                .setCarNumber(r.readUnsignedByte())
+                .setReadyStatus(r.readUnsignedByte());
+
+        // name is never null afterwards. Null, blank and restricted names become empty with
+        // nameValid false.
+        if (e.name == null) { e.name = ""; e.setNameValid(false); }
+        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name)) { e.name = ""; e.setNameValid(false); }
+        else { e.setNameValid(true); }
+
+        return e;
+    }
+
+    private void readParticipants(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new CarStatusInfo.PacketLobbyInfoData());
+        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new CarStatusInfo.LobbyInfoData[22]);
+
+        CarStatusInfo.PacketLobbyInfoData header = session.getLobbyInfoData();
+
+        int rawNum = r.readUnsignedByte();
+        // Only the count is clamped; all 22 entries are read regardless.
+        header.numPlayers = GeometryUtils.clampInt(rawNum, 0, 22);
+
+        for (int i = 0; i < 22; i++)
+        {
+            CarStatusInfo.LobbyInfoData d = readParticipant(r);
+            session.getLobbyInfoData().getEntries()[i] = d;
+        }
+    }
+
+    private CarStatusInfo.CarDamageData skipCarStatus(BufferReader r)
+    {
+        CarStatusInfo.CarDamageData d = new CarStatusInfo.CarDamageData();
+        // 42 bytes is what readCarStatus consumes: 16 for tyre wear, 8 for the two four-byte
+        // arrays and 18 single bytes. The returned entry is blank.
+        r.skip(42);
+        return d;
+    }
+
+    private CarStatusInfo.ParticipantData readFinalResult(BufferReader r)
+    {
+        CarStatusInfo.ParticipantData e = new CarStatusInfo.ParticipantData();
+        e
+                .setAiControlled(r.readUnsignedByte())
+                .setDriverId(r.readUnsignedByte())
+                .setNetworkId(r.readUnsignedByte())
+                .setTeamId(r.readUnsignedByte())
+                .setMyTeam(r.readUnsignedByte())
+                .setRaceNumber(r.readUnsignedByte())
+                .setNationality(r.readUnsignedByte())
+                .setName(r.readString(48))
+                .setYourTelemetry(r.readUnsignedByte())
+                .setShowOnlineNames(r.readUnsignedByte())
+                .setPlatform(r.readUnsignedByte());
+
+        // The same rule as readParticipant applies: the name ends up empty whenever nameValid is
+        // false.
+        if (e.name == null)
+        {
+            e.name = "";
+            e.setNameValid(false);
+        }
+        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name))
+        {
+            e.name = "";
+            e.setNameValid(false);
+        }
+        else
+        {
+            e.setNameValid(true);
+        }
+        return e;
+    }
+
+    private void readParticipantsData(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getParticipantsData() == null) session.setParticipantsData(new CarStatusInfo.PacketParticipantsData());
+        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new CarStatusInfo.ParticipantData[22]);
+
+        // numActiveCars is stored unclamped, and all 22 entries are read regardless.
+        session.getParticipantsData().numActiveCars = r.readUnsignedByte();
+
+        for (int i = 0; i < 22; i++)
+        {
+            CarStatusInfo.ParticipantData d = readFinalResult(r);
+            session.getParticipantsData().getEntries()[i] = d;
+        }
+    }
+
+    private SampleSection readEventStart(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        // 34 = 29 header bytes + 4 code bytes + 1 vehicle index byte. A shorter packet yields no
+        // event.
+        if (remain >= 34)
+        {
+            CarStatusInfo.DriveThroughPenaltyEvent e = new CarStatusInfo.DriveThroughPenaltyEvent(session);
+            e.setVehicleIndex(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventCode38(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        // 38 = 33 + 1 index byte + a 4-byte float.
+        if (remain >= 38)
+        {
+            CarStatusInfo.FastestLapEvent e = new CarStatusInfo.FastestLapEvent(session);
+            e
+                    .setVehicleIndex(r.readUnsignedByte())
+                    .setLapTime(r.readFloat());
+            return e;
+        }
+        return null;
+    }
+
+    private CarStatusInfo.StartLightsEvent readEventIndex(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        if (remain >= 34)
+        {
+            CarStatusInfo.StartLightsEvent e = new CarStatusInfo.StartLightsEvent();
+            e.setNumberOfStartLights(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventLap(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        // 40 = 33 + 7 single bytes.
+        if (remain >= 40)
+        {
+            CarStatusInfo.SpeedTrapEvent e = new CarStatusInfo.SpeedTrapEvent(session);
+            e
+                    .setVehicleIndex(r.readUnsignedByte())
+                    .setTrapType(r.readUnsignedByte())
+                    .setSpeedMetric(r.readUnsignedByte())
+                    .setOverallFastest(r.readUnsignedByte())
+                    .setPersonalFastest(r.readUnsignedByte())
+                    .setLapFlag(r.readUnsignedByte())
+                    .setMinSpeed(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventCollision(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        if (remain >= 34)
+        {
+            CarStatusInfo.RaceWinnerEvent e = new CarStatusInfo.RaceWinnerEvent(session);
+            e.setVehicleIndex(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventRetirement(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        if (remain >= 34)
+        {
+            CarStatusInfo.CarRetiredEvent e = new CarStatusInfo.CarRetiredEvent(session);
+            e.setVehicleIndex(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventPenalty(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        if (remain >= 34)
+        {
+            CarStatusInfo.StopGoPenaltyEvent e = new CarStatusInfo.StopGoPenaltyEvent(session);
+            e.setVehicleIndex(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private SampleSection readEventRaceWinner(CarStatusInfo session, BufferReader r)
+    {
+        int remain = r.getLimit();
+        if (remain >= 34)
+        {
+            CarStatusInfo.TeamMateInPitsEvent e = new CarStatusInfo.TeamMateInPitsEvent(session);
+            e.setVehicleIndex(r.readUnsignedByte());
+            return e;
+        }
+        return null;
+    }
+
+    private void readEventPacket(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getEventsFifo() == null) session.setEventsFifo(new LinkedBlockingDeque<>());
+
+        SampleSection section = null;
+        String code = r.readString(4);
+        switch (code)
+        {
+            // STLG and LGOT change session fields only and never queue an event. Their times are
+            // wall-clock milliseconds, and each resets the other's time to 0.
+            case "STLG":
+                CarStatusInfo.StartLightsEvent startLights = this.readEventIndex(session, r);
+                if (startLights != null)
+                {
+                    session.setNumberOfStartLightsOn(startLights.getNumberOfStartLights());
+                    session.setLastStartLightsEventTime(System.currentTimeMillis());
+                    session.setLightsOutEventTime(0L);
+                    session.setGotStartLightsInfoThisMessage(true);
+                }
+                break;
+            case "LGOT":
+                session.setNumberOfStartLightsOn(0);
+                session.setLastStartLightsEventTime(0L);
+                session.setLightsOutEventTime(System.currentTimeMillis());
+                session.setGotStartLightsInfoThisMessage(true);
+                break;
+            case "SSTA":
+                // Clearing first makes the session-start event the only entry in the queue.
+                session.getEventsFifo().clear();
+                section = new CarStatusInfo.PenaltyEvent(1, session, "Session started", "");
+                break;
+            case "SEND":
+                section = new CarStatusInfo.PenaltyEvent(2, session, "Session ended", "");
+                break;
+            case "DRSE":
+                section = new CarStatusInfo.PenaltyEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
+                break;
+            case "DRSD":
+                section = new CarStatusInfo.PenaltyEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
+                break;
+            case "CHQF":
+                section = new CarStatusInfo.PenaltyEvent(8, session, "Checkered Flag", "");
+                break;
+            case "TMPT":
+                section = this.readEventRaceWinner(session, r);
+                break;
+            case "RCWN":
+                section = this.readEventCollision(session, r);
+                break;
+            case "RTMT":
+                section = this.readEventRetirement(session, r);
+                break;
+            case "DTSV":
+                section = this.readEventStart(session, r);
+                break;
+            case "SGSV":
+                section = this.readEventPenalty(session, r);
+                break;
+            case "FTLP":
+                section = this.readEventCode38(session, r);
+                break;
+            case "PENA":
+                section = this.readEventLap(session, r);
+                break;
+            case "RDFL":
+                section = new CarStatusInfo.PenaltyEvent(17, session, "Red Flag", "");
+                break;
+            case "SPTP":
+            case "FLBK":
+            case "OVTK":
+                break;
+            case "BUTN":
+                // 37 = 33 + the 4-byte button word. A shorter packet leaves the button status
+                // unchanged.
+                if (r.getLimit() >= 37) session.setButtonStatus(r.readInt32());
+                break;
+            default:
+                // An unknown code returns at once, so nothing is loaded, pruned or queued.
+                return;
+        }
+        // Only a created section is loaded, prunes the queue and is queued. The ignored codes, and
+        // readers that found the packet too short, leave the queue as it was.
+        if (section != null)
+        {
+            section.load(session);
+
+            long id = session.getPacketBase().getSessionUID();
+            float maxVol = session.getPacketBase().getSessionTime();
+            // The age cutoff is ten seconds before the current session time, never below 0. At
+            // session time 25.5 the cutoff is 15.5. At 4.0 it is 0, so early in a session only the
+            // session check removes entries.
+            float now = Math.max(0f, maxVol - 10f);
+
+            // drop events older than ten seconds or from another session
+            Iterator<SampleSection> it = session.getEventsFifo().iterator();
+            while (it.hasNext())
+            {
+                SampleSection s = it.next();
+                if (s.getVolume() < now || s.getLength() != id)
+                {
+                    it.remove();
+                }
+            }
+
+            // The new section is added only after pruning, so it is never removed by its own prune
+            // pass.
+            session.getEventsFifo().offer(section);
+            session.setLatestEventFrameIdentifier(section.getOffset());
+        }
+    }
+
+    private float readNormalizedFloat(BufferReader r)
+    {
+        // This maps a signed 16-bit value onto about -1..1: 32767 gives 1.0, 16384 gives about
+        // 0.5, and -32768 gives slightly below -1.
+        return r.readSignedShort() / 32767.0f;
+    }
+
+    private CarStatusInfo.CarMotionData readMotionEntry(BufferReader r)
+    {
+        CarStatusInfo.CarMotionData m = new CarStatusInfo.CarMotionData();
+        m
+                .setWorldPositionX(r.readFloat())
+                .setWorldPositionY(r.readFloat())
+                .setWorldPositionZ(r.readFloat())
+                .setWorldVelocityX(r.readFloat())
+                .setWorldVelocityY(r.readFloat())
+                .setWorldVelocityZ(r.readFloat())
+                .setWorldForwardDirX(this.readNormalizedFloat(r))
+                .setWorldForwardDirY(this.readNormalizedFloat(r))
+                .setWorldForwardDirZ(this.readNormalizedFloat(r))
+                .setWorldRightDirX(this.readNormalizedFloat(r))
+                .setWorldRightDirY(this.readNormalizedFloat(r))
+                .setWorldRightDirZ(this.readNormalizedFloat(r))
+                .setGForceLateral(r.readFloat())
+                .setGForceLongitudinal(r.readFloat())
+                .setGForceVertical(r.readFloat())
+                .setYaw(r.readFloat())
+                .setPitch(r.readFloat())
+                .setRoll(r.readFloat());
+        return m;
+    }
+
+    // Reads only the world position and skips the rest of the entry.
+    private CarStatusInfo.CarMotionData readMotionPosition(BufferReader r)
+    {
+        CarStatusInfo.CarMotionData m = new CarStatusInfo.CarMotionData();
+        m
+                .setWorldPositionX(r.readFloat())
+                .setWorldPositionY(r.readFloat())
+                .setWorldPositionZ(r.readFloat());
+        // 12 bytes of position plus 48 skipped equals the 60 bytes readMotionEntry consumes, so
+        // the next car's entry starts in the right place.
+        r.skip(48);
+        return m;
+    }
+
+    /**
+     * This writes into byte 3 the value isValidPacket accepts there, so a patched buffer passes
+     * that check. A null buffer or one under 4 bytes is left unchanged.
+     */
+    public static void patchHeader(byte[] buffer)
+    {
+        if (buffer != null && buffer.length >= 4)
+        {
+            ByteBuffer bb = ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN);
+            ByteBufferUtils.writeUnsignedByte(bb, 3, 3);
+        }
+    }
+
+    private CarStatusInfo.MarshalZone readWeather(BufferReader r)
+    {
+        CarStatusInfo.MarshalZone m = new CarStatusInfo.MarshalZone();
+        m.setZoneStart(r.readFloat());
+        m.setZoneFlag(r.readSignedByte());
+        return m;
+    }
+
+    /**
+     * Unused zone slots get flag -1 rather than a zero-filled zone.
+     */
+    private CarStatusInfo.MarshalZone emptyTyreSet()
+    {
+        CarStatusInfo.MarshalZone tyreSet = new CarStatusInfo.MarshalZone();
+        tyreSet.zoneStart = 0f;
+        tyreSet.zoneFlag = -1;
+        return tyreSet;
+    }
+
+    private void readCarStatuses(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getMotionData() == null) session.setMotionData(new CarStatusInfo.PacketMotionData());
+        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new CarStatusInfo.CarMotionData[22]);
+
+        // only the player, secondary player and spectated car are read in full
+        for (int i = 0; i < 22; i++)
+        {
+            // Every car's 60 bytes are consumed either way; only how much is decoded differs. A
+            // spectator index of 255 matches no slot.
+            if (!(i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex()))
+            {
+                CarStatusInfo.CarMotionData skipped = this.readMotionPosition(r);
+                session.getMotionData().getEntries()[i] = skipped;
+                continue;
+            }
+            CarStatusInfo.CarMotionData d = this.readMotionEntry(r);
+            session.getMotionData().getEntries()[i] = d;
+        }
+    }
+
+    /**
+     * This covers a single car with no per-car array, 188 bytes in all.
+     */
+    private void readCarSetupData(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getMotionEx() == null) session.setMotionEx(new CarStatusInfo.PacketMotionEx());
+
+        session.getMotionEx().setSuspensionPosition(r.readFloats(4));
+        session.getMotionEx().setSuspensionVelocity(r.readFloats(4));
+        session.getMotionEx().setSuspensionAcceleration(r.readFloats(4));
+        session.getMotionEx().setWheelSpeed(r.readFloats(4));
+        session.getMotionEx().setWheelSlipRatio(r.readFloats(4));
+        session.getMotionEx().setWheelSlipAngle(r.readFloats(4));
+        session.getMotionEx().setWheelLatForce(r.readFloats(4));
+        session.getMotionEx().setWheelLongForce(r.readFloats(4));
+        session.getMotionEx().setHeightOfCog(r.readFloat());
+        session.getMotionEx().setLocalVelocityX(r.readFloat());
+        session.getMotionEx().setLocalVelocityY(r.readFloat());
+        session.getMotionEx().setLocalVelocityZ(r.readFloat());
+        session.getMotionEx().setAngularVelocityX(r.readFloat());
+        session.getMotionEx().setAngularVelocityY(r.readFloat());
+        session.getMotionEx().setAngularVelocityZ(r.readFloat());
+        session.getMotionEx().setAngularAccelerationX(r.readFloat());
+        session.getMotionEx().setAngularAccelerationY(r.readFloat());
+        session.getMotionEx().setAngularAccelerationZ(r.readFloat());
+        session.getMotionEx().setFrontWheelsAngle(r.readFloat());
+        session.getMotionEx().setWheelVertForce(r.readFloats(4));
+    }
+
+    /**
+     * This is the placeholder for an unused forecast slot. The two change fields are 2 rather than
+     * 0.
+     */
+    private CarStatusInfo.WeatherForecastSample emptyTyreSetEntry()
+    {
+        CarStatusInfo.WeatherForecastSample e = new CarStatusInfo.WeatherForecastSample();
+        e.sessionType = 0;
+        e.timeOffset = 0;
+        e.weather = 0;
+        e.trackTemperature = 0;
+        e.trackTemperatureChange = 2;
+        e.airTemperature = 0;
+        e.airTemperatureChange = 2;
+        e.rainProbability = 0;
+        return e;
+    }
+
+    /**
+     * This creates the 21 marshal zone slots with placeholders only when the array is missing, so
+     * zones from earlier packets are kept.
+     */
+    private void ensureWeatherForecast(CarStatusInfo session)
+    {
+        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        if (session.getSessionData().getMarshalZones() == null)
+        {
+            session.getSessionData().setMarshalZones(new CarStatusInfo.MarshalZone[21]);
+            for (int i = 0; i < 21; i++) session.getSessionData().getMarshalZones()[i] = this.emptyTyreSet();
+        }
+    }
+
+    /**
+     * This creates the 56 forecast sample slots with placeholders only when the array is missing.
+     */
+    private void ensureTyreSets(CarStatusInfo session)
+    {
+        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        if (session.getSessionData().getWeatherForecastSamples() == null)
+        {
+            session.getSessionData().setWeatherForecastSamples(new CarStatusInfo.WeatherForecastSample[56]);
+            for (int i = 0; i < 56; i++) session.getSessionData().getWeatherForecastSamples()[i] = this.emptyTyreSetEntry();
+        }
+    }
+
+    /**
+     * Histories for all 22 cars are allocated once, with 100 lap slots and 8 stint slots each.
+     * These sizes match the clamps in readCarTelemetry.
+     */
+    private void ensureCarTelemetry(CarStatusInfo session)
+    {
+        if (session.getPlayersSessionHistoryData() == null) session.setPlayersSessionHistoryData(new CarStatusInfo.PlayersSessionHistoryData());
+        if (session.getPlayersSessionHistoryData().getSessionHistories() == null)
+        {
+            CarStatusInfo.PacketSessionHistoryData[] arr = new CarStatusInfo.PacketSessionHistoryData[22];
+            for (int i = 0; i < 22; i++)
+            {
+                CarStatusInfo.PacketSessionHistoryData e = new CarStatusInfo.PacketSessionHistoryData();
+                e.setLapHistory(new CarStatusInfo.LapHistoryData[100]);
+                for (int l = 0; l < 100; l++) e.lapHistory[l] = this.emptyTelemetry();
+                e.setTyreStints(new CarStatusInfo.TyreStintsHistoryData[8]);
+                for (int t = 0; t < 8; t++) e.tyreStints[t] = this.emptyTyreWear();
+                arr[i] = e;
+            }
+            session.getPlayersSessionHistoryData().setSessionHistories(arr);
+        }
+    }
+
+    /**
+     * This creates 22 entries of 20 tyre sets each, once.
+     */
+    private void ensureCarSetups(CarStatusInfo session)
+    {
+        if (session.getPlayersTyreSetData() == null) session.setPlayersTyreSetData(new CarStatusInfo.PlayersTyreSetData());
+        if (session.getPlayersTyreSetData().getEntries() == null)
+        {
+            CarStatusInfo.PacketTyreSets[] arr = new CarStatusInfo.PacketTyreSets[22];
+            for (int i = 0; i < 22; i++)
+            {
+                CarStatusInfo.PacketTyreSets e = new CarStatusInfo.PacketTyreSets();
+                CarStatusInfo.TyreSetData[] sets = new CarStatusInfo.TyreSetData[20];
+                for (int s = 0; s < 20; s++) sets[s] = new CarStatusInfo.TyreSetData();
+                e.tyreSets = sets;
+                arr[i] = e;
+            }
+            session.getPlayersTyreSetData().setEntries(arr);
+        }
+    }
+
+    private CarStatusInfo.TyreStintsHistoryData emptyTyreWear()
+    {
+        CarStatusInfo.TyreStintsHistoryData w = new CarStatusInfo.TyreStintsHistoryData();
+        w.tyreActualCompound = 0;
+        w.tyreVisualCompound = 0;
+        w.endLap = 0;
+        return w;
+    }
+
+    private CarStatusInfo.LapHistoryData emptyTelemetry()
+    {
+        CarStatusInfo.LapHistoryData t = new CarStatusInfo.LapHistoryData();
+        t.lapTimeInMs = 0L;
+        t.sector1TimeInMs = 0;
+        t.sector2TimeInMs = 0;
+        t.sector3TimeInMs = 0;
+        t.lapValidBitFlags = 0;
+        return t;
+    }
+
+    private void readSessionData(CarStatusInfo session, BufferReader r)
+    {
+        this.ensureWeatherForecast(session);
+        this.ensureTyreSets(session);
+
+        session.getSessionData().setWeather(r.readUnsignedByte());
+        session.getSessionData().setTrackTemperature(r.readSignedByte());
+        session.getSessionData().setAirTemperature(r.readSignedByte());
+        session.getSessionData().setTotalLaps(r.readUnsignedByte());
+        session.getSessionData().setTrackLength(r.readUnsignedShort());
+        session.getSessionData().setSessionType(r.readUnsignedByte());
+        session.getSessionData().setTrackId(r.readSignedByte());
+        session.getSessionData().setFormula(r.readUnsignedByte());
+        session.getSessionData().setSessionTimeLeft(r.readUnsignedShort());
+        session.getSessionData().setSessionDuration(r.readUnsignedShort());
+        session.getSessionData().setPitSpeedLimit(r.readUnsignedByte());
+        session.getSessionData().setGamePaused(r.readUnsignedByte());
+        session.getSessionData().setIsSpectating(r.readUnsignedByte());
+        session.getSessionData().setSpectatorCarIndex(r.readUnsignedByte());
+        session.getSessionData().setSliProNativeSupport(r.readUnsignedByte());
+        int numMarshalZones = r.readUnsignedByte();
+
+        // A formula value of 7 is stored as 2, so later readers of the session data never see 7.
+        if (session.getSessionData().getFormula() == 7)
+        {
+            session.getSessionData().setFormula(2);
+        }
+
+        // The zone count is clamped to the 21 slots, but all 21 slots are consumed either way.
+        int written = Math.min(21, Math.max(0, numMarshalZones));
+        session.getSessionData().setNumMarshalZones(written);
+        for (int i = 0; i < 21; i++)
+        {
+            if (i < written)
+            {
+                session.getSessionData().getMarshalZones()[i] = this.readWeather(r);
+            }
+            else
+            {
+                // An unused zone slot still takes 5 bytes, a float and a byte as in readWeather.
+                // Skipping them keeps later fields aligned, and the slot gets a placeholder.
+                r.skip(5);
+                session.getSessionData().getMarshalZones()[i] = this.emptyTyreSet();
+            }
+        }
+        session.getSessionData().setSafetyCarStatus(r.readUnsignedByte());
+        session.getSessionData().setNetworkGame(r.readUnsignedByte());
+        // The forecast count is clamped to the 56 slots, and all 56 are consumed.
+        int forecastWritten = Math.min(56, Math.max(0, r.readUnsignedByte()));
+        session.getSessionData().setNumWeatherForecastSamples(forecastWritten);
+        for (int i = 0; i < 56; i++)
+        {
+            if (i < forecastWritten)
+            {
+                session.getSessionData().getWeatherForecastSamples()[i] = this.readWeatherForecastSample(r);
+            }
+            else
+            {
+                // An unused forecast slot takes 8 bytes, the size readWeatherForecastSample reads.
+                r.skip(8);
+                session.getSessionData().getWeatherForecastSamples()[i] = this.emptyTyreSetEntry();
+            }
+        }
+        // This counts every session packet, whether or not any forecast samples were sent.
+        session.setUpdateCountWeatherForecast(session.getUpdateCountWeatherForecast() + 1);
+        session.getSessionData().setForecastAccuracy(r.readUnsignedByte());
+        session.getSessionData().setAiDifficulty(r.readUnsignedByte());
+        session.getSessionData().setSeasonLinkIdentifier(r.readInt32());
+        session.getSessionData().setWeekendLinkIdentifier(r.readInt32());
+        session.getSessionData().setSessionLinkIdentifier(r.readInt32());
+        session.getSessionData().setPitStopWindowIdealLap(r.readUnsignedByte());
+        session.getSessionData().setPitStopWindowLatestLap(r.readUnsignedByte());
+        session.getSessionData().setPitStopRejoinPosition(r.readUnsignedByte());
+        session.getSessionData().setSteeringAssist(r.readUnsignedByte());
+        session.getSessionData().setBrakingAssist(r.readUnsignedByte());
+        session.getSessionData().setGearboxAssist(r.readUnsignedByte());
+        session.getSessionData().setPitAssist(r.readUnsignedByte());
+        session.getSessionData().setPitReleaseAssist(r.readUnsignedByte());
+        session.getSessionData().setErsAssist(r.readUnsignedByte());
+        session.getSessionData().setDrsAssist(r.readUnsignedByte());
+        session.getSessionData().setDynamicRacingLine(r.readUnsignedByte());
+        session.getSessionData().setDynamicRacingLineType(r.readUnsignedByte());
+        session.getSessionData().setGameMode(r.readUnsignedByte());
+        session.getSessionData().setRuleSet(r.readUnsignedByte());
+        session.getSessionData().setTimeOfDay(r.readInt32());
+        session.getSessionData().setSessionLength(r.readUnsignedByte());
+        session.getSessionData().setSpeedUnit(r.readUnsignedByte());
+        session.getSessionData().setTemperatureUnit(r.readUnsignedByte());
+        session.getSessionData().setNumSafetyCarPeriods(r.readUnsignedByte());
+        session.getSessionData().setNumVirtualSafetyCarPeriods(r.readUnsignedByte());
+        session.getSessionData().setNumRedFlagPeriods(r.readUnsignedByte());
+        session.getSessionData().setEqualCarPerformance(r.readUnsignedByte());
+        session.getSessionData().setRecoveryMode(r.readUnsignedByte());
+    }
+
+    private CarStatusInfo.WeatherForecastSample readWeatherForecastSample(BufferReader r)
+    {
+        CarStatusInfo.WeatherForecastSample s = new CarStatusInfo.WeatherForecastSample();
+        s
+                .setSessionType(r.readUnsignedByte())
+                .setTimeOffset(r.readUnsignedByte())
+                .setWeather(r.readUnsignedByte())
+                .setTrackTemperature(r.readSignedByte())
+                .setTrackTemperatureChange(r.readSignedByte())
+                .setAirTemperature(r.readSignedByte())
+                .setAirTemperatureChange(r.readSignedByte())
+                .setRainProbability(r.readUnsignedByte());
+        return s;
+    }
+
+    private CarStatusInfo.TyreStintsHistoryData readTyreSet(BufferReader r)
+    {
+        CarStatusInfo.TyreStintsHistoryData set = new CarStatusInfo.TyreStintsHistoryData();
+        set
+                .setEndLap(r.readUnsignedByte())
+                .setTyreActualCompound(r.readUnsignedByte())
+                .setTyreVisualCompound(r.readUnsignedByte());
+        return set;
+    }
+
+    private CarStatusInfo.LapHistoryData readLapTiming(BufferReader r)
+    {
+        CarStatusInfo.LapHistoryData lap = new CarStatusInfo.LapHistoryData();
+        // Each sector is a millisecond part plus a minute part. Java evaluates the operands left
+        // to right, so the two-byte part is read before the minute byte. Example: 25000 with a
+        // minute byte of 1 gives 25000 + 60000 = 85000 ms.
+        lap
+                .setLapTimeInMs(r.readInt32())
+                .setSector1TimeInMs(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setSector2TimeInMs(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setSector3TimeInMs(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setLapValidBitFlags(r.readUnsignedByte());
+        return lap;
+    }
+
+    private void readCarTelemetry(CarStatusInfo session, BufferReader r)
+    {
+        this.ensureCarTelemetry(session);
+
+        int carIdx = r.readUnsignedByte();
+        // A spectator index of 255 never makes a car followed. updateActiveCar sets 255 when no
+        // spectated car applies.
+        boolean isPlayerCar = carIdx == session.getPacketBase().getPlayerCarIndex()
+                || carIdx == session.getPacketBase().getSecondaryPlayerCarIndex()
+                || (carIdx == session.getSpectatorCarIndex() && session.getSpectatorCarIndex() != 255);
+
+        // An index outside 0..21 returns after only the index byte has been read, leaving every
+        // history untouched.
+        if (!(carIdx >= 0 && carIdx < 22)) return;
+
+        CarStatusInfo.PacketSessionHistoryData e = session.getPlayersSessionHistoryData().sessionHistories[carIdx];
+        if (e == null) return;
+
+        // The lap count is clamped to the 100 lap slots. numTyreStints is stored as sent and is
+        // clamped to 8 only where stints are read.
+        int num = GeometryUtils.clampInt(r.readUnsignedByte(), 0, 100);
+        e
+                .setCarIndex(carIdx)
+                .setNumLaps(num)
+                .setNumTyreStints(r.readUnsignedByte())
+                .setBestLapNum(r.readUnsignedByte())
+                .setBestSector1LapNum(r.readUnsignedByte())
+                .setBestSector2LapNum(r.readUnsignedByte())
+                .setBestSector3LapNum(r.readUnsignedByte());
+        // hasData admits this slot to the overall-best scan below, even when no best lap is found.
+        e.hasData = true;
+        session.setUpdateCountPlayerSessionHistory(session.getUpdateCountPlayerSessionHistory() + 1);
+
+        int bestLapNum = e.bestLapNum;
+        int bestS1Num = e.bestSector1LapNum;
+        int bestS2Num = e.bestSector2LapNum;
+        int bestS3Num = e.bestSector3LapNum;
+        // This is the highest lap number holding any of the car's bests, and it marks where
+        // reading may stop for other cars.
+        int interestingUpTo = GeometryUtils.maxOfInts(bestLapNum, bestS1Num, bestS2Num, bestS3Num);
+
+        boolean playerHasBest = false;
+        int bestS1Send = 0;
+        int bestS2Send = 0;
+        int bestS3Send = 0;
+
+        // other cars only need the laps holding their best times
+        for (int i = 0; i < 100; i++)
+        {
+            int lapNumber = i + 1;
+            if (i >= num)
+            {
+                // 1436 is 29 + 7 + 100 × 14: the header, the seven count and best-lap bytes, and
+                // all 100 lap slots of 14 bytes. Moving there lets the tyre stints below be read
+                // from their fixed place, however many laps were consumed.
+                r.seek(1436);
+                break;
+            }
+
+            boolean isBestLap = lapNumber == bestLapNum;
+            boolean isBestS1 = lapNumber == bestS1Num;
+            boolean isBestS2 = lapNumber == bestS2Num;
+            boolean isBestS3 = lapNumber == bestS3Num;
+            boolean interesting = isBestLap || isBestS1 || isBestS2 || isBestS3;
+
+            if (isPlayerCar || interesting)
+            {
+                CarStatusInfo.LapHistoryData td = this.readLapTiming(r);
+                e.lapHistory[i] = td;
+
+                if (interesting)
+                {
+                    if (isBestLap)
+                    {
+                        long lt = td.lapTimeInMs;
+                        int s1 = td.sector1TimeInMs;
+                        int s2 = td.sector2TimeInMs;
+                        int s3 = td.sector3TimeInMs;
+                        // The best lap is kept only when the lap time and all three sectors are
+                        // positive. Otherwise hasBestLap stays false and the fields are zeroed
+                        // below.
+                        if (lt > 0L && s1 > 0 && s2 > 0 && s3 > 0)
+                        {
+                            e.bestLapTimeMs = lt;
+                            e.bestLapSector1Ms = s1;
+                            e.bestLapSector2Ms = s2;
+                            e.bestLapSector3Ms = s3;
+                            playerHasBest = true;
+                        }
+                    }
+
+                    // Sector bests come from their own laps, independently of the best lap, and
+                    // only positive values count.
+                    if (isBestS1)
+                    {
+                        int s1 = td.sector1TimeInMs;
+                        if (s1 > 0) bestS1Send = s1;
+                    }
+                    if (isBestS2)
+                    {
+                        int s2 = td.sector2TimeInMs;
+                        if (s2 > 0) bestS2Send = s2;
+                    }
+                    if (isBestS3)
+                    {
+                        int s3 = td.sector3TimeInMs;
+                        if (s3 > 0) bestS3Send = s3;
+                    }
+                }
+            }
+            else
+            {
+                // For a car that is not followed, reading stops at the first uninteresting lap at
+                // or past the highest best-lap number. Example: a best lap of 7 and best sectors
+                // on laps 3, 7 and 5 give 7. Laps 1, 2, 4 and 6 are skipped, laps 3, 5 and 7 are
+                // read, and lap 8 ends the loop. With all four numbers 0, lap 1 already ends it.
+                if (interestingUpTo <= lapNumber)
+                {
+                    r.seek(1436);
+                    break;
+                }
+                // 14 bytes is one lap slot as readLapTiming consumes it: 4 + 3 × 3 + 1.
+                r.skip(14);
+            }
+        }
+
+        // Zeroing the best-lap fields here keeps a value from an earlier packet for this car out
+        // of the overall scan below.
+        e.hasBestLap = playerHasBest;
+        if (!playerHasBest)
+        {
+            e.bestLapTimeMs = 0;
+            e.bestLapSector1Ms = 0;
+            e.bestLapSector2Ms = 0;
+            e.bestLapSector3Ms = 0;
+        }
+        e.bestSector1Ms = bestS1Send;
+        e.bestSector2Ms = bestS2Send;
+        e.bestSector3Ms = bestS3Send;
+        e.isPlayerCar = isPlayerCar;
+
+        long fastestTime = 0L;
+        int fastestS1 = 0;
+        int fastestS2 = 0;
+        int fastestS3 = 0;
+        int bestSector1Overall = 0;
+        int bestSector2Overall = 0;
+        int bestSector3Overall = 0;
+
+        // The overall bests are recomputed from every car that has had a history packet, not only
+        // this one. Zero means no value: a best lap counts only with hasBestLap set and a sector
+        // only when positive, so an unset car never wins with 0.
+        for (int h = 0; h < 22; h++)
+        {
+            CarStatusInfo.PacketSessionHistoryData sh = session.getPlayersSessionHistoryData().sessionHistories[h];
+            if (sh == null || !sh.hasData) continue;
+
+            if (sh.hasBestLap)
+            {
+                if (fastestTime <= 0L || sh.bestLapTimeMs < fastestTime)
+                {
+                    fastestTime = sh.bestLapTimeMs;
+                    fastestS1 = sh.bestLapSector1Ms;
+                    fastestS2 = sh.bestLapSector2Ms;
+                    fastestS3 = sh.bestLapSector3Ms;
+                }
+            }
+
+            if (sh.bestSector1Ms > 0 && (bestSector1Overall <= 0 || sh.bestSector1Ms < bestSector1Overall)) bestSector1Overall = sh.bestSector1Ms;
+            if (sh.bestSector2Ms > 0 && (bestSector2Overall <= 0 || sh.bestSector2Ms < bestSector2Overall)) bestSector2Overall = sh.bestSector2Ms;
+            if (sh.bestSector3Ms > 0 && (bestSector3Overall <= 0 || sh.bestSector3Ms < bestSector3Overall)) bestSector3Overall = sh.bestSector3Ms;
+        }
+
+        session.getPlayersSessionHistoryData()
+                .setBestLapTime(fastestTime)
+                .setBestLapSector1(fastestS1)
+                .setBestLapSector2(fastestS2)
+                .setBestLapSector3(fastestS3)
+                .setBestSector1(bestSector1Overall)
+                .setBestSector2(bestSector2Overall)
+                .setBestSector3(bestSector3Overall);
+
+        // Stints are read only after the lap loop has positioned the reader, and at most 8, the
+        // size of tyreStints. Slots beyond tyreCount keep their earlier contents.
+        int tyreCount = GeometryUtils.clampInt(e.numTyreStints, 0, 8);
+        for (int i = 0; i < 8 && i < tyreCount; i++)
+        {
+            CarStatusInfo.TyreStintsHistoryData tw = this.readTyreSet(r);
+            e.tyreStints[i] = tw;
+        }
+        session.getPlayersSessionHistoryData().fastestIndex = carIdx;
+    }
+
+    private void readCarStatusList(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getCarDamageData() == null) session.setCarDamageData(new CarStatusInfo.PacketCarDamageData());
+        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new CarStatusInfo.CarDamageData[22]);
+
+        for (int i = 0; i < 22; i++)
+        {
+            if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
+            {
+                CarStatusInfo.CarDamageData d = this.readCarStatus(r);
+                session.getCarDamageData().entries[i] = d;
+            }
+            else
+            {
+                session.getCarDamageData().entries[i] = this.skipCarStatus(r);
+            }
+        }
+    }
+
+    private CarStatusInfo.CarDamageData readCarStatus(BufferReader r)
+    {
+        CarStatusInfo.CarDamageData d = new CarStatusInfo.CarDamageData();
+        d
+                .setTyresWear(r.readFloats(4))
+                .setTyresDamage(r.readUnsignedBytes(4))
+                .setBrakesDamage(r.readUnsignedBytes(4))
+                .setFrontLeftWingDamage(r.readUnsignedByte())
+                .setFrontRightWingDamage(r.readUnsignedByte())
+                .setRearWingDamage(r.readUnsignedByte())
+                .setFloorDamage(r.readUnsignedByte())
+                .setDiffuserDamage(r.readUnsignedByte())
+                .setSidepodDamage(r.readUnsignedByte())
+                .setDrsFault(r.readUnsignedByte())
+                .setGearboxDamage(r.readUnsignedByte())
+                .setEngineDamage(r.readUnsignedByte())
+                .setEngineWearMguH(r.readUnsignedByte())
+                .setEngineWearEs(r.readUnsignedByte())
+                .setEngineWearCe(r.readUnsignedByte())
+                .setEngineWearIce(r.readUnsignedByte())
+                .setEngineWearMguK(r.readUnsignedByte())
+                .setEngineWearTc(r.readUnsignedByte())
+                .setEngineBlown(r.readUnsignedByte())
+                .setEngineSeized(r.readUnsignedByte())
+                .setTyreBlisters(r.readUnsignedByte());
+        return d;
+    }
+
+    private void readCarStatusDataList(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getCarStatusData() == null) session.setCarStatusData(new CarStatusInfo.PacketCarStatusData());
+        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new CarStatusInfo.CarStatusData[22]);
+
+        for (int i = 0; i < 22; i++)
+        {
+            if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
+            {
+                session.getCarStatusData().entries[i] = this.readCarStatusData(r);
+            }
+            else
+            {
+                session.getCarStatusData().entries[i] = this.skipCarStatusData(r);
+            }
+        }
+    }
+
+    private CarStatusInfo.CarStatusData readCarStatusData(BufferReader r)
+    {
+        CarStatusInfo.CarStatusData d = new CarStatusInfo.CarStatusData();
+        d
+                .setTractionControl(r.readUnsignedByte())
+                .setAntiLockBrakes(r.readUnsignedByte())
+                .setFuelMix(r.readUnsignedByte())
+                .setFrontBrakeBias(r.readUnsignedByte())
+                .setPitLimiterStatus(r.readUnsignedByte())
+                .setFuelInTank(r.readFloat())
+                .setFuelCapacity(r.readFloat())
+                .setFuelRemainingLaps(r.readFloat())
+                .setMaxRpm(r.readUnsignedShort())
+                .setIdleRpm(r.readUnsignedShort())
+                .setMaxGears(r.readUnsignedByte())
+                .setDrsAllowed(r.readUnsignedByte())
+                .setDrsActivationDistance(r.readUnsignedShort())
+                .setTyreActualCompound(r.readUnsignedByte())
+                .setTyreVisualCompound(r.readUnsignedByte())
+                .setTyresAgeLaps(r.readUnsignedByte())
+                .setVehicleFiaFlags(r.readSignedByte())
+                .setEnginePowerIce(r.readFloat())
+                .setEnginePowerMguk(r.readFloat())
+                .setErsStoreEnergy(r.readFloat())
+                .setErsDeployMode(r.readUnsignedByte())
+                .setErsHarvestedThisLapMguk(r.readFloat())
+                .setErsHarvestedThisLapMguh(r.readFloat())
+                .setErsDeployedThisLap(r.readFloat())
+                .setNetworkPaused(r.readUnsignedByte());
+        return d;
+    }
+
+    // Other cars only get their tyre compound and age.
+    private CarStatusInfo.CarStatusData skipCarStatusData(BufferReader r)
+    {
+        CarStatusInfo.CarStatusData d = new CarStatusInfo.CarStatusData();
+        // 26 + 2 + 27 = 55 bytes, the size readCarStatusData consumes. The two reads fall on
+        // offsets 26 and 27 of that layout, the visual compound and the tyre age.
+        r.skip(26);
+        d
+                .setTyreVisualCompound(r.readUnsignedByte())
+                .setTyresAgeLaps(r.readUnsignedByte());
+        r.skip(27);
+        return d;
+    }
+
+    private void readCarSetupList(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getCarSetupData() == null) session.setCarSetupData(new CarStatusInfo.PacketCarSetupData());
+        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new CarStatusInfo.CarSetupData[22]);
+
+        for (int i = 0; i < 22; i++)
+        {
+            if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
+            {
+                session.getCarSetupData().getEntries()[i] = this.readCarSetup(r);
+            }
+            else
+            {
+                session.getCarSetupData().getEntries()[i] = this.skipCarSetup(r);
+            }
+        }
+    }
+
+    private CarStatusInfo.CarSetupData readCarSetup(BufferReader r)
+    {
+        CarStatusInfo.CarSetupData cs = new CarStatusInfo.CarSetupData();
+        cs
+                .setFrontWing(r.readUnsignedByte())
+                .setRearWing(r.readUnsignedByte())
+                .setOnThrottle(r.readUnsignedByte())
+                .setOffThrottle(r.readUnsignedByte())
+                .setFrontCamber(r.readFloat())
+                .setRearCamber(r.readFloat())
+                .setFrontToe(r.readFloat())
+                .setRearToe(r.readFloat())
+                .setFrontSuspension(r.readUnsignedByte())
+                .setRearSuspension(r.readUnsignedByte())
+                .setFrontAntiRollBar(r.readUnsignedByte())
+                .setRearAntiRollBar(r.readUnsignedByte())
+                .setFrontSuspensionHeight(r.readUnsignedByte())
+                .setRearSuspensionHeight(r.readUnsignedByte())
+                .setBrakePressure(r.readUnsignedByte())
+                .setBrakeBias(r.readUnsignedByte())
+                .setRearLeftTyrePressure(r.readFloat())
+                .setRearRightTyrePressure(r.readFloat())
+                .setFrontLeftTyrePressure(r.readFloat())
+                .setFrontRightTyrePressure(r.readFloat())
+                .setBallast(r.readUnsignedByte())
+                .setFuelLoad(r.readFloat());
+        return cs;
+    }
+
+    private CarStatusInfo.CarSetupData skipCarSetup(BufferReader r)
+    {
+        CarStatusInfo.CarSetupData d = new CarStatusInfo.CarSetupData();
+        // 49 bytes matches readCarSetup: 4 + 16 + 8 + 16 + 1 + 4.
+        r.skip(49);
+        return d;
+    }
+
+    private void readLapDataList(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getLapData() != null) session.setPrevLapData(session.getLapData());
+        if (session.getLapData() == null) session.setLapData(new CarStatusInfo.PacketLapData());
+        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new CarStatusInfo.LapData[22]);
+
+        for (int i = 0; i < 22; i++)
+        {
+            CarStatusInfo.LapData d = this.readLapEntry(r);
+            session.getLapData().entries[i] = d;
+        }
+
+        // Two car indexes follow the 22 lap entries.
+        session.getLapData().setTimeTrialPbCarIdx(r.readUnsignedByte());
+        session.getLapData().setTimeTrialRivalCarIdx(r.readUnsignedByte());
+    }
+
+    private CarStatusInfo.LapData readLapEntry(BufferReader r)
+    {
+        CarStatusInfo.LapData d = new CarStatusInfo.LapData();
+        // Sector times use the same split as readLapTiming: the two-byte millisecond part is read
+        // first, then the minute byte times 60000.
+        d
+                .setLastLapTime(r.readUInt32())
+                .setCurrentLapTime(r.readUInt32())
+                .setSector1Time(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setSector2Time(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setDeltaToCarInFront(r.readUnsignedShort())
+                .setDeltaToLeader(r.readUnsignedShort())
+                .setLapDistance(r.readFloat())
+                .setTotalDistance(r.readFloat())
+                .setSafetyCarDelta(r.readFloat())
+                .setCarPosition(r.readUnsignedByte())
+                .setCurrentLapNum(r.readUnsignedByte())
+                .setPitStatus(r.readUnsignedByte())
+                .setNumPitStops(r.readUnsignedByte())
+                .setSector(r.readUnsignedByte())
+                .setCurrentLapInvalid(r.readUnsignedByte())
+                .setPenalties(r.readUnsignedByte())
+                .setTotalWarnings(r.readUnsignedByte())
+                .setCornerCutWarnings(r.readUnsignedByte())
+                .setNumUnservedDriveThrough(r.readUnsignedByte())
+                .setNumUnservedStopGo(r.readUnsignedByte())
+                .setGridPosition(r.readUnsignedByte())
+                .setDriverStatus(r.readUnsignedByte())
+                .setResultStatus(r.readUnsignedByte())
+                .setPitLaneTimerActive(r.readUnsignedByte())
+                .setPitLaneTimeInLane(r.readUnsignedShort())
+                .setPitStopTimer(r.readUnsignedShort())
+                .setPitStopShouldServePen(r.readUnsignedByte());
+
+        // count five seconds for each unserved penalty
+        int serve = d.getNumUnservedDriveThrough();
+        // A penalties value below five seconds per unserved drive-through is raised by that
+        // amount. Two unserved drive-throughs give min 10, so penalties of 3 become 13, while
+        // penalties of 12 stay 12.
+        if (serve > 0)
+        {
+            int min = serve * 5;
+            if (d.getPenalties() < min) d.setPenalties(d.getPenalties() + min);
+        }
+        return d;
+    }
+
+    private void readCarDamageList(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new CarStatusInfo.PacketFinalClassificationData());
+        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new CarStatusInfo.FinalClassificationData[22]);
+
+        // numCars is stored unclamped, and all 22 entries are read regardless.
+        session.getFinalClassificationData().numCars = r.readUnsignedByte();
+
+        for (int i = 0; i < 22; i++)
+        {
+            CarStatusInfo.FinalClassificationData f = this.readCarDamageEntry(r);
+            session.getFinalClassificationData().entries[i] = f;
+        }
+    }
+
+    private CarStatusInfo.FinalClassificationData readCarDamageEntry(BufferReader r)
+    {
+        CarStatusInfo.FinalClassificationData f = new CarStatusInfo.FinalClassificationData();
+        f
+                .setPosition(r.readUnsignedByte())
+                .setNumLaps(r.readUnsignedByte())
+                .setGridPosition(r.readUnsignedByte())
+                .setPoints(r.readUnsignedByte())
+                .setNumPitStops(r.readUnsignedByte())
+                .setResultStatus(r.readUnsignedByte())
+                .setBestLapTimeInMs(r.readUInt32())
+                .setTotalRaceTime(r.readDouble())
+                .setPenaltiesTime(r.readUnsignedByte())
+                .setNumPenalties(r.readUnsignedByte())
+                .setNumTyreStints(r.readUnsignedByte())
+                .setTyreStintsActual(r.readUnsignedBytes(8))
+                .setTyreStintsVisual(r.readUnsignedBytes(8));
+        return f;
+    }
+
+    public void readHeader(BufferReader reader, F12020Message.PacketHeader packetBase)
+    {
+        int remain = reader.getLimit();
+        // If the header does not fit, packetBase is left as it was.
+        if (remain < 29) return;
+        
+        // The packet format is set to 2023 rather than read from the buffer.
+        packetBase.setPacketFormat(2023);
+        packetBase.setGameYear(reader.readUnsignedByte());
+        packetBase.setGameMajorVersion(reader.readUnsignedByte());
+        packetBase.setGameMinorVersion(reader.readUnsignedByte());
+        packetBase.setPacketVersion(reader.readUnsignedByte());
+        packetBase.setPacketId(reader.readUnsignedByte());
+        packetBase.setSessionUID(reader.readLong());
+        packetBase.setSessionTime(reader.readFloat());
+        packetBase.setFrameIdentifier(reader.readInt32());
+        packetBase.setOverallFrameIdentifier(reader.readInt32());
+        packetBase.setPlayerCarIndex(reader.readUnsignedByte());
+        packetBase.setSecondaryPlayerCarIndex(reader.readUnsignedByte());
+    }
+
+    public void ensureAllArrays(CarStatusInfo session)
+    {
+        if (session.getMotionData() == null) session.setMotionData(new CarStatusInfo.PacketMotionData());
+        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new CarStatusInfo.CarMotionData[22]);
+        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        this.ensureWeatherForecast(session);
+        this.ensureTyreSets(session);
+        this.ensureCarTelemetry(session);
+        this.ensureCarSetups(session);
+        if (session.getLapData() == null) session.setLapData(new CarStatusInfo.PacketLapData());
+        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new CarStatusInfo.LapData[22]);
+        if (session.getParticipantsData() == null) session.setParticipantsData(new CarStatusInfo.PacketParticipantsData());
+        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new CarStatusInfo.ParticipantData[22]);
+        if (session.getCarSetupData() == null) session.setCarSetupData(new CarStatusInfo.PacketCarSetupData());
+        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new CarStatusInfo.CarSetupData[22]);
+        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new CarStatusInfo.PacketCarTelemetryData());
+        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new CarStatusInfo.CarTelemetryData[22]);
+        if (session.getCarStatusData() == null) session.setCarStatusData(new CarStatusInfo.PacketCarStatusData());
+        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new CarStatusInfo.CarStatusData[22]);
+        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new CarStatusInfo.PacketFinalClassificationData());
+        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new CarStatusInfo.FinalClassificationData[22]);
+        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new CarStatusInfo.PacketLobbyInfoData());
+        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new CarStatusInfo.LobbyInfoData[22]);
+        if (session.getCarDamageData() == null) session.setCarDamageData(new CarStatusInfo.PacketCarDamageData());
+        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new CarStatusInfo.CarDamageData[22]);
+        if (session.getEventsFifo() == null) session.setEventsFifo(new LinkedBlockingDeque<>());
+        if (session.getMotionEx() == null) session.setMotionEx(new CarStatusInfo.PacketMotionEx());
+    }
+
+    private void readCarTelemetryData(CarStatusInfo session, BufferReader r)
+    {
+        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new CarStatusInfo.PacketCarTelemetryData());
+        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new CarStatusInfo.CarTelemetryData[22]);
+
+        for (int i = 0; i < 22; i++)
+        {
+            if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
+            {
+                session.getCarTelemetryData().entries[i] = this.readCarTelemetryEntry(r);
+            }
+            else
+            {
+                session.getCarTelemetryData().entries[i] = this.skipCarTelemetryEntry(r);
+            }
+        }
+
+        // These three bytes follow the 22 entries and apply to the packet as a whole.
+        session.getCarTelemetryData()
+                .setMfdPanelIndex(r.readUnsignedByte())
+                .setMfdPanelIndexSecondary(r.readUnsignedByte())
+                .setSuggestedGear(r.readSignedByte());
+    }
+
+    private CarStatusInfo.CarTelemetryData readCarTelemetryEntry(BufferReader r)
+    {
+        CarStatusInfo.CarTelemetryData td = new CarStatusInfo.CarTelemetryData();
+        td
+                .setSpeed(r.readUnsignedShort())
+                .setThrottle(r.readFloat())
+                .setSteer(r.readFloat())
+                .setBrake(r.readFloat())
+                .setClutch(r.readUnsignedByte())
+                .setGear(r.readSignedByte())
+                .setEngineRpm(r.readUnsignedShort())
+                .setDrs(r.readUnsignedByte())
+                .setRevLightsPercent(r.readUnsignedByte())
+                .setRevLightsBitValue(r.readUnsignedShort())
+                .setBrakesTemperatures(r.readUnsignedShorts(4))
+                .setTyresSurfaceTemperatures(r.readUnsignedBytes(4))
+                .setTyresInnerTemperatures(r.readUnsignedBytes(4))
+                .setEngineTemperature(r.readUnsignedShort())
+                .setTyresPressures(r.readFloats(4))
+                .setSurfaceTemperatures(r.readUnsignedBytes(4));
+        return td;
+    }
+
+    // Other cars only get their speed.
+    private CarStatusInfo.CarTelemetryData skipCarTelemetryEntry(BufferReader r)
+    {
+        CarStatusInfo.CarTelemetryData td = new CarStatusInfo.CarTelemetryData();
+        td.setSpeed(r.readUnsignedShort());
+        // 2 + 58 = 60 bytes, the size readCarTelemetryEntry consumes.
+        r.skip(58);
+        return td;
+    }
+
+    private void updateActiveCar(CarStatusInfo session)
+    {
+        // The spectator index is used only when the session is both spectating and a network game.
+        // Otherwise it is 255, which matches no car slot 0..21.
+        if (session.getSessionData() != null && session.getSessionData().isSpectating != 0 && session.getSessionData().networkGame != 0)
+        {
+            session.setSpectatorCarIndex(session.getSessionData().spectatorCarIndex);
+        }
+        else
+        {
+            session.setSpectatorCarIndex(255);
+        }
+    }
+
+    public CarStatusInfo parsePacket(BufferReader reader, String sourceIp, F12020Message.PacketHeader packetBase)
+    {
+        try
+        {
+            // cachedSession is never null, so every packet updates the same object, and data from
+            // earlier packet types persists.
+            CarStatusInfo current = cachedSession != null ? cachedSession : new CarStatusInfo();
+
+            current.setSourceIpAddress(sourceIp);
+            if (current.getPacketBase() == null) current.setPacketBase(new CarStatusInfo.PacketHeader());
+
+            current.getPacketBase().setPacketFormat(2023);
+            current.getPacketBase().setGameYear(packetBase.getGameYear());
+            current.getPacketBase().setGameMajorVersion(packetBase.getGameMajorVersion());
+            current.getPacketBase().setGameMinorVersion(packetBase.getGameMinorVersion());
+            current.getPacketBase().setPacketVersion(packetBase.getPacketVersion());
+            current.getPacketBase().setPacketId(packetBase.getPacketId());
+            current.getPacketBase().setSessionUID(packetBase.getSessionUID());
+            current.getPacketBase().setSessionTime(packetBase.getSessionTime());
+            current.getPacketBase().setFrameIdentifier(packetBase.getFrameIdentifier());
+            current.getPacketBase().setOverallFrameIdentifier(packetBase.getOverallFrameIdentifier());
+            current.getPacketBase().setPlayerCarIndex(packetBase.getPlayerCarIndex());
+            current.getPacketBase().setSecondaryPlayerCarIndex(packetBase.getSecondaryPlayerCarIndex());
+            // This uses session data from earlier packets. A session packet runs it again below so
+            // that its own spectating flags take effect at once.
+            this.updateActiveCar(current);
+            // The flag is cleared for each packet, and only STLG and LGOT set it again.
+            current.setGotStartLightsInfoThisMessage(false);
+
+            // Each minimum is the 29-byte header plus the body bytes consumed, so a short packet
+            // is ignored rather than read past its end. Examples: motion 29 + 22 × 60 = 1349, lap
+            // data 29 + 22 × 50 + 2 = 1131, session history 29 + 7 + 100 × 14 + 8 × 3 = 1460.
+            switch (current.getPacketBase().getPacketId())
+            {
+                case 6:
+                    // 1352 = 29 + 22 × 60 + 3 trailing bytes.
+                    if (reader.getLimit() >= 1352) readCarTelemetryData(current, reader);
+                    break;
+                case 2:
+                    if (reader.getLimit() >= 1131) readLapDataList(current, reader);
+                    break;
+                case 3:
+                    // 33 is the 29-byte header plus the 4-byte event code.
+                    if (reader.getLimit() >= 33) readEventPacket(current, reader);
+                    break;
+                case 4:
+                    // 1306 = 29 + 1 count byte + 22 × 58.
+                    if (reader.getLimit() >= 1306) readParticipantsData(current, reader);
+                    break;
+                case 1:
+                    if (reader.getLimit() >= 644)
+                    {
+                        readSessionData(current, reader);
+                        this.updateActiveCar(current);
+                        // Outside network games the lobby player count is forced to 0.
+                        if (current.getSessionData().networkGame != 1 && current.getLobbyInfoData() != null) current.getLobbyInfoData().numPlayers = 0;
+                    }
+                    break;
+                case 0:
+                    if (reader.getLimit() >= 1349) readCarStatuses(current, reader);
+                    break;
+                case 9:
+                    // 1218 = 29 + 1 count byte + 22 × 54.
+                    if (reader.getLimit() >= 1218) readParticipants(current, reader);
+                    break;
+                case 10:
+                    // 953 = 29 + 22 × 42.
+                    if (reader.getLimit() >= 953) readCarStatusList(current, reader);
+                    break;
+                case 5:
+                    // 1107 = 29 + 22 × 49.
+                    if (reader.getLimit() >= 1107) readCarSetupList(current, reader);
+                    break;
+                case 13:
+                    // 217 = 29 + the 188 bytes readCarSetupData consumes.
+                    if (reader.getLimit() >= 217) readCarSetupData(current, reader);
+                    break;
+                case 7:
+                    // 1239 = 29 + 22 × 55.
+                    if (reader.getLimit() >= 1239) readCarStatusDataList(current, reader);
+                    break;
+                case 8:
+                    if (reader.getLimit() >= 1020) readCarDamageList(current, reader);
+                    break;
+                case 11:
+                    if (reader.getLimit() >= 1460) readCarTelemetry(current, reader);
+                    break;
+                default:
+                    break;
+            }
+
+            // After any successful call every array exists, even for packet types not yet
+            // received.
+            this.ensureAllArrays(current);
+            cachedSession = current;
+            return current;
+        }
+        catch (ArrayIndexOutOfBoundsException e)
+        {
+            // A read past the buffer gives null. current is the cached object, so fields written
+            // before the exception keep their new values.
+            return null;
+        }
+    }
+
+    public static boolean isValidPacket(byte[] data)
+    {
+        // A null buffer, or one shorter than 4 bytes, is rejected.
+        if (data != null && data.length >= 4)
+        {
+            ByteBuffer bb = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+            int format = ByteBufferUtils.readUnsignedByte(bb, 3);
+            return format == 3;
+        }
+        return false;
+    }
+
+    public static boolean isRaceSession(CarStatusInfo session)
+    {
+        if (session != null && session.getPacketBase() != null)
+        {
+            // The result is true only for game major version 3. A null session or header gives
+            // false.
+            return session.getPacketBase().getGameMajorVersion() == 3;
+        }
+        return false;
+    }
+}

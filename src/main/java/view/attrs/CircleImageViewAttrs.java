@@ -1,0 +1,12 @@
+package view.attrs;
+
+/**
+ * Each index constant is a position in the CircleImageView array, so reorder both together.
+ */
+public abstract class CircleImageViewAttrs {
+    public static final int CircleImageView_civ_border_color = 0;
+    public static final int CircleImageView_civ_border_overlay = 1;
+    public static final int CircleImageView_civ_border_width = 2;
+    public static final int CircleImageView_civ_fill_color = 3;
+    public static final int[] CircleImageView = new int[]{2130968888, 2130968889, 2130968890, 2130968891};
+}
