@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ItemTypeOptionD;
+import app.filter.ItemTypeOptionD;
 import app.input.WidgetInterfaces.ColorSource;
 import app.input.WidgetInterfaces.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;

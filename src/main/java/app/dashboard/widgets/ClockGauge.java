@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.TableTypeOptionB;
+import app.filter.TableTypeOptionB;
 import app.input.WidgetInterfaces.ColorSource;
 import app.input.WidgetInterfaces.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import androidx.core.util.Pair;
-import filter.ColorTypeOption;
+import app.filter.GaugeTypeOptionF;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -102,8 +102,8 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     @Override
     public boolean matches(final ItemCollection obj)
     {
-        // False for null and for any collection that is not a ColorTypeOption.
-        return obj != null && (obj instanceof ColorTypeOption);
+        // False for null and for any collection that is not a GaugeTypeOptionF.
+        return obj != null && (obj instanceof GaugeTypeOptionF);
     }
 
     @Override

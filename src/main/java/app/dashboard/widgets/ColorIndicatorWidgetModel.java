@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.ColorIndicatorScreenType;
+import app.filter.ListTypeOptionA;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model for ColorIndicatorScreenType, with the single type id 187.
+ * Scrollable, text-scaled widget model for ListTypeOptionA, with the single type id 187.
  */
 public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
@@ -59,7 +59,7 @@ public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ColorIndicatorScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ListTypeOptionA); }
 
     /**
      * Restores only WidgetConfig state. There are no fields of its own.

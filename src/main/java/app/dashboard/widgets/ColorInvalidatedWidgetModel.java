@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.ColorInvalidatedScreenType;
+import app.filter.ChartTypeOptionA;
 import app.input.GaugeSpec;
 import app.util.FlagSet;
 
@@ -90,7 +90,7 @@ public class ColorInvalidatedWidgetModel extends WidgetConfig implements GaugeSp
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ColorInvalidatedScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ChartTypeOptionA); }
 
     /**
      * The parcel constructor only delegates to WidgetConfig.

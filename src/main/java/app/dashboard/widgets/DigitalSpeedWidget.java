@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
@@ -89,7 +89,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
     }
 
     @Override
-    public d_2 getLabelPair(Context c, int supportFlags) {
+    public Pair getLabelPair(Context c, int supportFlags) {
         return KeySenderWidget.getTitleAndSummary(c, supportFlags);
     }
 

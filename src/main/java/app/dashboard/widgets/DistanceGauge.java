@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.filter.DistanceTypeOption;
+import app.filter.TextTypeOptionB;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 /**
  * Scrollable distance gauge with five item resources and one setting id, matched to
- * DistanceTypeOption.
+ * TextTypeOptionB.
  */
 public class DistanceGauge extends WidgetConfig implements GaugeSpec {
 
@@ -60,8 +60,8 @@ public class DistanceGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean matches(ItemCollection data) {
-        // Only DistanceTypeOption collections match. A null collection never does.
-        return data != null && data instanceof DistanceTypeOption;
+        // Only TextTypeOptionB collections match. A null collection never does.
+        return data != null && data instanceof TextTypeOptionB;
     }
 
     public static final Parcelable.Creator<DistanceGauge> CREATOR = new Parcelable.Creator<DistanceGauge>() {

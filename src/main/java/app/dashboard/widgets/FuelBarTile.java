@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
@@ -73,7 +73,7 @@ public class FuelBarTile extends WidgetConfig implements GaugeSpec, BackgroundWi
      * same index.
      */
     @Override
-    public d_2 getLabelPair(Context context, int which) {
+    public Pair getLabelPair(Context context, int which) {
         return KeySenderWidget.getTitleAndSummary(context, which);
     }
 

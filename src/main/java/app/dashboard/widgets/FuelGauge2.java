@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import filter.LevelTypeOption;
+import app.filter.ListTypeOptionD;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -84,8 +84,8 @@ public class FuelGauge2 extends WidgetConfig implements GaugeSpec
     @Override
     public boolean matches(final ItemCollection obj)
     {
-        // Matches LevelTypeOption, the same type VoltageBar accepts. Null never matches.
-        return obj != null && (obj instanceof LevelTypeOption);
+        // Matches ListTypeOptionD, the same type VoltageBar accepts. Null never matches.
+        return obj != null && (obj instanceof ListTypeOptionD);
     }
 
     @Override

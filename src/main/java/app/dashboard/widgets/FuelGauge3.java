@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ScreenTypeOptionD;
+import app.filter.ScreenTypeOptionD;
 import app.input.WidgetInterfaces.GaugeSpec;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.WidgetConfig;

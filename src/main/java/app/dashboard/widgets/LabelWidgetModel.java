@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.LabelScreenType;
+import app.filter.GaugeTypeOptionE;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model for LabelScreenType, with the single type id 18.
+ * Scrollable, text-scaled widget model for GaugeTypeOptionE, with the single type id 18.
  */
 public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
 
@@ -60,7 +60,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof LabelScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof GaugeTypeOptionE); }
 
     /**
      * No subclass fields exist, so WidgetConfig reads the whole parcel.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ChartTypeOptionB;
+import app.filter.ChartTypeOptionB;
 import app.input.WidgetInterfaces.GaugeSpec;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.App;

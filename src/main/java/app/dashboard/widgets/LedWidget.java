@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
     }
 
     @Override
-    public d_2 getLabelPair(Context ctx, int sensor) {
+    public Pair getLabelPair(Context ctx, int sensor) {
         return KeySenderWidget.getTitleAndSummary(ctx, sensor);
     }
 

@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.LedScreenType;
+import app.filter.HistoryTypeOptionA;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model for LedScreenType, with type ids 79 and 95.
+ * Scrollable, text-scaled widget model for HistoryTypeOptionA, with type ids 79 and 95.
  */
 public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
@@ -65,7 +65,7 @@ public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof LedScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof HistoryTypeOptionA); }
 
     /**
      * Only WidgetConfig state is restored.

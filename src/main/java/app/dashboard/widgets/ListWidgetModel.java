@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.ListWidget;
-import filter.ListScreenType;
+import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ListScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof TableTypeOptionC); }
 
     /**
      * Only WidgetConfig state is restored from the parcel.

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.ListScreenType;
+import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model. It matches ListScreenType and uses the same icon resource
+ * Scrollable, text-scaled widget model. It matches TableTypeOptionC and uses the same icon resource
  * as ListWidgetModel.
  */
 public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
@@ -60,7 +60,7 @@ public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ListScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof TableTypeOptionC); }
 
     /**
      * No subclass fields, so the parcel is read by WidgetConfig alone.

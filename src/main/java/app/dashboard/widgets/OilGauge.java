@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ScreenTypeOptionB;
+import app.filter.ScreenTypeOptionB;
 import app.input.ColorInterfaces.ColorSelectable;
 import app.input.WidgetInterfaces.GaugeSpec;
 import app.input.ColorInterfaces.Colorable;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.PrecisionScreenType;
+import app.filter.TableTypeOptionA;
 import app.input.GaugeSpec;
 import app.util.DashboardUtils;
 import app.util.FlagSet;
@@ -76,7 +76,7 @@ public class PrecisionGaugeWidgetModel extends WidgetConfig implements GaugeSpec
         );
     }
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof PrecisionScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof TableTypeOptionA); }
 
     /**
      * Delegates entirely to WidgetConfig. There are no subclass fields to restore.

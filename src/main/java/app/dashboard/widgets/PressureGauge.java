@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ItemTypeOptionD;
+import app.filter.ItemTypeOptionD;
 import app.input.WidgetInterfaces.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;

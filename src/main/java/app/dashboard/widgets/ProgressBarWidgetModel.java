@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BarWidget;
-import filter.ProgressScreenType;
+import app.filter.MeterTypeOptionI;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Bar-scaled widget model selected by ProgressScreenType. It is the only model here that accepts
+ * Bar-scaled widget model selected by MeterTypeOptionI. It is the only model here that accepts
  * three type ids.
  */
 public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
@@ -52,7 +52,7 @@ public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
         super(179, 2, 40, 10, false, Integer.valueOf(2132148377), Integer.valueOf(2132148376));
     }
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ProgressScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof MeterTypeOptionI); }
 
     /**
      * All state comes from WidgetConfig's parcel constructor.

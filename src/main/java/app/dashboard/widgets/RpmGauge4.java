@@ -8,14 +8,14 @@ import java.util.ArrayList;
 
 import app.appearance.ColorSelectable;
 import app.appearance.Colorable;
-import app.filter.LightTypeOption;
+import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
- * Light-style gauge with a selectable colour and three item resources, matched to LightTypeOption.
+ * Light-style gauge with a selectable colour and three item resources, matched to MeterTypeOptionM.
  * It has the same spacing and padding as TachGauge.
  */
 public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
@@ -73,8 +73,8 @@ public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorabl
 
     @Override
     public boolean matches(ItemCollection data) {
-        // Matches the same LightTypeOption data as TachGauge. Null never matches.
-        return data != null && data instanceof LightTypeOption;
+        // Matches the same MeterTypeOptionM data as TachGauge. Null never matches.
+        return data != null && data instanceof MeterTypeOptionM;
     }
 
     public static final Parcelable.Creator<RpmGauge4> CREATOR = new Parcelable.Creator<RpmGauge4>() {

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.filter.AnalogTypeOptionX;
+import app.filter.TrackTypeOptionB;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 /**
- * Scrollable gauge with two item resources and one setting id, matched to AnalogTypeOptionX and
+ * Scrollable gauge with two item resources and one setting id, matched to TrackTypeOptionB and
  * scaled through BaseWidgetView.
  */
 public class ShadowGauge extends WidgetConfig implements GaugeSpec {
@@ -61,8 +61,8 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean matches(ItemCollection data) {
-        // Only AnalogTypeOptionX collections match. Null never matches.
-        return data != null && data instanceof AnalogTypeOptionX;
+        // Only TrackTypeOptionB collections match. Null never matches.
+        return data != null && data instanceof TrackTypeOptionB;
     }
 
     public static final Parcelable.Creator<ShadowGauge> CREATOR = new Parcelable.Creator<ShadowGauge>() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.appearance.ColorSelectable;
 import app.appearance.Colorable;
-import app.filter.LightTypeOption;
+import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
  * Light-style gauge with a selectable colour, scaled with LightIconWidget.fontScale and matched to
- * LightTypeOption.
+ * MeterTypeOptionM.
  */
 public class TachGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
 
@@ -73,7 +73,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
 
     @Override
     public boolean matches(ItemCollection data) {
-        return data != null && data instanceof LightTypeOption;
+        return data != null && data instanceof MeterTypeOptionM;
     }
 
     public static final Parcelable.Creator<TachGauge> CREATOR = new Parcelable.Creator<TachGauge>() {

@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.TemperatureTypeOption;
+import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -82,7 +82,7 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
     @Override
     public boolean isCompatible(ItemCollection collection) {
         // Subclasses also match. Null returns false.
-        if(!(collection instanceof TemperatureTypeOption))
+        if(!(collection instanceof MeterTypeOptionM))
             return false;
 
         return true;

@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BarWidget;
 import de.brilevel.simdashboard.widget.ImageWidget;
-import filter.ProgressScreenType;
+import app.filter.MeterTypeOptionI;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
 import app.util.DashboardUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Same scale, description, hint, label pair, image paths and validation as
- * MultiFieldTextWidgetModel. It differs in matching ProgressScreenType and in using type id 77
+ * MultiFieldTextWidgetModel. It differs in matching MeterTypeOptionI and in using type id 77
  * only.
  */
 public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
@@ -82,7 +82,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ProgressScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof MeterTypeOptionI); }
 
     /**
      * Delegates to WidgetConfig. There are no subclass fields.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
@@ -58,7 +58,7 @@ public class TextLabelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public d_2 getLabelPair(Context context, int option) {
+    public Pair getLabelPair(Context context, int option) {
         // Title and summary for the given option come from KeySenderWidget.
         return KeySenderWidget.getTitleAndSummary(context, option);
     }

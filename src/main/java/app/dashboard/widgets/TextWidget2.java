@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.util.Pair;
-import app.filter.CustomGaugeCollection;
+import app.filter.MeterTypeOptionI;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
 import app.util.DashboardUtils;
@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.BaseGauge;
 import de.brilevel.simdashboard.widget.NeedleGaugeView;
 
 /**
- * Custom gauge item offered only for CustomGaugeCollection. Its options are needle image names
+ * Custom gauge item offered only for MeterTypeOptionI. Its options are needle image names
  * looked up by type.
  */
 public class TextWidget2 extends WidgetConfig implements GaugeSpec, ConfigurableItem {
@@ -98,7 +98,7 @@ public class TextWidget2 extends WidgetConfig implements GaugeSpec, Configurable
     @Override
     public boolean matches(ItemCollection collection) {
         // A null collection never matches.
-        return collection != null && (collection instanceof CustomGaugeCollection);
+        return collection != null && (collection instanceof MeterTypeOptionI);
     }
 
     public static final Parcelable.Creator<TextWidget2> CREATOR = new Parcelable.Creator<TextWidget2>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.TextTypeOptionC;
+import app.filter.TextTypeOptionC;
 import app.input.WidgetInterfaces.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
@@ -37,7 +37,7 @@ public class TrackMapItem extends WidgetConfig implements GaugeSpec, BackgroundW
      * the two stay in step.
      */
     @Override
-    public d_2 getLabelPair(Context context, int index) {
+    public Pair getLabelPair(Context context, int index) {
         return KeySenderWidget.getTitleAndSummary(context, index);
     }
 

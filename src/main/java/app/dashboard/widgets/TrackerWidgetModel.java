@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TrackerImageWidget;
 import de.brilevel.simdashboard.widget.TrackerWidget;
-import filter.TrackerScreenType;
+import app.filter.GaugeTypeOptionF;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
 
@@ -71,7 +71,7 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof TrackerScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof GaugeTypeOptionF); }
 
     /**
      * Only WidgetConfig state is restored. There are no subclass fields.

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.ValueScreenType;
+import app.filter.ChartTypeOptionE;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model. ValueScreenType selects it, and also
+ * Scrollable, text-scaled widget model. ChartTypeOptionE selects it, and also
  * MultiSensorWidgetModel.
  */
 public class ValueGaugeWidgetModel extends WidgetConfig implements GaugeSpec {
@@ -63,7 +63,7 @@ public class ValueGaugeWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ValueScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ChartTypeOptionE); }
 
     /**
      * The parcel constructor only delegates. This class holds no state of its own.

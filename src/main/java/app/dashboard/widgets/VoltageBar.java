@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import filter.LevelTypeOption;
+import app.filter.ListTypeOptionD;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -78,8 +78,8 @@ public class VoltageBar extends WidgetConfig implements GaugeSpec
     @Override
     public boolean matches(final ItemCollection obj)
     {
-        // Matches LevelTypeOption, like FuelGauge2. Null never matches.
-        return obj != null && (obj instanceof LevelTypeOption);
+        // Matches ListTypeOptionD, like FuelGauge2. Null never matches.
+        return obj != null && (obj instanceof ListTypeOptionD);
     }
 
     @Override

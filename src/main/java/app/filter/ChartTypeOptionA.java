@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem12;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "delta" of the time widget type (TileItem12). getCount gives the group's title
+ * string (widgetgroup_delta); ModelRegistry fills the items with the configs that match this class.
+ */
+public class ChartTypeOptionA extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem12;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891844;
+    }
+}

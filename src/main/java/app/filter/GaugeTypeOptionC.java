@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem11;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "pitlane" of the session widget type (TileItem11). getCount gives the group's title
+ * string (widgetgroup_pitlane); ModelRegistry fills the items with the configs that match this class.
+ */
+public class GaugeTypeOptionC extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem11;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891865;
+    }
+}

@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem11;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "position" of the session widget type (TileItem11). getCount gives the group's title
+ * string (widgetgroup_position); ModelRegistry fills the items with the configs that match this class.
+ */
+public class GaugeTypeOptionE extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem11;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891866;
+    }
+}

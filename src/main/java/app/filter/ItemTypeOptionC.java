@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem10;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "speed" of the physics widget type (TileItem10). getCount gives the group's title
+ * string (widgetgroup_speed); ModelRegistry fills the items with the configs that match this class.
+ */
+public class ItemTypeOptionC extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem10;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891869;
+    }
+}

@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem08;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "charts" of the misc widget type (TileItem08). getCount gives the group's title
+ * string (widgetgroup_charts); ModelRegistry fills the items with the configs that match this class.
+ */
+public class MeterTypeOptionE extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem08;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891841;
+    }
+}

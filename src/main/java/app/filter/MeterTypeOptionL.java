@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem07;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "ibis" of the job widget type (TileItem07). getCount gives the group's title
+ * string (widgetgroup_ibis); ModelRegistry fills the items with the configs that match this class.
+ */
+public class MeterTypeOptionL extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem07;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891856;
+    }
+}

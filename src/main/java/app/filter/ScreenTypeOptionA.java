@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem05;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "calculated" of the fuel widget type (TileItem05). getCount gives the group's title
+ * string (widgetgroup_calculated); ModelRegistry fills the items with the configs that match this class.
+ */
+public class ScreenTypeOptionA extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem05;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891840;
+    }
+}

@@ -1,0 +1,21 @@
+package app.filter;
+
+import app.tiles.TileItem14;
+import de.brilevel.simdashboard.model.AbstractListSource;
+import de.brilevel.simdashboard.model.ItemCollection;
+
+/**
+ * Widget group "wind" of the weather widget type (TileItem14). getCount gives the group's title
+ * string (widgetgroup_wind); ModelRegistry fills the items with the configs that match this class.
+ */
+public class TextTypeOptionC extends ItemCollection {
+    @Override
+    public boolean matches(AbstractListSource adapter) {
+        return adapter instanceof TileItem14;
+    }
+
+    @Override
+    public int getCount() {
+        return 2131891880;
+    }
+}
