@@ -4,11 +4,13 @@ import android.app.Application;
 
 import app.billing.BillingManager;
 import app.billing.FeatureTracker;
-import app.config.PrefEntry;
 import app.util.SystemTimeSource;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+
 public class PurchaseModule {
-    private final PrefEntry productType = PrefEntry.INAPP;
+    private final CoroutineScope productType = GlobalScope.INSTANCE;
     public final SettingsSource settings;
     public final BillingManager billingClient;
     public final PurchaseStateTracker purchaseStore;
@@ -16,7 +18,7 @@ public class PurchaseModule {
 
     public PurchaseModule(Application application) {
         settings = new PrefsSettingsSource(application);
-        billingClient = BillingManager.obtainInstance(application, productType, PurchaseStateTracker.PRODUCT_IDS);
+        billingClient = BillingManager.obtain(application, productType, PurchaseStateTracker.PRODUCT_IDS);
         ProChecker proChecker = new ContextProChecker(application);
         purchaseStore = new PurchaseStateTracker(billingClient, proChecker);
         purchaseFlow = new FeatureTracker(new SystemTimeSource(), settings);

@@ -148,7 +148,7 @@ public class InventoryAdapter extends RecyclerView.Adapter {
 				@Override
 				public void onClick(View p1) {
 					if(listener != null) {
-						final int pos = j() - 1;
+						final int pos = getBindingAdapterPosition() - 1;
 						if (pos >= 0 && items.size() > pos) {
 							listener.onEventReceived(items.get(pos));
 						}

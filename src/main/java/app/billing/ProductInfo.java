@@ -3,8 +3,11 @@ package app.billing;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ProductInfo {
-	public ProductInfo(R2.g_2 marker) {
+	public ProductInfo(DefaultConstructorMarker marker) {
 		this();
 	}
 
@@ -28,7 +31,7 @@ public abstract class ProductInfo {
 
 		public SkuDetailsInfo(SkuDetails skuDetails) {
 			super(null);
-			R2.k_2.f(skuDetails, "skuDetails");
+			Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
 			this.skuDetails = skuDetails;
 		}
 
@@ -40,21 +43,21 @@ public abstract class ProductInfo {
 		@Override
 		public String getPrice2() {
 			String price = this.skuDetails.getPrice();
-			R2.k_2.e(price, "getPrice(...)");
+			Intrinsics.checkNotNullExpressionValue(price, "getPrice(...)");
 			return price;
 		}
 
 		@Override
 		public String getPriceCurrencyCode2() {
 			String currencyCode = this.skuDetails.getPriceCurrencyCode();
-			R2.k_2.e(currencyCode, "getPriceCurrencyCode(...)");
+			Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
 			return currencyCode;
 		}
 
 		@Override
 		public String getProductId2() {
 			String productId = this.skuDetails.getSku();
-			R2.k_2.e(productId, "");
+			Intrinsics.checkNotNullExpressionValue(productId, "");
 			return productId;
 		}
 
@@ -72,7 +75,7 @@ public abstract class ProductInfo {
 
 		public ProductDetailsInfo(ProductDetails productDetails) {
 			super(null);
-			R2.k_2.f(productDetails, "productDetails");
+			Intrinsics.checkNotNullParameter(productDetails, "productDetails");
 			this.productDetails = productDetails;
 		}
 
@@ -116,7 +119,7 @@ public abstract class ProductInfo {
 		@Override
 		public String getProductId2() {
 			String productId = this.productDetails.getProductId();
-			R2.k_2.e(productId, "getProductId(...)");
+			Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
 			return productId;
 		}
 

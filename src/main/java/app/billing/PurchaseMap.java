@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PurchaseMap {
 	private final Map<String, Purchase> purchases;
 
@@ -15,9 +18,9 @@ public final class PurchaseMap {
 	}
 
 	public final void addPurchase(Purchase purchase) {
-		R2.k_2.f(purchase, "purchase");
-		Iterator iterator = purchase.f().iterator();
-		R2.k_2.e(iterator, "iterator(...)");
+		Intrinsics.checkNotNullParameter(purchase, "purchase");
+		Iterator iterator = purchase.getProducts().iterator();
+		Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
 		while(iterator.hasNext()) {
 			String sku = (String)iterator.next();
@@ -27,11 +30,11 @@ public final class PurchaseMap {
 	}
 
 	public final Purchase getPurchase(String productId) {
-		R2.k_2.f(productId, "");
+		Intrinsics.checkNotNullParameter(productId, "");
 		return (Purchase)this.purchases.get(productId);
 	}
 
 	public final List<Purchase> getPurchases() {
-		return F2.j_2.B(F2.j_2.n(this.purchases.values()));
+		return CollectionsKt.toList(CollectionsKt.distinct(this.purchases.values()));
 	}
 }

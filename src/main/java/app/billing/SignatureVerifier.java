@@ -19,7 +19,7 @@ public abstract class SignatureVerifier {
 
   public static PublicKeyHolder parsePublicKey(String base64Key) {
     try {
-      byte[] decodedKey = Base64Decoder.decode(base64Key);
+      byte[] decodedKey = BinaryCodec.decode(base64Key);
       KeyFactory keyFactory = KeyFactory.getInstance(XorDecoder.decodeXor("", ""));
 
       return PublicKeyHolder.create(keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey)));
@@ -27,7 +27,7 @@ public abstract class SignatureVerifier {
       throw new RuntimeException(e);
     } catch (InvalidKeySpecException e) {
       throw new IllegalArgumentException(e);
-    } catch (Base64DecodeException e) {
+    } catch (CodecException e) {
       throw new IllegalArgumentException(e);
     }
   }
@@ -38,9 +38,9 @@ public abstract class SignatureVerifier {
       sig.initVerify(key.getKey());
       sig.update(data.getBytes());
 
-      return sig.verify(Base64Decoder.decode(base64Signature)) ? 2 : 1;
+      return sig.verify(BinaryCodec.decode(base64Signature)) ? 2 : 1;
     } catch (NoSuchAlgorithmException | SignatureException | InvalidKeyException |
-             Base64DecodeException ignored) {
+             CodecException ignored) {
     }
     return 1;
   }
@@ -55,7 +55,7 @@ public abstract class SignatureVerifier {
       Method method = SignatureSpi.class.getDeclaredMethod(XorDecoder.decodeXor("", ""), byte[].class);
       method.setAccessible(true);
 
-      Boolean result = (Boolean) method.invoke(sig, Base64Decoder.decode(base64Signature));
+      Boolean result = (Boolean) method.invoke(sig, BinaryCodec.decode(base64Signature));
       return result ? 2 : 1;
     } catch (IllegalAccessException e) {
       return verifyPkcs1(key, data, base64Signature);
@@ -64,7 +64,7 @@ public abstract class SignatureVerifier {
     } catch (NoSuchMethodException e) {
       return verifyPkcs1(key, data, base64Signature);
     } catch (NoSuchAlgorithmException | SignatureException | InvalidKeyException |
-             Base64DecodeException ignored) {
+             CodecException ignored) {
     }
     return 1;
   }

@@ -49,10 +49,10 @@ abstract class LicenseUtils {
         final Activity activity = (Activity) context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         return builder
-                .d(false)
-                .t(title)
-                .h(message)
-                .p(
+                .setCancelable(false)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(
                         context.getString(StringResources.app_unlicensed_close),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -62,7 +62,7 @@ abstract class LicenseUtils {
                                 activity.finish();
                             }
                         }
-                ).a();
+                ).create();
     }
 
     /**

@@ -53,6 +53,13 @@ public class LicenseVerifier {
         return this;
     }
 
+    public LicenseVerifier setLicenseKey(String publicKey) {
+        // A key turns the server license check on.
+        this.useServerPolicy = true;
+        this.publicKey = publicKey;
+        return this;
+    }
+
     public LicenseVerifier setExpectedSignature(String hash) {
         // Setting a hash enables the signature check. The hash must equal getSignatureHash output,
         // which is trimmed Base64.
