@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ItemTypeOptionD;
-import app.input.WidgetInterfaces.ColorSource;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.ColorSource;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.RpmBarView2;
@@ -52,12 +52,12 @@ public class AirTempGauge extends WidgetConfig implements ColorSource, GaugeSpec
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return RpmBarView2.parseFloat(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131230967;
 	}
 
@@ -70,7 +70,7 @@ public class AirTempGauge extends WidgetConfig implements ColorSource, GaugeSpec
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// Id 11 is also the only sensor of PressureGauge.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(11);

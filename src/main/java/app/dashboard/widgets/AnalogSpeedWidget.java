@@ -37,7 +37,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131230934;
     }
 
@@ -63,7 +63,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 153 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(153);
@@ -83,7 +83,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
     };
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return KeySenderWidget.parseScale(itemName);
     }
 

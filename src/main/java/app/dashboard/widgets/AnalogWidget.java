@@ -36,7 +36,7 @@ public class AnalogWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         // Takes its value from BaseWidgetView2.parseAspectRatio, not from the parseFontSize the
         // sibling gauges use.
         return BaseWidgetView2.parseAspectRatio(text);
@@ -48,7 +48,7 @@ public class AnalogWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, holding one size.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(25));

@@ -43,7 +43,7 @@ public class ArcGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -53,7 +53,7 @@ public class ArcGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // Type 124 is added before 123, so any caller reading the list by position sees 124 first.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(124);

@@ -46,7 +46,7 @@ public class BarGaugeWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131892249;
     }
 
@@ -83,20 +83,20 @@ public class BarGaugeWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(206);
         return result;
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         // Uses LightIconWidget.fontScale, unlike the siblings that call BaseWidgetView.parseFloat.
         return LightIconWidget.fontScale(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses also match. Null returns false.
         if(!(collection instanceof MeterTypeOptionM))
             return false;

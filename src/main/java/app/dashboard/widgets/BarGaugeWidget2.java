@@ -80,7 +80,7 @@ public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891550;
     }
 
@@ -107,7 +107,7 @@ public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         ArrayList r = new ArrayList<Integer>();
         r.add(92);
         return r;
@@ -119,13 +119,13 @@ public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // Returns 3 for every state, null included, and never reads the string.
         return 3;
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         return (options != null && (options instanceof MeterTypeOptionF));
     }
 

@@ -31,7 +31,7 @@ public class BarGaugeWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(136);
         return d;
@@ -43,7 +43,7 @@ public class BarGaugeWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView2.parseAspectRatio(v);
     }
 

@@ -31,7 +31,7 @@ public class BarGaugeWidgetB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(136);
         return d;
@@ -42,7 +42,7 @@ public class BarGaugeWidgetB extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof TableTypeOptionC);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView2.parseAspectRatio(v);
     }
     @Override

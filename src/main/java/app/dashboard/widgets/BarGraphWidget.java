@@ -46,7 +46,7 @@ public class BarGraphWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -56,7 +56,7 @@ public class BarGraphWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         // The ids stay in the listed order, not sorted, and a new list is built on every call.
         result.add(31);

@@ -45,7 +45,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 
@@ -68,7 +68,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it freely.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(51));

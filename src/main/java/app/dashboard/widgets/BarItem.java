@@ -62,7 +62,7 @@ public class BarItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -77,7 +77,7 @@ public class BarItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A fresh list on each call. ProgressItem's defaults also contain 150.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(150);

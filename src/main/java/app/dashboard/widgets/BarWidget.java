@@ -62,7 +62,7 @@ public class BarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // Delegating to BaseWidgetView.parseValue means a change there also changes this widget's
         // values.
         return BaseWidgetView.parseValue(id);
@@ -77,7 +77,7 @@ public class BarWidget extends WidgetConfig implements GaugeSpec {
      * Each call returns a new one-element list holding 92.
      */
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
 
         ids.add(92);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class BarWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return BarWidget.getDefaultScale(context);
     }
     @Override
@@ -32,7 +32,7 @@ public class BarWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131231312;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(31);
         list.add(99);

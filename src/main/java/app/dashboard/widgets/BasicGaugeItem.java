@@ -77,7 +77,7 @@ public class BasicGaugeItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A fresh list on every call, so callers may change it without affecting other callers.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(45);
@@ -85,7 +85,7 @@ public class BasicGaugeItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BarGaugeView.parseBarWidth(value)));
     }
 }

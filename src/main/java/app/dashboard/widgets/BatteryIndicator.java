@@ -45,7 +45,7 @@ public class BatteryIndicator extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         // Values are parsed as a ratio by RevLightsView, not by the float parsers the other
         // widgets use.
         return RevLightsView.parseRatio(value);
@@ -67,7 +67,7 @@ public class BatteryIndicator extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(67);
         return items;

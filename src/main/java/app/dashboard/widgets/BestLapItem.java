@@ -68,7 +68,7 @@ public class BestLapItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return BaseWidgetView.getTextScale(content);
     }
 
@@ -78,7 +78,7 @@ public class BestLapItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(4);
         return result;

@@ -37,7 +37,7 @@ public class BestLapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
@@ -66,12 +66,12 @@ public class BestLapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131891804;
     }
 
@@ -86,7 +86,7 @@ public class BestLapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(21);
         return list;

@@ -45,13 +45,13 @@ public class BoostGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A fresh list on every call, in the fixed order 31, 32, 58, 37. Callers may change it
         // without affecting later calls.

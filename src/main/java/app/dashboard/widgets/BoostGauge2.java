@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.GaugeTypeOptionE;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -53,12 +53,12 @@ public class BoostGauge2 extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return BaseWidgetView.parseValue(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131891803;
 	}
 
@@ -67,7 +67,7 @@ public class BoostGauge2 extends WidgetConfig implements GaugeSpec{
 	 * same ids in the same order: 37, then 36.
 	 */
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(37);
 		sensorIds.add(36);

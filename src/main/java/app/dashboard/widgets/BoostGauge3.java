@@ -39,7 +39,7 @@ public class BoostGauge3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -48,7 +48,7 @@ public class BoostGauge3 extends WidgetConfig implements GaugeSpec {
     public int getGravity() { return 2131891827; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         // A new one-element list is built on every call, so a caller that adds to it does not
         // change what later calls return.
         ArrayList list = new ArrayList();

@@ -39,7 +39,7 @@ public class BoostGauge4 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return BaseWidgetView.defaultScale(size);
     }
 
@@ -66,7 +66,7 @@ public class BoostGauge4 extends WidgetConfig implements GaugeSpec
      * One default id, 78, in a new list per call.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(78);
         return ids;

@@ -41,7 +41,7 @@ public class BoostGauge5 extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return LightIconWidget.fontScale(value);
     }
 
@@ -72,7 +72,7 @@ public class BoostGauge5 extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         // Declares two items in this order: 97, then 90.
         ArrayList<Integer> items = new ArrayList<>();
         items.add(97);

@@ -59,7 +59,7 @@ public class BoostGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         // A fresh single-element list is returned on each call.
         ids.add(53);
@@ -72,7 +72,7 @@ public class BoostGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 

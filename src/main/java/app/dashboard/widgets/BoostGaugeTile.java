@@ -59,7 +59,7 @@ public class BoostGaugeTile extends WidgetConfig implements GaugeSpec {
      * Builds a new one-entry list on each call.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(28);
         return ids;
@@ -74,7 +74,7 @@ public class BoostGaugeTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return BaseGauge.parseValue(data);
     }
 

@@ -52,7 +52,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public String getCodeDetails(Context context, int cardflag) {
+    public String getHint(Context context, int cardflag) {
         return context.getString(2131887194);
     }
 
@@ -76,7 +76,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         // A new list holding the single id 4 is built on every call.
         ids.add(4);
@@ -94,7 +94,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         return BaseGauge.gaugeScale(objdetails);
     }
 

@@ -40,27 +40,27 @@ public class BoostWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131886745;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131891969;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list is built on every call, so a caller's changes stay local.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(214);
@@ -68,12 +68,12 @@ public class BoostWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Accepts subclasses of MeterTypeOptionL. Null and other collection types return false.
         if(!(collection instanceof MeterTypeOptionL))
             return false;

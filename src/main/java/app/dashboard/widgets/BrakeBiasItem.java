@@ -96,7 +96,7 @@ public class BrakeBiasItem extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh single-key list is built on every call.
         keys.add(26);
@@ -110,7 +110,7 @@ public class BrakeBiasItem extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseGauge.fontScale(brand);
     }
 }

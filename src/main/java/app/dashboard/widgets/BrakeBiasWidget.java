@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.BaseGauge;
 public class BrakeBiasWidget extends WidgetConfig implements GaugeSpec {
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231246;
     }
 
@@ -50,7 +50,7 @@ public class BrakeBiasWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         // The scale is parsed from the item name by BaseGauge.
         return BaseGauge.getScale(itemName);
     }
@@ -61,7 +61,7 @@ public class BrakeBiasWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 28 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(28);

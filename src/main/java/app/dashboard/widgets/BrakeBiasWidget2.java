@@ -40,7 +40,7 @@ public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, C
     protected BrakeBiasWidget2(Parcel in) {super(in);}
 
     @Override
-    public String getCodeDetails(Context context, int cardflag) {
+    public String getHint(Context context, int cardflag) {
         // Only when the flags include 298 is text returned. Every other flag value gets an empty
         // string, never null.
         if(new FlagSet(cardflag).hasFlag(298))
@@ -58,7 +58,7 @@ public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, C
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(109);
         return ids;
@@ -98,7 +98,7 @@ public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, C
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // The scale comes from the LightIconWidget font scale rather than a gauge scale.
         return LightIconWidget.fontScale(objdetails);
     }

@@ -38,7 +38,7 @@ public class BrakeGauge2 extends WidgetConfig implements GaugeSpec {
      * Scale is delegated to BrakeGaugeView.defaultScale for the given size string.
      */
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return BrakeGaugeView.defaultScale(size);
     }
 
@@ -70,7 +70,7 @@ public class BrakeGauge2 extends WidgetConfig implements GaugeSpec {
      * One default id, 368.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(368);
         return ids;

@@ -44,7 +44,7 @@ public class BrakeItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         // Only type 213 is allowed. A fresh list is returned per call.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(213);
@@ -63,7 +63,7 @@ public class BrakeItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 

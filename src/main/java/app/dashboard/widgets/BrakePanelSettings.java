@@ -51,7 +51,7 @@ public class BrakePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Rebuilt on each call, so changes by a caller do not persist.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(12);
@@ -59,7 +59,7 @@ public class BrakePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -59,7 +59,7 @@ public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return LightIconWidget.fontScale(scaleString);
     }
 
@@ -79,7 +79,7 @@ public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(102);
         return list;

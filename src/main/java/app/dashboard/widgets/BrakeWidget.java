@@ -54,7 +54,7 @@ public class BrakeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return DigitOdometerView.parseSize(widgetClass);
     }
 
@@ -64,7 +64,7 @@ public class BrakeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding the single default id 88. Callers may add to it without
         // affecting later calls.
         ArrayList<Integer> ids = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ScreenTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseGauge;
@@ -43,22 +43,22 @@ public class BrakeWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891538;
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131231309;
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return BaseGauge.measureWidth(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(75);
         return ids;

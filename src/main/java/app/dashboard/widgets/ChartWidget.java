@@ -66,7 +66,7 @@ public class ChartWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return BaseGauge.parseValue(text);
     }
 
@@ -83,7 +83,7 @@ public class ChartWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         // A new list on each call, holding one size.
         ret.add(300);

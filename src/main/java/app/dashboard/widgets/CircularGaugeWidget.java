@@ -38,27 +38,27 @@ public class CircularGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131891946;
     }
 
     @Override
-    public boolean isVertical() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131886744;
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         // A new list is built on each call, so a caller can change it without affecting later
         // calls.
         ArrayList r = new ArrayList<Integer>();
@@ -72,14 +72,14 @@ public class CircularGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // Uses BaseWidgetView's parser, so state strings are read the same way as by the other
         // widgets that call it.
         return BaseWidgetView.parseValue(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         // Only a MeterTypeOptionL collection is accepted; null and every other ItemCollection type
         // give false.
         return (options != null && (options instanceof MeterTypeOptionL));

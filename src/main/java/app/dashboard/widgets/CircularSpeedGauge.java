@@ -38,7 +38,7 @@ public class CircularSpeedGauge extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return RpmBarView2.parseFloat(value);
     }
 
@@ -58,7 +58,7 @@ public class CircularSpeedGauge extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(26);
         return items;

@@ -39,7 +39,7 @@ public class ClockGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return BaseGauge.defaultScale(size);
     }
 
@@ -57,7 +57,7 @@ public class ClockGauge2 extends WidgetConfig implements GaugeSpec {
      * One default id, 26, in a new list per call.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(26);
         return ids;

@@ -71,7 +71,7 @@ public class ClockGauge3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -81,7 +81,7 @@ public class ClockGauge3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh list is returned per call, so callers may modify it.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(266);

@@ -47,7 +47,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return KeySenderWidget.parseScale(ext);
     }
@@ -60,7 +60,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(153);

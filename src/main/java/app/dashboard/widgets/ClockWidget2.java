@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.widget.WidgetImage;
  */
 public class ClockWidget2 extends WidgetConfig implements FlagProvider, GaugeSpec, ConfigurableItem {
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231184;
     }
 
@@ -57,7 +57,7 @@ public class ClockWidget2 extends WidgetConfig implements FlagProvider, GaugeSpe
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         // The scale is the aspect ratio AspectRatioView parses from the item name.
         return AspectRatioView.parseAspect(itemName);
     }

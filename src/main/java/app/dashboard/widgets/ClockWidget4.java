@@ -55,7 +55,7 @@ public class ClockWidget4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BrakeTemperatureView.getScale(widgetClass);
     }
 
@@ -65,7 +65,7 @@ public class ClockWidget4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, holding the single default id 15.
         ids.add(15);

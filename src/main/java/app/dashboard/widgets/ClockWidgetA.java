@@ -42,27 +42,27 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131886734;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131892229;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public String getSubtitle(Context context, int buttonCode) {
+    public String getHint(Context context, int buttonCode) {
 
         // Only button code 17 gets a subtitle. Any other code yields an empty string, never null.
         if(buttonCode == 17) {
@@ -73,7 +73,7 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public String getSummary(Context context, int buttonCode) {
+    public String getDescription(Context context, int buttonCode) {
 
         // Uses the same single code and empty-string fallback as getSubtitle, so keep the two
         // checks in step.
@@ -85,7 +85,7 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list is built on every call, so a caller can modify it without changing later
         // results.
         ArrayList<Integer> result = new ArrayList<>();
@@ -94,12 +94,12 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses of MeterTypeOptionC pass as well. Null and unrelated collections do not.
         if(!(collection instanceof MeterTypeOptionC))
             return false;

@@ -75,7 +75,7 @@ public class ColorBandGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -86,7 +86,7 @@ public class ColorBandGauge extends WidgetConfig implements GaugeSpec {
     public int getRowSpan() { return -65536; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(20);
         list.add(58);

@@ -22,7 +22,7 @@ public class ColorBarItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         // Sizing uses BaseWidgetView.parseSize instead of the gauge scale helpers.
         return BaseWidgetView.parseSize(value);
@@ -56,7 +56,7 @@ public class ColorBarItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(85);
         return ids;

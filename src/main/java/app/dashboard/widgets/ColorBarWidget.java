@@ -49,7 +49,7 @@ public class ColorBarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Same parser as RpmGauge, BarGraphWidget, TachometerWidget and DigitalReadoutWidget.
         return BaseWidgetView.parseValue(value);
     }
@@ -65,7 +65,7 @@ public class ColorBarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         // The ids stay in the listed order, not sorted, and a new list is built on every call.
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(91);

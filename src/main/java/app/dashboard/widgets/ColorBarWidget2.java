@@ -35,7 +35,7 @@ public class ColorBarWidget2 extends WidgetConfig implements ColorSource, GaugeS
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(31);
         return d;
@@ -46,7 +46,7 @@ public class ColorBarWidget2 extends WidgetConfig implements ColorSource, GaugeS
         return typeSet != null && (typeSet instanceof ScreenTypeOptionB);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return RpmBarView2.parseFloat(v);
     }
     @Override

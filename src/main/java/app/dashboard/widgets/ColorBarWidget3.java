@@ -65,7 +65,7 @@ public class ColorBarWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -86,7 +86,7 @@ public class ColorBarWidget3 extends WidgetConfig implements GaugeSpec {
      * A new list holding only id 88 is built per call, so callers may modify it.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(88);
         return ids;

@@ -47,7 +47,7 @@ public class ColorGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -62,7 +62,7 @@ public class ColorGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new list is built each call, so callers may modify it without affecting later results.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(203);

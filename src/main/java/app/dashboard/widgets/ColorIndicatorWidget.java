@@ -41,7 +41,7 @@ public class ColorIndicatorWidget extends WidgetConfig implements ColorSource, G
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891527;
     }
 
@@ -52,17 +52,17 @@ public class ColorIndicatorWidget extends WidgetConfig implements ColorSource, G
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131231061;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131892042;
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         // Two aspect types, kept in this order; a new list is built on each call.
         ArrayList r = new ArrayList<Integer>();
         r.add(263);
@@ -76,26 +76,26 @@ public class ColorIndicatorWidget extends WidgetConfig implements ColorSource, G
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // Parses with SliderBarWidget rather than BaseWidgetView, so the state format follows that
         // widget.
         return SliderBarWidget.parseValue(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         return (options != null && (options instanceof MeterTypeOptionH));
     }
 
     @Override
-    public String getPrimaryLabel(Context context, int options) {
+    public String getHint(Context context, int options) {
         // Ignores options. context.getString throws Resources.NotFoundException if the id is not
         // found.
         return context.getString(2131887231);
     }
 
     @Override
-    public String getSecondaryLabel(Context context, int options) {
+    public String getDescription(Context context, int options) {
         return context.getString(2131887237);
     }
 

@@ -20,7 +20,7 @@ public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -37,7 +37,7 @@ public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(187);
         return list;

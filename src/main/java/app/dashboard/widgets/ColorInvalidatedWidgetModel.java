@@ -23,7 +23,7 @@ public class ColorInvalidatedWidgetModel extends WidgetConfig implements GaugeSp
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -43,7 +43,7 @@ public class ColorInvalidatedWidgetModel extends WidgetConfig implements GaugeSp
         return -65536;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(64);
         return list;

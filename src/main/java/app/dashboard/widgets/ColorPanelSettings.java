@@ -51,7 +51,7 @@ public class ColorPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A fresh single-id list is built each call.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(22);
@@ -60,7 +60,7 @@ public class ColorPanelSettings extends WidgetConfig implements GaugeSpec {
 
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -54,7 +54,7 @@ public class ColorWidget extends WidgetConfig implements ColorSource, GaugeSpec 
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // Defaults come from SliderBarWidget.defaultAspectValue for the given id.
         return SliderBarWidget.defaultAspectValue(id);
     }
@@ -66,7 +66,7 @@ public class ColorWidget extends WidgetConfig implements ColorSource, GaugeSpec 
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Each call builds a new list holding only 12.
         ArrayList<Integer> ids = new ArrayList<>();
 

@@ -59,7 +59,7 @@ public class ColorWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.parseFontSize(text);
     }
 
@@ -74,7 +74,7 @@ public class ColorWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(65));
         return ret;

@@ -44,20 +44,20 @@ public class ColorWidgetA extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891550;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131892231;
     }
 
     @Override
-    public int getNameRes() { return 2131231541; }
+    public int getGravity() { return 2131231541; }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         // Dimensions are parsed by RpmBarView2 rather than BaseWidgetView.
         return RpmBarView2.parseFloat(key);
     }
@@ -69,14 +69,14 @@ public class ColorWidgetA extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(9);
         return result;
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses of ItemTypeOptionD match too. Null is rejected.
         if(!(collection instanceof ItemTypeOptionD))
             return false;

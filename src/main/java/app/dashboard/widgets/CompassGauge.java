@@ -55,7 +55,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseGauge.defaultScale(gravity);
     }
 
@@ -69,7 +69,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(134);
         list.add(341);

@@ -72,7 +72,7 @@ public class CompassGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -82,7 +82,7 @@ public class CompassGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh list is returned per call, so callers may modify it.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(263);

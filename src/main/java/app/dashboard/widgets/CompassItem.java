@@ -76,7 +76,7 @@ public class CompassItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh list is built each time, with the two keys in the order 134, then 341.
         keys.add(134);
@@ -101,7 +101,7 @@ public class CompassItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseGauge.fontScale(brand);
     }
 

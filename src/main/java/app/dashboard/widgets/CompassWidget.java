@@ -55,7 +55,7 @@ public class CompassWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.parseFontSize(text);
     }
 
@@ -65,7 +65,7 @@ public class CompassWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList();
         // A single size option in a new list.
         ret.add(Integer.valueOf(4));

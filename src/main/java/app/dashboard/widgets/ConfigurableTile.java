@@ -64,7 +64,7 @@ public class ConfigurableTile extends WidgetConfig implements FlagProvider {
      * Returns an empty list on every call, because this tile lists no sensor ids.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         return ids;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionE;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -57,17 +57,17 @@ public class CoolantGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return BaseWidgetView.parseValue(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131891804;
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list per call, holding only the id 154.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(154);

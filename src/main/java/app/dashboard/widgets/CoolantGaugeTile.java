@@ -55,7 +55,7 @@ public class CoolantGaugeTile extends WidgetConfig implements GaugeSpec {
      * Builds a new one-entry list on each call. Id 31 is also SpeedBarTile's first sensor.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(31);
         return ids;
@@ -73,7 +73,7 @@ public class CoolantGaugeTile extends WidgetConfig implements GaugeSpec {
      * Parsing, including any bad input, is left to BaseGauge.parseValue.
      */
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return BaseGauge.parseValue(data);
     }
 

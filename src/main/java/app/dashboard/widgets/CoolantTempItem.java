@@ -66,7 +66,7 @@ public class CoolantTempItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh single-key list is built on every call.
         keys.add(109);
@@ -106,7 +106,7 @@ public class CoolantTempItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return LightIconWidget.fontScale(brand);
     }
 

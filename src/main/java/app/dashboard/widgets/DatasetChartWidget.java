@@ -42,7 +42,7 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof MeterTypeOptionE);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return FloatParser.parseWithDefault(v, 24f / 18f);
     }
     @Override
@@ -65,7 +65,7 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getCachedItems() {
+    public ArrayList getAllowedIds() {
         return new ArrayList<>(WidgetChartHelper.Companion.getCacheList());
     }
 

@@ -46,17 +46,17 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131891809;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return  2131892073;
     }
 
@@ -73,12 +73,12 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public String getSubtitle(Context context, int buttonCode) {
+    public String getHint(Context context, int buttonCode) {
 
         // Codes 29 and 30 share one subtitle. Every other code gives an empty string rather than
         // null.
@@ -90,7 +90,7 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public String getSummary(Context context, int buttonCode) {
+    public String getDescription(Context context, int buttonCode) {
 
         // Checks the same two codes as getSubtitle, so any change to one check must be made in
         // both.
@@ -102,18 +102,18 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(95);
         return result;
     }
 
     @Override
-    public ArrayList<String> getPreferenceKeys(int buttonId) {
+    public ArrayList<String> buildPreferenceKeys(int buttonId) {
         // The button id is read as a flag set, so one id can carry several flags at once.
         FlagSet buttonFlag = new FlagSet(buttonId);
 
-        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+        ArrayList<String> result = super.buildPreferenceKeys(buttonId);
 
         // The show-day key is added only when flag 244 is absent. The inherited keys are kept in
         // every case.
@@ -126,12 +126,12 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         if(!(collection instanceof ChartTypeOptionC))
             return false;
 

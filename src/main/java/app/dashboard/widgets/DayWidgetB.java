@@ -45,17 +45,17 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131891809;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return  2131892074;
     }
 
@@ -72,23 +72,23 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(358);
         return result;
     }
 
     @Override
-    public ArrayList<String> getPreferenceKeys(int buttonId) {
+    public ArrayList<String> buildPreferenceKeys(int buttonId) {
         // The button id is read as a set of flags.
         FlagSet buttonFlag = new FlagSet(buttonId);
 
-        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+        ArrayList<String> result = super.buildPreferenceKeys(buttonId);
 
         // The show-day key is skipped whenever flag 244 is present. The inherited keys always
         // stay.
@@ -101,12 +101,12 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         if(!(collection instanceof ChartTypeOptionC))
             return false;
 

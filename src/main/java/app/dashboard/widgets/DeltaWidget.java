@@ -61,7 +61,7 @@ public class DeltaWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return SpeedTapeView.parseFloat(value);
     }
 
@@ -74,7 +74,7 @@ public class DeltaWidget extends WidgetConfig implements GaugeSpec {
      * A new single-id list is built per call, so caller changes stay local.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(302);
         return ids;

@@ -40,7 +40,7 @@ public class DialGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return GaugeWidget.fontSizeOf(text);
     }
 
@@ -50,7 +50,7 @@ public class DialGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new list is built each call, so changes by a caller do not persist.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(27);

@@ -56,7 +56,7 @@ public class DialItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseValue(value);
     }
 
@@ -66,7 +66,7 @@ public class DialItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(27);
         return defidlist;

@@ -51,7 +51,7 @@ public class DialWidgetA extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131892249;
     }
 
@@ -79,32 +79,32 @@ public class DialWidgetA extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(49);
         return result;
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return LightIconWidget.fontScale(key);
     }
 
     @Override
-    public String getSubtitle(Context context, int buttonCode) {
+    public String getHint(Context context, int buttonCode) {
         // Every button code is handed to TextHelper2, unlike siblings that answer only fixed
         // codes.
         return TextHelper2.getFirstHint(context, buttonCode);
     }
 
     @Override
-    public String getSummary(Context context, int buttonCode) {
+    public String getDescription(Context context, int buttonCode) {
         // Pairs with getSubtitle: the first hint goes to the subtitle, the second to the summary.
         return TextHelper2.getSecondHint(context, buttonCode);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses also match. Null is rejected.
         if(!(collection instanceof MeterTypeOptionM))
             return false;

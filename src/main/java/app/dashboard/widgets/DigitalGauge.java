@@ -58,7 +58,7 @@ public class DigitalGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return FourLineTextView.getDefaultFontScale(text);
     }
 
@@ -68,7 +68,7 @@ public class DigitalGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new list is built on every call, so a caller can modify it without affecting later
         // calls.
         ArrayList<Integer> itemAddress = new ArrayList<>();

@@ -43,7 +43,7 @@ public class DigitalReadoutWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 

@@ -64,7 +64,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return BaseGauge.parseValue(text);
     }
 
@@ -81,7 +81,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         // A new list on each call, holding one size.
         ret.add(31);

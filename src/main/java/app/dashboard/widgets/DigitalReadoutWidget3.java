@@ -37,23 +37,23 @@ public class DigitalReadoutWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         // Shares its display name id with CircularGaugeWidget and TextReadoutWidget2.
         return 2131891545;
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131891833;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131892254;
     }
 
     @Override
-    public boolean isVertical() {
+    public boolean isScrollable() {
         return true;
     }
 
@@ -63,13 +63,13 @@ public class DigitalReadoutWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // Uses the same parser as CircularGaugeWidget and TextReadoutWidget2.
         return BaseWidgetView.parseValue(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         // Only a SensorTypeOptionB collection is accepted; null gives false.
         return (options != null && (options instanceof SensorTypeOptionB));
     }

@@ -37,7 +37,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131230932;
     }
 
@@ -63,7 +63,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 153 only; a new list is built on each call, so a caller's changes do not
         // carry over.
         ArrayList<Integer> list = new ArrayList<>();
@@ -84,7 +84,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
     };
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return KeySenderWidget.parseScale(itemName);
     }
 

@@ -42,7 +42,7 @@ public class DistanceGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -51,7 +51,7 @@ public class DistanceGauge extends WidgetConfig implements GaugeSpec {
     public int getGravity() { return 2131891828; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built on every call, so callers may change it freely.
         ArrayList list = new ArrayList();
         list.add(56);

@@ -45,7 +45,7 @@ public class DriverInputItem extends WidgetConfig implements GaugeSpec {
      * Only type 123 is allowed. The list is new on each call, so callers may change it.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(123);
         return ret;
@@ -63,7 +63,7 @@ public class DriverInputItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 

@@ -75,17 +75,17 @@ public class DrsLedTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return LampBarView.defaultTextSize(scaleString);
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131230893;
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891532;
     }
 
@@ -103,7 +103,7 @@ public class DrsLedTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(2);
         list.add(3);

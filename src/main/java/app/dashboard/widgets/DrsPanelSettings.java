@@ -74,7 +74,7 @@ public class DrsPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(2);
         supportedIds.add(3);
@@ -96,7 +96,7 @@ public class DrsPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return RevLightView.parseValue(prefkey);
     }
 

@@ -91,7 +91,7 @@ public class DrsStatusItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(2);
         ret.add(3);
@@ -99,7 +99,7 @@ public class DrsStatusItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((DrsWidgetView.parseScale(value)));
     }
 

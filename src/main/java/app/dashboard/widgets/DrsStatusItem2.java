@@ -25,7 +25,7 @@ public class DrsStatusItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         return DialBackgroundView.getTextScale(value);
     }
@@ -46,7 +46,7 @@ public class DrsStatusItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(2);
         ids.add(3);

@@ -74,7 +74,7 @@ public class DrsStatusPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(2);
         supportedIds.add(3);
@@ -96,7 +96,7 @@ public class DrsStatusPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         // Defaults come from ShiftLightView.parseTextSize.
         return ShiftLightView.parseTextSize(prefkey);
     }

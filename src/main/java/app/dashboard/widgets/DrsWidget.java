@@ -55,7 +55,7 @@ public class DrsWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list of three ids is built on every call.
         ArrayList ids = new ArrayList();
         ids.add(4);
@@ -65,13 +65,13 @@ public class DrsWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // The scale is taken from the SpeedLapPanel dot radius, not from a gauge or text scale.
         return SpeedLapPanel.getDefaultDotRadius(objdetails);
     }
 
     @Override
-    public List getCodeList() {
+    public List getOptions() {
         // A new list is filled on every call, so a caller may change it freely.
         ArrayList options = new ArrayList();
         ButtonCodes.addFarmingCodes(options);

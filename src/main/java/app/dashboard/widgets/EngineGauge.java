@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.TableTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -56,17 +56,17 @@ public class EngineGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return BaseWidgetView.parseValue(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131886737;
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list per call, holding the single id 374.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(374);

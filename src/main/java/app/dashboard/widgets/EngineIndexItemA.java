@@ -67,7 +67,7 @@ public class EngineIndexItemA extends WidgetConfig implements GaugeSpec  {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, with ids in the order added: 46, 2, 3.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(46);
@@ -89,7 +89,7 @@ public class EngineIndexItemA extends WidgetConfig implements GaugeSpec  {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((RpmGaugeView2.parseScale(value)));
     }
 }

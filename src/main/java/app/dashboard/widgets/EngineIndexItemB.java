@@ -67,7 +67,7 @@ public class EngineIndexItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, with ids in the order 46, 2, 3.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(46);
@@ -89,7 +89,7 @@ public class EngineIndexItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((RpmLampView.parseBarHeight(value)));
     }
 }

@@ -33,7 +33,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         return BaseGauge.parseScale(value);
     }
@@ -49,7 +49,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(2);
         return ids;

@@ -65,7 +65,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built on every call, so a caller may change it without affecting later
         // calls.
         ArrayList ids = new ArrayList();
@@ -81,7 +81,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         return BaseGauge.gaugeScale(objdetails);
     }
 
@@ -96,7 +96,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public String getCodeDetails(Context context, int widgetFlags) {
+    public String getHint(Context context, int widgetFlags) {
         return context.getString(2131887194);
     }
 

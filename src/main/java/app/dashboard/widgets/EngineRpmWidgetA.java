@@ -46,28 +46,28 @@ public class EngineRpmWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131891821;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131892184;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<String> getPreferenceKeys(int buttonId) {
-        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+    public ArrayList<String> buildPreferenceKeys(int buttonId) {
+        ArrayList<String> result = super.buildPreferenceKeys(buttonId);
 
         // Hold codes get only the inherited keys. Every other button also lists the two engine
         // settings.
@@ -81,19 +81,19 @@ public class EngineRpmWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(2);
         return result;
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // A null collection fails here too, since instanceof is false for null.
         if(!(collection instanceof ScreenTypeOptionE))
             return false;

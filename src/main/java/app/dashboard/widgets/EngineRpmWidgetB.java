@@ -45,20 +45,20 @@ public class EngineRpmWidgetB extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891550;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131892183;
     }
 
     @Override
-    public int getNameRes() { return 2131231482; }
+    public int getGravity() { return 2131231482; }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         // The key is ignored. Every lookup returns 0.25.
         return 0.25f;
     }
@@ -70,7 +70,7 @@ public class EngineRpmWidgetB extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         // Two type ids here, where most siblings list one.
         result.add(2);
@@ -79,8 +79,8 @@ public class EngineRpmWidgetB extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public ArrayList<String> getPreferenceKeys(int buttonId) {
-        ArrayList<String> result = super.getPreferenceKeys(buttonId);
+    public ArrayList<String> buildPreferenceKeys(int buttonId) {
+        ArrayList<String> result = super.buildPreferenceKeys(buttonId);
 
         // Hold codes keep only the inherited keys. Other buttons add the two engine settings.
         if(!ButtonCodes.isHoldCode(buttonId)) {
@@ -93,7 +93,7 @@ public class EngineRpmWidgetB extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         if(!(collection instanceof ScreenTypeOptionE))
             return false;
 

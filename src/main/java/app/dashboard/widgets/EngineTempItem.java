@@ -43,7 +43,7 @@ public class EngineTempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh five-key list is built each time, kept in the order added.
         keys.add(133);
@@ -76,7 +76,7 @@ public class EngineTempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return MapWidgetView.scaleFromString(brand);
     }
 

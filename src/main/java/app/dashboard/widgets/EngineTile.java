@@ -42,7 +42,7 @@ public class EngineTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // Scale is parsed as a bar height by RpmLampView, not by the generic parseScale most tiles
         // use.
         return RpmLampView.parseBarHeight(scaleString);

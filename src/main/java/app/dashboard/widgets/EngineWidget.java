@@ -38,7 +38,7 @@ public class EngineWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         // Sizes are parsed by RpmBarView, unlike the other widgets here.
         return RpmBarView.parseSize(sizeString);
     }
@@ -56,7 +56,7 @@ public class EngineWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891527;
     }
 
@@ -66,12 +66,12 @@ public class EngineWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131231116;
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         // A fresh list per call, keeping the order 46, 2, 3.
         list.add(46);

@@ -59,7 +59,7 @@ public class ErsPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call; the ids are the same as in TyrePanelSettings.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(46);
@@ -69,7 +69,7 @@ public class ErsPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseGauge.parseValue(prefkey);
     }
 

@@ -26,7 +26,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String value) {
+    public float getValue(String value) {
         return EventTableView.parseAspectRatio(value);
     }
 
@@ -59,7 +59,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(399);
         return ids;

@@ -77,7 +77,7 @@ public class FlagLedWidget extends WidgetConfig implements GaugeSpec, Background
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         return KeySenderWidget.parseScale(id);
     }
 
@@ -85,7 +85,7 @@ public class FlagLedWidget extends WidgetConfig implements GaugeSpec, Background
      * Each call builds a new list holding only 153, so a caller may modify it freely.
      */
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
 
         ids.add(153);

@@ -82,7 +82,7 @@ public class FlagLedWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(2);
         result.add(3);

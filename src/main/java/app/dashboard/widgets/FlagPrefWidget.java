@@ -96,7 +96,7 @@ public class FlagPrefWidget extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
 
         ids.add(2);

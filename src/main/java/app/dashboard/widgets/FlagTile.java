@@ -54,7 +54,7 @@ public class FlagTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return BaseWidgetView.parseScale(scaleString);
     }
 
@@ -79,7 +79,7 @@ public class FlagTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(21);
         list.add(22);

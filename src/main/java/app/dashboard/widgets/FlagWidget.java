@@ -40,12 +40,12 @@ public class FlagWidget extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -67,7 +67,7 @@ public class FlagWidget extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131891800;
     }
 
@@ -78,7 +78,7 @@ public class FlagWidget extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(225);
         return list;

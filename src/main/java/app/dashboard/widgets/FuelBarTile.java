@@ -49,7 +49,7 @@ public class FuelBarTile extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(153);
         return ids;
@@ -64,7 +64,7 @@ public class FuelBarTile extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return KeySenderWidget.parseScale(data);
     }
 

@@ -63,13 +63,13 @@ public class FuelCalcWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseRatio(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call holding only 192.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(192);

@@ -50,7 +50,7 @@ public class FuelGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseValue(value);
     }
 
@@ -60,7 +60,7 @@ public class FuelGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(4);
         return result;

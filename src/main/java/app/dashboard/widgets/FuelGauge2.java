@@ -43,13 +43,13 @@ public class FuelGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A fresh single-entry list per call, so callers may change it.
         ArrayList<Integer> ids = new ArrayList<>();

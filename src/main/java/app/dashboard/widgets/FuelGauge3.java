@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ScreenTypeOptionD;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -63,18 +63,18 @@ public class FuelGauge3 extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		// Parsing, including null or malformed text, is left to BaseGauge.parseNumber.
 		return BaseGauge.parseNumber(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131231055;
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list on every call, in the order 46, 2, 3. BrakeGauge returns the same ids.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(46);

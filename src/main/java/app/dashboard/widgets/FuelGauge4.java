@@ -53,7 +53,7 @@ public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -61,7 +61,7 @@ public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
     public int getGravity() { return 2131886740; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         // A single setting id, in a new list on every call.
         ArrayList list = new ArrayList();
         list.add(160);

@@ -42,7 +42,7 @@ public class FuelGauge5 extends WidgetConfig implements ColorSource, GaugeSpec {
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return RpmBarView2.parseFloat(size);
     }
 
@@ -58,7 +58,7 @@ public class FuelGauge5 extends WidgetConfig implements ColorSource, GaugeSpec {
 
 
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(27);
         return ids;

@@ -49,7 +49,7 @@ public class FuelGaugeItem extends WidgetConfig implements ColorSource, GaugeSpe
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return CircleGaugeView.parseFloat(content);
     }
 
@@ -65,7 +65,7 @@ public class FuelGaugeItem extends WidgetConfig implements ColorSource, GaugeSpe
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Builds a new list per call. The order 37 then 36 is kept as written.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(37);

@@ -50,7 +50,7 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(153);
         return ids;
@@ -65,7 +65,7 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
     }
 
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return KeySenderWidget.parseScale(data);
     }
 

@@ -33,7 +33,7 @@ public class FuelGaugeWidget extends WidgetConfig implements GaugeSpec {
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131891799;
     }
 
@@ -58,7 +58,7 @@ public class FuelGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return BaseWidgetView.getScale(itemName);
     }
 

@@ -68,7 +68,7 @@ public class FuelItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -78,7 +78,7 @@ public class FuelItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 80, in a fresh list, so a caller changing it does not affect later
         // calls.
         final ArrayList<Integer> tmp = new ArrayList<>();

@@ -57,7 +57,7 @@ public class FuelItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         // Allows only type 264, where ThrottleItem2 allows 265. A new list is built per call.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(264);
@@ -76,7 +76,7 @@ public class FuelItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 

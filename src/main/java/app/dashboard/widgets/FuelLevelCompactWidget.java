@@ -60,12 +60,12 @@ public class FuelLevelCompactWidget extends WidgetConfig implements GaugeSpec, C
 
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseRatio(value);
     }
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call holding only 302.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(302);

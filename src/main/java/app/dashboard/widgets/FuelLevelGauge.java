@@ -27,7 +27,7 @@ public class FuelLevelGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         // Values are parsed by ArcWidget here, not by the BaseWidgetView parser that
         // GearIndicator2 uses.
         return ArcWidget.parseFloatPref(value);
@@ -55,7 +55,7 @@ public class FuelLevelGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(25);
         return items;

@@ -63,7 +63,7 @@ public class FuelLevelItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh single-key list is built on every call.
         keys.add(100);
@@ -92,7 +92,7 @@ public class FuelLevelItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return LightIconWidget.fontScale(brand);
     }
 

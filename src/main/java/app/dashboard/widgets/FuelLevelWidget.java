@@ -60,12 +60,12 @@ public class FuelLevelWidget extends WidgetConfig implements GaugeSpec, Configur
 
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseRatio(value);
     }
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // Each call builds a new list holding the one id 300.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(300);

@@ -51,7 +51,7 @@ public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Ids are added in this order and autoboxed to Integer. The list is new on every call.
         ArrayList ids = new ArrayList();
         ids.add(84);
@@ -77,7 +77,7 @@ public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         return BaseWidgetView.widgetScale(objdetails);
     }
 

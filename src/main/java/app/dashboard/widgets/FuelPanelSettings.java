@@ -44,7 +44,7 @@ public class FuelPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built per call, so callers may modify it freely.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(17);
@@ -52,7 +52,7 @@ public class FuelPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         // Defaults come from WheelPairWidget.defaultScale, not from a parseValue method as in most
         // panels.
         return WheelPairWidget.defaultScale(prefkey);

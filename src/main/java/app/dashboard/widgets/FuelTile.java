@@ -54,18 +54,18 @@ public class FuelTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // The scale string is read as the slider's default width, not as a font or view scale.
         return SliderView.getDefaultSliderWidth(scaleString);
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131231524;
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891529;
     }
 
@@ -75,7 +75,7 @@ public class FuelTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(12);
         return list;

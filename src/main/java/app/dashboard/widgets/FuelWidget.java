@@ -40,12 +40,12 @@ public class FuelWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -55,7 +55,7 @@ public class FuelWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131891796;
     }
 
@@ -66,7 +66,7 @@ public class FuelWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(169);
         return list;

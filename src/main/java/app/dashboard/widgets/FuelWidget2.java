@@ -90,7 +90,7 @@ public class FuelWidget2 extends WidgetConfig implements GaugeSpec, Configurable
      * Values parse as sizes through BaseGauge.parseSize.
      */
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseSize(value);
     }
 
@@ -105,7 +105,7 @@ public class FuelWidget2 extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(4);
         return ids;

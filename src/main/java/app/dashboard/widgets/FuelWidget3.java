@@ -80,7 +80,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return FuelParser.parseFactor(widgetClass);
     }
 
@@ -96,7 +96,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(303);
         ids.add(304);

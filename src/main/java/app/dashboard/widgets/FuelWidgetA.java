@@ -40,27 +40,27 @@ public class FuelWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return  2131886749;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131892010;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A fresh single-entry list on every call, so changes by a caller never leak into later
         // calls.
         ArrayList<Integer> result = new ArrayList<>();
@@ -69,12 +69,12 @@ public class FuelWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Accepts subclasses of GaugeTypeOptionE too. Null is rejected.
         if(!(collection instanceof GaugeTypeOptionE))
             return false;

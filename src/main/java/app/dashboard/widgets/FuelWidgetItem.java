@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ListTypeOptionA;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -43,7 +43,7 @@ public class FuelWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -53,17 +53,17 @@ public class FuelWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131886891;
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureWidth(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(182);
         ids.add(183);

@@ -72,7 +72,7 @@ public class GForceItemA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, in the order 126, 125. GForceItemC lists only 126.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(126);
@@ -81,7 +81,7 @@ public class GForceItemA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BaseWidgetView.parseScale(value)));
     }
 

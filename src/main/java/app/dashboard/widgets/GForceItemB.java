@@ -75,7 +75,7 @@ public class GForceItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding only id 139.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(139);
@@ -83,7 +83,7 @@ public class GForceItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BaseWidgetView.parseScale(value)));
     }
 

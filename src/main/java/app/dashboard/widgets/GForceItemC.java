@@ -77,7 +77,7 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call. GForceItemA also lists 125 after 126.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(126);
@@ -85,7 +85,7 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BaseWidgetView.parseScale(value)));
     }
 

@@ -51,13 +51,13 @@ public class GForceWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseRatio(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> prefs = new ArrayList<>();
         // A new list per call holding only 64.
         prefs.add(64);

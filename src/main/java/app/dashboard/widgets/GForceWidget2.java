@@ -51,7 +51,7 @@ public class GForceWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(36);
         ids.add(4);

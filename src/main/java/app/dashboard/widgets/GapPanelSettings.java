@@ -51,7 +51,7 @@ public class GapPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call, holding 122 first and then 87.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(122);
@@ -60,7 +60,7 @@ public class GapPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -36,12 +36,12 @@ public class GapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891547;
     }
 
@@ -51,7 +51,7 @@ public class GapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131890313;
     }
 
@@ -62,7 +62,7 @@ public class GapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built each call, so a caller's edits stay local.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(42);

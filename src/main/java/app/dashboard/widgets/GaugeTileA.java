@@ -53,7 +53,7 @@ public class GaugeTileA extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A new list on every call, so a caller that edits it does not change later results.
         ArrayList result = new ArrayList();
@@ -77,7 +77,7 @@ public class GaugeTileA extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return LightIconWidget.fontScale(text);
     }

@@ -57,7 +57,7 @@ public class GaugeTileF extends WidgetConfig implements FlagProvider
      * Always empty. A new list is built each call, so caller edits do not persist.
      */
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         ArrayList result = new ArrayList();
         return result;

@@ -40,7 +40,7 @@ public class GaugeTileG extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A fresh list per call, so edits made by callers do not carry over.
         ArrayList result = new ArrayList();
@@ -61,7 +61,7 @@ public class GaugeTileG extends WidgetConfig implements GaugeSpec
      * Text is passed on unchanged; this method adds no null or empty check.
      */
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return BaseWidgetView.parseSize(text);
     }

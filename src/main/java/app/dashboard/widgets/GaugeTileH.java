@@ -53,7 +53,7 @@ public class GaugeTileH extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A fresh two-entry list per call. The entries keep the order they were added in, and
         // caller edits do not persist.
@@ -79,7 +79,7 @@ public class GaugeTileH extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return LightIconWidget.fontScale(text);
     }

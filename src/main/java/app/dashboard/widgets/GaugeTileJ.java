@@ -45,7 +45,7 @@ public class GaugeTileJ extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A new single-entry list per call, so caller edits do not carry over.
         ArrayList result = new ArrayList();
@@ -66,7 +66,7 @@ public class GaugeTileJ extends WidgetConfig implements ColorSource, GaugeSpec
      * Text is passed on unchanged; this method adds no null or empty check.
      */
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return SliderBarWidget.defaultAspectValue(text);
     }

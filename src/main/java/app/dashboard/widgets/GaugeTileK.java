@@ -53,7 +53,7 @@ public class GaugeTileK extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A fresh list each call; edits by the caller do not leak into later calls.
         ArrayList result = new ArrayList();
@@ -77,7 +77,7 @@ public class GaugeTileK extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return LightIconWidget.fontScale(text);
     }

@@ -35,7 +35,7 @@ public class GaugeTileL extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A fresh list per call, so caller edits do not affect later calls.
         ArrayList result = new ArrayList();
@@ -71,7 +71,7 @@ public class GaugeTileL extends WidgetConfig implements GaugeSpec
      * Text is passed on unchanged; this method adds no null or empty check.
      */
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return BaseGauge.parseScale(text);
     }

@@ -44,7 +44,7 @@ public class GaugeTileM extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A fresh list per call, so caller edits do not persist.
         ArrayList result = new ArrayList();
@@ -65,7 +65,7 @@ public class GaugeTileM extends WidgetConfig implements ColorSource, GaugeSpec
      * Text is passed on unchanged; this method adds no null or empty check.
      */
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return ColorTableWidget.parseFloat(text);
     }

@@ -58,7 +58,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         ArrayList result = new ArrayList();
         return result;

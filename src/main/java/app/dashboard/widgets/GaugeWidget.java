@@ -56,14 +56,14 @@ public class GaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // Parsing is shared with BaseWidgetView, so any change in parseValue affects this widget
         // too.
         return BaseWidgetView.parseValue(id);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Each call builds a new list holding only 159.
         ArrayList<Integer> ids = new ArrayList<>();
 

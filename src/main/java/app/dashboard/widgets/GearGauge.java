@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.GaugeTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.RaceMapWidget;
@@ -45,13 +45,13 @@ public class GearGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		// Parsing, including null or malformed text, is left to RaceMapWidget.parseFloat.
 		return RaceMapWidget.parseFloat(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131231016;
 	}
 
@@ -59,7 +59,7 @@ public class GearGauge extends WidgetConfig implements GaugeSpec{
 	 * Same ids and order as BoostGauge2: 37, then 36.
 	 */
 	@Override
-	public ArrayList<Integer> getSensorIds() {
+	public ArrayList<Integer> getAllowedIds() {
 		ArrayList<Integer> sensorIds = new ArrayList<>();
         sensorIds.add(37);
 		sensorIds.add(36);

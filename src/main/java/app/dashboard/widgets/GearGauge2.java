@@ -38,7 +38,7 @@ public class GearGauge2 extends WidgetConfig implements GaugeSpec {
      * Scale is delegated to LedStatusView.defaultScale.
      */
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return LedStatusView.defaultScale(size);
     }
 

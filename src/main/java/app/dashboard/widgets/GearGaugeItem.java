@@ -30,7 +30,7 @@ public class GearGaugeItem  extends WidgetConfig implements ConfigurableItem, Ga
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         return BaseGauge.parseScale(value);
     }
@@ -46,7 +46,7 @@ public class GearGaugeItem  extends WidgetConfig implements ConfigurableItem, Ga
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(7);
         return ids;

@@ -59,7 +59,7 @@ public class GearIndicator extends WidgetConfig implements ColorSelectable, Colo
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(48);
@@ -74,7 +74,7 @@ public class GearIndicator extends WidgetConfig implements ColorSelectable, Colo
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return LightIconWidget.fontScale(ext);
     }

@@ -32,7 +32,7 @@ public class GearIndicator2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return BaseWidgetView.parseFloatValue(value);
     }
 
@@ -57,7 +57,7 @@ public class GearIndicator2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(25);
         return items;

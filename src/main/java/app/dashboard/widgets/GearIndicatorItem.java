@@ -39,7 +39,7 @@ public class GearIndicatorItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return GearView.parseScale(content);
     }
 
@@ -65,7 +65,7 @@ public class GearIndicatorItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(2);
         return result;

@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 public class GearIndicatorWidget extends WidgetConfig implements GaugeSpec {
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131891804;
     }
 
@@ -64,7 +64,7 @@ public class GearIndicatorWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return BaseWidgetView.getScale(itemName);
     }
 
@@ -75,7 +75,7 @@ public class GearIndicatorWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 24 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(24);

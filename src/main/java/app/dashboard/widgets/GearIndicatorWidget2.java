@@ -42,7 +42,7 @@ public class GearIndicatorWidget2 extends WidgetConfig implements FlagProvider {
     protected GearIndicatorWidget2(Parcel in) {super(in);}
 
     @Override
-    public String getCodeDetails(Context context, int cardflag) {
+    public String getHint(Context context, int cardflag) {
         return context.getString(2131886915);
     }
 
@@ -52,7 +52,7 @@ public class GearIndicatorWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list of five ids is built on every call.
         ArrayList ids = new ArrayList();
         ids.add(133);

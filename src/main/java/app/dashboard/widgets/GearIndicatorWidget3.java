@@ -97,7 +97,7 @@ public class GearIndicatorWidget3 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(4);
         ids.add(68);

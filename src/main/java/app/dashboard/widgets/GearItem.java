@@ -43,7 +43,7 @@ public class GearItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         // Only type 367 is allowed. The list is new on each call.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(367);
@@ -78,7 +78,7 @@ public class GearItem extends WidgetConfig implements GaugeSpec {
      * Scale comes from GaugeWidget.fontSizeOf, not a parseScale method as in most items.
      */
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return GaugeWidget.fontSizeOf(config);
     }
 

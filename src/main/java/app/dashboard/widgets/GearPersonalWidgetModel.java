@@ -53,7 +53,7 @@ public class GearPersonalWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.getDefaultScale(value);
     }
 
@@ -68,7 +68,7 @@ public class GearPersonalWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Builds a fresh single-element list each call.
         ArrayList result = new ArrayList();
         result.add(7);

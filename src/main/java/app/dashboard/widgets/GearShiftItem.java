@@ -37,7 +37,7 @@ public class GearShiftItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         keys.add(75);
         return keys;
@@ -86,7 +86,7 @@ public class GearShiftItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseGauge.fontScale(brand);
     }
 }

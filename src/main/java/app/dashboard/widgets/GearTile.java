@@ -48,7 +48,7 @@ public class GearTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return BaseWidgetView.parseScale(scaleString);
     }
 
@@ -58,7 +58,7 @@ public class GearTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891547;
     }
 
@@ -69,7 +69,7 @@ public class GearTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131891816;
     }
 
@@ -79,7 +79,7 @@ public class GearTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(31);
         return list;

@@ -55,7 +55,7 @@ public class GearWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return RoundedLabelView.parseAspectFloat(widgetClass);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.GaugeTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -58,12 +58,12 @@ public class GearWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureWidth(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(58);
         return ids;

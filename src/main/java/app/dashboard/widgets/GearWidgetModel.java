@@ -51,7 +51,7 @@ public class GearWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.getDefaultScale(value);
     }
 
@@ -66,7 +66,7 @@ public class GearWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Builds a new list on every call, so a caller may change it without affecting later
         // calls.
         ArrayList result = new ArrayList();

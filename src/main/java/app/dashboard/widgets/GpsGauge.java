@@ -56,7 +56,7 @@ public class GpsGauge extends WidgetConfig implements GaugeSpec, ConfigurableIte
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseGauge.defaultScale(gravity);
     }
 
@@ -72,7 +72,7 @@ public class GpsGauge extends WidgetConfig implements GaugeSpec, ConfigurableIte
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(27);
         return list;

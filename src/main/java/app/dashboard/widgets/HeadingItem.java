@@ -98,7 +98,7 @@ public class HeadingItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         keys.add(31);
         return keys;
@@ -111,7 +111,7 @@ public class HeadingItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseGauge.fontScale(brand);
     }
 }

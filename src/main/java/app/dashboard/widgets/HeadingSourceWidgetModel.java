@@ -52,7 +52,7 @@ public class HeadingSourceWidgetModel extends WidgetConfig implements GaugeSpec 
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.getDefaultScale(value);
     }
 
@@ -67,7 +67,7 @@ public class HeadingSourceWidgetModel extends WidgetConfig implements GaugeSpec 
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList result = new ArrayList();
         // Single source id 134, in a new list each call.
         result.add(134);

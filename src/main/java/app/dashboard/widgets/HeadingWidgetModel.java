@@ -52,7 +52,7 @@ public class HeadingWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.getDefaultScale(value);
     }
 
@@ -67,7 +67,7 @@ public class HeadingWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList result = new ArrayList();
         result.add(65);
         result.add(20);

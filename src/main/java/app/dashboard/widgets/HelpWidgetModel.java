@@ -56,7 +56,7 @@ public class HelpWidgetModel extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.getDefaultScale(value);
     }
 
@@ -78,7 +78,7 @@ public class HelpWidgetModel extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList result = new ArrayList();
         result.add(28);
         return result;

@@ -61,7 +61,7 @@ public class IconGauge extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new empty list is returned on each call, so callers may add to it.
         return new ArrayList<Integer>();
     }

@@ -59,7 +59,7 @@ public class IconWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // The float value is taken from LightIconWidget.fontScale for the given id.
         return LightIconWidget.fontScale(id);
     }

@@ -68,7 +68,7 @@ public class ImageItem extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.parseValue(value);
     }
 
@@ -78,7 +78,7 @@ public class ImageItem extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(52);
         return defidlist;

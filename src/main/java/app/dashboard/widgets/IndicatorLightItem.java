@@ -91,7 +91,7 @@ public class IndicatorLightItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.parseValue(value);
     }
 
@@ -101,7 +101,7 @@ public class IndicatorLightItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // No default ids. The list is still new and mutable, never null.
         ArrayList<Integer> defidlist = new ArrayList<>();
         return defidlist;

@@ -51,7 +51,7 @@ public class IndicatorLightWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.fontScale(value);
     }
 

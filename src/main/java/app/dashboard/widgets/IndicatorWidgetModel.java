@@ -58,7 +58,7 @@ public class IndicatorWidgetModel extends WidgetConfig implements ColorSelectabl
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.fontScale(value);
     }
 
@@ -91,7 +91,7 @@ public class IndicatorWidgetModel extends WidgetConfig implements ColorSelectabl
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Only one source id, 205.
         ArrayList result = new ArrayList();
         result.add(205);

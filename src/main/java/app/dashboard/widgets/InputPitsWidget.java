@@ -65,14 +65,14 @@ public class InputPitsWidget extends WidgetConfig implements GaugeSpec {
 
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Values are read as an aspect ratio via SegmentDigitView.
         return SegmentDigitView.getAspectRatio(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(6);
         return prefs;

@@ -39,7 +39,7 @@ public class InvalidLapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
@@ -105,7 +105,7 @@ public class InvalidLapWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         // Order is kept, 154 first and then 39, in a fresh list per call.
         list.add(154);

@@ -21,7 +21,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -37,7 +37,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131891818;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built per call, so callers may modify it.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(18);

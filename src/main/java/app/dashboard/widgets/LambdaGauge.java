@@ -40,7 +40,7 @@ public class LambdaGauge extends WidgetConfig implements ColorSelectable, Colora
      * The size argument is never read, so every input, including null, gives 1.5.
      */
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return 1.5f;
     }
 
@@ -72,7 +72,7 @@ public class LambdaGauge extends WidgetConfig implements ColorSelectable, Colora
 
 
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(85);
         return ids;

@@ -70,7 +70,7 @@ public class LapCounterWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -83,7 +83,7 @@ public class LapCounterWidget2 extends WidgetConfig implements GaugeSpec {
      * A new list holding only id 55 is built on each call, so callers can change it freely.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(55);
         return ids;

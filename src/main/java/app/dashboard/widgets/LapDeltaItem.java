@@ -52,7 +52,7 @@ public class LapDeltaItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return GearView.parseScale(content);
     }
 
@@ -62,7 +62,7 @@ public class LapDeltaItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         // Builds a new list per call, with 46 first.
         result.add(46);

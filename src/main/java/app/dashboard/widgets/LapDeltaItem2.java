@@ -30,7 +30,7 @@ public class LapDeltaItem2 extends WidgetConfig implements ConfigurableItem, Gau
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         return BaseGauge.parseScale(value);
     }
@@ -46,7 +46,7 @@ public class LapDeltaItem2 extends WidgetConfig implements ConfigurableItem, Gau
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(199);
         return ids;

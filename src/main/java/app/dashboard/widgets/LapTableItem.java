@@ -73,7 +73,7 @@ public class LapTableItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return LapTableView.parseAspectRatio(content);
     }
 
@@ -83,7 +83,7 @@ public class LapTableItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(378);
         return result;

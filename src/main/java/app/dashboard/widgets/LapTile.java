@@ -50,12 +50,12 @@ public class LapTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return BaseWidgetView.parseScale(scaleString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -68,7 +68,7 @@ public class LapTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131891784;
     }
 
@@ -78,7 +78,7 @@ public class LapTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(147);
         return list;

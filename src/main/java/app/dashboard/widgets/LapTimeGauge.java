@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -95,17 +95,17 @@ public class LapTimeGauge extends WidgetConfig implements GaugeSpec {
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return DragTableView.convertSize(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131231013;
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list per call with the single id 4.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(4);

@@ -55,7 +55,7 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
      * it.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(303);
         ret.add(304);
@@ -74,7 +74,7 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return FuelParser.parseScale(config);
     }
 

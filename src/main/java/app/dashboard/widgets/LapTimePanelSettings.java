@@ -56,7 +56,7 @@ public class LapTimePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // The list is rebuilt on every call and holds one id.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(30);
@@ -64,7 +64,7 @@ public class LapTimePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -52,7 +52,7 @@ public class LapTimeTile extends WidgetConfig implements GaugeSpec {
      * Builds a new one-entry list on each call.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(215);
         return ids;
@@ -70,7 +70,7 @@ public class LapTimeTile extends WidgetConfig implements GaugeSpec {
      * Parsing, including any bad input, is left to BaseWidgetView.parseValue.
      */
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return BaseWidgetView.parseValue(data);
     }
 

@@ -35,7 +35,7 @@ public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
     public boolean isScrollable() { return true; }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(31);
         d.add(32);
@@ -52,7 +52,7 @@ public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof ScreenTypeOptionA);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView.parseSize(v);
     }
 

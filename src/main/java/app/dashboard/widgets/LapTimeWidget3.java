@@ -38,7 +38,7 @@ public class LapTimeWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
@@ -106,7 +106,7 @@ public class LapTimeWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(39);
         return list;

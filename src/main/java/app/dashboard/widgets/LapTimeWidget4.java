@@ -50,7 +50,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public String getCodeDetails(Context context, int cardflag) {
+    public String getHint(Context context, int cardflag) {
         // This tests for exact equality with 17 instead of using FlagSet. Any other value,
         // including one that merely contains 17's bits, yields an empty string.
         if (cardflag == 17)
@@ -68,7 +68,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list holding the single id 200 is built on every call.
         ArrayList ids = new ArrayList();
         ids.add(200);
@@ -86,7 +86,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // The same scale helper is used by the other scrollable text widgets.
         return BaseWidgetView.widgetScale(objdetails);
     }

@@ -79,7 +79,7 @@ public class LapTimeWidget5 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BaseWidgetView.parseFactor(widgetClass);
     }
 
@@ -89,7 +89,7 @@ public class LapTimeWidget5 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(38);
         ids.add(39);

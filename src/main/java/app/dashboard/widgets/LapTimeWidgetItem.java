@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionA;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.util.WidgetUtils;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -60,7 +60,7 @@ public class LapTimeWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureWidth(text);
     }
 
@@ -105,7 +105,7 @@ public class LapTimeWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Uses LapWidgetItem's ids with 154 placed first. The ids are kept in the order they are
         // listed.
         ArrayList<Integer> ids = new ArrayList<>();

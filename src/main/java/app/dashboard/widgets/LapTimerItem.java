@@ -85,7 +85,7 @@ public class LapTimerItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return DragTableView.convertSize(content);
     }
 
@@ -95,7 +95,7 @@ public class LapTimerItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         result.add(4);
         return result;

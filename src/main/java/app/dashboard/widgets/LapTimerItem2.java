@@ -41,7 +41,7 @@ public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh list is built each time, with the two keys in the order 84, then 95.
         keys.add(84);
@@ -71,7 +71,7 @@ public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseWidgetView.fontScale(brand);
     }
 

@@ -27,7 +27,7 @@ public class LapTimerItem3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String value)
+    public float getValue(String value)
     {
         return SpanCalculator.parseFloatValue(value);
     }
@@ -43,7 +43,7 @@ public class LapTimerItem3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(4);
         ids.add(68);

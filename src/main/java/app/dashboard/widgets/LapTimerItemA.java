@@ -79,7 +79,7 @@ public class LapTimerItemA extends WidgetConfig implements GaugeSpec{
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding only id 199.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(199);
@@ -87,7 +87,7 @@ public class LapTimerItemA extends WidgetConfig implements GaugeSpec{
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BaseWidgetView.parseScale(value)));
     }
 }

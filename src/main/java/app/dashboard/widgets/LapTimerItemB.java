@@ -77,7 +77,7 @@ public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding only id 167.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(167);
@@ -85,7 +85,7 @@ public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((BaseWidgetView.parseScale(value)));
     }
 }

@@ -44,13 +44,13 @@ public class LapTimerWidget extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // The order 214, 224, 213 is kept as written, not sorted. A new list is built on each
         // call.

@@ -54,13 +54,13 @@ public class LapTimerWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseRatio(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call, with order kept: 37 before 36.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(37);

@@ -64,7 +64,7 @@ public class LapTimesWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -77,7 +77,7 @@ public class LapTimesWidget extends WidgetConfig implements GaugeSpec {
      * A new list is built per call, and the ids keep the order 38, 39, 20.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(38);
         ids.add(39);

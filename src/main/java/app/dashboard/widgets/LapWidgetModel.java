@@ -49,7 +49,7 @@ public class LapWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return HorizonView.getDefaultScale(value);
     }
 
@@ -64,7 +64,7 @@ public class LapWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Builds a fresh list each call. Ids stay in insertion order, with 303 before 304.
         ArrayList result = new ArrayList();
         result.add(303);

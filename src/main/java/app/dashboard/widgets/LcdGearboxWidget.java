@@ -72,7 +72,7 @@ public class LcdGearboxWidget extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -85,7 +85,7 @@ public class LcdGearboxWidget extends WidgetConfig implements GaugeSpec, Colored
      * A new list holding only id 81 is built per call.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(81);
         return ids;

@@ -48,7 +48,7 @@ public class LedGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -58,7 +58,7 @@ public class LedGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh list is returned per call, so callers may modify it freely.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(26);

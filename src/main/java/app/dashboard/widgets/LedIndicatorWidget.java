@@ -40,7 +40,7 @@ public class LedIndicatorWidget extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Parsing goes through SliderBarWidget, the only widget here that uses it.
         return SliderBarWidget.parseValue(value);
     }
@@ -57,7 +57,7 @@ public class LedIndicatorWidget extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built on every call, so callers may change it freely.
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(9);

@@ -69,7 +69,7 @@ public class LedItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -88,7 +88,7 @@ public class LedItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 15, in a new list on each call.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(15);

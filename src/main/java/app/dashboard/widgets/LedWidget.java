@@ -73,12 +73,12 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         return KeySenderWidget.parseScale(id);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Supports only 153, the same id as FlagLedWidget, in a new list on each call.
         ArrayList<Integer> ids = new ArrayList<>();
 

@@ -21,7 +21,7 @@ public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -41,7 +41,7 @@ public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
         return Color.BLACK;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(79);
         list.add(95);

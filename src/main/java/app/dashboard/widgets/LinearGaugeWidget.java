@@ -44,7 +44,7 @@ public class LinearGaugeWidget extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131892249;
     }
 
@@ -71,7 +71,7 @@ public class LinearGaugeWidget extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         ArrayList r = new ArrayList<Integer>();
         r.add(104);
         return r;
@@ -83,13 +83,13 @@ public class LinearGaugeWidget extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // The value comes from LightIconWidget.fontScale, not from a parseValue helper.
         return LightIconWidget.fontScale(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         // Only a MeterTypeOptionM collection is accepted; null gives false.
         return (options != null && (options instanceof MeterTypeOptionM));
     }

@@ -30,7 +30,7 @@ public class LinearSpeedBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         // Parsing goes through BaseWidgetView, the same parser TemperatureTile, VoltageTile,
         // TachometerDial and GearIndicator2 use.
         return BaseWidgetView.parseFloatValue(value);
@@ -57,7 +57,7 @@ public class LinearSpeedBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         // A new list is built on every call, so a caller that changes it does not affect later
         // calls.
         ArrayList<Integer> items = new ArrayList<>();

@@ -53,7 +53,7 @@ public class ListBarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // Values are parsed by BaseGauge.parseValue, the same helper ListWidget uses.
         return BaseGauge.parseValue(id);
     }
@@ -75,7 +75,7 @@ public class ListBarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // The single supported id is 31, in a new list on each call.
         ArrayList<Integer> ids = new ArrayList<>();
 

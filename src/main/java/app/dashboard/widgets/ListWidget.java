@@ -53,7 +53,7 @@ public class ListWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         return BaseGauge.parseValue(id);
     }
 
@@ -77,7 +77,7 @@ public class ListWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // The single supported id is 4, in a new list on each call.
         ArrayList<Integer> ids = new ArrayList<Integer>();
 

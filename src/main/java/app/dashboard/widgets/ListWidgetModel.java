@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return ListWidget.getDefaultScale(context);
     }
     @Override
@@ -50,7 +50,7 @@ public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
         return 0;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // Always returns an empty, modifiable list.
         return new ArrayList<>();
     }

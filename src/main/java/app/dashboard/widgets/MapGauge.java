@@ -123,7 +123,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
      * No default items: an empty, non-null list.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         return ids;
     }

@@ -65,7 +65,7 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return StatusImageView.parseValue(value);
     }
 

@@ -71,7 +71,7 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // No required values; an empty list on each call.
         return new ArrayList<>();
     }

@@ -62,7 +62,7 @@ public class MapWidget extends WidgetConfig implements FlagProvider, Configurabl
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // Always empty. A new list on each call.
         return new ArrayList<>();

@@ -45,7 +45,7 @@ public class MeterGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureText(text);
     }
 
@@ -55,7 +55,7 @@ public class MeterGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh list is built per call, so changing the result does not affect later calls.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(219);

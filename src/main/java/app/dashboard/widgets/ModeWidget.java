@@ -98,7 +98,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // A fixed 2.0f is returned regardless of id.
         return 2.0f;
     }
@@ -124,7 +124,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
 
         ids.add(89);

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return BarWidget.getDefaultScale(context);
     }
     @Override
@@ -40,7 +40,7 @@ public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec
         return new androidx.core.util.Pair(DashboardUtils.getAnalogGaugeHelpUrl(context), context.getString(2131890209));
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built on every call, so a caller may modify it without affecting later
         // calls.
         ArrayList<Integer> list = new ArrayList<>();

@@ -21,7 +21,7 @@ public class MultiSensorWidgetModel extends WidgetConfig implements GaugeSpec {
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -37,7 +37,7 @@ public class MultiSensorWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131891804;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(38);
         list.add(39);

@@ -36,17 +36,17 @@ public class MultiValueWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891537;
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131231303;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131892213;
     }
 
@@ -64,7 +64,7 @@ public class MultiValueWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         ArrayList r = new ArrayList<Integer>();
         r.add(4);
         return r;
@@ -76,13 +76,13 @@ public class MultiValueWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         // Parses with BaseGauge, unlike the widgets here that use BaseWidgetView.
         return BaseGauge.parseValue(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         // Only an ItemTypeOptionC collection is accepted; null gives false.
         return (options != null && (options instanceof ItemTypeOptionC));
     }

@@ -37,7 +37,7 @@ public class NeedleWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Parsing goes through HorizonView, the only widget here that uses it.
         return HorizonView.parseValue(value);
     }
@@ -48,7 +48,7 @@ public class NeedleWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(300);
         return result;

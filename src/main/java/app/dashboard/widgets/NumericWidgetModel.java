@@ -21,7 +21,7 @@ public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -38,7 +38,7 @@ public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(165);
         return list;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.ScreenTypeOptionB;
 import app.input.ColorInterfaces.ColorSelectable;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.input.ColorInterfaces.Colorable;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -58,7 +58,7 @@ public class OilGauge extends WidgetConfig implements ColorSelectable, Colorable
 	 * The value is ignored. Every input, including null or empty text, measures 1.5.
 	 */
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return 1.5F;
 	}
 
@@ -84,7 +84,7 @@ public class OilGauge extends WidgetConfig implements ColorSelectable, Colorable
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list per call with the single id 31.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(31);

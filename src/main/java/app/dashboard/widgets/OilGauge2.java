@@ -39,7 +39,7 @@ public class OilGauge2 extends WidgetConfig implements GaugeSpec
      * Scale is delegated to AttitudeIndicatorView.parseScale for the given size string.
      */
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return AttitudeIndicatorView.parseScale(size);
     }
 
@@ -58,7 +58,7 @@ public class OilGauge2 extends WidgetConfig implements GaugeSpec
      * Two default ids, in this order: 303, then 304.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(303);
         ids.add(304);

@@ -40,7 +40,7 @@ public class OilGaugeTile extends WidgetConfig implements GaugeSpec {
      * TorqueGaugeTile's sensor.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(86);
         ids.add(4);
@@ -59,7 +59,7 @@ public class OilGaugeTile extends WidgetConfig implements GaugeSpec {
      * Value scaling comes from SpeedCircleView rather than BaseWidgetView.
      */
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return SpeedCircleView.scaleFor(data);
     }
 

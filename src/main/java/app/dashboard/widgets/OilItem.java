@@ -64,7 +64,7 @@ public class OilItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return FourLineTextView.parseValue(value);
     }
 
@@ -74,7 +74,7 @@ public class OilItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 15, in a new list on each call.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(15);

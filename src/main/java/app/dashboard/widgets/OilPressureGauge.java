@@ -42,7 +42,7 @@ public class OilPressureGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
@@ -55,7 +55,7 @@ public class OilPressureGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A fresh single-entry list on every call.
         ArrayList<Integer> ids = new ArrayList<>();

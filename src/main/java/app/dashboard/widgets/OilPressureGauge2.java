@@ -31,7 +31,7 @@ public class OilPressureGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // The parsed value is whatever GaugeWidget.fontSizeOf returns for the string.
         return GaugeWidget.fontSizeOf(value);
     }
@@ -64,7 +64,7 @@ public class OilPressureGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> items = new ArrayList<>();
         items.add(369);
         return items;

@@ -57,7 +57,7 @@ public class OilPressureItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh single-key list is built on every call.
         keys.add(113);
@@ -93,7 +93,7 @@ public class OilPressureItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return LightIconWidget.fontScale(brand);
     }
 

@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.SpeedLimitView2;
  */
 public class OilPressureWidget extends WidgetConfig implements GaugeSpec {
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231515;
     }
 
@@ -46,7 +46,7 @@ public class OilPressureWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         // The scale is SpeedLimitView2's default for the item name.
         return SpeedLimitView2.getDefaultScale(itemName);
     }
@@ -58,7 +58,7 @@ public class OilPressureWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 86 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(86);

@@ -49,7 +49,7 @@ public class OilTempWidget extends WidgetConfig implements  GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list holding the single id 44 is built on every call.
         ArrayList ids = new ArrayList();
         ids.add(44);
@@ -67,7 +67,7 @@ public class OilTempWidget extends WidgetConfig implements  GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and WaterTempWidget2.
         return BaseWidgetView.widgetScale(objdetails);
     }

@@ -50,7 +50,7 @@ public class OptionWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.getDefaultScale(value);
     }
 
@@ -74,7 +74,7 @@ public class OptionWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList result = new ArrayList();
         // Single source id 27, in a new list each call.
         result.add(27);

@@ -82,7 +82,7 @@ public class OverlayWidget extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BaseGauge.parseFactor(widgetClass);
     }
 
@@ -99,7 +99,7 @@ public class OverlayWidget extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(7);
         return ids;

@@ -31,7 +31,7 @@ public class PedalGauge extends WidgetConfig implements GaugeSpec {
     public int describeContents() { return 0; }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return DualRingView.defaultScale(gravity);
     }
 

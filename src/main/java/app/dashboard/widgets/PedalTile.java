@@ -53,7 +53,7 @@ public class PedalTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return BaseWidgetView.parseScale(scaleString);
     }
 
@@ -80,7 +80,7 @@ public class PedalTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(139);
         return list;

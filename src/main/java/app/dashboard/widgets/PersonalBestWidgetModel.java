@@ -54,7 +54,7 @@ public class PersonalBestWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.getDefaultScale(value);
     }
 
@@ -71,7 +71,7 @@ public class PersonalBestWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Builds a new list each call, so callers may change it freely.
         ArrayList result = new ArrayList();
         result.add(76);

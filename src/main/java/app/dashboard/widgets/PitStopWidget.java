@@ -42,7 +42,7 @@ public class PitStopWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return FloatParser.parseFloat(sizeString, 1f);
     }
 
@@ -123,7 +123,7 @@ public class PitStopWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built per call, so callers may change it.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(36);
@@ -133,7 +133,7 @@ public class PitStopWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public List getExtraItemIds() {
+    public List getChildren() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(84);
         return list;

@@ -46,7 +46,7 @@ public class PositionPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call, holding 207, then 2 and 3.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(207);
@@ -57,7 +57,7 @@ public class PositionPanelSettings extends WidgetConfig implements GaugeSpec {
 
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         // Defaults come from SteeringWheelWidget.parseScale.
         return SteeringWheelWidget.parseScale(prefkey);
     }

@@ -51,13 +51,13 @@ public class PositionTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // Scale goes through the generic BaseWidgetView parser, as in the other scrollable tiles.
         return BaseWidgetView.parseScale(scaleString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         // Uses the same gravity resource as GearTile.
         return 2131891547;
     }
@@ -68,7 +68,7 @@ public class PositionTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131890313;
     }
 
@@ -78,7 +78,7 @@ public class PositionTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(196);
         return list;

@@ -42,7 +42,7 @@ public class PositionWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return LightIconWidget.fontScale(sizeString);
     }
 
@@ -87,7 +87,7 @@ public class PositionWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(96);
         return list;

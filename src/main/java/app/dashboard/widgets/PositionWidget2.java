@@ -81,7 +81,7 @@ public class PositionWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BaseGauge.parseFactor(widgetClass);
     }
 
@@ -98,7 +98,7 @@ public class PositionWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, holding the single default id 301.
         ids.add(301);

@@ -24,7 +24,7 @@ public class PrecisionGaugeWidgetModel extends WidgetConfig implements GaugeSpec
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -39,7 +39,7 @@ public class PrecisionGaugeWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(138);
         return list;

@@ -84,12 +84,12 @@ public class PreferenceWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         return BaseWidgetView.parseValue(id);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Ids keep the order they are added in (31, 32, 58, 59, 37, 36), not sorted order. The
         // list is new on each call.
         ArrayList<Integer> ids = new ArrayList<>();

@@ -102,7 +102,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public List getSupportedOptions() {
+    public List getOptions() {
         // A new list on each call, in this order; its first five entries match BrakeBiasWidget's
         // options.
         ArrayList<Integer> options = new ArrayList<>();
@@ -118,7 +118,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         return new ArrayList<>();
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return BarWidget.getDefaultScale(context);
     }
 
@@ -35,7 +35,7 @@ public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131231310;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // A fresh list is built on each call, with the ids in the order 77, 114, 115. Id 77 is
         // also returned by TextFieldWidgetModel, which matches the same screen type.
         ArrayList<Integer> list = new ArrayList<>();

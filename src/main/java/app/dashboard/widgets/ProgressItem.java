@@ -64,7 +64,7 @@ public class ProgressItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -74,7 +74,7 @@ public class ProgressItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Two defaults in order, 173 then 150, in a new list on each call. BarItem also defaults
         // to 150.
         ArrayList<Integer> defidlist = new ArrayList<>();

@@ -36,7 +36,7 @@ public class ProgressWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return RpmBarView.parseSize(text);
     }
 
@@ -46,7 +46,7 @@ public class ProgressWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // Two size options, returned in this order, in a new list on each call.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(46));

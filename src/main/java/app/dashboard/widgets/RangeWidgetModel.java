@@ -75,7 +75,7 @@ public class RangeWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.fontScale(value);
     }
 
@@ -90,7 +90,7 @@ public class RangeWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         ArrayList result = new ArrayList();
         result.add(15);
         return result;

@@ -34,7 +34,7 @@ public class RevCounterWidget extends WidgetConfig implements GaugeSpec {
     public boolean isScrollable() { return true; }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(36);
         d.add(18);
@@ -49,7 +49,7 @@ public class RevCounterWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView.parseSize(v);
     }
 

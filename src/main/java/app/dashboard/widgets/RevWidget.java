@@ -81,7 +81,7 @@ public class RevWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return CarDiagramView.parseFactor(widgetClass);
     }
 
@@ -108,7 +108,7 @@ public class RevWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(25);
         return ids;

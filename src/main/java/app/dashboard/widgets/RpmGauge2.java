@@ -50,7 +50,7 @@ public class RpmGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return DashboardValueWidget.measureFontSize(ext);
     }

@@ -44,7 +44,7 @@ public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorabl
     public int describeContents() { return 0; }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return LightIconWidget.fontScale(gravity);
     }
 
@@ -65,7 +65,7 @@ public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(106);
         return list;

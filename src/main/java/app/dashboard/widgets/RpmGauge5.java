@@ -42,7 +42,7 @@ public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return LightIconWidget.fontScale(size);
     }
 
@@ -73,7 +73,7 @@ public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(108);
         return ids;

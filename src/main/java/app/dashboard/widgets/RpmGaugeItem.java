@@ -50,7 +50,7 @@ public class RpmGaugeItem extends WidgetConfig implements ColorSelectable, Color
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return LinearGaugeView.fontScale(content);
     }
 
@@ -70,7 +70,7 @@ public class RpmGaugeItem extends WidgetConfig implements ColorSelectable, Color
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         // Builds a new single-entry list on each call.
         result.add(71);

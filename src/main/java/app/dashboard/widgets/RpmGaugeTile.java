@@ -47,7 +47,7 @@ public class RpmGaugeTile extends WidgetConfig implements GaugeSpec {
      * Builds a new one-entry list on each call, so callers may change it freely.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(190);
         return ids;
@@ -62,7 +62,7 @@ public class RpmGaugeTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return SafetyCarView.getTextScale(data);
     }
 

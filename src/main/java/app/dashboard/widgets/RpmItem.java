@@ -65,7 +65,7 @@ public class RpmItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -75,7 +75,7 @@ public class RpmItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 66, in a new list on each call, so callers may change it.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(66);

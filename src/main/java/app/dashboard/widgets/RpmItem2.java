@@ -43,7 +43,7 @@ public class RpmItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(26);
         return ret;
@@ -74,7 +74,7 @@ public class RpmItem2 extends WidgetConfig implements GaugeSpec {
      * Scale parsing is delegated to BaseGauge, the same as TyreItem.
      */
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseGauge.parseScale(config);
     }
 

@@ -52,7 +52,7 @@ public class RpmWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return HeadingLabelView.parseRatio(value);
     }
 

@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.widget.SafetyCarView;
 public class SafetyCarWidget extends WidgetConfig implements GaugeSpec {
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231434;
     }
 
@@ -52,7 +52,7 @@ public class SafetyCarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         // The scale is parsed from the item name by SafetyCarView.
         return SafetyCarView.getTextScale(itemName);
     }
@@ -85,7 +85,7 @@ public class SafetyCarWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 67 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(67);

@@ -10,7 +10,7 @@ import app.color.ColorInterfaces.ColorSelectable;
 import app.color.ColorInterfaces.Colorable;
 import app.color.ColorInterfaces.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
@@ -76,7 +76,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 
@@ -86,7 +86,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(204);
         return ids;

@@ -57,7 +57,7 @@ public class SectorPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Rebuilt on each call with a single id.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(166);
@@ -65,7 +65,7 @@ public class SectorPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -49,7 +49,7 @@ public class SectorTimeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list holding the single id 77 is built on every call.
         ArrayList ids = new ArrayList();
         ids.add(77);
@@ -67,7 +67,7 @@ public class SectorTimeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with the other scrollable widgets.
         return BaseWidgetView.widgetScale(objdetails);
     }

@@ -68,7 +68,7 @@ public class SectorTimeWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -81,7 +81,7 @@ public class SectorTimeWidget2 extends WidgetConfig implements GaugeSpec {
      * A new list holding only id 40 is built on each call.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(40);
         return ids;

@@ -62,7 +62,7 @@ public class SectorTimeWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BaseWidgetView.parseFactor(widgetClass);
     }
 
@@ -72,7 +72,7 @@ public class SectorTimeWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, with default ids 64 and 20 in that order.
         ids.add(64);

@@ -76,7 +76,7 @@ public class SessionItem extends WidgetConfig implements FlagProvider {
      * Always returns an empty new list.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         return ret;
     }

@@ -39,7 +39,7 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -51,7 +51,7 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
     public int getRowSpan() { return -16777216; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         // A new one-element list is built on every call, so callers may add to it without
         // affecting later calls.
         ArrayList list = new ArrayList();

@@ -73,7 +73,7 @@ public class ShiftLightItem extends WidgetConfig implements ColorSource, GaugeSp
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding only id 28.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(28);
@@ -81,7 +81,7 @@ public class ShiftLightItem extends WidgetConfig implements ColorSource, GaugeSp
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((ShiftLightView.parseTextSize(value)));
     }
 

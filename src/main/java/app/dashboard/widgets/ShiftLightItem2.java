@@ -59,7 +59,7 @@ public class ShiftLightItem2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return LinearGaugeView.fontScale(content);
     }
 
@@ -79,7 +79,7 @@ public class ShiftLightItem2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
         // Builds a new single-entry list on each call.
         result.add(99);

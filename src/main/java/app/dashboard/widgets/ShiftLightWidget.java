@@ -46,7 +46,7 @@ public class ShiftLightWidget extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Parsing goes through RpmBarView2 rather than the BaseWidgetView parser most gauges here
         // use.
         return RpmBarView2.parseFloat(value);
@@ -64,7 +64,7 @@ public class ShiftLightWidget extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(301);
         return result;

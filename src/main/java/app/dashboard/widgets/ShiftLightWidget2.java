@@ -40,7 +40,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(240);
         return d;
@@ -51,7 +51,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, 
         return typeSet != null && (typeSet instanceof MeterTypeOptionM);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return ShiftLightView.parseSize(v);
     }
     @Override

@@ -29,7 +29,7 @@ public class ShiftLightWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseRatio(value);
     }
 
@@ -53,7 +53,7 @@ public class ShiftLightWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // Each call builds a new list holding only 28.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(28);

@@ -61,7 +61,7 @@ public class ShiftLightWidget4 extends WidgetConfig implements ColorSource, Gaug
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return RpmBarView2.parseFloat(value);
     }
 
@@ -82,7 +82,7 @@ public class ShiftLightWidget4 extends WidgetConfig implements ColorSource, Gaug
      * A new list holding only id 10 is built on each call.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(10);
         return ids;

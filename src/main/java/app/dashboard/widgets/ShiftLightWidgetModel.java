@@ -48,7 +48,7 @@ public class ShiftLightWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         // Parsing of the value string is left to DrsThrottleBrakeGauge.parseScale, including empty
         // or malformed input.
         return DrsThrottleBrakeGauge.parseScale(value);
@@ -65,7 +65,7 @@ public class ShiftLightWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Ids keep insertion order, 4, 2, 6, 9, 10, which is not sorted. A caller relying on
         // position sees 4 first.
         ArrayList result = new ArrayList();

@@ -66,7 +66,7 @@ public class ShortGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -79,7 +79,7 @@ public class ShortGaugeWidget extends WidgetConfig implements GaugeSpec {
      * A new list is built on every call, so a caller may change it without affecting others.
      */
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(170);
         return ids;

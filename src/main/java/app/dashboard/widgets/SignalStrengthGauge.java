@@ -30,7 +30,7 @@ public class SignalStrengthGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return ValueFormatterN.parseNumber(value);
     }
 
@@ -50,7 +50,7 @@ public class SignalStrengthGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(4);
         return items;

@@ -79,7 +79,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         // Returns a new empty list on every call, so this widget binds to no items.
         return new ArrayList<Integer>();
     }

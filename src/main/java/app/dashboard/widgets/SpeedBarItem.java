@@ -58,7 +58,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         // Id 110 is also supported by SpeedGaugeItem, so both items are candidates for the same
         // id.
@@ -93,7 +93,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 

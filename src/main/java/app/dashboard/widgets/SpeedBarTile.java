@@ -52,7 +52,7 @@ public class SpeedBarTile extends WidgetConfig implements GaugeSpec {
      * Returns two sensor ids, in this order, in a new list on each call.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(31);
         ids.add(32);
@@ -71,7 +71,7 @@ public class SpeedBarTile extends WidgetConfig implements GaugeSpec {
      * Parsing, including any bad input, is left to BaseWidgetView.parseValue.
      */
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return BaseWidgetView.parseValue(data);
     }
 

@@ -33,7 +33,7 @@ public class SpeedGauge extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return BaseWidgetView.defaultScale(size);
     }
 
@@ -52,7 +52,7 @@ public class SpeedGauge extends WidgetConfig implements GaugeSpec
      * keep insertion order: 173, then 150.
      */
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(173);
         ids.add(150);

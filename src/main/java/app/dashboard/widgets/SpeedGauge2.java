@@ -39,7 +39,7 @@ public class SpeedGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return GaugeWidget.fontSizeOf(text);
     }
 
@@ -49,7 +49,7 @@ public class SpeedGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new list is built per call, so callers may modify it.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(26);

@@ -58,7 +58,7 @@ public class SpeedGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list is built on every call, so a caller that changes it does not affect later
         // calls.
         ArrayList<Integer> ids = new ArrayList<Integer>();
@@ -72,7 +72,7 @@ public class SpeedGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 

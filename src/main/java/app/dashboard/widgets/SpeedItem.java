@@ -68,7 +68,7 @@ public class SpeedItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -78,7 +78,7 @@ public class SpeedItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 27, in a fresh list on each call.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(27);

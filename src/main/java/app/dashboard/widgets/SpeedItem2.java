@@ -50,7 +50,7 @@ public class SpeedItem2 extends WidgetConfig implements GaugeSpec {
      * calls.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(10);
         return ret;
@@ -70,7 +70,7 @@ public class SpeedItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 

@@ -43,7 +43,7 @@ public class SpeedPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Rebuilt on each call, so callers may change it safely.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(12);
@@ -51,7 +51,7 @@ public class SpeedPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         // Defaults come from SpeedGaugeView.parseValue.
         return SpeedGaugeView.parseValue(prefkey);
     }

@@ -39,7 +39,7 @@ public class SpeedReadoutWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(2);
         d.add(3);
@@ -51,7 +51,7 @@ public class SpeedReadoutWidget extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof ScreenTypeOptionF);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return ShiftIndicatorView.defaultRatio(v);
     }
     @Override

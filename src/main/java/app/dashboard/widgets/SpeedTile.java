@@ -52,13 +52,13 @@ public class SpeedTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // Scale goes through the generic BaseWidgetView parser, as in the other scrollable tiles.
         return BaseWidgetView.parseScale(scaleString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -71,7 +71,7 @@ public class SpeedTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131886765;
     }
 
@@ -81,7 +81,7 @@ public class SpeedTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(12);
         return list;

@@ -36,12 +36,12 @@ public class SpeedWidget extends WidgetConfig implements Parcelable, GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return TextSizeParser.parseSize(sizeString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891525;
     }
 
@@ -51,7 +51,7 @@ public class SpeedWidget extends WidgetConfig implements Parcelable, GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131231088;
     }
 
@@ -62,7 +62,7 @@ public class SpeedWidget extends WidgetConfig implements Parcelable, GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         // Order is kept as inserted, 14 before 13, in a fresh list per call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(14);

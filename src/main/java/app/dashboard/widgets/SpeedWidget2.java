@@ -47,7 +47,7 @@ public class SpeedWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(36);
         ids.add(4);
@@ -75,7 +75,7 @@ public class SpeedWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // The scale comes from SpanCalculator, not from the BaseWidgetView helper the text widgets
         // use.
         return SpanCalculator.parseFloatValue(objdetails);

@@ -82,7 +82,7 @@ public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return CarDiagramView.parseFactor(widgetClass);
     }
 
@@ -110,7 +110,7 @@ public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(15);
         ids.add(16);

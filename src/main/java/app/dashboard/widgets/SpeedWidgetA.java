@@ -40,27 +40,27 @@ public class SpeedWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return 2131891804;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131891931;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A fresh one-element list on each call, so callers may change it freely.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(154);
@@ -68,12 +68,12 @@ public class SpeedWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses also match. Null returns false, because instanceof rejects null.
         if(!(collection instanceof ChartTypeOptionE))
             return false;

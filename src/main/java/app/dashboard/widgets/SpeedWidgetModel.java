@@ -46,7 +46,7 @@ public class SpeedWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         // The scale comes from BrakeTemperatureView.getScale, not from a getDefaultScale method as
         // in the other widgets.
         return BrakeTemperatureView.getScale(value);
@@ -63,7 +63,7 @@ public class SpeedWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Builds a fresh single-element list each call.
         ArrayList result = new ArrayList();
         result.add(78);

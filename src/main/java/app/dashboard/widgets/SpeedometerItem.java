@@ -60,7 +60,7 @@ public class SpeedometerItem extends WidgetConfig
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return LinearGaugeView.fontScale(content);
     }
 
@@ -80,7 +80,7 @@ public class SpeedometerItem extends WidgetConfig
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Builds a new list on each call, holding the two type ids in this order.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(31);

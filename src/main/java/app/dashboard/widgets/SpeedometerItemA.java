@@ -67,7 +67,7 @@ public class SpeedometerItemA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, in the order 4, 86.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(4);
@@ -76,7 +76,7 @@ public class SpeedometerItemA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // Passes 1.0f here, where SpeedometerItemB passes 3.3333333f.
         return ((ThresholdIndicatorView.parseFloatOr(value, 1.0f)));
     }

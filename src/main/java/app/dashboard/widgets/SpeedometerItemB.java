@@ -67,7 +67,7 @@ public class SpeedometerItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, in the order 4, 86.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(4);
@@ -76,7 +76,7 @@ public class SpeedometerItemB extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         // 3.3333333f is 10/3 as a float. SpeedometerItemA passes 1.0f here.
         return ((ThresholdIndicatorView.parseFloatOr(value, 3.3333333f)));
     }

@@ -62,13 +62,13 @@ public class SpeedometerWidget extends WidgetConfig implements ColoredItemSpec, 
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A new single-entry list per call.
         ArrayList<Integer> ids = new ArrayList<>();

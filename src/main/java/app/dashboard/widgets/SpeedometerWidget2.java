@@ -80,14 +80,14 @@ public class SpeedometerWidget2 extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return LightIconWidget.fontScale(value);
     }
 
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call holding only 135.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(135);

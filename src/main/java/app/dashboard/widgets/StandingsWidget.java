@@ -42,7 +42,7 @@ public class StandingsWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return LightIconWidget.fontScale(sizeString);
     }
 
@@ -93,7 +93,7 @@ public class StandingsWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(204);
         return list;

@@ -36,7 +36,7 @@ public class StatusLabelWidget extends WidgetConfig implements GaugeSpec {
     public boolean isScrollable() { return true; }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(38);
         return d;
@@ -48,7 +48,7 @@ public class StatusLabelWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView.parseSize(v);
     }
 

@@ -60,7 +60,7 @@ public class SteeringGauge extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseGauge.defaultScale(gravity);
     }
 
@@ -75,7 +75,7 @@ public class SteeringGauge extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(199);
         return list;

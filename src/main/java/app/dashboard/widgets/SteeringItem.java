@@ -45,7 +45,7 @@ public class SteeringItem extends WidgetConfig implements GaugeSpec {
      * Two allowed types, 370 then 371, against GearItem's single 367.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(370);
         ret.add(371);
@@ -79,7 +79,7 @@ public class SteeringItem extends WidgetConfig implements GaugeSpec {
      * Uses GaugeWidget.fontSizeOf, as GearItem does.
      */
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return GaugeWidget.fontSizeOf(config);
     }
 

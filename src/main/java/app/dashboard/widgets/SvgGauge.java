@@ -72,7 +72,7 @@ public class SvgGauge extends WidgetConfig implements FlagProvider, Labelled {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh empty list is returned on each call, so callers may add to it safely.
         return new ArrayList<Integer>();
     }

@@ -64,7 +64,7 @@ public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return TextParser.parseValue(value);
     }
 
@@ -74,7 +74,7 @@ public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Two defaults in fixed order, 305 then 306, in a new list on each call.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(305);

@@ -43,7 +43,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     public int describeContents() { return 0; }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return LightIconWidget.fontScale(gravity);
     }
 
@@ -65,7 +65,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(72);
         return list;

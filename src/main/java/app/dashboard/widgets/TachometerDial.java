@@ -67,7 +67,7 @@ public class TachometerDial extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return BaseWidgetView.parseFloatValue(value);
     }
 
@@ -75,7 +75,7 @@ public class TachometerDial extends WidgetConfig implements GaugeSpec
     public int getRowSpan(){return -16777216;}
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         // Declares five items in this order: 140 to 143, then 43.
         ArrayList<Integer> items = new ArrayList<>();
         items.add(140);

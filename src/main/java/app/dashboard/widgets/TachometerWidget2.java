@@ -40,7 +40,7 @@ public class TachometerWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         // Font size parsing is shared with the other BaseWidgetView gauges.
         return BaseWidgetView.parseFontSize(text);
     }
@@ -51,7 +51,7 @@ public class TachometerWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(41));

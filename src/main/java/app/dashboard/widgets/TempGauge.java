@@ -52,7 +52,7 @@ public class TempGauge extends WidgetConfig implements GaugeSpec {
      * helpers.
      */
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return GaugeWidget.fontSizeOf(size);
     }
 
@@ -71,7 +71,7 @@ public class TempGauge extends WidgetConfig implements GaugeSpec {
      * Two default ids, in this order: 2, then 3.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(2);
         ids.add(3);

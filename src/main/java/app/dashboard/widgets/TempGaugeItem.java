@@ -59,7 +59,7 @@ public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelec
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         // The list keeps insertion order, so 115 is reported before 114.
         ids.add(115);
@@ -79,7 +79,7 @@ public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelec
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 

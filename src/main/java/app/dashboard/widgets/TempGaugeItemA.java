@@ -79,14 +79,14 @@ public class TempGaugeItemA extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(120);
         return ret;
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((LightIconWidget.fontScale(value)));
     }
 

@@ -77,14 +77,14 @@ public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(116);
         return ret;
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((LightIconWidget.fontScale(value)));
     }
 

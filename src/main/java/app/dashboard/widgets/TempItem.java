@@ -67,7 +67,7 @@ public class TempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -77,7 +77,7 @@ public class TempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A single default, 157, in a new list on each call.
         ArrayList<Integer> defidlist = new ArrayList<>();
         defidlist.add(157);

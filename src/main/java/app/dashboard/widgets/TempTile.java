@@ -55,19 +55,19 @@ public class TempTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // The scale string is read as a font scale, as in TyreTile and BrakeTile.
         return LightIconWidget.fontScale(scaleString);
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         // Spacing and gravity use the same resources as TyreTile.
         return 2131231583;
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891541;
     }
 
@@ -77,7 +77,7 @@ public class TempTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(248);
         return list;

@@ -43,13 +43,13 @@ public class TemperatureBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseGauge.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A fresh single-entry list on every call.
         ArrayList<Integer> ids = new ArrayList<>();

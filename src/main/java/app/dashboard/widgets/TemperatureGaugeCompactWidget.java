@@ -49,13 +49,13 @@ public class TemperatureGaugeCompactWidget extends WidgetConfig implements Gauge
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return RpmBarView.parseSize(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call. Shares 46 with TemperatureGaugeWidget but has 183 in place of 182.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(46);

@@ -69,7 +69,7 @@ public class TemperatureGaugeTile extends WidgetConfig implements FlagProvider {
      * Returns two sensor ids, in this order, in a new list on each call.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(2);
         ids.add(3);

@@ -48,13 +48,13 @@ public class TemperatureGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return RpmBarView.parseSize(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // Each call builds a new list, so callers may change it freely. Order is kept: 46, then
         // 182.
         ArrayList<Integer> prefs = new ArrayList<>();

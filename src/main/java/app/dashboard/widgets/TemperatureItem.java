@@ -78,7 +78,7 @@ public class TemperatureItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(16);
         return ret;
@@ -103,7 +103,7 @@ public class TemperatureItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return LightIconWidget.fontScale(config);
     }
 

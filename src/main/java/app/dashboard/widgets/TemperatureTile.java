@@ -32,7 +32,7 @@ public class TemperatureTile extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return BaseWidgetView.parseFloatValue(value);
     }
 
@@ -60,7 +60,7 @@ public class TemperatureTile extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer>items = new ArrayList<>();
         items.add(222);
         return items;

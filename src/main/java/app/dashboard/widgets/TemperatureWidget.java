@@ -45,7 +45,7 @@ public class TemperatureWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(46);
         d.add(2);
@@ -58,7 +58,7 @@ public class TemperatureWidget extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof ScreenTypeOptionD);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseGauge.parseGaugeSize(v);
     }
     @Override

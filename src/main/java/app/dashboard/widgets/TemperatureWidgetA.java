@@ -40,17 +40,17 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getLabelRes() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getNameRes() {
+    public int getGravity() {
         return  2131891825;
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) {
+    public int getIconRes(int layoutWidth) {
         return 2131891968;
     }
 
@@ -62,12 +62,12 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isScrollable() {
         return true;
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list is returned each time, so callers may modify it safely.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(121);
@@ -75,12 +75,12 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDimension(String key) {
+    public float getValue(String key) {
         return BaseWidgetView.parseFloat(key);
     }
 
     @Override
-    public boolean isCompatible(ItemCollection collection) {
+    public boolean matches(ItemCollection collection) {
         // Subclasses also match. Null returns false.
         if(!(collection instanceof MeterTypeOptionM))
             return false;

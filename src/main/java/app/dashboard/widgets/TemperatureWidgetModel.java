@@ -50,7 +50,7 @@ public class TemperatureWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String value) {
+    public float getValue(String value) {
         return DamageDiagramView.getDefaultScale(value);
     }
 
@@ -77,7 +77,7 @@ public class TemperatureWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getAllowedIds() {
         // Source ids 381 to 385 come first and 143 last. Insertion order is kept, so the list is
         // not sorted.
         ArrayList result = new ArrayList();

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return BarWidget.getDefaultScale(context);
     }
 
@@ -43,7 +43,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
     }
 
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(77);
         return list;

@@ -68,7 +68,7 @@ public class TextItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
@@ -78,7 +78,7 @@ public class TextItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Four defaults in insertion order: 31, 32, 58, 37. The list is not sorted and is rebuilt
         // on each call.
         final ArrayList<Integer> tmp = new ArrayList<>();

@@ -48,7 +48,7 @@ public class TextLabelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return KeySenderWidget.parseScale(value);
     }
 
@@ -64,7 +64,7 @@ public class TextLabelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(153);
         return result;

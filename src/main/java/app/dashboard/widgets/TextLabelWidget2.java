@@ -48,17 +48,17 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public String getPrimaryLabel(Context context, int options) {
+    public String getHint(Context context, int options) {
         return TextHelper.getPrimaryText(context, options);
     }
 
     @Override
-    public String getSecondaryLabel(Context context, int options) {
+    public String getDescription(Context context, int options) {
         return TextHelper.getSecondaryText(context, options);
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891909;
     }
 
@@ -69,7 +69,7 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131891906;
     }
 
@@ -79,7 +79,7 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         // Supports no aspect types. A new empty list is returned on each call.
         return new ArrayList<Integer>();
     }
@@ -90,7 +90,7 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         return (options != null && (options instanceof ChartTypeOptionH));
     }
 }

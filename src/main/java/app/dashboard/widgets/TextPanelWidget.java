@@ -47,7 +47,7 @@ public class TextPanelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return KeySenderWidget.parseScale(value);
     }
 
@@ -63,7 +63,7 @@ public class TextPanelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         // Same single item id as TextLabelWidget.
         result.add(153);

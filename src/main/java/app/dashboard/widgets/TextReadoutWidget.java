@@ -33,7 +33,7 @@ public class TextReadoutWidget extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof SensorTypeOptionB);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return BaseWidgetView.parseSize(v);
     }
     @Override

@@ -37,17 +37,17 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getDisplayName() {
+    public int getSpacing() {
         return 2131891545;
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131891780;
     }
 
     @Override
-    public boolean isVertical() {
+    public boolean isScrollable() {
         return true;
     }
 
@@ -67,14 +67,14 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getAspectTypes() {
+    public ArrayList getAllowedIds() {
         ArrayList r = new ArrayList<Integer>();
         r.add(138);
         return r;
     }
 
     @Override
-    public String getPrimaryLabel(Context context, int options) {
+    public String getHint(Context context, int options) {
         // Compares the whole options value with 17 rather than testing a bit. If 17 is combined
         // with any other bit, the label is empty.
         if (options == 17) {
@@ -85,7 +85,7 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public String getSecondaryLabel(Context context, int options) {
+    public String getDescription(Context context, int options) {
         // The same exact-match rule on 17 as in the primary label, so both labels appear or
         // neither does.
         if (options == 17) {
@@ -95,7 +95,7 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131892049;
     }
 
@@ -105,12 +105,12 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String state) {
+    public float getValue(String state) {
         return BaseWidgetView.parseValue(state);
     }
 
     @Override
-    public boolean supportsOptions(ItemCollection options) {
+    public boolean matches(ItemCollection options) {
         return (options != null && (options instanceof TableTypeOptionA));
     }
 }

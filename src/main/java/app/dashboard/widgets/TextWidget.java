@@ -67,14 +67,14 @@ public class TextWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         // The value comes from SliderBarView.getMaxValue rather than the shared parseValue
         // helpers.
         return SliderBarView.getMaxValue(id);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
 
         ids.add(45);

@@ -43,7 +43,7 @@ public class ThrottleBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         // Scale comes from SpeedLimitView's parser, not the BaseWidgetView parser most gauges here
         // use.
@@ -51,7 +51,7 @@ public class ThrottleBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A new single-entry list on every call.
         ArrayList<Integer> ids = new ArrayList<>();

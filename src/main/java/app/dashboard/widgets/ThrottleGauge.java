@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.TextTypeOptionC;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.ArrowView;
@@ -51,18 +51,18 @@ public class ThrottleGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		// Turning the text into a float is delegated entirely to ArrowView.defaultScale.
 		return ArrowView.defaultScale(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131231195;
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// A new list per call with the single id 209, which VoltageGauge also uses.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(209);

@@ -33,7 +33,7 @@ public class ThrottleItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> keys = new ArrayList<>();
         // A fresh single-key list is built on every call, so callers may modify it.
         keys.add(43);
@@ -62,7 +62,7 @@ public class ThrottleItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return BaseWidgetView.fontScale(brand);
     }
 

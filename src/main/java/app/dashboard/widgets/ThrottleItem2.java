@@ -55,7 +55,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         // Allows only type 265, where FuelItem2 allows 264.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(265);
@@ -74,7 +74,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 

@@ -56,7 +56,7 @@ public class ThrottleWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return BaseGauge.parseFactor(widgetClass);
     }
 
@@ -66,7 +66,7 @@ public class ThrottleWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, holding the single default id 27.
         ids.add(27);

@@ -52,7 +52,7 @@ public class TickGauge extends WidgetConfig implements GaugeSpec {
      * The scale comes from TyreTempWidget.defaultScale rather than BaseWidgetView.measureText.
      */
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return TyreTempWidget.defaultScale(text);
     }
 
@@ -62,7 +62,7 @@ public class TickGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // Three types are listed. Type 16 is also the only type DigitalGauge lists.
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(16);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionC;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.prefs.AppSettings2;
 import app.util.WidgetUtils;
 import de.brilevel.simdashboard.App;
@@ -85,13 +85,13 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         // The text is parsed as an aspect ratio instead of being measured for width.
         return TimeTableView.parseAspectRatio(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(179);
         return ids;

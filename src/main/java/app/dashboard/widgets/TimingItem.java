@@ -53,7 +53,7 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
      * Allowed types 305 then 306, one above LapTimeItem's pair. The list is new on each call.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(305);
         ret.add(306);
@@ -71,7 +71,7 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return TextParser.parseScale(config);
     }
 

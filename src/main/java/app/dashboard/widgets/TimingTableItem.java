@@ -32,7 +32,7 @@ public class TimingTableItem extends WidgetConfig implements ConfigurableItem, G
     }
 
     @Override
-    public float measureText(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseScale(value);
     }
 
@@ -47,7 +47,7 @@ public class TimingTableItem extends WidgetConfig implements ConfigurableItem, G
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(26);
         return ids;

@@ -78,7 +78,7 @@ public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         // The scale is fixed and does not depend on the text. Empty and long strings both give
         // 1.75.
         return 1.75f;
@@ -100,7 +100,7 @@ public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> itemAddress = new ArrayList<>();
         itemAddress.add(203);
         return itemAddress;

@@ -92,7 +92,7 @@ public class TrackMapItem extends WidgetConfig implements GaugeSpec, BackgroundW
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         // A new list on each call, holding only id 153.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(153);
@@ -100,7 +100,7 @@ public class TrackMapItem extends WidgetConfig implements GaugeSpec, BackgroundW
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((KeySenderWidget.parseScale(value)));
     }
 

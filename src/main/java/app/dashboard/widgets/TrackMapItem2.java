@@ -39,7 +39,7 @@ public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return TrackMapView.getTextWidth(content);
     }
 
@@ -49,7 +49,7 @@ public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Builds a new single-entry list on each call.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(31);

@@ -72,7 +72,7 @@ public class TrackMapItem3 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseWidgetView.parseScale(config);
     }
 
@@ -80,7 +80,7 @@ public class TrackMapItem3 extends WidgetConfig implements GaugeSpec {
      * The ids come straight from WidgetValueHelper. This class adds or removes none.
      */
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         return WidgetValueHelper.getSupportedIds();
     }
 

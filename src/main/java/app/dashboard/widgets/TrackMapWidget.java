@@ -66,7 +66,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return LightIconWidget.fontScale(widgetClass);
     }
 
@@ -88,7 +88,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, holding the single default id 54.
         ids.add(54);

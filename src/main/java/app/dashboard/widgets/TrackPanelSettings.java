@@ -52,7 +52,7 @@ public class TrackPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A fresh list is built on each call, so a caller may change it without affecting later
         // calls.
         ArrayList supportedIds = new ArrayList<>();
@@ -61,7 +61,7 @@ public class TrackPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseWidgetView.parseValue(prefkey);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TrackerWidget.getDefaultScale(context);
     }
     @Override
@@ -37,7 +37,7 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
         return TrackerImageWidget.getImagePaths(context);
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(153);
         return list;

@@ -41,7 +41,7 @@ public class TrendWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         // Font size parsing is shared with the other BaseWidgetView gauges.
         return BaseWidgetView.parseFontSize(text);
     }
@@ -52,7 +52,7 @@ public class TrendWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, holding one size.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(186));

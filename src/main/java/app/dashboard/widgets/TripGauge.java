@@ -98,7 +98,7 @@ public class TripGauge extends WidgetConfig implements ConfigurableItem, FlagPro
      * No default items: an empty, non-null list.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         return ids;
     }

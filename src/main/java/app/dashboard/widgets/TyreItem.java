@@ -57,7 +57,7 @@ public class TyreItem extends WidgetConfig implements GaugeSpec {
      * Only type 26 is allowed. A fresh list is returned each time.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(26);
         return ret;
@@ -75,7 +75,7 @@ public class TyreItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String config) {
+    public float getValue(String config) {
         return BaseGauge.parseScale(config);
     }
 

@@ -59,7 +59,7 @@ public class TyrePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call. Ids 2 and 3 follow 46.
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(46);
@@ -69,7 +69,7 @@ public class TyrePanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return BaseGauge.parseValue(prefkey);
     }
 

@@ -49,7 +49,7 @@ public class TyreStatusItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return BaseWidgetView.getTextScale(content);
     }
 
@@ -59,7 +59,7 @@ public class TyreStatusItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Builds a new list on each call, holding type id 210.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(210);

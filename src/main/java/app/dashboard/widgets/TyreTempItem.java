@@ -94,7 +94,7 @@ public class TyreTempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList defaultItems() {
+    public ArrayList getAllowedIds() {
         // A fresh five-key list is built each time, kept in the order added.
         ArrayList<Integer> keys = new ArrayList<>();
         keys.add(20);
@@ -129,7 +129,7 @@ public class TyreTempItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float textScale(String brand) {
+    public float getValue(String brand) {
         return DeltaWidgetView.defaultTextSize(brand);
     }
 

@@ -30,7 +30,7 @@ public class TyreTempWidget extends WidgetConfig implements GaugeSpec {
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131886771;
     }
 
@@ -56,7 +56,7 @@ public class TyreTempWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return BaseWidgetView.getScale(itemName);
     }
 
@@ -67,7 +67,7 @@ public class TyreTempWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 226 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(226);

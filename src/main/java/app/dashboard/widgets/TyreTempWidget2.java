@@ -56,7 +56,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public String getCodeDetails(Context context, int cardflag) {
+    public String getHint(Context context, int cardflag) {
         return context.getString(2131887195);
     }
 
@@ -78,7 +78,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         // A new list holding the single id 27 is built on every call.
         ids.add(27);
@@ -96,7 +96,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // This shares the BaseGauge scale with the other needle gauges.
         return BaseGauge.gaugeScale(objdetails);
     }

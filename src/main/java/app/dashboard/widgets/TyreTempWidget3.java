@@ -88,7 +88,7 @@ public class TyreTempWidget3 extends WidgetConfig implements GaugeSpec, Configur
      * Values parse as sizes through BaseGauge.parseSize.
      */
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseSize(value);
     }
 
@@ -103,7 +103,7 @@ public class TyreTempWidget3 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(28);
         return ids;

@@ -56,18 +56,18 @@ public class TyreTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         // The scale string is read as a font scale, as in the other LightIconWidget-based tiles.
         return LightIconWidget.fontScale(scaleString);
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131231583;
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891541;
     }
 
@@ -77,7 +77,7 @@ public class TyreTile extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(208);
         return list;

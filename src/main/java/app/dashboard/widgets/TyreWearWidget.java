@@ -56,12 +56,12 @@ public class TyreWearWidget extends WidgetConfig implements GaugeSpec, Configura
 
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseGauge.parseRatio(value);
     }
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call holding only 75.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(75);

@@ -37,7 +37,7 @@ public class TyreWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
@@ -64,7 +64,7 @@ public class TyreWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         // A fresh list is built on each call, and the ids keep insertion order, 18 then 19.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(18);

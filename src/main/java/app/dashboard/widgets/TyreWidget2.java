@@ -53,7 +53,7 @@ public class TyreWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         // The class name is ignored, so every input gives 1.0.
         return 1.0f;
     }
@@ -64,7 +64,7 @@ public class TyreWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, with default ids 7 and 8 in that order.
         ids.add(7);

@@ -74,7 +74,7 @@ public class UnitGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return UnitGaugeView.defaultScale(size);
     }
 
@@ -93,7 +93,7 @@ public class UnitGauge extends WidgetConfig implements GaugeSpec {
      * One default id, 16.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(16);
         return ids;

@@ -22,7 +22,7 @@ public class ValueGaugeWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -39,7 +39,7 @@ public class ValueGaugeWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // Single type id 154, returned in a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(154);

@@ -43,13 +43,13 @@ public class VoltageBar extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseGauge.parseScale(ext);
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A new single-entry list per call.
         ArrayList<Integer> ids = new ArrayList<>();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.TextTypeOptionC;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -51,7 +51,7 @@ public class VoltageGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public float measureValue(String value) {
+	public float getValue(String value) {
 		return BaseWidgetView.parseValue(value);
 	}
 
@@ -61,7 +61,7 @@ public class VoltageGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public ArrayList<Integer> getSensorIds(){
+	public ArrayList<Integer> getAllowedIds(){
 		// The single id 209 is shared with ThrottleGauge. A new list is made per call.
 		ArrayList<Integer> sensorIds = new ArrayList<>();
 		sensorIds.add(209);

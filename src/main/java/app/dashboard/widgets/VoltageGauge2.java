@@ -65,7 +65,7 @@ public class VoltageGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return LightIconWidget.fontScale(size);
     }
 
@@ -81,7 +81,7 @@ public class VoltageGauge2 extends WidgetConfig implements GaugeSpec {
 
 
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(192);
         return ids;

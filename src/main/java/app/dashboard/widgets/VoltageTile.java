@@ -52,13 +52,13 @@ public class VoltageTile extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         // Uses the same BaseWidgetView parser as TemperatureTile.
         return BaseWidgetView.parseFloatValue(value);
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer>items = new ArrayList<>();
         items.add(223);
         return items;

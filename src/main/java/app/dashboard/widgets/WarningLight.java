@@ -47,7 +47,7 @@ public class WarningLight extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return BaseWidgetView.parseScale(ext);
     }
@@ -60,7 +60,7 @@ public class WarningLight extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // A new single-entry list per call.
         ArrayList<Integer> ids = new ArrayList<>();

@@ -68,7 +68,7 @@ public class WaterTempWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return LightIconWidget.fontScale(itemName);
     }
 
@@ -79,7 +79,7 @@ public class WaterTempWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 33 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(33);

@@ -49,7 +49,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         // A new list holding the single id 84 is built on every call.
         ids.add(84);
@@ -80,7 +80,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and OilTempWidget.
         return BaseWidgetView.widgetScale(objdetails);
     }

@@ -46,7 +46,7 @@ public class WeatherItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float measureText(String content) {
+    public float getValue(String content) {
         return BaseWidgetView.getTextScale(content);
     }
 
@@ -56,7 +56,7 @@ public class WeatherItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList<Integer> getTypeIds() {
+    public ArrayList<Integer> getAllowedIds() {
         // Builds a new list per call, with 58 first.
         ArrayList<Integer> result = new ArrayList<>();
         result.add(58);

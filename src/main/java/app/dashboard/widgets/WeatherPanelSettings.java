@@ -60,14 +60,14 @@ public class WeatherPanelSettings extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList supportedIds = new ArrayList<>();
         supportedIds.add(386);
         return supportedIds;
     }
 
     @Override
-    public float getDefaultValue(String prefkey) {
+    public float getValue(String prefkey) {
         return WeatherTableView.parseValue(prefkey);
     }
 

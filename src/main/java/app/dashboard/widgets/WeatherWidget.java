@@ -37,12 +37,12 @@ public class WeatherWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseDefaultSize(String sizeString) {
+    public float getValue(String sizeString) {
         return BaseWidgetView.parseSize(sizeString);
     }
 
     @Override
-    public int getGravity() {
+    public int getSpacing() {
         return 2131891545;
     }
 
@@ -52,7 +52,7 @@ public class WeatherWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getSpacing() {
+    public int getGravity() {
         return 2131886749;
     }
 
@@ -64,7 +64,7 @@ public class WeatherWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getDefaultItemIds() {
+    public ArrayList getAllowedIds() {
         // A fresh single-entry list is built per call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(163);

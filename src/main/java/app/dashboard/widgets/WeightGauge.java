@@ -102,7 +102,7 @@ public class WeightGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -111,7 +111,7 @@ public class WeightGauge extends WidgetConfig implements GaugeSpec {
     public int getGravity() { return 2131891807; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(4);
         list.add(14);

@@ -60,13 +60,13 @@ public class WeightPrefsWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseRatio(value);
     }
 
 
     @Override
-    public ArrayList getPreferenceIds() {
+    public ArrayList getAllowedIds() {
         // A new list per call, with order kept: 4, 14, 9.
         ArrayList<Integer> prefs = new ArrayList<>();
         prefs.add(4);

@@ -40,7 +40,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return LightIconWidget.fontScale(value);
     }
 
@@ -73,7 +73,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(112);
         return items;
