@@ -10,7 +10,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.eventtable.EventTableView;
 import app.filter.GaugeTypeOptionA;
 import app.input.GaugeSpec;
-import prefs.AppSettings;
+import app.prefs.AppSettings2;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
         String descriptionText = "";
         // Without single tap, the description stays an empty string. The hint follows the same
         // rule.
-        if (AppSettings.isSingleTap(appContext)) {
+        if (AppSettings2.isSingleTap(appContext)) {
             descriptionText = descriptionText + context.getString(2131887236);
         }
         return descriptionText;
@@ -82,7 +82,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
     @Override
     public String getHint(Context context, int profile) {
         Context appContext = App.getAppContext();
-        if (AppSettings.isSingleTap(appContext)) {
+        if (AppSettings2.isSingleTap(appContext)) {
             return context.getString(2131887230);
         }
         return "";
