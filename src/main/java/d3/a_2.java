@@ -1,30 +1,27 @@
 package d3;
 
-import E2.l_2;
-import E2.m_2;
-import E2.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import H2.d_2;
-
-import Q2.p_2;
-
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class a_2 {
     // Resumes the completion with the failure, then rethrows it
-    private static final void a(d_2 completion, Throwable e) {
-        l_2.a_2 companion = l_2.e;
-        completion.h(l_2.a(m_2.a(e)));
+    private static final void a(Continuation completion, Throwable e) {
+        completion.resumeWith(ResultKt.createFailure(e));
         // This never returns normally. After resuming completion it rethrows e unchecked, so every
         // catch block that calls it ends here.
         throw sneakyThrow(e);
     }
 
-    public static final void b(d_2 continuation, d_2 fatalCompletion) {
+    public static final void b(Continuation continuation, Continuation fatalCompletion) {
         try {
-            d_2 intercepted = I2.b_2.b(continuation);
-            l_2.a_2 companion = l_2.e;
-            e_2.c(intercepted, l_2.a(s_2.a), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Unit.INSTANCE, null, 2, null);
         } catch (Throwable e) {
             // A failure while intercepting or starting is sent to fatalCompletion, not to
             // continuation, and then also reaches the caller.
@@ -32,17 +29,16 @@ public abstract class a_2 {
         }
     }
 
-    public static final void c(p_2 block, Object receiver, d_2 completion, Q2.l_2 onCancellation) {
+    public static final void c(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            d_2 intercepted = I2.b_2.b(I2.b_2.a(block, receiver, completion));
-            l_2.a_2 companion = l_2.e;
-            e_2.b(intercepted, l_2.a(s_2.a), onCancellation);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             a(completion, e);
         }
     }
 
-    public static void d(p_2 block, Object receiver, d_2 completion, Q2.l_2 onCancellation, int mask, Object marker) {
+    public static void d(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         // Only bit 4 of mask is read. When it is set, the given onCancellation is replaced by null
         // before delegating.
         if ((mask & 4) != 0) {

@@ -1,68 +1,63 @@
 package d3;
 
-import E2.l_2;
-import E2.m_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import H2.d_2;
-import H2.g_2;
-
-import J2.h_2;
-
-import Q2.p_2;
-
-import R2.w_2;
-
-import Z2.t0_2;
-
-import kotlinx.coroutines.internal.t_2;
-import kotlinx.coroutines.internal.y_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class b_2 {
-    public static final void a(p_2 block, Object receiver, d_2 completion) {
-        d_2 continuation = h_2.a(completion);
+    public static final void a(Function2 block, Object receiver, Continuation completion) {
+        Continuation continuation = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            g_2 context = completion.getContext();
-            // The finally block restores whatever y_2.c installed for context, even when block
+            CoroutineContext context = completion.getContext();
+            // The finally block restores whatever updateThreadContext installed for context, even when block
             // throws.
-            Object oldValue = y_2.c(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((p_2) w_2.a(block, 2)).e(receiver, continuation);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, continuation);
             } finally {
-                y_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
-            l_2.a_2 companion = l_2.e;
-            continuation.h(l_2.a(m_2.a(e)));
+            continuation.resumeWith(ResultKt.createFailure(e));
             return;
         }
         // Resume only when the block did not suspend
-        if (result != I2.b_2.c()) {
-            continuation.h(l_2.a(result));
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            continuation.resumeWith(result);
         }
     }
 
-    public static final Object b(t_2 coroutine, Object receiver, p_2 block) {
+    public static final Object b(ScopeCoroutine coroutine, Object receiver, Function2 block) {
         Object result;
         try {
-            result = ((p_2) w_2.a(block, 2)).e(receiver, coroutine);
+            result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
         } catch (Throwable e) {
-            // Failures are wrapped here instead of thrown, so they still pass through d0. They are
-            // rethrown only if d0 returns a Z2.w_2.
-            result = new Z2.w_2(e, false, 2, null);
+            // Failures are wrapped here instead of thrown, so they still pass through makeCompletingOnce. They are
+            // rethrown only if makeCompletingOnce returns a CompletedExceptionally.
+            result = new CompletedExceptionally(e, false, 2, null);
         }
-        if (result == I2.b_2.c()) {
-            return I2.b_2.c();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        Object state = coroutine.d0(result);
-        // A t0_2.b state reaches the caller as the suspension marker, not as a value.
-        if (state == t0_2.b) {
-            return I2.b_2.c();
+        Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
+        // A COMPLETING_WAITING_CHILDREN state reaches the caller as the suspension marker, not as a value.
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        if (state instanceof Z2.w_2) {
-            throw sneakyThrow(((Z2.w_2) state).a);
+        if (state instanceof CompletedExceptionally) {
+            throw sneakyThrow(((CompletedExceptionally) state).cause);
         }
-        return t0_2.h(state);
+        return JobSupportKt.unboxState(state);
     }
 
     // Rethrows any Throwable without declaring it

@@ -3,7 +3,7 @@ package layout;
 import app.input.LayoutItem;
 
 import app.util.FlagSet;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -33,7 +33,7 @@ public class FinalClassificationHandler implements LayoutItem {
 
     @Override
     public String getTitle(Context context) {
-        return "Forza " + AppSettings.getStringSafe(context, R.string.label_suspension, "Suspension");
+        return "Forza " + DashboardUtils.getStringSafe(context, R.string.label_suspension, "Suspension");
     }
 
     @Override

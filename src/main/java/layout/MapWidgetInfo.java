@@ -3,7 +3,7 @@ package layout;
 import app.input.LayoutItem;
 
 import app.util.FlagSet;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -34,7 +34,7 @@ public class MapWidgetInfo implements LayoutItem {
 
     @Override
     public String getTitle(Context context) {
-        return AppSettings.getStringSafe(context, R.string.label_map, "Map");
+        return DashboardUtils.getStringSafe(context, R.string.label_map, "Map");
     }
 
     @Override

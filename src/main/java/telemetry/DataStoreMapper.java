@@ -1,7 +1,7 @@
 package telemetry;
 
 import app.bytes.AppContext;
-import app.util.WidgetUtils.GeometryUtils;
+import app.util.GeometryUtils;
 import dalnomex.ACMessage;
 
 import de.brilevel.simdashboard.data.DataStore;

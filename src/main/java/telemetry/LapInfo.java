@@ -1,6 +1,6 @@
 package telemetry;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.bytes.AppContext;
 import app.net.PcMessage;
 
@@ -210,7 +210,7 @@ public abstract class LapInfo {
                 dI[i].mRacePosition(participantInfoLapData[i].getRacePosition());
                 if (participantInfoStrings != null && participantInfoStrings.getDriverNames() != null
                         && participantInfoStrings.getDriverNames().length > i) {
-                    String driver = AppSettings.safeString(participantInfoStrings.getDriverNames()[i]);
+                    String driver = DashboardUtils.safeString(participantInfoStrings.getDriverNames()[i]);
                     dI[i].mDriverName(driver);
                     // The id starts as the index but is replaced by the name's hash when a name
                     // exists, so two drivers with the same name get the same id.

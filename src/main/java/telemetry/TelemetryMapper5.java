@@ -2,7 +2,7 @@ package telemetry;
 
 import app.bytes.AppContext;
 import app.udp.Wreckfest2Message;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
@@ -240,7 +240,7 @@ public abstract class TelemetryMapper5 {
         ds.mNormalizedPos(_lapDist);
         ds.mLapDistance(_lapDist);
         ds.mTrackLength(trackLength);
-        ds.mTrackLocation(AppSettings.safeString(sess.getTrackName()));
+        ds.mTrackLocation(DashboardUtils.safeString(sess.getTrackName()));
         String trackId = sess.getTrackId();
         int trackId1;
         if (!Objects.equals(TelemetryMapper5.lastTrackName, trackId)) {
@@ -314,7 +314,7 @@ public abstract class TelemetryMapper5 {
                     if (pid == 255) continue;
                     DriverInfo crsii = new DriverInfo();
                     crsii.mGapDataProvidedByGame = true;
-                    crsii.mDriverName = AppSettings.safeString(vehicle.getPlayerName());
+                    crsii.mDriverName = DashboardUtils.safeString(vehicle.getPlayerName());
                     crsii.mDriverId = pid;
 
                     byte flags = 0;

@@ -1,7 +1,7 @@
 package telemetry;
 
-import app.util.WidgetUtils.UnitConverter;
-import app.util.WidgetUtils.DashboardUtils;
+import app.util.UnitConverter;
+import app.util.DashboardUtils;
 import app.bytes.AppContext;
 import f1.telemetry.CarTelemetryData;
 import f1.telemetry.TelemetryMessage;

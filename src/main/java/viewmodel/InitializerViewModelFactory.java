@@ -1,20 +1,17 @@
 package viewmodel;
 
-import J.a_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import Q2.l_2;
-
-import R2.k_2;
-
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models from the initializers given at construction by matching each requested class
  * against the registered classes.
  */
-public final class InitializerViewModelFactory implements B_2.b_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
     private final ViewModelInitializer[] initializers;
 
     // =========================
@@ -22,7 +19,7 @@ public final class InitializerViewModelFactory implements B_2.b_2 {
     // =========================
 
     public InitializerViewModelFactory(ViewModelInitializer... initializers) {
-        k_2.f(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -31,24 +28,24 @@ public final class InitializerViewModelFactory implements B_2.b_2 {
     // =========================
 
     @Override
-    public <T extends A_2> T a(Class<T> modelClass) {
-        return (T) C_2.a(this, modelClass);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return ViewModelProvider.Factory.super.create(modelClass);
     }
 
     @Override
-    public <T extends A_2> T b(Class<T> modelClass, a_2 extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         T viewModel = null;
-        k_2.f(modelClass, "modelClass");
-        k_2.f(extras, "extras");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // The last initializer registered for the class wins
         for (ViewModelInitializer viewModelInitializer : this.initializers) {
-            if (k_2.a(viewModelInitializer.getViewModelClass(), modelClass)) {
-                l_2 initializer = viewModelInitializer.getInitializer();
+            if (Intrinsics.areEqual(viewModelInitializer.getViewModelClass(), modelClass)) {
+                Function1 initializer = viewModelInitializer.getInitializer();
                 // Every matching initializer runs, including ones that a later match overrides.
-                Object invoke = initializer.f(extras);
-                // A non-A_2 result clears any earlier match, so the request then ends in the
+                Object invoke = initializer.invoke(extras);
+                // A result that is no ViewModel clears any earlier match, so the request then ends in the
                 // exception below.
-                if (invoke instanceof A_2) {
+                if (invoke instanceof ViewModel) {
                     viewModel = (T) invoke;
                 } else {
                     viewModel = null;
@@ -56,8 +53,8 @@ public final class InitializerViewModelFactory implements B_2.b_2 {
             }
         }
         T result = viewModel;
-        // Also reached when the class matched but its last initializer returned null or a non-A_2
-        // object.
+        // Also reached when the class matched but its last initializer returned null or an object
+        // that is no ViewModel.
         if (result == null) {
             throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
         }

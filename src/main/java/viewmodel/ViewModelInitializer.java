@@ -1,25 +1,24 @@
 package viewmodel;
 
-import Q2.l_2;
-
-import R2.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view model class with the initializer that InitializerViewModelFactory invokes with the
  * extras when that class is requested.
  */
 public final class ViewModelInitializer {
-    private final l_2 initializer;
+    private final Function1 initializer;
     private final Class viewModelClass;
 
-    public ViewModelInitializer(Class clazz, l_2 initializer) {
-        k_2.f(clazz, "clazz");
-        k_2.f(initializer, "initializer");
+    public ViewModelInitializer(Class clazz, Function1 initializer) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.viewModelClass = clazz;
         this.initializer = initializer;
     }
 
-    public final l_2 getInitializer() {
+    public final Function1 getInitializer() {
         return this.initializer;
     }
 

@@ -2,11 +2,11 @@ package app.bytes;
 
 import android.text.TextUtils;
 
-import app.input.WidgetInterfaces.ControllerEventListener;
-import app.input.WidgetInterfaces.HelloListener;
-import app.input.WidgetInterfaces.ModelListener;
+import app.input.ControllerEventListener;
+import app.input.HelloListener;
+import app.input.ModelListener;
 
-import app.util.WidgetUtils.NetUtils;
+import app.util.NetUtils;
 
 import app.udp.PacketDecoder;
 import app.udp.Wreckfest2Message;

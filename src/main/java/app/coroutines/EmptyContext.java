@@ -1,6 +1,7 @@
 package app.coroutines;
 
-import Q2.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 

@@ -43,7 +43,7 @@ import app.input.DesignActionListener;
 import app.input.LayoutItem;
 import app.net2.SessionListener;
 import app.net2.SessionManager;
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.ui.list.DesignAdapter;
 
 import de.brilevel.simdashboard.App;

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.util.WidgetUtils.DashboardUtils;
+import app.util.DashboardUtils;
 
 import app.preference.DialogPreferenceHelper;
 

@@ -1,10 +1,10 @@
 package app.fragments;
 
-import app.util.WidgetUtils.WidgetUpdater;
-import app.util.WidgetUtils.NetUtils;
-import app.util.WidgetUtils.UnitConverter;
+import app.util.WidgetUpdater;
+import app.util.NetUtils;
+import app.util.UnitConverter;
 
-import app.input.WidgetInterfaces.DataStoreListener;
+import app.input.DataStoreListener;
 
 import app.bytes.ByteReaderHolder.UdpSendTask;
 

@@ -49,7 +49,7 @@ import app.billing.PackageItem;
 
 import decoration.HorizontalInsetDecoration;
 
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.prefs.AppSettings2;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(e1());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_showallgameswarning_title))
+                                .t(DashboardUtils.getStringOrEmpty(e1(), R.string.text_showallgameswarning_title))
                                 .u(confirmView)
                                 .d(true)
                                 .v();
@@ -169,8 +169,8 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                             new DialogHelper.NegativeCallback() {
                                 @Override
                                 public void a() {
-                                    String helpfulUrl = AppSettings.buildHelpUrl(e1(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
-                                    AppSettings.openUrl(e1(), helpfulUrl);
+                                    String helpfulUrl = DashboardUtils.buildHelpUrl(e1(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
+                                    DashboardUtils.openUrl(e1(), helpfulUrl);
                                 }
                             });
                     return false;
@@ -248,7 +248,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setFormattedSummary((ListPreference)preference, (String)newValue);
                     //apply orientation setting
-                    AppSettings.applyOrientationPreference(Y0());
+                    DashboardUtils.applyOrientationPreference(Y0());
                     return true;
                 }
             });
@@ -264,7 +264,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setPlainSummary((ListPreference)preference, (String)newValue);
                     //apply theme setting
-                    AppSettings.applyThemePreference(Y0());
+                    DashboardUtils.applyThemePreference(Y0());
                     return true;
                 }
             });
@@ -284,7 +284,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(e1());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_usehud_warning_title))
+                                .t(DashboardUtils.getStringOrEmpty(e1(), R.string.text_usehud_warning_title))
                                 .u(confirmView)
                                 .d(true)
                                 .v();
@@ -378,7 +378,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     private void updatePlatformsSummary(MultiSelectListPreference prefPlatforms, Set<String> newValue) {
         // A null or empty set shows the no-platform label instead of an empty list.
         if (newValue != null && newValue.size() > 0){
-            Set<String> values = AppSettings.mapToLocalizedSet(e1(), R.array.platforms_entries, R.array.platforms_values, newValue);
+            Set<String> values = DashboardUtils.mapToLocalizedSet(e1(), R.array.platforms_entries, R.array.platforms_values, newValue);
             //some info over the selected platform(s)
             prefPlatforms.y0(TextUtils.join(", ", values));
         } else {

@@ -1,12 +1,12 @@
 package app.fragments;
 
-import app.input.WidgetInterfaces.ModelListener;
+import app.input.ModelListener;
 
 import app.bytes.ByteReaderHolder.UdpListener;
 import app.bytes.ByteReaderHolder.UdpSendTask;
 
-import app.util.WidgetUtils.NetUtils;
-import app.util.WidgetUtils.DashboardUtils;
+import app.util.NetUtils;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Bundle;

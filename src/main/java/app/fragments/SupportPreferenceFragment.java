@@ -1,7 +1,7 @@
 package app.fragments;
 
-import app.util.WidgetUtils.DashboardUtils;
-import app.util.WidgetUtils.RateDialog;
+import app.util.DashboardUtils;
+import app.util.RateDialog;
 
 import app.prefs.ShowcaseHelper;
 

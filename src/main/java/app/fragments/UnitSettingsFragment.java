@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.os.Bundle;
 
@@ -109,7 +109,7 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         if (prefDate != null){
             // The stored value goes through safeString and is lowercased before the lookup. The
             // listener passes newValue unchanged.
-            this.setDateSummary(prefDate, AppSettings.safeString(prefDate.X0()).toLowerCase());
+            this.setDateSummary(prefDate, DashboardUtils.safeString(prefDate.X0()).toLowerCase());
             //listener
             prefDate.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override

@@ -1107,7 +1107,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          boolean aspectRatioSet = false;
          if (jsonObject.has("widgetpref_aspectratio")) {
             String aspectRatioString = jsonObject.getString("widgetpref_aspectratio");
-            Pair ratio = FloatParser.parseFloatPair(aspectRatioString);
+            Pair ratio = FloatParser.parse(aspectRatioString);
             if (((Number)ratio.first).floatValue() > 0.0F && ((Number)ratio.second).floatValue() > 0.0F) {
                float aspectRatioHorizontal = ((Number)ratio.first).floatValue();
                float aspectRatioVertical = ((Number)ratio.second).floatValue();

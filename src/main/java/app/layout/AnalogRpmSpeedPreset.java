@@ -2,7 +2,7 @@ package app.layout;
 
 import app.input.LayoutItem;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -108,7 +108,7 @@ public class AnalogRpmSpeedPreset implements LayoutItem {
 
     @Override
     public String getTitle(Context context) {
-        return AppSettings.getStringSafe(context, R.string.preset_analog_rpmspeed, "Analog 1 RPM + Speed");
+        return DashboardUtils.getStringSafe(context, R.string.preset_analog_rpmspeed, "Analog 1 RPM + Speed");
     }
 
     @Override

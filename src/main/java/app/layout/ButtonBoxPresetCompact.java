@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public abstract class ButtonBoxPresetCompact
         elements.add(81);
 
         // The final 2 equals the number of entries above, as 20 does in the full preset.
-        return new DashboardWidget.Builder(2, 40, AppSettings.getStringSafe(context, R.string.widget_title_buttonbox, "Button Box"), 2)
+        return new DashboardWidget.Builder(2, 40, DashboardUtils.getStringSafe(context, R.string.widget_title_buttonbox, "Button Box"), 2)
                 .setLayoutType(R.drawable.widget_preview_buttonbox_compact)
                 .setBackgroundAllowed(false)
                 .setLayout(l)

@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -72,7 +72,7 @@ public abstract class ButtonBoxPresetFull
 
         // The second argument differs from the compact preset's 40. The last argument, 20, equals
         // the number of entries put above.
-        return new DashboardWidget.Builder(2, 39, AppSettings.getStringSafe(context, R.string.widget_title_buttonbox, "Button Box"), 20)
+        return new DashboardWidget.Builder(2, 39, DashboardUtils.getStringSafe(context, R.string.widget_title_buttonbox, "Button Box"), 20)
                 .setLayoutType(R.drawable.widget_preview_buttonbox_full)
                 .setBackgroundAllowed(false)
                 .setLayout(l)

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -78,7 +78,7 @@ public abstract class CdlPreset {
         ButtonCodes.addHoldCodes(mainElements);
 
         //Return combined template
-        return new DashboardWidget.Builder(2, 21, AppSettings.getStringSafe(context, R.string.label_template_wheel_cdl, "CDL"), 18)
+        return new DashboardWidget.Builder(2, 21, DashboardUtils.getStringSafe(context, R.string.label_template_wheel_cdl, "CDL"), 18)
                 .setLayoutType(2131230943)
                 .setBackgroundAllowed(false)
                 .setLayout(layout)

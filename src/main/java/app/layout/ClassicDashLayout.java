@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -74,7 +74,7 @@ public abstract class ClassicDashLayout {
 
         // The last argument, 23, equals both the highest element id and the number of entries put
         // above.
-        return new DashboardWidget.Builder(2, 9, AppSettings.getStringSafe(context, R.string.preset_classicdash, "SLS GT3 '10"), 23)
+        return new DashboardWidget.Builder(2, 9, DashboardUtils.getStringSafe(context, R.string.preset_classicdash, "SLS GT3 '10"), 23)
                 .setLayoutType(2131231507)
                 .setBackgroundAllowed(false)
                 .setLayout(layout).setGroups(groups).build();

@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -81,6 +81,6 @@ public abstract class DefaultDashboardFactory {
         elements.add(Integer.valueOf(83));
         // The 29 passed to the Builder equals the number and the highest key of the layout entries
         // above.
-        return new DashboardWidget.Builder(2, 42, AppSettings.getStringSafe(context, R.string.defaultwidget_modernf1, "Modern F1"), 29).setLayoutType(R.drawable.widget_screen_modern_f1).setBackgroundAllowed(false).setLayout(dashboardLayout).setDescription(AppSettings.getStringSafe(context, R.string.defaultwidget_modernf1_summary, "")).setElements(elements).build();
+        return new DashboardWidget.Builder(2, 42, DashboardUtils.getStringSafe(context, R.string.defaultwidget_modernf1, "Modern F1"), 29).setLayoutType(R.drawable.widget_screen_modern_f1).setBackgroundAllowed(false).setLayout(dashboardLayout).setDescription(DashboardUtils.getStringSafe(context, R.string.defaultwidget_modernf1_summary, "")).setElements(elements).build();
     }
 }

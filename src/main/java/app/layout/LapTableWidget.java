@@ -6,7 +6,7 @@ import de.brilevel.simdashboard.model.DashboardLayout;
 import app.input.LayoutItem;
 
 import app.util.FlagSet;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -66,7 +66,7 @@ public class LapTableWidget implements LayoutItem {
     @Override
     public String getTitle(Context context) {
         // " Simple" is appended after the localized name or the "Lap Table" fallback.
-        return AppSettings.getStringSafe(context, R.string.widgetname_laptable, "Lap Table") + " Simple";
+        return DashboardUtils.getStringSafe(context, R.string.widgetname_laptable, "Lap Table") + " Simple";
     }
 
     @Override

@@ -5,7 +5,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.DashboardWidget;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -89,7 +89,7 @@ public abstract class Lcd2Presets {
 
         // getStringSafe falls back to "LCD 2" when the resource lookup yields nothing. Backgrounds
         // are switched off for this preset.
-        return new DashboardWidget.Builder(2, 6, AppSettings.getStringSafe(context, R.string.widgetname_lcd2, "LCD 2"), 16)
+        return new DashboardWidget.Builder(2, 6, DashboardUtils.getStringSafe(context, R.string.widgetname_lcd2, "LCD 2"), 16)
                 .setLayoutType(R.drawable.ic_preset_logitech)
                 .setBackgroundAllowed(false)
                 .setLayout(layout)

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -43,7 +43,7 @@ public abstract class MapPreset2 {
         mainElements.add(83);
 
         //Return combined template
-        return new DashboardWidget.Builder(2, 26, AppSettings.getStringSafe(context, R.string.label_template_opp_map_01, "Map Template"), 8)
+        return new DashboardWidget.Builder(2, 26, DashboardUtils.getStringSafe(context, R.string.label_template_opp_map_01, "Map Template"), 8)
                 .setLayoutType(2131231035)
                 .setBackgroundAllowed(false)
                 .setLayout(mapLayout)

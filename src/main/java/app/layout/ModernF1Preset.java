@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -77,11 +77,11 @@ public abstract class ModernF1Preset {
         mainElements.add(83);
 
         //Return combined template
-        return new DashboardWidget.Builder(2, 25, AppSettings.getStringSafe(context, R.string.label_template_wheel_moderf1, "Modern F1"), 22)
+        return new DashboardWidget.Builder(2, 25, DashboardUtils.getStringSafe(context, R.string.label_template_wheel_moderf1, "Modern F1"), 22)
                 .setLayoutType(2131231036)
                 .setBackgroundAllowed(false)
                 .setLayout(combinedLayout)
-                .setDescription(AppSettings.getStringSafe(context, R.string.desc_template_wheel_modernf1, ""))
+                .setDescription(DashboardUtils.getStringSafe(context, R.string.desc_template_wheel_modernf1, ""))
                 .setElements(mainElements)
                 .build();
     }

@@ -2,7 +2,7 @@ package app.layout;
 
 import app.input.LayoutItem;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -110,7 +110,7 @@ public class ShiftlightSpeedPreset implements LayoutItem {
 
     @Override
     public String getTitle(Context context) {
-        return AppSettings.getStringSafe(context, R.string.preset_shiftlight_speed, "Shiftlight and Speed");
+        return DashboardUtils.getStringSafe(context, R.string.preset_shiftlight_speed, "Shiftlight and Speed");
     }
 
     @Override

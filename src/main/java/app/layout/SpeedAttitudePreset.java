@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public abstract class SpeedAttitudePreset {
         ButtonCodes.addHoldCodes(groups);
 
         // Speed and Attitude
-        return new DashboardWidget.Builder(2, 44, AppSettings.getStringSafe(context, R.string.preset_speed_attitude, "Speed and Attitude"), 2)
+        return new DashboardWidget.Builder(2, 44, DashboardUtils.getStringSafe(context, R.string.preset_speed_attitude, "Speed and Attitude"), 2)
                 .setLayoutType(2131231512)
                 .setBackgroundAllowed(false)
                 .setLayout(layout).setElements(groups).build();

@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -84,7 +84,7 @@ public abstract class WearDamage2017Presets {
         // or backslash. Entry 15 repeats the same lookup.
         layout.putEntry(13L, new DashboardLayout.LayoutElement(
                 13,25,12,
-                25f,9f,"{\"widgetpref_aspectratio\":\"9:3\",\"widgetpref_fontsize\":\"30\",\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131891589,"TYRE WEAR")+"\",\"widgetpref_alignment\":\"center\"}",false,false,0
+                25f,9f,"{\"widgetpref_aspectratio\":\"9:3\",\"widgetpref_fontsize\":\"30\",\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131891589,"TYRE WEAR")+"\",\"widgetpref_alignment\":\"center\"}",false,false,0
         ));
         layout.putEntry(14L, new DashboardLayout.LayoutElement(
                 14,207,7,
@@ -92,7 +92,7 @@ public abstract class WearDamage2017Presets {
         ));
         layout.putEntry(15L, new DashboardLayout.LayoutElement(
                 15,25,12,
-                3f,9f,"{\"widgetpref_aspectratio\":\"9:3\",\"widgetpref_fontsize\":\"30\",\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131891589,"TYRE WEAR")+"\",\"widgetpref_alignment\":\"center\"}",false,false,0
+                3f,9f,"{\"widgetpref_aspectratio\":\"9:3\",\"widgetpref_fontsize\":\"30\",\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131891589,"TYRE WEAR")+"\",\"widgetpref_alignment\":\"center\"}",false,false,0
         ));
         layout.putEntry(16L, new DashboardLayout.LayoutElement(
                 16,207,7,
@@ -127,7 +127,7 @@ public abstract class WearDamage2017Presets {
         // " 2017" is appended outside the lookup, so only the base title can come from resources.
         // The 2021 preset uses the same id and fallback with " 2021-25". The last argument, 18,
         // equals the highest entry key.
-        return new DashboardWidget.Builder(2, 19, AppSettings.getStringSafe(context, 2131886974, "F1 Wear & Damage") + " 2017", 18)
+        return new DashboardWidget.Builder(2, 19, DashboardUtils.getStringSafe(context, 2131886974, "F1 Wear & Damage") + " 2017", 18)
                 .setLayoutType(2131231050)
                 .setBackgroundAllowed(false)
                 .setLayout(layout)

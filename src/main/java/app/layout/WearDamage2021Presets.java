@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 
@@ -41,11 +41,11 @@ public abstract class WearDamage2021Presets {
         // quote or backslash. The same holds for the other looked-up labels.
         layout.putEntry(3L, new DashboardLayout.LayoutElement(
                 3,25,14,
-                0,19,"{\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131886967, "Gearbox")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
+                0,19,"{\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131886967, "Gearbox")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
         ));
         layout.putEntry(4L, new DashboardLayout.LayoutElement(
                 4,25,14,
-                0,16,"{\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131886969, "TC")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
+                0,16,"{\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131886969, "TC")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
         ));
         // This text is a literal rather than a lookup, so it reads the same in every locale. Entry
         // 9 does the same.
@@ -55,15 +55,15 @@ public abstract class WearDamage2021Presets {
         ));
         layout.putEntry(6L, new DashboardLayout.LayoutElement(
                 6,25,14,
-                0,10,"{\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131886968, "ICE")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
+                0,10,"{\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131886968, "ICE")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
         ));
         layout.putEntry(7L, new DashboardLayout.LayoutElement(
                 7,25,14,
-                0,7,"{\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131886965, "CE")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
+                0,7,"{\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131886965, "CE")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
         ));
         layout.putEntry(8L, new DashboardLayout.LayoutElement(
                 8,25,14,
-                0,4,"{\"widgetpref_text\":\""+AppSettings.getStringSafe(context, 2131886966, "ES")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
+                0,4,"{\"widgetpref_text\":\""+DashboardUtils.getStringSafe(context, 2131886966, "ES")+"\",\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_fontcolor\":-1,\"widgetpref_fontsize\":\"medium\",\"widgetpref_alignment\":\"right\",\"widgetpref_backcolor\":0,\"widgetpref_pre\":\"\",\"widgetpref_prenonempty\":false,\"widgetpref_suf\":\"\",\"widgetpref_sufnonempty\":false,\"widgetpref_uppercase\":false,\"widgetpref_pad\":0,\"widgetpref_roundcorners\":0,\"widgetpref_strokewidth_per\":0,\"widgetpref_linecolor\":-1,\"widgetpref_aspectratio\":\"7:1\"}",false,false,0
         ));
         // Rows are 3 apart, from 19 down to 1, and this is the lowest one. Another row below it
         // would need a second coordinate of -2.
@@ -112,7 +112,7 @@ public abstract class WearDamage2021Presets {
         // " 2021-25" suffix is appended outside the lookup, so it is never translated. The title
         // lookup id and fallback match the 2017 preset, while the second argument (54 against 19)
         // and the layout type differ from it.
-        return new DashboardWidget.Builder(2, 54, AppSettings.getStringSafe(context, 2131886974, "F1 Wear & Damage") + " 2021-25", 15)
+        return new DashboardWidget.Builder(2, 54, DashboardUtils.getStringSafe(context, 2131886974, "F1 Wear & Damage") + " 2021-25", 15)
                 .setLayoutType(2131231042)
                 .setBackgroundAllowed(false)
                 .setLayout(layout)

@@ -1,9 +1,9 @@
 package app.pit;
 
-import app.input.WidgetInterfaces.BrightnessAware2;
-import app.input.WidgetInterfaces.DataSink;
+import app.input.BrightnessAware2;
+import app.input.DataSink;
 import app.input.WidgetInterfaces.PreferenceReceiver;
-import app.input.WidgetInterfaces.PreferenceReceiver2;
+import app.input.PreferenceReceiver2;
 import app.input.WidgetInterfaces.SessionRowFactory;
 
 import app.lang.EventInfo2;

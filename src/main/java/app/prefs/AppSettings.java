@@ -1,8 +1,8 @@
 package app.prefs;
 
-import app.util.WidgetUtils.NetUtils;
-import app.util.WidgetUtils.DashboardUtils;
-import app.util.WidgetUtils.AlertRegistry;
+import app.util.NetUtils;
+import app.util.DashboardUtils;
+import app.util.AlertRegistry;
 import app.billing.GameFeatures;
 
 import android.content.Context;

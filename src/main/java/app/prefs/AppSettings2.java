@@ -1,8 +1,8 @@
 package app.prefs;
 
 import app.R;
-import app.util.AppSettings;
-import app.util.BaseTextWidget;
+import app.util.DashboardUtils;
+import app.util.UnitConverter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,56 +27,56 @@ public abstract class AppSettings2
 	 * Automatic ETS2/ATS units apply only when measUnit is 29 or 30; any other value uses the
 	 * stored preference.
 	 */
-	public static int getFuelUnit(Context context, int measUnit) { return BaseTextWidget.parseUnitName(resolveUnitPref(context, measUnit, "pref_fuelunit", "l", "gal"), 3); }
+	public static int getFuelUnit(Context context, int measUnit) { return UnitConverter.parseUnitName(resolveUnitPref(context, measUnit, "pref_fuelunit", "l", "gal"), 3); }
 
 	public static String getFuelUnitPref(Context context) { return getStringPref(context, "pref_fuelunit", ""); }
 
-	public static int getSpeedUnit(Context context, int measUnit) { return BaseTextWidget.parseUnit(resolveUnitPref(context, measUnit, "pref_speedunit", "kmh", "mph")); }
+	public static int getSpeedUnit(Context context, int measUnit) { return UnitConverter.parseUnit(resolveUnitPref(context, measUnit, "pref_speedunit", "kmh", "mph")); }
 
-	public static int getFuelConsumptionUnit(Context context, int measUnit) { return BaseTextWidget.parseUnit(resolveUnitPref(context, measUnit, "pref_fuelconsunit", "l/100km", "mpg")); }
+	public static int getFuelConsumptionUnit(Context context, int measUnit) { return UnitConverter.parseUnit(resolveUnitPref(context, measUnit, "pref_fuelconsunit", "l/100km", "mpg")); }
 
-	public static int getTempUnit(Context context) { return BaseTextWidget.parseUnit(getStringPref(context, "pref_tempunit", "")); }
+	public static int getTempUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_tempunit", "")); }
 
-	public static int getPressureUnit(Context context) { return BaseTextWidget.parseUnit(getStringPref(context, "pref_pressureunit", "")); }
+	public static int getPressureUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_pressureunit", "")); }
 
 	/**
 	 * The result is lowercased, so a stored "DD.MM.YYYY" comes back as "dd.mm.yyyy".
 	 */
-	public static String getDateUnit(Context context) { return AppSettings.nullToEmpty(getStringPref(context, "pref_dateunit", AppSettings.getStringSafe(context, R.string.pref_dateunit_def, "dd.mm.yyyy"))).toLowerCase(); }
+	public static String getDateUnit(Context context) { return DashboardUtils.nullToEmpty(getStringPref(context, "pref_dateunit", DashboardUtils.getStringSafe(context, R.string.pref_dateunit_def, "dd.mm.yyyy"))).toLowerCase(); }
 
-	public static int getTorqueUnit(Context context) { return BaseTextWidget.parseUnit(getStringPref(context, "pref_torqueunit", "")); }
+	public static int getTorqueUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_torqueunit", "")); }
 
-	public static int getPowerUnit(Context context) { return BaseTextWidget.parseUnit(getStringPref(context, "pref_powerunit", "")); }
+	public static int getPowerUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_powerunit", "")); }
 
 	public static int getAirspeedUnit(Context context)
 	{
 		// An empty stored value is treated like an absent one and falls back to the resource
 		// default. The temperature and pressure getters instead pass "" to the parser.
 		String airspeedUnit = getStringPref(context, "pref_airspeedunit", "");
-		return BaseTextWidget.parseUnitName(TextUtils.isEmpty(airspeedUnit) ? AppSettings.getStringOrEmpty(context, R.string.pref_airspeedunit_def) : airspeedUnit, 14);
+		return UnitConverter.parseUnitName(TextUtils.isEmpty(airspeedUnit) ? DashboardUtils.getStringOrEmpty(context, R.string.pref_airspeedunit_def) : airspeedUnit, 14);
 	}
 
 	public static int getFlightFuelUnit(Context context)
 	{
 		String flightFuelUnit = getStringPref(context, "pref_flightfuelunit", "");
-		return BaseTextWidget.parseUnitName(TextUtils.isEmpty(flightFuelUnit) ? AppSettings.getStringOrEmpty(context, R.string.pref_flightfuelunit_def) : flightFuelUnit, 3);
+		return UnitConverter.parseUnitName(TextUtils.isEmpty(flightFuelUnit) ? DashboardUtils.getStringOrEmpty(context, R.string.pref_flightfuelunit_def) : flightFuelUnit, 3);
 	}
 
-	public static int getWindUnit(Context context) { return BaseTextWidget.parseUnit(getStringPref(context, "pref_windunit", AppSettings.getStringSafe(context, R.string.pref_windunit_def, "mps"))); }
+	public static int getWindUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_windunit", DashboardUtils.getStringSafe(context, R.string.pref_windunit_def, "mps"))); }
 
 	public static int getFlightPressureUnit(Context context)
 	{
 		String flightPressureUnit = getStringPref(context, "pref_flightpressureunit", "");
-		return BaseTextWidget.parseUnit(TextUtils.isEmpty(flightPressureUnit) ? AppSettings.getStringOrEmpty(context, R.string.pref_flightpressureunit_def) : flightPressureUnit);
+		return UnitConverter.parseUnit(TextUtils.isEmpty(flightPressureUnit) ? DashboardUtils.getStringOrEmpty(context, R.string.pref_flightpressureunit_def) : flightPressureUnit);
 	}
 
-	public static int getWeightUnit(Context context) { return BaseTextWidget.parseUnitName(getStringPref(context, "pref_weightunit", ""), 8); }
+	public static int getWeightUnit(Context context) { return UnitConverter.parseUnitName(getStringPref(context, "pref_weightunit", ""), 8); }
 
 	public static int getCurrencyUnit(Context context, int measUnit)
 	{
 		// Both ETS2 and ATS currency preferences are read on every call, even when
 		// resolveCurrencyPref ends up using "pref_currencyunit".
-		int currencyId = BaseTextWidget.parseUnit(resolveCurrencyPref(context, measUnit, getStringPref(context, "pref_currencyunit_ets2", "eur"), getStringPref(context, "pref_currencyunit_ats", "dollar")));
+		int currencyId = UnitConverter.parseUnit(resolveCurrencyPref(context, measUnit, getStringPref(context, "pref_currencyunit_ets2", "eur"), getStringPref(context, "pref_currencyunit_ats", "dollar")));
 		return currencyId;
 	}
 
@@ -530,9 +530,9 @@ public abstract class AppSettings2
 
 	public static boolean isCaptureTracks(Context context) { return getBooleanPref(context, "pref_capturetracks", true); }
 
-	public static BaseTextWidget.UnitInfo getUnitSettings(Context context, int measUnit)
+	public static UnitConverter.UnitInfo getUnitSettings(Context context, int measUnit)
 	{
-        return new BaseTextWidget.UnitInfo(AppSettings2.is24HourFormat(context), AppSettings2.getTempUnit(context), AppSettings2.getSpeedUnit(context, measUnit), AppSettings2.getWindUnit(context),
+        return new UnitConverter.UnitInfo(AppSettings2.is24HourFormat(context), AppSettings2.getTempUnit(context), AppSettings2.getSpeedUnit(context, measUnit), AppSettings2.getWindUnit(context),
 				AppSettings2.getPressureUnit(context), AppSettings2.getFuelUnit(context, measUnit), AppSettings2.getFuelConsumptionUnit(context, measUnit), AppSettings2.getTorqueUnit(context), AppSettings2.getPowerUnit(context),
 				AppSettings2.getWeightUnit(context), AppSettings2.getCurrencyUnit(context, measUnit), AppSettings2.getAirspeedUnit(context), AppSettings2.getFlightPressureUnit(context),
 				AppSettings2.getFlightFuelUnit(context), AppSettings2.getDateUnit(context));
@@ -557,7 +557,7 @@ public abstract class AppSettings2
 			case 4:
 				return AppSettings2.getFuelConsumptionUnit(context, -1);
 			case 5:
-				return BaseTextWidget.getLinearUnitFor(AppSettings2.getSpeedUnit(context, -1));
+				return UnitConverter.getLinearUnitFor(AppSettings2.getSpeedUnit(context, -1));
 			case 6:
 				return AppSettings2.getPowerUnit(context);
 			case 7:
@@ -583,7 +583,7 @@ public abstract class AppSettings2
 			case 17:
 				return AppSettings2.getFlightFuelUnit(context);
 			case 18:
-				return BaseTextWidget.getFlowUnitFor(AppSettings2.getFlightFuelUnit(context));
+				return UnitConverter.getFlowUnitFor(AppSettings2.getFlightFuelUnit(context));
 			case 19:
 				return 63;
 			case 20:

@@ -155,21 +155,21 @@ public class AlertRegistry {
                     2131886200,
                     2131886187,
                     2,
-                    AppSettings.getPowerUnit(ctx, alertSubCode),
+                    DashboardUtils.getHelpPageForCode(ctx, alertSubCode),
                     2131886138);
             case 3 -> new Box(alertCode,
                     2131231234,
                     2131886202,
                     2131886189,
                     2,
-                    AppSettings.getResourceString(ctx, 2131887177),
+                    DashboardUtils.getHelpUrlForResource(ctx, 2131887177),
                     2131886149);
             case 4 -> new Box(alertCode,
                     2131231223,
                     2131886208,
                     ButtonCodes.isTriggerCode(alertSubCode) ? 2131886196 : 2131886195,
                     1,
-                    AppSettings.getPowerUnit(ctx, alertSubCode));
+                    DashboardUtils.getHelpPageForCode(ctx, alertSubCode));
             case 5 -> new Box(alertCode,
                     2131230852,
                     2131886204,
@@ -180,10 +180,10 @@ public class AlertRegistry {
                     2131886201,
                     2131886188,
                     2,
-                    AppSettings.getPowerUnit(ctx, alertSubCode));
+                    DashboardUtils.getHelpPageForCode(ctx, alertSubCode));
             case 7 -> {
                 // The unit is formatted in only when a text was found.
-                String sysErrText = AppSettings.getStringSafe(ctx, 2131886198, "");
+                String sysErrText = DashboardUtils.getStringSafe(ctx, 2131886198, "");
                 if (!TextUtils.isEmpty(sysErrText)) {
                     sysErrText = String.format(sysErrText, getUnit());
                 }
@@ -192,15 +192,15 @@ public class AlertRegistry {
                         2131886210,
                         sysErrText,
                         1,
-                        AppSettings.getResourceString(ctx, 2131887172),
+                        DashboardUtils.getHelpUrlForResource(ctx, 2131887172),
                         2131886138);
             }
             case 8 -> new Box(alertCode,
                     2131230852,
-                    AppSettings.getPageLabelRes(alertSubCode),
-                    AppSettings.getPageTitleRes(alertSubCode),
+                    DashboardUtils.getPageLabelRes(alertSubCode),
+                    DashboardUtils.getPageTitleRes(alertSubCode),
                     1,
-                    AppSettings.getHelpPageForCode(ctx, alertSubCode));
+                    DashboardUtils.getHelpPageForCode(ctx, alertSubCode));
             case 9 -> new Box(alertCode,
                     2131231589,
                     2131886205,
@@ -213,7 +213,7 @@ public class AlertRegistry {
                     2131886203,
                     2131886190,
                     1,
-                    AppSettings.getResourceString(ctx, 2131887176));
+                    DashboardUtils.getHelpUrlForResource(ctx, 2131887176));
             // Unknown alert codes produce an empty Box.
             default -> new Box();
         };

@@ -44,7 +44,7 @@ public class CoordinateFormatter {
             sb.append("° ");
             sb.append(minute);
             sb.append("' ");
-            TimeFormatter2.appendNumber(sb, seconds);
+            TimeFormatter2.appendPadded(sb, seconds);
             sb.append(decimalSeparator);
             sb.append((secondspart / 10) % 10);
             sb.append(secondspart % 10);

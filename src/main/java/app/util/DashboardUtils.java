@@ -53,7 +53,7 @@ import androidx.core.util.Pair;
 import app.input.LayoutItem;
 import app.input.ViewTagVisitor;
 import app.prefs.AppSettings;
-import app.prefs.PrefUtils;
+import app.prefs.AppSettings2;
 
 import com.squareup.picasso.RequestCreator;
 
@@ -211,17 +211,17 @@ public abstract class DashboardUtils {
 
   public static boolean hasAnyCompanionApp(Context context) {
     for (int i = 0; i < packageNames.length; ++i)
-      if (isPackageInstalled(context, StringDecoder.decodeXor(packageNames[i], packageSuffixes[i])))
+      if (isPackageInstalled(context, XorDecoder.decodeXor(packageNames[i], packageSuffixes[i])))
         return true;
 
     if (hasInstalledPackageWithLabel(context,
-        StringDecoder.decodeXor(launcherPackagePrefixes[1], launcherPackageLabels[1]),
-        StringDecoder.decodeXor(launcherPackagePrefixes[0], launcherPackageLabels[0])))
+        XorDecoder.decodeXor(launcherPackagePrefixes[1], launcherPackageLabels[1]),
+        XorDecoder.decodeXor(launcherPackagePrefixes[0], launcherPackageLabels[0])))
       return true;
 
     return hasInstalledPackageWithNonLocalizedLabel(context,
-        StringDecoder.decodeXor(namedPackagePrefixes[0], namedPackageLabels[0]),
-        StringDecoder.decodeXor(namedPackagePrefixes[1], namedPackageLabels[1]));
+        XorDecoder.decodeXor(namedPackagePrefixes[0], namedPackageLabels[0]),
+        XorDecoder.decodeXor(namedPackagePrefixes[1], namedPackageLabels[1]));
   }
 
   /**
@@ -311,7 +311,7 @@ public abstract class DashboardUtils {
 
   public static String findInstalledPackageIndex(Context context) {
     for (int i = 0; i < packageNames.length; ++i)
-      if (isPackageInstalled(context, StringDecoder.decodeXor(packageNames[i], packageSuffixes[i])))
+      if (isPackageInstalled(context, XorDecoder.decodeXor(packageNames[i], packageSuffixes[i])))
         return String.valueOf(i);
 
     return "";
@@ -456,7 +456,7 @@ public abstract class DashboardUtils {
     if (context == null)
       return "";
 
-    final boolean[] selectedPlatforms = PrefUtils.getSelectedPlatformFlags(context);
+    final boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(context);
     String answer = "" + getStringSafe(context, R.string.lang, "") + "/";
     final boolean firstPlatformSelected = selectedPlatforms[0];
 
@@ -857,7 +857,7 @@ public abstract class DashboardUtils {
     if (context == null)
       return;
 
-    final String pref = PrefUtils.getStringPref(context, "pref_design", "bright");
+    final String pref = AppSettings2.getStringPref(context, "pref_design", "bright");
 
     switch (pref) {
       case "system":
@@ -910,7 +910,7 @@ public abstract class DashboardUtils {
     if (activity == null)
       return;
 
-    String pref = PrefUtils.getStringPref(activity, "pref_orientation", "sensorlandscape");
+    String pref = AppSettings2.getStringPref(activity, "pref_orientation", "sensorlandscape");
     switch (pref) {
       case "landscape":
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

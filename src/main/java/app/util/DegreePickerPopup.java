@@ -110,8 +110,8 @@ public class DegreePickerPopup extends PopupWindow {
                 // 45 before normalizeAngle. For 100, add is 0, so only floorToMultiple applies.
                 int degrees = mSeekBar.getSavedDegrees();
                 int add = degrees % smallStep == 0 ? smallStep : 0;
-                degrees = AppSettings.floorToMultiple(degrees, smallStep);
-                degrees = AppSettings.normalizeAngle(degrees - add);
+                degrees = DashboardUtils.floorToMultiple(degrees, smallStep);
+                degrees = DashboardUtils.normalizeAngle(degrees - add);
                 setDegrees(degrees);
                 if (mListener != null) {
                     mListener.onDegreeChanged(degrees);

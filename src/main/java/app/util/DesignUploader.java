@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.input.WidgetInterfaces;
+import app.input.ConfigurableItem;
+import app.input.LayoutItem;
+import app.input.UploadCallback;
 import app.net2.FileRequestBody;
 import app.net2.SessionManager;
 import app.net2.UriRequestBody;
@@ -36,7 +38,7 @@ public abstract class DesignUploader {
         return Long.toString(layoutId, 36) + "_" + version + ".sdcd";
     }
 
-    public static String layoutFileName(WidgetInterfaces.LayoutItem layout) {
+    public static String layoutFileName(LayoutItem layout) {
         // A null layout yields an empty name instead of throwing.
         if (layout == null) return "";
         return fileName(layout.getLayoutId(), layout.getVersion());
@@ -75,7 +77,7 @@ public abstract class DesignUploader {
         return LayoutCodec.parseLayout(content, false);
     }
 
-    public static File getLocalFile(Context context, WidgetInterfaces.LayoutItem layout) {
+    public static File getLocalFile(Context context, LayoutItem layout) {
         String name = layoutFileName(layout);
         return new File(DashboardUtils.getCommunityDir(context), name);
     }
@@ -95,7 +97,7 @@ public abstract class DesignUploader {
                                       String description,
                                       String changelog,
                                       DownloadProgressTracker.ProgressListener progressListener,
-                                      WidgetInterfaces.UploadCallback callback) {
+                                      UploadCallback callback) {
 
         if (sessionManager == null) {
             return null;
@@ -154,8 +156,8 @@ public abstract class DesignUploader {
 
             // Only configurable widget types add image names, derived from their custom data.
             WidgetConfig config = modelRegistry.findById(element.getViewType());
-            if (config != null && config instanceof WidgetInterfaces.ConfigurableItem) {
-                List<String> names = ((WidgetInterfaces.ConfigurableItem) config).getImageNames(element.getCustomData());
+            if (config != null && config instanceof ConfigurableItem) {
+                List<String> names = ((ConfigurableItem) config).getImageNames(element.getCustomData());
 
                 if (names != null && names.size() > 0) {
                     imageNames.addAll(names);

@@ -232,11 +232,11 @@ public class DriverInfoHelper {
     public static String getDisplayName(ExtendedDriverInfo driverInfo) {
         if (driverInfo == null) return "";
         if (driverInfo.getIsClassic()) {
-            return AppSettings.removeSentenceSeparator(getDriverDisplayName(driverInfo.mDriverId));
+            return DashboardUtils.removeSentenceSeparator(getDriverDisplayName(driverInfo.mDriverId));
         }
 
         if ((driverInfo.getIsPlayer() && driverInfo.mIsNameOverriden()) || driverInfo.mRealPlayerName) {
-            return AppSettings.toBadgeLabel(AppSettings.removeSentenceSeparator(driverInfo.mDriverName));
+            return DashboardUtils.toBadgeLabel(DashboardUtils.removeSentenceSeparator(driverInfo.mDriverName));
         }
 
         return getDriverCode(driverInfo.mDriverId);

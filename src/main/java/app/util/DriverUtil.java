@@ -205,7 +205,7 @@ public class DriverUtil {
      */
     public static String getDisplayCode(ExtendedDriverInfo info) {
         if(info == null) return "";
-        if(info.getIsClassic()) return AppSettings.removeSentenceSeparator(getClassicDriverName(info.mDriverId));
+        if(info.getIsClassic()) return DashboardUtils.removeSentenceSeparator(getClassicDriverName(info.mDriverId));
         if(info.mEra() == 2) return getClassicNationCode(info.mDriverId);
         return getDriverCode(info.mDriverId);
     }

@@ -46,9 +46,9 @@ public class PlayerNameStore {
         if(context == null) {
             return;
         }
-        DialogHelper.showTextInputDialogWithHint(context, AppSettings.getStringSafe(context, R.string.labelOverrideName, "Override Name"), AppSettings.getStringSafe(context, R.string.labelOverrideNameText, "Enter the desired Name for this Player"), existingName,
-                AppSettings.getStringSafe(context, R.string.ok, "Ok"),
-                AppSettings.getStringSafe(context, R.string.clear, "Clear"),
+        DialogHelper.showTextInputDialogWithHint(context, DashboardUtils.getStringSafe(context, R.string.labelOverrideName, "Override Name"), DashboardUtils.getStringSafe(context, R.string.labelOverrideNameText, "Enter the desired Name for this Player"), existingName,
+                DashboardUtils.getStringSafe(context, R.string.ok, "Ok"),
+                DashboardUtils.getStringSafe(context, R.string.clear, "Clear"),
                 new DialogHelper.TextEnteredListener() {
                     @Override
                     public void onTextEntered(String text) {
@@ -63,7 +63,7 @@ public class PlayerNameStore {
                     public void onNegative() {
                         PlayerNameStore.getInstance().removeName(vehicleSlot);
                     }
-                }, AppSettings.getStringSafe(context, R.string.clear_all, "Clear all"), new DialogHelper.NeutralCallback() {
+                }, DashboardUtils.getStringSafe(context, R.string.clear_all, "Clear all"), new DialogHelper.NeutralCallback() {
                     @Override
                     public void onNeutral() {
                         DialogHelper.showYesNoDialog(context, R.string.clear_all, R.string.clearOverrides, new DialogHelper.ConfirmCallback() {
@@ -102,7 +102,7 @@ public class PlayerNameStore {
     }
 
     public String getName(int position) {
-        return AppSettings.safeString(names.get(position));
+        return DashboardUtils.safeString(names.get(position));
     }
 
     /**

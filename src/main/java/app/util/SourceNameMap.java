@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.input.WidgetInterfaces;
+import app.input.DesignHost;
 import de.brilevel.simdashboard.data.ButtonBox;
 import de.brilevel.simdashboard.model.GameUtils;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -31,7 +31,7 @@ public abstract class SourceNameMap {
         public final TreeMap<String, Integer> buildNameMap(
                 Context context,
                 boolean[] supportedPlatforms,
-                WidgetInterfaces.DesignHost loadButtonBoxes) {
+                DesignHost loadButtonBoxes) {
 
             // TreeMap keeps the names in alphabetical order. A repeated name overwrites the
             // earlier ID, so the last code or box with that name wins.

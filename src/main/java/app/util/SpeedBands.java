@@ -41,13 +41,13 @@ public abstract class SpeedBands {
                 // The band step follows the converted maximum, e.g. 200 gives a step of 20.
                 int bandStep = stepSize(UnitConverter.convertInt(53,
                         speedUnit, fd.maxAirspeed()));
-                r.scaleMin = AppSettings.floorToMultiple(
+                r.scaleMin = DashboardUtils.floorToMultiple(
                         UnitConverter.convertInt(53, speedUnit, 40),
                         bandStep);
                 r.maxSpeed = UnitConverter.convertInt(53, speedUnit, fd.maxAirspeed());
                 // The scale leaves 5% headroom above the maximum, e.g. 200 becomes 210 before
                 // rounding up to the step.
-                r.scaleMax = AppSettings.ceilToMultiple(r.maxSpeed * 1.05f, bandStep);
+                r.scaleMax = DashboardUtils.ceilToMultiple(r.maxSpeed * 1.05f, bandStep);
 
                 // The reported ranges are used only if the flap start is positive, each range ends
                 // after it starts, normal starts no earlier than flap, and normal ends at or below
@@ -91,8 +91,8 @@ public abstract class SpeedBands {
         r.scaleMax = UnitConverter.convertInt(53, speedUnit, 170);
         // Here the step is chosen from the scale maximum, not from maxSpeed.
         int bandStep = stepSize(r.scaleMax);
-        r.scaleMin = AppSettings.floorToMultiple(r.scaleMin, bandStep);
-        r.scaleMax = AppSettings.ceilIntToMultiple(r.scaleMax, bandStep);
+        r.scaleMin = DashboardUtils.floorToMultiple(r.scaleMin, bandStep);
+        r.scaleMax = DashboardUtils.ceilIntToMultiple(r.scaleMax, bandStep);
         r.flapRangeStart = UnitConverter.convertInt(53, speedUnit, 40);
         r.flapRangeEnd = UnitConverter.convertInt(53, speedUnit, 85);
         r.normalRangeStart = UnitConverter.convertInt(53, speedUnit, 48);

@@ -2,7 +2,8 @@ package app.util;
 
 import android.view.View;
 
-import app.input.WidgetInterfaces;
+import app.input.ConfigurableWidget;
+import app.input.Runnable;
 
 public abstract class UnitViews {
     /**
@@ -13,7 +14,7 @@ public abstract class UnitViews {
      * @param command    The Runnable to execute
      */
     public static void applyUnit(View widget,
-                          int gameCode, final  WidgetInterfaces.Runnable command) {
+                          int gameCode, final  Runnable command) {
         // Runs command only when the unit differs.
         applyUnitIfChanged(widget, gameCode, false, command);
     }
@@ -27,10 +28,10 @@ public abstract class UnitViews {
      * @param command    The Runnable to execute
      */
     public static void applyUnitIfChanged(View widget,
-                                   int gameCode, boolean forceRefresh, final  WidgetInterfaces.Runnable command) {
+                                   int gameCode, boolean forceRefresh, final  Runnable command) {
         // Update unit if changed
-        if (widget != null && widget instanceof WidgetInterfaces.ConfigurableWidget) {
-            WidgetInterfaces.ConfigurableWidget widgetRef = ((WidgetInterfaces.ConfigurableWidget)widget);
+        if (widget != null && widget instanceof ConfigurableWidget) {
+            ConfigurableWidget widgetRef = ((ConfigurableWidget)widget);
             boolean unitChanged = widgetRef.getUnit() != gameCode;
             // command runs before setUnit, so it sees the old unit still stored. With forceRefresh
             // and an unchanged unit, only command runs. Null views and views that are not a

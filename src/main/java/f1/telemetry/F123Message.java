@@ -602,8 +602,8 @@ public class F123Message implements Serializable {
         public void load(final F123Message message) {
             // lapTime is passed to TimeFormatter2 exactly as received. Nothing here scales or
             // rounds it, so its unit must already match what format expects.
-            int timeFormat = TimeFormatter2.resolveFormat(75);
-            name = "New Fastest Lap Time: " + TimeFormatter2.format(lapTime, 3, true, timeFormat);
+            int timeFormat = TimeFormatter2.getFormatOption(75);
+            name = "New Fastest Lap Time: " + TimeFormatter2.formatTime(lapTime, 3, true, timeFormat);
             title = DriverNamesGame75.driverName(message, carIndex);
         }
     }

@@ -8,7 +8,7 @@ import app.input.CropCallback;
 import app.input.DataValuesListener;
 import app.input.GradientListener;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 import app.util.FlagSet;
 import app.util.ImageCache;
@@ -908,7 +908,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 infoPref.v0(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference p) {
-                        AppSettings.openUrl(WidgetConfigFragment.this.e1(), url);
+                        DashboardUtils.openUrl(WidgetConfigFragment.this.e1(), url);
                         return true;
                     }
                 });

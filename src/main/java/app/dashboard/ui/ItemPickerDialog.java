@@ -3,7 +3,7 @@ package app.dashboard.ui;
 import app.ui.list.GroupedListAdapter;
 import app.ui.list.MenuAdapter;
 import app.input.ViewRefreshListener;
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 import res.DrawableUtils;
 import app.util.AsyncExecutors;

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.FilterOptions.ItemTypeOptionD;
-import app.input.WidgetInterfaces.ColorSource;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.ColorSource;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.RpmBarView2;

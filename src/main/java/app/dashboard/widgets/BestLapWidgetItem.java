@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionD;
-import app.input.WidgetInterfaces.GaugeSpec;
-import app.util.WidgetUtils;
+import app.input.GaugeSpec;
+import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -65,7 +65,7 @@ public class BestLapWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList buildPreferenceKeys(int index) {
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
         ArrayList<String> keys = super.buildPreferenceKeys(index);
 
         // Exactly one of the two keys is added. Without flag 150 it is the colour setting, and

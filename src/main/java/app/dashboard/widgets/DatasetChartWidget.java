@@ -43,7 +43,7 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
     }
     @Override
     public float parseValue(String v) {
-        return FloatParser.parseWithDefault(v, 24f / 18f);
+        return FloatParser.parse(v, 24f / 18f);
     }
     @Override
     public int getIconRes(int theme) {

@@ -10,7 +10,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.eventtable.EventTableView;
 import app.filter.GaugeTypeOptionA;
 import app.input.GaugeSpec;
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.FilterOptions.ChartTypeOptionB;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.WidgetConfig;

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionA;
-import app.input.WidgetInterfaces.GaugeSpec;
-import app.util.WidgetUtils;
+import app.input.GaugeSpec;
+import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -66,7 +66,7 @@ public class LapTimeWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList buildPreferenceKeys(int index) {
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
         ArrayList<String> keys = super.buildPreferenceKeys(index);
 
         // The invalidated colour key is offered only when flag 211 is not set. Otherwise getHint
@@ -83,7 +83,7 @@ public class LapTimeWidgetItem extends WidgetConfig implements GaugeSpec {
     public String getHint(Context context, int index) {
         String hint = context.getString(2131887201);
 
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
 
         // Checks the same flag as buildPreferenceKeys, so the extra paragraph appears exactly when
         // the invalidated colour key is left out.

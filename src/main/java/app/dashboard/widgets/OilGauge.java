@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.FilterOptions.ScreenTypeOptionB;
 import app.input.ColorInterfaces.ColorSelectable;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.input.ColorInterfaces.Colorable;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;

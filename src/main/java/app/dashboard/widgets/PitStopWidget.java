@@ -43,7 +43,7 @@ public class PitStopWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float parseDefaultSize(String sizeString) {
-        return FloatParser.parseFloat(sizeString, 1f);
+        return FloatParser.parse(sizeString, 1f);
     }
 
     /**

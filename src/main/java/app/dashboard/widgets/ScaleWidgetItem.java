@@ -10,7 +10,7 @@ import app.color.ColorInterfaces.ColorSelectable;
 import app.color.ColorInterfaces.Colorable;
 import app.color.ColorInterfaces.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;

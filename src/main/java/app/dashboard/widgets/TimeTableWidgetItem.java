@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionC;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.prefs.AppSettings2;
-import app.util.WidgetUtils;
+import app.util.FlagSet;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -169,7 +169,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList buildPreferenceKeys(int index) {
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
         ArrayList<String> keys = super.buildPreferenceKeys(index);
 
         // Exactly one of the two keys is added, chosen by flag 154.

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ScreenTypeOptionF;
-import app.input.WidgetInterfaces.GaugeSpec;
-import app.util.WidgetUtils;
+import app.input.GaugeSpec;
+import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -65,7 +65,7 @@ public class TyreWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList buildPreferenceKeys(int index) {
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
         ArrayList<String> keys = super.buildPreferenceKeys(index);
         // Without flag 48 the two in-pits keys are always added together, never one on its own.
         if (!flags.has(48)) {

@@ -4,7 +4,7 @@ import app.image.LoadListener;
 import app.input.DesignActionListener;
 import app.input.PaginatedAdapter;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.PicassoProvider;
 
 import android.content.Context;
@@ -123,9 +123,9 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
 
         final boolean approved = design.getApproved();
         if (approved) {
-            AppSettings.clearGrayscale(holder.badgeImage);
+            DashboardUtils.clearGrayscale(holder.badgeImage);
         } else {
-            AppSettings.setGrayscale(holder.badgeImage);
+            DashboardUtils.setGrayscale(holder.badgeImage);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -170,12 +170,12 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                     public void onError(Exception e) {
                         if (approved) {
                             if (!limitBadges && design.getWidgetcount() > 3) {
-                                AppSettings.applyPrimaryBadge(context, holder.badgeImage);
+                                DashboardUtils.applyPrimaryBadge(context, holder.badgeImage);
                             } else {
                                 holder.badgeImage.setBadgeVisibility(false);
                             }
                         } else {
-                            AppSettings.applySecondaryBadge(context, holder.badgeImage);
+                            DashboardUtils.applySecondaryBadge(context, holder.badgeImage);
                         }
 
                         holder.progressBar.setVisibility(View.GONE);
@@ -185,12 +185,12 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                     public void onComplete() {
                         if (approved) {
                             if (!limitBadges && design.getWidgetcount() > 3) {
-                                AppSettings.applyPrimaryBadge(context, holder.badgeImage);
+                                DashboardUtils.applyPrimaryBadge(context, holder.badgeImage);
                             } else {
                                 holder.badgeImage.setBadgeVisibility(false);
                             }
                         } else {
-                            AppSettings.applySecondaryBadge(context, holder.badgeImage);
+                            DashboardUtils.applySecondaryBadge(context, holder.badgeImage);
                         }
 
                         holder.progressBar.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
 
         // Night colors replace the day pair only when both strings are non-empty. dayset becomes
         // true only when both of them parse, and it then selects the night image further down.
-        if (AppSettings.isNightMode(context) && !TextUtils.isEmpty(design.getBgcolor_d())
+        if (DashboardUtils.isNightMode(context) && !TextUtils.isEmpty(design.getBgcolor_d())
                 && !TextUtils.isEmpty(design.getTxtcolor_d())) {
             try {
                 bg = Color.parseColor(design.getBgcolor_d());
@@ -301,7 +301,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                                 return;
                             case 4:
                                 //Redirect to URL
-                                if (v != null) AppSettings.openUrl(v.getContext(), design.getActionparam());
+                                if (v != null) DashboardUtils.openUrl(v.getContext(), design.getActionparam());
                                 return;
                             case 5:
                                 buttontype = 5;

@@ -4,7 +4,7 @@ import app.input.DragListener;
 import app.input.ItemMoveCallback;
 import input.SelectionListener;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -198,7 +198,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
 
             // show the icon, tinted in night mode
             iconView.setVisibility(View.VISIBLE);
-            if (AppSettings.isNightMode(iconView.getContext())) {
+            if (DashboardUtils.isNightMode(iconView.getContext())) {
                 ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bpYellow)));
             } else {
                 ImageViewCompat.setImageTintList(iconView, null);

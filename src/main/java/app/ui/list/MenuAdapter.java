@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.AbstractListSource;
@@ -107,7 +107,7 @@ public class MenuAdapter extends BaseAdapter {
 
         holder.label.setText(((AbstractListSource) items.get(i)).getTitle());
         holder.icon.setImageResource(((AbstractListSource) items.get(i)).getIconRes());
-        if(AppSettings.isNightMode(context)) {
+        if(DashboardUtils.isNightMode(context)) {
             ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_night)));
         } else {
             // The tint is cleared in day mode because a recycled icon would keep the night tint.

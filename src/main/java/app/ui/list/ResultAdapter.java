@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.input.ItemClickListener;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 import app.bytes.TelemetryBroadcaster;
 import de.brilevel.simdashboard.R;
@@ -119,33 +119,33 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         // The index lines, including "took part", are added only for active items.
                         // The timeout, received and mode lines below do not depend on isActive.
                         if(item.isActive()) {
-                            appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_took_part));
+                            appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_took_part));
                             switch (item.getIndex()) {
                                 case 1:
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_disqualified));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_disqualified));
                                     dnf = true;
                                     break;
                                 case 3:
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_declined_due_cooldown));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_declined_due_cooldown));
                                     break;
                                 case 4:
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_cooldown_rejection));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_cooldown_rejection));
                                     break;
                                 case 5:
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_declined_conflict));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_declined_conflict));
                                     break;
                                 case 6:
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_already_subscribed));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_already_subscribed));
                                     break;
                                 case 7:
                                     dnf = true;
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_dnf));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_dnf));
                                     break;
                             }
                         }
 
                         if(item.getSentCount() == 4) {
-                            appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_judgement_timeout));
+                            appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_judgement_timeout));
                         }
 
 
@@ -153,15 +153,15 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         // count of 2 adds no second disqualified-style line after index 1 or 7.
                         switch (item.getReceivedCount()) {
                             case 1:
-                                appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_approved_events));
+                                appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_approved_events));
                                 break;
                             case 2:
                                 if(!dnf) {
-                                    appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_disqualified));
+                                    appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_disqualified));
                                 }
                                 break;
                             case 3:
-                                appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_approved_cooldowns));
+                                appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_approved_cooldowns));
                                 break;
                         }
 
@@ -170,10 +170,10 @@ public class ResultAdapter extends RecyclerView.Adapter {
                         switch (item.getMode()) {
                             case 2:
                             case 3:
-                                appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_official_time));
+                                appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_official_time));
                                 break;
                             case 1:
-                                appendLine(stringBuilder, AppSettings.getStringOrEmpty(context, R.string.status_cached_by_not_connected));
+                                appendLine(stringBuilder, DashboardUtils.getStringOrEmpty(context, R.string.status_cached_by_not_connected));
                                 break;
                         }
 

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import billing.PurchaseModule;
 
@@ -77,7 +77,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         // The preference is applied to base before super.attachBaseContext runs. K.a_2.l is called
         // only after this object has a base context.
-        AppSettings.applyThemePreference(base);
+        DashboardUtils.applyThemePreference(base);
         super.attachBaseContext(base);
         K.a_2.l(this);
     }

@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.activity;
 
 import app.resources2.StringIds;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.WindowInsetsHelper;
 
 import de.brilevel.simdashboard.R;
@@ -22,8 +22,8 @@ public class AboutActivity extends androidx.appcompat.app.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        AppSettings.applyOrientationPreference(this);
-        AppSettings.applyThemePreference(this);
+        DashboardUtils.applyOrientationPreference(this);
+        DashboardUtils.applyThemePreference(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setBackgroundColor(androidx.core.content.a_2.c(this, R.color.colorPrimary));
@@ -92,13 +92,13 @@ public class AboutActivity extends androidx.appcompat.app.d_2 {
                 // Only SPECIAL1 and SPECIAL2 are handled, opening the privacy policy or the
                 // changelog. Every other field type returns false.
                 if (fieldType == G0.c_2.c_3.SPECIAL1) {
-                    AppSettings.openUrl(AboutActivity.this, "https://www.vendor.example/privacypolicy.php");
+                    DashboardUtils.openUrl(AboutActivity.this, "https://www.vendor.example/privacypolicy.php");
                     return true;
                 }
                 if (fieldType != G0.c_2.c_3.SPECIAL2) {
                     return false;
                 }
-                AppSettings.showChangelog(AboutActivity.this);
+                DashboardUtils.showChangelog(AboutActivity.this);
                 return true;
             }
         });

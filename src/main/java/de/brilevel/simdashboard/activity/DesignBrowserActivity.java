@@ -31,7 +31,7 @@ import de.brilevel.simdashboard.model.LayoutInfo;
 import de.brilevel.simdashboard.widget.LedSide;
 import de.brilevel.simdashboard.widget.SwipeDirectionViewPager;
 
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
 import java.util.ArrayList;

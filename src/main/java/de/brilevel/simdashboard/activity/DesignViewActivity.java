@@ -51,7 +51,7 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.EventInfo2;
 import de.brilevel.simdashboard.widget.DiagonalBadgeImageView;
 
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
 import java.io.File;

@@ -217,7 +217,7 @@ import session.DataServer;
 import session.HelloSender;
 import session.StudioServer;
 
-import settings.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 import app.prefs.ShowcaseHelper;
 

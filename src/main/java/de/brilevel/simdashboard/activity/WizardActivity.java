@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.fragments.IntroPageFragment;
 import app.fragments.OptionsWizardFragment;
 import app.fragments.WelcomePageFragment;
-import prefs.AppSettings;
+import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
 import de.brilevel.simdashboard.R;

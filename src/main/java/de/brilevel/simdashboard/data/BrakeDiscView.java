@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.data;
 
 import l.h_2;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -229,7 +229,7 @@ public class BrakeDiscView {
                }
             }
 
-            allSectorsMarked = AppSettings.allTrue(sectorMarked);
+            allSectorsMarked = DashboardUtils.allTrue(sectorMarked);
          }
       }
 
@@ -702,7 +702,7 @@ public class BrakeDiscView {
                   }
                }
 
-               boolean allMarked = AppSettings.allTrue(sectorMarked);
+               boolean allMarked = DashboardUtils.allTrue(sectorMarked);
                float sessionBestTime = store.mSessionBestTime;
                // With no session best there is no lap to mark.
                boolean bestLapMarked = !(sessionBestTime > 0.01F);
@@ -739,7 +739,7 @@ public class BrakeDiscView {
                               }
                            }
 
-                           if(AppSettings.allTrue(sectorMarked)) {
+                           if(DashboardUtils.allTrue(sectorMarked)) {
                               allMarked = true;
                            }
                         }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.data;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DataHelper;
 import app.util.DriverInfoHelper;
 import app.util.DriverNamesGame68;
@@ -266,7 +266,7 @@ public class SessionHandler
                                     // Only new entries get a name here. The ids handled by the
                                     // per-game blocks below are excluded because those blocks name
                                     // every driver on every frame. Other games drop the helper.
-                                    if (!AppSettings.containsInt(data.mOriginalGameId, 39, 45, 56, 68, 71, 75, 79, 83)) {
+                                    if (!DashboardUtils.containsInt(data.mOriginalGameId, 39, 45, 56, 68, 71, 75, 79, 83)) {
                                         if (data.mGameId == 32 || data.mGameId == 33) {
                                             if (trackDataHelper == null) {
                                                 trackDataHelper = new TrackDataHelper();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import de.brilevel.simdashboard.activity.AddForwardingActivity;
 
@@ -33,10 +33,10 @@ public class ForwardingTarget implements Parcelable {
         this.index = index;
         this.sourceType = sourceType;
         this.targetType = targetType;
-        this.host = AppSettings.safeString(host);
+        this.host = DashboardUtils.safeString(host);
         this.port = port;
         this.protocol = protocol;
-        this.description = AppSettings.safeString(description);
+        this.description = DashboardUtils.safeString(description);
     }
 
     /**

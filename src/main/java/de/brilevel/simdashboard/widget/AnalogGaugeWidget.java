@@ -110,7 +110,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
         paint.setStrokeWidth(0.005f);
         paint.setTextScaleX(1.8f);
         paint.setTextSize(labelTextSize);
-        paint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Oswald-Medium.ttf"));
+        paint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Oswald-Medium.ttf"));
         paint.setTextAlign(Paint.Align.CENTER);
 
         return paint;
@@ -158,7 +158,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
             return 0;
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonSettings);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);
 
             if (prefs.has("widgetpref_enupneedle")) {
                 boolean b = prefs.getBoolean("widgetpref_enupneedle");
@@ -182,7 +182,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
 
         try {
             boolean changed = false;
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonSettings);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);
 
             if (prefs.has("widgetpref_origscale")) {
                 originalScale = prefs.getBoolean("widgetpref_origscale");
@@ -212,7 +212,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
                 // The threshold is clamped to 1..100 before being mapped onto a factor between
                 // 0.01 and 1.0. Any value present counts as a change, even an unchanged one.
                 int tmpThresh = Math.max(1, Math.min(100, prefs.getInt("widgetpref_upshift_threshold")));
-                this.upshiftFactor = WidgetHelpers.GeometryUtils.mapRange(tmpThresh, 1, 100, 0.01f, 1.0f);
+                this.upshiftFactor = app.util.GeometryUtils.mapRange(tmpThresh, 1, 100, 0.01f, 1.0f);
 
                 changed = true;
             }
@@ -260,7 +260,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
             // rounding and rescale.
             if (currentValueInt != newMaxValueInt) {
 
-                int newMaxValueRounded = WidgetHelpers.ViewUtils.roundIntToMultiple(newMaxValueInt, 1000);
+                int newMaxValueRounded = app.util.DashboardUtils.roundIntToMultiple(newMaxValueInt, 1000);
 
                 if (maxValueInt != newMaxValueRounded) {
 
@@ -355,7 +355,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
                         // so the labels stay upright.
                         canvas.rotate(-angleOffset, 0.5f, 0.217f);
 
-                        String strValue = WidgetHelpers.ViewUtils.formatNumberWithLetterO(dispValue);
+                        String strValue = app.util.DashboardUtils.formatNumberWithLetterO(dispValue);
 
                         float f = rangePaint.measureText(strValue.substring(0, 1)) / scale;
 
@@ -363,7 +363,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
                         // quarter when the label is exactly "1".
                         float adjustedCenter = 0.500f + f / (strValue.equals("1") ? 4f : 2f);
 
-                        WidgetHelpers.LayoutUtils.drawScaledSpacedText(canvas, 1024.0f, strValue, adjustedCenter, 0.217f + (rangePaint.getTextSize() / 3), 0F, -0.3f, rangePaint);
+                        app.util.ViewGraphicsUtils.drawScaledSpacedText(canvas, 1024.0f, strValue, adjustedCenter, 0.217f + (rangePaint.getTextSize() / 3), 0F, -0.3f, rangePaint);
                         canvas.restore();
 
                         // Tick lines need STROKE again after a label has been filled.
@@ -397,7 +397,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
     private float angleForValue(float value) {
         // Uses the same +180 offset as rotation, so the needle angles match the tick frame. The
         // default start of -25 gives 155.
-        return (WidgetHelpers.GeometryUtils.mapRange(value, minValue, maxValue, startAngle, endAngle) + 180) % 360;
+        return (app.util.GeometryUtils.mapRange(value, minValue, maxValue, startAngle, endAngle) + 180) % 360;
     }
 
     private float valueAtTick(int tickIdx) {

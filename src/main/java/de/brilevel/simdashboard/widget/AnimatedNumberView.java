@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.DecimalFormatter2;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TimeFormatter2;
 
 /**
@@ -89,7 +89,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
             return res;
 
         try {
-            JSONObject config = JsonParser.parseJsonObject(preferences);
+            JSONObject config = JsonUtils.parseJsonObject(preferences);
             // Precision is clamped to 0–9 (12 → 9, -1 → 0) and reset to 3 when absent. Each absent
             // key below likewise falls back to a default or the style value.
             if (config.has("widgetpref_precision"))

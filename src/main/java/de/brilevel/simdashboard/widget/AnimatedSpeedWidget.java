@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.animation.LinearInterpolator;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.MathUtils;
 
 import org.json.JSONException;
@@ -91,7 +91,7 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
 
         if (data != null) {
             try {
-                JSONObject root = JsonParser.parseJsonObject(data);
+                JSONObject root = JsonUtils.parseJsonObject(data);
 
                 if (root.has("widgetpref_showmaxspeed")) {
                     showMaxSpeed = root.getBoolean("widgetpref_showmaxspeed");

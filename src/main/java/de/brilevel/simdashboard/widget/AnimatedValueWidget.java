@@ -18,7 +18,7 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
     private LinearInterpolator interpolator;
     private int defaultPrecision;
     private int precision;
-    private WidgetHelpers.DecimalFormatter2 numberFormatter;
+    private app.util.DecimalFormatter2 numberFormatter;
     private float currentValue;
     private int formatMode;
 
@@ -28,7 +28,7 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
         this.interpolator = new LinearInterpolator();
         this.defaultPrecision = 1;
         this.precision = 1;
-        this.numberFormatter = new WidgetHelpers.DecimalFormatter2();
+        this.numberFormatter = new app.util.DecimalFormatter2();
         // The -1 start means a first value of 0 differs by 1, so it is still shown.
         this.currentValue = -1f;
         this.formatMode = -1;
@@ -55,7 +55,7 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
         boolean needsReLayout = super.applySettings(jsonSettings);
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonSettings);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);
 
             if (prefs.has("widgetpref_precision"))
                 this.precision = Math.max(0, Math.min(9, prefs.getInt("widgetpref_precision")));
@@ -66,7 +66,7 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
             numberFormatter.setPrecisionLevel(this.precision);
 
             if (prefs.has("widgetpref_fixedlength")) {
-                int minDigits = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_fixedlength"), 1, 10);
+                int minDigits = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_fixedlength"), 1, 10);
 
                 numberFormatter.setMinIntegerDigits(minDigits);
             } else

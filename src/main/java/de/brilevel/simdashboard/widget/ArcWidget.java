@@ -17,9 +17,9 @@ import helpers.ViewHelper;
 import interfaces.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import utils.MathUtils;
 
 /**
@@ -68,9 +68,9 @@ public abstract class ArcWidget extends View implements DataReceiver, Configurab
             if (fullSweep >= 359.9f)
                 fullSweep = 359.85f;
 
-            backgroundPath = LayoutUtils.createDonutSectorPath(
+            backgroundPath = ViewGraphicsUtils.createDonutSectorPath(
                     center.x, center.y, radius, innerRadius, startAngle + 90f, fullSweep);
-            foregroundPath = LayoutUtils.createDonutSectorPath(
+            foregroundPath = ViewGraphicsUtils.createDonutSectorPath(
                     center.x, center.y, radius, innerRadius, startAngle + 90f, sweepAngle);
         }
     }
@@ -90,7 +90,7 @@ public abstract class ArcWidget extends View implements DataReceiver, Configurab
 
     public static float parseFloatPref(String preferences)
     {
-        return AspectRatioParser.parseFloat(preferences,1f);
+        return FloatParser.parse(preferences,1f);
     }
 
     public void initPaints()
@@ -112,7 +112,7 @@ public abstract class ArcWidget extends View implements DataReceiver, Configurab
         boolean changed = false;
         Pair<Float, Float> aspect;
         try {
-            JSONObject json = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject json = JsonUtils.parseJsonObject(jsonPrefs);
             // A missing key resets that setting to its default, so each call replaces the whole
             // configuration.
             if(json.has("widgetpref_arc_thickness"))
@@ -148,15 +148,15 @@ public abstract class ArcWidget extends View implements DataReceiver, Configurab
                 this.foregroundColor = -1;
 
             if(json.has("widgetpref_padding"))
-                this.padding = LayoutUtils.dpToPxRounded(getContext(), json.getInt(
+                this.padding = ViewGraphicsUtils.dpToPxRounded(getContext(), json.getInt(
                         "widgetpref_padding"));
             else
-                this.padding = LayoutUtils.dpToPxRounded(getContext(), 2);
+                this.padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 2);
 
             // The aspect is applied only when both parts are positive, and only that counts as a
             // change in the return value.
             if(json.has("widgetpref_aspectratio"))
-                if((aspect = AspectRatioParser.parseSize(
+                if((aspect = FloatParser.parse(
                         json.getString("widgetpref_aspectratio"))) != null) {
                     if (aspect.first > 0f && aspect.second > 0f) {
                         this.aspectWidth = aspect.first;
@@ -196,7 +196,7 @@ public abstract class ArcWidget extends View implements DataReceiver, Configurab
         // Example: 0.5 with angles 0..270 gives 135 degrees.
         this.sweepAngle = progress * (endAngle - startAngle);
 
-        foregroundPath = LayoutUtils.createDonutSectorPath(center.x, center.y,
+        foregroundPath = ViewGraphicsUtils.createDonutSectorPath(center.x, center.y,
                         radius, innerRadius, startAngle + 90f, sweepAngle);
 
         // 0 keeps the current colour, so fully transparent black cannot be set here.

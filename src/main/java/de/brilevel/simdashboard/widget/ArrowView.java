@@ -11,8 +11,8 @@ import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import geometry.PointMath;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class ArrowView extends View implements DataReceiver, ConfigurableWidget 
         // The path is in a 24-unit viewport scaled to the current size, so it must be rebuilt
         // after every size change.
         String arrowPathStr = "M 12,2 L 4.5,20.29 L 5.21,21 L 12,18 L 18.79,21 L 19.5,20.29 L 12,2 Z";
-        arrowPath = LayoutUtils.parseSvgPathData(arrowPathStr, 24, (int) width, (int) height);
+        arrowPath = ViewGraphicsUtils.parseSvgPathData(arrowPathStr, 24, (int) width, (int) height);
     }
 
     private void initView() {
@@ -80,7 +80,7 @@ public class ArrowView extends View implements DataReceiver, ConfigurableWidget 
     @Override
     public boolean applyPrefs(String jsonPrefs) {
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             // An absent color resets to black, while a parse failure keeps the previous color.
             if (prefs.has("widgetpref_color")) {
                 arrowPaint.setColor(prefs.getInt("widgetpref_color"));

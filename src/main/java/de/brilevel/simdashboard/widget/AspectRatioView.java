@@ -15,9 +15,9 @@ import app.input.DataSink;
 import interfaces.LoadableWidget;
 import app.input.RefreshListener;
 import theme.ViewTheme;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * A base class for views that could use a background and knows about aspect sizing.
@@ -36,7 +36,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
 
     public static float parseAspect(String s) {
         // 1f is passed as the fallback value.
-        return AspectRatioParser.parseFloat(s, 1f);
+        return FloatParser.parse(s, 1f);
     }
 
     public AspectRatioView(Context context) {
@@ -60,7 +60,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         invalidate();
         // Every host gets the invalidate. Only an Activity implementing RefreshListener is also
         // asked for a refresh.
-        Activity hostActivity = LayoutUtils.findActivity(this);
+        Activity hostActivity = ViewGraphicsUtils.findActivity(this);
         if (hostActivity instanceof RefreshListener) {
             ((RefreshListener) hostActivity).requestRefresh(this);
         }
@@ -82,7 +82,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         boolean success = false;
         try {
             // Get the common settings
-            JSONObject obj = JsonParser.parseJsonObject(config);
+            JSONObject obj = JsonUtils.parseJsonObject(config);
 
             // Aspect ratio
             if (obj.has("widgetpref_aspectratio")) {

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * A view that is used to show a attitude indicator
@@ -75,7 +75,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
     private void updateClipPath() {
         if(viewWidth > 0 && viewHeight > 0 && roundCorners > 0) {
             float minRad = Math.min(viewWidth, viewHeight)/100*roundCorners;
-            clipPath = LayoutUtils.createUniformRoundedPath(0,0, viewWidth, viewHeight, minRad, minRad);
+            clipPath = ViewGraphicsUtils.createUniformRoundedPath(0,0, viewWidth, viewHeight, minRad, minRad);
         }else{
             clipPath.reset();
         }
@@ -155,7 +155,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
 
     /** Parses the scale from a ratio string */
     public static float parseScale(final String ratioString) {
-        return AspectRatioParser.parse(ratioString,
+        return FloatParser.parse(ratioString,
                 (float)16/11);
     }
 
@@ -197,7 +197,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
 
         JSONObject json = null;
         try {
-            json = JsonParser.parseJsonObject(prefs);
+            json = JsonUtils.parseJsonObject(prefs);
             if(json.has("widgetpref_skycolor"))
                 skyColor = json.getInt("widgetpref_skycolor");
             else

@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import WidgetHelpers.BitmapLoadTask;
-import WidgetHelpers.LayoutUtils;
-import WidgetHelpers.RecyclingBitmapDrawable;
+import app.util.BitmapLoadTask;
+import app.util.ViewGraphicsUtils;
+import app.util.RecyclingBitmapDrawable;
 import app.input.BrightnessListener;
 import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import interfaces.DataReceiver;
@@ -107,7 +107,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
             scaledCropRect = null;
         }
         else {
-            scaledCropRect = WidgetHelpers.LayoutUtils.scaleRect(cropRect, imageScale);
+            scaledCropRect = app.util.ViewGraphicsUtils.scaleRect(cropRect, imageScale);
         }
     }
 
@@ -154,7 +154,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
         }
         if (prefs != null) {
             try {
-                JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+                JSONObject obj = app.util.JsonUtils.parseJsonObject(prefs);
                 // An empty crop string clears the crop, while a missing key keeps the previous
                 // one. An unparseable string yields null and falls through to the default crop
                 // below.
@@ -281,7 +281,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
                 repeatDrawable.draw(canvas);
         }
         else {
-            LayoutUtils.drawBitmapRegion(canvas, bitmap, scaledCropRect, drawBounds, bitmapPaint);
+            ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, scaledCropRect, drawBounds, bitmapPaint);
         }
         if (overlayOnTop) {
             overlayHelper.drawOverlay(canvas);

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ColorUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 /**
  * Background color that can fade between an off color and the default color.
@@ -76,7 +76,7 @@ public class BackgroundLayer {
             return false;
 
         try {
-            JSONObject i = JsonParser.parseJsonObject(settings);
+            JSONObject i = JsonUtils.parseJsonObject(settings);
 
             if(i.has("widgetpref_backgroundcolor")) {
                 int newBGC = i.getInt("widgetpref_backgroundcolor");

@@ -55,8 +55,8 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
 
         // The shade factor is 0.5 for light colours and 1.5 for the rest. applyPrefs repeats this
         // rule whenever a colour changes, so keep both in step.
-        barShade = WidgetHelpers.LayoutUtils.withAlpha(barColor, WidgetHelpers.LayoutUtils.isLightColor(barColor) ? 0.5f : 1.5f);
-        activeShade = WidgetHelpers.LayoutUtils.withAlpha(activeColor, WidgetHelpers.LayoutUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
+        barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, app.util.ViewGraphicsUtils.isLightColor(barColor) ? 0.5f : 1.5f);
+        activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, app.util.ViewGraphicsUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
 
         strokeWidth = 0;
         halfStroke = 0;
@@ -118,7 +118,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
         float ratio = 0.4f;
         if (json != null) {
             try {
-                JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(json);
+                JSONObject root = app.util.JsonUtils.parseJsonObject(json);
                 if (root.has("widgetpref_thin") && root.getBoolean("widgetpref_thin")) {
                     ratio = 1f / 6f;
                 }
@@ -162,15 +162,15 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
             return false;
         }
         try {
-            JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(jsonData);
+            JSONObject root = app.util.JsonUtils.parseJsonObject(jsonData);
             if (root.has("widgetpref_barcolor")) {
                 barColor = root.getInt("widgetpref_barcolor");
-                barShade = WidgetHelpers.LayoutUtils.withAlpha(barColor, WidgetHelpers.LayoutUtils.isLightColor(barColor) ? 0.5f : 1.5f);
+                barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, app.util.ViewGraphicsUtils.isLightColor(barColor) ? 0.5f : 1.5f);
             }
 
             if (root.has("widgetpref_activecolor")) {
                 this.activeColor = root.getInt("widgetpref_activecolor");
-                activeShade = WidgetHelpers.LayoutUtils.withAlpha(activeColor, WidgetHelpers.LayoutUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
+                activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, app.util.ViewGraphicsUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
             }
 
             if (root.has("widgetpref_barbordercolor")) {
@@ -267,7 +267,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
 
             cornerRadius = w * 0.25f;
             rebuildBarPath(w, h);
-            outlinePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(halfStroke, halfStroke, w - halfStroke, h - halfStroke, cornerRadius, cornerRadius);
+            outlinePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(halfStroke, halfStroke, w - halfStroke, h - halfStroke, cornerRadius, cornerRadius);
             // The clip path depends on the size, so it is rebuilt here as well.
             rebuildClipPath();
         }

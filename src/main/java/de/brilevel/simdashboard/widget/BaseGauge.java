@@ -606,7 +606,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             needle2View.invalidate();
             
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);
         }
     }
@@ -646,7 +646,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             needle3View.invalidate();
             
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);  
         }
     }
@@ -699,7 +699,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             needleView.invalidate();
 
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);
         }
     }
@@ -741,7 +741,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needleResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), needleResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), needleResId);
         }
 
         // Without a resource the size is 1x1, so the needle is laid out square and gets no bitmap.
@@ -752,7 +752,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needle2ResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), needle2ResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), needle2ResId);
         }
 
         return new Pair<>(1, 1);
@@ -762,7 +762,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needle3ResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), needle3ResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), needle3ResId);
         }
 
         return new Pair<>(1, 1);
@@ -979,7 +979,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
             // Records that a resource was used, so setBackgroundResId can rebuild later.
             backgroundPending = true;
 
-            return WidgetHelpers.BitmapUtils.decodeResource(getResources(), backgroundResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(getResources(), backgroundResId, width, height, true, true);
         }
 
         return null;
@@ -989,7 +989,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needle2ResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.decodeResource(getResources(), needle2ResId, width, height, true, false);
+            return app.util.BitmapUtils.decodeResource(getResources(), needle2ResId, width, height, true, false);
         }
 
         return null;
@@ -999,7 +999,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needle3ResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.decodeResource(getResources(), needle3ResId, width, height, true, false);
+            return app.util.BitmapUtils.decodeResource(getResources(), needle3ResId, width, height, true, false);
         }
 
         return null;
@@ -1009,7 +1009,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
     {
         if (needleResId != 0)
         {
-            return WidgetHelpers.BitmapUtils.decodeResource(getResources(), needleResId, width, height, true, false);
+            return app.util.BitmapUtils.decodeResource(getResources(), needleResId, width, height, true, false);
         }
 
         return null;
@@ -1034,11 +1034,11 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
 
             if (drawDirectly)
             {
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundSrcRect, viewRect, paint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundSrcRect, viewRect, paint);
             }
             else
             {
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, needleBitmap, needleSrcRect, needleDstRect, paint); 
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, needleBitmap, needleSrcRect, needleDstRect, paint); 
             }             
         }
 
@@ -1066,7 +1066,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             super.onDraw(canvas);
 
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, needle2Bitmap, needle2SrcRect, needle2DstRect, paint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, needle2Bitmap, needle2SrcRect, needle2DstRect, paint);
         }
 
         @Override
@@ -1090,7 +1090,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             super.onDraw(canvas);
 
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, needle3Bitmap, needle3SrcRect, needle3DstRect, paint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, needle3Bitmap, needle3SrcRect, needle3DstRect, paint);
         }
 
         @Override
@@ -1162,7 +1162,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
         {
             if (drawable != null && indicatorWidth > 0 && indicatorHeight > 0)
             {
-                Pair<Integer, Integer> scaled = WidgetHelpers.BitmapUtils.scaleToFit(drawable.getIntrinsicWidth(),
+                Pair<Integer, Integer> scaled = app.util.BitmapUtils.scaleToFit(drawable.getIntrinsicWidth(),
                                                                    drawable.getIntrinsicHeight(),
                                                                    indicatorWidth,
                                                                    indicatorHeight);

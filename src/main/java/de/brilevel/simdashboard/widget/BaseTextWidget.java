@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 import viewhelpers.ViewHelper;
 import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Base widget drawing an active or inactive background, optionally with round corners
@@ -62,7 +62,7 @@ public abstract class BaseTextWidget extends View implements ConfigurableWidget
      */
     public static float parseAspectRatio(final String string)
     {
-        return AspectRatioParser.parseRatio(string, 4f / 3f);
+        return FloatParser.parse(string, 4f / 3f);
     }
 
     public void setAspectRatio(final float w, final float h)
@@ -103,7 +103,7 @@ public abstract class BaseTextWidget extends View implements ConfigurableWidget
             // Each colour and corner key falls back to its default when absent, so every call sets
             // the full state. The aspect ratio is the exception: an absent, unparsable or
             // non-positive ratio keeps the previous one.
-            jsonObject = JsonParser.parseJsonObject(jsonString);
+            jsonObject = JsonUtils.parseJsonObject(jsonString);
 
             // active color
             if(jsonObject.has("widgetpref_activecolor"))
@@ -129,7 +129,7 @@ public abstract class BaseTextWidget extends View implements ConfigurableWidget
             if(jsonObject.has("widgetpref_roundcorners"))
             {
                 // The stored value is in dp and becomes whole pixels here.
-                this.cornerRadius = LayoutUtils.dpToPxRounded(getContext(), jsonObject.getInt("widgetpref_roundcorners"));
+                this.cornerRadius = ViewGraphicsUtils.dpToPxRounded(getContext(), jsonObject.getInt("widgetpref_roundcorners"));
             }
             else
             {
@@ -139,7 +139,7 @@ public abstract class BaseTextWidget extends View implements ConfigurableWidget
             // aspect ratio
             if(jsonObject.has("widgetpref_aspectratio"))
             {
-                Pair<Float, Float> newAspect = AspectRatioParser.parseRatioParts(jsonObject.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> newAspect = FloatParser.parse(jsonObject.getString("widgetpref_aspectratio"));
                 if(newAspect != null && newAspect.first > 0 && newAspect.second > 0)
                 {
                     aspectWidth = newAspect.first;

@@ -13,7 +13,7 @@ import interfaces.RefreshListener;
 import interfaces.VisibilityListener;
 import theme.ViewHelper;
 import app.util.BitmapLoadTask;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 
 /**
@@ -96,7 +96,7 @@ public class BaseWidget extends KeySenderWidget implements VisibilityListener, D
             if (firstDrawable != null) {
                 Bitmap bitmap = firstDrawable.getBitmap();
                 if (bitmap != null && firstRect != null && destRect != null)
-                    LayoutUtils.drawBitmapRegion(canvas, bitmap, firstRect, destRect, paint);
+                    ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, firstRect, destRect, paint);
             }
         }
         //pressed state
@@ -104,7 +104,7 @@ public class BaseWidget extends KeySenderWidget implements VisibilityListener, D
             if (secondDrawable != null) {
                 Bitmap bitmap = secondDrawable.getBitmap();
                 if (bitmap != null && secondRect != null && destRect != null)
-                    LayoutUtils.drawBitmapRegion(canvas, bitmap, secondRect, destRect, paint);
+                    ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, secondRect, destRect, paint);
             }
         }
     }
@@ -165,7 +165,7 @@ public class BaseWidget extends KeySenderWidget implements VisibilityListener, D
         // detach.
         invalidate();
 
-        Activity activity = LayoutUtils.findActivity(this);
+        Activity activity = ViewGraphicsUtils.findActivity(this);
         if (activity instanceof RefreshListener) {
             ((RefreshListener) activity).requestRefresh(this);
         }

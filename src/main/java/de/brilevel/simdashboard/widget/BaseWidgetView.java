@@ -25,12 +25,12 @@ import de.brilevel.simdashboard.widget.Measurable;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.model.JsonField;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.ChangeTrackingHelper;
 import app.util.ColorUtils;
 import app.util.FontScale;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.ValueStore;
@@ -115,7 +115,7 @@ public class BaseWidgetView extends View implements DataReceiver, ConfigurableWi
      * The fallback 8/3 (about 2.667) matches the 8:3 ratio the constructors pass to init.
      */
     public static float parseAspectRatio(String s) {
-        return AspectRatioParser.parse(s, 8f / 3f);
+        return FloatParser.parse(s, 8f / 3f);
     }
 
     private void updateTextAlign() {
@@ -435,7 +435,7 @@ public class BaseWidgetView extends View implements DataReceiver, ConfigurableWi
 
         boolean result = false;
         try {
-            JSONObject data = JsonParser.parseJsonObject(jsonData);
+            JSONObject data = JsonUtils.parseJsonObject(jsonData);
             if (data.has("widgetpref_font")) {
                 String fontname = data.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(fontname)) {
@@ -466,7 +466,7 @@ public class BaseWidgetView extends View implements DataReceiver, ConfigurableWi
 
             if (data.has("widgetpref_pad")) {
                 padding = data.getInt("widgetpref_pad");
-                paddingPx = LayoutUtils.dpToPxRounded(getContext(), padding);
+                paddingPx = ViewGraphicsUtils.dpToPxRounded(getContext(), padding);
             } else {
                 padding = 0;
                 paddingPx = 0;
@@ -524,7 +524,7 @@ public class BaseWidgetView extends View implements DataReceiver, ConfigurableWi
             }
 
             if (data.has("widgetpref_roundcorners")) {
-                cornerRadius = LayoutUtils.dpToPxRounded(getContext(), data.getInt("widgetpref_roundcorners"));
+                cornerRadius = ViewGraphicsUtils.dpToPxRounded(getContext(), data.getInt("widgetpref_roundcorners"));
             } else {
                 cornerRadius = 0;
             }

@@ -25,8 +25,8 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;
     private Bitmap pressedBitmap;
-    private WidgetHelpers.BitmapLoadTask2 offImageTask = null;
-    private WidgetHelpers.BitmapLoadTask2 downImageTask = null;
+    private app.util.BitmapLoadTask2 offImageTask = null;
+    private app.util.BitmapLoadTask2 downImageTask = null;
     private Rect normalSrcRect;
     private Rect pressedSrcRect;
 
@@ -93,7 +93,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
         List<String> paths = new ArrayList<>();
 
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(jsonInput);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(jsonInput);
             if (json.has("widgetpref_imageoff")) {
                 paths.add(json.getString("widgetpref_imageoff"));
             }
@@ -119,7 +119,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
         }
 
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(jsonInput);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(jsonInput);
             if (json.has("widgetpref_imageoff") && !TextUtils.isEmpty(json.getString("widgetpref_imageoff"))) {
                 return true;
             } else if (json.has("widgetpref_imagedown") && !TextUtils.isEmpty(json.getString("widgetpref_imagedown"))) {
@@ -152,15 +152,15 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
                     if (offImageTask != null) {
                         offImageTask.cancel(true);
                     }
-                    offImageTask = new WidgetHelpers.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
-                    offImageTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.BACKGROUND_EXECUTOR);
+                    offImageTask = new app.util.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
+                    offImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
                     break;
                 case 2:
                     if (downImageTask != null) {
                         downImageTask.cancel(true);
                     }
-                    downImageTask = new WidgetHelpers.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
-                    downImageTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.BACKGROUND_EXECUTOR);
+                    downImageTask = new app.util.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
+                    downImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
                     break;
             }
         } catch (Exception ex) {}
@@ -218,7 +218,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
         boolean changed = false;
         boolean normalChanged = false;
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(jsonInput);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(jsonInput);
             // The returned flag reflects only the base preferences. Image path changes trigger a
             // reload but are not reported.
             changed = super.applyPreferences(json);
@@ -268,7 +268,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
             if(pressedBitmap != null) {
                 if(pressedBitmap != null) {
                     if(widgetRect != null) {
-                        WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, pressedBitmap, pressedSrcRect, widgetRect, paint);
+                        app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, pressedBitmap, pressedSrcRect, widgetRect, paint);
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks
             if(normalBitmap != null) {
                 if(normalSrcRect != null) {
                     if(widgetRect != null) {
-                        WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, normalBitmap, normalSrcRect, widgetRect, paint);
+                        app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, normalBitmap, normalSrcRect, widgetRect, paint);
                     }
                 }
             }

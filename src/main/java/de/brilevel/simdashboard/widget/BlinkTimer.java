@@ -87,7 +87,7 @@ public class BlinkTimer
             return false;
 
         try {
-            JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject root = app.util.JsonUtils.parseJsonObject(json);
 
             //get the blink setting
             if (root.has("widgetpref_blink")) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
     public boolean applySettings(String config) {
         boolean result = super.applySettings(config);
         try {
-            final JSONObject json = JsonParser.parseJsonObject(config);
+            final JSONObject json = JsonUtils.parseJsonObject(config);
             showLastTime = json.has("widgetpref_showlasttime") && json.getBoolean("widgetpref_showlasttime");
 
             blinkEnabled = json.has("widgetpref_blink") && json.getBoolean("widgetpref_blink");

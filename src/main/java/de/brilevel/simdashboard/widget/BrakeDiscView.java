@@ -16,7 +16,7 @@ import android.os.Build;
 import android.view.View;
 
 import viewhelpers.ViewHelper;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Square brake disc: rim with a ring of cut-out holes, shoe ring, hub with bolts, a caliper-shaped
@@ -174,7 +174,7 @@ public class BrakeDiscView extends View
 
         // Rim gradient
         int startColor = rimColor;
-        int endColor = LayoutUtils.darkenColor(rimColor, 1.3f);
+        int endColor = ViewGraphicsUtils.darkenColor(rimColor, 1.3f);
         Shader gradient =
                 new LinearGradient(0, 0,
                         getWidth(), 0,
@@ -215,7 +215,7 @@ public class BrakeDiscView extends View
 
         // brake shoe gradient
         startColor = brakeShoeColor;
-        endColor = LayoutUtils.darkenColor(brakeShoeColor, 1.7f);
+        endColor = ViewGraphicsUtils.darkenColor(brakeShoeColor, 1.7f);
         gradient = new LinearGradient(gradStartX, gradStartY,
                 gradEndX, gradEndY,
                 startColor, endColor, Shader.TileMode.CLAMP);
@@ -242,7 +242,7 @@ public class BrakeDiscView extends View
         hubBounds  = new RectF(insetHub,insetHub,w - insetHub,h - insetHub);
 
         startColor = hubColor; // the color the gradient starts at
-        endColor = LayoutUtils.darkenColor(hubColor, 1.3f); // will fade to this color
+        endColor = ViewGraphicsUtils.darkenColor(hubColor, 1.3f); // will fade to this color
 
         gradient = new LinearGradient(insetHub, 0, hubDiameter, 0,
                 startColor,
@@ -266,7 +266,7 @@ public class BrakeDiscView extends View
         final float clipOffsetX = centerX;
         final float clipOffsetY = insetShoe;
         PointF clipStart = new PointF(clipOffsetX,clipOffsetY);
-        PointF clipEnd = LayoutUtils.polarOffset(clipStart, diffY*0.8f, -50.0);
+        PointF clipEnd = ViewGraphicsUtils.polarOffset(clipStart, diffY*0.8f, -50.0);
 
         // recenter clip positions
         final float clipCenterX = (diffY - (clipStart.y - clipEnd.y)) / 2f;
@@ -345,7 +345,7 @@ public class BrakeDiscView extends View
         this.brakeShoeColor = color;
 
         // update shader
-        int endColor = LayoutUtils.darkenColor(color, 1.7f); // will fade to this color
+        int endColor = ViewGraphicsUtils.darkenColor(color, 1.7f); // will fade to this color
         Shader needleGradient =
                 new LinearGradient(gradStartX, gradStartY,
                         gradEndX, gradEndY,
@@ -354,7 +354,7 @@ public class BrakeDiscView extends View
         this.brakeShoePaint.setShader(needleGradient);
 
         // set the dot color based on the gradient end color
-        if(LayoutUtils.isDarkColor(endColor))
+        if(ViewGraphicsUtils.isDarkColor(endColor))
             dotPaint.setColor(lightDotColor);
         else
             dotPaint.setColor(darkDotColor);
@@ -371,7 +371,7 @@ public class BrakeDiscView extends View
             Shader rimGradient =
                     new LinearGradient(0, 0,
                             getWidth(), 0,
-                            this.rimColor, LayoutUtils.darkenColor(this.rimColor, 1.3f), Shader.TileMode.CLAMP);
+                            this.rimColor, ViewGraphicsUtils.darkenColor(this.rimColor, 1.3f), Shader.TileMode.CLAMP);
 
             this.rimPaint.setShader(rimGradient);
         }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import callbacks.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import theme.ViewHelper;
@@ -102,7 +102,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
         if(jsonPref == null)
             return false;
         try{
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPref);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPref);
             if(prefs.has("widgetpref_optimal_temp"))
                 optimalTemp = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_optimal_temp"));
             if(prefs.has("widgetpref_temp_toohigh")) {

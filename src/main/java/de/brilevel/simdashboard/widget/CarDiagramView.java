@@ -89,8 +89,8 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
     private boolean noData = true;
     private int style;
     private int defaultStyle;
-    private WidgetHelpers.ColorCalculator wearCurve = new WidgetHelpers.ColorCalculator();
-    private WidgetHelpers.TrackDataHelper trackDataHelper = new WidgetHelpers.TrackDataHelper();
+    private app.util.ColorCalculator wearCurve = new app.util.ColorCalculator();
+    private app.util.TrackDataHelper trackDataHelper = new app.util.TrackDataHelper();
     /**
      * These values are used until the first non-detail updateFromStore copies the store's values.
      */
@@ -224,7 +224,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
     private void buildPaths(int width, int height) {
         if(style == 4 || style == 5 || style == 6) {
             // Body lines
-            WidgetHelpers.ScaledPathBuilder chassisBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder chassisBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             // Left and right features mirror around x = 88, which is half of 176. A point at x on
             // the left has its partner at 176 - x, for example 78 and 98, or 53 and 123. Keep that
             // sum when moving a point, or the two sides stop matching.
@@ -307,32 +307,32 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             chassisBuilder.lineTo(98, 20);
             chassisBuilder.cubicTo(102, 13, 74, 13, 78, 20);
             // Brake spots
-            WidgetHelpers.ScaledPathBuilder frontLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder frontLeftDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             frontLeftDetailBuilder.moveTo(52, 78);
             frontLeftDetailBuilder.lineTo(52, 91);
             frontLeftDetailBuilder.lineTo(58, 91);
             frontLeftDetailBuilder.lineTo(58, 78);
             frontLeftDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder frontRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder frontRightDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             frontRightDetailBuilder.moveTo(124, 78);
             frontRightDetailBuilder.lineTo(124, 91);
             frontRightDetailBuilder.lineTo(118, 91);
             frontRightDetailBuilder.lineTo(118, 78);
             frontRightDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder rearLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearLeftDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearLeftDetailBuilder.moveTo(53, 299);
             rearLeftDetailBuilder.lineTo(53, 312);
             rearLeftDetailBuilder.lineTo(59, 312);
             rearLeftDetailBuilder.lineTo(59, 299);
             rearLeftDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder rearRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearRightDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearRightDetailBuilder.moveTo(123, 299);
             rearRightDetailBuilder.lineTo(123, 312);
             rearRightDetailBuilder.lineTo(117, 312);
             rearRightDetailBuilder.lineTo(117, 299);
             rearRightDetailBuilder.closePath();
             // Rear wing
-            WidgetHelpers.ScaledPathBuilder rearWingBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearWingBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearWingBuilder.moveTo(54, 319);
             rearWingBuilder.lineTo(50, 335);
             rearWingBuilder.lineTo(51, 342);
@@ -349,7 +349,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             rearWingBuilder.lineTo(122, 319);
             rearWingBuilder.closePath();
             // Front wing, left and right half
-            WidgetHelpers.ScaledPathBuilder noseTipBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder noseTipBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             noseTipBuilder.moveTo(27, 25);
             noseTipBuilder.lineTo(26, 55);
             noseTipBuilder.lineTo(57, 49);
@@ -360,7 +360,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             noseTipBuilder.lineTo(81, 4);
             noseTipBuilder.quadTo(55, 14, 27, 25);
             noseTipBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder noseRearBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder noseRearBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             noseRearBuilder.moveTo(149, 25);
             noseRearBuilder.lineTo(150, 55);
             noseRearBuilder.lineTo(119, 49);
@@ -372,7 +372,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             noseRearBuilder.quadTo(121, 14, 149, 25);
             noseRearBuilder.closePath();
             // Engine cover
-            WidgetHelpers.ScaledPathBuilder airBoxBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder airBoxBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             airBoxBuilder.moveTo(80, 198);
             airBoxBuilder.lineTo(76, 208);
             airBoxBuilder.lineTo(68, 208);
@@ -394,21 +394,21 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             airBoxBuilder.lineTo(96, 239);
             airBoxBuilder.closePath();
             // Exhaust
-            WidgetHelpers.ScaledPathBuilder exhaustBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder exhaustBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             exhaustBuilder.moveTo(84, 254);
             exhaustBuilder.lineTo(84, 293);
             exhaustBuilder.lineTo(92, 293);
             exhaustBuilder.lineTo(92, 254);
             exhaustBuilder.closePath();
             // Diffusor
-            WidgetHelpers.ScaledPathBuilder diffusorBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder diffusorBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             diffusorBuilder.moveTo(66, 299);
             diffusorBuilder.lineTo(66, 312);
             diffusorBuilder.lineTo(110, 312);
             diffusorBuilder.lineTo(110, 299);
             diffusorBuilder.closePath();
             // Sidepods
-            WidgetHelpers.ScaledPathBuilder sidePodBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder sidePodBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             sidePodBuilder.moveTo(45, 182);
             sidePodBuilder.cubicTo(48, 244, 70, 254, 73, 292);
             sidePodBuilder.lineTo(78, 292);
@@ -430,7 +430,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             sidePodBuilder.lineTo(112, 182);
             sidePodBuilder.closePath();
             // Floor
-            WidgetHelpers.ScaledPathBuilder floorBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder floorBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             floorBuilder.moveTo(74, 130);
             floorBuilder.lineTo(47, 144);
             floorBuilder.lineTo(46, 151);
@@ -468,7 +468,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             floorBuilder.cubicTo(118, 251, 132, 240, 135, 182);
             floorBuilder.closePath();
             // Outline of the whole car
-            WidgetHelpers.ScaledPathBuilder bodyBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder bodyBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             bodyBuilder.moveTo(78, 20);
             bodyBuilder.lineTo(78, 58);
             bodyBuilder.lineTo(70, 58);
@@ -555,14 +555,14 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             // and its outline shows surface temperature. The inner one is held in the TyrePath
             // field and is filled with tyre temperature (see drawPathPair).
             if (showDetail) {
-                frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(24),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(48),
                         chassisBuilder.scaleY(106),
                         scaleSmall, scaleSmall
                 );
-                frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(128),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(152),
@@ -571,14 +571,14 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 );
                 // The rear tyres are wider than the fronts: 27 units (21 to 48) against 24. The
                 // right rear mirrors the left, since 176 - 48 = 128 and 176 - 21 = 155.
-                rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(21),
                         chassisBuilder.scaleY(282),
                         chassisBuilder.scaleX(48),
                         chassisBuilder.scaleY(326),
                         scaleSmall, scaleSmall
                 );
-                rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(128),
                         chassisBuilder.scaleY(282),
                         chassisBuilder.scaleX(155),
@@ -586,28 +586,28 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                         scaleSmall, scaleSmall
                 );
             } else {
-                frontLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(24),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(48),
                         chassisBuilder.scaleY(106),
                         scaleSmall, scaleSmall
                 );
-                frontRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(128),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(152),
                         chassisBuilder.scaleY(106),
                         scaleSmall, scaleSmall
                 );
-                rearLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(21),
                         chassisBuilder.scaleY(282),
                         chassisBuilder.scaleX(48),
                         chassisBuilder.scaleY(326),
                         scaleSmall, scaleSmall
                 );
-                rearRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(128),
                         chassisBuilder.scaleY(282),
                         chassisBuilder.scaleX(155),
@@ -617,28 +617,28 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 // Each inner tyre sits 4 grid units inside the outer one on every side: x 28 to 44
                 // inside 24 to 48, and y 66 to 102 inside 62 to 106. It uses 60 percent of the
                 // outer corner radius, for example 3.12 px when scaleSmall is 5.2 px.
-                frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(28),
                         chassisBuilder.scaleY(66),
                         chassisBuilder.scaleX(44),
                         chassisBuilder.scaleY(102),
                         scaleSmall * 0.60f, scaleSmall * 0.60f
                 );
-                frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(132),
                         chassisBuilder.scaleY(66),
                         chassisBuilder.scaleX(148),
                         chassisBuilder.scaleY(102),
                         scaleSmall * 0.60f, scaleSmall * 0.60f
                 );
-                rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(25),
                         chassisBuilder.scaleY(286),
                         chassisBuilder.scaleX(44),
                         chassisBuilder.scaleY(322),
                         scaleSmall * 0.60f, scaleSmall * 0.60f
                 );
-                rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(131),
                         chassisBuilder.scaleY(286),
                         chassisBuilder.scaleX(151),
@@ -648,7 +648,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             }
         } else if(style == 3) {
             // Body lines
-            WidgetHelpers.ScaledPathBuilder chassisBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder chassisBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             // Style 3 uses the same 176 by 352 grid and the same x = 88 mirror line as styles 4 to
             // 6, for example 80 paired with 96.
             chassisBuilder.moveTo(80, 12);
@@ -694,7 +694,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             chassisBuilder.cubicTo(106, 135, 91, 138, 88, 117);
             chassisBuilder.lineTo(88, 115);
             // Brake spots
-            WidgetHelpers.ScaledPathBuilder frontLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder frontLeftDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             frontLeftDetailBuilder.moveTo(51, 65);
             frontLeftDetailBuilder.lineTo(51, 80);
             frontLeftDetailBuilder.lineTo(56, 80);
@@ -703,7 +703,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             frontLeftDetailBuilder.quadTo(57, 65, 56, 65);
             frontLeftDetailBuilder.lineTo(51, 65);
             frontLeftDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder frontRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder frontRightDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             frontRightDetailBuilder.moveTo(125, 65);
             frontRightDetailBuilder.lineTo(125, 80);
             frontRightDetailBuilder.lineTo(120, 80);
@@ -712,7 +712,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             frontRightDetailBuilder.quadTo(119, 65, 120, 65);
             frontRightDetailBuilder.lineTo(125, 65);
             frontRightDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder rearLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearLeftDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearLeftDetailBuilder.moveTo(51, 276);
             rearLeftDetailBuilder.lineTo(51, 291);
             rearLeftDetailBuilder.lineTo(58, 291);
@@ -721,7 +721,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             rearLeftDetailBuilder.quadTo(59, 276, 58, 276);
             rearLeftDetailBuilder.lineTo(51, 276);
             rearLeftDetailBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder rearRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearRightDetailBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearRightDetailBuilder.moveTo(125, 276);
             rearRightDetailBuilder.lineTo(125, 291);
             rearRightDetailBuilder.lineTo(118, 291);
@@ -731,7 +731,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             rearRightDetailBuilder.lineTo(125, 276);
             rearRightDetailBuilder.closePath();
             // Rear wing
-            WidgetHelpers.ScaledPathBuilder rearWingBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder rearWingBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             rearWingBuilder.moveTo(57, 311);
             rearWingBuilder.lineTo(57, 349);
             rearWingBuilder.lineTo(57, 334);
@@ -740,7 +740,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             rearWingBuilder.lineTo(119, 311);
             rearWingBuilder.lineTo(57, 311);
             // Front wing, left and right half
-            WidgetHelpers.ScaledPathBuilder noseTipBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder noseTipBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             noseTipBuilder.moveTo(76, 6);
             noseTipBuilder.lineTo(32, 15);
             noseTipBuilder.lineTo(32, 45);
@@ -752,7 +752,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             noseTipBuilder.lineTo(74, 9);
             noseTipBuilder.quadTo(74, 7, 76, 6);
             noseTipBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder noseRearBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder noseRearBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             noseRearBuilder.moveTo(100, 6);
             noseRearBuilder.lineTo(144, 15);
             noseRearBuilder.lineTo(144, 45);
@@ -765,7 +765,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             noseRearBuilder.quadTo(102, 7, 100, 6);
             noseTipBuilder.closePath();
             // Engine cover
-            WidgetHelpers.ScaledPathBuilder airBoxBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder airBoxBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             airBoxBuilder.moveTo(80, 198);
             airBoxBuilder.lineTo(76, 208);
             airBoxBuilder.lineTo(68, 208);
@@ -787,14 +787,14 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             airBoxBuilder.lineTo(96, 239);
             airBoxBuilder.closePath();
             // Exhaust
-            WidgetHelpers.ScaledPathBuilder exhaustBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder exhaustBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             exhaustBuilder.moveTo(84, 254);
             exhaustBuilder.lineTo(84, 284);
             exhaustBuilder.lineTo(92, 284);
             exhaustBuilder.lineTo(92, 254);
             exhaustBuilder.closePath();
             // Diffusor
-            WidgetHelpers.ScaledPathBuilder diffusorBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder diffusorBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             diffusorBuilder.moveTo(64, 290);
             diffusorBuilder.lineTo(64, 296);
             diffusorBuilder.lineTo(51, 296);
@@ -805,7 +805,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             diffusorBuilder.lineTo(112, 290);
             diffusorBuilder.closePath();
             // Sidepods
-            WidgetHelpers.ScaledPathBuilder sidePodBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder sidePodBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             sidePodBuilder.moveTo(53, 167);
             sidePodBuilder.cubicTo(44, 248, 62, 242, 64, 262);
             sidePodBuilder.lineTo(64, 284);
@@ -829,7 +829,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             sidePodBuilder.quadTo(111, 171, 111, 167);
             sidePodBuilder.closePath();
             // Floor
-            WidgetHelpers.ScaledPathBuilder floorBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder floorBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             floorBuilder.moveTo(67, 144);
             floorBuilder.quadTo(69, 140, 71, 106);
             floorBuilder.cubicTo(62, 121, 41, 128, 42, 146);
@@ -863,7 +863,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             floorBuilder.cubicTo(118, 251, 137, 240, 128, 167);
             floorBuilder.closePath();
             // Outline of the whole car
-            WidgetHelpers.ScaledPathBuilder bodyBuilder = new WidgetHelpers.ScaledPathBuilder(176, 352, width, height);
+            app.util.ScaledPathBuilder bodyBuilder = new app.util.ScaledPathBuilder(176, 352, width, height);
             bodyBuilder.moveTo(75, 5);
             bodyBuilder.lineTo(75, 19);
             bodyBuilder.lineTo(80, 19);
@@ -924,28 +924,28 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             if (showDetail) {
                 // Style 3 tyres use scaleMedium corners, which are smaller than the scaleSmall
                 // corners of styles 4 to 6 (0.018 against 0.026 of the width).
-                frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(25),
                         chassisBuilder.scaleY(58),
                         chassisBuilder.scaleX(46),
                         chassisBuilder.scaleY(89),
                         scaleMedium, scaleMedium
                 );
-                frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(130),
                         chassisBuilder.scaleY(58),
                         chassisBuilder.scaleX(151),
                         chassisBuilder.scaleY(89),
                         scaleMedium, scaleMedium
                 );
-                rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(25),
                         chassisBuilder.scaleY(269),
                         chassisBuilder.scaleX(46),
                         chassisBuilder.scaleY(300),
                         scaleMedium, scaleMedium
                 );
-                rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(130),
                         chassisBuilder.scaleY(269),
                         chassisBuilder.scaleX(151),
@@ -953,28 +953,28 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                         scaleMedium, scaleMedium
                 );
             } else {
-                frontLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(25),
                         chassisBuilder.scaleY(58),
                         chassisBuilder.scaleX(46),
                         chassisBuilder.scaleY(89),
                         scaleMedium, scaleMedium
                 );
-                frontRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(130),
                         chassisBuilder.scaleY(58),
                         chassisBuilder.scaleX(151),
                         chassisBuilder.scaleY(89),
                         scaleMedium, scaleMedium
                 );
-                rearLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(25),
                         chassisBuilder.scaleY(269),
                         chassisBuilder.scaleX(46),
                         chassisBuilder.scaleY(300),
                         scaleMedium, scaleMedium
                 );
-                rearRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(130),
                         chassisBuilder.scaleY(269),
                         chassisBuilder.scaleX(151),
@@ -983,28 +983,28 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 );
                 // The inner tyre is again inset by 4 units, x 29 to 42 inside 25 to 46, and uses
                 // 60 percent of the outer radius.
-                frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(29),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(42),
                         chassisBuilder.scaleY(85),
                         scaleMedium * 0.60f, scaleMedium * 0.60f
                 );
-                frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(134),
                         chassisBuilder.scaleY(62),
                         chassisBuilder.scaleX(147),
                         chassisBuilder.scaleY(85),
                         scaleMedium * 0.60f, scaleMedium * 0.60f
                 );
-                rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(29),
                         chassisBuilder.scaleY(273),
                         chassisBuilder.scaleX(42),
                         chassisBuilder.scaleY(296),
                         scaleMedium * 0.60f, scaleMedium * 0.60f
                 );
-                rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+                rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(
                         chassisBuilder.scaleX(134),
                         chassisBuilder.scaleY(273),
                         chassisBuilder.scaleX(147),
@@ -1014,7 +1014,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             }
         } else {
             // Body
-            WidgetHelpers.ScaledPathBuilder chassisBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder chassisBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             // Styles 0 to 2 use a 170 by 338 grid, so their mirror line is x = 85: 75 pairs with
             // 95, and 40 with 130.
             chassisBuilder.moveTo(75, 23);
@@ -1058,7 +1058,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             chassisBuilder.lineTo(112, 84);
             chassisBuilder.lineTo(99, 94);
             // Flow
-            WidgetHelpers.ScaledPathBuilder centerLineBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder centerLineBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             centerLineBuilder.moveTo(40, 168);
             centerLineBuilder.cubicTo(47, 221, 62, 236, 65, 246);
             centerLineBuilder.lineTo(65, 261);
@@ -1068,7 +1068,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             centerLineBuilder.lineTo(105, 261);
             centerLineBuilder.lineTo(115, 273);
             // Brake spots
-            WidgetHelpers.ScaledPathBuilder frontLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder frontLeftDetailBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             // Brake spots differ slightly between style 0 and styles 1 and 2. Style 0 rear spots
             // sit 9 units lower (y 270 against 261), which matches its rear tyres being 9 units
             // lower (259 against 250).
@@ -1088,7 +1088,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 frontLeftDetailBuilder.lineTo(52, 70);
                 frontLeftDetailBuilder.closePath();
             }
-            WidgetHelpers.ScaledPathBuilder frontRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder frontRightDetailBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             if(style == 0)
             {
                 frontRightDetailBuilder.moveTo(126, 70);
@@ -1105,7 +1105,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 frontRightDetailBuilder.lineTo(118, 70);
                 frontRightDetailBuilder.closePath();
             }
-            WidgetHelpers.ScaledPathBuilder rearLeftDetailBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder rearLeftDetailBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             if(style == 0)
             {
                 rearLeftDetailBuilder.moveTo(41, 270);
@@ -1122,7 +1122,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 rearLeftDetailBuilder.lineTo(49, 261);
                 rearLeftDetailBuilder.closePath();
             }
-            WidgetHelpers.ScaledPathBuilder rearRightDetailBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder rearRightDetailBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             if(style == 0)
             {
                 rearRightDetailBuilder.moveTo(129, 270);
@@ -1140,14 +1140,14 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 rearRightDetailBuilder.closePath();
             }
             // Rear wing
-            WidgetHelpers.ScaledPathBuilder rearWingBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder rearWingBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             rearWingBuilder.moveTo(57, 301);
             rearWingBuilder.lineTo(57, 320);
             rearWingBuilder.lineTo(113, 320);
             rearWingBuilder.lineTo(113, 301);
             rearWingBuilder.closePath();
             // Front wing, left and right half
-            WidgetHelpers.ScaledPathBuilder noseTipBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder noseTipBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             noseTipBuilder.moveTo(78, 17);
             noseTipBuilder.quadTo(59, 20, 55, 19);
             noseTipBuilder.lineTo(54, 16);
@@ -1158,7 +1158,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             noseTipBuilder.lineTo(53, 45);
             noseTipBuilder.cubicTo(58, 43, 64, 29, 73, 24);
             noseTipBuilder.closePath();
-            WidgetHelpers.ScaledPathBuilder noseRearBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder noseRearBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             noseRearBuilder.moveTo(92, 17);
             noseRearBuilder.quadTo(111, 20, 115, 19);
             noseRearBuilder.lineTo(116, 16);
@@ -1172,7 +1172,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             // Only style 0 with detail builds separate engine and seat paths, all coloured by
             // engine damage. Every other case in this branch builds one combined air box instead.
             if (showDetail && style == 0) {
-                WidgetHelpers.ScaledPathBuilder engineBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+                app.util.ScaledPathBuilder engineBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
                 engineBuilder.moveTo(78, 170);
                 engineBuilder.lineTo(78, 186);
                 engineBuilder.lineTo(68, 186);
@@ -1193,7 +1193,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 engineBuilder.lineTo(78, 217);
                 engineBuilder.moveTo(92, 186);
                 engineBuilder.lineTo(92, 217);
-                WidgetHelpers.ScaledPathBuilder seatLeftBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+                app.util.ScaledPathBuilder seatLeftBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
                 seatLeftBuilder.moveTo(78, 178);
                 seatLeftBuilder.lineTo(58, 178);
                 seatLeftBuilder.lineTo(58, 210);
@@ -1201,7 +1201,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 seatLeftBuilder.lineTo(68, 186);
                 seatLeftBuilder.lineTo(78, 186);
                 seatLeftBuilder.closePath();
-                WidgetHelpers.ScaledPathBuilder seatRightBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+                app.util.ScaledPathBuilder seatRightBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
                 seatLeftBuilder.moveTo(92, 178);
                 seatLeftBuilder.lineTo(112, 178);
                 seatLeftBuilder.lineTo(112, 210);
@@ -1213,7 +1213,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 seatLeftPath = seatLeftBuilder.getPath();
                 seatRightPath = seatRightBuilder.getPath();
             } else {
-                WidgetHelpers.ScaledPathBuilder airBoxBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+                app.util.ScaledPathBuilder airBoxBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
                 airBoxBuilder.moveTo(78, 170);
                 airBoxBuilder.lineTo(78, 178);
                 airBoxBuilder.lineTo(58, 178);
@@ -1237,7 +1237,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 airBoxPath = airBoxBuilder.getPath();
             }
             // Exhaust
-            WidgetHelpers.ScaledPathBuilder exhaustBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+            app.util.ScaledPathBuilder exhaustBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
             // The style 0 exhaust starts at y 242, where the air box tail ends. For styles 1 and 2
             // it starts 6 units further back.
             if(style == 0)
@@ -1250,7 +1250,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             }
             else if(style == 1 || style == 2)
             {
-                exhaustBuilder = new WidgetHelpers.ScaledPathBuilder(170, 338, width, height);
+                exhaustBuilder = new app.util.ScaledPathBuilder(170, 338, width, height);
                 exhaustBuilder.moveTo(80, 248);
                 exhaustBuilder.lineTo(80, 282);
                 exhaustBuilder.lineTo(90, 282);
@@ -1279,23 +1279,23 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 float pickerScaleY = chassisBuilder.scaleY(58);
                 float pickerScaleX2 = chassisBuilder.scaleX(43);
                 float pickerScaleY2 = chassisBuilder.scaleY(96);
-                frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
+                frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
                 pickerScaleX = chassisBuilder.scaleX(127);
                 pickerScaleY = chassisBuilder.scaleY(58);
                 pickerScaleX2 = chassisBuilder.scaleX(149);
                 pickerScaleY2 = chassisBuilder.scaleY(96);
-                frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
+                frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
 
                 pickerScaleX = chassisBuilder.scaleX(18);
                 pickerScaleY = chassisBuilder.scaleY(259);
                 pickerScaleX2 = chassisBuilder.scaleX(40);
                 pickerScaleY2 = chassisBuilder.scaleY(296);
-                rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
+                rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
                 pickerScaleX = chassisBuilder.scaleX(130);
                 pickerScaleY = chassisBuilder.scaleY(259);
                 pickerScaleX2 = chassisBuilder.scaleX(152);
                 pickerScaleY2 = chassisBuilder.scaleY(296);
-                rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
+                rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleLarge, scaleLarge);
             } else if(style == 1 || style == 2) {
                 if(style == 2)
                 {
@@ -1309,68 +1309,68 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                     float pickerScaleY = chassisBuilder.scaleY(58);
                     float pickerScaleX2 = chassisBuilder.scaleX(39);
                     float pickerScaleY2 = chassisBuilder.scaleY(96);
-                    frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                     pickerScaleX = chassisBuilder.scaleX(131);
                     pickerScaleY = chassisBuilder.scaleY(58);
                     pickerScaleX2 = chassisBuilder.scaleX(155);
                     pickerScaleY2 = chassisBuilder.scaleY(96);
-                    frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
 
                     pickerScaleX = chassisBuilder.scaleX(11);
                     pickerScaleY = chassisBuilder.scaleY(250);
                     pickerScaleX2 = chassisBuilder.scaleX(35);
                     pickerScaleY2 = chassisBuilder.scaleY(287);
-                    rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                     pickerScaleX = chassisBuilder.scaleX(135);
                     pickerScaleY = chassisBuilder.scaleY(250);
                     pickerScaleX2 = chassisBuilder.scaleX(159);
                     pickerScaleY2 = chassisBuilder.scaleY(287);
-                    rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                 } else {
                     float pickerScaleX = chassisBuilder.scaleX(15);
                     float pickerScaleY = chassisBuilder.scaleY(58);
                     float pickerScaleX2 = chassisBuilder.scaleX(39);
                     float pickerScaleY2 = chassisBuilder.scaleY(96);
-                    frontLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    frontLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                     pickerScaleX = chassisBuilder.scaleX(131);
                     pickerScaleY = chassisBuilder.scaleY(58);
                     pickerScaleX2 = chassisBuilder.scaleX(155);
                     pickerScaleY2 = chassisBuilder.scaleY(96);
-                    frontRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    frontRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
 
                     pickerScaleX = chassisBuilder.scaleX(11);
                     pickerScaleY = chassisBuilder.scaleY(250);
                     pickerScaleX2 = chassisBuilder.scaleX(35);
                     pickerScaleY2 = chassisBuilder.scaleY(287);
-                    rearLeftWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    rearLeftWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                     pickerScaleX = chassisBuilder.scaleX(135);
                     pickerScaleY = chassisBuilder.scaleY(250);
                     pickerScaleX2 = chassisBuilder.scaleX(159);
                     pickerScaleY2 = chassisBuilder.scaleY(287);
-                    rearRightWingPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
+                    rearRightWingPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX, pickerScaleY, pickerScaleX2, pickerScaleY2, scaleMedium, scaleMedium);
                     // Inner tyres are inset 3 units on every side, x 18 to 36 inside 15 to 39 and
                     // y 61 to 93 inside 58 to 96, with 60 percent of the outer radius.
                     float pickerScaleX3 = chassisBuilder.scaleX(18);
                     float pickerScaleY3 = chassisBuilder.scaleY(61);
                     float pickerScaleX4 = chassisBuilder.scaleX(36);
                     float pickerScaleY4 = chassisBuilder.scaleY(93);
-                    frontLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3 , pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
+                    frontLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3 , pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
                     pickerScaleX3 = chassisBuilder.scaleX(134);
                     pickerScaleY3 = chassisBuilder.scaleY(61);
                     pickerScaleX4 = chassisBuilder.scaleX(152);
                     pickerScaleY4 = chassisBuilder.scaleY(93);
-                    frontRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3 , pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
+                    frontRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3 , pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
 
                     pickerScaleX3 = chassisBuilder.scaleX(14);
                     pickerScaleY3 = chassisBuilder.scaleY(253);
                     pickerScaleX4 = chassisBuilder.scaleX(32);
                     pickerScaleY4 = chassisBuilder.scaleY(284);
-                    rearLeftTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3, pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
+                    rearLeftTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3, pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
                     pickerScaleX3 = chassisBuilder.scaleX(138);
                     pickerScaleY3 = chassisBuilder.scaleY(253);
                     pickerScaleX4 = chassisBuilder.scaleX(156);
                     pickerScaleY4 = chassisBuilder.scaleY(284);
-                    rearRightTyrePath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3, pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
+                    rearRightTyrePath = app.util.ViewGraphicsUtils.createUniformRoundedPath(pickerScaleX3, pickerScaleY3, pickerScaleX4, pickerScaleY4, scaleMedium * 0.6f, scaleMedium * 0.6f);
 
                 }
             }
@@ -1483,7 +1483,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
         if (!hasVisibleAlpha(color)) {
             return color;
         }
-        return WidgetHelpers.LayoutUtils.scaleColor(color, 0.5f);
+        return app.util.ViewGraphicsUtils.scaleColor(color, 0.5f);
     }
 
     /**
@@ -1500,7 +1500,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
         if (!hasVisibleAlpha(color)) {
             return color;
         }
-        return WidgetHelpers.LayoutUtils.scaleColor(color, 0.65f);
+        return app.util.ViewGraphicsUtils.scaleColor(color, 0.65f);
     }
 
     private int detailColor(int color) {
@@ -1571,7 +1571,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
             return false;
         }
         try {
-            JSONObject jObject = WidgetHelpers.JsonParser.parseJsonObject(argumentsAsJson);
+            JSONObject jObject = app.util.JsonUtils.parseJsonObject(argumentsAsJson);
             if(jObject.has("widgetpref_linecolor")) {
                 lineColor = jObject.getInt("widgetpref_linecolor");
             } else {
@@ -1620,9 +1620,9 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 style = defaultStyle;
             }
             if (style == 3 || style == 4 || style == 5 || style == 6) {
-                textPaint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans-Bold.ttf"));
+                textPaint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans-Bold.ttf"));
             } else {
-                textPaint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans.ttf"));
+                textPaint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans.ttf"));
             }
             if(jObject.has("widgetpref_carcolor")) {
                 carColor = jObject.getInt("widgetpref_carcolor");
@@ -2001,7 +2001,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
         textPaint.setColor(Color.WHITE);
         // The regular face is the starting point; applyPreferences switches to bold for styles 3
         // to 6.
-        textPaint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans.ttf"));
+        textPaint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans.ttf"));
         textPaint.setTextAlign(Paint.Align.CENTER);
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setColor(Color.argb(100, 0, 0, 0));
@@ -2164,7 +2164,7 @@ public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver
                 refresh = true;
                 lastUnitMode = unitMode;
                 waterTemp = store.mWaterTempCelsius();
-                tempLabel = String.valueOf(Math.round(WidgetHelpers.UnitConverter.convert(0, lastUnitMode, waterTemp))) + WidgetHelpers.UnitConverter.getSymbol(lastUnitMode);
+                tempLabel = String.valueOf(Math.round(app.util.UnitConverter.convert(0, lastUnitMode, waterTemp))) + app.util.UnitConverter.getSymbol(lastUnitMode);
                 // The new label can cross the five-character threshold in either direction, so the
                 // text size is chosen again here.
                 updateTextSize();

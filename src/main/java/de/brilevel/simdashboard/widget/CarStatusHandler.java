@@ -179,7 +179,7 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(strokeColor);
-        strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4);
+        strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
 
         textPosition = new PointF(0f, 0f);
         updateTextAlign();
@@ -234,7 +234,7 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
 
         boolean hasKeys = false;
         try {
-            final JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(pref);
+            final JSONObject json = app.util.JsonUtils.parseJsonObject(pref);
             hasKeys = this.applyPreferences(json);
 
             // Clears any earlier font, so a missing or empty font key restores the default
@@ -243,7 +243,7 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
             if (json.has("widgetpref_font")) {
                 final String font = json.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(font)) {
-                    setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), font));
+                    setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), font));
                 }
             }
             if (json.has("widgetpref_captiontext")) {
@@ -262,19 +262,19 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
                 setTextSize(measuredHeight / 100 * size);
             } else if (json.has("widgetpref_fontsize")) {
                 final String scale = json.getString("widgetpref_fontsize");
-                final float fontScale = WidgetHelpers.FontScale.parseFontScale(scale);
+                final float fontScale = app.util.FontScale.parseFontScale(scale);
                 setTextSizeSp(6 + fontScale * 11);
             }
             if (json.has("widgetpref_pad")) {
                 horizontalPadDp = json.getInt("widgetpref_pad");
-                horizontalPadPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), horizontalPadDp);
+                horizontalPadPx = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), horizontalPadDp);
             } else {
                 horizontalPadDp = 0;
                 horizontalPadPx = 0;
             }
             if (json.has("widgetpref_vpad")) {
                 verticalPadDp = json.getInt("widgetpref_vpad");
-                verticalPadPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), verticalPadDp);
+                verticalPadPx = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), verticalPadDp);
             } else {
                 verticalPadDp = 0;
                 verticalPadPx = 0;
@@ -351,7 +351,7 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
                 // Clamped to 0..100 dp.
                 cornerRadius = Math.min(100, Math.max(0, json.getInt("widgetpref_roundcorners")));
                 if (cornerRadius > 0) {
-                    final CornerPathEffect effect = new CornerPathEffect(WidgetHelpers.LayoutUtils.dpToPx(getContext(), cornerRadius));
+                    final CornerPathEffect effect = new CornerPathEffect(app.util.ViewGraphicsUtils.dpToPx(getContext(), cornerRadius));
                     this.strokePaint.setPathEffect(effect);
                     this.fillPaint.setPathEffect(effect);
                 } else {
@@ -367,9 +367,9 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
                 final float width = json.getInt("widgetpref_strokewidth_per") / 10.0f;
                 strokeWidth = (int) ((measuredHeight / 100) * width);
             } else if (json.has("widgetpref_strokewidth")) {
-                strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), json.getInt("widgetpref_strokewidth"));
+                strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), json.getInt("widgetpref_strokewidth"));
             } else {
-                strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4);
+                strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
             }
             // Without a known height the previous padding is kept. The default 1.1 with height 250
             // gives (int)(2 * 1.1) = 2 px.
@@ -449,7 +449,7 @@ public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks
     }
 
     public void setTextSizeSp(float textSize) {
-        setTextSize(WidgetHelpers.LayoutUtils.spToPx(getContext(), textSize));
+        setTextSize(app.util.ViewGraphicsUtils.spToPx(getContext(), textSize));
     }
 
     /**

@@ -19,10 +19,10 @@ import de.brilevel.simdashboard.widget.TextDisplay;
 import callbacks.UnitAware;
 import res.Styleable;
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 public class CircularGauge extends BaseGauge implements TextDisplay, DataReceiver, UnitAware {
     public static final float[] DEFAULT_RANGES = new float[]{20000.0f};
@@ -133,9 +133,9 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
             // draws nothing.
             float startY = 0.62f;
             for (int i = 0; i < lineCount; i++) {
-                LayoutUtils.drawScaledText(canvas, 1024.0f, lines[i], 0.5f, startY, captionPaint);
+                ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, lines[i], 0.5f, startY, captionPaint);
                 captionPaint.setStyle(Paint.Style.FILL);
-                LayoutUtils.drawScaledText(canvas, 1024.0f, lines[i], 0.5f, startY, captionPaint);
+                ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, lines[i], 0.5f, startY, captionPaint);
                 startY += 0.04f;
             }
         }
@@ -170,7 +170,7 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
         arcPaint.setColor(tickColor);
         float diameter = 0.448f;
         // 3.8 dp in unit-square units, capped at 0.024.
-        float trackWidth = LayoutUtils.dpToPx(getContext(), 3.8f) / dim;
+        float trackWidth = ViewGraphicsUtils.dpToPx(getContext(), 3.8f) / dim;
         if (trackWidth > 0.024f) {
             trackWidth = 0.024f;
         }
@@ -187,7 +187,7 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
             if (i < nTicks - 1) {
                 float startOffset = majorFlags[i] ? arcSpan * 1.5f : arcSpan * gap;
                 float endOffset = majorFlags[i + 1] ? arcSpan * 1.5f : arcSpan * gap;
-                LayoutUtils.drawArcSegment(canvas, 0.5f, 0.5f, diameter, 0.5f, start + -90.0f + startOffset, tickAngle - (endOffset + startOffset), arcPaint, null);
+                ViewGraphicsUtils.drawArcSegment(canvas, 0.5f, 0.5f, diameter, 0.5f, start + -90.0f + startOffset, tickAngle - (endOffset + startOffset), arcPaint, null);
             }
             start += tickAngle;
         }
@@ -230,7 +230,7 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
                             // By now the canvas has been rotated by currentAngle in total.
                             // Rotating back by it around the label anchor keeps the text upright.
                             canvas.rotate(-currentAngle, 0.5f, 0.09f + labelOffset);
-                            String labelText = ViewUtils.formatNumberWithLetterI(tickVal);
+                            String labelText = DashboardUtils.formatNumberWithLetterI(tickVal);
                             if (customLabels) {
                                 // With custom labels only tick 0 and tick nTicks / 2 get text.
                                 // This is integer division, so 51 ticks gives tick 25. That tick
@@ -247,7 +247,7 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
                             // on, labels of two or more characters are nudged left by 0.018.
                             float xShift = labelText.length() >= 2 && angleForText > 180.0f ? 0.018f : 0.0f;
                             if (!TextUtils.isEmpty(labelText)) {
-                                LayoutUtils.drawScaledText(canvas, 1024.0f, labelText, 0.5f - xShift, 0.09f + labelOffset + (rangePaint.getTextSize() / 3.0f), rangePaint);
+                                ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, labelText, 0.5f - xShift, 0.09f + labelOffset + (rangePaint.getTextSize() / 3.0f), rangePaint);
                             }
                             canvas.restore();
                         }

@@ -10,8 +10,8 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
 import geometry.PointMath;
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.JsonUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class CompassView extends BaseWidgetView implements RenderTarget, DataRec
         boolean ret = super.applyPreferences(preferences);
 
         try {
-            JSONObject jsonData = JsonParser.parseJsonObject(preferences);
+            JSONObject jsonData = JsonUtils.parseJsonObject(preferences);
             if (jsonData.has("widgetpref_headingsource")) {
                 String source = jsonData.getString("widgetpref_headingsource");
                 switch(source) {
@@ -75,14 +75,14 @@ public class CompassView extends BaseWidgetView implements RenderTarget, DataRec
      * Load the text that represents the cardinal points on the compass and the quadrant names (NW, NE, ...).
      */
     private void loadDirectionNames(Context c) {
-        directionNames[0] = directionNames[8] = ViewUtils.getStringSafe(c, R.string.direction_north_south, "N");
-        directionNames[1] = ViewUtils.getStringSafe(c, R.string.direction_northeast, "NE");
-        directionNames[2] = ViewUtils.getStringSafe(c, R.string.direction_east_west, "E");
-        directionNames[3] = ViewUtils.getStringSafe(c, R.string.direction_southeast, "SE");
-        directionNames[4] = ViewUtils.getStringSafe(c, R.string.direction_south_north, "S");
-        directionNames[5] = ViewUtils.getStringSafe(c, R.string.direction_southwest, "SW");
-        directionNames[6] = ViewUtils.getStringSafe(c, R.string.direction_west_east, "W");
-        directionNames[7] = ViewUtils.getStringSafe(c, R.string.direction_northwest, "NW");
+        directionNames[0] = directionNames[8] = DashboardUtils.getStringSafe(c, R.string.direction_north_south, "N");
+        directionNames[1] = DashboardUtils.getStringSafe(c, R.string.direction_northeast, "NE");
+        directionNames[2] = DashboardUtils.getStringSafe(c, R.string.direction_east_west, "E");
+        directionNames[3] = DashboardUtils.getStringSafe(c, R.string.direction_southeast, "SE");
+        directionNames[4] = DashboardUtils.getStringSafe(c, R.string.direction_south_north, "S");
+        directionNames[5] = DashboardUtils.getStringSafe(c, R.string.direction_southwest, "SW");
+        directionNames[6] = DashboardUtils.getStringSafe(c, R.string.direction_west_east, "W");
+        directionNames[7] = DashboardUtils.getStringSafe(c, R.string.direction_northwest, "NW");
     }
 
     public void setData(DataStore store) {

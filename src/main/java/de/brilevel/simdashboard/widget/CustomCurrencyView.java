@@ -34,7 +34,7 @@ class CustomCurrencyView extends TextWidgetBase {
             return false;
         boolean needUpdate = super.applySettings(settings);
         try {
-            JSONObject jObj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject jObj = app.util.JsonUtils.parseJsonObject(settings);
             if (jObj.has("widgetpref_customcurrency")) {
                 customCurrency = jObj.getString("widgetpref_customcurrency");
                 hasCustomCurrency = !TextUtils.isEmpty(customCurrency);

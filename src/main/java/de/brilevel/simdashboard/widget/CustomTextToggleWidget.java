@@ -36,17 +36,17 @@ public class CustomTextToggleWidget extends StatusTextWidget {
         if (settings == null) return parsed;
 
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
             // Custom text is used only when the key is present and true. Either text missing on
             // its own falls back to its resource string.
             useCustomText = obj.has("widgetpref_usecustomtext") && obj.getBoolean("widgetpref_usecustomtext");
             if (useCustomText) {
-                onText = obj.has("widgetpref_texton") ? obj.getString("widgetpref_texton") : WidgetHelpers.ViewUtils.getStringOrEmpty(getContext(), onTextResId);
-                offText = obj.has("widgetpref_textoff") ? obj.getString("widgetpref_textoff") : WidgetHelpers.ViewUtils.getStringOrEmpty(getContext(), offTextResId);
+                onText = obj.has("widgetpref_texton") ? obj.getString("widgetpref_texton") : app.util.DashboardUtils.getStringOrEmpty(getContext(), onTextResId);
+                offText = obj.has("widgetpref_textoff") ? obj.getString("widgetpref_textoff") : app.util.DashboardUtils.getStringOrEmpty(getContext(), offTextResId);
             }
             else {
-                onText = WidgetHelpers.ViewUtils.getStringOrEmpty(this.getContext(), onTextResId);
-                offText = WidgetHelpers.ViewUtils.getStringOrEmpty(this.getContext(), offTextResId);
+                onText = app.util.DashboardUtils.getStringOrEmpty(this.getContext(), onTextResId);
+                offText = app.util.DashboardUtils.getStringOrEmpty(this.getContext(), offTextResId);
             }
 
             // A missing colour key gives 0, not the previous colour.

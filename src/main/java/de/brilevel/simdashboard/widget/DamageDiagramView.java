@@ -58,7 +58,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
     private byte engineIceDamage;
     private byte gearboxDamage;
 
-    private final WidgetHelpers.ColorCalculator damageMapper = new WidgetHelpers.ColorCalculator();
+    private final app.util.ColorCalculator damageMapper = new app.util.ColorCalculator();
 
     public DamageDiagramView(Context context) {
         super(context);
@@ -68,7 +68,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
     // Part outlines are laid out on a 170x170 grid and scaled to the view size.
     private void buildPaths(int width, int height) {
         final int SIZE = 170;
-        WidgetHelpers.ScaledPathBuilder builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        app.util.ScaledPathBuilder builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         // The ES path holds two contours: an open cap over the top (y 11 to 27) and the closed
         // body below it (y 23 to 112).
         builder.moveTo(58f, 27f);
@@ -85,7 +85,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.quadTo(SIZE / 2f, 112f, 49f, 107f);
         builder.closePath();
         this.esPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         builder.moveTo(25f, 107f);
         builder.quadTo(20f, 107f, 18f, 99f);
         builder.cubicTo(6f, 52f, 10f, 38f, 29f, 38f);
@@ -95,7 +95,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.quadTo(44f, 107f, 38f, 107f);
         builder.closePath();
         this.mguKPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         // The short bar from 29 to 43 is its own contour. The next moveTo starts the body, so the
         // bar is not joined to it.
         builder.moveTo(29f, 34f);
@@ -129,12 +129,12 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.closePath();
 
         this.cePath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         // Both dots mirror about x = 85 (40 and 130). They share the CE colour in onDraw.
         builder.addCircle(130, 39.5f, 2.2f);
         builder.addCircle(40f, 39.5f, 2.2f);
         this.ceDotsPath  = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         // A rounded bar from y 139 to 145, with a stem hanging below it down to y 161.
         builder.moveTo(74f, 139f);
         builder.lineTo(96, 139f);
@@ -151,7 +151,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.lineTo(94, 145f);
         builder.closePath();
         this.gearboxPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         builder.moveTo(68f, 117f);
         builder.lineTo(102, 117f);
         builder.quadTo(104, 117f, 104, 119f);
@@ -176,7 +176,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.lineTo(104, 131f);
         builder.closePath();
         this.tcPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         builder.moveTo(113f, 131f);
         builder.cubicTo(144f, 131f, 148f, 118f, 152f, 99f);
         builder.cubicTo(164f, 52f, 160f, 38f, 141f, 38f);
@@ -187,7 +187,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.quadTo(134f, 121f, 113f, 121f);
         builder.closePath();
         this.mguHPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         builder.moveTo(76f, 34f);
         builder.lineTo(60f, 34f);
         builder.quadTo(58f, 34f, 58f, 36f);
@@ -200,7 +200,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.lineTo(76f, 34f);
         builder.closePath();
         this.iceLeftPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         builder.moveTo(76f, 26f);
         builder.cubicTo(76f, 14f, 94, 14f, 94, 26f);
         builder.lineTo(90, 82f);
@@ -208,7 +208,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
         builder.lineTo(76f, 26f);
         builder.closePath();
         this.iceCenterPath = builder.getPath();
-        builder = new WidgetHelpers.ScaledPathBuilder(SIZE, SIZE, width, height);
+        builder = new app.util.ScaledPathBuilder(SIZE, SIZE, width, height);
         // Two open side strokes with no closePath. Like the left and centre ICE paths, this one is
         // drawn in the ICE damage colour.
         builder.moveTo(77f, 112f);
@@ -249,7 +249,7 @@ public class DamageDiagramView extends View implements WidgetCallbacks.DataRecei
     private int darkenColor(int color) {
         // Visible colours are scaled by 0.65 for the fill, so the full-strength stroke stands out
         // against it. Transparent colours pass through unchanged.
-        return !isVisible(color) ? color : WidgetHelpers.LayoutUtils.scaleColor(color, 0.65f);
+        return !isVisible(color) ? color : app.util.ViewGraphicsUtils.scaleColor(color, 0.65f);
     }
 
     private int strokeColorFor(int color) {

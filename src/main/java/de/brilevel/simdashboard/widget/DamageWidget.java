@@ -15,7 +15,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
     private boolean lastEmpty;
     private int damageIndex;
     private float lastValue;
-    private final WidgetHelpers.ColorCalculator colorCalculator;
+    private final app.util.ColorCalculator colorCalculator;
     private boolean coloringDisabled;
     private int widgetType;
 
@@ -28,7 +28,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
         this.colorScheme = 2;
         this.coloringDisabled = false;
         this.widgetType = 0;
-        this.colorCalculator = new WidgetHelpers.ColorCalculator();
+        this.colorCalculator = new app.util.ColorCalculator();
         this.widgetType = widgetType;
         // Needs widgetType assigned first, since the default scheme depends on it.
         this.colorScheme = getWearColorScheme();
@@ -123,7 +123,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
                     case 75:
                     case 79:
                     case 83:
-                        v = (byte) WidgetHelpers.GeometryUtils.maxOfInts(
+                        v = (byte) app.util.GeometryUtils.maxOfInts(
                                 data.mFrontLeftWingDamage(),
                                 data.mFrontRightWingDamage(),
                                 data.mRearWingDamage(),
@@ -143,7 +143,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
                         break;
                     // Other widget types take the maximum over the first six parts only.
                     default:
-                        v = (byte) WidgetHelpers.GeometryUtils.maxOfInts(
+                        v = (byte) app.util.GeometryUtils.maxOfInts(
                                 data.mFrontLeftWingDamage(),
                                 data.mFrontRightWingDamage(),
                                 data.mRearWingDamage(),
@@ -172,7 +172,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
         boolean needsReLayout = super.applySettings(jsonSettings);
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonSettings);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);
 
             if (prefs.has("widgetpref_damageindex")) {
                 switch (widgetType) {

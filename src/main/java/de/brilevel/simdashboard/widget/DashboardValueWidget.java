@@ -43,7 +43,7 @@ public class DashboardValueWidget extends View
   private List pendingIds = new ArrayList();
   private HashMap cachedValues = new HashMap();
   // Ids whose value changed and that still wait to be shown
-  private WidgetHelpers.LinkedSetQueue queue = new WidgetHelpers.LinkedSetQueue();
+  private app.util.LinkedSetQueue queue = new app.util.LinkedSetQueue();
   private long nextSwitchTime = 0;
   private long displayDuration = 1500;
   private boolean showing = false;
@@ -68,7 +68,7 @@ public class DashboardValueWidget extends View
   private boolean uppercase = false;
   private String titleText = "";
   private String valueText = "";
-  private WidgetHelpers.DecimalFormatter2 formatter = new WidgetHelpers.DecimalFormatter2();
+  private app.util.DecimalFormatter2 formatter = new app.util.DecimalFormatter2();
   private int valueGravity = Gravity.CENTER_HORIZONTAL;
   private int titleGravity = Gravity.CENTER_HORIZONTAL;
   private boolean usePercent = false;
@@ -80,9 +80,9 @@ public class DashboardValueWidget extends View
   private boolean legacyGame = false;
   private boolean isSpecialGame = false;
   private int widgetId;
-  private WidgetHelpers.FlagSet prefs;
+  private app.util.FlagSet prefs;
 
-  public DashboardValueWidget(Context context, int widgetId, WidgetHelpers.FlagSet prefs) {
+  public DashboardValueWidget(Context context, int widgetId, app.util.FlagSet prefs) {
     super(context);
     this.widgetId = widgetId;
     this.prefs = prefs;
@@ -244,11 +244,11 @@ public class DashboardValueWidget extends View
           // A percent string is shown only when neither raw mode nor the store's override is on.
           // Otherwise the raw byte is printed.
           return !this.rawAbsMode && !this.absTcOverride
-              ? WidgetHelpers.ViewUtils.percentString((Byte) value)
+              ? app.util.DashboardUtils.percentString((Byte) value)
               : String.valueOf(value);
         case 3:
           return !this.rawTcMode && !this.absTcOverride
-              ? WidgetHelpers.ViewUtils.percentString((Byte) value)
+              ? app.util.DashboardUtils.percentString((Byte) value)
               : String.valueOf(value);
         case 4:
           Context fuelContext = this.getContext();
@@ -347,7 +347,7 @@ public class DashboardValueWidget extends View
           return modeName + " (" + value + ")";
         case 6:
           // The float is cast to byte before formatting, so any fraction is dropped.
-          return WidgetHelpers.ViewUtils.percentString((byte)((Float) value).floatValue());
+          return app.util.DashboardUtils.percentString((byte)((Float) value).floatValue());
         case 7:
         case 8:
         case 9:
@@ -514,7 +514,7 @@ public class DashboardValueWidget extends View
 
   public static float parseAspectRatio(String ratio) {
     // The fallback equals 16/9, the same as the default layout size.
-    return WidgetHelpers.AspectRatioParser.parseRatio(ratio, 1.7777778f);
+    return app.util.FloatParser.parse(ratio, 1.7777778f);
   }
 
   private void applyValueAlign() {
@@ -585,12 +585,12 @@ public class DashboardValueWidget extends View
     // The outline is inset by half the stroke so the full stroke width stays inside the view.
     if (this.cornerRadius > 0) {
       this.outline =
-          WidgetHelpers.LayoutUtils.createUniformRoundedPath(
+          app.util.ViewGraphicsUtils.createUniformRoundedPath(
               halfStroke, halfStroke, (float) width - halfStroke, (float) height - halfStroke, this.cornerPx, this.cornerPx);
     } else {
       this.outline.reset();
       this.outline.addRect(
-          WidgetHelpers.LayoutUtils.insetRect(this.bounds, halfStroke, halfStroke), Path.Direction.CCW);
+          app.util.ViewGraphicsUtils.insetRect(this.bounds, halfStroke, halfStroke), Path.Direction.CCW);
     }
   }
 
@@ -615,7 +615,7 @@ public class DashboardValueWidget extends View
       return false;
     } else {
       try {
-        JSONObject prefsJson = WidgetHelpers.JsonParser.parseJsonObject(json);
+        JSONObject prefsJson = app.util.JsonUtils.parseJsonObject(json);
         List ids = WidgetLabels.listAvailable(this.getContext(), this.widgetId, this.prefs);
         if (prefsJson.has("widgetpref_datavalues")) {
           ids = IdPosition.parseIds(prefsJson.getString("widgetpref_datavalues"), ids);
@@ -641,7 +641,7 @@ public class DashboardValueWidget extends View
         if (prefsJson.has("widgetpref_font")) {
           font = prefsJson.getString("widgetpref_font");
           if (!TextUtils.isEmpty(font)) {
-            this.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), font));
+            this.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), font));
           } else {
             this.setTypeface(null);
           }
@@ -670,7 +670,7 @@ public class DashboardValueWidget extends View
         }
 
         if (prefsJson.has("widgetpref_fontsizetitle")) {
-          this.titleSizeRatio = WidgetHelpers.FontScale.parseFontScale(prefsJson.getString("widgetpref_fontsizetitle"));
+          this.titleSizeRatio = app.util.FontScale.parseFontScale(prefsJson.getString("widgetpref_fontsizetitle"));
         }
 
         if (prefsJson.has("widgetpref_uppercase")) {
@@ -692,7 +692,7 @@ public class DashboardValueWidget extends View
         }
 
         if (prefsJson.has("widgetpref_fontsize")) {
-          this.valueSizeRatio = WidgetHelpers.FontScale.parseFontScale(prefsJson.getString("widgetpref_fontsize"));
+          this.valueSizeRatio = app.util.FontScale.parseFontScale(prefsJson.getString("widgetpref_fontsize"));
         }
 
         if (prefsJson.has("widgetpref_linecolor")) {
@@ -716,7 +716,7 @@ public class DashboardValueWidget extends View
         if (prefsJson.has("widgetpref_displayduration")) {
           // Display time is clamped to 250..10000 ms.
           this.displayDuration =
-              WidgetHelpers.GeometryUtils.clampInt(
+              app.util.GeometryUtils.clampInt(
                   prefsJson.getInt("widgetpref_displayduration"), 250, 10000);
         } else {
           this.displayDuration = 1500;

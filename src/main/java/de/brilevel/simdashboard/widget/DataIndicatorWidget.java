@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class DataIndicatorWidget extends SimWidgetView {
     private int kind;
-    private WidgetUtils.TrackDataHelper colorCalc = new WidgetUtils.TrackDataHelper();
+    private app.util.TrackDataHelper colorCalc = new app.util.TrackDataHelper();
     private int wheelIndex = 0;
     /**
      * Starts at -1, so the first reading that differs by more than 0.5 triggers a colour update.
@@ -39,7 +39,7 @@ public class DataIndicatorWidget extends SimWidgetView {
         boolean result = super.applyPreferences(widgetPreferences);
         iconColor = backup;
         try {
-            JSONObject jsonObject = WidgetUtils.JsonUtils.parseJsonObject(widgetPreferences);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(widgetPreferences);
 
             if(jsonObject.has("widgetpref_wheelindex")) {
                 // Clamped to -1..3. A missing key selects wheel 0.
@@ -95,13 +95,13 @@ public class DataIndicatorWidget extends SimWidgetView {
         // The icon is set even when the JSON failed to parse.
         switch (kind) {
             case 1:
-                setVectorDrawable(WidgetUtils.IconResources.getIconResource(46));
+                setVectorDrawable(app.util.IconResources.getIconResource(46));
                 break;
             case 2:
-                setVectorDrawable(WidgetUtils.IconResources.getIconResource(38));
+                setVectorDrawable(app.util.IconResources.getIconResource(38));
                 break;
             case 3:
-                setVectorDrawable(WidgetUtils.IconResources.getIconResource(29));
+                setVectorDrawable(app.util.IconResources.getIconResource(29));
                 break;
         }
         return result;
@@ -110,7 +110,7 @@ public class DataIndicatorWidget extends SimWidgetView {
     public void setData(DataStore dataStore) {
         switch (kind) {
             case 1:
-                float tiretemp = WidgetUtils.WheelData.tyreTemp(dataStore, wheelIndex);
+                float tiretemp = app.util.WheelData.tyreTemp(dataStore, wheelIndex);
                 // Only changes larger than 0.5 recolour and redraw. This also updates lastValue,
                 // so slow drift is caught once it adds up past 0.5.
                 if(Math.abs(lastValue - tiretemp) > 0.5f) {
@@ -123,7 +123,7 @@ public class DataIndicatorWidget extends SimWidgetView {
                 }
                 break;
             case 2:
-                float braketemp = WidgetUtils.WheelData.brakeTemp(dataStore, wheelIndex);
+                float braketemp = app.util.WheelData.brakeTemp(dataStore, wheelIndex);
                 if(Math.abs(lastValue - braketemp) > 0.5f) {
                     lastValue = braketemp;
                     this.iconColor = colorCalc.getSectorColorForIndex(dataStore.isEmpty(),lastValue, styleIndex);
@@ -133,7 +133,7 @@ public class DataIndicatorWidget extends SimWidgetView {
                 }
                 break;
             case 3:
-                float tireSurfacetemp = WidgetUtils.WheelData.tyreTempSurface(dataStore, wheelIndex);
+                float tireSurfacetemp = app.util.WheelData.tyreTempSurface(dataStore, wheelIndex);
                 if(Math.abs(lastValue - tireSurfacetemp) > 0.5f) {
                     lastValue = tireSurfacetemp;
                     this.iconColor = colorCalc.getOffsetColorForGame(dataStore.isEmpty(),lastValue,dataStore.mTyreCompound(),dataStore.mTyreCompoundInternal(), styleIndex);

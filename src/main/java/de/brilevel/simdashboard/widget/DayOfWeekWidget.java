@@ -25,7 +25,7 @@ public class DayOfWeekWidget extends BaseWidgetView implements RenderTarget {
         // Null prefs, or a missing key, keep the previous showDay value; it is not reset to true.
         if(prefs == null) return changed;
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(prefs);
             if (obj.has("widgetpref_showday")) {
                 this.showDay = obj.getBoolean("widgetpref_showday");
             }

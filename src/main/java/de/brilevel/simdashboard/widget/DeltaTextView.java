@@ -53,13 +53,13 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
         super(context);
 
         this.signed = signed;
-        this.formatType = WidgetUtils.TimeFormatter.getFormatType(formatType);
+        this.formatType = app.util.TimeFormatter.getFormatType(formatType);
     }
 
     private void updateText(float value, boolean isBest, boolean isInvalid) {
         // The absolute value is formatted and the sign is added separately. Zero gets no prefix.
         int sign = (int) Math.signum(value);
-        String displayedDelta = WidgetUtils.TimeFormatter.format(Math.abs(value), precision, hideZeros, formatType);
+        String displayedDelta = app.util.TimeFormatter.format(Math.abs(value), precision, hideZeros, formatType);
 
         if (!signed) {
             setDisplayText(displayedDelta);
@@ -91,7 +91,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
         }
 
         try {
-            JSONObject jsonObj = WidgetUtils.JsonUtils.parseJsonObject(jsonData);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(jsonData);
 
             if (jsonObj.has("widgetpref_precision")) {
                 // Limited to 0 to 9 digits. A missing key resets it to 3.
@@ -187,7 +187,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
     /**
      * Sets the delta value to show instead of the text value.
      *
-     * @see WidgetUtils.TimeFormatter
+     * @see app.util.TimeFormatter
      *
      * @param invalidated Should this value be displayed as invalid in the invalid color.
      * @param value The delta value. We will set the correct color based on its sign and format it.

@@ -18,7 +18,7 @@ public class DeltaTimeWidget extends AnimatedNumberView {
         deltaType = 0;
         deltaEnabled = false;
         this.flags = flags;
-        WidgetHelpers.FlagSet flagSet = new WidgetHelpers.FlagSet(flags);
+        app.util.FlagSet flagSet = new app.util.FlagSet(flags);
         // The delta type can be chosen only when all three flags are set. Otherwise parseSettings
         // always resets deltaType to 0.
         if (flagSet.has(279)
@@ -33,7 +33,7 @@ public class DeltaTimeWidget extends AnimatedNumberView {
         if (settings == null) return parsed;
 
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
             if (!deltaEnabled || !obj.has("widgetpref_deltatype")) {
                 deltaType = 0;
             }

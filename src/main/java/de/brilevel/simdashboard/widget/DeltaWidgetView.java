@@ -23,8 +23,8 @@ import ui.ViewHelper;
 
 import app.util.FlagSet;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.MovingAverage;
 import app.util.TypefaceCache;
 
@@ -172,7 +172,7 @@ public class DeltaWidgetView extends View implements ConfigurableWidget, DataRec
             return false;
         }
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferencesJson);
+            JSONObject json = JsonUtils.parseJsonObject(preferencesJson);
             // The typeface is reset first, so a missing or empty font key goes back to the default
             // face.
             setTypeface(null);
@@ -350,11 +350,11 @@ public class DeltaWidgetView extends View implements ConfigurableWidget, DataRec
      * rgb(55,255,55), the same as the saturated colour in updateValue.
      */
     public static int greenShade(float s){
-        return Color.rgb(0xff - (int)LayoutUtils.lerp(0, 200, s), 0xff, 0xff - (int)LayoutUtils.lerp(0, 200, s));
+        return Color.rgb(0xff - (int)ViewGraphicsUtils.lerp(0, 200, s), 0xff, 0xff - (int)ViewGraphicsUtils.lerp(0, 200, s));
     }
 
     public static int redShade(float s){
-        return Color.rgb(0xff, 0xff - (int)LayoutUtils.lerp(0, 200, s), 0xff - (int)LayoutUtils.lerp(0, 200, s));
+        return Color.rgb(0xff, 0xff - (int)ViewGraphicsUtils.lerp(0, 200, s), 0xff - (int)ViewGraphicsUtils.lerp(0, 200, s));
     }
 
     private void updateValue(float v, float rate) {
@@ -425,7 +425,7 @@ public class DeltaWidgetView extends View implements ConfigurableWidget, DataRec
         cornerRadius = h * 0.15f;
 
         if(roundedCorners)
-            backgroundPath = LayoutUtils.createUniformRoundedPath(offset, 0.0f, w - offset, barBottom, cornerRadius, cornerRadius);
+            backgroundPath = ViewGraphicsUtils.createUniformRoundedPath(offset, 0.0f, w - offset, barBottom, cornerRadius, cornerRadius);
         else {
             backgroundPath = new Path();
             backgroundPath.addRect(offset, 0f, w - offset, barBottom, Path.Direction.CCW);
@@ -436,7 +436,7 @@ public class DeltaWidgetView extends View implements ConfigurableWidget, DataRec
         halfLineWidth = (int)(lineWidth * 0.5f);
 
         if(roundedCorners)
-            indicatorPath = LayoutUtils.createUniformRoundedPath(0, 0, indicatorWidth, barHeight, cornerRadius, cornerRadius);
+            indicatorPath = ViewGraphicsUtils.createUniformRoundedPath(0, 0, indicatorWidth, barHeight, cornerRadius, cornerRadius);
         else {
             indicatorPath = new Path();
             indicatorPath.addRect(0f, 0f, indicatorWidth, barHeight, Path.Direction.CCW);

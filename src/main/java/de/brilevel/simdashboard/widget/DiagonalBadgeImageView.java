@@ -148,7 +148,7 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
         if(this.badgeRect != null) {
             canvas.drawRect(this.badgeRect, this.gradientPaint);
         }
-        int textWidth = WidgetHelpers.LayoutUtils.measureTextWidth(this.textPaint, this.badgeText);
+        int textWidth = app.util.ViewGraphicsUtils.measureTextWidth(this.textPaint, this.badgeText);
         // The (descent + ascent) / 2 term moves the baseline so the glyphs center on the band's
         // middle line.
         float x = this.badgeRect.left + this.badgeRect.width() / 2 - textWidth / 2.0f;

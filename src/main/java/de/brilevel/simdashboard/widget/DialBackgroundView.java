@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import de.brilevel.simdashboard.data.DataStore;
 
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import ui.ViewHelper;
 
 /**
@@ -66,7 +66,7 @@ public class DialBackgroundView extends ViewGroup implements WidgetCallbacks.Dat
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        LayoutUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
     }
 
     /**

@@ -18,14 +18,14 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import WidgetHelpers.BitmapUtils;
-import WidgetHelpers.JsonParser;
-import WidgetHelpers.LayoutUtils;
-import WidgetHelpers.TypefaceCache;
-import WidgetHelpers.UnitConverter;
-import WidgetHelpers.ViewUtils;
-import WidgetInterfaces.ConfigurableWidget;
-import WidgetInterfaces.DataReceiver;
+import app.util.BitmapUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
+import app.util.TypefaceCache;
+import app.util.UnitConverter;
+import app.util.DashboardUtils;
+import app.input.ConfigurableWidget;
+import app.input.DataReceiver;
 import WidgetInterfaces.RenderTarget;
 
 /**
@@ -113,7 +113,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
                 // The last division gets a marker but no arc or sub-ticks after it.
                 boolean drawArc = i < segmentCount - 1;
                 if (drawArc) {
-                    LayoutUtils.drawArcSegment(canvas, .5f, .5f, .366f, .38f, angle, drawArc ? arcLength : segLength, arcPaint, null);
+                    ViewGraphicsUtils.drawArcSegment(canvas, .5f, .5f, .366f, .38f, angle, drawArc ? arcLength : segLength, arcPaint, null);
                 }
                 drawMarker(canvas, angle, segmentGap, halfSegmentGap, markerWidth, .5f, .5f, .38f, .315f);
                 // Sub-ticks only between two divisions
@@ -148,26 +148,26 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
 
             String leftLabel = hasStaticText
                     ? settings.getStaticText()[0]
-                    : ViewUtils.formatFloat(currMinValue);
+                    : DashboardUtils.formatFloat(currMinValue);
             String midLabel = hasStaticText
                     ? settings.getStaticText()[1]
-                    : ViewUtils.formatFloat(currMidValue);
+                    : DashboardUtils.formatFloat(currMidValue);
             String rightLabel = hasStaticText
                     ? settings.getStaticText()[2]
-                    : ViewUtils.formatFloat(currMaxValue);
+                    : DashboardUtils.formatFloat(currMaxValue);
 
             scalePaint.setTextAlign(Paint.Align.LEFT);
-            LayoutUtils.drawScaledText(canvas, 1024, leftLabel, 0.236f, 0.445f, scalePaint);
+            ViewGraphicsUtils.drawScaledText(canvas, 1024, leftLabel, 0.236f, 0.445f, scalePaint);
             scalePaint.setTextAlign(Paint.Align.CENTER);
-            LayoutUtils.drawScaledText(canvas, 1024, midLabel, 0.5f, 0.3f, scalePaint);
+            ViewGraphicsUtils.drawScaledText(canvas, 1024, midLabel, 0.5f, 0.3f, scalePaint);
             scalePaint.setTextAlign(Paint.Align.RIGHT);
-            LayoutUtils.drawScaledText(canvas, 1024, rightLabel, 0.764f, 0.445f, scalePaint);
+            ViewGraphicsUtils.drawScaledText(canvas, 1024, rightLabel, 0.764f, 0.445f, scalePaint);
             // Ends the inner save. The heading still uses the unit-square transform; the icon
             // below does not.
             canvas.restore();
 
             if (showUnit && settings != null && !TextUtils.isEmpty(settings.getHeading()))
-                LayoutUtils.drawScaledText(canvas, 1024, settings.getHeading(), 0.5f, 0.44f, valueTextPaint);
+                ViewGraphicsUtils.drawScaledText(canvas, 1024, settings.getHeading(), 0.5f, 0.44f, valueTextPaint);
 
             canvas.restore();
 
@@ -276,7 +276,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
         // Keys absent from the JSON keep their current values, and a parse error keeps whatever
         // was applied before it. The layout is refreshed only when one of the keys was present.
         try{
-            JSONObject json = JsonParser.parseJsonObject(settings);
+            JSONObject json = JsonUtils.parseJsonObject(settings);
             boolean updateLayout = false;
 
             if (json.has("widgetpref_showunit")) {

@@ -79,7 +79,7 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
     }
 
     public static float parseSize(String sizeStr) {
-        return WidgetHelpers.AspectRatioParser.parseFloat(sizeStr, 6.0f);
+        return app.util.FloatParser.parse(sizeStr, 6.0f);
     }
 
     public void initialize(float ratiox, float ratioy) {
@@ -91,7 +91,7 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
         digitPaint.setColor(textColor);
         cellPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         cellPaint.setStyle(Paint.Style.FILL);
-        typeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
+        typeface = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
         for (int i=0; i<visibleDigits.length; i++) visibleDigits[i] = 0;
         digitX=new float[7];
         digitRects = new RectF[7];
@@ -141,7 +141,7 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
 
             // Unit 3 is displayed as delivered. Every other unit is converted before display.
             if (unit != 3){
-                newValue = WidgetHelpers.UnitConverter.convert(12, WidgetHelpers.UnitConverter.getLinearUnitFor(unit), newValue);
+                newValue = app.util.UnitConverter.convert(12, app.util.UnitConverter.getLinearUnitFor(unit), newValue);
             }
 
             if (Math.abs(displayValue - newValue) >= 0.01F) {
@@ -166,7 +166,7 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
         }
 
         try {
-            JSONObject jsonObject = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(json);
             if (jsonObject.has("widgetpref_backgroundcolor")) {
                 backgroundColor = jsonObject.getInt("widgetpref_backgroundcolor");
             }
@@ -192,19 +192,19 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
             if (jsonObject.has("widgetpref_font")) {
                 String fontname = jsonObject.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(fontname)) {
-                    Typeface tf = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), fontname);
+                    Typeface tf = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), fontname);
                     if (tf != null) {
                         typeface = tf;
                     } else {
-                        typeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
+                        typeface = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
                     }
                 }
                 else{
-                    typeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
+                    typeface = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
                 }
             }
             else{
-                typeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
+                typeface = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "OpenSans-SemiBold.ttf");
             }
             // Before the first size change the height is 0, and onSizeChanged sets textSize
             // instead.
@@ -216,7 +216,7 @@ public class DigitOdometerView extends View implements WidgetCallbacks.DataRecei
             if (jsonObject.has("widgetpref_numberofdigits")) {
                 int count = jsonObject.getInt("widgetpref_numberofdigits");
                 // Clamped because digitX and digitRects only have 7 slots.
-                digitCount = WidgetHelpers.MathHelper.clamp(count, 2, 7);
+                digitCount = app.util.MathHelper.clamp(count, 2, 7);
             }
             else{
                 digitCount = 7;

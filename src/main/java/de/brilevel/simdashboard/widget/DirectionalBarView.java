@@ -80,7 +80,7 @@ public class DirectionalBarView extends RpmBarView {
             return false;
         boolean needInvalidate = super.applyPreferences(jsonPrefString);
         try {
-            JSONObject jsonObject = WidgetHelpers.JsonParser.parseJsonObject(jsonPrefString);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(jsonPrefString);
             if (jsonObject.has("widgetpref_lefttoright"))
                 leftToRight = jsonObject.getBoolean("widgetpref_lefttoright");
             else

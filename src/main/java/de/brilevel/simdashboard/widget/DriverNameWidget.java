@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
 import widgetapi.ConfigurableWidget;
@@ -44,7 +44,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
         if (preferences == null) return false;
         boolean ret = super.applyPreferences(preferences);
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
 
             if (json.has("widgetpref_overrideplayernames")) {
                 overrideNames = json.getBoolean("widgetpref_overrideplayernames");

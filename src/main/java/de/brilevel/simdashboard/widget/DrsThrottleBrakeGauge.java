@@ -23,10 +23,10 @@ import interfaces.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import interfaces.UnitProvider;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 /**
  * Dial with a 300-degree rpm arc on an outer ring, two pedal segments on an inner ring, a DRS
@@ -208,7 +208,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         }else{
             // Example: maxValue 12000 and rpm 6000 gives 0.5 * 300 = 150 degrees, capped at 300.
             rpmFill = Math.max(0.0f,Math.min((rpmValue/maxValue) * rpmSweep, rpmSweep));
-            valueArc = LayoutUtils.createDonutSectorPath(centerX, centerY,
+            valueArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY,
                     outerRadiusX, outerRadiusY, startAngle + 90f, rpmFill);
             applySweepShader();
             if(rpmValue/360f >= 0.55555f) {
@@ -228,7 +228,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         }else {
             // 180 / 100 degrees per percent, so 50% fills 90 degrees.
             brakeFill = (brakeSweep/100f) * brakeValue;
-            brakeArc = LayoutUtils.createDonutSectorPath(centerX, centerY, this.innerRadiusX, this.innerRadiusY, brakeStartAngle + 90f, brakeFill);
+            brakeArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY, this.innerRadiusX, this.innerRadiusY, brakeStartAngle + 90f, brakeFill);
         }
     }
 
@@ -241,7 +241,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
             throttleFill = -((endSweep/100f) * throttleValue);
             // The start is 221 + 90 + 101, the far end of the second segment. 100% gives -101 and
             // covers the whole segment, 50% gives -50.5.
-            arcA = LayoutUtils.createDonutSectorPath(centerX, centerY, this.innerRadiusX,  this.innerRadiusY, endStartAngle + 90f + endSweep, throttleFill);
+            arcA = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY, this.innerRadiusX,  this.innerRadiusY, endStartAngle + 90f + endSweep, throttleFill);
         }
     }
 
@@ -412,34 +412,34 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
 
         if (trackArc != null) {
             arcPaint.setColor(trackColor);
-            LayoutUtils.drawPathWithPaints(canvas, trackArc, arcPaint, null);
+            ViewGraphicsUtils.drawPathWithPaints(canvas, trackArc, arcPaint, null);
         }
 
         arcPaint.setColor(this.arcColor);
 
         if (startArc != null)
-            LayoutUtils.drawPathWithPaints(canvas, startArc, arcPaint, null);
+            ViewGraphicsUtils.drawPathWithPaints(canvas, startArc, arcPaint, null);
         if (endArc != null)
-            LayoutUtils.drawPathWithPaints(canvas, endArc, arcPaint, null);
+            ViewGraphicsUtils.drawPathWithPaints(canvas, endArc, arcPaint, null);
 
-        if (valueArc != null) LayoutUtils.drawPathWithPaints(canvas, valueArc, sweepPaint, null);
-        if (brakeArc != null) LayoutUtils.drawPathWithPaints(canvas, brakeArc, radialPaintA, null);
-        if (arcA != null) LayoutUtils.drawPathWithPaints(canvas, arcA, radialPaintB, null);
+        if (valueArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, valueArc, sweepPaint, null);
+        if (brakeArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, brakeArc, radialPaintA, null);
+        if (arcA != null) ViewGraphicsUtils.drawPathWithPaints(canvas, arcA, radialPaintB, null);
 
-        if(trackArc != null) LayoutUtils.drawPathWithPaints(canvas, trackArc, null, strokePaint);
-        if (startArc != null) LayoutUtils.drawPathWithPaints(canvas, startArc, null, strokePaint);
-        if (endArc != null) LayoutUtils.drawPathWithPaints(canvas, endArc, null, strokePaint);
+        if(trackArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, trackArc, null, strokePaint);
+        if (startArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, startArc, null, strokePaint);
+        if (endArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, endArc, null, strokePaint);
         // While DRS is active the sector is filled with the green gradient, otherwise with the arc
         // colour.
-        if (gaugeArc != null) LayoutUtils.drawPathWithPaints(canvas, gaugeArc, (drsActive ? gradientPaint: arcPaint), strokePaint);
+        if (gaugeArc != null) ViewGraphicsUtils.drawPathWithPaints(canvas, gaugeArc, (drsActive ? gradientPaint: arcPaint), strokePaint);
 
         canvas.drawText("DRS", centerX, drsTextY, drsPaint);
         if(throttleTextPath != null)canvas.drawTextOnPath("THROTTLE", throttleTextPath, 0, 0, drsLabelPaint);
         if(brakeTextPath != null)canvas.drawTextOnPath("BRAKE", brakeTextPath, 0, 0, drsLabelPaint);
-        canvas.drawText(ViewUtils.formatNumberWithLetterO(unitValue), centerX, brakeTextY, unitValuePaint);
+        canvas.drawText(DashboardUtils.formatNumberWithLetterO(unitValue), centerX, brakeTextY, unitValuePaint);
 
         canvas.drawText("rpm", centerX, rpmLabelY, rpmLabelPaint);
-        canvas.drawText(ViewUtils.formatNumberWithLetterO(rpmValue), centerX, rpmTextY, rpmValuePaint);
+        canvas.drawText(DashboardUtils.formatNumberWithLetterO(rpmValue), centerX, rpmTextY, rpmValuePaint);
 
         canvas.drawText(UnitConverter.getSymbol(unit), centerX, unitTextY, rpmLabelPaint);
 
@@ -452,7 +452,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         for (int i = 0; i < 5; i++) {
             this.scalePaint.setTextSize(this.textSizes[i]);
             if(tick > maxTick) break;
-            canvas.drawText(ViewUtils.signString(tick), labelX[i], labelY[i], this.scalePaint);
+            canvas.drawText(DashboardUtils.signString(tick), labelX[i], labelY[i], this.scalePaint);
             tick++;
         }
 
@@ -468,7 +468,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
             int valueIndex = 0;
             float currentValue = 0;
             while (valueIndex < 7) {
-                canvas.drawText(ViewUtils.formatNumberWithLetterO(currentValue),
+                canvas.drawText(DashboardUtils.formatNumberWithLetterO(currentValue),
                         tickPoints.get(valueIndex).x,
                         (tickPoints.get(valueIndex).y - halfH) - extra,
                         tickTextPaint);
@@ -495,7 +495,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         // The DRS sector radius. Its angles are passed without the +90 shift.
         float r = h * 0.2325f;
 
-        gaugeArc = LayoutUtils.createSectorPath(centerX, centerY,
+        gaugeArc = ViewGraphicsUtils.createSectorPath(centerX, centerY,
                 r, 215, 110);
 
         for (int i = 0; i < 5; i++) {
@@ -521,14 +521,14 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         innerRadiusX =  0.32f * w;
         innerRadiusY =  0.25f * w;
 
-        trackArc = LayoutUtils.createDonutSectorPath(centerX, centerY,
+        trackArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY,
                 this.outerRadiusX, this.outerRadiusY,
                 startAngle + 90, sweepAngle - startAngle);
 
-        startArc = LayoutUtils.createDonutSectorPath(centerX, centerY,
+        startArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY,
                 this.innerRadiusX, this.innerRadiusY, brakeStartAngle + 90, brakeSweep);
 
-        endArc = LayoutUtils.createDonutSectorPath(centerX, centerY,
+        endArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY,
                 this.innerRadiusX, this.innerRadiusY, endStartAngle + 90, endSweep);
 
         drsPaint.setTextSize(0.065f * h);
@@ -574,11 +574,11 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
         // halfH is negative, so both radii shrink and the labels sit inside the inner ring.
         float halfH = (drsLabelPaint.descent() + drsLabelPaint.ascent()) / 2f;
 
-        throttleTextPath = LayoutUtils.createArcStrokePath(centerX, centerY,
+        throttleTextPath = ViewGraphicsUtils.createArcStrokePath(centerX, centerY,
                 innerRadiusX + halfH, innerRadiusY + halfH,
                 brakeStartAngle + 90, brakeSweep);
 
-        brakeTextPath = LayoutUtils.createArcStrokePath(centerX, centerY,
+        brakeTextPath = ViewGraphicsUtils.createArcStrokePath(centerX, centerY,
                 innerRadiusX + halfH, innerRadiusY + halfH,
                 endStartAngle + 90, endSweep);
 

@@ -23,8 +23,8 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GradientStop;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Draws an optional background and two concentric full rings sized from the view width. The
@@ -93,7 +93,7 @@ public class DualRingView extends View implements ConfigurableWidget {
             float cornerX = (float) cornerRadius * (maxRad / 100f);
             float paddingPx = (float) viewWidth * backgroundPadding;
             if (cornerRadius > 0) {
-                backgroundPath = LayoutUtils.createUniformRoundedPath(paddingPx, paddingPx, maxRad - paddingPx, (float) viewHeight - paddingPx, cornerX, cornerX);
+                backgroundPath = ViewGraphicsUtils.createUniformRoundedPath(paddingPx, paddingPx, maxRad - paddingPx, (float) viewHeight - paddingPx, cornerX, cornerX);
             } else {
                 backgroundPath.reset();
                 backgroundPath.addRect(paddingPx, paddingPx, maxRad - paddingPx, (float) viewHeight - paddingPx, Path.Direction.CCW);
@@ -103,7 +103,7 @@ public class DualRingView extends View implements ConfigurableWidget {
             // 18) / 2 = 241 and its inner radius is (500 - 42.5) / 2 = 228.75.
             float firstOuterR = (maxRad - (firstRingOuter * (maxRad / 100f))) / 2f;
             float firstInnerR = (maxRad - (firstRingInner * (maxRad / 100f))) / 2f;
-            firstRingPath = LayoutUtils.createDonutSectorPath(center.x, center.y, firstOuterR, firstInnerR, 0f, 360f);
+            firstRingPath = ViewGraphicsUtils.createDonutSectorPath(center.x, center.y, firstOuterR, firstInnerR, 0f, 360f);
             float secondOuterR = (maxRad - (secondRingOuter * (maxRad / 100f))) / 2f;
             float secondInnerR = (maxRad - (secondRingInner * (maxRad / 100f))) / 2f;
             innerCirclePath.reset();
@@ -112,7 +112,7 @@ public class DualRingView extends View implements ConfigurableWidget {
             // when the first is hidden. The background then stops halfway under the ring. For W =
             // 500 the radius is (241 + 228.75) / 2 = 234.875.
             innerCirclePath.addCircle(centerX, center.y, showFirstRing ? (firstOuterR + firstInnerR) / 2f : (secondOuterR + secondInnerR) / 2f, Path.Direction.CW);
-            secondRingPath = LayoutUtils.createDonutSectorPath(center.x, center.y, secondOuterR, secondInnerR, 0f, 360f);
+            secondRingPath = ViewGraphicsUtils.createDonutSectorPath(center.x, center.y, secondOuterR, secondInnerR, 0f, 360f);
             float offset = (float) viewHeight * 0.01f;
             // A strip 2% of the height tall across the ring at three o'clock. W - pct% of W / 2
             // equals center.x plus the radius: 500 - 9 = 491 = 250 + 241.
@@ -184,7 +184,7 @@ public class DualRingView extends View implements ConfigurableWidget {
             return false;
         } else {
             try {
-                JSONObject prefs = JsonParser.parseJsonObject(preferences);
+                JSONObject prefs = JsonUtils.parseJsonObject(preferences);
 
                 if (prefs.has("widgetpref_firstring")) {
                     showFirstRing = prefs.getBoolean("widgetpref_firstring");

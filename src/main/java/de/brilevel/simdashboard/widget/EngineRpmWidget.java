@@ -9,9 +9,9 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import WidgetHelpers.GeometryUtils;
-import WidgetHelpers.JsonParser;
-import WidgetInterfaces.ConfigurableWidget;
+import app.util.GeometryUtils;
+import app.util.JsonUtils;
+import app.input.ConfigurableWidget;
 
 /**
  * Shows RPM, truncated to int, as animated text. Hold button codes switch to per-engine values
@@ -32,7 +32,7 @@ public class EngineRpmWidget extends AnimatedTextView implements ConfigurableWid
     public boolean applyPreferences(String settings) {
         boolean ret = super.applyPreferences(settings);
         try {
-            JSONObject json = JsonParser.parseJsonObject(settings);
+            JSONObject json = JsonUtils.parseJsonObject(settings);
             // Missing keys reset to defaults here. engineIndex is clamped to 0..3, so the
             // per-engine arrays need at least four entries.
             if (json.has("widgetpref_useproprpm"))

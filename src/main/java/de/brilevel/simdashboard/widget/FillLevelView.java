@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.data.FillTypeInfo;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +82,7 @@ public class FillLevelView extends SliderBarWidget {
         result = super.applySettings(prefs);
 
         try {
-            final JSONObject json = JsonParser.parseJsonObject(prefs);
+            final JSONObject json = JsonUtils.parseJsonObject(prefs);
             if (json.has("widgetpref_fillinfoindex")) {
                 fillInfoIndex = json.getInt("widgetpref_fillinfoindex");
             } else {

@@ -61,7 +61,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
             return update;
 
         try {
-            JSONObject jo = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject jo = app.util.JsonUtils.parseJsonObject(json);
 
             if (jo.has("widgetpref_fillinfoindex")) {
                 this.fillInfoIndex = jo.getInt("widgetpref_fillinfoindex");
@@ -116,7 +116,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
         if(isSelected)
         {
             if(this.fillFilter.hasError()) {
-                WidgetHelpers.ToastUtils.makeTextToast(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + this.fillFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
+                app.util.ToastUtils.makeTextToast(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + this.fillFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

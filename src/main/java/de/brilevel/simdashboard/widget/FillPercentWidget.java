@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import utils.MathUtils;
 import app.util.UnitConverter;
 
@@ -36,7 +36,7 @@ public class FillPercentWidget extends RpmBarView2 {
         boolean applied = super.applySettings(jsonPrefs);
         if(jsonPrefs == null) return applied;
         try {
-            JSONObject json = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject json = JsonUtils.parseJsonObject(jsonPrefs);
             // Start and end are stored in tenths, e.g. 125 becomes 12.5.
             if(json.has(
                     "widgetpref_valuestart"))

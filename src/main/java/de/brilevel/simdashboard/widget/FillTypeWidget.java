@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.data.FillTypeInfo;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.ToastUtils;
 
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class FillTypeWidget extends BaseWidgetView implements RenderTarget, Data
         if (jsonPrefs == null) return res;
 
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             if (prefs.has("widgetpref_fillinfoindex")) {
                 // The index is not range-checked here; setData shows empty text when it is out of
                 // range.

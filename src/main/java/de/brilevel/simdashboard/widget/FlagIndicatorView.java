@@ -114,7 +114,7 @@ public class FlagIndicatorView extends ViewGroup implements WidgetCallbacks.Data
             return false;
         } else {
             try {
-                JSONObject prefsObj = WidgetUtils.JsonParser.parseJsonObject(preferencesJson);
+                JSONObject prefsObj = app.util.JsonUtils.parseJsonObject(preferencesJson);
                 // The background and both indicators each read the same full preferences JSON.
                 needsInvalidate = this.background.applyPreferences(preferencesJson);
                 if (prefsObj.has("widgetpref_enableflag")) {

@@ -43,10 +43,10 @@ public class ForegroundLayer extends ViewGroup
     private int ballState = 1; // 1 = straight ball, 2 = curved ball
 
     // Bitmap loaders
-    private WidgetHelpers.BitmapLoadTask2 scaleTask = null;
-    private WidgetHelpers.BitmapLoadTask2 backgroundTask = null;
-    private WidgetHelpers.BitmapLoadTask2 ballTask = null;
-    private WidgetHelpers.BitmapLoadTask2 vehicleTask = null;
+    private app.util.BitmapLoadTask2 scaleTask = null;
+    private app.util.BitmapLoadTask2 backgroundTask = null;
+    private app.util.BitmapLoadTask2 ballTask = null;
+    private app.util.BitmapLoadTask2 vehicleTask = null;
     protected int canvasWidth = 0, canvasHeight = 0;
 
     // resource ids (0 = none)
@@ -112,7 +112,7 @@ public class ForegroundLayer extends ViewGroup
         if(widgetPrefs == null) return new ArrayList<String>() {};
         List<String> keys = new ArrayList<>();
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(widgetPrefs);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(widgetPrefs);
             if(prefs.has("widgetpref_imagescale")) keys.add(prefs.getString("widgetpref_imagescale"));
             if(prefs.has("widgetpref_imagevehicle")) keys.add(prefs.getString("widgetpref_imagevehicle"));
             if(prefs.has("widgetpref_imageball")) keys.add(prefs.getString("widgetpref_imageball"));
@@ -187,7 +187,7 @@ public class ForegroundLayer extends ViewGroup
     public static boolean hasImagePrefs(String widgetPrefs) {
         if (widgetPrefs == null) return false;
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(widgetPrefs);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(widgetPrefs);
             if (prefs.has("widgetpref_imagescale") && !TextUtils.isEmpty(prefs.getString("widgetpref_imagescale"))) return true;
             if (prefs.has("widgetpref_imagevehicle") && !TextUtils.isEmpty(prefs.getString("widgetpref_imagevehicle"))) return true;
             if (prefs.has("widgetpref_imageball") && !TextUtils.isEmpty(prefs.getString("widgetpref_imageball"))) return true;
@@ -216,26 +216,26 @@ public class ForegroundLayer extends ViewGroup
                         // Any earlier load for the same layer is cancelled before the new one
                         // starts.
                         if(scaleTask != null) scaleTask.cancel(true);
-                        scaleTask = new WidgetHelpers.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
-                        scaleTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                        scaleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        scaleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 2: // vehicle
                         vehicleReady = false;
                         if(vehicleTask != null) vehicleTask.cancel(true);
-                        vehicleTask = new WidgetHelpers.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
-                        vehicleTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                        vehicleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        vehicleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 3: // ball
                         ballReady = false;
                         if(ballTask != null) ballTask.cancel(true);
-                        ballTask = new WidgetHelpers.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
-                        ballTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                        ballTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        ballTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 4: // background
                         backgroundReady = false;
                         if(backgroundTask != null) backgroundTask.cancel(true);
-                        backgroundTask = new WidgetHelpers.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
-                        backgroundTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                        backgroundTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        backgroundTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                 }
             } catch (Exception e) {
@@ -256,7 +256,7 @@ public class ForegroundLayer extends ViewGroup
     private d_2 getImageSize(String imageKey) {
         if (!TextUtils.isEmpty(imageKey)) {
             try {
-                WidgetHelpers.ImageCache cache = new WidgetHelpers.ImageCache(getContext());
+                app.util.ImageCache cache = new app.util.ImageCache(getContext());
                 return cache.setFileName(imageKey).setDirectoryName("user_images").getCachedBounds();
             } catch (Exception e) {
                 //Ignore
@@ -368,7 +368,7 @@ public class ForegroundLayer extends ViewGroup
             // Invalidate view to redraw with new bitmap
             backgroundView.invalidate();
             //Refresh view
-            Activity a = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity a = app.util.ViewGraphicsUtils.findActivity(this);
             // A refresh is requested only when the hosting activity implements RefreshListener,
             // and only once the child view exists.
             if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
@@ -386,7 +386,7 @@ public class ForegroundLayer extends ViewGroup
             // Invalidate view to redraw with new bitmap
             ballView.invalidate();
             //Refresh view
-            Activity a = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity a = app.util.ViewGraphicsUtils.findActivity(this);
             if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
         }
     }
@@ -402,7 +402,7 @@ public class ForegroundLayer extends ViewGroup
             // Invalidate view to redraw with new bitmap
             scaleView.invalidate();
             //Refresh view
-            Activity a = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity a = app.util.ViewGraphicsUtils.findActivity(this);
             if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
         }
     }
@@ -418,7 +418,7 @@ public class ForegroundLayer extends ViewGroup
             // Invalidate view to redraw with new bitmap
             vehicleView.invalidate();
             //Refresh view
-            Activity a = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity a = app.util.ViewGraphicsUtils.findActivity(this);
             if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
         }
     }
@@ -478,31 +478,31 @@ public class ForegroundLayer extends ViewGroup
         scaleReady = vehicleReady = ballReady = backgroundReady = false;
         boolean shouldUpdate = false;
         try {
-            JSONObject widgetPrefs = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject widgetPrefs = app.util.JsonUtils.parseJsonObject(prefs);
             //Set debug draw flag
             if(widgetPrefs.has("widgetpref_debugdraw")) debugDraw = widgetPrefs.getBoolean("widgetpref_debugdraw");
             else debugDraw = debugDrawingsDefault;
             //Set turn rate max
-            if(widgetPrefs.has("widgetpref_turnratemax")) turnRateMax = WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnratemax") / 10f), 3f, 15f);
+            if(widgetPrefs.has("widgetpref_turnratemax")) turnRateMax = app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnratemax") / 10f), 3f, 15f);
             else turnRateMax = 4.5f;
             //Set turn mutiplier
-            if(widgetPrefs.has("widgetpref_turnmultiplier")) turnMultiplier = WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnmultiplier") / 100f), 0.1f, 30f);
+            if(widgetPrefs.has("widgetpref_turnmultiplier")) turnMultiplier = app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnmultiplier") / 100f), 0.1f, 30f);
             else turnMultiplier = defaultTurnMultiplier;
             //Set vehicle y position
-            if(widgetPrefs.has("widgetpref_vehicleypos")) vehicleYRatio = (WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_vehicleypos") / 10f), 0f, 100f) / 100f);
+            if(widgetPrefs.has("widgetpref_vehicleypos")) vehicleYRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_vehicleypos") / 10f), 0f, 100f) / 100f);
             else vehicleYRatio = defaultVehicleYRatio;
             //Set ball center position
-            if(widgetPrefs.has("widgetpref_ballcenter")) ballCenterRatio = (WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballcenter") / 10f), 30f, 90f) / 100f);
+            if(widgetPrefs.has("widgetpref_ballcenter")) ballCenterRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballcenter") / 10f), 30f, 90f) / 100f);
             else ballCenterRatio = 0.68f;
             // Per-mille of the width, clamped to 0.15..0.90. Example: 380 gives 0.38.
-            if(widgetPrefs.has("widgetpref_balldistance")) ballDistanceRatio = (WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_balldistance") / 10f), 15f, 90f) / 100f);
+            if(widgetPrefs.has("widgetpref_balldistance")) ballDistanceRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_balldistance") / 10f), 15f, 90f) / 100f);
             else ballDistanceRatio = 0.38f;
             if(widgetPrefs.has("widgetpref_ballangle")) {
                 // A pref of zero or below selects straight mode. Any positive pref gives 10 -
                 // clamp(v/10, 0, 8), which is always between 2 and 10, so it is always curved.
                 // Example: 30 gives 10 - 3 = 7.
                 if(widgetPrefs.getInt("widgetpref_ballangle") <= 0) ballAngle = 0; //Disable curved mode, set straight ball mode
-                else ballAngle = 10f - WidgetHelpers.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballangle") / 10f), 0f, 8f);
+                else ballAngle = 10f - app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballangle") / 10f), 0f, 8f);
                 ballState = ballAngle > 0.01f ? 2 : 1; //Curved mode above 0.01, else straight ball mode
             } else {
                 // With no pref the angle is 10 minus the default. With the default of 0 this is
@@ -556,17 +556,17 @@ public class ForegroundLayer extends ViewGroup
     }
 
     protected d_2 getOriginalBitmapSizeBall() {
-        if (ballResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), ballResId);
+        if (ballResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
     protected d_2 getOriginalBitmapSizeScale() {
-        if (scaleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), scaleResId);
+        if (scaleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
     protected d_2 getOriginalBitmapSizeVehicle() {
-        if (vehicleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), vehicleResId);
+        if (vehicleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }
 
@@ -578,12 +578,12 @@ public class ForegroundLayer extends ViewGroup
      * Decodes the background resource, or starts an async load of the user image and returns null.
      */
     protected Bitmap loadBackgroundBitmap(int desiredWidth, int desiredHeight) {
-        if(backgroundResId != 0) return WidgetHelpers.BitmapUtils.decodeResource(getResources(), backgroundResId, desiredWidth, desiredHeight, true, true);
+        if(backgroundResId != 0) return app.util.BitmapUtils.decodeResource(getResources(), backgroundResId, desiredWidth, desiredHeight, true, true);
         else return loadImageAsync(backgroundImageKey, desiredWidth, desiredHeight, 4);
     }
 
     protected Bitmap loadBallBitmap(int desiredWidth, int desiredHeight) {
-        if(ballResId != 0) return WidgetHelpers.BitmapUtils.decodeResource(getResources(), ballResId, desiredWidth, desiredHeight, true, true);
+        if(ballResId != 0) return app.util.BitmapUtils.decodeResource(getResources(), ballResId, desiredWidth, desiredHeight, true, true);
         else return loadImageAsync(ballImageKey, desiredWidth, desiredHeight, 3);
     }
 
@@ -591,7 +591,7 @@ public class ForegroundLayer extends ViewGroup
      * Decodes the scale resource, or starts an async load of the user image and returns null.
      */
     protected Bitmap loadScaleBitmap(int desiredWidth, int desiredHeight) {
-        if(scaleResId != 0) return WidgetHelpers.BitmapUtils.decodeResource(getResources(), scaleResId, desiredWidth, desiredHeight, true, true);
+        if(scaleResId != 0) return app.util.BitmapUtils.decodeResource(getResources(), scaleResId, desiredWidth, desiredHeight, true, true);
         else return loadImageAsync(scaleImageKey, desiredWidth, desiredHeight, 1);
 
     }
@@ -600,7 +600,7 @@ public class ForegroundLayer extends ViewGroup
      * Decodes the vehicle resource, or starts an async load of the user image and returns null.
      */
     protected Bitmap loadVehicleBitmap(int desiredWidth, int desiredHeight) {
-        if(vehicleResId != 0) return WidgetHelpers.BitmapUtils.decodeResource(getResources(), vehicleResId, desiredWidth, desiredHeight, true, true);
+        if(vehicleResId != 0) return app.util.BitmapUtils.decodeResource(getResources(), vehicleResId, desiredWidth, desiredHeight, true, true);
         else return loadImageAsync(vehicleImageKey, desiredWidth, desiredHeight, 2);
 
     }
@@ -714,7 +714,7 @@ public class ForegroundLayer extends ViewGroup
             // The rate is clamped before it is multiplied. Example: 3 deg/s times the default
             // 6.666 rotates the vehicle by about 20 degrees. With the default limit of 4.5, the
             // largest rotation is about 30 degrees.
-            float rate = WidgetHelpers.MathUtils.clamp(flightData.TurnCoordinatorHeadingRateDegreesPerSec(), -turnRateMax, turnRateMax);
+            float rate = app.util.MathUtils.clamp(flightData.TurnCoordinatorHeadingRateDegreesPerSec(), -turnRateMax, turnRateMax);
             setHeadingRateDegreesPerSec(rate * turnMultiplier);
             setBall(flightData.TurnCoordinatorBall());
             // Only true while debug drawing is on. The scale view is invalidated only when the
@@ -837,7 +837,7 @@ public class ForegroundLayer extends ViewGroup
                     // Ball rates from -127 to 127 map linearly onto the half span either side of
                     // centre. Example: a width of 600 with ratio 0.38 gives ±114 px, so 63.5 moves
                     // the ball by 57 px.
-                    float translateBall = WidgetHelpers.MathUtils.mapRange(ballRate, -127f, 127f, leftLimit, rightLimit);
+                    float translateBall = app.util.MathUtils.mapRange(ballRate, -127f, 127f, leftLimit, rightLimit);
                     setTranslationX(translateBall);
                     currentRotation = ballRate;
                 } // else skip frame, rate did not change
@@ -847,7 +847,7 @@ public class ForegroundLayer extends ViewGroup
                 }
                 // The ends are swapped, so -127 maps to maxRotation and 127 to minRotation. The
                 // 270 offset is taken off afterwards.
-                float rotateBall = WidgetHelpers.MathUtils.mapRange(ballRate,-127f, 127f, maxRotation, minRotation) - 270;
+                float rotateBall = app.util.MathUtils.mapRange(ballRate,-127f, 127f, maxRotation, minRotation) - 270;
                 if(Math.abs(currentRotation - rotateBall) < 0.25f) return; //skip frame, rate did not change
                 float deltaAngle = ((rotateBall - currentRotation) % 360f + 540f) % 360f - 180f;
                 int deltaAbsMax = Math.min((int) (deltaAngle / 0.25f), 50);
@@ -885,7 +885,7 @@ public class ForegroundLayer extends ViewGroup
                     float radiusOuter = radius + 10;
                     float minRot = minRotation;
                     float maxRot = maxRotation;
-                    Path path = WidgetHelpers.LayoutUtils.createDonutSectorPath(
+                    Path path = app.util.ViewGraphicsUtils.createDonutSectorPath(
                             arcCenterX, arcCenterY,
                             radiusOuter, radiusInner,
                             minRot - 180f, // Offset by 180 degrees
@@ -895,7 +895,7 @@ public class ForegroundLayer extends ViewGroup
                 }
             }
             //Draw ball bitmap, reference values provided
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, ballBitmap, ballRect, bounds, bitmapPaint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, ballBitmap, ballRect, bounds, bitmapPaint);
 
             // Draw debug overlay if enabled
             if(hasNoData && selected && displayMode == 0) {
@@ -927,7 +927,7 @@ public class ForegroundLayer extends ViewGroup
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             //Draw vehicle bitmap, reference values provided
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, vehicleBitmap, vehicleRect, bounds, bitmapPaint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, vehicleBitmap, vehicleRect, bounds, bitmapPaint);
         }
 
         @Override
@@ -952,7 +952,7 @@ public class ForegroundLayer extends ViewGroup
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             //Draw scale bitmap, reference values provided
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, scaleBitmap, scaleRect, bounds, bitmapPaint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, scaleBitmap, scaleRect, bounds, bitmapPaint);
             // Draw debug overlay if enabled
             if(hasNoData && selected && displayMode == 0) {
                 ensureDebugPaint();
@@ -967,8 +967,8 @@ public class ForegroundLayer extends ViewGroup
                 // produces, which is turnMultiplier * 3 degrees. Example: 6.666 gives angle 70, so
                 // the lines sit at 20 and 160 on the pointOnCircle scale.
                 float angle = 90f - (turnMultiplier * 3f);
-                PointF arcPoint1 = WidgetHelpers.LayoutUtils.pointOnCircle(lineCenter, Math.min(canvasWidth, canvasHeight) / 2f, -angle + 90f);
-                PointF arcPoint2 = WidgetHelpers.LayoutUtils.pointOnCircle(lineCenter, Math.min(canvasWidth, canvasHeight) / 2f, angle + 90f);
+                PointF arcPoint1 = app.util.ViewGraphicsUtils.pointOnCircle(lineCenter, Math.min(canvasWidth, canvasHeight) / 2f, -angle + 90f);
+                PointF arcPoint2 = app.util.ViewGraphicsUtils.pointOnCircle(lineCenter, Math.min(canvasWidth, canvasHeight) / 2f, angle + 90f);
                 canvas.drawLine(centerX, lineY, arcPoint1.x, arcPoint1.y, debugPaint);
                 canvas.drawLine(centerX, lineY, arcPoint2.x, arcPoint2.y, debugPaint);
 
@@ -984,8 +984,8 @@ public class ForegroundLayer extends ViewGroup
                 // ascent is negative, so subtracting this offset moves the baseline down and
                 // centres the glyph on the point.
                 float textCenterOffset = (debugPaint.descent() + debugPaint.ascent()) / 2f;
-                PointF textPoint1 = WidgetHelpers.LayoutUtils.pointOnCircle(lineCenter, (Math.min(canvasWidth, canvasHeight)/2f + textOffset), -angle + 90f);
-                PointF textPoint2 = WidgetHelpers.LayoutUtils.pointOnCircle(lineCenter, (Math.min(canvasWidth, canvasHeight)/2f + textOffset), angle + 90f);
+                PointF textPoint1 = app.util.ViewGraphicsUtils.pointOnCircle(lineCenter, (Math.min(canvasWidth, canvasHeight)/2f + textOffset), -angle + 90f);
+                PointF textPoint2 = app.util.ViewGraphicsUtils.pointOnCircle(lineCenter, (Math.min(canvasWidth, canvasHeight)/2f + textOffset), angle + 90f);
                 canvas.drawText("3", textPoint1.x, textPoint1.y - textCenterOffset, debugPaint);
                 canvas.drawText("3", textPoint2.x, textPoint2.y - textCenterOffset, debugPaint);
                 debugPaint.setStrokeWidth(originalWidth);
@@ -1011,7 +1011,7 @@ public class ForegroundLayer extends ViewGroup
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             //Draw background bitmap, reference values provided
-            WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundRect, bounds, bitmapPaint);
+            app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundRect, bounds, bitmapPaint);
         }
 
         @Override

@@ -102,7 +102,7 @@ public class FormulaHolder {
             return false;
         } catch (Exception ex) {
             hasError = true;
-            errorMessage = WidgetHelpers.ViewUtils.safeString(ex.getMessage());
+            errorMessage = app.util.DashboardUtils.safeString(ex.getMessage());
             // reset clears lastText, so the same text is retried on the next update.
             reset();
         }

@@ -72,7 +72,7 @@ public class FourLineTextView extends View implements WidgetCallbacks.Configurab
     public void setLinesWithUnit(String text1, String text2, String text3, String text4, int unitCode) {
         // The unit symbol is appended to all four lines, empty ones included.
         if (showUnit) {
-            String unit = WidgetHelpers.UnitConverter.getSymbol(unitCode);
+            String unit = app.util.UnitConverter.getSymbol(unitCode);
             text1 += unit;
             text2 += unit;
             text3 += unit;
@@ -133,14 +133,14 @@ public class FourLineTextView extends View implements WidgetCallbacks.Configurab
         if (preferences == null)
             return false;
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(preferences);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(preferences);
             // The typeface is reset first, so a missing or empty font key restores the default
             // font.
             setTypeface(null);
             if (prefs.has("widgetpref_font")) {
                 String fontName = prefs.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(fontName)) {
-                    setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), fontName));
+                    setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), fontName));
                     invalidate();
                 }
             }

@@ -35,7 +35,7 @@ public class FuelLapsView extends PositionBaseWidget implements WidgetCallbacks.
     }
 
     public static ArrayList getPreferenceKeys(int buttonCode, boolean showAvgLaps) {
-        WidgetHelpers.FlagSet flags = new WidgetHelpers.FlagSet(buttonCode);
+        app.util.FlagSet flags = new app.util.FlagSet(buttonCode);
         ArrayList result = new ArrayList();
         // The average-type preference is offered only for average-laps widgets, meaning flag 197
         // plus the caller's showAvgLaps.
@@ -49,7 +49,7 @@ public class FuelLapsView extends PositionBaseWidget implements WidgetCallbacks.
     public boolean applyPreferences(String preferences) {
         boolean result = super.applyPreferences(preferences);
         try {
-            JSONObject prefsObject = WidgetHelpers.JsonParser.parseJsonObject(preferences);
+            JSONObject prefsObject = app.util.JsonUtils.parseJsonObject(preferences);
             if (prefsObject.has("widgetpref_avgtype")) {
                 avgType = prefsObject.getInt("widgetpref_avgtype");
             } else {
@@ -105,12 +105,12 @@ public class FuelLapsView extends PositionBaseWidget implements WidgetCallbacks.
     }
 
     public void setAdditionalLapsValue(int unit, DataStore store) {
-        setData(WidgetHelpers.UnitConverter.convert(9, unit, FuelCalculator.getFuelConsumption(store, avgType, includeLapsLeft)));
+        setData(app.util.UnitConverter.convert(9, unit, FuelCalculator.getFuelConsumption(store, avgType, includeLapsLeft)));
     }
 
     private void configure(int buttonCode) {
         fuelSupported = ButtonCodes.isDisplayCode(buttonCode);
-        WidgetHelpers.FlagSet flags = new WidgetHelpers.FlagSet(buttonCode);
+        app.util.FlagSet flags = new app.util.FlagSet(buttonCode);
         if (flags.hasFlag(197)) {
             showAvgLaps = true;
             // HALF_UP rounding applies only to code 53, and only when flag 197 is also set.

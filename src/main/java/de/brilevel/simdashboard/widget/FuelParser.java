@@ -40,7 +40,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
     private int backgroundResId;
     private int pitchMaskResId;
 
-    private WidgetHelpers.BitmapLoadTask2 scaleTask = null,
+    private app.util.BitmapLoadTask2 scaleTask = null,
             rollTask = null,
             pitchTask = null,
             backgroundTask = null,
@@ -80,7 +80,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         List paths = new ArrayList();
         try {
-            org.json.JSONObject jsO = WidgetHelpers.JsonUtils.parseJsonObject(json);
+            org.json.JSONObject jsO = app.util.JsonUtils.parseJsonObject(json);
             if (jsO.has("widgetpref_imagescale")) {
                 paths.add(jsO.getString("widgetpref_imagescale"));
             }
@@ -163,7 +163,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
         }
 
         try {
-            org.json.JSONObject jsO = WidgetHelpers.JsonUtils.parseJsonObject(json);
+            org.json.JSONObject jsO = app.util.JsonUtils.parseJsonObject(json);
             if (jsO.has("widgetpref_imagescale")) {
                 if (!TextUtils.isEmpty(jsO.getString("widgetpref_imagescale"))) {
                     return true;
@@ -215,7 +215,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                     height /= 2;
                 }
 
-                WidgetHelpers.BitmapLoadTask2 task;
+                app.util.BitmapLoadTask2 task;
                 // Ids must match onBitmapLoaded: 1 scale, 2 roll, 3 pitch, 4 background, 5 pitch
                 // mask. Each layer keeps one task, and an older task is cancelled before its
                 // replacement starts.
@@ -227,7 +227,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                             this.scaleTask.cancel(true);
                         }
 
-                        task = new WidgetHelpers.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
                         this.scaleTask = task;
                         break;
 
@@ -237,7 +237,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                             this.rollTask.cancel(true);
                         }
 
-                        task = new WidgetHelpers.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
                         this.rollTask = task;
                         break;
 
@@ -247,7 +247,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                             this.pitchTask.cancel(true);
                         }
 
-                        task = new WidgetHelpers.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
                         this.pitchTask = task;
                         break;
 
@@ -257,7 +257,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                             this.backgroundTask.cancel(true);
                         }
 
-                        task = new WidgetHelpers.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
                         this.backgroundTask = task;
                         break;
 
@@ -267,7 +267,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                             this.pitchMaskTask.cancel(true);
                         }
 
-                        task = new WidgetHelpers.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
                         this.pitchMaskTask = task;
                         break;
 
@@ -277,7 +277,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
                 // If creating or starting the task throws, the exception is swallowed and the
                 // layer's loaded flag stays false.
-                task.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                task.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
             catch (Exception ex) {
             }
@@ -311,7 +311,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
         // An empty name or any exception falls back to d_2(1, 1) rather than null.
         if (!TextUtils.isEmpty(imageFileName)) {
             try {
-                WidgetHelpers.ImageCache imageCache = new WidgetHelpers.ImageCache(getContext())
+                app.util.ImageCache imageCache = new app.util.ImageCache(getContext())
                         .setFileName(imageFileName)
                         .setDirectoryName("user_images");
 
@@ -414,7 +414,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
             super.onDraw(canvas);
 
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()){
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundRect, bounds, bitmapPaint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, backgroundRect, bounds, bitmapPaint);
             }
         }
 
@@ -498,7 +498,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
             if (!hasMask) {
                 // Without the mask bitmap we can use the child view's transformations directly
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, pitchBitmap, pitchRect, bounds, bitmapPaint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, pitchBitmap, pitchRect, bounds, bitmapPaint);
             }
             else {
                 // With a mask bitmap the transformations are applied to the canvas
@@ -509,14 +509,14 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                 // view itself uses, so masked and unmasked drawing line up.
                 canvas.translate(translationX, translationY);
                 canvas.rotate(rotationAngle, this.pivotX, this.pivotY);
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, pitchBitmap, pitchRect, bounds, bitmapPaint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, pitchBitmap, pitchRect, bounds, bitmapPaint);
 
                 // Restoring first leaves the mask untransformed, so it stays fixed while the pitch
                 // bitmap moves under it. DST_IN keeps the pitch pixels only where the mask is
                 // opaque.
                 canvas.restore();
                 maskPaint.setXfermode(maskXfermode);
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, this.maskBitmap, pitchMaskRect, bounds, maskPaint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, this.maskBitmap, pitchMaskRect, bounds, maskPaint);
                 // The mode is cleared again so maskPaint carries no transfer mode outside this
                 // draw call.
                 maskPaint.setXfermode(null);
@@ -582,7 +582,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
             super.onDraw(canvas);
 
             if (rollBitmap != null && !rollBitmap.isRecycled()){
-                WidgetHelpers.LayoutUtils.drawBitmapRegion(canvas, FuelParser.this.rollBitmap, FuelParser.this.rollRect, bounds, bitmapPaint);
+                app.util.ViewGraphicsUtils.drawBitmapRegion(canvas, FuelParser.this.rollBitmap, FuelParser.this.rollRect, bounds, bitmapPaint);
             }
         }
 
@@ -629,10 +629,10 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                 final PointF center = new PointF(cx, cy);
                 // Roll marks sit at 210, 240, 300 and 330 degrees on a circle of half the smaller
                 // side. Their labels sit pixelPerDegree2 further out.
-                final PointF p1 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 210.0f);
-                final PointF p2 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 240.0f);
-                final PointF p3 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 330.0f);
-                final PointF p4 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 300.0f);
+                final PointF p1 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 210.0f);
+                final PointF p2 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 240.0f);
+                final PointF p3 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 330.0f);
+                final PointF p4 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f, 300.0f);
                 canvas.drawLine(cx, cy, p1.x, p1.y, textPaint);
                 canvas.drawLine(cx, cy, p2.x, p2.y, textPaint);
                 canvas.drawLine(cx, cy, p3.x, p3.y, textPaint);
@@ -648,10 +648,10 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
                 // Subtracting half of ascent plus descent centers the text vertically on its
                 // point.
                 final float centerOffset = (textPaint.descent() + textPaint.ascent()) / 2.0f;
-                final PointF tc1 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 210.0f);
-                final PointF tc2 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 240.0f);
-                final PointF tc3 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 330.0f);
-                final PointF tc4 = WidgetHelpers.LayoutUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 300.0f);
+                final PointF tc1 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 210.0f);
+                final PointF tc2 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 240.0f);
+                final PointF tc3 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 330.0f);
+                final PointF tc4 = app.util.ViewGraphicsUtils.pointOnCircle(center, (float)Math.min(viewWidth, viewHeight) / 2.0f + pixelPerDegree2, 300.0f);
                 canvas.drawText("60", tc1.x, tc1.y - centerOffset, textPaint);
                 canvas.drawText("30", tc2.x, tc2.y - centerOffset, textPaint);
                 canvas.drawText("60", tc3.x, tc3.y - centerOffset, textPaint);
@@ -758,7 +758,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected boolean updatePitch(float radians) {
         // Pitch is limited to ±30 degrees before it is compared and applied.
-        float degrees = WidgetHelpers.GeometryUtils.clamp((float) Math.toDegrees(radians), -30.0f, 30.0f);
+        float degrees = app.util.GeometryUtils.clamp((float) Math.toDegrees(radians), -30.0f, 30.0f);
 
         // Without a pitch view nothing is applied and currentPitch stays unchanged, so the next
         // call compares against the old value. Steps under 0.01 degree are dropped.
@@ -792,7 +792,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         if (backgroundView != null) {
             backgroundView.invalidate();
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshCallback) {
                 ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
             }
@@ -817,7 +817,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         if (pitchView != null) {
             pitchView.invalidate();
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshCallback) {
                 ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
             }
@@ -848,7 +848,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
             if (pitchMaskBitmap != null && !pitchMaskBitmap.isRecycled()) {
                 pitchView.setMaskBitmap(pitchMaskBitmap);
                 pitchView.invalidate();
-                Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+                Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
                 if (activity instanceof WidgetCallbacks.RefreshCallback) {
                     ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
                 }
@@ -874,7 +874,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         if (rollView != null) {
             rollView.invalidate();
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshCallback) {
                 ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
             }
@@ -899,7 +899,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         if (scaleView != null) {
             scaleView.invalidate();
-            Activity activity = WidgetHelpers.LayoutUtils.findActivity(this);
+            Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
             if (activity instanceof WidgetCallbacks.RefreshCallback) {
                 ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
             }
@@ -1001,7 +1001,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
         boolean needsInvalidate = false;
         try {
-            org.json.JSONObject jsO = WidgetHelpers.JsonUtils.parseJsonObject(jsonParams);
+            org.json.JSONObject jsO = app.util.JsonUtils.parseJsonObject(jsonParams);
 
             if (jsO.has("widgetpref_debugdraw")) {
                 this.debugDraw = jsO.getBoolean("widgetpref_debugdraw");
@@ -1013,7 +1013,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
             if (jsO.has("widgetpref_pitchscale")) {
                 // The preference is an integer in thousandths: 902 gives 0.902, and 2000 is
                 // clamped to 1.5.
-                this.pitchScale = WidgetHelpers.GeometryUtils.clamp(jsO.getInt("widgetpref_pitchscale") / 1000.0f, 0.1f, 1.5f);
+                this.pitchScale = app.util.GeometryUtils.clamp(jsO.getInt("widgetpref_pitchscale") / 1000.0f, 0.1f, 1.5f);
             }
             else {
                 this.pitchScale = 0.902f;
@@ -1092,7 +1092,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
      */
     protected d_2 getOriginalBitmapSizePitch() {
         if (pitchResId != 0 ){
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), pitchResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), pitchResId);
         }
         else {
             return readImageSize(pitchImagePath);
@@ -1101,7 +1101,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected d_2 getOriginalBitmapSizeRoll() {
         if (rollResId != 0 ) {
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), rollResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), rollResId);
         }
         else {
             return readImageSize(rollImagePath);
@@ -1110,7 +1110,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected d_2 getOriginalBitmapSizeScale() {
         if (scaleResId != 0) {
-            return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), scaleResId);
+            return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         }
         else  {
             return readImageSize(scaleImagePath);
@@ -1376,7 +1376,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected Bitmap createBackgroundBitmap(int width, int height) {
         if (this.backgroundResId != 0){
-            return WidgetHelpers.BitmapUtils.decodeResource(getResources(), this.backgroundResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(getResources(), this.backgroundResId, width, height, true, true);
         }
         else {
             loadBitmapAsync(this.backgroundImagePath, width, height, 4);
@@ -1387,7 +1387,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected Bitmap createPitchBitmap(int width, int height) {
         if (this.pitchResId != 0) {
-            return WidgetHelpers.BitmapUtils.decodeResource(this.getResources(), this.pitchResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(this.getResources(), this.pitchResId, width, height, true, true);
         }
         else {
             loadBitmapAsync(this.pitchImagePath, width, height, 3);
@@ -1398,7 +1398,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected Bitmap createPitchMaskBitmap(int width, int height) {
         if (this.pitchMaskResId != 0) {
-            return WidgetHelpers.BitmapUtils.decodeResource(this.getResources(), this.pitchMaskResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(this.getResources(), this.pitchMaskResId, width, height, true, true);
         }
         else {
             loadBitmapAsync(this.pitchMaskImagePath, width, height, 5);
@@ -1409,7 +1409,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected Bitmap createRollBitmap(int width, int height) {
         if (this.rollResId != 0) {
-            return WidgetHelpers.BitmapUtils.decodeResource(this.getResources(), this.rollResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(this.getResources(), this.rollResId, width, height, true, true);
         }
         else {
             loadBitmapAsync(this.rollImagePath, width, height, 2);
@@ -1420,7 +1420,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
 
     protected Bitmap createScaleBitmap(int width, int height) {
         if (this.scaleResId != 0) {
-            return WidgetHelpers.BitmapUtils.decodeResource(this.getResources(), this.scaleResId, width, height, true, true);
+            return app.util.BitmapUtils.decodeResource(this.getResources(), this.scaleResId, width, height, true, true);
         }
         else {
             loadBitmapAsync(this.scaleImagePath, width, height, 1);

@@ -25,8 +25,8 @@ import interfaces.GForceReceiver;
 import theme.ViewHelper;
 import app.util.CachedPaint;
 import util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 public class GForceView extends ViewGroup implements ConfigurableWidget, GForceReceiver {
     static public float parseScale(String scale) {
@@ -87,13 +87,13 @@ public class GForceView extends ViewGroup implements ConfigurableWidget, GForceR
         int lastMaxG = maxG;
         JSONObject props;
         try {
-            props = JsonParser.parseJsonObject(preferences);
+            props = JsonUtils.parseJsonObject(preferences);
 
             //color
             if (props.has("widgetpref_ballcolor")) {
                 int color = props.getInt("widgetpref_ballcolor");
                 ballPaint.setColor(color);
-                trailPaint.setColor(LayoutUtils.lightenColor(color, 0.3f));
+                trailPaint.setColor(ViewGraphicsUtils.lightenColor(color, 0.3f));
             }
             if (props.has("widgetpref_showtrack"))
                 showTrail = props.getBoolean("widgetpref_showtrack");
@@ -163,7 +163,7 @@ public class GForceView extends ViewGroup implements ConfigurableWidget, GForceR
         crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         crosshairPaint.setStyle(Paint.Style.STROKE);
         crosshairPaint.setColor(Color.argb(0xff, 0xff, 0xff, 0xff));
-        crosshairPaint.setStrokeWidth(LayoutUtils.dpToPxRounded(getContext(), 2));
+        crosshairPaint.setStrokeWidth(ViewGraphicsUtils.dpToPxRounded(getContext(), 2));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(0xafa0a0a0);
@@ -175,7 +175,7 @@ public class GForceView extends ViewGroup implements ConfigurableWidget, GForceR
         trailPaint.setStyle(Paint.Style.STROKE);
         trailPaint.setStrokeJoin(Paint.Join.ROUND);
         trailPaint.setStrokeCap(Paint.Cap.ROUND);
-        trailPaint.setColor(LayoutUtils.lightenColor(Color.argb(0xff, 0xff, 0, 0), 0.3f));
+        trailPaint.setColor(ViewGraphicsUtils.lightenColor(Color.argb(0xff, 0xff, 0, 0), 0.3f));
 
         //trail and ball on top of it
         trackView = new TrackView(getContext());
@@ -334,7 +334,7 @@ public class GForceView extends ViewGroup implements ConfigurableWidget, GForceR
             canvas.drawCircle(centerX, centerY, r - crosshairHalfStroke, crosshairPaint);
 
             String text = String.valueOf(i + 1);
-            canvas.drawText(text, centerX + r - textPaint.measureText(text) + LayoutUtils.dpToPxRounded(getContext(), 2), centerY - LayoutUtils.dpToPxRounded(getContext(), 3), textPaint);
+            canvas.drawText(text, centerX + r - textPaint.measureText(text) + ViewGraphicsUtils.dpToPxRounded(getContext(), 2), centerY - ViewGraphicsUtils.dpToPxRounded(getContext(), 3), textPaint);
         }
 
         // After the loop r equals gridRadius, so each axis extends gridRadius either side of the

@@ -185,7 +185,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         // the 12 o'clock tick origin.
         float remainingAngle = remainderAngle - majorAngleAccumulator;
         float startAngle = majorAngleAccumulator - 90.0F;
-        WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5F, 0.5F, 0.399F, 0.414F, startAngle, remainingAngle, this.arcPaint, null);
+        app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5F, 0.5F, 0.399F, 0.414F, startAngle, remainingAngle, this.arcPaint, null);
         double arcPadding = 0.0150000155F * 2.2;
         // The caption circle sits inside the arc band. Both radii are reduced by 0.033 and
         // averaged: (0.366 + 0.381) / 2 = 0.3735.
@@ -279,7 +279,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
                         // Counter-rotates around the label position so the digits stay upright
                         // whatever the tick angle.
                         canvas.rotate(-currentAngle, 0.5F, textCenterY + textTranslateY / 3.0F);
-                        String formatted = WidgetHelpers.ViewUtils.formatNumberWithLetterI(tickVal);
+                        String formatted = app.util.DashboardUtils.formatNumberWithLetterI(tickVal);
                         // Labels of two or more characters are moved left by 0.018 to stay centred
                         // under the tick.
                         if (formatted.length() >= 2) {
@@ -289,10 +289,10 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
                         float savedStroke = tickPaint.getStrokeWidth();
                         tickPaint.setStyle(Paint.Style.STROKE);
                         tickPaint.setStrokeWidth(0.004F);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, formatted, 0.5F - textTranslateX, textCenterY + textTranslateY + tickPaint.getTextSize() / 3.0F, tickPaint);
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, formatted, 0.5F - textTranslateX, textCenterY + textTranslateY + tickPaint.getTextSize() / 3.0F, tickPaint);
                         tickPaint.setStyle(Paint.Style.FILL);
                         tickPaint.setStrokeWidth(savedStroke);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, formatted, 0.5F - textTranslateX, textCenterY + textTranslateY + tickPaint.getTextSize() / 3.0F, tickPaint);
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, formatted, 0.5F - textTranslateX, textCenterY + textTranslateY + tickPaint.getTextSize() / 3.0F, tickPaint);
                         canvas.restore();
                         tickPaint.setStyle(Paint.Style.STROKE);
                     }
@@ -317,18 +317,18 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         // Drawn after the restore, so the unit text is unrotated and sits at a fixed spot.
         Paint unitPaint = new Paint(1);
         unitPaint.setColor(sideColor == 0 ? -12500671 : sideColor);
-        unitPaint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
+        unitPaint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
         unitPaint.setTextSize(0.03F);
         unitPaint.setStyle(Paint.Style.STROKE);
         unitPaint.setStrokeWidth(0.0016F);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, "RPM", 0.58203125F, 0.53278905F, unitPaint);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, "RPM", 0.58203125F, 0.53278905F, unitPaint);
         unitPaint.setStyle(Paint.Style.FILL);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, "RPM", 0.58203125F, 0.53278905F, unitPaint);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, "RPM", 0.58203125F, 0.53278905F, unitPaint);
         unitPaint.setStyle(Paint.Style.STROKE);
         unitPaint.setTextSize(0.02237022F);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, "x 1000", 0.58203125F, 0.56199217F, unitPaint);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, "x 1000", 0.58203125F, 0.56199217F, unitPaint);
         unitPaint.setStyle(Paint.Style.FILL);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, "x 1000", 0.58203125F, 0.56199217F, unitPaint);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, "x 1000", 0.58203125F, 0.56199217F, unitPaint);
     }
 
     private float angleForValue(float value) {
@@ -345,7 +345,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         paint.setStrokeWidth(0.005F);
         paint.setTextScaleX(1.4F);
         paint.setTextSize(this.captionTextSize);
-        paint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
+        paint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
         paint.setFakeBoldText(true);
         paint.setTextAlign(Paint.Align.CENTER);
         int[] colors = this.rangeColors;
@@ -512,7 +512,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         // The scale is rebuilt only when the rounded value changes. One major tick is used per
         // 1000, so 7000 gives 0..7000 with 7 majors. lastRawValue is stored only on a rebuild.
         if (!forceRedraw && this.lastRawValue != rawValue) {
-            int roundedValue = WidgetHelpers.ViewUtils.roundIntToMultiple(rawValue, 1000);
+            int roundedValue = app.util.DashboardUtils.roundIntToMultiple(rawValue, 1000);
             if (this.displayedValue != roundedValue) {
                 this.displayedValue = roundedValue;
                 this.lastRawValue = rawValue;
@@ -523,7 +523,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
             }
         }
         if (statusCode != lastStatusCode) {
-            String statusText = WidgetHelpers.ViewUtils.signString(statusCode);
+            String statusText = app.util.DashboardUtils.signString(statusCode);
             // A switch to "N" is delayed by 1200 ms. The first call starts the timer and shows
             // nothing new, and later calls show "N" once the deadline has passed. Any other status
             // clears the timer.
@@ -595,7 +595,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
             return false;
         }
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(jsonConfig);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(jsonConfig);
             if (json.has("widgetpref_origscale")) {
                 this.originalScale = json.getBoolean("widgetpref_origscale");
                 // The orig-scale setting pins the maximum to 10000 and redraws.
@@ -625,7 +625,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         p.setAntiAlias(true);
         p.setTextScaleX(1.0F);
         p.setTextAlign(Paint.Align.CENTER);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf"));
         p.setTextSize(0.021F);
         return p;
     }
@@ -637,7 +637,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
         p.setStrokeWidth(0.005F);
         p.setTextSize(this.valueTextSize);
         p.setTextAlign(Paint.Align.RIGHT);
-        Typeface typeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf");
+        Typeface typeface = app.util.TypefaceCache.getInstance().loadTypeface(this.getContext(), "Michroma.ttf");
         p.setTypeface(typeface);
         p.setTextScaleX(0.9F);
         p.setShadowLayer(10.24F, 2.048F, 2.048F, shadowColor);

@@ -22,13 +22,13 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
 import de.brilevel.simdashboard.model.GradientStop;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.FontScale;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import helpers.MathUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 import java.util.List;
 
@@ -266,9 +266,9 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.barColors[1] = 0;
                 config.labels[0] = "";
                 config.labels[1] = "";
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892057);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892057);
                 config.showLowerBar = true;
-                config.gradientColors = ViewUtils.getStringOrEmpty(context, 2131887181);
+                config.gradientColors = DashboardUtils.getStringOrEmpty(context, 2131887181);
                 config.maxValue = 65;
                 break;
             // oil pressure
@@ -281,9 +281,9 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.barColors[1] = 0;
                 config.labels[0] = "";
                 config.labels[1] = "";
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892139);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892139);
                 config.showLowerBar = true;
-                config.gradientColors = ViewUtils.getStringOrEmpty(context, 2131887183);
+                config.gradientColors = DashboardUtils.getStringOrEmpty(context, 2131887183);
                 config.maxValue = 6;
                 break;
             // oil temperature
@@ -296,9 +296,9 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.barColors[1] = 0;
                 config.labels[0] = "";
                 config.labels[1] = "";
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892143);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892143);
                 config.showLowerBar = true;
-                config.gradientColors = ViewUtils.getStringOrEmpty(context, 2131887184);
+                config.gradientColors = DashboardUtils.getStringOrEmpty(context, 2131887184);
                 config.maxValue = 0;
                 break;
             // exhaust gas temperature
@@ -311,7 +311,7 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.barColors[1] = 0;
                 config.labels[0] = "1";
                 config.labels[1] = "";
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892014);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892014);
                 config.showLowerBar = true;
                 config.gradientColors = "";
                 config.maxValue = 0;
@@ -328,9 +328,9 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.barColors[1] = 0;
                 config.labels[0] = "";
                 config.labels[1] = "";
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892256);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892256);
                 config.showLowerBar = true;
-                config.gradientColors = ViewUtils.getStringOrEmpty(context, 2131887185);
+                config.gradientColors = DashboardUtils.getStringOrEmpty(context, 2131887185);
                 config.maxValue = 8;
                 break;
             // fuel quantity left / right
@@ -344,13 +344,13 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
                 config.defaultValueEnd = 30;
                 config.maxValue = 10;
                 config.barCount = 2;
-                config.label = ViewUtils.getStringOrEmpty(context, 2131892068);
+                config.label = DashboardUtils.getStringOrEmpty(context, 2131892068);
                 config.labelSecond = "F";
                 config.tickCount = 2;
                 config.showScale = true;
                 config.showLowerBar = false;
                 config.onlyMinMax = false;
-                config.gradientColors = ViewUtils.getStringOrEmpty(context, 2131887182);
+                config.gradientColors = DashboardUtils.getStringOrEmpty(context, 2131887182);
                 break;
         }
 
@@ -539,7 +539,7 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
     }
 
     public static float fontSizeOf(String sizeString) {
-        return AspectRatioParser.parse(sizeString, 2.5f);
+        return FloatParser.parse(sizeString, 2.5f);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataRe
         if (serializedPreferences == null)
             return false;
         try {
-            JSONObject preferences = JsonParser.parseJsonObject(serializedPreferences);
+            JSONObject preferences = JsonUtils.parseJsonObject(serializedPreferences);
 
             if (sizer != null) {
                 // The return value reports only whether the aspect ratio preference changed. Every

@@ -81,7 +81,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(0.005f);
         p.setTextSize(labelSize);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         p.setFakeBoldText(true);
         p.setTextAlign(Paint.Align.CENTER);
         p.setColor(scaleColor);
@@ -90,14 +90,14 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
     private void drawCaption(Canvas canvas, String text) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(scaleColor);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         p.setTextSize(captionSize);
         p.setTextAlign(Paint.Align.CENTER);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(0.002f);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0f, text, 0.5f, 0.36f, p);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, text, 0.5f, 0.36f, p);
         p.setStyle(Paint.Style.FILL);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0f, text, 0.5f, 0.36f, p);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, text, 0.5f, 0.36f, p);
     }
     private void drawGauge(Canvas canvas) {
         canvas.save();
@@ -140,12 +140,12 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         // switches to accentColor from the highlighted major tick onward.
         if (highlightIndex == -1) {
             arcPaint.setColor(arcColor);
-            WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f, sweepAngle - gapAngle, arcPaint, null);
+            app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f, sweepAngle - gapAngle, arcPaint, null);
         } else {
             arcPaint.setColor(arcColor);
-            WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f, hAngle, arcPaint, null);
+            app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f, hAngle, arcPaint, null);
             arcPaint.setColor(accentColor);
-            WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f + hAngle, sweepAngle - gapAngle - hAngle, arcPaint, null);
+            app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.463f, 0.5f, -90f + hAngle, sweepAngle - gapAngle - hAngle, arcPaint, null);
         }
         h = 0;
         for (int i = 0; i < total; i++) {
@@ -191,7 +191,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
                         // i*tickAngle). Rotating by -a around the label anchor keeps the text
                         // upright.
                         canvas.rotate(-a, 0.5f, 0.065f + labelOffset);
-                        String label = WidgetHelpers.ViewUtils.floatToIntString(displayValue);
+                        String label = app.util.DashboardUtils.floatToIntString(displayValue);
                         boolean isLongNum = label.length() >= 3;
                         // Labels of three or more characters are nudged left when angleDeg is past
                         // 180.
@@ -200,11 +200,11 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
                         // An outline pass then a fill pass with the same text makes the glyphs
                         // slightly heavier.
                         tickPaint.setStyle(Paint.Style.STROKE);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0f, label,
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, label,
                                 0.5f - xShift, 0.065f + labelOffset + tickPaint.getTextSize() / 3f, tickPaint);
                         tickPaint.setStyle(Paint.Style.FILL);
                         tickPaint.setStrokeWidth(sW);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0f, label,
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, label,
                                 0.5f - xShift, 0.065f + labelOffset + tickPaint.getTextSize() / 3f, tickPaint);
                         canvas.restore();
                     }
@@ -314,7 +314,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
     public boolean applySettings(String settings) {
         if (settings == null) return false;
         try {
-            JSONObject JSO = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject JSO = app.util.JsonUtils.parseJsonObject(settings);
             boolean needsRedraw = false;
             if (JSO.has("widgetpref_ccolor")) {
                 arcColor = (JSO.getInt("widgetpref_ccolor"));
@@ -328,7 +328,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
                 scaleColor = JSO.getInt("widgetpref_scalecolor");
                 if (icon != null) DrawableCompat.setTint(icon, scaleColor);
                 // Minor ticks follow the scale colour, scaled by 0.75.
-                tickColor = WidgetHelpers.LayoutUtils.scaleColor(scaleColor, 0.75f);
+                tickColor = app.util.ViewGraphicsUtils.scaleColor(scaleColor, 0.75f);
                 needsRedraw = true;
             }
             if (needsRedraw) {
@@ -351,7 +351,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         paint.setAntiAlias(true);
         paint.setTextScaleX(1.0f);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        paint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         paint.setTextSize(0.021f);
         return paint;
     }
@@ -379,7 +379,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
             final float wS2 = (0.14f * h);
             final Drawable d = this.icon;
             if (d != null) {
-                final Pair<Integer, Integer> previewSize = WidgetHelpers.BitmapUtils.scaleToFit(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), (int) wS, (int) wS2);
+                final Pair<Integer, Integer> previewSize = app.util.BitmapUtils.scaleToFit(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), (int) wS, (int) wS2);
                 final float left = (w / 2) - (previewSize.first / 2f);
                 final float top = (h / 1.5f) - (previewSize.second / 2f);
                 iconOffset = new Pair<>(left, top);
@@ -402,7 +402,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
     @Override
     public void setUnit(int unit) {
         this.unitCode = unit;
-        String unitTxt = WidgetHelpers.UnitConverter.getSymbol(unit);
+        String unitTxt = app.util.UnitConverter.getSymbol(unit);
         setUnitText(unitTxt);
     }
 

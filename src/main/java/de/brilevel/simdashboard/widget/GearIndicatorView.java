@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.widget.DataReceiver;
 import app.input.SectorStyle;
 import theme.ViewHelper;
 import util.AltSectorColors;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.SectorColors;
 import app.util.TypefaceCache;
 
@@ -137,7 +137,7 @@ public class GearIndicatorView extends View implements DataReceiver {
 		// All radii come from width only and rely on the square aspect ratio. Example: w=200 gives
 		// circle 95, arcs between 68 and 82.
 		radius = ((0.95F * ((float) w)) / 2.0F);
-		leftPath = LayoutUtils.createDonutSectorPath(
+		leftPath = ViewGraphicsUtils.createDonutSectorPath(
 				pointF.x,
 				pointF.y,
 				((0.82F * ((float) w)) / 2.0F),
@@ -146,7 +146,7 @@ public class GearIndicatorView extends View implements DataReceiver {
 				140.0F
 		);
 		// This arc is the left one rotated by 180 degrees.
-		rightPath = LayoutUtils.createDonutSectorPath(
+		rightPath = ViewGraphicsUtils.createDonutSectorPath(
 				center.x, center.y,
 				((0.82F * ((float) w)) / 2.0F),
 				((0.68F * ((float) w)) / 2.0F),

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.JsonUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         // value.
         if (jsonPrefs == null) return useHaloBack;
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
 
             // Each boolean setting falls back to its default when its key is absent, so removing a
             // key restores the default.
@@ -285,7 +285,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
     public void setSimpleGear(int gear) {
         // noPrefix is true, so no substitution or coloring happens, and only positive gears count
         // as running.
-        showGear(ViewUtils.formatSignedInt(gear), gear > 0, true, false);
+        showGear(DashboardUtils.formatSignedInt(gear), gear > 0, true, false);
     }
 
     public void setTruckGear(int tgear) {
@@ -294,36 +294,36 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         // the prefix when preForward is set.
         switch (gearboxType) {
             case 1:
-                showGear(ViewUtils.toFractionString(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.toFractionString(tgear), tgear > 0, true, false);
                 break;
             case 2:
-                showGear(ViewUtils.getNumberedLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.getNumberedLabel(tgear), tgear > 0, true, false);
                 break;
             case 3:
-                showGear(ViewUtils.getSignedLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.getSignedLabel(tgear), tgear > 0, true, false);
                 break;
             case 4:
-                showGear(ViewUtils.formatOffsetLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatOffsetLabel(tgear), tgear > 0, true, false);
                 break;
             case 5:
-                showGear(ViewUtils.formatIndexLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatIndexLabel(tgear), tgear > 0, true, false);
                 break;
             case 6:
-                showGear(ViewUtils.formatHalf(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatHalf(tgear), tgear > 0, true, false);
                 break;
             case 7:
-                showGear(ViewUtils.formatSpecialLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatSpecialLabel(tgear), tgear > 0, true, false);
                 break;
             case 8:
-                showGear(ViewUtils.formatHalfLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatHalfLabel(tgear), tgear > 0, true, false);
                 break;
             case 9:
             case 10:
-                showGear(ViewUtils.formatInt(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatInt(tgear), tgear > 0, true, false);
                 break;
             case 0:
             default:
-                showGear(ViewUtils.formatSignedInt(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatSignedInt(tgear), tgear > 0, true, false);
                 break;
         }
     }

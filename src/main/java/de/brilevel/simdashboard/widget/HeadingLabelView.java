@@ -77,13 +77,13 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
         //Dirty hack
         //convert widget pref strokewidth to strokewidth_per
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(p);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(p);
             if(!json.has("widgetpref_strokewidth_per")) {
                 int strokePx;
                 if(json.has("widgetpref_strokewidth"))
-                    strokePx = WidgetHelpers.LayoutUtils.dpToPxRounded(c, json.getInt("widgetpref_strokewidth"));
+                    strokePx = app.util.ViewGraphicsUtils.dpToPxRounded(c, json.getInt("widgetpref_strokewidth"));
                 else
-                    strokePx = WidgetHelpers.LayoutUtils.dpToPxRounded(c, 4);
+                    strokePx = app.util.ViewGraphicsUtils.dpToPxRounded(c, 4);
 
                 // Example: an 8px stroke on a 400px width gives 2.0%, which is stored as 20.
                 float p2 = (float) strokePx / width * 100;
@@ -118,7 +118,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(lineColor);
-        strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4);
+        strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
         updateTextAlign();
     }
 
@@ -126,7 +126,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
      * Falls back to a 2:3 ratio when the string cannot be parsed.
      */
     public static float parseRatio(String SaveRepeat){
-        return WidgetHelpers.AspectRatioParser.parse(SaveRepeat, 2.0f / 3.0f);
+        return app.util.FloatParser.parse(SaveRepeat, 2.0f / 3.0f);
     }
 
     private void updateTextAlign() {
@@ -167,7 +167,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
         try {
             boolean ok = false;
 
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(prefs);
 
             // The typeface is reset first, so prefs without a font key return to the default
             // typeface instead of keeping an older one.
@@ -175,7 +175,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
             if(json.has("widgetpref_font")) {
                 String typeFace = json.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(typeFace)) {
-                    setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), typeFace));
+                    setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), typeFace));
                 }
             }
 
@@ -183,7 +183,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
                 text = json.getString("widgetpref_text");
 
             if(json.has("widgetpref_fontsize"))
-                textSizeRatio = WidgetHelpers.FontScale.parseFontScale(json.getString("widgetpref_fontsize"));
+                textSizeRatio = app.util.FontScale.parseFontScale(json.getString("widgetpref_fontsize"));
 
             if(json.has("widgetpref_backcolor")) {
                 backColor = json.getInt("widgetpref_backcolor");
@@ -224,9 +224,9 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
                 strokeWidth = (int) ((viewHeight / 100f) * per);
             }
             else if (json.has("widgetpref_strokewidth")) {
-                strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), json.getInt("widgetpref_strokewidth"));
+                strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), json.getInt("widgetpref_strokewidth"));
             } else {
-                strokeWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4);
+                strokeWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
             }
 
             // An unknown alignment string leaves the gravity unchanged. The paint alignment is
@@ -268,7 +268,7 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
 
             // Only a valid positive aspect ratio makes this method return true.
             if(json.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> sz = WidgetHelpers.AspectRatioParser.parseSize(json.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> sz = app.util.FloatParser.parse(json.getString("widgetpref_aspectratio"));
                 if(sz != null && sz.first > 0 && sz.second > 0) {
                     aspectWidth = sz.first;
                     aspectHeight = sz.second;
@@ -303,14 +303,14 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
      * final.
      */
     private void layoutHeading(int w, int h) {
-        int margin = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4); // etwas Abstand nach außen
+        int margin = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4); // etwas Abstand nach außen
         linePaint.setStrokeWidth(strokeWidth);
 
         Rect headingRect = new Rect();
         headingRect.left = 0 + margin;
         headingRect.top = 0 + margin;
-        headingRect.right = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), headingWidth) + margin;
-        headingRect.bottom = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), headingHeight) + margin;
+        headingRect.right = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), headingWidth) + margin;
+        headingRect.bottom = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), headingHeight) + margin;
         // The text size follows the heading height. For example, 25dp at density 2 is 50px, and
         // with a ratio of 0.7 that gives 35px.
         textPaint.setTextSize(headingRect.height() * textSizeRatio);
@@ -324,30 +324,30 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
                 // This centers the heading. For example, w = 400, a 200px heading and an 8px
                 // margin give an offset of (400 − 200 − 16) / 2 = 92, so the heading spans
                 // 100..300.
-                headingRect = WidgetHelpers.LayoutUtils.offsetRect(headingRect, (int) ((w - headingRect.width() - margin * 2) / 2f), 0);
+                headingRect = app.util.ViewGraphicsUtils.offsetRect(headingRect, (int) ((w - headingRect.width() - margin * 2) / 2f), 0);
                 bodyRect = new Rect(0 + margin, headingRect.bottom, w - margin, h - margin);
                 break;
 
             case 3: // top right
                 // This moves the heading's right edge to w − margin.
-                headingRect = WidgetHelpers.LayoutUtils.offsetRect(headingRect, (w - headingRect.width() - margin * 2), 0);
+                headingRect = app.util.ViewGraphicsUtils.offsetRect(headingRect, (w - headingRect.width() - margin * 2), 0);
                 bodyRect = new Rect(0 + margin, headingRect.bottom, w - margin, h - margin);
                 break;
 
             case 4: // bottom left
-                headingRect = WidgetHelpers.LayoutUtils.offsetRect(headingRect, 0, (h - headingRect.height() - margin * 2));
+                headingRect = app.util.ViewGraphicsUtils.offsetRect(headingRect, 0, (h - headingRect.height() - margin * 2));
                 // For bottom positions the body ends where the heading starts, so the two share
                 // one edge.
                 bodyRect = new Rect(0 + margin, 0 + margin, w - margin, headingRect.top);
                 break;
 
             case 5: // bottom middle
-                headingRect = WidgetHelpers.LayoutUtils.offsetRect(headingRect, (int) ((w - headingRect.width() - margin * 2) / 2f), (h - headingRect.height() - margin * 2));
+                headingRect = app.util.ViewGraphicsUtils.offsetRect(headingRect, (int) ((w - headingRect.width() - margin * 2) / 2f), (h - headingRect.height() - margin * 2));
                 bodyRect = new Rect(0 + margin, 0 + margin, w - margin, headingRect.top);
                 break;
 
             case 6: // bottom right
-                headingRect = WidgetHelpers.LayoutUtils.offsetRect(headingRect, (w - headingRect.width() - margin * 2), (h - headingRect.height() - margin * 2));
+                headingRect = app.util.ViewGraphicsUtils.offsetRect(headingRect, (w - headingRect.width() - margin * 2), (h - headingRect.height() - margin * 2));
                 bodyRect = new Rect(0 + margin, 0 + margin, w - margin, headingRect.top);
                 break;
         }
@@ -388,11 +388,11 @@ public class HeadingLabelView extends View implements WidgetCallbacks.Configurab
             case Gravity.START:
                 // The 2dp inset pairs with the LEFT or RIGHT paint alignment that updateTextAlign
                 // sets.
-                tx = headingRect.left + WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 2); // etwas Padding
+                tx = headingRect.left + app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 2); // etwas Padding
                 break;
             case Gravity.RIGHT:
             case Gravity.END:
-                tx = headingRect.right - WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 2);
+                tx = headingRect.right - app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 2);
                 break;
             case Gravity.CENTER_HORIZONTAL:
                 tx = headingRect.left + headingRect.width() / 2f;

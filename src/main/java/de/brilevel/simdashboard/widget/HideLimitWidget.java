@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 /**
  * A number view that optionally hides the placeholder shown when no limit is set
@@ -40,7 +40,7 @@ public class HideLimitWidget extends BaseWidgetView implements RenderTarget {
         boolean changed = super.applyConfig(config);
         if (config == null) return changed;
         try {
-            final JSONObject obj = JsonParser.parseJsonObject(config);
+            final JSONObject obj = JsonUtils.parseJsonObject(config);
             if (obj.has("widgetpref_hidelimit")) {
                 hideLimit = obj.getBoolean("widgetpref_hidelimit");
             }
@@ -58,7 +58,7 @@ public class HideLimitWidget extends BaseWidgetView implements RenderTarget {
             // We round the value to unit step precision
             spd = UnitConverter.convert(3, unit, spd);
             // Rounded to whole units after conversion, so 49.6 becomes 50.
-            spd = ViewUtils.roundToNearest(spd, 1);
+            spd = DashboardUtils.roundToNearest(spd, 1);
             showValue((int) spd, unit);
         }
     }

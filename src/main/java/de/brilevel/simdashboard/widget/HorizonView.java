@@ -27,10 +27,10 @@ import org.json.JSONObject;
 
 import theme.ViewHelper;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.FontScale;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.MathUtils;
 import app.util.TypefaceCache;
 
@@ -367,7 +367,7 @@ public class HorizonView extends ViewGroup implements DataReceiver, Configurable
      * @return the parsed scale, defaulting to 1
      */
     public static float parseScale(String value) {
-        return AspectRatioParser.parseScale(value, 1.0f);
+        return FloatParser.parse(value, 1.0f);
     }
 
     /**
@@ -489,7 +489,7 @@ public class HorizonView extends ViewGroup implements DataReceiver, Configurable
         }
         JSONObject jobj;
         try {
-            jobj = JsonParser.parseJsonObject(prefString);
+            jobj = JsonUtils.parseJsonObject(prefString);
 
             if (jobj.has("widgetpref_arc_thickness")) {
                 // Thickness is held to 1-100 and the start angle to -180 to 360.
@@ -620,7 +620,7 @@ public class HorizonView extends ViewGroup implements DataReceiver, Configurable
                 pixelsPerDegree = height / visiblePitch;
             }
             if (jobj.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> size = AspectRatioParser.parseSize(jobj.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> size = FloatParser.parse(jobj.getString("widgetpref_aspectratio"));
                 if (size != null && size.first > 0 && size.second > 0) {
                     aspectRatio = size.first;
                     aspectRatioHeight = size.second;

@@ -15,7 +15,7 @@ import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * A View that shows an iap icon or similar
@@ -165,9 +165,9 @@ public class IapIcon extends View {
 
         // The corner radius is 20% of the longer side.
         final float corner = Math.max(w, h) * 0.2f;
-        this.backgroundPath = LayoutUtils.createUniformRoundedPath(0f, 0f, w, h, corner, corner);
+        this.backgroundPath = ViewGraphicsUtils.createUniformRoundedPath(0f, 0f, w, h, corner, corner);
         // The badge path covers the bottom 30% of the view
-        this.badgePath = LayoutUtils.buildRoundedRectPath(0, h * 0.7f, w, h, 0, 0, 0, 0, corner, corner, corner, corner, 12);
+        this.badgePath = ViewGraphicsUtils.buildRoundedRectPath(0, h * 0.7f, w, h, 0, 0, 0, 0, corner, corner, corner, corner, 12);
 
         // Set the text bounds based on given size
         textX = w * 0.5f;

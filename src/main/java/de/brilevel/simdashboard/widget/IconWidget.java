@@ -29,11 +29,11 @@ public class IconWidget extends BaseWidget2 implements WidgetCallbacks.ModChange
         boolean needsLayoutChange = super.applyPreferences(jsonSettings);
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonSettings);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);
 
             // A missing key clears the icon rather than keeping the previous one.
             if (prefs.has("widgetpref_iconid"))
-                vectorIcon = WidgetHelpers.IconResources.getIconResource(prefs.getInt("widgetpref_iconid"));
+                vectorIcon = app.util.IconResources.getIconResource(prefs.getInt("widgetpref_iconid"));
             else
                 vectorIcon = 0;
 

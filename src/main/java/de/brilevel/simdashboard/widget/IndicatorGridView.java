@@ -96,7 +96,7 @@ public class IndicatorGridView extends View {
                 if (x % 2 == 0) apply = yDim;
                 else apply = yDim*2;
 
-                shapes[y][x] = WidgetHelpers.LayoutUtils.createRoundedRectPath(xOffset, yOffset, xOffset + apply, yOffset + xDim, circleRadius, circleRadius, flags[x]);
+                shapes[y][x] = app.util.ViewGraphicsUtils.createRoundedRectPath(xOffset, yOffset, xOffset + apply, yOffset + xDim, circleRadius, circleRadius, flags[x]);
                 xOffset += apply;
             }
         }

@@ -153,7 +153,7 @@ public abstract class KeySenderWidget extends View implements ConfigurableWidget
      * Returns 1.0 when the string cannot be parsed.
      */
     public static float parseScale(String scaleString) {
-        return FloatParser.parseFloat(scaleString, 1.0f);
+        return FloatParser.parse(scaleString, 1.0f);
     }
 
     @Override
@@ -491,7 +491,7 @@ public abstract class KeySenderWidget extends View implements ConfigurableWidget
             }
 
             if (jsonObj.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> aspectSize = FloatParser.parseRatio(jsonObj.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> aspectSize = FloatParser.parse(jsonObj.getString("widgetpref_aspectratio"));
 
                 // Both parts must be positive, otherwise the current ratio stays.
                 if(aspectSize != null && aspectSize.first > 0.0f && aspectSize.second > 0.0f) {

@@ -22,8 +22,8 @@ import app.util.CachedPaint;
 import app.util.DriverInfoHelper;
 import app.util.DriverUtil;
 import app.util.F1Data;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 import java.util.ArrayList;
 
@@ -246,8 +246,8 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 	public void init() {
 		ViewHelper.apply(this);
 
-		lampGap = LayoutUtils.dpToPxRounded(getContext(), 0);
-		lampMargin = LayoutUtils.dpToPxRounded(getContext(), 6);
+		lampGap = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
+		lampMargin = ViewGraphicsUtils.dpToPxRounded(getContext(), 6);
 		measureHelper = new AspectRatioHelper(10F, 0.8F);
 		
 		// A multiply-only filter scales each channel of the grey lamp bitmap, so it takes the hue
@@ -286,7 +286,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 		boolean takeConfig = true;
 		boolean changed = false;
 		try {
-			JSONObject jConfig = JsonParser.parseJsonObject(s);
+			JSONObject jConfig = JsonUtils.parseJsonObject(s);
 
 			// The DRS keys are nested: a child key is read only when its parent exists, and a
 			// missing parent resets all keys below it to false.
@@ -447,7 +447,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 			}
 
 			inactivePaint.setAlpha(0xff);
-			LayoutUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
+			ViewGraphicsUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
 					((RectF)lampRects.get(index)).left, ((RectF)lampRects.get(index)).top, inactivePaint);
 
 			if (ledState != 1) {
@@ -509,7 +509,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 					alphaVal -= 60;
 					mPaint.setAlpha(Math.min(190, Math.max(alphaVal, 0)));
 				}
-				LayoutUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
+				ViewGraphicsUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
 						((RectF)lampRects.get(index)).left, ((RectF)lampRects.get(index)).top, mPaint);
 			}
 		}
@@ -529,8 +529,8 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 				// No colour filter is set on the overlay paint here, so the centre highlight uses
 				// only the lamp alpha.
 				blinkOverlayPaint.setAlpha(lampAlphas[index]);
-				LayoutUtils.drawBitmapToRect(canvas, (Bitmap)glowBitmap, clipRect, (RectF)glowRects.get(index), mPaint);
-				LayoutUtils.drawBitmapToRect(canvas, (Bitmap)glowOverlayBitmap, clipRect, (RectF)glowRects.get(index), blinkOverlayPaint);
+				ViewGraphicsUtils.drawBitmapToRect(canvas, (Bitmap)glowBitmap, clipRect, (RectF)glowRects.get(index), mPaint);
+				ViewGraphicsUtils.drawBitmapToRect(canvas, (Bitmap)glowOverlayBitmap, clipRect, (RectF)glowRects.get(index), blinkOverlayPaint);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Item rows are horizontal LinearLayouts of five single-line cells. The container is a separate
@@ -41,7 +41,7 @@ public class LapDataAdapter extends RecyclerView.Adapter {
         c.setText(text);
         // Every cell is at least 120 dp wide; text is trimmed with an ellipsis only when it runs
         // out of room.
-        c.setMinWidth(LayoutUtils.dpToPxRounded(context, 120));
+        c.setMinWidth(ViewGraphicsUtils.dpToPxRounded(context, 120));
         c.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         return c;
     }
@@ -100,7 +100,7 @@ public class LapDataAdapter extends RecyclerView.Adapter {
         LinearLayout root = new LinearLayout(parent.getContext());
         root.setOrientation(LinearLayout.HORIZONTAL);
         // Rows are a fixed 20 dp high.
-        root.setLayoutParams(new RecyclerView.LayoutParams( RecyclerView.LayoutParams.MATCH_PARENT, LayoutUtils.dpToPxRounded(parent.getContext(), 20)));
+        root.setLayoutParams(new RecyclerView.LayoutParams( RecyclerView.LayoutParams.MATCH_PARENT, ViewGraphicsUtils.dpToPxRounded(parent.getContext(), 20)));
 
         for(int col = 0; col < 5; col++){
             TextViewListLessFrequentUpdate cell = createCell(parent.getContext(), "");

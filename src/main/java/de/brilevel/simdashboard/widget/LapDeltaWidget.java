@@ -7,7 +7,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FuelCalculator;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.UnitConverter;
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class LapDeltaWidget extends PrecisionValueWidget2 implements RenderTarge
         customPrefix = true;
         boolean res = super.applyPrefs(jsonPrefs);
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             if (prefs.has("widgetpref_avgtype")) {
                 avgType = prefs.getInt("widgetpref_avgtype");
             } else {

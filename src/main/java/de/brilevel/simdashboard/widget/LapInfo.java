@@ -18,7 +18,7 @@ import callbacks.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 
@@ -189,7 +189,7 @@ public class LapInfo extends ViewGroup implements ConfigurableWidget, DataReceiv
             return false;
         } else {
             try {
-                JSONObject prefs = JsonParser.parseJsonObject(preferences);
+                JSONObject prefs = JsonUtils.parseJsonObject(preferences);
 
                 // Preference temperatures are in unit 0 and are converted to the current unit.
                 if (prefs.has("widgetpref_optimal_temp")) {

@@ -18,8 +18,8 @@ import theme.ViewHelper;
 import app.prefs.AppSettings;
 import app.util.BitmapLoadTask;
 import app.util.ColorUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 import app.util.ScaledPathBuilder;
 import app.input.BrightnessListener;
@@ -97,7 +97,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
         if (cropRect == null) {
             scaledCrop = null;
         } else {
-            scaledCrop = LayoutUtils.scaleRect(cropRect, scale);
+            scaledCrop = ViewGraphicsUtils.scaleRect(cropRect, scale);
         }
     }
 
@@ -166,7 +166,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
         }
         if(mWidgetPrefs != null) {
             try {
-                JSONObject jsonPref = JsonParser.parseJsonObject(mWidgetPrefs);
+                JSONObject jsonPref = JsonUtils.parseJsonObject(mWidgetPrefs);
                 if (jsonPref.has("widgetpref_crop")) {
                     String cropStr = jsonPref.getString("widgetpref_crop");
                     if (TextUtils.isEmpty(cropStr)) {
@@ -279,7 +279,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
             }
             canvas.drawPath(clipPath, fillPaint);
         }
-        LayoutUtils.drawBitmapRegion(canvas, bm, scaledCrop, bounds, bitmapPaint);
+        ViewGraphicsUtils.drawBitmapRegion(canvas, bm, scaledCrop, bounds, bitmapPaint);
 
         overlay.draw(getContext(), canvas);
     }

@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.RenderTarget;
 import ui.ViewHelper;
 import app.util.BitmapUtils;
 import app.util.ColorUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class LcdIndicatorView extends View implements ConfigurableWidget, DataRe
             return false;
         }
         try {
-            JSONObject config = JsonParser.parseJsonObject(incomingConfig);
+            JSONObject config = JsonUtils.parseJsonObject(incomingConfig);
             boolean viewUpdate = false;
             // Only the two colour keys trigger a redraw. The other keys are stored and show on the
             // next draw.

@@ -44,9 +44,9 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
     private boolean glowEnabled = true;
     private Bitmap ledBitmap = null;
     private Bitmap glowBitmap = null;
-    private Paint inactivePaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint activePaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint overlayPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint inactivePaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint activePaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint overlayPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
     private Rect bitmapBounds;
     private RectF ledRect, glowRect;
     private int inactiveColor = dimColor;
@@ -66,7 +66,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
     private java.util.List statusIds = new ArrayList();
     private PorterDuffXfermode screenMode = new PorterDuffXfermode(PorterDuff.Mode.SCREEN);
     private PorterDuffXfermode overlayMode = new PorterDuffXfermode(PorterDuff.Mode.OVERLAY);
-    private WidgetHelpers.FlagSet statusValues;
+    private app.util.FlagSet statusValues;
     private boolean lit = false;
     private int statusMode = 0; // 0 = any, 1 = all
 
@@ -189,7 +189,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
         // LightingColorFilter(mul, 0) multiplies each channel by mul/255 and adds nothing.
         inactivePaint.setColorFilter(new LightingColorFilter(inactiveColor, 0));
         activePaint.setColorFilter(new LightingColorFilter(brightColor, 0));
-        overlayPaint.setColorFilter(new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(brightColor, baseColor, 0.6f), 0));
+        overlayPaint.setColorFilter(new LightingColorFilter(app.util.ColorUtils.blendHsv(brightColor, baseColor, 0.6f), 0));
         // SCREEN only lightens what is already drawn, so the glow adds light over the LED.
         overlayPaint.setXfermode(screenMode);
         loadBitmaps();
@@ -204,7 +204,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
         if (settings == null)
             return false;
         try {
-            JSONObject jsonObject = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(settings);
             if (jsonObject.has("widgetpref_statusvalues_mode")) {
                 int mode;
                 try {
@@ -228,7 +228,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
                 // Created lazily for this call. It is set to null again at the end, so every call
                 // builds a fresh one.
                 if (statusValues == null)
-                    statusValues = new WidgetHelpers.FlagSet(widgetIndex);
+                    statusValues = new app.util.FlagSet(widgetIndex);
                 list = NamedId.parseIds(jsonObject.getString("widgetpref_statusvalues"), new ArrayList());
                 NamedId.applyFilter(list, statusValues, widgetIndex);
                 if (list == null)
@@ -345,7 +345,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
                 // Stored in thousandths: 180 becomes 0.18, and 500 is clamped to 0.25. Changes
                 // under 0.01 are ignored to avoid reloading bitmaps.
                 float nSize = jsonObject.getInt("widgetpref_size") / 1000f;
-                nSize = WidgetHelpers.GeometryUtils.clamp(nSize, 0.1f, 0.25f);
+                nSize = app.util.GeometryUtils.clamp(nSize, 0.1f, 0.25f);
                 if (Math.abs(nSize - sizeRatio) > 0.01f) {
                     sizeRatio = nSize;
                     reload = true;
@@ -364,7 +364,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
                 activeColor = jsonObject.getInt("widgetpref_activeledcolor");
                 activePaint.setColorFilter(new LightingColorFilter(activeColor, 0));
                 // The glow tint follows the active colour. baseColor itself never changes.
-                overlayPaint.setColorFilter(new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(activeColor, baseColor, 0.6f), 0));
+                overlayPaint.setColorFilter(new LightingColorFilter(app.util.ColorUtils.blendHsv(activeColor, baseColor, 0.6f), 0));
                 overlayPaint.setXfermode(screenMode);
             }
             // A single reload after all keys are read covers style and size changes together.
@@ -384,7 +384,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
         }
         if (glowRect != null) {
             // Base layer: the frame in the inactive tint, drawn whether lit or not.
-            WidgetHelpers.LayoutUtils.drawBitmapSafely(canvas, frameBitmap, glowRect.left, glowRect.top, inactivePaint);
+            app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, frameBitmap, glowRect.left, glowRect.top, inactivePaint);
         }
         if (lit && activePaint != null) {
             // Set for overlay mode
@@ -393,7 +393,7 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
             // frame pass and SCREEN before the LED pass.
             activePaint.setXfermode(overlayMode);
             if (glowRect != null) {
-                WidgetHelpers.LayoutUtils.drawBitmapSafely(canvas, frameBitmap, glowRect.left, glowRect.top, activePaint);
+                app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, frameBitmap, glowRect.left, glowRect.top, activePaint);
             }
         }
         if (lit && activePaint != null) {
@@ -402,12 +402,12 @@ public class LedStatusView extends View implements WidgetCallbacks.ConfigurableW
             activePaint.setXfermode(screenMode);
             if (glowRect != null && ledRect != null) {
                 // The LED is drawn only once the frame rect exists as well.
-                WidgetHelpers.LayoutUtils.drawBitmapToRect(canvas, ledBitmap, bitmapBounds, ledRect, activePaint);
+                app.util.ViewGraphicsUtils.drawBitmapToRect(canvas, ledBitmap, bitmapBounds, ledRect, activePaint);
             }
             if (glowEnabled) {
                 if (glowRect != null && ledRect != null) {
                     overlayPaint.setAlpha(255);
-                    WidgetHelpers.LayoutUtils.drawBitmapToRect(canvas, glowBitmap, bitmapBounds, ledRect, overlayPaint);
+                    app.util.ViewGraphicsUtils.drawBitmapToRect(canvas, glowBitmap, bitmapBounds, ledRect, overlayPaint);
                 }
             }
         }

@@ -24,7 +24,7 @@ import theme.ViewHelper;
  */
 public class LightIconWidget extends View implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
     public static float fontScale(String pref) {
-        return WidgetHelpers.AspectRatioParser.parseOrDefault(pref, 1.25f);
+        return app.util.FloatParser.parse(pref, 1.25f);
     }
 
     protected AspectRatioHelper sizer;
@@ -82,7 +82,7 @@ public class LightIconWidget extends View implements WidgetCallbacks.Configurabl
 
         boolean sizerChanged = false;
         try {
-            JSONObject _lf = WidgetHelpers.JsonParser.parseJsonObject(preferencesJSON);
+            JSONObject _lf = app.util.JsonUtils.parseJsonObject(preferencesJSON);
 
             // Only a ratio change is reported to the caller. Colour and alignment changes are
             // handled here by refitting and invalidating.
@@ -198,7 +198,7 @@ public class LightIconWidget extends View implements WidgetCallbacks.Configurabl
             if (scaleType == 2) {
                 drawable.setBounds(0, 0, w, h);
             } else {
-                Pair<Integer, Integer> finalSize = WidgetHelpers.BitmapUtils.scaleToFit(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), w, h);
+                Pair<Integer, Integer> finalSize = app.util.BitmapUtils.scaleToFit(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), w, h);
 
                 float left = 0;
                 float top = 0;
@@ -245,7 +245,7 @@ public class LightIconWidget extends View implements WidgetCallbacks.Configurabl
         }
         // brightness stays -1 until setBrightness runs while LCD mode is on.
         if (lcdEnabled)
-            color = WidgetHelpers.ColorUtils.blendHsv(lcdOffColor, color, brightness);
+            color = app.util.ColorUtils.blendHsv(lcdOffColor, color, brightness);
 
         DrawableCompat.setTint(icon, color);
         try {

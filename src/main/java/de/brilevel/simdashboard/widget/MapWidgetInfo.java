@@ -138,7 +138,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
      * @return Parsed float or fallback.
      */
     public static float parseFloatOr(String value, float fallback) {
-        return WidgetHelpers.AspectRatioParser.parseFloat(value, fallback);
+        return app.util.FloatParser.parse(value, fallback);
     }
 
     /**
@@ -156,7 +156,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
             // both colors.
             currentColor = activeColor;
         } else {
-            currentColor = (int) new ArgbEvaluator().evaluate(WidgetHelpers.GeometryUtils.mapRange(value, thresholdStart, thresholdStart + scaledThreshold, 0f, 1f), inactiveColor, activeColor);
+            currentColor = (int) new ArgbEvaluator().evaluate(app.util.GeometryUtils.mapRange(value, thresholdStart, thresholdStart + scaledThreshold, 0f, 1f), inactiveColor, activeColor);
         }
         // The paint is used only for the circle; shape 0 draws currentColor directly.
         fillPaint.setColor(currentColor);
@@ -189,7 +189,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
         if (currentStep != newStep) {
             // The stored preference threshold is scaled, not the threshold argument, and only when
             // the step changes.
-            this.scaledThreshold = WidgetHelpers.UnitConverter.convert(newStep, steps, this.threshold);
+            this.scaledThreshold = app.util.UnitConverter.convert(newStep, steps, this.threshold);
             currentStep = newStep;
         }
         value = currenValue;
@@ -219,11 +219,11 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
 
         boolean invalidate = false;
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(json);
             if (prefs.has("widgetpref_threshold")) {
                 // Negative thresholds become 0. currentStep is -1 until the first setValue call.
                 threshold = Math.max(0, prefs.getInt("widgetpref_threshold"));
-                scaledThreshold = WidgetHelpers.UnitConverter.convert(currentStep, steps, threshold);
+                scaledThreshold = app.util.UnitConverter.convert(currentStep, steps, threshold);
             }
 
             if (prefs.has("widgetpref_activecolor")) {
@@ -236,7 +236,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
 
             if (prefs.has("widgetpref_aspectratio")) {
                 String value = prefs.getString("widgetpref_aspectratio");
-                androidx.core.util.Pair<Float, Float> r = WidgetHelpers.AspectRatioParser.parseAspectRatio(value);
+                androidx.core.util.Pair<Float, Float> r = app.util.FloatParser.parse(value);
                 if (r != null && r.first > 0 && r.second > 0) {
                     aspectWidth = r.first;
                     aspectHeight = r.second;

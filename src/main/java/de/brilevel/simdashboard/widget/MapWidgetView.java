@@ -18,9 +18,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.util.Pair;
 
-import WidgetHelpers.AspectRatioParser;
+import app.util.FloatParser;
 import WidgetHelpers.FeedbackManager;
-import WidgetHelpers.ViewUtils;
+import app.util.DashboardUtils;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GameVersion;
@@ -40,11 +40,11 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
-public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.PreferenceReceiver2,
-        WidgetInterfaces.PreferenceReceiver, WidgetInterfaces.BrightnessAware2,
-        WidgetInterfaces.WidgetValueReceiver, WidgetInterfaces.WidgetListenerView,
+public class MapWidgetView extends RelativeLayout implements app.input.PreferenceReceiver2,
+        WidgetInterfaces.PreferenceReceiver, app.input.BrightnessAware2,
+        app.input.WidgetValueReceiver, app.input.WidgetListenerView,
         WidgetHelpers.MapDownloadManager.WidgetPrefsListener,
         SpecialTouchWebView.OnTouchDownListener
 {
@@ -279,7 +279,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
         WeakReference listenerReference = this.listener;
         if (listenerReference==null)
             return;
-        WidgetInterfaces.DismissListener listener = (WidgetInterfaces.DismissListener)listenerReference.get();
+        app.input.DismissListener listener = (app.input.DismissListener)listenerReference.get();
         if (listener==null)
             return;
         listener.openMapSelection(profileId, gameId);
@@ -364,14 +364,14 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                 // shows as written.
                 actionButton.setTransformationMethod(null);
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                        ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_data_usage_24dp), Color.BLACK),
+                        DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_data_usage_24dp), Color.BLACK),
                         null, null);
 
                 //Apply drawable tints
-                centerButton.setImageDrawable(ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_map_center_24dp), Color.WHITE));
-                zoomInButton.setImageDrawable(ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_in_24dp), Color.WHITE));
-                zoomOutButton.setImageDrawable(ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_out_24dp), Color.WHITE));
-                selectMapButton.setImageDrawable(ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_public_24dp), Color.WHITE));
+                centerButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_map_center_24dp), Color.WHITE));
+                zoomInButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_in_24dp), Color.WHITE));
+                zoomOutButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_out_24dp), Color.WHITE));
+                selectMapButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_public_24dp), Color.WHITE));
 
                 //Bind on-click events
                 selectMapButton.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                             }
                         }
                         //Show dialog
-                        WidgetHelpers.DialogUtils.showSingleChoiceDialog(context, ViewUtils.getStringOrEmpty(context, R.string.title_selectmap), mapNames, selectedIndex,
+                        WidgetHelpers.DialogUtils.showSingleChoiceDialog(context, DashboardUtils.getStringOrEmpty(context, R.string.title_selectmap), mapNames, selectedIndex,
                             new WidgetHelpers.DialogUtils.ItemSelectCallback() {
                                 /**
                                  * Called when a map has been selected.
@@ -435,7 +435,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                                     }
                                 }
                             },
-                            ViewUtils.getStringOrEmpty(context, R.string.edit),
+                            DashboardUtils.getStringOrEmpty(context, R.string.edit),
                             new WidgetHelpers.DialogUtils.CancelCallback() {
                                 /**
                                  * Called when the extra button was pressed; opens the map selection.
@@ -445,7 +445,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                                     WeakReference reference = listener;
                                     if (reference == null)
                                         return;
-                                    WidgetInterfaces.DismissListener listener = (WidgetInterfaces.DismissListener)reference.get();
+                                    app.input.DismissListener listener = (app.input.DismissListener)reference.get();
                                     if (listener==null)
                                         return;
                                     listener.openMapSelection(profileId, gameId);
@@ -569,7 +569,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
      */
     public static float scaleFromString(String scaleAsString) {
         // Unparsable strings fall back to 4:3.
-        return AspectRatioParser.parseFloat(scaleAsString, (4.0f/3.0f)/*=1.33*/);
+        return FloatParser.parse(scaleAsString, (4.0f/3.0f)/*=1.33*/);
     }
 
     /**
@@ -687,8 +687,8 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                                         Context context = getContext();
                                         if (context == null)
                                             return;
-                                        ViewUtils.openUrl(context,
-                                                ViewUtils.getHelpUrl(context,
+                                        DashboardUtils.openUrl(context,
+                                                DashboardUtils.getHelpUrl(context,
                                                 "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
                                     }
                                 });
@@ -864,7 +864,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
 
             if (prefs.has("widgetpref_aspectratio"))
             {
-                Pair<Float, Float> aspectRatio = AspectRatioParser.parseAspectRatio(prefs.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> aspectRatio = FloatParser.parse(prefs.getString("widgetpref_aspectratio"));
 
                 if(aspectRatio != null && aspectRatio.first > 0 && aspectRatio.second > 0)
                 {
@@ -942,7 +942,7 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
     }
 
     @Override
-    public void setListener(WidgetInterfaces.DismissListener listener) {
+    public void setListener(app.input.DismissListener listener) {
         // Held weakly so this view does not keep the listener alive.
         this.listener = new WeakReference(listener);
     }
@@ -1074,16 +1074,16 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                         actionButton.setTag(null);
                     }
                     //And show correct elements
-                    ViewUtils.setViewsVisibility(GONE, deleteButton, actionButton, progressBar);
-                    ViewUtils.setViewsVisibility(VISIBLE, zoomInButton, zoomOutButton, centerButton);
+                    DashboardUtils.setViewsVisibility(GONE, deleteButton, actionButton, progressBar);
+                    DashboardUtils.setViewsVisibility(VISIBLE, zoomInButton, zoomOutButton, centerButton);
                     // With auto-hide on, the button stays visible only while a touch deadline is
                     // pending (deadline > 0). Otherwise it starts invisible until the next touch.
-                    ViewUtils.setViewsVisibility(!autoHideSelectMap || autoHideDeadline>0 ? VISIBLE : INVISIBLE, selectMapButton);
+                    DashboardUtils.setViewsVisibility(!autoHideSelectMap || autoHideDeadline>0 ? VISIBLE : INVISIBLE, selectMapButton);
                 }
                 break;
             case LoadState.STATE_DOWNLOAD:
                 //hide other UI elements
-                ViewUtils.setViewsVisibility(GONE, deleteButton, zoomInButton, zoomOutButton, centerButton, selectMapButton);
+                DashboardUtils.setViewsVisibility(GONE, deleteButton, zoomInButton, zoomOutButton, centerButton, selectMapButton);
                 //Close current map
                 resetWebView();
                 //Set download tag
@@ -1093,12 +1093,12 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                     actionButton.setTag(newState);
                     //Apply download icon
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_dl_to_device_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_dl_to_device_24dp), Color.BLACK),
                             null, null);
                     actionButton.setText(R.string.download_progress);
                 }
                 //Show download UI elements
-                ViewUtils.setViewsVisibility(VISIBLE, progressBar, actionButton);
+                DashboardUtils.setViewsVisibility(VISIBLE, progressBar, actionButton);
                 //Reset progress
                 if (!force && progressBar!=null) {
                     // Runs only on a non-forced entry into the download state. A repeat call with
@@ -1109,17 +1109,17 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                 break;
             case LoadState.STATE_REMOVED:
                 //Hide other UI elements
-                ViewUtils.setViewsVisibility(GONE, zoomInButton, zoomOutButton, centerButton, progressBar, selectMapButton);
+                DashboardUtils.setViewsVisibility(GONE, zoomInButton, zoomOutButton, centerButton, progressBar, selectMapButton);
                 //Close current map
                 resetWebView();
                 //Set update tag
                 if (actionButton!=null) {
                     actionButton.setTag(newState);
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
                             null, null);
                     //Fill map size
-                    String toUpdate = ViewUtils.getStringOrEmpty(getContext(), R.string.action_widgetmap_updatetotrack);
+                    String toUpdate = DashboardUtils.getStringOrEmpty(getContext(), R.string.action_widgetmap_updatetotrack);
                     int trackCount = 0;
                     try {
                         trackCount = SimDataSource.getInstance(getContext()).getMapSize(gameId, selectedMap.getModName());
@@ -1133,11 +1133,11 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                     actionButton.setText(toUpdate);
                 }
                 //Show the update and dismiss buttons
-                ViewUtils.setViewsVisibility(VISIBLE, actionButton, deleteButton);
+                DashboardUtils.setViewsVisibility(VISIBLE, actionButton, deleteButton);
                 break;
             default:
                 //Hide other UI elements
-                ViewUtils.setViewsVisibility(GONE, deleteButton, zoomInButton, zoomOutButton, centerButton, progressBar, selectMapButton);
+                DashboardUtils.setViewsVisibility(GONE, deleteButton, zoomInButton, zoomOutButton, centerButton, progressBar, selectMapButton);
                 //Close current map
                 resetWebView();
                 //Set select map tag
@@ -1146,13 +1146,13 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
                     // map chooser.
                     actionButton.setTag(LoadState.STATE_UNKNOWN);
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            ViewUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
                             null, null);
                     //Display select map text
                     actionButton.setText(R.string.title_selectmap);
                 }
                 //Show the select map button
-                ViewUtils.setViewsVisibility(VISIBLE, actionButton);
+                DashboardUtils.setViewsVisibility(VISIBLE, actionButton);
                 break;
         }
         // The state is recorded after the UI has been switched, so the early return above compares
@@ -1379,8 +1379,8 @@ public class MapWidgetView extends RelativeLayout implements WidgetInterfaces.Pr
         private final boolean ready;
 
         public MapPage(String pageUrl, String fileName, int level, boolean ready) {
-            this.fileName = ViewUtils.safeString(fileName);
-            this.url = ViewUtils.safeString(pageUrl);
+            this.fileName = DashboardUtils.safeString(fileName);
+            this.url = DashboardUtils.safeString(pageUrl);
             this.level = level;
             this.ready = ready;
         }

@@ -28,9 +28,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, WidgetCallbacks.DataReceiver, WidgetCallbacks.Highlightable, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.ImageFragment, WidgetCallbacks.DataSink, WidgetCallbacks.DataListener {
-    private WidgetHelpers.BitmapLoadTask2 needleTask = null;
-    private WidgetHelpers.BitmapLoadTask2 needle2Task = null;
-    private WidgetHelpers.BitmapLoadTask2 scaleTask = null;
+    private app.util.BitmapLoadTask2 needleTask = null;
+    private app.util.BitmapLoadTask2 needle2Task = null;
+    private app.util.BitmapLoadTask2 scaleTask = null;
     // Gauge types: 0 speed, 1 rpm, 2 water temp, 3 fuel, 4 oil pressure, 5 oil temp, 6 turbo pressure,
     // 7 AdBlue, 8 air pressure, 9 battery voltage, 10 indicated airspeed, 11 vertical speed, 12 heading
     private int gaugeType;
@@ -69,7 +69,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
         try {
             JSONObject json;
             if (!TextUtils.isEmpty(settings)) {
-                json = WidgetHelpers.JsonParser.parseJsonObject(settings);
+                json = app.util.JsonUtils.parseJsonObject(settings);
             }
             else
                 json = new JSONObject();
@@ -87,7 +87,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     public static boolean hasImages(String preferenceString) {
         if(preferenceString == null) return false;
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(preferenceString);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(preferenceString);
             if(json.has("widgetpref_imagescale") && !TextUtils.isEmpty(json.getString("widgetpref_imagescale"))) return true;
             if(json.has("widgetpref_imageneedle") && !TextUtils.isEmpty(json.getString("widgetpref_imageneedle"))) return true;
             if(json.has("widgetpref_imageneedle2") && !TextUtils.isEmpty(json.getString("widgetpref_imageneedle2"))) return true;
@@ -100,7 +100,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
         if(preferenceString == null) return new ArrayList<String>() {};
         List<String> result = new ArrayList<>();
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(preferenceString);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(preferenceString);
             if (json.has("widgetpref_imagescale"))
                 result.add(json.getString("widgetpref_imagescale"));
             if (json.has("widgetpref_imageneedle"))
@@ -168,7 +168,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 if(value <= el.getKey()) {
                     if(last != null) {
                         // NonLin-Interpolation
-                        angle = WidgetHelpers.GeometryUtils.mapRange(value, last.getKey(), el.getKey(), last.getValue(), el.getValue());
+                        angle = app.util.GeometryUtils.mapRange(value, last.getKey(), el.getKey(), last.getValue(), el.getValue());
                     }
                     else {
                         // Use angle directly for first value in list
@@ -184,12 +184,12 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 // The first anchor is valueStart and the last is valueEnd, and the value is
                 // clamped to that range. So this fallback is only reached if the anchor keys are
                 // out of order.
-                angle = last != null ? last.getValue() : WidgetHelpers.GeometryUtils.mapRange(value, valueStart, valueEnd, angleStart, angleEnd);
+                angle = last != null ? last.getValue() : app.util.GeometryUtils.mapRange(value, valueStart, valueEnd, angleStart, angleEnd);
             }
         }
         else {
             // Linear-Interpolation
-            angle = WidgetHelpers.GeometryUtils.mapRange(value, valueStart, valueEnd, angleStart, angleEnd);
+            angle = app.util.GeometryUtils.mapRange(value, valueStart, valueEnd, angleStart, angleEnd);
         }
         // Java's % keeps the sign, so a negative angle such as -30 gives 150 here, and -30 again
         // after the caller subtracts 180.
@@ -209,7 +209,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
         useEngineRpm = ButtonCodes.isHoldCode(buttonCode);
         if(this.gaugeType == 12) {
             headingGauge = true;
-            WidgetHelpers.FlagSet fset = new WidgetHelpers.FlagSet(buttonCode);
+            app.util.FlagSet fset = new app.util.FlagSet(buttonCode);
             // Only when this flag is present can applyPreferences select heading source 1 (heading
             // with drift).
             hasHeadingDrift = fset.hasFlag(339);
@@ -387,7 +387,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                     float value = el.getKey();
                     float angle = el.getValue();
                     float len = Math.min(w, viewHeight) / 2.0f;
-                    PointF end = WidgetHelpers.LayoutUtils.pointOnCircle(middle, len, angle + 90 + offset);
+                    PointF end = app.util.ViewGraphicsUtils.pointOnCircle(middle, len, angle + 90 + offset);
                     canvas.drawLine(middle.x, middle.y, end.x, end.y, paint);
                     canvas.save();
                     float strW = paint.getStrokeWidth();
@@ -410,7 +410,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             }
             // The start and end lines use the same radius as the anchor lines, half the smaller
             // view dimension.
-            PointF start = WidgetHelpers.LayoutUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleStart + 90 + offset);
+            PointF start = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleStart + 90 + offset);
             canvas.drawLine(middle.x, middle.y, start.x, start.y, paint);
             canvas.save();
             float strWidth = paint.getStrokeWidth();
@@ -429,7 +429,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             paint.getTextBounds(valueAndAngle2, 0, valueAndAngle2.length(), bounds);
             heightOffset = bounds.height() * 0.6f;
             canvas.save(); // second save() after a restore()
-            PointF end = WidgetHelpers.LayoutUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleEnd + 90 + offset);
+            PointF end = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleEnd + 90 + offset);
             canvas.rotate(angleEnd + 90 + offset, end.x, end.y);
             canvas.drawText(valueAndAngle2, end.x - bounds.width(), end.y - heightOffset, paint);
             canvas.restore();
@@ -459,7 +459,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
         needle2Loaded = false;
         needle3Loaded = false;
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(prefString);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(prefString);
             if(json.has("widgetpref_useproprpm"))
                 useProprpm = json.getBoolean("widgetpref_useproprpm");
             else
@@ -467,7 +467,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             if(json.has("widgetpref_engineindex")) {
                 int index = json.getInt("widgetpref_engineindex");
                 // Engine index is limited to 0..3 before it is used as an array index in setData.
-                engineIndex = WidgetHelpers.GeometryUtils.clampInt(index, 0, 3);
+                engineIndex = app.util.GeometryUtils.clampInt(index, 0, 3);
             }
             else
                 engineIndex = 0;
@@ -594,9 +594,9 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 // Airspeed and vertical speed parse the unit name with a different default than
                 // the other types.
                 if(gaugeType == 10 || gaugeType == 11)
-                    unitType = WidgetHelpers.UnitConverter.parseUnitName(json.getString("widgetpref_unittype"), 14);
+                    unitType = app.util.UnitConverter.parseUnitName(json.getString("widgetpref_unittype"), 14);
                 else
-                    unitType = WidgetHelpers.UnitConverter.parseUnitName(json.getString("widgetpref_unittype"), 3);
+                    unitType = app.util.UnitConverter.parseUnitName(json.getString("widgetpref_unittype"), 3);
             }
             else unitType = -1;
             // With no unit preference, the unit comes from the gauge type. That can still be -1
@@ -605,25 +605,25 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             if(json.has("widgetpref_needlerelheight")) {
                 // The preference is a percentage. For example, 45 gives 0.45 of the gauge size,
                 // limited to 0.1..1.0.
-                needleRelHeight = WidgetHelpers.GeometryUtils.clamp(json.getInt("widgetpref_needlerelheight") / 100.0f, 0.1f, 1.0f);
+                needleRelHeight = app.util.GeometryUtils.clamp(json.getInt("widgetpref_needlerelheight") / 100.0f, 0.1f, 1.0f);
             }
             else needleRelHeight = 0.45f;
             // An explicit pivot turns off centering and is measured from the bottom. For example,
             // 90 (the value withDefaults inserts) gives 0.1, and 300 gives -2.0.
             if(json.has("widgetpref_needlepivoty")) {
                 pivotCentered = false;
-                pivotY = 1.0f - WidgetHelpers.GeometryUtils.clamp(json.getInt("widgetpref_needlepivoty") / 100.0f, 0.0f, 3.0f);
+                pivotY = 1.0f - app.util.GeometryUtils.clamp(json.getInt("widgetpref_needlepivoty") / 100.0f, 0.0f, 3.0f);
             }
             else {
                 pivotCentered = true;
                 pivotY = 0.9f;
             }
             if(json.has("widgetpref_needleypos")) {
-                needleY = WidgetHelpers.GeometryUtils.clamp(json.getInt("widgetpref_needleypos") / 100.0f, 0.0f, 1.0f);
+                needleY = app.util.GeometryUtils.clamp(json.getInt("widgetpref_needleypos") / 100.0f, 0.0f, 1.0f);
             }
             else needleY = 0.5f;
             if(json.has("widgetpref_needlexpos")) {
-                needleX = WidgetHelpers.GeometryUtils.clamp(json.getInt("widgetpref_needlexpos") / 100.0f, 0.0f, 1.0f);
+                needleX = app.util.GeometryUtils.clamp(json.getInt("widgetpref_needlexpos") / 100.0f, 0.0f, 1.0f);
             }
             else needleX = 0.5f;
             if(json.has("widgetpref_debugdraw")) {
@@ -633,7 +633,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             if(json.has("widgetpref_predivider")) {
                 // Limited to 1..1000. A divisor of 1 disables it, so for example rpm 8500 with
                 // divisor 100 shows 85.
-                predivider = WidgetHelpers.GeometryUtils.clampInt(json.getInt("widgetpref_predivider"), 1, 1000);
+                predivider = app.util.GeometryUtils.clampInt(json.getInt("widgetpref_predivider"), 1, 1000);
             }
             else predivider = 1;
             predividerEnabled = predivider > 1;
@@ -705,7 +705,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     private d_2 getNeedleSize(String filename) {
         if (!TextUtils.isEmpty(filename)) {
             try {
-                WidgetHelpers.ImageCache cache = new WidgetHelpers.ImageCache(getContext()).setFileName(filename).setDirectoryName("user_images");
+                app.util.ImageCache cache = new app.util.ImageCache(getContext()).setFileName(filename).setDirectoryName("user_images");
                 return cache.getCachedBounds();
             } catch (Exception e) {
             }
@@ -745,24 +745,24 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 if (needleTask != null) {
                     needleTask.cancel(true);
                 }
-                needleTask = new WidgetHelpers.BitmapLoadTask2(this, imageFileName, wi, wh, id);
-                needleTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                needleTask = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                needleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
             else if(id==2){
                 needle2Loaded = false;
                 if (needle2Task != null) {
                     needle2Task.cancel(true);
                 }
-                needle2Task = new WidgetHelpers.BitmapLoadTask2(this, imageFileName, wi, wh, id);
-                needle2Task.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                needle2Task = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                needle2Task.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
             else if(id==3){
                 needle3Loaded = false;
                 if (scaleTask != null) {
                     scaleTask.cancel(true);
                 }
-                scaleTask = new WidgetHelpers.BitmapLoadTask2(this, imageFileName, wi, wh, id);
-                scaleTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                scaleTask = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                scaleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
         } catch (Exception e) {
             return null;
@@ -807,7 +807,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
         switch (gaugeType) {
             case 0:
                 // Speed is shown without its sign.
-                value = Math.abs(WidgetHelpers.UnitConverter.convert(3, unitType, dataStore.getSpeedometerSpeed()));
+                value = Math.abs(app.util.UnitConverter.convert(3, unitType, dataStore.getSpeedometerSpeed()));
                 break;
             case 1:
                 // Per-engine rpm is used only for flight data and a hold button code. The engine
@@ -835,16 +835,16 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 value = (360.0f - heading)%360;
                 break;
             case 2:
-                value = WidgetHelpers.UnitConverter.convert(0, unitType, dataStore.mWaterTempCelsius());
+                value = app.util.UnitConverter.convert(0, unitType, dataStore.mWaterTempCelsius());
                 break;
             case 5:
-                value = WidgetHelpers.UnitConverter.convert(0, unitType, dataStore.mOilTempCelsius());
+                value = app.util.UnitConverter.convert(0, unitType, dataStore.mOilTempCelsius());
                 break;
             case 4:
-                value = WidgetHelpers.UnitConverter.convert(7, unitType, dataStore.mOilPressureKpa());
+                value = app.util.UnitConverter.convert(7, unitType, dataStore.mOilPressureKpa());
                 break;
             case 6:
-                value = WidgetHelpers.UnitConverter.convert(6, unitType, dataStore.mTurboPressure());
+                value = app.util.UnitConverter.convert(6, unitType, dataStore.mTurboPressure());
                 break;
             case 3:
                 value = dataStore.mFuelLevel();
@@ -855,16 +855,16 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
                 if(dataStore instanceof TruckDataStore) value = ((TruckDataStore)dataStore).mAdBlue();
                 break;
             case 8:
-                if(dataStore instanceof TruckDataStore) value = WidgetHelpers.UnitConverter.convert(7, unitType, ((TruckDataStore)dataStore).mAirPressureKpa());
+                if(dataStore instanceof TruckDataStore) value = app.util.UnitConverter.convert(7, unitType, ((TruckDataStore)dataStore).mAirPressureKpa());
                 break;
             case 9:
-                if(dataStore instanceof TruckDataStore) value = WidgetHelpers.UnitConverter.convert(29, 29, ((TruckDataStore)dataStore).mBatteryVoltage());
+                if(dataStore instanceof TruckDataStore) value = app.util.UnitConverter.convert(29, 29, ((TruckDataStore)dataStore).mBatteryVoltage());
                 break;
             case 10:
-                if(dataStore instanceof FlightDataStore) value = WidgetHelpers.UnitConverter.convert(53, unitType, ((FlightDataStore)dataStore).AirspeedIndicated_knots());
+                if(dataStore instanceof FlightDataStore) value = app.util.UnitConverter.convert(53, unitType, ((FlightDataStore)dataStore).AirspeedIndicated_knots());
                 break;
             case 11:
-                if(dataStore instanceof FlightDataStore) value = WidgetHelpers.UnitConverter.convert(57, unitType, ((FlightDataStore)dataStore).VerticalSpeed_ftPerSecond());
+                if(dataStore instanceof FlightDataStore) value = app.util.UnitConverter.convert(57, unitType, ((FlightDataStore)dataStore).VerticalSpeed_ftPerSecond());
                 break;
         }
         // Division happens after unit conversion and before the angle mapping, so scale values

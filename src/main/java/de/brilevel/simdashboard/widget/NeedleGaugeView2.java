@@ -21,11 +21,11 @@ import org.json.JSONObject;
 import callbacks.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 public class NeedleGaugeView2 extends BaseGauge implements ConfigurableWidget, DataReceiver {
     private float minValue;
@@ -85,8 +85,8 @@ public class NeedleGaugeView2 extends BaseGauge implements ConfigurableWidget, D
             // with the thinner stroke, and even lines reach 0.82 with the thicker one.
             boolean shortLine = drawnLines % 2 != 0;
             scalePaint.setStrokeWidth(shortLine ? longStrokeWidth : shortStrokeWidth);
-            PointF scaleStart = LayoutUtils.polarOffset(center, radius, angle);
-            PointF scaleEnd = LayoutUtils.polarOffset(center, shortLine ? scaleShortLength : scaleLongLength, angle);
+            PointF scaleStart = ViewGraphicsUtils.polarOffset(center, radius, angle);
+            PointF scaleEnd = ViewGraphicsUtils.polarOffset(center, shortLine ? scaleShortLength : scaleLongLength, angle);
 
             canvas.drawLine(scaleStart.x, scaleStart.y, scaleEnd.x, scaleEnd.y, scalePaint);
         }
@@ -113,16 +113,16 @@ public class NeedleGaugeView2 extends BaseGauge implements ConfigurableWidget, D
                 endTextValue = (int)endTextValue;
             }
         }
-        String startText = useStaticText ? config.getStaticText()[0] : ViewUtils.formatFloat(startTextValue);
-        String middleText = useStaticText ? config.getStaticText()[1] : ViewUtils.formatFloat(middleTextValue);
-        String endText = useStaticText ? config.getStaticText()[2] : ViewUtils.formatFloat(endTextValue);
-        LayoutUtils.drawScaledText(canvas, 1024f, startText, 0.2f, 0.53f, valuePaint);
-        LayoutUtils.drawScaledText(canvas, 1024f, middleText, 0.5f, 0.4f, valuePaint);
-        LayoutUtils.drawScaledText(canvas, 1024f, endText, 0.8f, 0.53f, valuePaint);
+        String startText = useStaticText ? config.getStaticText()[0] : DashboardUtils.formatFloat(startTextValue);
+        String middleText = useStaticText ? config.getStaticText()[1] : DashboardUtils.formatFloat(middleTextValue);
+        String endText = useStaticText ? config.getStaticText()[2] : DashboardUtils.formatFloat(endTextValue);
+        ViewGraphicsUtils.drawScaledText(canvas, 1024f, startText, 0.2f, 0.53f, valuePaint);
+        ViewGraphicsUtils.drawScaledText(canvas, 1024f, middleText, 0.5f, 0.4f, valuePaint);
+        ViewGraphicsUtils.drawScaledText(canvas, 1024f, endText, 0.8f, 0.53f, valuePaint);
         if(showHeading && config != null && !TextUtils.isEmpty(config.getHeading())) {
             // The heading is filled only, and the stroke style is restored for the other labels.
             valuePaint.setStyle(Paint.Style.FILL);
-            LayoutUtils.drawScaledText(canvas, 1024f, config.getHeading(), 0.5f, 0.16f, valuePaint);
+            ViewGraphicsUtils.drawScaledText(canvas, 1024f, config.getHeading(), 0.5f, 0.16f, valuePaint);
             valuePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         }
         canvas.restore();
@@ -184,7 +184,7 @@ public class NeedleGaugeView2 extends BaseGauge implements ConfigurableWidget, D
         if(jsonPref == null)
             return false;
         try{
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPref);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPref);
             boolean needUpdate = false;
             if(prefs.has("widgetpref_scalecolor")) {
                 int color = prefs.getInt("widgetpref_scalecolor");

@@ -16,7 +16,7 @@ public class NumberWidget extends BaseWidgetView {
     protected int rangeMode;
     private int defaultPrecision = 1;
     protected int precision = defaultPrecision;
-    private WidgetHelpers.DecimalFormatter2 formatter = new WidgetHelpers.DecimalFormatter2();
+    private app.util.DecimalFormatter2 formatter = new app.util.DecimalFormatter2();
     private float lastValue = -1;
     private float threshold = 0.01f;
     private int blinkInterval = 200;
@@ -42,7 +42,7 @@ public class NumberWidget extends BaseWidgetView {
     private void updateHighlightThreshold() {
         // The threshold derives from maxRange, rangeMode and the percent. It is recomputed when
         // the range mode changes.
-        highlightThreshold = WidgetHelpers.UnitConverter.convert(maxRange, rangeMode, highlightPercent);
+        highlightThreshold = app.util.UnitConverter.convert(maxRange, rangeMode, highlightPercent);
     }
 
     private void initFormatter() {
@@ -57,7 +57,7 @@ public class NumberWidget extends BaseWidgetView {
         var result = super.applyPreferences(preferencesJSON);
 
         try {
-            JSONObject _lf = WidgetHelpers.JsonParser.parseJsonObject(preferencesJSON);
+            JSONObject _lf = app.util.JsonUtils.parseJsonObject(preferencesJSON);
             if (_lf.has("widgetpref_precision")) {
                 // Precision is clamped to 0..9.
                 precision = Math.max(0, Math.min(9, _lf.getInt("widgetpref_precision")));
@@ -68,7 +68,7 @@ public class NumberWidget extends BaseWidgetView {
             setPrecision(precision);
 
             if (_lf.has("widgetpref_fixedlength")) {
-                int fixedLength = WidgetHelpers.GeometryUtils.clampInt(_lf.getInt("widgetpref_fixedlength"), 1, 10);
+                int fixedLength = app.util.GeometryUtils.clampInt(_lf.getInt("widgetpref_fixedlength"), 1, 10);
                 formatter.setMinIntegerDigits(fixedLength);
             } else {
                 formatter.setMinIntegerDigits(1);

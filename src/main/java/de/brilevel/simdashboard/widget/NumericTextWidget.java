@@ -11,7 +11,7 @@ public class NumericTextWidget extends TextWidgetBase implements WidgetCallbacks
         // Truncates toward zero, so 3.9 shows 3 and -3.9 shows -3. The text only changes when the
         // integer changes.
         int newLevel = (int) iLevel;
-        if(WidgetHelpers.ChangeTrackingHelper.setIntIfChanged(this, newLevel)) {
+        if(app.util.ChangeTrackingHelper.setIntIfChanged(this, newLevel)) {
             showText(newLevel + "");
         }
     }

@@ -98,9 +98,9 @@ public class OptionLoader extends BaseGauge
      */
     private float sweepPerSubSegment;
 
-    private WidgetHelpers.BitmapLoadTask2 needleTask = null;
-    private WidgetHelpers.BitmapLoadTask2 needle2Task = null;
-    private WidgetHelpers.BitmapLoadTask2 needle3Task = null;
+    private app.util.BitmapLoadTask2 needleTask = null;
+    private app.util.BitmapLoadTask2 needle2Task = null;
+    private app.util.BitmapLoadTask2 needle3Task = null;
     private float needleRelHeight = 0.45f;
     private float needle2RelHeight = 1.0f;
     private float needle3RelHeight = 0.45f;
@@ -242,7 +242,7 @@ public class OptionLoader extends BaseGauge
         // When flag 338 is set, drawing waits (doDraw false) until onSizeMeasured has built the
         // heading bug path. Flag 339 decides whether headingsource "1" is honoured.
         if (this.gaugeType == 12) {
-            final WidgetHelpers.FlagSet flagSet = new WidgetHelpers.FlagSet(subtype);
+            final app.util.FlagSet flagSet = new app.util.FlagSet(subtype);
             headingBugAllowed = flagSet.isSet(338);
             doDraw = !headingBugAllowed;
             headingDriftAllowed = flagSet.isSet(339);
@@ -294,7 +294,7 @@ public class OptionLoader extends BaseGauge
         }
 
         try {
-            JSONObject jsonObj = WidgetHelpers.JsonParser.parseJsonObject(jsonData);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(jsonData);
 
             if (jsonObj.has("widgetpref_imageneedle")) {
                 String image = jsonObj.getString("widgetpref_imageneedle");
@@ -360,7 +360,7 @@ public class OptionLoader extends BaseGauge
 
             // Views wider than 800 px load the image at half size. Example: 1000x1000 is requested
             // as 500x500.
-            WidgetHelpers.BitmapLoadTask2 tempTask;
+            app.util.BitmapLoadTask2 tempTask;
 
             switch (iBitmapType){
                 case 2:
@@ -371,12 +371,12 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needleTask = new WidgetHelpers.BitmapLoadTask2(this,
+                    needleTask = new app.util.BitmapLoadTask2(this,
                             stringImage,
                             scale ? width / 2 : width,
                             scale ? height / 2 : height,
                             iBitmapType);
-                    needleTask.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                    needleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                     break;
                 case 3:
                     needle2ImageLoaded = false;
@@ -384,12 +384,12 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needle2Task = new WidgetHelpers.BitmapLoadTask2(this,
+                    needle2Task = new app.util.BitmapLoadTask2(this,
                             stringImage,
                             scale?width/2:width,
                             scale?height/2:height,
                             iBitmapType);
-                    needle2Task.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                    needle2Task.executeOnExecutor(app.util.AsyncExecutors.executor);
                     break;
                 case 4:
                     needle3ImageLoaded = false;
@@ -397,12 +397,12 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needle3Task = new WidgetHelpers.BitmapLoadTask2(this,
+                    needle3Task = new app.util.BitmapLoadTask2(this,
                             stringImage,
                             scale?width/2:width,
                             scale?height/2:height,
                             iBitmapType);
-                    needle3Task.executeOnExecutor(WidgetHelpers.AsyncExecutors.executor);
+                    needle3Task.executeOnExecutor(app.util.AsyncExecutors.executor);
                     break;
             }
 
@@ -419,7 +419,7 @@ public class OptionLoader extends BaseGauge
     private Pair getNeedleImageSize(String filename) {
         if (!TextUtils.isEmpty(filename)) {
             try {
-                return new WidgetHelpers.ImageCache(getContext())
+                return new app.util.ImageCache(getContext())
                         .setFileName(filename)
                         .setDirectoryName("user_images")
                         .readImageSize();
@@ -518,7 +518,7 @@ public class OptionLoader extends BaseGauge
                 break;
 
             case 10:
-                WidgetHelpers.SpeedBands.SpeedRanges ranges = WidgetHelpers.SpeedBands.defaults(unit);
+                app.util.SpeedBands.SpeedRanges ranges = app.util.SpeedBands.defaults(unit);
 
                 // User-defined markings are kept; only defaults are replaced.
                 if (!customColorMarkings) {
@@ -530,7 +530,7 @@ public class OptionLoader extends BaseGauge
                 }
 
                 maxSpeedValue = ranges.overSpeed;
-                final int step = WidgetHelpers.SpeedBands.stepSize(maxSpeedValue);
+                final int step = app.util.SpeedBands.stepSize(maxSpeedValue);
                 // Scales reaching 500 or more use 2 sub-ticks per segment, smaller ones use 4.
                 final int subTicks = (ranges.overSpeed >= 500) ? 2 : 4;
 
@@ -557,15 +557,15 @@ public class OptionLoader extends BaseGauge
      * keeps its range but still gets new markings.
      */
     private void updateFlightRange(DataStore dataStore, int u, int extInt) {
-        final WidgetHelpers.SpeedBands.SpeedRanges ranges = WidgetHelpers.SpeedBands.fromDataStore(dataStore, u);
+        final app.util.SpeedBands.SpeedRanges ranges = app.util.SpeedBands.fromDataStore(dataStore, u);
 
         // Custom markings are stored unconverted and converted to unit u here.
         if (customColorMarkings) {
-            flapStartPos = WidgetHelpers.UnitConverter.convertInt(53, u, flapRangeStart);
-            flapEndPos = WidgetHelpers.UnitConverter.convertInt(53, u, flapRangeEnd);
-            normalStartPos = WidgetHelpers.UnitConverter.convertInt(53, u, normalRangeStart);
-            normalEndPos = WidgetHelpers.UnitConverter.convertInt(53, u, normalRangeEnd);
-            maxSpeedPos = WidgetHelpers.UnitConverter.convertInt(53, u, maxSpeedMarking);
+            flapStartPos = app.util.UnitConverter.convertInt(53, u, flapRangeStart);
+            flapEndPos = app.util.UnitConverter.convertInt(53, u, flapRangeEnd);
+            normalStartPos = app.util.UnitConverter.convertInt(53, u, normalRangeStart);
+            normalEndPos = app.util.UnitConverter.convertInt(53, u, normalRangeEnd);
+            maxSpeedPos = app.util.UnitConverter.convertInt(53, u, maxSpeedMarking);
         } else {
             flapStartPos = ranges.flapStart;
             flapEndPos = ranges.flapEnd;
@@ -581,7 +581,7 @@ public class OptionLoader extends BaseGauge
         // Stores the store's maximum, so bindFlightStore only calls this again when that maximum
         // changes.
         maxSpeedValue = extInt;
-        final int step = WidgetHelpers.SpeedBands.stepSize(ranges.overSpeed);
+        final int step = app.util.SpeedBands.stepSize(ranges.overSpeed);
         final int subTicks = (ranges.overSpeed >= 500) ? 2 : 4;
 
         setRange(ranges.minSpeed, ranges.overSpeed, ((ranges.overSpeed - ranges.minSpeed) / step), subTicks, 0, true);
@@ -708,9 +708,9 @@ public class OptionLoader extends BaseGauge
             maxSpeedValue = maxExtValue;
 
             // maximum speed is limited to 30..300
-            final int maxSpeed = WidgetHelpers.GeometryUtils.clampInt(maxExtValue, 30, 300);
+            final int maxSpeed = app.util.GeometryUtils.clampInt(maxExtValue, 30, 300);
             //Converted value
-            final int convertedSpeed = Math.round(WidgetHelpers.UnitConverter.convert(3, u, maxSpeed));
+            final int convertedSpeed = Math.round(app.util.UnitConverter.convert(3, u, maxSpeed));
 
             final int subSegments;
 
@@ -736,7 +736,7 @@ public class OptionLoader extends BaseGauge
 
             // Example: a converted maximum of 47 with step 10 is rounded up to 50, giving 5
             // segments.
-            final int calcSpeed = WidgetHelpers.ViewUtils.ceilIntToMultiple(convertedSpeed, subSegments);
+            final int calcSpeed = app.util.DashboardUtils.ceilIntToMultiple(convertedSpeed, subSegments);
             final int finalSegments = calcSpeed / subSegments;
 
             switch (u) {
@@ -820,7 +820,7 @@ public class OptionLoader extends BaseGauge
                     return "";
             }
         } else {
-            return WidgetHelpers.ViewUtils.formatNumberWithLetterI(segmentValue);
+            return app.util.DashboardUtils.formatNumberWithLetterI(segmentValue);
         }
     }
 
@@ -898,22 +898,22 @@ public class OptionLoader extends BaseGauge
         canvas.save();
 
         // from percent values to relative positions, 0.5 is equal 50% of width or height
-        float segStart = WidgetHelpers.GeometryUtils.mapRange(segmentStart, 0, 90, 0, 0.5f);
+        float segStart = app.util.GeometryUtils.mapRange(segmentStart, 0, 90, 0, 0.5f);
         // Start positions map from 0..90 and end positions from 0..100 onto 0..0.5, the same
         // bounds loadOptions clamps them to. Example: segmentEnd 14 gives 0.07 below the top edge.
-        float segEnd = WidgetHelpers.GeometryUtils.mapRange(segmentEnd, 0, 100, 0, 0.5f);
-        float subSegStart = WidgetHelpers.GeometryUtils.mapRange(this.subSegStart, 0, 90, 0, 0.5f);
-        float subSegEnd = WidgetHelpers.GeometryUtils.mapRange(this.subSegEnd, 0, 100, 0, 0.5f);
-        float innerSegStart = WidgetHelpers.GeometryUtils.mapRange(this.innerTickStart, 0, 90, 0, 0.5f);
-        float innerSegEnd = WidgetHelpers.GeometryUtils.mapRange(this.innerTickEnd, 0, 100, 0, 0.5f);
-        float innerSubSegStart = WidgetHelpers.GeometryUtils.mapRange(this.innerSubTickStart, 0, 90, 0, 0.5f);
-        float innerSubSegEnd = WidgetHelpers.GeometryUtils.mapRange(this.innerSubTickEnd, 0, 100, 0, 0.5f);
+        float segEnd = app.util.GeometryUtils.mapRange(segmentEnd, 0, 100, 0, 0.5f);
+        float subSegStart = app.util.GeometryUtils.mapRange(this.subSegStart, 0, 90, 0, 0.5f);
+        float subSegEnd = app.util.GeometryUtils.mapRange(this.subSegEnd, 0, 100, 0, 0.5f);
+        float innerSegStart = app.util.GeometryUtils.mapRange(this.innerTickStart, 0, 90, 0, 0.5f);
+        float innerSegEnd = app.util.GeometryUtils.mapRange(this.innerTickEnd, 0, 100, 0, 0.5f);
+        float innerSubSegStart = app.util.GeometryUtils.mapRange(this.innerSubTickStart, 0, 90, 0, 0.5f);
+        float innerSubSegEnd = app.util.GeometryUtils.mapRange(this.innerSubTickEnd, 0, 100, 0, 0.5f);
 
-        float arcOuterRatio = WidgetHelpers.GeometryUtils.mapRange(arcOuter, 0, 100, 0, 1.0f);
+        float arcOuterRatio = app.util.GeometryUtils.mapRange(arcOuter, 0, 100, 0, 1.0f);
         // Works out to (1 - ratio) / 2, the radius of that arc edge. Example: arcOuter 0 gives 0.5
         // (the rim), and arcInner 14 gives 0.43.
         float arcOuterInset = (1.0f - arcOuterRatio * 2.0f * 0.5f) / 2.0f;
-        float arcInnerRatio = WidgetHelpers.GeometryUtils.mapRange(arcInner, 0, 100, 0, 1.0f);
+        float arcInnerRatio = app.util.GeometryUtils.mapRange(arcInner, 0, 100, 0, 1.0f);
         float arcInnerInset = (1.0f - arcInnerRatio * 2.0f * 0.5f) / 2.0f;
 
         // The canvas is scaled by the shorter side, so the dial is drawn in a 0..1 unit square.
@@ -932,7 +932,7 @@ public class OptionLoader extends BaseGauge
         canvas.rotate(rotation, 0.5f, 0.5f); // rotation of the segment circles done here
         // rotation of the current segment, advanced together with the canvas
         float currentRotation = rotation;
-        float textPos = WidgetHelpers.GeometryUtils.mapRange(this.textPos, 0, 100, 0, 0.5f);
+        float textPos = app.util.GeometryUtils.mapRange(this.textPos, 0, 100, 0, 0.5f);
 
         if (useGradient) {
             // The colored arc reaches startEndOffset degrees beyond both ends of the scale. After
@@ -1017,8 +1017,8 @@ public class OptionLoader extends BaseGauge
         // The sector starts at -90 minus the offset, which in the rotated canvas is the startAngle
         // side of the dial.
         Path sweepPath = fullCircle
-                ? WidgetHelpers.LayoutUtils.createCirclePath(0.5f, 0.5f, arcOuterInset)
-                : WidgetHelpers.LayoutUtils.createDonutSectorPath(0.5f, 0.5f, arcOuterInset, arcInnerInset, -startEndOffset + -90f, ASweep);
+                ? app.util.ViewGraphicsUtils.createCirclePath(0.5f, 0.5f, arcOuterInset)
+                : app.util.ViewGraphicsUtils.createDonutSectorPath(0.5f, 0.5f, arcOuterInset, arcInnerInset, -startEndOffset + -90f, ASweep);
         canvas.drawPath(sweepPath, arcPaint);
 
         // draw the speed range markings
@@ -1035,15 +1035,15 @@ public class OptionLoader extends BaseGauge
             // A band is drawn only when its start is positive and its end lies above it. A start
             // of 0 turns the band off.
             if (startSpeed > 0 && endSpeed > startSpeed) {
-                startValueAngle = WidgetHelpers.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
-                angleSpan = WidgetHelpers.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
-                clampedStart = WidgetHelpers.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
+                startValueAngle = app.util.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
+                angleSpan = app.util.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
+                clampedStart = app.util.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
                 // The band start is clamped onto the dial, and the sweep is cut at the dial's end
                 // angle.
                 sweep = Math.min(angleSpan, this.endAngle - clampedStart);
                 // clampedStart + 90 - rotation is -90 at minValue, the same start the main arc
                 // uses, so bands line up with the ticks.
-                sweepPath = WidgetHelpers.LayoutUtils.createDonutSectorPath(0.5f, 0.5f, 0.5f - subSegStart, 0.5f - subSegEnd, clampedStart + 90 - rotation, sweep);
+                sweepPath = app.util.ViewGraphicsUtils.createDonutSectorPath(0.5f, 0.5f, 0.5f - subSegStart, 0.5f - subSegEnd, clampedStart + 90 - rotation, sweep);
                 arcPaint.setColor(colorGreen);
                 canvas.drawPath(sweepPath, arcPaint);
             }
@@ -1053,9 +1053,9 @@ public class OptionLoader extends BaseGauge
             endSpeed = this.flapEndPos;
 
             if (startSpeed > 0 && endSpeed > startSpeed) {
-                startValueAngle = WidgetHelpers.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
-                angleSpan = WidgetHelpers.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
-                clampedStart = WidgetHelpers.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
+                startValueAngle = app.util.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
+                angleSpan = app.util.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
+                clampedStart = app.util.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
                 sweep = Math.min(angleSpan, this.endAngle - clampedStart);
 
                 float outerRadius;
@@ -1071,7 +1071,7 @@ public class OptionLoader extends BaseGauge
                     innerRadius = 0.5f - subSegEnd;
                 }
 
-                sweepPath = WidgetHelpers.LayoutUtils.createDonutSectorPath(0.5f, 0.5f, outerRadius, innerRadius, clampedStart + 90 - rotation, sweep);
+                sweepPath = app.util.ViewGraphicsUtils.createDonutSectorPath(0.5f, 0.5f, outerRadius, innerRadius, clampedStart + 90 - rotation, sweep);
                 arcPaint.setColor(Color.WHITE);
                 canvas.drawPath(sweepPath, arcPaint);
             }
@@ -1081,15 +1081,15 @@ public class OptionLoader extends BaseGauge
             endSpeed = this.maxSpeedPos;
 
             if (startSpeed > 0 && endSpeed > startSpeed) {
-                startValueAngle = WidgetHelpers.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
-                angleSpan = WidgetHelpers.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
-                clampedStart = WidgetHelpers.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
+                startValueAngle = app.util.GeometryUtils.mapRange(startSpeed, minValue, maxValue, this.startAngle, this.endAngle);
+                angleSpan = app.util.GeometryUtils.mapRange(endSpeed, minValue, maxValue, this.startAngle, this.endAngle) - startValueAngle;
+                clampedStart = app.util.GeometryUtils.clamp(startValueAngle, this.startAngle, this.endAngle);
                 sweep = Math.min(angleSpan, this.endAngle - clampedStart);
 
                 // After clamping, the sweep can be zero or negative when normalEndPos lies past
                 // the dial; in that case nothing is drawn.
                 if (sweep > 0.0f) {
-                    sweepPath = WidgetHelpers.LayoutUtils.createDonutSectorPath(0.5f, 0.5f, 0.5f - subSegStart, 0.5f - subSegEnd, clampedStart + 90 - rotation, sweep);
+                    sweepPath = app.util.ViewGraphicsUtils.createDonutSectorPath(0.5f, 0.5f, 0.5f - subSegStart, 0.5f - subSegEnd, clampedStart + 90 - rotation, sweep);
                     arcPaint.setColor(0xFFFFFF00);//Color.YELLOW
                     canvas.drawPath(sweepPath, arcPaint);
                 }
@@ -1119,7 +1119,7 @@ public class OptionLoader extends BaseGauge
             }
         }
 
-        WidgetHelpers.LayoutUtils.dpToPx(getContext(), 3.8f);
+        app.util.ViewGraphicsUtils.dpToPx(getContext(), 3.8f);
         Paint textPaint;
         Paint tickPaint;
 
@@ -1188,7 +1188,7 @@ public class OptionLoader extends BaseGauge
                             // offset2and3 is in percent (0..100) and is mapped to 0..0.5 of the
                             // dial.
                             if (segmentCounter == 3 || segmentCounter == 4) {
-                                dctOffset = WidgetHelpers.GeometryUtils.mapRange(offset2and3, 0, 100, 0, 0.5f);
+                                dctOffset = app.util.GeometryUtils.mapRange(offset2and3, 0, 100, 0, 0.5f);
                                 if (segmentCounter == 3) {
                                     dctOffset = dctOffset * -1;
                                 }
@@ -1233,7 +1233,7 @@ public class OptionLoader extends BaseGauge
                             if (!TextUtils.isEmpty(label)) {
                                 // The baseline is moved down by a third of the text size from
                                 // textPos.
-                                WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, label, dctOffset + (0.5f - posOffsetX), textPos + (textPaint.getTextSize() / 3f), textPaint);
+                                app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, label, dctOffset + (0.5f - posOffsetX), textPos + (textPaint.getTextSize() / 3f), textPaint);
                             }
                             canvas.restore();
                         }
@@ -1265,13 +1265,13 @@ public class OptionLoader extends BaseGauge
         //draw a red tick at the maximum speed
         if (gaugeType == 10 && showColorMarkings) {
             if (maxSpeedPos > 0 && maxSpeedPos > normalEndPos) {
-                float maxSpeedAngle = WidgetHelpers.GeometryUtils.mapRange(maxSpeedPos, minValue, maxValue, this.startAngle, this.endAngle);
+                float maxSpeedAngle = app.util.GeometryUtils.mapRange(maxSpeedPos, minValue, maxValue, this.startAngle, this.endAngle);
 
                 canvas.save();
                 // Uses the same frame as the tick loop: rotation puts the first tick at
                 // startAngle, and the clamped angle minus startAngle is added on top. The clamp
                 // keeps the tick on the dial when maxSpeedPos lies outside the value range.
-                canvas.rotate(WidgetHelpers.GeometryUtils.clamp(maxSpeedAngle, this.startAngle, this.endAngle) - this.startAngle + rotation, 0.5f, 0.5f);
+                canvas.rotate(app.util.GeometryUtils.clamp(maxSpeedAngle, this.startAngle, this.endAngle) - this.startAngle + rotation, 0.5f, 0.5f);
                 tickPaint.setStrokeWidth(segmentWidth);
                 tickPaint.setColor(0xFFFF0000);
                 canvas.drawLine(0.5f, segStart, 0.5f, segEnd, tickPaint);
@@ -1282,13 +1282,13 @@ public class OptionLoader extends BaseGauge
 
         if (showStaticText && !TextUtils.isEmpty(staticText)) {
             textPaint.setStyle(Paint.Style.FILL);
-            WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, staticText, 0.5f, staticTextVpos + (textPaint.getTextSize() / 3f), textPaint);
+            app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, staticText, 0.5f, staticTextVpos + (textPaint.getTextSize() / 3f), textPaint);
         }
         if (showUnit) {
             textPaint.setStyle(Paint.Style.FILL);
-            final String unitName = unitUppercase ? WidgetHelpers.UnitConverter.getDisplayName(unit).toUpperCase() : WidgetHelpers.UnitConverter.getDisplayName(unit).toLowerCase();
+            final String unitName = unitUppercase ? app.util.UnitConverter.getDisplayName(unit).toUpperCase() : app.util.UnitConverter.getDisplayName(unit).toLowerCase();
 
-            WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, unitName, 0.5f, unitVpos + (textPaint.getTextSize() / 3f), textPaint);
+            app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, unitName, 0.5f, unitVpos + (textPaint.getTextSize() / 3f), textPaint);
         }
         canvas.restore();
     }
@@ -1310,7 +1310,7 @@ public class OptionLoader extends BaseGauge
         segmentOffset = 0;
 
         String fontName = this.gaugeType == 10 ? "OpenSans-SemiBold.ttf" : "Lato-BoldItalic.ttf";
-        Typeface tf = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), fontName);
+        Typeface tf = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), fontName);
         labelTypeface = tf;
 
         textColor = colorGray;
@@ -1345,7 +1345,7 @@ public class OptionLoader extends BaseGauge
      * The unit callback is empty, so unit changes only take effect through setUnit.
      */
     public void bindStore(final DataStore store, final int u) {
-        WidgetHelpers.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
             @Override
             public void onUnitChanged() {
             }
@@ -1357,7 +1357,7 @@ public class OptionLoader extends BaseGauge
         this.dataType = dataType;
 
         if (store instanceof FlightDataStore) {
-            WidgetHelpers.UnitViews.applyUnit(this, dataType, new WidgetCallbacks.UnitChangeCallback() {
+            app.util.UnitViews.applyUnit(this, dataType, new WidgetCallbacks.UnitChangeCallback() {
                 @Override
                 public void onUnitChanged() {
                     updateFlightRange(store, dataType, maxSpeedValue);
@@ -1375,7 +1375,7 @@ public class OptionLoader extends BaseGauge
 
     public void bindFarmingStore(final DataStore store, final int u) {
 
-        WidgetHelpers.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
             @Override
             public void onUnitChanged() {
                 setSpeedScale(u, maxSpeedValue);
@@ -1461,7 +1461,7 @@ public class OptionLoader extends BaseGauge
         doDraw = !(this.gaugeType == 12 && headingBugAllowed);
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(jsonData);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonData);
             float angleValue;
 
             if (prefs.has("widgetpref_useproprpm")) {
@@ -1471,7 +1471,7 @@ public class OptionLoader extends BaseGauge
             }
 
             if (prefs.has("widgetpref_engineindex")) {
-                engineIndex = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_engineindex"), 0, 3);
+                engineIndex = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_engineindex"), 0, 3);
             } else {
                 engineIndex = 0;
             }
@@ -1538,19 +1538,19 @@ public class OptionLoader extends BaseGauge
             if (prefs.has("widgetpref_anglestart")) {
                 // The start angle is limited to -180..359 and the end angle to -180..720, so
                 // scales may wrap past 360.
-                startAngle = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_anglestart"), -180, 359);
+                startAngle = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_anglestart"), -180, 359);
             } else {
                 startAngle = gaugeDefaults.defStartAngle;
             }
 
             if (prefs.has("widgetpref_angleend")) {
-                endAngle = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_angleend"), -180, 720);
+                endAngle = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_angleend"), -180, 720);
             } else {
                 endAngle = gaugeDefaults.defEndAngle;
             }
 
             if (prefs.has("widgetpref_startendangleoffset")) {
-                startEndOffset = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_startendangleoffset"), 0, 20);
+                startEndOffset = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_startendangleoffset"), 0, 20);
             } else {
                 startEndOffset = gaugeDefaults.defStartEndOffset;
             }
@@ -1672,22 +1672,22 @@ public class OptionLoader extends BaseGauge
                 if (!TextUtils.isEmpty(FontUrl)) {
 
                     // Use file from cache
-                    Typeface tf = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), FontUrl);
+                    Typeface tf = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), FontUrl);
 
                     if (tf != null) {
                         labelTypeface = tf;
                     } else {
-                        labelTypeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
+                        labelTypeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
                     }
                 } else {
-                    labelTypeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
+                    labelTypeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
                 }
             } else {
-                labelTypeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
+                labelTypeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), gaugeDefaults.defFontName);
             }
 
             if (prefs.has("widgetpref_fontsize")) {
-                fontSize = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_fontsize"), 10, 100);
+                fontSize = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_fontsize"), 10, 100);
             } else {
                 fontSize = gaugeDefaults.defFontSize;
             }
@@ -1737,11 +1737,11 @@ public class OptionLoader extends BaseGauge
 
                 // Markings are converted into dataType, the unit the airspeed is displayed in.
                 if (customColorMarkings) {
-                    flapStartPos = WidgetHelpers.UnitConverter.convertInt(53, dataType, flapRangeStart);
-                    flapEndPos = WidgetHelpers.UnitConverter.convertInt(53, dataType, flapRangeEnd);
-                    normalStartPos = WidgetHelpers.UnitConverter.convertInt(53, dataType, normalRangeStart);
-                    normalEndPos = WidgetHelpers.UnitConverter.convertInt(53, dataType, normalRangeEnd);
-                    maxSpeedPos = WidgetHelpers.UnitConverter.convertInt(53, dataType, maxSpeedMarking);
+                    flapStartPos = app.util.UnitConverter.convertInt(53, dataType, flapRangeStart);
+                    flapEndPos = app.util.UnitConverter.convertInt(53, dataType, flapRangeEnd);
+                    normalStartPos = app.util.UnitConverter.convertInt(53, dataType, normalRangeStart);
+                    normalEndPos = app.util.UnitConverter.convertInt(53, dataType, normalRangeEnd);
+                    maxSpeedPos = app.util.UnitConverter.convertInt(53, dataType, maxSpeedMarking);
                 } else {
                     // Resetting maxSpeedValue makes the next bindFlightStore rebuild the range
                     // from the store.
@@ -1750,51 +1750,51 @@ public class OptionLoader extends BaseGauge
             }
 
             if (prefs.has("widgetpref_tickstartpos")) {
-                segmentStart = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_tickstartpos") / 10f, 0, 90);
+                segmentStart = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_tickstartpos") / 10f, 0, 90);
             } else {
                 segmentStart = gaugeDefaults.defTickStart;
             }
 
             if (prefs.has("widgetpref_tickendpos")) {
                 // Each end position is clamped to at least its start.
-                segmentEnd = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_tickendpos") / 10f, segmentStart, 100);
+                segmentEnd = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_tickendpos") / 10f, segmentStart, 100);
             } else {
                 segmentEnd = gaugeDefaults.defTickEnd;
             }
 
             if (prefs.has("widgetpref_subtickstartpos")) {
-                subSegStart = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_subtickstartpos") / 10f, 0, 90);
+                subSegStart = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_subtickstartpos") / 10f, 0, 90);
             } else {
                 subSegStart = gaugeDefaults.defSubTickStart;
             }
 
             if (prefs.has("widgetpref_subtickendpos")) {
-                subSegEnd = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_subtickendpos") / 10f, subSegStart, 100);
+                subSegEnd = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_subtickendpos") / 10f, subSegStart, 100);
             } else {
                 subSegEnd = gaugeDefaults.defSubTickEnd;
             }
             if (prefs.has("widgetpref_offset2and3")) {
-                offset2and3 = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_offset2and3") / 10f, 0, 100);
+                offset2and3 = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_offset2and3") / 10f, 0, 100);
             } else {
                 offset2and3 = gaugeDefaults.defOffset2and3;
             }
             if (prefs.has("widgetpref_innertickstartpos")) {
-                innerTickStart = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innertickstartpos") / 10f, 0, 90);
+                innerTickStart = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innertickstartpos") / 10f, 0, 90);
             } else {
                 innerTickStart = gaugeDefaults.defInnerTickStart;
             }
             if (prefs.has("widgetpref_innertickendpos")) {
-                innerTickEnd = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innertickendpos") / 10f, innerTickStart, 100);
+                innerTickEnd = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innertickendpos") / 10f, innerTickStart, 100);
             } else {
                 innerTickEnd = gaugeDefaults.defInnerTickEnd;
             }
             if (prefs.has("widgetpref_innersubtickstartpos")) {
-                innerSubTickStart = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innersubtickstartpos") / 10f, 0, 90);
+                innerSubTickStart = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innersubtickstartpos") / 10f, 0, 90);
             } else {
                 innerSubTickStart = gaugeDefaults.defInnerSubTickStart;
             }
             if (prefs.has("widgetpref_innersubtickendpos")) {
-                innerSubTickEnd = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innersubtickendpos") / 10f, innerSubTickStart, 100);
+                innerSubTickEnd = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innersubtickendpos") / 10f, innerSubTickStart, 100);
             } else {
                 innerSubTickEnd = gaugeDefaults.defInnerSubTickEnd;
             }
@@ -1810,7 +1810,7 @@ public class OptionLoader extends BaseGauge
             }
 
             if (prefs.has("widgetpref_textpos")) {
-                textPos = WidgetHelpers.GeometryUtils.clamp((float) prefs.getInt("widgetpref_textpos") / 10f, 5, 80);
+                textPos = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_textpos") / 10f, 5, 80);
             } else {
                 textPos = gaugeDefaults.defTextPos;
             }
@@ -1839,7 +1839,7 @@ public class OptionLoader extends BaseGauge
             }
 
             if (prefs.has("widgetpref_tickcount")) {
-                tickCount = WidgetHelpers.GeometryUtils.clampInt(prefs.getInt("widgetpref_tickcount"), 1, 30);
+                tickCount = app.util.GeometryUtils.clampInt(prefs.getInt("widgetpref_tickcount"), 1, 30);
             } else {
                 tickCount = gaugeDefaults.defTickCount;
             }
@@ -1857,7 +1857,7 @@ public class OptionLoader extends BaseGauge
             }
 
             if (useCustomNeedle && prefs.has("widgetpref_needlerelheight")) {
-                angleValue = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight") / 100f, 0.1f, 1f);
+                angleValue = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight") / 100f, 0.1f, 1f);
 
                 if (Math.abs(needleRelHeight - angleValue) > 0.001f) {
                     needleRelHeight = angleValue;
@@ -1871,19 +1871,19 @@ public class OptionLoader extends BaseGauge
                 angleValue = (float) prefs.getInt("widgetpref_needlepivoty") / 100f;
                 // The stored value is in percent, clamped to 0..3 and flipped. Example: 10 gives a
                 // pivot of 0.9; values above 100 move it below 0.
-                needlePivotY = 1f - WidgetHelpers.GeometryUtils.clamp(angleValue, 0f, 3.0f);
+                needlePivotY = 1f - app.util.GeometryUtils.clamp(angleValue, 0f, 3.0f);
             } else {
                 needlePivotY = gaugeDefaults.defNeedlePivotY;
             }
 
             if (prefs.has("widgetpref_needleid")) {
-                int newNeedleId = WidgetHelpers.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid"));
+                int newNeedleId = app.util.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid"));
 
                 if (needleId != newNeedleId) {
                     needleId = newNeedleId;
                 }
             } else {
-                int newNeedleId = WidgetHelpers.IconResolver.iconForIndex(gaugeDefaults.defNeedleId);
+                int newNeedleId = app.util.IconResolver.iconForIndex(gaugeDefaults.defNeedleId);
                 if (needleId != newNeedleId) {
                     needleId = newNeedleId;
                 }
@@ -1900,7 +1900,7 @@ public class OptionLoader extends BaseGauge
                 // Built-in needles are sized relative to their icon height, measured against a
                 // half-size reference. Example: an icon height of 0.25 with relative height 0.45
                 // gives 0.225.
-                Pair dims = WidgetHelpers.IconResolver.getIconSize(needleId);
+                Pair dims = app.util.IconResolver.getIconSize(needleId);
                 //get factor of needle with respect to original 1/2 size for bitmap location
                 rel = ((Float) dims.first / 0.5f) * needleRelHeight;
                 needlePivotY = (Float) dims.second;
@@ -1931,7 +1931,7 @@ public class OptionLoader extends BaseGauge
 
 
             if (useCustomNeedle2 && prefs.has("widgetpref_needlerelheight2")) {
-                angleValue = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight2") / 100f, 0.1f, 1.0f);
+                angleValue = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight2") / 100f, 0.1f, 1.0f);
 
                 if (Math.abs(needle2RelHeight - angleValue) > 0.001f) {
                     needle2RelHeight = angleValue;
@@ -1942,19 +1942,19 @@ public class OptionLoader extends BaseGauge
                 }
             }
             if (useCustomNeedle2 && prefs.has("widgetpref_needlepivoty2")) {
-                angleValue = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_needlepivoty2") / 100f, 0f, 3.0f);
+                angleValue = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_needlepivoty2") / 100f, 0f, 3.0f);
                 needle2PivotY = 1f - angleValue;
             } else {
                 needle2PivotY = gaugeDefaults.defNeedle2PivotY;
             }
             if (prefs.has("widgetpref_needleid2")) {
-                int newNeedleId2 = WidgetHelpers.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid2"));
+                int newNeedleId2 = app.util.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid2"));
 
                 if (needle2Id != newNeedleId2) {
                     needle2Id = newNeedleId2;
                 }
             } else {
-                int newNeedleId = WidgetHelpers.IconResolver.iconForIndex(gaugeDefaults.defNeedleId2);
+                int newNeedleId = app.util.IconResolver.iconForIndex(gaugeDefaults.defNeedleId2);
                 if (needle2Id != newNeedleId) {
                     needle2Id = newNeedleId;
                 }
@@ -1964,7 +1964,7 @@ public class OptionLoader extends BaseGauge
             if (useCustomNeedle2) {
                 rel = needle2RelHeight;
             } else {
-                Pair dims = WidgetHelpers.IconResolver.getIconSize(needle2Id);
+                Pair dims = app.util.IconResolver.getIconSize(needle2Id);
                 //get factor of needle with respect to original 1/2 size for bitmap location
                 rel = ((Float) dims.first / 0.5f) * needle2RelHeight;
                 needle2PivotY = (Float) dims.second;
@@ -1989,7 +1989,7 @@ public class OptionLoader extends BaseGauge
 
 
             if (useCustomNeedle3 && prefs.has("widgetpref_needlerelheight3")) {
-                angleValue = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight3") / 100f, 0.1f, 1.0f);
+                angleValue = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_needlerelheight3") / 100f, 0.1f, 1.0f);
 
                 if (Math.abs(needle3RelHeight - angleValue) > 0.001f) {
                     needle3RelHeight = angleValue;
@@ -2000,18 +2000,18 @@ public class OptionLoader extends BaseGauge
                 }
             }
             if (useCustomNeedle3 && prefs.has("widgetpref_needlepivoty3")) {
-                angleValue = WidgetHelpers.GeometryUtils.clamp(prefs.getInt("widgetpref_needlepivoty3") / 100f, 0f, 3.0f);
+                angleValue = app.util.GeometryUtils.clamp(prefs.getInt("widgetpref_needlepivoty3") / 100f, 0f, 3.0f);
                 needle3PivotY = 1f - angleValue;
             } else {
                 needle3PivotY = gaugeDefaults.defNeedle3PivotY;
             }
             if (prefs.has("widgetpref_needleid3")) {
-                int newNeedleId3 = WidgetHelpers.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid3"));
+                int newNeedleId3 = app.util.IconResolver.iconForIndex(prefs.getInt("widgetpref_needleid3"));
                 if (needle3Id != newNeedleId3) {
                     needle3Id = newNeedleId3;
                 }
             } else {
-                int newNeedleId3 = WidgetHelpers.IconResolver.iconForIndex(gaugeDefaults.defNeedleId3);
+                int newNeedleId3 = app.util.IconResolver.iconForIndex(gaugeDefaults.defNeedleId3);
                 if (needle3Id != newNeedleId3) {
                     needle3Id = newNeedleId3;
                 }
@@ -2020,7 +2020,7 @@ public class OptionLoader extends BaseGauge
             if (useCustomNeedle3) {
                 rel = needle3RelHeight;
             } else {
-                Pair dims = WidgetHelpers.IconResolver.getIconSize(needle3Id);
+                Pair dims = app.util.IconResolver.getIconSize(needle3Id);
                 //get factor of needle with respect to original 1/2 size for bitmap location
                 rel = ((Float) dims.first / 0.5f) * needle3RelHeight;
                 needle3PivotY = (Float) dims.second;
@@ -2113,7 +2113,7 @@ public class OptionLoader extends BaseGauge
                         break;
                     case 10: {
                         if (prefs.has("widgetpref_unittype")) {
-                            unit = WidgetHelpers.UnitConverter.parseUnitName(prefs.getString("widgetpref_unittype"), 14);
+                            unit = app.util.UnitConverter.parseUnitName(prefs.getString("widgetpref_unittype"), 14);
                         }
                         else
                         {
@@ -2129,7 +2129,7 @@ public class OptionLoader extends BaseGauge
                     default:
                         unit = -1;
                         if (prefs.has("widgetpref_unittype")) {
-                            unit = WidgetHelpers.UnitConverter.parseUnitName(prefs.getString("widgetpref_unittype"), 3);
+                            unit = app.util.UnitConverter.parseUnitName(prefs.getString("widgetpref_unittype"), 3);
                         }
                         if (unit == -1)//default wasn't saved
                         {
@@ -2219,7 +2219,7 @@ public class OptionLoader extends BaseGauge
         } else {
             clampedValue = value;
         }
-        return (WidgetHelpers.GeometryUtils.mapRange(clampedValue, minValue, maxValue, this.startAngle, this.endAngle) + 180f) % 360f;
+        return (app.util.GeometryUtils.mapRange(clampedValue, minValue, maxValue, this.startAngle, this.endAngle) + 180f) % 360f;
     }
 
     private Paint applyRangeTextStyle(final Paint textPaint) {
@@ -2264,7 +2264,7 @@ public class OptionLoader extends BaseGauge
 
         List<String> nonEmptyStrings = new ArrayList<>();
         try {
-            JSONObject jsonObj = WidgetHelpers.JsonParser.parseJsonObject(jsonData);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(jsonData);
             if (jsonObj.has("widgetpref_imageneedle")) {
                 String image = jsonObj.getString("widgetpref_imageneedle");
                 nonEmptyStrings.add(image);
@@ -2404,7 +2404,7 @@ public class OptionLoader extends BaseGauge
             debugPaint.setColor(Color.GREEN);
 
             PointF centerPoint = new PointF(centerRatioX * this.viewWidth, centerRatioY * this.viewHeight);
-            PointF startPoint = WidgetHelpers.LayoutUtils.pointOnCircle(centerPoint, Math.min(this.viewWidth, this.viewHeight)/2f, startAngle + 90 + 0);
+            PointF startPoint = app.util.ViewGraphicsUtils.pointOnCircle(centerPoint, Math.min(this.viewWidth, this.viewHeight)/2f, startAngle + 90 + 0);
             PointF endPoint;
             String startString;
             String endString;
@@ -2429,7 +2429,7 @@ public class OptionLoader extends BaseGauge
             debugPaint.getTextBounds(endString, 0, endString.length(), bounds2);
             float verticalOffset2 = bounds2.height() * 0.8f;
             canvas.save();
-            endPoint = WidgetHelpers.LayoutUtils.pointOnCircle(centerPoint, Math.min(this.viewWidth, this.viewHeight)/2f, endAngle + 90 + 0);
+            endPoint = app.util.ViewGraphicsUtils.pointOnCircle(centerPoint, Math.min(this.viewWidth, this.viewHeight)/2f, endAngle + 90 + 0);
             canvas.rotate(endAngle + 90 + 0, endPoint.x, endPoint.y);
             canvas.drawText(endString, endPoint.x - bounds2.width(), endPoint.y - verticalOffset2, debugPaint);
             canvas.restore();
@@ -2460,7 +2460,7 @@ public class OptionLoader extends BaseGauge
         float gaugeValue;
         switch (this.gaugeType) {
             case 0:
-                gaugeValue = Math.abs(WidgetHelpers.UnitConverter.convert(3, this.unit, baseData.getSpeedometerSpeed()));
+                gaugeValue = Math.abs(app.util.UnitConverter.convert(3, this.unit, baseData.getSpeedometerSpeed()));
                 break;
 
             case 1:
@@ -2479,7 +2479,7 @@ public class OptionLoader extends BaseGauge
                 break;
 
             case 2:
-                gaugeValue = WidgetHelpers.UnitConverter.convert(0, this.unit, baseData.mWaterTempCelsius());
+                gaugeValue = app.util.UnitConverter.convert(0, this.unit, baseData.mWaterTempCelsius());
                 break;
 
             case 3:
@@ -2487,15 +2487,15 @@ public class OptionLoader extends BaseGauge
                 break;
 
             case 4:
-                gaugeValue = WidgetHelpers.UnitConverter.convert(7, this.unit, baseData.mOilPressureKpa());
+                gaugeValue = app.util.UnitConverter.convert(7, this.unit, baseData.mOilPressureKpa());
                 break;
 
             case 5:
-                gaugeValue = WidgetHelpers.UnitConverter.convert(0, this.unit, baseData.mOilTempCelsius());
+                gaugeValue = app.util.UnitConverter.convert(0, this.unit, baseData.mOilTempCelsius());
                 break;
 
             case 6:
-                gaugeValue = WidgetHelpers.UnitConverter.convert(6, this.unit, baseData.mTurboPressure());
+                gaugeValue = app.util.UnitConverter.convert(6, this.unit, baseData.mTurboPressure());
                 break;
 
             case 7:
@@ -2508,7 +2508,7 @@ public class OptionLoader extends BaseGauge
 
             case 8:
                 if (baseData instanceof TruckDataStore) {
-                    gaugeValue = WidgetHelpers.UnitConverter.convert(7, this.unit, ((TruckDataStore) baseData).mAirPressureKpa());
+                    gaugeValue = app.util.UnitConverter.convert(7, this.unit, ((TruckDataStore) baseData).mAirPressureKpa());
                 } else {
                     gaugeValue = 0.0f;
                 }
@@ -2516,7 +2516,7 @@ public class OptionLoader extends BaseGauge
 
             case 9:
                 if (baseData instanceof TruckDataStore) {
-                    gaugeValue = WidgetHelpers.UnitConverter.convert(29, 29, ((TruckDataStore) baseData).mBatteryVoltage());
+                    gaugeValue = app.util.UnitConverter.convert(29, 29, ((TruckDataStore) baseData).mBatteryVoltage());
                 } else {
                     gaugeValue = 0;
                 }
@@ -2524,7 +2524,7 @@ public class OptionLoader extends BaseGauge
 
             case 10:
                 if (baseData instanceof FlightDataStore) {
-                    gaugeValue = WidgetHelpers.UnitConverter.convert(53, this.unit, ((FlightDataStore) baseData).AirspeedIndicated_knots());
+                    gaugeValue = app.util.UnitConverter.convert(53, this.unit, ((FlightDataStore) baseData).AirspeedIndicated_knots());
                 } else {
                     gaugeValue = 0;
                 }
@@ -2544,7 +2544,7 @@ public class OptionLoader extends BaseGauge
 
             case 13:
                 if (baseData instanceof FlightDataStore) {
-                    gaugeValue = WidgetHelpers.UnitConverter.convert(15, this.unit, (float) ((FlightDataStore) baseData).Altitude());
+                    gaugeValue = app.util.UnitConverter.convert(15, this.unit, (float) ((FlightDataStore) baseData).Altitude());
                 } else {
                     gaugeValue = 0;
                 }

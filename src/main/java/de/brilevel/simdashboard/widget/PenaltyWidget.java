@@ -21,7 +21,7 @@ public class PenaltyWidget extends AnimatedNumberView {
             return result;
 
         try {
-            JSONObject _lf = WidgetHelpers.JsonParser.parseJsonObject(preferencesJSON);
+            JSONObject _lf = app.util.JsonUtils.parseJsonObject(preferencesJSON);
 
             if (_lf.has("widgetpref_hideifnopenalty")) {
                 hideIfZero = _lf.getBoolean("widgetpref_hideifnopenalty");

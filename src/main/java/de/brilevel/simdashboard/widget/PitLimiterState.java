@@ -77,7 +77,7 @@ public class PitLimiterState
             return false;
 
         try {
-            JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject root = app.util.JsonUtils.parseJsonObject(json);
             if (root.has("widgetpref_pitlim")) {
                 this.pitLimitEnabled = root.getBoolean("widgetpref_pitlim");
                 // Only an explicit false resets the state. A missing key disables without

@@ -56,7 +56,7 @@ public class PositionBadgeView extends TextViewListLessFrequentUpdate implements
         // the last pair.
         float radius = w * 0.05f;
         float bigRadius = w * 0.2f;
-        badgePath = WidgetHelpers.LayoutUtils.buildRoundedRectPath(left, top, right, bottom, radius, radius, radius, radius, radius, radius, bigRadius, bigRadius, 15);
+        badgePath = app.util.ViewGraphicsUtils.buildRoundedRectPath(left, top, right, bottom, radius, radius, radius, radius, radius, radius, bigRadius, bigRadius, 15);
     }
 
     /**

@@ -47,18 +47,18 @@ public class PowerWidget extends BaseWidgetView implements WidgetCallbacks.Rende
             } else {
                 // The averaging step blends the new value with the old one using factor 0.35.
                 // Negative raw values are clamped to 0 only in this branch.
-                this.currentValue = WidgetHelpers.GeometryUtils.inverseLerp(Math.max(0, rawValue), this.currentValue, 0.35f);
+                this.currentValue = app.util.GeometryUtils.inverseLerp(Math.max(0, rawValue), this.currentValue, 0.35f);
             }
         } else {
             // In realtime mode a drop is applied at once, and only rises are smoothed.
             if (!averaging || rawValue < this.currentValue) {
                 this.currentValue = rawValue;
             } else {
-                this.currentValue = WidgetHelpers.GeometryUtils.inverseLerp(Math.max(0, rawValue), this.currentValue, 0.35f);
+                this.currentValue = app.util.GeometryUtils.inverseLerp(Math.max(0, rawValue), this.currentValue, 0.35f);
             }
         }
         // The converted value is truncated to an int for display. For example, 123.9 shows as 123.
-        this.setValueWithUnit(String.valueOf((int) WidgetHelpers.UnitConverter.convert(storedUnit, targetUnit, this.currentValue)), targetUnit);
+        this.setValueWithUnit(String.valueOf((int) app.util.UnitConverter.convert(storedUnit, targetUnit, this.currentValue)), targetUnit);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PowerWidget extends BaseWidgetView implements WidgetCallbacks.Rende
             return changed;
         }
         try {
-            final JSONObject prefObj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            final JSONObject prefObj = app.util.JsonUtils.parseJsonObject(prefs);
             final int lastCarWeight = this.carWeight;
             int lastPersonsWeight = this.personsWeight;
             final float lastDragCoffic = this.dragCoefficient;
@@ -165,7 +165,7 @@ public class PowerWidget extends BaseWidgetView implements WidgetCallbacks.Rende
                 slipThrottle = 0.82d;
                 isRealMaxIsUsed = false;
             }
-            WidgetHelpers.VehiclePhysics.applyEngineTorque(data, this.carWeight, this.personsWeight, this.dragCoefficient, wheelRadius, isRealMaxIsUsed, maxSpeed, horsePower, slipThrottle);
+            app.util.VehiclePhysics.applyEngineTorque(data, this.carWeight, this.personsWeight, this.dragCoefficient, wheelRadius, isRealMaxIsUsed, maxSpeed, horsePower, slipThrottle);
             if (useTorque) {
                 updateValue(data, (float) data.eTorque(), lastUnitW, curUnitW, true);
             } else {

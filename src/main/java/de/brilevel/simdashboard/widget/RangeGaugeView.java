@@ -101,18 +101,18 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.WHITE);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         p.setTextSize(width);
         p.setTextAlign(Paint.Align.CENTER);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(0.002f);
 
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, text,
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, text,
                 0.5f, yPos, p);
 
         p.setStyle(Paint.Style.FILL);
 
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, text,
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, text,
                 0.5f, yPos, p);
     }
 
@@ -193,7 +193,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
 
         // The arc is only drawn in the large layout.
         if(largeLayout)
-            WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.428f, 0.446f, arcstart, offset, arcPaint, null);
+            app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5f, 0.5f, 0.428f, 0.446f, arcstart, offset, arcPaint, null);
 
         idx = 0;
         majtickcnt = 0;
@@ -238,15 +238,15 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
                         // Counter-rotates by the accumulated angle around the label anchor so
                         // labels stay upright.
                         canvas.rotate(-angle, 0.5f, 0.072f + labelOffset);
-                        String str = WidgetHelpers.ViewUtils.floatToIntString(val);
+                        String str = app.util.DashboardUtils.floatToIntString(val);
 
                         float cache = p.getStrokeWidth();
                         p.setStyle(Paint.Style.STROKE);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, str,
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, str,
                                 0.5f, 0.072f + labelOffset + p.getTextSize() / 3f, p);
                         p.setStyle(Paint.Style.FILL);
                         p.setStrokeWidth(cache);
-                        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024, str,
+                        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024, str,
                                 0.5f, 0.072f + labelOffset + p.getTextSize() / 3f, p);
                         canvas.restore();
                         p.setStyle(Paint.Style.STROKE);
@@ -293,7 +293,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         p.setStrokeWidth(0.005f);
 
         p.setTextSize(this.textSize);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         p.setFakeBoldText(true);
         p.setTextAlign(Paint.Align.CENTER);
 
@@ -473,7 +473,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
             return false;
 
         try {
-            JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject root = app.util.JsonUtils.parseJsonObject(json);
             // The key's presence alone, true or false, forces maxValue to 10000. The method
             // redraws itself and always returns false.
             if(root.has("widgetpref_origscale")) {
@@ -505,7 +505,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         p.setAntiAlias(true);
         p.setTextScaleX(1.0f);
         p.setTextAlign(Paint.Align.CENTER);
-        p.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
+        p.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Michroma.ttf"));
         p.setTextSize(0.021f);
         return p;
     }
@@ -566,7 +566,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         // example, a scale of 8000 gives 8 majors and bounds {6500, 9000}.
         if(!immediate && this.lastValue != maxval)
         {
-            int newscale = WidgetHelpers.ViewUtils.roundIntToMultiple(maxval, 1000);
+            int newscale = app.util.DashboardUtils.roundIntToMultiple(maxval, 1000);
             if(lastUnitScale != newscale) {
                 lastUnitScale = newscale;
                 lastValue = maxval;

@@ -6,10 +6,10 @@ import java.util.Locale;
 
 import timing.RolloutTracker;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TimeFormatter2;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,10 +35,10 @@ public class ResetTimerWidget extends BaseWidgetView {
         // These defaults (0 to 60, unit 4) are the same values applyPreferences falls back to, so
         // the widget behaves the same before any preferences arrive.
         rolloutTracker.setLimits(0, 60, 4);
-        readyText = ViewUtils.getStringSafe(context, 2131886842, "Ready");
-        rolloutText = ViewUtils.getStringSafe(context, 2131886844, "Rollout");
-        slowDownText = ViewUtils.getStringSafe(context, 2131886846, "Slow down!");
-        resetInText = ViewUtils.getStringSafe(context, 2131886843, "Reset in");
+        readyText = DashboardUtils.getStringSafe(context, 2131886842, "Ready");
+        rolloutText = DashboardUtils.getStringSafe(context, 2131886844, "Rollout");
+        slowDownText = DashboardUtils.getStringSafe(context, 2131886846, "Slow down!");
+        resetInText = DashboardUtils.getStringSafe(context, 2131886843, "Reset in");
         this.unitType = TimeFormatter2.getUnitType(timeUnit);
     }
 
@@ -49,7 +49,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             return ret;
         }
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
             // 3 = km/h, 4 = mph
             int unitType = 4;
             int start = 0;

@@ -70,7 +70,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         Paint scalePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         scalePaint.setStyle(Paint.Style.FILL);
         scalePaint.setTextSize(captionTextSize);
-        Typeface workSansSemiBold = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-Bold.ttf");
+        Typeface workSansSemiBold = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-Bold.ttf");
         scalePaint.setTypeface(workSansSemiBold);
         scalePaint.setTextAlign(Align.CENTER);
         scalePaint.setColor(Color.WHITE);
@@ -81,13 +81,13 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         float fontScale = isRpmScale ? 0.036F : 0.034F;
         Paint unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor(Color.WHITE);
-        Typeface workSansSemiBold = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-SemiBold.ttf");
+        Typeface workSansSemiBold = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-SemiBold.ttf");
         unitPaint.setTypeface(workSansSemiBold);
         unitPaint.setTextSize(fontScale);
         unitPaint.setTextAlign(Align.CENTER);
         unitPaint.setStrokeWidth(0.002F);
         unitPaint.setStyle(Paint.Style.FILL);
-        WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, units, 0.5F, 0.38F, unitPaint);
+        app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, units, 0.5F, 0.38F, unitPaint);
     }
 
     private void drawDial(Canvas canvas) {
@@ -163,7 +163,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
                 float tickWidth = !minorTick
                         ? availableArc
                         : tickSpacingAngle;
-                WidgetHelpers.LayoutUtils.drawArcSegment(canvas, 0.5F, 0.5F, 0.40399998F, 0.41F, tickAngleCount, tickWidth, arcPaint, null);
+                app.util.ViewGraphicsUtils.drawArcSegment(canvas, 0.5F, 0.5F, 0.40399998F, 0.41F, tickAngleCount, tickWidth, arcPaint, null);
             }
 
             // Tick mark zeichnen
@@ -199,7 +199,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
             float labelRadius = 0.13F + linePaint.getTextSize() / 3.0F;
             canvas.rotate(tickAngleCount + 90.0F, 0.5F, 0.5F);
             canvas.rotate(-tickAngleCount + 120.0F, 0.5F, labelRadius);
-            String labelText = WidgetHelpers.ViewUtils.floatToIntString(label);
+            String labelText = app.util.DashboardUtils.floatToIntString(label);
             float textSizeBack = linePaint.getTextSize();
             // On the RPM scale the zero label reads "OFF" in a smaller size. The size is restored
             // after drawing.
@@ -231,8 +231,8 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
                     ? labelAngle
                     : 90.0F - (labelAngle - 90.0F);
             float xOffset = 0.5F + centerOffset;
-            float yOffset = labelRadius + WidgetHelpers.GeometryUtils.mapRange(mirrorAngle, totalTickDistance, 90.0F, 0.0F, textSize);
-            WidgetHelpers.LayoutUtils.drawScaledText(canvas, 1024.0F, labelText, xOffset, yOffset, linePaint);
+            float yOffset = labelRadius + app.util.GeometryUtils.mapRange(mirrorAngle, totalTickDistance, 90.0F, 0.0F, textSize);
+            app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0F, labelText, xOffset, yOffset, linePaint);
             linePaint.setTextSize(textSizeBack);
             canvas.restore();
             // Moves on by one full segment plus one gap.
@@ -290,7 +290,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     private float angleForValue(float value) {
         return (this.halfTickSpacing
                 + 180.0F
-                + WidgetHelpers.GeometryUtils.mapRange(value, this.minValue, this.maxValue, this.startAngle, this.endAngle - this.tickSpacing)) % 360.0F;
+                + app.util.GeometryUtils.mapRange(value, this.minValue, this.maxValue, this.startAngle, this.endAngle - this.tickSpacing)) % 360.0F;
     }
 
     /**
@@ -370,7 +370,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         // applied, and its value rounded to 500 changed. 7500 gives 7 major ticks and one half
         // segment, since 7500 % 1000 = 500.
         if (!recalculate && this.lastValue != finalLedValue) {
-            int roundedLedValue = WidgetHelpers.ViewUtils.roundIntToMultiple(finalLedValue, 500);
+            int roundedLedValue = app.util.DashboardUtils.roundIntToMultiple(finalLedValue, 500);
             if (this.ledValue != roundedLedValue) {
                 this.ledValue = roundedLedValue;
                 this.lastValue = finalLedValue;
@@ -430,7 +430,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         // Always returns false.
         if (settings == null) return false;
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
 
             if (obj.has("widgetpref_origscale")) {
                 originalScale = obj.getBoolean("widgetpref_origscale");
@@ -473,7 +473,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         captionPaint.setAntiAlias(true);
         captionPaint.setTextScaleX(1.0F);
         captionPaint.setTextAlign(Align.CENTER);
-        Typeface workSansLight = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-Bold.ttf");
+        Typeface workSansLight = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "WorkSans-Bold.ttf");
         captionPaint.setTypeface(workSansLight);
         captionPaint.setTextSize(0.021F);
         return captionPaint;
@@ -589,20 +589,20 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
 
         private void updateThresholds() {
             // High threshold (Rot): Upshift-Punkt skaliert und gerundet
-            this.thresholdHigh = WidgetHelpers.ViewUtils.roundTo500((int) (ledValue / 100.0f * upshiftThreshold));
+            this.thresholdHigh = app.util.DashboardUtils.roundTo500((int) (ledValue / 100.0f * upshiftThreshold));
 
             // With ledValue 6000 and an upshift of 90, thresholdHigh comes from 5400. The redline
             // is always 500 below thresholdHigh.
             this.redlineValue = this.thresholdHigh - 500;
 
             // Low threshold (Gelb)
-            this.thresholdLow = Math.min(this.redlineValue, WidgetHelpers.ViewUtils.ceilTo500((int)(ledValue / 2.0f)));
+            this.thresholdLow = Math.min(this.redlineValue, app.util.DashboardUtils.ceilTo500((int)(ledValue / 2.0f)));
         }
 
         public void parseSettings(String settings) {
             if (settings == null) return;
             try {
-                JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+                JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
                 if (obj.has("widgetpref_upshift_threshold")) {
                     // Clamped to 1..100 percent of the LED value.
                     this.upshiftThreshold = Math.max(1, Math.min(100, obj.getInt("widgetpref_upshift_threshold")));
@@ -634,7 +634,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
                 this.lastAngle = this.currentValue;
                 // Only updated above the redline. The range redline..thresholdHigh is mapped onto
                 // thresholdLow..thresholdHigh. lastAngle holds the last value above the redline.
-                this.ledLevel = (int) WidgetHelpers.GeometryUtils.mapRange((float) this.lastAngle,
+                this.ledLevel = (int) app.util.GeometryUtils.mapRange((float) this.lastAngle,
                         this.redlineValue,
                         this.thresholdHigh,
                         this.thresholdLow,
@@ -676,7 +676,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
 
                         // tickWidth and tickLength are the outer gauge's fields, set in drawDial,
                         // used here as radii.
-                        WidgetHelpers.LayoutUtils.drawArcSegment(canvas,
+                        app.util.ViewGraphicsUtils.drawArcSegment(canvas,
                                 0.5F,
                                 0.5F,
                                 tickWidth,
@@ -695,7 +695,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
                     if(beforeRedline) {
                         if(seg.getStartValue() >= this.redlineValue) {
                             beforeRedline = false;
-                            WidgetHelpers.LayoutUtils.drawArcSegment(canvas,
+                            app.util.ViewGraphicsUtils.drawArcSegment(canvas,
                                     0.5F,
                                     0.5F,
                                     tickWidth,
@@ -705,7 +705,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
                                     yellowArcPaint, null);
                         }
                     } else {
-                        WidgetHelpers.LayoutUtils.drawArcSegment(canvas,
+                        app.util.ViewGraphicsUtils.drawArcSegment(canvas,
                                 0.5F,
                                 0.5F,
                                 tickWidth,

@@ -71,17 +71,17 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
     private int pitColor = DEFAULT_PIT_COLOR;
     private int blinkColor = DEFAULT_BLINK_COLOR;
 
-    private Paint inactivePaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint lowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint middlePaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint highPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint pitPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint blinkPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint lowGlowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint middleGlowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint highGlowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint pitGlowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
-    private Paint blinkGlowPaint = new WidgetHelpers.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint inactivePaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint lowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint middlePaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint highPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint pitPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint blinkPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint lowGlowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint middleGlowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint highGlowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint pitGlowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
+    private Paint blinkGlowPaint = new app.util.CachedPaint(Paint.ANTI_ALIAS_FLAG);
 
     private Bitmap ledBitmap = null;
     private Bitmap flareBitmap = null;
@@ -355,7 +355,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
     }
 
     public static float parseValue(String text) {
-        return WidgetHelpers.AspectRatioParser.parse(text, 7f);
+        return app.util.FloatParser.parse(text, 7f);
     }
 
     /**
@@ -415,7 +415,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
         if (data == null) return false;
         boolean ratioChanged = false;
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(data);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(data);
             // The DRS options are nested. The second flag is read only when the first key exists,
             // and the third only when the second exists. Any missing key resets it and the flags
             // below it to false.
@@ -529,7 +529,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 lowColor = obj.getInt("widgetpref_lowledcolor");
                 filter = new LightingColorFilter(lowColor, 0);
                 lowPaint.setColorFilter(filter);
-                filter = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(lowColor, glowTint, 0.6f), 0);
+                filter = new LightingColorFilter(app.util.ColorUtils.blendHsv(lowColor, glowTint, 0.6f), 0);
                 lowGlowPaint.setColorFilter(filter);
                 lowGlowPaint.setXfermode(screenMode);
             }
@@ -537,7 +537,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 middleColor = obj.getInt("widgetpref_middleledcolor");
                 filter = new LightingColorFilter(middleColor, 0);
                 middlePaint.setColorFilter(filter);
-                filter = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(middleColor, glowTint, 0.6f), 0);
+                filter = new LightingColorFilter(app.util.ColorUtils.blendHsv(middleColor, glowTint, 0.6f), 0);
                 middleGlowPaint.setColorFilter(filter);
                 middleGlowPaint.setXfermode(screenMode);
             }
@@ -545,7 +545,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 highColor = obj.getInt("widgetpref_highledcolor");
                 filter = new LightingColorFilter(highColor, 0);
                 highPaint.setColorFilter(filter);
-                filter = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(highColor, glowTint, 0.6f), 0);
+                filter = new LightingColorFilter(app.util.ColorUtils.blendHsv(highColor, glowTint, 0.6f), 0);
                 highGlowPaint.setColorFilter(filter);
                 highGlowPaint.setXfermode(screenMode);
             }
@@ -553,7 +553,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 pitColor = obj.getInt("widgetpref_pitlimcolor");
                 filter = new LightingColorFilter(pitColor, 0);
                 pitPaint.setColorFilter(filter);
-                filter = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(pitColor, glowTint, 0.6f), 0);
+                filter = new LightingColorFilter(app.util.ColorUtils.blendHsv(pitColor, glowTint, 0.6f), 0);
                 pitGlowPaint.setColorFilter(filter);
                 pitGlowPaint.setXfermode(screenMode);
             }
@@ -561,7 +561,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 blinkColor = obj.getInt("widgetpref_blinkcolor");
                 filter = new LightingColorFilter(blinkColor, 0);
                 blinkPaint.setColorFilter(filter);
-                filter = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(blinkColor, glowTint, 0.6f), 0);
+                filter = new LightingColorFilter(app.util.ColorUtils.blendHsv(blinkColor, glowTint, 0.6f), 0);
                 blinkGlowPaint.setColorFilter(filter);
                 blinkGlowPaint.setXfermode(screenMode);
             }
@@ -620,8 +620,8 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
         theme.ViewHelper.apply(this);
 
         // Zero dp, so lamps touch and the row has no padding.
-        ledGap = WidgetHelpers.LayoutUtils.dpToPxRounded(this.getContext(), 0);
-        ledPadding = WidgetHelpers.LayoutUtils.dpToPxRounded(this.getContext(), 0);
+        ledGap = app.util.ViewGraphicsUtils.dpToPxRounded(this.getContext(), 0);
+        ledPadding = app.util.ViewGraphicsUtils.dpToPxRounded(this.getContext(), 0);
 
         setAspectRatio(35f, 5f);
 
@@ -637,19 +637,19 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
         pitPaint.setColorFilter(f);
         f = new LightingColorFilter(blinkColor, 0);
         blinkPaint.setColorFilter(f);
-        f = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(lowColor, glowTint, 0.6f), 0);
+        f = new LightingColorFilter(app.util.ColorUtils.blendHsv(lowColor, glowTint, 0.6f), 0);
         lowGlowPaint.setColorFilter(f);
         lowGlowPaint.setXfermode(screenMode);
-        f = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(middleColor, glowTint, 0.6f), 0);
+        f = new LightingColorFilter(app.util.ColorUtils.blendHsv(middleColor, glowTint, 0.6f), 0);
         middleGlowPaint.setColorFilter(f);
         middleGlowPaint.setXfermode(screenMode);
-        f = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(highColor, glowTint, 0.6f), 0);
+        f = new LightingColorFilter(app.util.ColorUtils.blendHsv(highColor, glowTint, 0.6f), 0);
         highGlowPaint.setColorFilter(f);
         highGlowPaint.setXfermode(screenMode);
-        f = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(pitColor, glowTint, 0.6f), 0);
+        f = new LightingColorFilter(app.util.ColorUtils.blendHsv(pitColor, glowTint, 0.6f), 0);
         pitGlowPaint.setColorFilter(f);
         pitGlowPaint.setXfermode(screenMode);
-        f = new LightingColorFilter(WidgetHelpers.ColorUtils.blendHsv(blinkColor, glowTint, 0.6f), 0);
+        f = new LightingColorFilter(app.util.ColorUtils.blendHsv(blinkColor, glowTint, 0.6f), 0);
         blinkGlowPaint.setColorFilter(f);
         blinkGlowPaint.setXfermode(screenMode);
 
@@ -704,7 +704,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
             // inactivePaint is also the glow fallback, and the flare pass changes its alpha. It is
             // reset to opaque before each base draw.
             inactivePaint.setAlpha(255);
-            WidgetHelpers.LayoutUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) ledBounds.get(i)).left, ((RectF) ledBounds.get(i)).top, inactivePaint);
+            app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) ledBounds.get(i)).left, ((RectF) ledBounds.get(i)).top, inactivePaint);
         }
 
         for (int i = 0; i < lampCount; i++) {
@@ -750,7 +750,7 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                     // The state paints are shared with the flare pass, which switches them to
                     // SCREEN. The transfer mode must therefore be set again on every draw.
                     ledPaint.setXfermode(overlayMode);
-                    WidgetHelpers.LayoutUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) ledBounds.get(i)).left, ((RectF) ledBounds.get(i)).top, ledPaint);
+                    app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) ledBounds.get(i)).left, ((RectF) ledBounds.get(i)).top, ledPaint);
                 }
             }
         }
@@ -763,11 +763,11 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                     int alpha = ledAlphas[i];
                     fp.setAlpha(alpha);
                     fp.setXfermode(screenMode);
-                    WidgetHelpers.LayoutUtils.drawBitmapToRect(canvas, flareBitmap, flareRect, (RectF) flareBounds.get(i), fp);
+                    app.util.ViewGraphicsUtils.drawBitmapToRect(canvas, flareBitmap, flareRect, (RectF) flareBounds.get(i), fp);
                     if (flareOverlay && flareOverlayBitmap != null) {
                         Paint gp = glowPaintFor(ledStates[i]);
                         gp.setAlpha(alpha);
-                        WidgetHelpers.LayoutUtils.drawBitmapToRect(canvas, flareOverlayBitmap, flareRect, (RectF) flareBounds.get(i), gp);
+                        app.util.ViewGraphicsUtils.drawBitmapToRect(canvas, flareOverlayBitmap, flareRect, (RectF) flareBounds.get(i), gp);
                     }
                 }
             }
@@ -824,13 +824,13 @@ public class RevLightView extends View implements WidgetCallbacks.BrightnessList
                 default:
                     switch (widgetType) {
                         case 39:
-                            model.setMode(WidgetHelpers.DriverInfoHelper.getTeamSlot(dataStore.mDriverId()));
+                            model.setMode(app.util.DriverInfoHelper.getTeamSlot(dataStore.mDriverId()));
                             break;
                         case 45:
-                            model.setMode(WidgetHelpers.F1Data.getRankGroup(dataStore.mDriverId()));
+                            model.setMode(app.util.F1Data.getRankGroup(dataStore.mDriverId()));
                             break;
                         case 56:
-                            model.setMode(WidgetHelpers.SeatInfo.getSeatCategory(dataStore.mDriverId()));
+                            model.setMode(app.util.SeatInfo.getSeatCategory(dataStore.mDriverId()));
                             break;
                     }
                     // Other game-driven types use the rev-light percentage on a 0 to 100 scale.

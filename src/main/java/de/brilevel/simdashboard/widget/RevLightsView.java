@@ -23,11 +23,11 @@ import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.CachedPaint;
 import app.util.ColorUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Vertical column of lampCount LEDs. Each LED is drawn with the inactive tint; when lit, it also
@@ -268,7 +268,7 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
     }
 
     public static float parseRatio(String ratio) {
-        return AspectRatioParser.parse(ratio, 0.6666667f);
+        return FloatParser.parse(ratio, 0.6666667f);
     }
 
     private int getLampCount() {
@@ -281,8 +281,8 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
      */
     public void initPaints() {
         ViewHelper.prepare(this);
-        ledSpacing = LayoutUtils.dpToPxRounded(getContext(), 0);
-        padding = LayoutUtils.dpToPxRounded(getContext(), 0);
+        ledSpacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
+        padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
 
         ColorFilter colorFilter = new LightingColorFilter(inactiveColor, 0);
         inactivePaint.setColorFilter(colorFilter);
@@ -308,7 +308,7 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
         boolean handled = false;
 
         try {
-            final JSONObject jPrefs = JsonParser.parseJsonObject(jsonPrefs);
+            final JSONObject jPrefs = JsonUtils.parseJsonObject(jsonPrefs);
 
             if (jPrefs.has("widgetpref_aspectratio")) {
                 final String strRatio = jPrefs.getString("widgetpref_aspectratio");
@@ -527,7 +527,7 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
 
         for (int i = 0; i < totalLampCount; i++) {
             inactivePaint.setAlpha(255);
-            LayoutUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) lampRects.get(i)).left, ((RectF) lampRects.get(i)).top, inactivePaint);
+            ViewGraphicsUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) lampRects.get(i)).left, ((RectF) lampRects.get(i)).top, inactivePaint);
         }
 
         // Only the unlit LEDs are drawn in mode 0 or when the rhythm is off.
@@ -540,7 +540,7 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
             if (inactiveOverlayPaint != null) {
                 inactiveOverlayPaint.setAlpha(140);
                 inactiveOverlayPaint.setXfermode(overlayXfermode);
-                LayoutUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) lampRects.get(i)).left, ((RectF) lampRects.get(i)).top, inactiveOverlayPaint);
+                ViewGraphicsUtils.drawBitmapSafely(canvas, ledBitmap, ((RectF) lampRects.get(i)).left, ((RectF) lampRects.get(i)).top, inactiveOverlayPaint);
             }
 
             if (paint != null) {
@@ -548,11 +548,11 @@ public class RevLightsView extends View implements RenderTarget, ConfigurableWid
                 paint.setXfermode(screenXfermode);
                 // activeBitmap is already scaled to the flare size, so ledRect and the flare rect
                 // line up pixel for pixel.
-                LayoutUtils.drawBitmapToRect(canvas, activeBitmap, ledRect, (RectF) flareRects.get(i), paint);
+                ViewGraphicsUtils.drawBitmapToRect(canvas, activeBitmap, ledRect, (RectF) flareRects.get(i), paint);
 
                 if (flareEnabled) {
                     flarePaint.setAlpha(255);
-                    LayoutUtils.drawBitmapToRect(canvas, flareBitmap, ledRect, (RectF) flareRects.get(i), flarePaint);
+                    ViewGraphicsUtils.drawBitmapToRect(canvas, flareBitmap, ledRect, (RectF) flareRects.get(i), flarePaint);
                 }
             }
         }

@@ -103,7 +103,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
      * @return The parsed value as a float.
      */
     public static float parseAspectFloat(String text) {
-        return WidgetHelpers.AspectRatioParser.parseFloat(text, (1f / 1.5f));
+        return app.util.FloatParser.parse(text, (1f / 1.5f));
     }
 
     /**
@@ -138,7 +138,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
         }
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(json);
             boolean invalidate = false;
 
             // The typeface is reset first, so removing the font preference brings back the default
@@ -147,7 +147,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
             if (prefs.has("widgetpref_font")) {
                 String font = prefs.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(font)) {
-                    setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), font));
+                    setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), font));
                 }
             }
 
@@ -165,7 +165,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
                 textPaint.setTextSize(parentHeight / 100 * fontsize_per);
             } else if (prefs.has("widgetpref_fontsize")) {
                 // The font scale is mapped to sp as scale * 11 + 6, so a scale of 1.0 gives 17 sp.
-                setTextSize(WidgetHelpers.FontScale.parseFontScale(prefs.getString("widgetpref_fontsize")) * 11.0f + 6.0f);
+                setTextSize(app.util.FontScale.parseFontScale(prefs.getString("widgetpref_fontsize")) * 11.0f + 6.0f);
             }
 
             if (prefs.has("widgetpref_backcolor")) {
@@ -285,9 +285,9 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
                 // Integer division again: 1080 px with a value of 5 gives (int)(10 * 0.5) = 5 px.
                 strokeWidth = (int) (parentHeight / 100 * strokewidth_per);
             } else if (prefs.has("widgetpref_strokewidth")) {
-                strokeWidth = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_strokewidth"));
+                strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_strokewidth"));
             } else {
-                strokeWidth = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), 4);
+                strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
             }
 
             // Padding between widget bounds and rounded rectangle edges.
@@ -295,15 +295,15 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
                 float padding_per = (float) prefs.getInt("widgetpref_padding_per") / 10f;
                 padding = (int) (parentHeight / 100 * padding_per);
             } else if (prefs.has("widgetpref_padding")) {
-                padding = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_padding"));
+                padding = app.util.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_padding"));
             } else {
-                padding = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), 4);
+                padding = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
             }
 
             // Optional aspect ratio override.
             if (prefs.has("widgetpref_aspectratio")) {
                 String value = prefs.getString("widgetpref_aspectratio");
-                androidx.core.util.Pair<Float, Float> r = WidgetHelpers.AspectRatioParser.parseAspectRatio(value);
+                androidx.core.util.Pair<Float, Float> r = app.util.FloatParser.parse(value);
                 // Only positive ratio parts are accepted; an unparsable value keeps the current
                 // ratio.
                 if (r != null && r.first > 0 && r.second > 0) {
@@ -434,9 +434,9 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
         strokePaint.setColor(lineColor);
 
         // Padding between widget bounds and rounded rectangle (default 4dp)
-        padding = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), 4);
+        padding = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
 
-        strokeWidth = WidgetHelpers.DisplayUtils.dpToPxRounded(getContext(), 4);
+        strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
     }
 
     /**
@@ -469,7 +469,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
         // corners are curved. Otherwise a plain rectangle is built.
         if (topleft > 0.0f || topright > 0.0f || bottomleft > 0.0f || bottomright > 0.0f) {
             int cornerMask = cornerFlags();
-            backPath = WidgetHelpers.DisplayUtils.buildRoundedRectPath(padding, padding, width - padding, height - padding,
+            backPath = app.util.DisplayUtils.buildRoundedRectPath(padding, padding, width - padding, height - padding,
                     topleft, topleft, topright, topright, bottomleft, bottomleft, bottomright, bottomright, cornerMask);
         } else {
             // The rectangle spans from padding to size minus padding on each side.
@@ -489,7 +489,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
         TextUtils.isEmpty(text);
         if (topleft > 0.0f || topright > 0.0f || bottomleft > 0.0f || bottomright > 0.0f) {
             int cornerMask = cornerFlags();
-            strokePath = WidgetHelpers.DisplayUtils.buildRoundedRectPath(padding + half, padding + half, width - padding - half, height - padding - half,
+            strokePath = app.util.DisplayUtils.buildRoundedRectPath(padding + half, padding + half, width - padding - half, height - padding - half,
                     topleft, topleft, topright, topright, bottomleft, bottomleft, bottomright, bottomright, cornerMask);
         } else {
             strokePath = new Path();
@@ -513,7 +513,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
             float margin = 0;
             // The margin is given in dp and converted to pixels. Half of it is added on each side.
             if (textMargin > 0) {
-                margin = WidgetHelpers.DisplayUtils.dpToPx(getContext(), textMargin * 1.0f);
+                margin = app.util.DisplayUtils.dpToPx(getContext(), textMargin * 1.0f);
             }
             // Example: a text 60 px wide with a 10 dp margin at density 2 gives (60 + 20) / 2 =
             // 40, so the cut spans anchor.x ± 40.
@@ -540,7 +540,7 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
      * @param size Text size in sp.
      */
     public void setTextSize(float size) {
-        textPaint.setTextSize(WidgetHelpers.DisplayUtils.spToPx(getContext(), size));
+        textPaint.setTextSize(app.util.DisplayUtils.spToPx(getContext(), size));
     }
 
     /**
@@ -566,13 +566,13 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
             return prefs;
         }
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(prefs);
             if (!json.has("widgetpref_strokewidth_per")) {
                 int base;
                 if (json.has("widgetpref_strokewidth")) {
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_strokewidth"));
+                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_strokewidth"));
                 } else {
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, 4);
+                    base = app.util.DisplayUtils.dpToPxRounded(context, 4);
                 }
                 // An absolute size becomes per-mille of the reference. 4 dp at density 2 is 8 px;
                 // against 400 px that is 2 %, stored as 20.
@@ -582,10 +582,10 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
             if (!json.has("widgetpref_roundcorners_per")) {
                 int base;
                 if (json.has("widgetpref_roundcorners")) {
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_roundcorners"));
+                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_roundcorners"));
                 } else {
                     // The defaults match applyPrefs: a 4 dp stroke, no rounding and 4 dp padding.
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, 0);
+                    base = app.util.DisplayUtils.dpToPxRounded(context, 0);
                 }
                 float per = ((float) base / (float) reference) * 100f;
                 json.put("widgetpref_roundcorners_per", Math.round(per * 10f));
@@ -593,17 +593,17 @@ public class RoundedLabelView extends View implements WidgetCallbacks.Configurab
             if (!json.has("widgetpref_padding_per")) {
                 int base;
                 if (json.has("widgetpref_padding")) {
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_padding"));
+                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_padding"));
                 } else {
-                    base = WidgetHelpers.DisplayUtils.dpToPxRounded(context, 4);
+                    base = app.util.DisplayUtils.dpToPxRounded(context, 4);
                 }
                 float per = ((float) base / (float) reference) * 100f;
                 json.put("widgetpref_padding_per", Math.round(per * 10f));
             }
             if (!json.has("widgetpref_fontsize_per")) {
                 if (json.has("widgetpref_fontsize")) {
-                    float base = WidgetHelpers.FontScale.parseFontScale(json.getString("widgetpref_fontsize")) * 11.0f + 6.0f;
-                    float fontPx = WidgetHelpers.DisplayUtils.spToPx(context, base);
+                    float base = app.util.FontScale.parseFontScale(json.getString("widgetpref_fontsize")) * 11.0f + 6.0f;
+                    float fontPx = app.util.DisplayUtils.spToPx(context, base);
                     float per = (fontPx / (float) reference) * 100f;
                     json.put("widgetpref_fontsize_per", Math.round(per * 10f));
                 } else {

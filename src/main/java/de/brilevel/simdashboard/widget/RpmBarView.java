@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import theme.ViewHelper;
 import app.util.FloatParser;
 import util.FontSizeParser;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.MathUtils;
 import util.RoundingUtils;
 import app.util.TypefaceCache;
@@ -237,7 +237,7 @@ public class RpmBarView extends View implements TextDisplay, ConfigurableWidget,
     }
 
     public static float parseSize(String size) {
-        return FloatParser.parseOrDefault(size, 10f);
+        return FloatParser.parse(size, 10f);
     }
 
     protected BarStyle createDefaultStyle() {
@@ -323,7 +323,7 @@ public class RpmBarView extends View implements TextDisplay, ConfigurableWidget,
         boolean success = false;
         JSONObject jobj;
         try {
-            jobj = JsonParser.parseJsonObject(serializedPrefs);
+            jobj = JsonUtils.parseJsonObject(serializedPrefs);
 
             if (jobj.has("widgetpref_useproprpm")) {
                 useProprpm = jobj.getBoolean("widgetpref_useproprpm");

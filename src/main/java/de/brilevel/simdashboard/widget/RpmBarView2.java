@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.ColorUtils;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Vertical fill bar widget. Plain mode fills from the bottom edge (0..100 %). Slider mode fills up
@@ -128,7 +128,7 @@ public class RpmBarView2
     }
 
     public static float parseFloat(String str){
-        return AspectRatioParser.parseRatio(str, 0.16666667f);
+        return FloatParser.parse(str, 0.16666667f);
     }
 
     private void updateStrokeColors(float brightness){
@@ -183,11 +183,11 @@ public class RpmBarView2
         backPaint.setColor(backColor);
 
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(LayoutUtils.dpToPxRounded(getContext(), 4));
+        borderPaint.setStrokeWidth(ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
 
         gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setStrokeWidth(LayoutUtils.dpToPxRounded(getContext(), 2));
+        gridPaint.setStrokeWidth(ViewGraphicsUtils.dpToPxRounded(getContext(), 2));
         gridPaint.setColor(borderColor);
     }
 
@@ -196,7 +196,7 @@ public class RpmBarView2
         if(settings == null)
             return false;
         try{
-            JSONObject json = JsonParser.parseJsonObject(settings);
+            JSONObject json = JsonUtils.parseJsonObject(settings);
             // A missing key resets useProperRpm, engineIndex and lcdOn to their defaults.
             // drawBorder and lineCount keep their previous values.
             if(json.has("widgetpref_useproprpm"))

@@ -62,7 +62,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
     }
 
     private void drawFace(Canvas canvas) {
-        WidgetUtils.LayoutUtils.drawBitmapSafely(canvas, this.faceBitmap, 0.0f, 0.0f, this.facePaint);
+        app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, this.faceBitmap, 0.0f, 0.0f, this.facePaint);
     }
 
     private void configure(boolean isRpm, int scaleType) {
@@ -202,7 +202,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
             }
 
             if (this.scaleResId != 0) {
-                this.faceBitmap = WidgetUtils.BitmapUtils.decodeResource(getResources(), this.scaleResId, getWidth(), getHeight(), true, false);
+                this.faceBitmap = app.util.BitmapUtils.decodeResource(getResources(), this.scaleResId, getWidth(), getHeight(), true, false);
                 this.faceReady = true;
             } else {
                 // Without a scale resource the face is a blank ARGB_8888 bitmap, and faceReady
@@ -216,15 +216,15 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         float angle;
         // In rpm mode maxValue is 500, so this split matches the end of the first segment.
         if (rpm <= 500.0f) {
-            angle = WidgetUtils.GeometryUtils.mapRange(rpm, this.startValue, this.maxValue, this.startAngle, this.endAngle);
+            angle = app.util.GeometryUtils.mapRange(rpm, this.startValue, this.maxValue, this.startAngle, this.endAngle);
         } else {
-            angle = WidgetUtils.GeometryUtils.mapRange(rpm, this.maxValue, this.rpmMaxValue, this.endAngle, this.rpmEndAngle);
+            angle = app.util.GeometryUtils.mapRange(rpm, this.maxValue, this.rpmMaxValue, this.endAngle, this.rpmEndAngle);
         }
         return (angle + 180.0f) % 360.0f;
     }
 
     private float valueToAngle(float value) {
-        float angle = WidgetUtils.GeometryUtils.mapRange(value, this.startValue, this.maxValue, this.startAngle, this.endAngle);
+        float angle = app.util.GeometryUtils.mapRange(value, this.startValue, this.maxValue, this.startAngle, this.endAngle);
         return (angle + 180.0f) % 360.0f;
     }
 

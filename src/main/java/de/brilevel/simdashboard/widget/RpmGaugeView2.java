@@ -33,13 +33,13 @@ import app.input.SettingsPersistable;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import app.input.ViewStateHolder;
 import ui.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.ColorUtils;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -80,7 +80,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
         public GaugeMarker(Context context, PointF position, int index) {
             this.index = index;
             this.context = context;
-            defaultRadius = LayoutUtils.dpToPxRounded(context, 36);
+            defaultRadius = ViewGraphicsUtils.dpToPxRounded(context, 36);
             hitRadius = defaultRadius;
             // The drawn circle is half the 36 dp hit radius, so touches register well outside the
             // visible marker.
@@ -341,8 +341,8 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             guidePath.cubicTo(controlMiddle2.x * tw + off, controlMiddle2.y * th + off, controlMiddle2b.x * tw - off, controlMiddle2b.y * th + off, controlEnd2.x * tw, controlEnd2.y * th + off);
         } else if (!TextUtils.isEmpty(leftPath) && !TextUtils.isEmpty(rightPath)) {
             try {
-                leftTrackPath = LayoutUtils.parseSvgPathData(leftPath, 100, tw, th);
-                rightTrackPath = LayoutUtils.parseSvgPathData(rightPath, 100, tw, th);
+                leftTrackPath = ViewGraphicsUtils.parseSvgPathData(leftPath, 100, tw, th);
+                rightTrackPath = ViewGraphicsUtils.parseSvgPathData(rightPath, 100, tw, th);
                 useCustomPath = true;
             } catch (Exception e) {
                 leftTrackPath = new Path();
@@ -500,8 +500,8 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             case 1: {
                 int p = 0;
                 for (int i = 0; i < mbc; i++) {
-                    float startAngle = LayoutUtils.angleBetween(middlePoints[p], middlePoints[p + 1]) + 90f;
-                    float endAngle = LayoutUtils.angleBetween(middlePoints[p + segmentsPerBar - 1], middlePoints[p + segmentsPerBar]) + 90f;
+                    float startAngle = ViewGraphicsUtils.angleBetween(middlePoints[p], middlePoints[p + 1]) + 90f;
+                    float endAngle = ViewGraphicsUtils.angleBetween(middlePoints[p + segmentsPerBar - 1], middlePoints[p + segmentsPerBar]) + 90f;
                     IntersectionResult intersectStart = findCrossing(leftPoints, rightPoints[p], startAngle, 0);
                     IntersectionResult intersectEnd = findCrossing(leftPoints, rightPoints[p + segmentsPerBar - 1], endAngle, 0);
                     // The first and last bars fall back to the left track's end points when their
@@ -551,7 +551,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             }
             IntersectionResult result = new IntersectionResult();
             // The ray is a 30 px segment from origin in the given direction.
-            PointF rayEnd = LayoutUtils.polarOffset(origin, 30f, angle);
+            PointF rayEnd = ViewGraphicsUtils.polarOffset(origin, 30f, angle);
             for (; startIndex < points.length; startIndex += segmentsPerBar) {
                 int endIndex = segmentsPerBar + startIndex;
                 if (endIndex >= points.length) {
@@ -643,7 +643,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
     }
 
     public static float parseScale(String layouts) {
-        return AspectRatioParser.parseFloat(layouts, 100f / 65f);
+        return FloatParser.parse(layouts, 100f / 65f);
     }
 
     public void initPaints(Context context) {
@@ -955,13 +955,13 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
         for (int i = 0, p = 0; i < count; i++, p += 2) {
             Path trPath = new Path();
             trPath.moveTo(mids[i].x, mids[i].y);
-            float startAngle = LayoutUtils.angleBetween(trPoints[p], trPoints[p + 1]);
+            float startAngle = ViewGraphicsUtils.angleBetween(trPoints[p], trPoints[p + 1]);
             if (trabliEnabled) {
                 startAngle -= 220f;
 
-                PointF trPoint = LayoutUtils.polarOffset(mids[i], offset, startAngle + 50f);
+                PointF trPoint = ViewGraphicsUtils.polarOffset(mids[i], offset, startAngle + 50f);
                 trPath.lineTo(trPoint.x, trPoint.y);
-                trPoint = LayoutUtils.polarOffset(mids[i], offset, startAngle + 100f);
+                trPoint = ViewGraphicsUtils.polarOffset(mids[i], offset, startAngle + 100f);
                 trPath.lineTo(trPoint.x, trPoint.y);
                 trPath.close();
                 triangles.add(trPath);
@@ -971,10 +971,10 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             } else {
                 // Without the filled variant, the label sits at 90° to the path direction.
                 startAngle += 90f;
-                PointF outerPoint = LayoutUtils.polarOffset(mids[i], offset, startAngle + 50f);
+                PointF outerPoint = ViewGraphicsUtils.polarOffset(mids[i], offset, startAngle + 50f);
                 trPath.lineTo(outerPoint.x, outerPoint.y);
                 trPath.moveTo(mids[i].x, mids[i].y);
-                PointF trPoint = LayoutUtils.polarOffset(mids[i], offset, startAngle - 50f);
+                PointF trPoint = ViewGraphicsUtils.polarOffset(mids[i], offset, startAngle - 50f);
                 trPath.lineTo(trPoint.x, trPoint.y);
                 trPath.lineTo(outerPoint.x, outerPoint.y);
                 trPath.close();
@@ -982,7 +982,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             }
             switch (textPosition) {
                 case 1: {
-                    PointF textPoint = LayoutUtils.polarOffset(mids[i], offsetLabel, startAngle);
+                    PointF textPoint = ViewGraphicsUtils.polarOffset(mids[i], offsetLabel, startAngle);
                     // A digital font shifts the first two labels left by 30% of the label offset.
                     if (i <= 1 && this.digitalFont) {
                         textPoint.x = textPoint.x - padding;
@@ -1002,7 +1002,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
                     // Position 2 anchors labels on the left track and points them away from it, at
                     // 180° from position 1.
                     PointF labelBase = samplePath(leftTrackPath, count)[i];
-                    PointF pt = LayoutUtils.polarOffset(labelBase, offsetLabel, startAngle - 180f);
+                    PointF pt = ViewGraphicsUtils.polarOffset(labelBase, offsetLabel, startAngle - 180f);
                     if (i <= 1 && this.digitalFont) {
                         pt.x = pt.x - padding;
                     }
@@ -1054,7 +1054,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             if (Math.abs(rotationDegrees) > 0.001f) {
                 // Touches arrive in unrotated coordinates, so they are turned back by the view's
                 // rotation before being compared with marker positions.
-                Point p = LayoutUtils.rotatePoint(screenX, screenY, viewBounds, -rotationDegrees);
+                Point p = ViewGraphicsUtils.rotatePoint(screenX, screenY, viewBounds, -rotationDegrees);
                 screenX = p.x;
                 screenY = p.y;
             }
@@ -1158,9 +1158,9 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
         PointF defaultPt = new PointF(f, g);
         if (json != null) {
             try {
-                JSONObject jo = JsonParser.parseJsonObject(json);
+                JSONObject jo = JsonUtils.parseJsonObject(json);
                 if (jo.has(key)) {
-                    Pair vals = AspectRatioParser.parseIntPair(jo.getString(key));
+                    Pair vals = FloatParser.parseIntPair(jo.getString(key));
                     return new PointF(((Integer) vals.first).intValue() / 100f, ((Integer) vals.second).intValue() / 100f);
                 }
             } catch (JSONException e) { /* ignore */ }
@@ -1203,7 +1203,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
         }
         try {
 
-            JSONObject jo = JsonParser.parseJsonObject(prefs);
+            JSONObject jo = JsonUtils.parseJsonObject(prefs);
 
             // Most settings fall back to their default when the key is missing, so applying a
             // partial JSON resets everything it leaves out. The colour keys are the exception and
@@ -1446,7 +1446,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             // Optional: view aspect ratio
             boolean aspectApplied = false;
             if (jo.has("widgetpref_aspectratio")) {
-                Pair ar = AspectRatioParser.parseSize(jo.getString("widgetpref_aspectratio"));
+                Pair ar = FloatParser.parse(jo.getString("widgetpref_aspectratio"));
                 // The method returns true only when a positive width and height were read. An
                 // unreadable ratio falls back to 20:13 and returns false.
                 if (ar != null && (Float) ar.first > 0 && (Float) ar.second > 0) {
@@ -1497,7 +1497,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
             lastMaxRpm = eMaxRpm;
             // Rounded up to the next thousand with a floor of 3000. For example, 6500 becomes 7000
             // and 2500 becomes 3000. It is recomputed only when the reported maximum changes.
-            rpmScaleMax = Math.max(3000, ViewUtils.ceilIntToMultiple(eMaxRpm, 1000)); // rounded up to 1000s
+            rpmScaleMax = Math.max(3000, DashboardUtils.ceilIntToMultiple(eMaxRpm, 1000)); // rounded up to 1000s
         }
         // Passing the rounded scale means a new maximum reaches updateValue as a changed maxRpm,
         // which rebuilds the tick marks.

@@ -11,8 +11,8 @@ import de.brilevel.simdashboard.data.TruckDataStore;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import app.util.FlagSet;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.JsonUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public class RpmWidget extends BaseGaugeView {
      * example, max 8000 gives {6500, 9000}. The int cast truncates before rounding.
      */
     public static float[] buildRpmRange(float maxRpm) {
-        return new float[]{ ViewUtils.roundTo500((int) (0.8125f * maxRpm)), maxRpm + 1000 };
+        return new float[]{ DashboardUtils.roundTo500((int) (0.8125f * maxRpm)), maxRpm + 1000 };
     }
 
     public void updateRpm(Context context, DataStore data) {
@@ -79,7 +79,7 @@ public class RpmWidget extends BaseGaugeView {
                 if (!data.isEmpty() && Math.abs(lastMaxRpm - newMaxRpm) > 0.001f) {
 
                     // Check new max rpm against last used rpm scale
-                    newMaxRpm = ViewUtils.roundIntToMultiple(Math.max(newMaxRpm, 3000), 250);
+                    newMaxRpm = DashboardUtils.roundIntToMultiple(Math.max(newMaxRpm, 3000), 250);
                     // In flight mode lastMaxRpm stores the rounded max. This guard keeps setScale
                     // from repeating when the raw max is not a multiple of 250.
                     if (lastRpmStep != newMaxRpm) {
@@ -110,7 +110,7 @@ public class RpmWidget extends BaseGaugeView {
         } else if (farmingMode) {
             if (!data.isEmpty() && Math.abs(lastMaxRpm - data.mMaxRpm()) > 0.001f) {
                 // Check new max rpm against last used rpm scale
-                int newMaxRpm = ViewUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 3000), 250);
+                int newMaxRpm = DashboardUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 3000), 250);
                 if (lastRpmStep != newMaxRpm) {
                     if (getMaxValue() != newMaxRpm && newMaxRpm >= 3000) {
                         int remainder = newMaxRpm % 1000;
@@ -137,7 +137,7 @@ public class RpmWidget extends BaseGaugeView {
         } else if (truckMode) {
             if (!data.isEmpty() && Math.abs(lastMaxRpm - data.mMaxRpm()) > 0.001f) {
                 // Check new max rpm against last used rpm scale
-                int newMaxRpm = ViewUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 3500), 250);
+                int newMaxRpm = DashboardUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 3500), 250);
                 if (lastRpmStep != newMaxRpm) {
                     if (getMaxValue() != newMaxRpm && newMaxRpm >= 3500) {
                         int remainder = newMaxRpm % 1000;
@@ -159,12 +159,12 @@ public class RpmWidget extends BaseGaugeView {
                 lastMaxRpm = data.mMaxRpm();
             }
             if (data instanceof TruckDataStore) {
-                setText(ViewUtils.formatSignedInt(((TruckDataStore)data).mTruckGear()));
+                setText(DashboardUtils.formatSignedInt(((TruckDataStore)data).mTruckGear()));
             }
         } else {
             if (!data.isEmpty() && Math.abs(lastMaxRpm - data.mMaxRpm()) > 0.001f) {
                 // Check new max rpm against last used rpm scale
-                int newMaxRpm = ViewUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 4000), 500);
+                int newMaxRpm = DashboardUtils.roundIntToMultiple(Math.max((int) data.mMaxRpm(), 4000), 500);
                 if (lastRpmStep != newMaxRpm) {
                     if (getMaxValue() != newMaxRpm && newMaxRpm >= 4000) {
                         setScale(0, newMaxRpm, newMaxRpm / 1000, 2, newMaxRpm % 1000 > 0 ? 1 : 0, false);
@@ -174,7 +174,7 @@ public class RpmWidget extends BaseGaugeView {
                 }
                 lastMaxRpm = data.mMaxRpm();
             }
-            setText(ViewUtils.signString(data.mGear()));
+            setText(DashboardUtils.signString(data.mGear()));
         }
 
         // The needle target is set in every mode, even for empty data.
@@ -185,7 +185,7 @@ public class RpmWidget extends BaseGaugeView {
     public boolean applyPrefs(String jsonPrefs) {
         boolean res = super.applyPrefs(jsonPrefs);
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             if (prefs.has("widgetpref_useproprpm")) {
                 useProp = prefs.getBoolean("widgetpref_useproprpm");
             } else {

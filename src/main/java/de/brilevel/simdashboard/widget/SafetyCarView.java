@@ -64,7 +64,7 @@ public class SafetyCarView extends View implements WidgetCallbacks.DataReceiver,
         strokePaint.setColor(Color.rgb(255, 249, 74));
 
         // Setup text paint for VSC/SC labels
-        Typeface textTypeface = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "Roboto-Bold.ttf");
+        Typeface textTypeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Roboto-Bold.ttf");
         textPaint.setTypeface(textTypeface);
         textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
@@ -72,7 +72,7 @@ public class SafetyCarView extends View implements WidgetCallbacks.DataReceiver,
     }
 
     public static float getTextScale(String aspectRatio) {
-        return WidgetHelpers.AspectRatioParser.parseFloat(aspectRatio, 1.3333334f);
+        return app.util.FloatParser.parse(aspectRatio, 1.3333334f);
     }
 
     public void setAspectRatio(float aspectHeight, float aspectWidth) {
@@ -132,7 +132,7 @@ public class SafetyCarView extends View implements WidgetCallbacks.DataReceiver,
         try {
             if (preferences == null)
                 return false;
-            JSONObject prefsObject = WidgetHelpers.JsonParser.parseJsonObject(preferences);
+            JSONObject prefsObject = app.util.JsonUtils.parseJsonObject(preferences);
             if (prefsObject.has("widgetpref_blink")) {
                 blinkEnabled = prefsObject.getBoolean("widgetpref_blink");
             }
@@ -165,7 +165,7 @@ public class SafetyCarView extends View implements WidgetCallbacks.DataReceiver,
             }
             if (prefsObject.has("widgetpref_aspectratio")) {
                 String aspect = prefsObject.getString("widgetpref_aspectratio");
-                Pair ratio = WidgetHelpers.AspectRatioParser.parseRatio(aspect);
+                Pair ratio = app.util.FloatParser.parse(aspect);
                 // Both parts must be positive. Only a valid aspect ratio makes this method return
                 // true.
                 if (ratio != null && (Float) ratio.first > 0f && (Float) ratio.second > 0f) {

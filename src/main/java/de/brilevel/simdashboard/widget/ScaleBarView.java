@@ -24,7 +24,7 @@ import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewHelper;
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -160,7 +160,7 @@ public class ScaleBarView extends View implements RenderTarget, ConfigurableWidg
         // A JSONException stops parsing. Settings applied before it stay in effect, and the rest
         // are skipped.
         try {
-            JSONObject config = JsonParser.parseJsonObject(preferences);
+            JSONObject config = JsonUtils.parseJsonObject(preferences);
             if (config.has("widgetpref_barcolor"))
                 barPaint.setColor(config.getInt("widgetpref_barcolor"));
 

@@ -10,11 +10,11 @@ import android.graphics.Rect;
 import androidx.core.util.Pair;
 
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 import java.util.Map;
 
@@ -117,7 +117,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
             }
         }
 
-        LayoutUtils.drawBitmap(canvas, cachedBitmap, bitmapRect, canvasRect, scalePaint);
+        ViewGraphicsUtils.drawBitmap(canvas, cachedBitmap, bitmapRect, canvasRect, scalePaint);
 
         if (config == null || config.isShowScaleText()) {
             canvas.save();
@@ -152,21 +152,21 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
                 }
             }
 
-            String minScaleText = hasStaticText?config.getStaticText()[0]:ViewUtils.formatFloat(minScaleValue),
-                    centerScaleText = hasStaticText?config.getStaticText()[1]:ViewUtils.formatFloat(centerScaleValue),
-                    maxScaleText = hasStaticText?config.getStaticText()[2]:ViewUtils.formatFloat(maxScaleValue);
+            String minScaleText = hasStaticText?config.getStaticText()[0]:DashboardUtils.formatFloat(minScaleValue),
+                    centerScaleText = hasStaticText?config.getStaticText()[1]:DashboardUtils.formatFloat(centerScaleValue),
+                    maxScaleText = hasStaticText?config.getStaticText()[2]:DashboardUtils.formatFloat(maxScaleValue);
 
             int internalSize = 1024;
             textPaint.setTextAlign(Paint.Align.CENTER);
             // The min and max labels mirror each other around 0.5 (0.330586 and 0.669414), and the
             // center label sits higher.
-            LayoutUtils.drawText(canvas, internalSize, minScaleText, 0.330586f, 0.44f, textPaint);
+            ViewGraphicsUtils.drawText(canvas, internalSize, minScaleText, 0.330586f, 0.44f, textPaint);
 
             textPaint.setTextAlign(Paint.Align.CENTER);
-            LayoutUtils.drawText(canvas, internalSize, centerScaleText, 0.5f, 0.39f, textPaint);
+            ViewGraphicsUtils.drawText(canvas, internalSize, centerScaleText, 0.5f, 0.39f, textPaint);
 
             textPaint.setTextAlign(Paint.Align.CENTER);
-            LayoutUtils.drawText(canvas, internalSize, maxScaleText, 0.669414f, 0.44f, textPaint);
+            ViewGraphicsUtils.drawText(canvas, internalSize, maxScaleText, 0.669414f, 0.44f, textPaint);
 
             canvas.restore();
         }
@@ -233,7 +233,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
             if (widgetPreferences == null)
                 return false;
 
-            JSONObject jsonPreferences = JsonParser.parseJsonObject(widgetPreferences);
+            JSONObject jsonPreferences = JsonUtils.parseJsonObject(widgetPreferences);
             // Only keys that are present change a field, and the rest keep their values. A full
             // update is never requested.
             if (jsonPreferences.has("widgetpref_showalarm"))

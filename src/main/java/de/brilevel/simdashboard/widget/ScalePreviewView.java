@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Preview of a screen frame with sourceAspect, holding content of targetAspect placed by gravity
@@ -110,7 +110,7 @@ public class ScalePreviewView extends View {
         markerPath.reset();
         tickPath.reset();
 
-        float padding = LayoutUtils.dpToPx(getContext(), paddingDp);
+        float padding = ViewGraphicsUtils.dpToPx(getContext(), paddingDp);
 
         // 1. Determine Content Rect
         float availableW = viewWidth - padding * 2f;
@@ -124,7 +124,7 @@ public class ScalePreviewView extends View {
         textX = contentRect.right - off1;
         textY = contentRect.bottom - off1;
 
-        clipPath = LayoutUtils.createUniformRoundedPath(
+        clipPath = ViewGraphicsUtils.createUniformRoundedPath(
                 contentRect.left,
                 contentRect.top,
                 contentRect.right,
@@ -157,7 +157,7 @@ public class ScalePreviewView extends View {
         outlinePath.addCircle(x1, y1, scale, Path.Direction.CCW);
 
         markerPath.moveTo(x1, y1);
-        PointF tmp = LayoutUtils.pointOnCircle(new PointF(x1, y1), scale, 135f);
+        PointF tmp = ViewGraphicsUtils.pointOnCircle(new PointF(x1, y1), scale, 135f);
         markerPath.lineTo(tmp.x, tmp.y);
 
         x1 = fillRect1.right - (1.1f * scale);
@@ -166,7 +166,7 @@ public class ScalePreviewView extends View {
         outlinePath.addCircle(x1, y1, scale, Path.Direction.CCW);
 
         markerPath.moveTo(x1, y1);
-        tmp = LayoutUtils.pointOnCircle(new PointF(x1, y1), scale, 135f);
+        tmp = ViewGraphicsUtils.pointOnCircle(new PointF(x1, y1), scale, 135f);
         markerPath.lineTo(tmp.x, tmp.y);
 
         float tickWidth = fillRect1.width() * 0.9f;

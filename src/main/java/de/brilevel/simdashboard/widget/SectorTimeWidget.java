@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.widget;
 import android.content.Context;
 import android.graphics.Color;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class SectorTimeWidget extends PrecisionValueWidget {
     public boolean applyPreferences(String preferences) {
         boolean ret = super.applyPreferences(preferences);
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
             if (json.has("widgetpref_colorbesto")) {
                 this.bestOverallColor = json.getInt("widgetpref_colorbesto");
             } else {

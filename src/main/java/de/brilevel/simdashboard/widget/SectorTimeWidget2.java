@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
-    private WidgetHelpers.SectorTimeCell timeFormatter;
+    private app.util.SectorTimeCell timeFormatter;
     private int precision = 3;
     private boolean hideZeros = true;
     private boolean liveTime = true;
@@ -31,12 +31,12 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
         this.sector = sector;
 
         // timeUnit must be known before createFormatter, which passes it to the cell.
-        timeUnit = WidgetHelpers.TimeFormatter2.timeUnitFor(index);
+        timeUnit = app.util.TimeFormatter2.timeUnitFor(index);
         createFormatter();
     }
 
     private void createFormatter() {
-        timeFormatter = new WidgetHelpers.SectorTimeCell(sector, timeUnit);
+        timeFormatter = new app.util.SectorTimeCell(sector, timeUnit);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
         if (settings == null) return retv;
 
         try {
-            final JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            final JSONObject json = app.util.JsonUtils.parseJsonObject(settings);
             if (json.has("widgetpref_colorbesto")) {
                 bestOverallColor = json.getInt("widgetpref_colorbesto");
             } else {
@@ -83,7 +83,7 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
             }
 
             // Shows a zero time in the new format until data arrives.
-            timeFormatter.setText(WidgetHelpers.TimeFormatter2.buildFormat(0.000f, precision, hideZeros, timeUnit));
+            timeFormatter.setText(app.util.TimeFormatter2.buildFormat(0.000f, precision, hideZeros, timeUnit));
         } catch (JSONException ex) {
 
         }

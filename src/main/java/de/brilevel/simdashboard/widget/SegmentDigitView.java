@@ -13,7 +13,7 @@ import androidx.core.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import callbacks.DataReceiver;
 
@@ -246,7 +246,7 @@ public class SegmentDigitView extends View implements ConfigurableWidget, DataRe
         if (mWidgetPrefs == null) return false;
 
         try {
-            JSONObject jsonPref = JsonParser.parseJsonObject(mWidgetPrefs);
+            JSONObject jsonPref = JsonUtils.parseJsonObject(mWidgetPrefs);
 
             if (jsonPref.has("widgetpref_gearactivesegmentcolor")) {
                 int color = jsonPref.getInt("widgetpref_gearactivesegmentcolor");

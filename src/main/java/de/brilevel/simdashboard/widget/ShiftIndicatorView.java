@@ -77,7 +77,7 @@ public class ShiftIndicatorView extends View implements WidgetCallbacks.Brightne
     @Override
     public int adjustThreshold(int delta) {
         // The threshold is clamped to 1..100, the same range applyPrefs enforces.
-        upshiftThreshold = WidgetHelpers.GeometryUtils.clampInt(upshiftThreshold + delta,1, 100);
+        upshiftThreshold = app.util.GeometryUtils.clampInt(upshiftThreshold + delta,1, 100);
         return upshiftThreshold;
     }
 
@@ -125,7 +125,7 @@ public class ShiftIndicatorView extends View implements WidgetCallbacks.Brightne
         if(prefs == null)
             return false;
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(prefs);
 
             if(json.has("widgetpref_shiftcolor")) {
                 activeColor = json.getInt("widgetpref_shiftcolor");
@@ -210,7 +210,7 @@ public class ShiftIndicatorView extends View implements WidgetCallbacks.Brightne
             // This local corner radius is 5% of the height and shadows the field. For example, a
             // height of 200 gives 10px.
             int radius = (int)(viewHeight * 0.05f);
-            shiftPath = WidgetHelpers.LayoutUtils.createUniformRoundedPath(0, 0, viewWidth, viewHeight, radius, radius);
+            shiftPath = app.util.ViewGraphicsUtils.createUniformRoundedPath(0, 0, viewWidth, viewHeight, radius, radius);
         }
     }
 }

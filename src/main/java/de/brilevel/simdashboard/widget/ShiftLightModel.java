@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Model of the RPM shift lights: maps the RPM to the number of lit LEDs and gives the color
  * state of each LED.
  */
-public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
+public class ShiftLightModel implements app.input.BrightnessListener {
 
     /**
      * Color indexes returned by getLedState. STATE_NORMAL is given for every unlit LED, and the
@@ -166,25 +166,25 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
         if (!hasFlags) {
             switch (gameId) {
                 case 39:
-                    enabled = WidgetUtils.Game39Flags.isEnabled(rawFlags);
+                    enabled = app.util.Game39Flags.isEnabled(rawFlags);
                     ready = false;
                     active = false;
                     break;
                 case 45:
-                    enabled = WidgetUtils.Game45Flags.isEnabled(rawFlags);
+                    enabled = app.util.Game45Flags.isEnabled(rawFlags);
                     if (enabled) {
-                        ready = WidgetUtils.Game45Flags.isReady(rawFlags);
-                        active = WidgetUtils.Game45Flags.isActive(rawFlags);
+                        ready = app.util.Game45Flags.isReady(rawFlags);
+                        active = app.util.Game45Flags.isActive(rawFlags);
                     } else {
                         ready = false;
                         active = false;
                     }
                     break;
                 case 56:
-                    enabled = WidgetUtils.Game56Flags.isEnabled(rawFlags);
+                    enabled = app.util.Game56Flags.isEnabled(rawFlags);
                     if (enabled) {
-                        ready = WidgetUtils.Game56Flags.isReady(rawFlags);
-                        active = WidgetUtils.Game56Flags.isActive(rawFlags);
+                        ready = app.util.Game56Flags.isReady(rawFlags);
+                        active = app.util.Game56Flags.isActive(rawFlags);
                     } else {
                         ready = false;
                         active = false;
@@ -311,7 +311,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
     public int adjustBrightness(int delta) {
         // Moves the maxRpm threshold, the same setting as the key from getWidgetPrefKey, within 1
         // to 100. The returned value is truncated.
-        maxRpm = WidgetUtils.GeometryUtils.clamp(maxRpm + delta, 1.0F, 100.0F);
+        maxRpm = app.util.GeometryUtils.clamp(maxRpm + delta, 1.0F, 100.0F);
         return (int) maxRpm;
     }
 
@@ -380,7 +380,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
         // LED count.
         int oldTotal = getTotalLeds();
         try {
-            JSONObject jsonObj = WidgetUtils.JsonUtils.parseJsonObject(json);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(json);
             if (jsonObj.has("widgetpref_ledmode")) {
                 // The mode must be set before setLedCounts, since evening, thresholds and zones
                 // depend on it.
@@ -470,11 +470,11 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                     if (mode == MODE_LOW_BLOCK) {
                         // ceil lights the first LED as soon as the RPM is above minRpm. The low
                         // block is always lit.
-                        int rawLeds = (int) Math.ceil(WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
+                        int rawLeds = (int) Math.ceil(app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
                         leds = Math.max(Math.max(lowLeds, 0), rawLeds);
                     } else if (mode == MODE_LTR) {
                         // additionally jump to end if above last LED range
-                        int rawLeds = (int) Math.ceil(WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
+                        int rawLeds = (int) Math.ceil(app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
                         int lowCount = Math.max(lowLeds, 0);
                         if (rawLeds > Math.max(middleLeds, 0) + lowCount) {
                             leds = totalLeds;
@@ -483,7 +483,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                         }
                     } else if (mode == MODE_FLAGS) {
                         // maps to three steps: low, low + middle, all
-                        int rawLeds = (int) Math.ceil(WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, 3f));
+                        int rawLeds = (int) Math.ceil(app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, 3f));
                         if (rawLeds == 1) {
                             leds = lowLeds;
                         } else if (rawLeds == 2) {
@@ -494,7 +494,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                             leds = 0;
                         }
                     } else if (mode == MODE_FAST) {
-                        leds = (int) Math.ceil(WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
+                        leds = (int) Math.ceil(app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
                         if (leds > Math.max(lowLeds, 0) + Math.max(middleLeds, 0)) {
                             leds = totalLeds;
                         }
@@ -503,7 +503,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                             leds = totalLeds;
                         }
                     } else {
-                        leds = (int) Math.ceil(WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
+                        leds = (int) Math.ceil(app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds));
                     }
                 } else {
                     if (mode == MODE_LOW_BLOCK) {
@@ -511,12 +511,12 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                         int spreadLeds = middleLeds + highLeds;
                         // The low block is lit from minRpm on, and only middle and high LEDs are
                         // spread over the range.
-                        leds = Math.max(lowLeds, 0) + (int) WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, spreadLeds);
+                        leds = Math.max(lowLeds, 0) + (int) app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, spreadLeds);
                     } else if (mode == MODE_LTR) {
                         // The extra step is reserved for jumping to all LEDs. Reaching middleLeds
                         // + 1 lights totalLeds.
                         int maxLeds = middleLeds + 1;
-                        int rawLeds = (int) WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, maxLeds);
+                        int rawLeds = (int) app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, maxLeds);
                         if (rawLeds >= maxLeds) {
                             // last range ends at last LED if first two are not enough
                             leds = totalLeds;
@@ -525,7 +525,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                         }
                     } else if (mode == MODE_FLAGS) {
                         // maps to three steps: low, low + middle, all
-                        leds = (int) WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, 3f);
+                        leds = (int) app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, 3f);
                         if (leds == 1) {
                             leds = lowLeds;
                         } else if (leds == 2) {
@@ -536,7 +536,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                     } else if (mode == MODE_FAST) {
                         // The extra step after low plus middle switches on all LEDs.
                         int maxLeds = Math.max(lowLeds, 0) + Math.max(middleLeds, 0) + 1;
-                        leds = (int) WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, maxLeds);
+                        leds = (int) app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, maxLeds);
                         if (leds >= maxLeds) {
                             leds = totalLeds;
                         }
@@ -546,7 +546,7 @@ public class ShiftLightModel implements WidgetInterfaces.BrightnessListener {
                         }
                     } else {
                         // standard linear mapping
-                        leds = (int) WidgetUtils.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds);
+                        leds = (int) app.util.GeometryUtils.mapRange(perc, minRpm, this.maxRpm, 0f, totalLeds);
                     }
                 }
                 // Inside the range the LEDs never flash.

@@ -20,12 +20,12 @@ import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.DriverInfoHelper;
 import app.util.DriverUtil;
 import app.util.F1Data;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Row of shift-light LEDs drawn left to right. Lamp states come from ShiftLightModel, and each LED
@@ -83,7 +83,7 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
     {
         // Apply themes
         ViewHelper.applyTheme(this);
-        spacing = LayoutUtils.dpToPxRounded(getContext(), 5);
+        spacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 5);
         //Setup default line sizes
         setAspectRatio(33, 2);
         paintInactive.setStyle(Paint.Style.FILL);
@@ -120,7 +120,7 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
             if (roundLeds) {
                 ledRects.add(new RectF(left, 0, left + ledWidth, ledHeight));
             } else {
-                ledPaths.add(LayoutUtils
+                ledPaths.add(ViewGraphicsUtils
                         .createUniformRoundedPath(left, 0, left + ledWidth, ledHeight, ledRadius, ledRadius));
             }
             // Add Spacing to the next one
@@ -160,7 +160,7 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
 
     public static float parseTextSize(String textsize)
     {
-        return AspectRatioParser.parseOrDefault(textsize, 16.5f);
+        return FloatParser.parse(textsize, 16.5f);
     }
 
     private int getLampCount()
@@ -187,7 +187,7 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
         {
             // A parse or type error anywhere below stops the remaining steps, while fields set
             // before it keep their new values.
-            prefsJson = JsonParser.parseJsonObject(prefJson);
+            prefsJson = JsonUtils.parseJsonObject(prefJson);
 
             // The DRS keys nest. drsAvailableOn1st is only read when the slow-LED key exists, and
             // drsActiveOn2nd only when drsAvailableOn1st's key does. A missing key resets its own
@@ -259,11 +259,11 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
             }
             if (prefsJson.has("widgetpref_space")) {
                 int mySpacing = prefsJson.getInt("widgetpref_space");
-                spacing = LayoutUtils.dpToPxRounded(getContext(), mySpacing);
+                spacing = ViewGraphicsUtils.dpToPxRounded(getContext(), mySpacing);
             } else {
                 // A missing spacing key falls back to 5 dp, so an earlier custom spacing is not
                 // carried over.
-                spacing = LayoutUtils.dpToPxRounded(getContext(), 5);
+                spacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 5);
             }
             // Shapes are rebuilt here before loadPreferences may change the LED counts. onDraw
             // rebuilds again when the count and the shape list no longer match.

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Shift light state. It only shows while enabled and active. Every getter and drawOverlay checks
  * enabled first, so disabling hides an active light without clearing it.
  */
-public class ShiftLightWidget implements WidgetInterfaces.BrightnessListener {
+public class ShiftLightWidget implements app.input.BrightnessListener {
     private boolean active = false;
     private int shiftColor = Color.argb(255, 255, 0, 0);
     private boolean enabled = false;
@@ -25,7 +25,7 @@ public class ShiftLightWidget implements WidgetInterfaces.BrightnessListener {
     public static int parseEnabledFlag(String widgetPreferenceString) {
         if (widgetPreferenceString == null) return 0;
         try {
-            JSONObject jsonObject = WidgetUtils.JsonUtils.parseJsonObject(widgetPreferenceString);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(widgetPreferenceString);
             if (jsonObject.has("widgetpref_enableshiftlight") && jsonObject.getBoolean("widgetpref_enableshiftlight")) {
                 return 1;
             }
@@ -38,7 +38,7 @@ public class ShiftLightWidget implements WidgetInterfaces.BrightnessListener {
     public int adjustThreshold(int delta) {
         // Keeps the threshold in 1..100, the same range applyPrefs uses. For example 95 + 10 gives
         // 100.
-        this.upshiftThreshold = WidgetUtils.GeometryUtils.clampInt(this.upshiftThreshold + delta, 1, 100);
+        this.upshiftThreshold = app.util.GeometryUtils.clampInt(this.upshiftThreshold + delta, 1, 100);
         return this.upshiftThreshold;
     }
 
@@ -81,7 +81,7 @@ public class ShiftLightWidget implements WidgetInterfaces.BrightnessListener {
     public void applyPrefs(String widgetPreferenceString) {
         if (widgetPreferenceString == null) return;
         try {
-            JSONObject jsonObject = WidgetUtils.JsonUtils.parseJsonObject(widgetPreferenceString);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(widgetPreferenceString);
             if (jsonObject.has("widgetpref_enableshiftlight")) {
                 this.enabled = jsonObject.getBoolean("widgetpref_enableshiftlight");
             } else {

@@ -110,7 +110,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
         sliderPaint.setStyle(Paint.Style.FILL);
         sliderPaint.setColor(sliderColor);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4));
+        borderPaint.setStrokeWidth(app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
     }
 
@@ -172,7 +172,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
             return false;
 
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(backgroundPrefs);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(backgroundPrefs);
             if (json.has("widgetpref_backgroundcolor")) {
                 backgroundPaint.setColor(json.getInt("widgetpref_backgroundcolor"));
             }
@@ -235,8 +235,8 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (w != oldw || h != oldh) {
             this.borderRect = new RectF(0,0, w, h);
-            this.thumbWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 6);
-            this.borderWidth = drawBorder ? WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4): 0;
+            this.thumbWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 6);
+            this.borderWidth = drawBorder ? app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4): 0;
             // The track is the width minus one border width. The rects then shift right by half a
             // border.
             this.trackWidth = w - 2 * borderWidth / 2;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Horizontal bar showing a value, with text and an optional border. Sized by a width:height aspect
  * ratio, 6:1 by default.
  */
-public class SliderBarWidget extends View implements WidgetInterfaces.Activatable, WidgetInterfaces.PreferenceReceiver2, WidgetInterfaces.PreferenceReceiver {
+public class SliderBarWidget extends View implements WidgetInterfaces.Activatable, app.input.PreferenceReceiver2, WidgetInterfaces.PreferenceReceiver {
     protected int barColor = Color.argb(255, 255, 0, 0);
     protected int backgroundColor = Color.argb(255, 34, 34, 34);
     private Paint barPaint, borderPaint, textPaint;
@@ -44,7 +44,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
     }
 
     private void applyDefaultFont() {
-        setTypeface(WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), "Roboto-Medium.ttf"));
+        setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "Roboto-Medium.ttf"));
     }
 
     private void updateTextPosition() {
@@ -121,7 +121,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
     private void setSliderRect(float value) {
         float padding = (float) 0;
         if (drawBorder) {
-            padding = WidgetUtils.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
+            padding = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
         }
         float min = padding;
         // Half the usable width. For example width 200 with a 4 dp border of 8 px gives max 96.
@@ -169,7 +169,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
         barPaint.setStyle(Paint.Style.FILL);
         barPaint.setColor(barColor);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth((float) WidgetUtils.ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
+        borderPaint.setStrokeWidth((float) app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
         textPaint.setColor(fontColor);
         textPoint = new PointF(0.0f, 0.0f);
@@ -186,7 +186,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
         }
         boolean pendingInvalidate = false;
         try {
-            JSONObject jsonObject = WidgetUtils.JsonUtils.parseJsonObject(widgetPreferenceString);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(widgetPreferenceString);
             if (jsonObject.has("widgetpref_aspectratio")) {
                 String arValue = jsonObject.getString("widgetpref_aspectratio");
                 // Only two integer parts are accepted, as in "16:9". Values like "1.5:1" or
@@ -221,7 +221,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
             }
             if (jsonObject.has("widgetpref_pad")) {
                 padding = jsonObject.getInt("widgetpref_pad");
-                paddingPx = WidgetUtils.ViewGraphicsUtils.dpToPxRounded(getContext(), padding);
+                paddingPx = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), padding);
             } else {
                 paddingPx = 0;
                 padding = 0;
@@ -229,7 +229,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
             if (jsonObject.has("widgetpref_font")) {
                 String fontName = jsonObject.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(fontName)) {
-                    setTypeface(WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), fontName));
+                    setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), fontName));
                 } else {
                     applyDefaultFont();
                 }
@@ -237,7 +237,7 @@ public class SliderBarWidget extends View implements WidgetInterfaces.Activatabl
                 applyDefaultFont();
             }
             if (jsonObject.has("widgetpref_fontsize")) {
-                fontSizeRatio = WidgetUtils.FontScale.parseFontScale(jsonObject.getString("widgetpref_fontsize"));
+                fontSizeRatio = app.util.FontScale.parseFontScale(jsonObject.getString("widgetpref_fontsize"));
                 // Uses the current height, which is 0 before layout. onSizeChanged reapplies the
                 // stored ratio.
                 setTextSize(getHeight() * fontSizeRatio);

@@ -14,8 +14,8 @@ import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import ui.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 public class SliderView extends View implements ConfigurableWidget, DataReceiver, ModChangeListener
 {
@@ -37,10 +37,10 @@ public class SliderView extends View implements ConfigurableWidget, DataReceiver
      */
     private void setSliderRect(float newValue)
     {
-        float sliderWidth = LayoutUtils.dpToPxRounded(getContext(), 20);
+        float sliderWidth = ViewGraphicsUtils.dpToPxRounded(getContext(), 20);
         float borderWidth = 0;
         if (drawBorder)
-            borderWidth = LayoutUtils.dpToPxRounded(getContext(), 4);
+            borderWidth = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
         // The stroke is centred on the view edge, so only half of it falls inside the view.
         float borderInset = borderWidth / 2;
         float widthWithoutBorder = getWidth() - borderInset * 2;
@@ -93,7 +93,7 @@ public class SliderView extends View implements ConfigurableWidget, DataReceiver
         sliderPaint.setColor(sliderColor);
 
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(LayoutUtils.dpToPxRounded(getContext(), 4));
+        borderPaint.setStrokeWidth(ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
     }
 
@@ -105,7 +105,7 @@ public class SliderView extends View implements ConfigurableWidget, DataReceiver
 
         try
         {
-            JSONObject obj = JsonParser.parseJsonObject(json);
+            JSONObject obj = JsonUtils.parseJsonObject(json);
             if(obj.has("widgetpref_slidercolor"))
                 sliderPaint.setColor(obj.getInt("widgetpref_slidercolor"));
             if(obj.has("widgetpref_backgroundcolor"))

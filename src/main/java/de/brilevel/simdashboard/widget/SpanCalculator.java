@@ -135,19 +135,19 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     private int touchLeftBound = 0;
     private int touchRightBound = 0;
     private float densityScale = 1f;
-    private WidgetHelpers.DriverNamesGame71 driverNamesGame71;
-    private WidgetHelpers.DriverNamesGame75 driverNamesGame75;
-    private WidgetHelpers.DriverNamesGame68 driverNamesGame68;
-    private WidgetHelpers.DriverUtil driverUtil;
-    private WidgetHelpers.F1Data f1Data;
+    private app.util.DriverNamesGame71 driverNamesGame71;
+    private app.util.DriverNamesGame75 driverNamesGame75;
+    private app.util.DriverNamesGame68 driverNamesGame68;
+    private app.util.DriverUtil driverUtil;
+    private app.util.F1Data f1Data;
     private boolean hasMapData = false;
-    private WidgetHelpers.DataHelper dataHelper;
+    private app.util.DataHelper dataHelper;
     private boolean noDataHidden = false;
     private int gameId = 0;
     private float dotScale = 1f;
-    private WidgetHelpers.TrackDataHelper trackDataHelper;
-    private WidgetHelpers.DriverInfoHelper driverInfoHelper;
-    private WidgetHelpers.DriverNamesGame83 driverNamesGame83;
+    private app.util.TrackDataHelper trackDataHelper;
+    private app.util.DriverInfoHelper driverInfoHelper;
+    private app.util.DriverNamesGame83 driverNamesGame83;
     private AspectRatioHelper aspectHelper;
     private float viewWidth;
     private float viewHeight;
@@ -162,7 +162,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     private int trackColor = TrackMap.GREY_COLOR;
     private int invalidatedColor = INVALIDATED_COLOR;
     private int baseColor = playerColor;
-    private int baseColorContrast = WidgetHelpers.ColorUtils.contrastColor(baseColor);
+    private int baseColorContrast = app.util.ColorUtils.contrastColor(baseColor);
     private int playerColorContrast;
     private int aheadColorContrast;
     private int behindColorContrast;
@@ -211,7 +211,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     // Zoom falls as speed rises, from 5 at 50 km/h to 3.5 at 200 km/h, so faster driving shows
     // more track ahead.
     private float zoomScale(float carKph) {
-        return WidgetHelpers.GeometryUtils.mapRange(carKph, 50, 200, 5f, 3.5f);
+        return app.util.GeometryUtils.mapRange(carKph, 50, 200, 5f, 3.5f);
     }
 
     // Moves current a fraction of the way to target. With factor 0.3, going from 0 toward 10 gives
@@ -363,10 +363,10 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
         boolean shouldApplyAspectRatio = false;
         JSONObject jsonObject;
         try {
-            jsonObject = WidgetHelpers.JsonParser.parseJsonObject(json);
+            jsonObject = app.util.JsonUtils.parseJsonObject(json);
             if (jsonObject.has("widgetpref_playeroutalpha")) {
                 // Stored as 0..255 and turned into a 0..1 factor; 102 gives the default 0.4.
-                outAlpha = WidgetHelpers.GeometryUtils.clamp(jsonObject.getInt("widgetpref_playeroutalpha") / 255f, 0f, 1f);
+                outAlpha = app.util.GeometryUtils.clamp(jsonObject.getInt("widgetpref_playeroutalpha") / 255f, 0f, 1f);
             } else {
                 outAlpha = .4f;
             }
@@ -398,7 +398,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
                 case "team":
                     // Team colouring is used only when the game has flag 180. Otherwise it falls
                     // back to custom colouring.
-                    nextColorMode = (new WidgetHelpers.FlagSet(gameId).hasFlag(180)) ? 1 : 0;
+                    nextColorMode = (new app.util.FlagSet(gameId).hasFlag(180)) ? 1 : 0;
                     break;
                 case "custom":
                 default:
@@ -468,11 +468,11 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
                 // 50 → 1, 100 → 3, 150 → 5. Example: 75 gives 1 + 24/49 × 2 ≈ 1.98.
                 int dotSize = Math.min(150, Math.max(jsonObject.getInt("widgetpref_dotsize"), 1));
                 if (dotSize <= 50) {
-                    dotScale = WidgetHelpers.GeometryUtils.mapRange(dotSize, 1, 50, .33f, 1f);
+                    dotScale = app.util.GeometryUtils.mapRange(dotSize, 1, 50, .33f, 1f);
                 } else if (dotSize <= 100) {
-                    dotScale = WidgetHelpers.GeometryUtils.mapRange(dotSize, 51, 100, 1f, 3f);
+                    dotScale = app.util.GeometryUtils.mapRange(dotSize, 51, 100, 1f, 3f);
                 } else {
-                    dotScale = WidgetHelpers.GeometryUtils.mapRange(dotSize, 101, 150, 3f, 5f);
+                    dotScale = app.util.GeometryUtils.mapRange(dotSize, 101, 150, 3f, 5f);
                 }
                 dotScale = Math.min(5f, Math.max(.33f, dotScale));
             }
@@ -531,7 +531,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
             float aspectRatio = 0;
             float aspectDivider = 0;
             if (jsonObject.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> parsedRatio = WidgetHelpers.AspectRatioParser.parseRatio(jsonObject.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> parsedRatio = app.util.FloatParser.parse(jsonObject.getString("widgetpref_aspectratio"));
                 if (parsedRatio != null && parsedRatio.first > 0 && parsedRatio.second > 0) {
                     shouldApplyAspectRatio = true;
                     aspectRatio = parsedRatio.first;
@@ -564,25 +564,25 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     }
 
     private void updateColors() {
-        playerColorContrast = WidgetHelpers.ColorUtils.contrastColor(playerColor);
-        aheadColorContrast = WidgetHelpers.ColorUtils.contrastColor(aheadColor);
-        behindColorContrast = WidgetHelpers.ColorUtils.contrastColor(behindColor);
-        opponentColorContrast = WidgetHelpers.ColorUtils.contrastColor(opponentColor);
-        leaderColorContrast = WidgetHelpers.ColorUtils.contrastColor(leaderColor);
-        pitsColorContrast = WidgetHelpers.ColorUtils.contrastColor(pitsColor);
+        playerColorContrast = app.util.ColorUtils.contrastColor(playerColor);
+        aheadColorContrast = app.util.ColorUtils.contrastColor(aheadColor);
+        behindColorContrast = app.util.ColorUtils.contrastColor(behindColor);
+        opponentColorContrast = app.util.ColorUtils.contrastColor(opponentColor);
+        leaderColorContrast = app.util.ColorUtils.contrastColor(leaderColor);
+        pitsColorContrast = app.util.ColorUtils.contrastColor(pitsColor);
     }
 
     // Needs gameId set first, since the flags and names depend on it. Contrast colours are
     // computed here because the fields start unset.
     public void init(Context ctx) {
         ViewHelper.apply(this);
-        WidgetHelpers.FlagSet flags = new WidgetHelpers.FlagSet(gameId);
+        app.util.FlagSet flags = new app.util.FlagSet(gameId);
         playerNamesAllowed = flags.hasFlag(181);
         updateColors();
         sectorsEnabled = flags.hasFlag(188);
         useAltFlag = AppSettings2.isCaptureTracks(ctx);
-        flagDrawable = WidgetHelpers.ViewUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_checkered, null), Color.WHITE);
-        flagDrawableAlt = WidgetHelpers.ViewUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_notrack, null), Color.WHITE);
+        flagDrawable = app.util.DashboardUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_checkered, null), Color.WHITE);
+        flagDrawableAlt = app.util.DashboardUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_notrack, null), Color.WHITE);
         rotationHelper = new RotationHelper(ctx);
         aspectHelper = new AspectRatioHelper(1, 1, false);
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -629,9 +629,9 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
         if (json == null) {
             return 0;
         }
-        WidgetHelpers.FlagSet flags = new WidgetHelpers.FlagSet(gameId);
+        app.util.FlagSet flags = new app.util.FlagSet(gameId);
         try {
-            JSONObject jsonObj = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(json);
             if (flags.hasFlag(148)) {
                 return jsonObj.has("widgetpref_showopponents") ?
                         (jsonObj.getBoolean("widgetpref_showopponents") ? 1 : 0) : 1;
@@ -646,7 +646,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     // Lists preference keys tied to flags the game lacks. All opponent keys are listed when 148 is
     // absent; only the pits colour when 148 is present but 149 is not.
     public static ArrayList getPreferenceKeys(int gameId) {
-        WidgetHelpers.FlagSet flags = new WidgetHelpers.FlagSet(gameId);
+        app.util.FlagSet flags = new app.util.FlagSet(gameId);
         ArrayList<String> keys = new ArrayList<>();
         if (!flags.hasFlag(148)) {
             keys.add("widgetpref_showopponents");
@@ -821,7 +821,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
 
                 if (showNames) {
                     // labels after dots
-                    markerPaint.setTypeface(WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans-Bold.ttf"));
+                    markerPaint.setTypeface(app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "DroidSans-Bold.ttf"));
                     // Round joins keep the outlined name smooth. Join and typeface are put back
                     // because markerPaint is shared with drawDot.
                     Paint.Join prevJoin = markerPaint.getStrokeJoin();
@@ -850,7 +850,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
             bitmapCanvas.restore();
             overlayHelper.draw(getContext(), bitmapCanvas);
         }
-        WidgetHelpers.LayoutUtils.drawBitmapSafely(canvas, bitmap, 0, 0, bitmapPaint);
+        app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, bitmap, 0, 0, bitmapPaint);
     }
 
     // Fill, then ring, then the optional race number. The number is rotated against the map so it
@@ -1037,7 +1037,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
 
     // 1.0 is passed as the default.
     public static float parseFloatValue(String text) {
-        return WidgetHelpers.AspectRatioParser.parseOrDefault(text, 1.0f);
+        return app.util.FloatParser.parse(text, 1.0f);
     }
 
     @Override
@@ -1055,7 +1055,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
         // width 500 gives bands below 100 and above 400.
         touchLeftBound = (int) (w / 5f);
         touchRightBound = Math.max(1, w - touchLeftBound);
-        iconSize = (int) (WidgetHelpers.DensityUtils.dpToPx(this, 24));
+        iconSize = (int) (app.util.DensityUtils.dpToPx(this, 24));
         flagDrawable.setBounds(0, 0, iconSize, iconSize);
         flagDrawableAlt.setBounds(0, 0, iconSize, iconSize);
         iconX = (int) ((viewWidth - iconSize) / 2f);
@@ -1075,7 +1075,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
         float textSize = 10 * getResources().getDisplayMetrics().scaledDensity;
         // The text size is at least 10 sp, or 4% of the height if that is larger.
         textPaint.setTextSize(Math.max(textSize, .04f * viewHeight));
-        densityScale = WidgetHelpers.DensityUtils.dpToPx(this, 1f);
+        densityScale = app.util.DensityUtils.dpToPx(this, 1f);
         // Sizes follow the smaller side. At 400: player radius 14, opponent 11.2, track stroke
         // 6.4.
         float bounds = Math.min(viewWidth, viewHeight);
@@ -1318,39 +1318,39 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
                         switch (gameId) {
                             case 32:
                             case 33:
-                                if (trackDataHelper == null) trackDataHelper = new WidgetHelpers.TrackDataHelper();
+                                if (trackDataHelper == null) trackDataHelper = new app.util.TrackDataHelper();
                                 driverColors.putAll(trackDataHelper.getDriverColorMap());
                                 break;
                             case 39:
-                                if (driverInfoHelper == null) driverInfoHelper = new WidgetHelpers.DriverInfoHelper();
+                                if (driverInfoHelper == null) driverInfoHelper = new app.util.DriverInfoHelper();
                                 driverColors.putAll(driverInfoHelper.getDriverColorMap());
                                 break;
                             case 45:
-                                if (driverUtil == null) driverUtil = new WidgetHelpers.DriverUtil();
+                                if (driverUtil == null) driverUtil = new app.util.DriverUtil();
                                 driverColors.putAll(driverUtil.buildColorMap());
                                 break;
                             case 56:
-                                if (f1Data == null) f1Data = new WidgetHelpers.F1Data();
+                                if (f1Data == null) f1Data = new app.util.F1Data();
                                 driverColors.putAll(f1Data.buildColorMap());
                                 break;
                             case 68:
-                                if (driverNamesGame68 == null) driverNamesGame68 = new WidgetHelpers.DriverNamesGame68();
+                                if (driverNamesGame68 == null) driverNamesGame68 = new app.util.DriverNamesGame68();
                                 driverColors.putAll(driverNamesGame68.getDriverNames());
                                 break;
                             case 71:
-                                if (driverNamesGame71 == null) driverNamesGame71 = new WidgetHelpers.DriverNamesGame71();
+                                if (driverNamesGame71 == null) driverNamesGame71 = new app.util.DriverNamesGame71();
                                 driverColors.putAll(driverNamesGame71.getDriverNames());
                                 break;
                             case 75:
-                                if (driverNamesGame75 == null) driverNamesGame75 = new WidgetHelpers.DriverNamesGame75();
+                                if (driverNamesGame75 == null) driverNamesGame75 = new app.util.DriverNamesGame75();
                                 driverColors.putAll(driverNamesGame75.getDriverNames());
                                 break;
                             case 79:
-                                if (dataHelper == null) dataHelper = new WidgetHelpers.DataHelper();
+                                if (dataHelper == null) dataHelper = new app.util.DataHelper();
                                 driverColors.putAll(dataHelper.getDriverNames());
                                 break;
                             case 83:
-                                if (driverNamesGame83 == null) driverNamesGame83 = new WidgetHelpers.DriverNamesGame83();
+                                if (driverNamesGame83 == null) driverNamesGame83 = new app.util.DriverNamesGame83();
                                 driverColors.putAll(driverNamesGame83.getDriverNames());
                                 break;
                         }
@@ -1358,7 +1358,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
                         if (driverColors.size() > 0) {
                             for (Object driverColor : (Set<Map.Entry>) driverColors.entrySet()) {
                                 Map.Entry color = (Map.Entry) driverColor;
-                                driverContrastColors.put((Integer) color.getKey(), WidgetHelpers.ColorUtils.contrastColor((Integer) color.getValue()));
+                                driverContrastColors.put((Integer) color.getKey(), app.util.ColorUtils.contrastColor((Integer) color.getValue()));
                             }
                         }
                     }
@@ -1390,78 +1390,78 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
                             switch (gameId) {
                                 case 32:
                                 case 33:
-                                    opponent.setName(WidgetHelpers.TrackDataHelper.getDriverCode(driver.mDriverId));
+                                    opponent.setName(app.util.TrackDataHelper.getDriverCode(driver.mDriverId));
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 39:
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DriverInfoHelper.getDriverCode(driver.mDriverId));
+                                        opponent.setName(app.util.DriverInfoHelper.getDriverCode(driver.mDriverId));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 45:
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
                                         if (driver.mEra == 2) {
-                                            opponent.setName(WidgetHelpers.DriverUtil.getClassicNationCode(driver.mDriverId));
+                                            opponent.setName(app.util.DriverUtil.getClassicNationCode(driver.mDriverId));
                                         } else {
-                                            opponent.setName(WidgetHelpers.DriverUtil.getDriverCode(driver.mDriverId));
+                                            opponent.setName(app.util.DriverUtil.getDriverCode(driver.mDriverId));
                                         }
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 56:
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.F1Data.getDriverCode(driver));
+                                        opponent.setName(app.util.F1Data.getDriverCode(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 68:
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DriverNamesGame68.getDisplayName(driver));
+                                        opponent.setName(app.util.DriverNamesGame68.getDisplayName(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 71:
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DriverNamesGame71.getDisplayName(driver));
+                                        opponent.setName(app.util.DriverNamesGame71.getDisplayName(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 75:
-                                    if (driverNamesGame75 == null) driverNamesGame75 = new WidgetHelpers.DriverNamesGame75();
+                                    if (driverNamesGame75 == null) driverNamesGame75 = new app.util.DriverNamesGame75();
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DriverNamesGame75.getDisplayName(driver));
+                                        opponent.setName(app.util.DriverNamesGame75.getDisplayName(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 79:
-                                    if (dataHelper == null) dataHelper = new WidgetHelpers.DataHelper();
+                                    if (dataHelper == null) dataHelper = new app.util.DataHelper();
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DataHelper.getDisplayName(driver));
+                                        opponent.setName(app.util.DataHelper.getDisplayName(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
                                 case 83:
                                     if (driverNamesGame83 == null)
-                                        driverNamesGame83 = new WidgetHelpers.DriverNamesGame83();
+                                        driverNamesGame83 = new app.util.DriverNamesGame83();
                                     if (driver.mRealPlayerName) {
-                                        opponent.setName(WidgetHelpers.ViewUtils.toBadgeLabel(WidgetHelpers.ViewUtils.removeSentenceSeparator(driver.mDriverName)));
+                                        opponent.setName(app.util.DashboardUtils.toBadgeLabel(app.util.DashboardUtils.removeSentenceSeparator(driver.mDriverName)));
                                     } else {
-                                        opponent.setName(WidgetHelpers.DriverNamesGame83.getDisplayName(driver));
+                                        opponent.setName(app.util.DriverNamesGame83.getDisplayName(driver));
                                     }
                                     opponent.isNameSet = !TextUtils.isEmpty(opponent.getName());
                                     break;
@@ -1613,7 +1613,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
             if (head == null || head.getPosition() == null || position == null) {
                 return;
             }
-            angle = WidgetHelpers.LayoutUtils.angleBetween(head.getPosition(), position);
+            angle = app.util.ViewGraphicsUtils.angleBetween(head.getPosition(), position);
         }
     }
 

@@ -13,10 +13,10 @@ import de.brilevel.simdashboard.widget.ConfigurableWidget;
 import interfaces.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewTheme;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 /**
  * Circle showing the current speed, colored differently when the speed limit is exceeded.
@@ -140,7 +140,7 @@ public class SpeedCircleView extends View implements RenderTarget, ConfigurableW
         if (speedLimit < 0.01f) {
             someValueChanged = updateLimit(0) || someValueChanged;
         } else {
-            someValueChanged = updateLimit(ViewUtils.roundToNearest(speedLimit, 1)) || someValueChanged;
+            someValueChanged = updateLimit(DashboardUtils.roundToNearest(speedLimit, 1)) || someValueChanged;
         }
 
         // updateValue stays on the left of || so it always runs, even when an earlier change
@@ -155,7 +155,7 @@ public class SpeedCircleView extends View implements RenderTarget, ConfigurableW
     public boolean applyConfig(String config) {
         if (config == null) return false;
         try {
-            JSONObject obj = JsonParser.parseJsonObject(config);
+            JSONObject obj = JsonUtils.parseJsonObject(config);
             if (obj.has("widgetpref_speeddist")) {
                 // Values are clamped to 0..15, so 20 becomes 15 and -3 becomes 0.
                 speedDistance = Math.min(15, Math.max(0, obj.getInt("widgetpref_speeddist")));

@@ -12,10 +12,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.UnitConverter;
 import app.util.UnitViews;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 /**
  * Speed dial whose scale takes one of three forms: a dynamic maximum in farming mode, fixed short
@@ -84,7 +84,7 @@ public class SpeedGaugeView extends BaseGaugeView {
                 minorSpacing = 10;
             }
 
-            int adjMaxSpeed = ViewUtils.ceilIntToMultiple(convertedMaxSpeed, minorSpacing);
+            int adjMaxSpeed = DashboardUtils.ceilIntToMultiple(convertedMaxSpeed, minorSpacing);
             // For example, adjMaxSpeed 50 with minorSpacing 10 gives 5 divisions. Integer division
             // drops any remainder.
             int divisions = (adjMaxSpeed / minorSpacing);
@@ -196,7 +196,7 @@ public class SpeedGaugeView extends BaseGaugeView {
         // On a JSON error the scale is not reapplied, and extendedMaxSpeed keeps its earlier
         // value.
         try {
-            final JSONObject jPrefs = JsonParser.parseJsonObject(jsonPrefs);
+            final JSONObject jPrefs = JsonUtils.parseJsonObject(jsonPrefs);
 
             // An absent key keeps the previous setting instead of resetting it.
             if (jPrefs.has("widgetpref_extmaxspeed")) {

@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 
 import de.brilevel.simdashboard.data.DataStore;
 
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TimeFormatter2;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 import ui.ViewHelper;
 
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public class SpeedLapPanel extends ViewGroup implements WidgetCallbacks.DataRece
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        LayoutUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
 
         // setDotsLeft and setDotsRight can replace the dot arrays, so no dot is drawn unless all
         // four arrays still hold exactly six entries.
@@ -220,7 +220,7 @@ public class SpeedLapPanel extends ViewGroup implements WidgetCallbacks.DataRece
         // 3.
         position = Math.max(0, position);
         if (gear != this.gear) {
-            gearDigit.setDisplayText(ViewUtils.signSymbol(gear));
+            gearDigit.setDisplayText(DashboardUtils.signSymbol(gear));
             this.gear = gear;
         }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.RoundingUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
@@ -174,7 +174,7 @@ public class SpeedLimitView extends View implements RenderTarget, ConfigurableWi
         if (serializedPrefs == null) return false;
         JSONObject jobj;
         try {
-            jobj = JsonParser.parseJsonObject(serializedPrefs);
+            jobj = JsonUtils.parseJsonObject(serializedPrefs);
 
             if (jobj.has("widgetpref_hidelimit")) {
                 hideLimit = jobj.getBoolean("widgetpref_hidelimit");

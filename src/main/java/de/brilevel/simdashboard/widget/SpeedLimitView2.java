@@ -16,11 +16,11 @@ import de.brilevel.simdashboard.widget.DataReceiver;
 import callbacks.LockableWidget;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import ui.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 public class SpeedLimitView2 extends View implements ConfigurableWidget, DataReceiver, ModChangeListener, LockableWidget
 {
@@ -66,9 +66,9 @@ public class SpeedLimitView2 extends View implements ConfigurableWidget, DataRec
             return;
 
         cornerRadius = width * 0.05f;
-        outerPath = LayoutUtils.createUniformRoundedPath(0, 0, width, height, cornerRadius, cornerRadius);
-        innerPath = LayoutUtils.createUniformRoundedPath(width * 0.02f, width * 0.02f, width - width * 0.02f, height - width * 0.02f, cornerRadius, cornerRadius);
-        borderPath = LayoutUtils.createUniformRoundedPath(width * 0.06f, width * 0.06f, width - width * 0.06f, height - width * 0.06f, cornerRadius, cornerRadius);
+        outerPath = ViewGraphicsUtils.createUniformRoundedPath(0, 0, width, height, cornerRadius, cornerRadius);
+        innerPath = ViewGraphicsUtils.createUniformRoundedPath(width * 0.02f, width * 0.02f, width - width * 0.02f, height - width * 0.02f, cornerRadius, cornerRadius);
+        borderPath = ViewGraphicsUtils.createUniformRoundedPath(width * 0.06f, width * 0.06f, width - width * 0.06f, height - width * 0.06f, cornerRadius, cornerRadius);
 
         // These two positions are used only for the labels of the no-limit variant.
         labelTop = height * 0.62f;
@@ -165,7 +165,7 @@ public class SpeedLimitView2 extends View implements ConfigurableWidget, DataRec
         {
             f = UnitConverter.convert(3, speedUnits, f);
             // Rounded to a whole number. setSpeedLimit redraws only when that number changes.
-            setSpeedLimit(ViewUtils.roundToNearest(f, 1));
+            setSpeedLimit(DashboardUtils.roundToNearest(f, 1));
         }
     }
 
@@ -177,7 +177,7 @@ public class SpeedLimitView2 extends View implements ConfigurableWidget, DataRec
 
         try
         {
-            JSONObject obj = JsonParser.parseJsonObject(json);
+            JSONObject obj = JsonUtils.parseJsonObject(json);
             if(obj.has("widgetpref_hidelimit"))
                 hideLimit = obj.getBoolean("widgetpref_hidelimit");
             invalidate();

@@ -127,7 +127,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
     private Paint.Align defaultTextAlign;
 
     public static float parseFloat(String string) {
-        return WidgetUtils.FloatParser.parse(string, 1/3f);
+        return app.util.FloatParser.parse(string, 1/3f);
     }
 
     public SpeedTapeView(Context context, int type) {
@@ -347,7 +347,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
         
         aspectHelper = new AspectRatioHelper(2f, 6f);
 
-        typeface = WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
+        typeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
 
         // Initialize data indexes
         for (int y = 0; y < 3; y++) {
@@ -423,7 +423,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
         JSONObject dashConfig;
 
         try {
-            dashConfig = WidgetUtils.JsonUtils.parseJsonObject(rawJson);
+            dashConfig = app.util.JsonUtils.parseJsonObject(rawJson);
 
             if(dashConfig.has("widgetpref_dashcolor")){
                 dashColor = dashConfig.getInt("widgetpref_dashcolor");
@@ -468,17 +468,17 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
                 String fontName = dashConfig.getString("widgetpref_font");
 
                 if(!TextUtils.isEmpty(fontName)) {
-                    Typeface tf = WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), fontName);
+                    Typeface tf = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), fontName);
 
                     if(tf != null)
                         typeface = tf;
                     else
-                        typeface = WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
+                        typeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
                 } else
-                    typeface = WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
+                    typeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
             }
             else
-                typeface = WidgetUtils.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
+                typeface = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), "OpenSans-SemiBold.ttf");
 
             //Speed bands
             if (dashConfig.has("widgetpref_show_color_markings"))
@@ -560,12 +560,12 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
             }
 
             if (dashConfig.has("widgetpref_visibleairspeed"))
-                visibleSpeed = WidgetUtils.GeometryUtils.clampInt(dashConfig.getInt("widgetpref_visibleairspeed"), 20, 140);
+                visibleSpeed = app.util.GeometryUtils.clampInt(dashConfig.getInt("widgetpref_visibleairspeed"), 20, 140);
             else
                 visibleSpeed = 60f;
 
             if (dashConfig.has("widgetpref_visiblefeet"))
-                visibleFeet = WidgetUtils.GeometryUtils.clampInt(dashConfig.getInt("widgetpref_visiblefeet"), 200, 1000);
+                visibleFeet = app.util.GeometryUtils.clampInt(dashConfig.getInt("widgetpref_visiblefeet"), 200, 1000);
             else
                 visibleFeet = 600f;
 
@@ -641,7 +641,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
         // Poll the data store in a type-specific manner
         switch (gaugeType) {
             case TYPE_IAS:
-                float speed = WidgetUtils.UnitConverter.convert(53, unitsIndex, ((FlightDataStore) data).AirspeedIndicated_knots());
+                float speed = app.util.UnitConverter.convert(53, unitsIndex, ((FlightDataStore) data).AirspeedIndicated_knots());
 
                 // Changes below updateThreshold (0.1 for airspeed, 2 for altitude) skip both the
                 // zone refresh and the redraw.
@@ -653,8 +653,8 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
 
                 break;
             case TYPE_ALT:
-                float alt = WidgetUtils.UnitConverter.convert(15,
-                        WidgetUtils.UnitConverter.getSpeedAltDistanceUnit(unitsIndex), (float)((FlightDataStore) data).Altitude());
+                float alt = app.util.UnitConverter.convert(15,
+                        app.util.UnitConverter.getSpeedAltDistanceUnit(unitsIndex), (float)((FlightDataStore) data).Altitude());
                 if(Math.abs(currentValue - alt) >= updateThreshold) {
                     this.currentValue = alt;
                     invalidate();
@@ -672,7 +672,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
             return;
 
         if (!customColorMarkings) {
-            WidgetUtils.SpeedBands.SpeedRanges speedRanges = WidgetUtils.SpeedBands.fromDataStore(dataSource, unitsIndex);
+            app.util.SpeedBands.SpeedRanges speedRanges = app.util.SpeedBands.fromDataStore(dataSource, unitsIndex);
 
             this.maxMark = speedRanges.maxSpeed;
             this.showZones = speedRanges.valid;
@@ -682,11 +682,11 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
             this.secondMarkEnd = speedRanges.normalEnd;
         } else {
             this.showZones = redBeforeFlap;
-            this.markStart = WidgetUtils.UnitConverter.convertInt(53, unitsIndex, flapRangeStart);
-            this.markEnd = WidgetUtils.UnitConverter.convertInt(53, unitsIndex, flapRangeEnd);
-            this.secondMarkStart = WidgetUtils.UnitConverter.convertInt(53, unitsIndex, normalRangeStart);
-            this.secondMarkEnd = WidgetUtils.UnitConverter.convertInt(53, unitsIndex, normalRangeEnd);
-            this.maxMark = WidgetUtils.UnitConverter.convertInt(53, unitsIndex, maxSpeed);
+            this.markStart = app.util.UnitConverter.convertInt(53, unitsIndex, flapRangeStart);
+            this.markEnd = app.util.UnitConverter.convertInt(53, unitsIndex, flapRangeEnd);
+            this.secondMarkStart = app.util.UnitConverter.convertInt(53, unitsIndex, normalRangeStart);
+            this.secondMarkEnd = app.util.UnitConverter.convertInt(53, unitsIndex, normalRangeEnd);
+            this.maxMark = app.util.UnitConverter.convertInt(53, unitsIndex, maxSpeed);
         }
 
         lastZoneUpdate = System.currentTimeMillis();
@@ -714,7 +714,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
 
         // The tape is anchored to the current value rounded to a multiple of valueStep. speedDiff
         // is the distance between the two, and it sets the y of the first tick.
-        final float airSpeedRounded = WidgetUtils.DashboardUtils.ceilToMultiple(currentValue, valueStep);
+        final float airSpeedRounded = app.util.DashboardUtils.ceilToMultiple(currentValue, valueStep);
         final float speedDiff = airSpeedRounded - currentValue;
         // Airspeed: 10 / 2 = 5, a minor tick every 5 units. Altitude: 100 / 5 = 20, a minor tick
         // every 20 units.
@@ -726,7 +726,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
         final float halfWindowSize = innerHeight / 2f / yPerStep;
         // The first tick is the topmost value in view. Rounding it to minorStepValue keeps every
         // tick on that grid, which the major-tick test below relies on.
-        int tickValue = WidgetUtils.DashboardUtils.ceilIntToMultiple(Math.round(airSpeedRounded + halfWindowSize), minorStepValue);
+        int tickValue = app.util.DashboardUtils.ceilIntToMultiple(Math.round(airSpeedRounded + halfWindowSize), minorStepValue);
 
         float majorStartX,
             majorEndX,
@@ -762,22 +762,22 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
                 // Bands are painted in the order red, white, green, yellow, red. Later bands
                 // overdraw earlier ones where ranges overlap.
                 if(showZones && markStart > 0 && (markStart <= startSpeed || markStart >= endSpeed)) {
-                    float mappedStart = WidgetUtils.GeometryUtils.mapRange(0, endSpeed, startSpeed, endY, startY);
-                    float mappedStop = WidgetUtils.GeometryUtils.mapRange(markStart, endSpeed, startSpeed, endY, startY);
+                    float mappedStart = app.util.GeometryUtils.mapRange(0, endSpeed, startSpeed, endY, startY);
+                    float mappedStop = app.util.GeometryUtils.mapRange(markStart, endSpeed, startSpeed, endY, startY);
 
-                    mappedStart = WidgetUtils.GeometryUtils.clamp(mappedStart, startY, endY);
-                    mappedStop = WidgetUtils.GeometryUtils.clamp(mappedStop, startY, endY);
+                    mappedStart = app.util.GeometryUtils.clamp(mappedStart, startY, endY);
+                    mappedStop = app.util.GeometryUtils.clamp(mappedStop, startY, endY);
 
                     fillPaint.setColor(Color.RED);
                     canvas.drawRect(zoneStartX, mappedStart, zoneStopX, mappedStop, fillPaint);
                 }
 
                 if(markStart > 0 && markEnd > markStart && (markStart <= startSpeed || markStart >= endSpeed)) {
-                    float mappedStart = WidgetUtils.GeometryUtils.mapRange(markStart, endSpeed, startSpeed, endY, startY);
-                    float mappedStop = WidgetUtils.GeometryUtils.mapRange(markEnd, endSpeed, startSpeed, endY, startY);
+                    float mappedStart = app.util.GeometryUtils.mapRange(markStart, endSpeed, startSpeed, endY, startY);
+                    float mappedStop = app.util.GeometryUtils.mapRange(markEnd, endSpeed, startSpeed, endY, startY);
 
-                    mappedStart = WidgetUtils.GeometryUtils.clamp(mappedStart, startY, endY);
-                    mappedStop = WidgetUtils.GeometryUtils.clamp(mappedStop, startY, endY);
+                    mappedStart = app.util.GeometryUtils.clamp(mappedStart, startY, endY);
+                    mappedStop = app.util.GeometryUtils.clamp(mappedStop, startY, endY);
 
                     fillPaint.setColor(Color.WHITE);
                     canvas.drawRect(zoneStartX, mappedStart, zoneStopX, mappedStop, fillPaint);
@@ -794,16 +794,16 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
                         //Draw half the green gauge
                         fillPaint.setColor(greenColor);
 
-                        mappedYellowTop = WidgetUtils.GeometryUtils.mapRange(secondMarkStart, endSpeed, startSpeed, endY, startY);
-                        mappedYellowBottom = WidgetUtils.GeometryUtils.mapRange(markEnd, endSpeed, startSpeed, endY, startY);
+                        mappedYellowTop = app.util.GeometryUtils.mapRange(secondMarkStart, endSpeed, startSpeed, endY, startY);
+                        mappedYellowBottom = app.util.GeometryUtils.mapRange(markEnd, endSpeed, startSpeed, endY, startY);
 
-                        mappedYellowTop = WidgetUtils.GeometryUtils.clamp(mappedYellowTop, startY, endY);
-                        mappedYellowBottom = WidgetUtils.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
+                        mappedYellowTop = app.util.GeometryUtils.clamp(mappedYellowTop, startY, endY);
+                        mappedYellowBottom = app.util.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
 
                         float fullGreenStartY = mappedYellowBottom;
-                        float fullGreenEndY = WidgetUtils.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
-                        fullGreenStartY = WidgetUtils.GeometryUtils.clamp(fullGreenStartY, startY, endY);
-                        fullGreenEndY = WidgetUtils.GeometryUtils.clamp(fullGreenEndY, startY, endY);
+                        float fullGreenEndY = app.util.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
+                        fullGreenStartY = app.util.GeometryUtils.clamp(fullGreenStartY, startY, endY);
+                        fullGreenEndY = app.util.GeometryUtils.clamp(fullGreenEndY, startY, endY);
 
                         if(scaleSide == 1) {
                             //Draw half-width green where the ranges overlap, then full-width green
@@ -820,35 +820,35 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
                     else {
                         //Only draw full-width green
                         fillPaint.setColor(greenColor);
-                        mappedYellowTop = WidgetUtils.GeometryUtils.mapRange(secondMarkStart, endSpeed, startSpeed, endY, startY);
-                        mappedYellowBottom = WidgetUtils.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
+                        mappedYellowTop = app.util.GeometryUtils.mapRange(secondMarkStart, endSpeed, startSpeed, endY, startY);
+                        mappedYellowBottom = app.util.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
 
-                        mappedYellowTop = WidgetUtils.GeometryUtils.clamp(mappedYellowTop, startY, endY);
-                        mappedYellowBottom = WidgetUtils.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
+                        mappedYellowTop = app.util.GeometryUtils.clamp(mappedYellowTop, startY, endY);
+                        mappedYellowBottom = app.util.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
 
                         canvas.drawRect(zoneStartX, mappedYellowTop, zoneStopX, mappedYellowBottom, fillPaint);
                     }
                 }
 
                 if (secondMarkEnd > 0 && maxMark > secondMarkEnd && (secondMarkEnd <= startSpeed || secondMarkEnd >= endSpeed)) {
-                    float mappedWhiteBottom = WidgetUtils.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
-                    float mappedWhiteTop = WidgetUtils.GeometryUtils.mapRange(maxMark, endSpeed, startSpeed, endY, startY);
+                    float mappedWhiteBottom = app.util.GeometryUtils.mapRange(secondMarkEnd, endSpeed, startSpeed, endY, startY);
+                    float mappedWhiteTop = app.util.GeometryUtils.mapRange(maxMark, endSpeed, startSpeed, endY, startY);
 
-                    mappedWhiteTop = WidgetUtils.GeometryUtils.clamp(mappedWhiteTop, startY, endY);
-                    mappedWhiteBottom = WidgetUtils.GeometryUtils.clamp(mappedWhiteBottom, startY, endY);
+                    mappedWhiteTop = app.util.GeometryUtils.clamp(mappedWhiteTop, startY, endY);
+                    mappedWhiteBottom = app.util.GeometryUtils.clamp(mappedWhiteBottom, startY, endY);
 
                     fillPaint.setColor(Color.YELLOW);
                     canvas.drawRect(zoneStartX, mappedWhiteBottom, zoneStopX, mappedWhiteTop, fillPaint);
                 }
 
                 if (maxMark > 0 && maxMark > secondMarkEnd && (maxMark <= startSpeed || maxMark >= endSpeed)) {
-                    float mappedYellowBottom = WidgetUtils.GeometryUtils.mapRange(maxMark, endSpeed, startSpeed, endY, startY);
+                    float mappedYellowBottom = app.util.GeometryUtils.mapRange(maxMark, endSpeed, startSpeed, endY, startY);
                     // The top red band runs from maxMark to 10 units past the top edge and is then
                     // clamped to the view.
-                    float mappedYellowTop = WidgetUtils.GeometryUtils.mapRange(startSpeed + 10, endSpeed, startSpeed, endY, startY);
+                    float mappedYellowTop = app.util.GeometryUtils.mapRange(startSpeed + 10, endSpeed, startSpeed, endY, startY);
 
-                    mappedYellowTop = WidgetUtils.GeometryUtils.clamp(mappedYellowTop, startY, endY);
-                    mappedYellowBottom = WidgetUtils.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
+                    mappedYellowTop = app.util.GeometryUtils.clamp(mappedYellowTop, startY, endY);
+                    mappedYellowBottom = app.util.GeometryUtils.clamp(mappedYellowBottom, startY, endY);
 
                     fillPaint.setColor(Color.RED);
                     canvas.drawRect(zoneStartX, mappedYellowBottom, zoneStopX, mappedYellowTop, fillPaint);
@@ -1011,7 +1011,7 @@ public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver,
                 int startPercent = speedFloored % 100;
 
                 //Round to 20 increments to evaluate displayed number on the screen
-                int baseTen = WidgetUtils.DashboardUtils.roundIntToMultiple(startPercent, 20);
+                int baseTen = app.util.DashboardUtils.roundIntToMultiple(startPercent, 20);
 
                 digitValues[1] = baseTen;
                 digitValues[0] = baseTen == 0 ? (80 % 100) : ((baseTen - 20) % 100);

@@ -18,7 +18,7 @@ public class SplitTextWidget extends BaseWidgetView {
         // Parsing errors keep the previous divider.
         boolean parsed = super.parseSettings(settings);
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
             // A missing key resets the divider to " / " on every parse.
             if (obj.has("widgetpref_divider")) {
                 this.divider = obj.getString("widgetpref_divider");

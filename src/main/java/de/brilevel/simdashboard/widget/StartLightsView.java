@@ -23,9 +23,9 @@ import de.brilevel.simdashboard.widget.RenderTarget;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import utils.MathUtils;
 
 /**
@@ -199,7 +199,7 @@ public class StartLightsView extends View implements RenderTarget, ConfigurableW
      */
     private void setTrackShader() {
         trackPath.reset();
-        trackPath = LayoutUtils.createUniformRoundedPath(0, 0, cellSize, cellSize * lampCount, cellSize * 0.1f, cellSize * 0.1f);
+        trackPath = ViewGraphicsUtils.createUniformRoundedPath(0, 0, cellSize, cellSize * lampCount, cellSize * 0.1f, cellSize * 0.1f);
         List<GradientStop> trackGradientStops = new ArrayList<>();
         trackGradientStops.add(new GradientStop(0, Color.argb(255, 5, 5, 5)));
         trackGradientStops.add(new GradientStop(30, Color.argb(255, 45, 45, 45)));
@@ -439,10 +439,10 @@ public class StartLightsView extends View implements RenderTarget, ConfigurableW
         if (preferences == null) return false;
         JSONObject updatedPrefs;
         try {
-            updatedPrefs = JsonParser.parseJsonObject(preferences);
+            updatedPrefs = JsonUtils.parseJsonObject(preferences);
 
             if (updatedPrefs.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> ar = AspectRatioParser.parse(updatedPrefs.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> ar = FloatParser.parse(updatedPrefs.getString("widgetpref_aspectratio"));
                 if(ar.first > 0 && ar.second > 0) {
                     setAspectRatio(ar.first, ar.second);
                     updateSize = true;

@@ -11,9 +11,9 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.model.NamedId;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
             return gotAspectRatio;
 
         try {
-            final JSONObject json = JsonParser.parseJsonObject(settings);
+            final JSONObject json = JsonUtils.parseJsonObject(settings);
 
             if (json.has("widgetpref_statusvalues_mode")) {
                 int mode = 0;
@@ -276,7 +276,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
                 statusMode = 0;
 
             if (json.has("widgetpref_aspectratio")) {
-                Pair ratio = AspectRatioParser.parseAspectRatio(json.getString("widgetpref_aspectratio"));
+                Pair ratio = FloatParser.parse(json.getString("widgetpref_aspectratio"));
                 if (ratio != null && (Float) ratio.first > 0 && (Float) ratio.second > 0) {
                     gotAspectRatio = true;
                     this.ratioWidth = (Float) ratio.first;
@@ -457,7 +457,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     }
 
     public static float parseFloatSetting(String s) {
-        return AspectRatioParser.parseFloatSetting(s, 1f);
+        return FloatParser.parse(s, 1f);
     }
 
     /**
@@ -471,7 +471,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         else {
             List<String> result = new ArrayList<String>();
             try {
-                final JSONObject parsedSettings = JsonParser.parseJsonObject(json);
+                final JSONObject parsedSettings = JsonUtils.parseJsonObject(json);
 
                 if (parsedSettings.has("widgetpref_image_inactive")) {
                     final String path = parsedSettings.getString("widgetpref_image_inactive");
@@ -497,7 +497,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         if (json == null) return false;
 
         try {
-            final JSONObject parsedSettings = JsonParser.parseJsonObject(json);
+            final JSONObject parsedSettings = JsonUtils.parseJsonObject(json);
 
             if (parsedSettings.has("widgetpref_image_inactive")
                     && !TextUtils.isEmpty(parsedSettings.getString("widgetpref_image_inactive"))) {

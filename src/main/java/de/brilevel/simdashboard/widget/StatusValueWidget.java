@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.WidgetUtils;
 
 import de.brilevel.simdashboard.R;
@@ -111,7 +111,7 @@ implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCal
 
         if (data != null) {
             try {
-                JSONObject root = JsonParser.parseJsonObject(data);
+                JSONObject root = JsonUtils.parseJsonObject(data);
 
                 // A missing or unparsable mode falls back to 0, and only values accepted by
                 // isBinaryFlag are kept.

@@ -28,7 +28,7 @@ public class SteeringWheelWidget extends AppCompatImageView implements WidgetCal
     public boolean applySettings(String settings) {
         if (settings == null) return false;
         try {
-            final JSONObject JSO = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            final JSONObject JSO = app.util.JsonUtils.parseJsonObject(settings);
             if (JSO.has("widgetpref_wheelcolor")) {
                 final int wheelColor = JSO.getInt("widgetpref_wheelcolor");
                 setColorFilter(wheelColor);

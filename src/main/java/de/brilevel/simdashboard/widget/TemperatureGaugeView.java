@@ -18,7 +18,7 @@ import callbacks.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 
@@ -233,7 +233,7 @@ public class TemperatureGaugeView extends ViewGroup implements DataReceiver, Con
             return false;
 
         try {
-            JSONObject i = JsonParser.parseJsonObject(settings);
+            JSONObject i = JsonUtils.parseJsonObject(settings);
 
             if(i.has("widgetpref_optimal_temp")) {
                 // Stored settings are in unit 0 and are converted to the unit currently shown.

@@ -110,7 +110,7 @@ public class ThresholdHighlightView extends RpmBarView2 implements WidgetCallbac
         boolean result = super.applySettings(jsonString);
 
         try {
-            JSONObject root = WidgetHelpers.JsonParser.parseJsonObject(jsonString);
+            JSONObject root = app.util.JsonUtils.parseJsonObject(jsonString);
 
             if (root.has("widgetpref_wheelindex")) {
                 // Clamped to the range -1 to 3. A missing key resets the index to 0, and every
@@ -134,20 +134,20 @@ public class ThresholdHighlightView extends RpmBarView2 implements WidgetCallbac
 
             if (root.has("widgetpref_warningthreshold")) {
                 // Clamped to 10..99 and then scaled, so 85 becomes 0.85.
-                warningThreshold = WidgetHelpers.GeometryUtils.clampInt(root.getInt("widgetpref_warningthreshold"), 10, 99) / 100.0f;
+                warningThreshold = app.util.GeometryUtils.clampInt(root.getInt("widgetpref_warningthreshold"), 10, 99) / 100.0f;
             } else {
                 warningThreshold = 0.9f;
             }
 
             if (root.has("widgetpref_alarmthreshold")) {
-                alarmThreshold = WidgetHelpers.GeometryUtils.clampInt(root.getInt("widgetpref_alarmthreshold"), 10, 99) / 100.0f;
+                alarmThreshold = app.util.GeometryUtils.clampInt(root.getInt("widgetpref_alarmthreshold"), 10, 99) / 100.0f;
             } else {
                 alarmThreshold = 0.95f;
             }
 
             if (root.has("widgetpref_highlighttime")) {
                 // Milliseconds, clamped to the range 0..1500.
-                highlightMillis = WidgetHelpers.GeometryUtils.clampInt(root.getInt("widgetpref_highlighttime"), 0, 1500);
+                highlightMillis = app.util.GeometryUtils.clampInt(root.getInt("widgetpref_highlighttime"), 0, 1500);
             } else {
                 highlightMillis = 500;
             }
@@ -171,7 +171,7 @@ public class ThresholdHighlightView extends RpmBarView2 implements WidgetCallbac
      */
     public void setData(DataStore data) {
 
-        float newLevel = WidgetHelpers.WheelData.suspensionPositionNormalized(data, wheelIndex);
+        float newLevel = app.util.WheelData.suspensionPositionNormalized(data, wheelIndex);
         if (storeEmpty != data.isEmpty() || Math.abs(newLevel - this.level) >= 0.01f) {
             storeEmpty = data.isEmpty();
             this.level = newLevel > 1f ? 1f : (newLevel < 0f ? 0f : newLevel);

@@ -11,8 +11,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import app.util.BitmapLoadTask;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class TintedImageWidget extends BaseWidget implements WidgetCallbacks.Bit
             if (widgetPreferences == null)
                 return false;
 
-            JSONObject jsonPreferences = JsonParser.parseJsonObject(widgetPreferences);
+            JSONObject jsonPreferences = JsonUtils.parseJsonObject(widgetPreferences);
             fullUpdate |= super.applyJsonPreferences(jsonPreferences);
             // A missing key resets the tint to the default rather than keeping the last color.
             if (jsonPreferences.has("widgetpref_buttoncolor"))
@@ -82,7 +82,7 @@ public class TintedImageWidget extends BaseWidget implements WidgetCallbacks.Bit
         if (loadedImage != null){
             Bitmap bitmap = loadedImage.getBitmap();
             if (null != bitmap && null != bitmapBounds && null != imageRect) {
-                LayoutUtils.drawBitmap(canvas, bitmap, bitmapBounds, imageRect, paint);
+                ViewGraphicsUtils.drawBitmap(canvas, bitmap, bitmapBounds, imageRect, paint);
             }
         }
     }
@@ -111,7 +111,7 @@ public class TintedImageWidget extends BaseWidget implements WidgetCallbacks.Bit
 
         invalidate();
 
-        Activity activity = LayoutUtils.findActivity(this);
+        Activity activity = ViewGraphicsUtils.findActivity(this);
         // Only a hosting activity that implements RefreshListener is asked to refresh.
         if (activity instanceof WidgetCallbacks.RefreshListener)
             ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);

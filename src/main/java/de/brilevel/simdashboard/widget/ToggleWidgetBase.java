@@ -23,7 +23,7 @@ public abstract class ToggleWidgetBase extends TextWidgetBase implements WidgetC
         }
 
         try {
-            JSONObject jsonObject = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject jsonObject = app.util.JsonUtils.parseJsonObject(json);
             if (jsonObject.has("widgetpref_oncolor")){
                 int newColor = jsonObject.getInt("widgetpref_oncolor");
                 // A new colour is applied at once only if it belongs to the current state.

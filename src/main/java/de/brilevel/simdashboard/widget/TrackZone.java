@@ -9,13 +9,13 @@ import android.view.View;
 /**
  * The active track zone the car is using, shown as a filled color.
  */
-public class TrackZone extends View implements WidgetCallbacks.DataReceiver, WidgetHelpers.ChangeTrackingHelper.TagHolder {
+public class TrackZone extends View implements WidgetCallbacks.DataReceiver, app.util.ChangeTrackingHelper.TagHolder {
     private Paint fillPaint;
     private AspectRatioHelper aspectSizer;
 
     private Rect bounds = new Rect();
 
-    private WidgetHelpers.ChangeTrackingHelper store = new WidgetHelpers.ChangeTrackingHelper();
+    private app.util.ChangeTrackingHelper store = new app.util.ChangeTrackingHelper();
 
     /**
      * The color starts at 0, which is fully transparent, so nothing shows until setData gives a

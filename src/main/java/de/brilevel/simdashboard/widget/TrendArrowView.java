@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * Text view showing the magnitude of a value. An arrow is drawn for positive values, the arrow
@@ -59,7 +59,7 @@ public class TrendArrowView extends androidx.appcompat.widget.AppCompatTextView 
             PointF Pb = new PointF(cx_2, h);
             PointF Pc = new PointF(cx_2, w_2);
 
-            PointF P1 = LayoutUtils.polarOffset(Pc, h, 55);
+            PointF P1 = ViewGraphicsUtils.polarOffset(Pc, h, 55);
 
             // The slanted edge from the centre ends where it meets the horizontal line half an
             // arrow height below the centre.
@@ -67,7 +67,7 @@ public class TrendArrowView extends androidx.appcompat.widget.AppCompatTextView 
 
             PointF P2 = new PointF(Pc.x + aw_2, P1x.y);
             PointF P2a = new PointF(Pc.x + aw_2, P1x.y - 0.1f*ah);
-            PointF P3 = LayoutUtils.polarOffset(P2, h, 235);
+            PointF P3 = ViewGraphicsUtils.polarOffset(P2, h, 235);
             PointF P3x = GeometryUtils.segmentIntersection(P2, P3, Pa, Pb);
 
             PointF P4 = new PointF(Pc.x - aw_2, P1x.y);

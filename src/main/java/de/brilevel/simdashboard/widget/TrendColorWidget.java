@@ -40,7 +40,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
     public boolean applyPreferences(String preferencesJson) {
         boolean ok = super.applyPreferences(preferencesJson);
         try {
-            JSONObject obj = WidgetUtils.JsonParser.parseJsonObject(preferencesJson);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(preferencesJson);
             boolean changeColor = obj.has("widgetpref_changecolor_remainingtime") ? obj.getBoolean("widgetpref_changecolor_remainingtime") : false;
             if (changeColor != this.colorEnabled) {
                 this.colorEnabled = changeColor;
@@ -57,7 +57,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             if (obj.has("widgetpref_remaining_time_seconds")) {
                 int sec = obj.getInt("widgetpref_remaining_time_seconds");
                 // Clamped to 5..3600, so a stored 2 becomes 5 and 7200 becomes 3600.
-                this.remainingTimeSeconds = WidgetUtils.GeometryUtils.clampInt(sec, 5, 3600);
+                this.remainingTimeSeconds = app.util.GeometryUtils.clampInt(sec, 5, 3600);
             } else {
                 this.remainingTimeSeconds = 300;
             }

@@ -22,9 +22,9 @@ import java.util.Locale;
 
 import res.Styleable;
 import theme.ViewHelper;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 import widgetapi.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 
@@ -236,7 +236,7 @@ public class TurboGaugeWidget extends ViewGroup implements ConfigurableWidget, D
         // Returns false on every path.
         if (preferences == null) return false;
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
             if (json.has("widgetpref_turbobarcolor")) {
                 barColor = json.getInt("widgetpref_turbobarcolor");
             }
@@ -262,7 +262,7 @@ public class TurboGaugeWidget extends ViewGroup implements ConfigurableWidget, D
 
             if (json.has("widgetpref_turbo_labelsize")) {
                 // The preference is given in sp and converted to pixels.
-                labelSize = ViewUtils.spToPx(json.getInt("widgetpref_turbo_labelsize"), getContext());
+                labelSize = DashboardUtils.spToPx(json.getInt("widgetpref_turbo_labelsize"), getContext());
             }
             // This reapplies every colour and the label size to the paints after any subset of
             // keys changes.

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ColorCalculator;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import app.util.WheelData;
 
 /**
@@ -53,7 +53,7 @@ public class TyreWearWidget extends ArcWidget {
 
             int gaugeColor = customActiveColor ? activeColor : computeColor();
             // Without a custom colour, the track is the gauge colour scaled by 0.35 at 0.7 alpha.
-            trackColor = customInactiveColor ? inactiveColor : LayoutUtils.withAlpha(LayoutUtils.scaleColor(gaugeColor, 0.35f), 0.7f);
+            trackColor = customInactiveColor ? inactiveColor : ViewGraphicsUtils.withAlpha(ViewGraphicsUtils.scaleColor(gaugeColor, 0.35f), 0.7f);
 
             // With reverseWear, a wear of 30 shows as 0.7 progress; otherwise it shows as 0.3.
             float targetValue = reverseWear ? (100f - newValue) / 100.0f : newValue / 100.0f;
@@ -65,7 +65,7 @@ public class TyreWearWidget extends ArcWidget {
         boolean res = super.applyPreferences(jsonPrefs);
 
         try {
-            final JSONObject jPrefs = JsonParser.parseJsonObject(jsonPrefs);
+            final JSONObject jPrefs = JsonUtils.parseJsonObject(jsonPrefs);
 
             if (jPrefs.has("widgetpref_wheelindex")) {
                 // Clamped to -1..3; an absent key resets to -1.

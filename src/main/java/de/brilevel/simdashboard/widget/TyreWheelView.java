@@ -28,7 +28,7 @@ public class TyreWheelView extends View {
         if (value >= 5)
             return 275;
 
-        return Math.min((int) WidgetHelpers.GeometryUtils.mapRange(value, 0, 5, 0, 275), 275);
+        return Math.min((int) app.util.GeometryUtils.mapRange(value, 0, 5, 0, 275), 275);
     }
 
     private AspectRatioHelper sizer;
@@ -154,7 +154,7 @@ public class TyreWheelView extends View {
         // Offsets are regenerated on every size change, so the pattern reshuffles. The range keeps
         // each circle inside its square.
         for (int i = 0; i < dotOffsets.length; i++) {
-            dotOffsets[i] = new PointF((float) WidgetHelpers.ViewUtils.randomBetween(dotRadius, size - dotRadius), (float) WidgetHelpers.ViewUtils.randomBetween(dotRadius, size - dotRadius));
+            dotOffsets[i] = new PointF((float) app.util.DashboardUtils.randomBetween(dotRadius, size - dotRadius), (float) app.util.DashboardUtils.randomBetween(dotRadius, size - dotRadius));
         }
     }
 

@@ -73,7 +73,7 @@ public class UnitLabelView extends BaseWidgetView implements WidgetCallbacks.Ren
         }
 
         try {
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(json);
+            JSONObject prefs = app.util.JsonUtils.parseJsonObject(json);
             if (prefs.has("widgetpref_english")) {
                 boolean val = prefs.getBoolean("widgetpref_english");
                 // A language change forces a refresh, because the index itself has not changed.

@@ -37,54 +37,54 @@ public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.Ren
         return result;
     }
 
-    public void setData(WidgetUtils.UnitConverter.UnitInfo unitInfo) {
+    public void setData(app.util.UnitConverter.UnitInfo unitInfo) {
         // Each type reads one field of unitInfo; smalldist, dist and flightfuelcons first derive a
         // related unit from it. An unknown type leaves the current text unchanged.
         switch (this.unitType) {
             case ("smalldist"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
+                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
                 return;
             case ("dist"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
+                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
                 return;
             case ("speed"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.unitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.unitId));
                 return;
             case ("airspeed"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.speedUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.speedUnitId));
                 return;
             case ("temp"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.baseUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.baseUnitId));
                 return;
             case ("power"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.powerUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.powerUnitId));
                 return;
             case ("pressure"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.timeUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.timeUnitId));
                 return;
             case ("flightpressure"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.flowUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.flowUnitId));
                 return;
             case ("fuelcons"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.volumeUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.volumeUnitId));
                 return;
             case ("fuel"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.massUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.massUnitId));
                 return;
             case ("flightfuel"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.heightUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.heightUnitId));
                 return;
             case ("wind"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.distanceUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.distanceUnitId));
                 return;
             case ("torque"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.pressureUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.pressureUnitId));
                 return;
             case ("weight"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.torqueUnitId));
+                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.torqueUnitId));
                 return;
             case ("flightfuelcons"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
+                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
                 return;
         }
 

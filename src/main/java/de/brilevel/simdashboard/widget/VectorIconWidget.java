@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import svg.SvgParserAlt;
 import svg.VectorDrawableBuilder;
 
@@ -47,7 +47,7 @@ public abstract class VectorIconWidget extends LightIconWidget {
 
         JSONObject jobj;
         try {
-            jobj = JsonParser.parseJsonObject(serializedPrefs);
+            jobj = JsonUtils.parseJsonObject(serializedPrefs);
 
             String svgData;
             if (jobj.has("widgetpref_path")) {

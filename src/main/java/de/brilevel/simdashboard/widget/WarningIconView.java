@@ -7,7 +7,7 @@ import de.brilevel.simdashboard.data.TruckDataStore;
 import de.brilevel.simdashboard.model.NamedId;
 
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class WarningIconView extends VectorIconWidget implements PreferenceRecei
         boolean result = super.applySettings(settings);
         if (settings != null) {
             try {
-                final JSONObject json = JsonParser.parseJsonObject(settings);
+                final JSONObject json = JsonUtils.parseJsonObject(settings);
 
                 // The mode is stored as a string. An unparsable value or one that is not a binary
                 // flag falls back to mode 0.

@@ -17,7 +17,7 @@ public class WearGaugeView extends RpmBarView2 implements WidgetCallbacks.Render
     private float wearValue;
     private boolean reverseWear;
     private int colorScheme;
-    private WidgetUtils.ColorCalculator wearRenderer;
+    private app.util.ColorCalculator wearRenderer;
 
     public WearGaugeView(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class WearGaugeView extends RpmBarView2 implements WidgetCallbacks.Render
         this.wearValue = 0.0f;
         this.reverseWear = false;
         this.colorScheme = 1;
-        this.wearRenderer = new WidgetUtils.ColorCalculator();
+        this.wearRenderer = new app.util.ColorCalculator();
     }
 
     private void refreshDisplay(boolean forceUpdate) {
@@ -50,7 +50,7 @@ public class WearGaugeView extends RpmBarView2 implements WidgetCallbacks.Render
 
         ok = super.applyPreferences(prefsString);
         try {
-            JSONObject obj = WidgetUtils.JsonParser.parseJsonObject(prefsString);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(prefsString);
 
             if (obj.has("widgetpref_wheelindex")) {
                 int value = obj.getInt("widgetpref_wheelindex");
@@ -91,7 +91,7 @@ public class WearGaugeView extends RpmBarView2 implements WidgetCallbacks.Render
     }
 
     public void setData(DataStore dataStore) {
-        float val = WidgetUtils.WheelData.tyreWear(dataStore, this.wheelIndex);
+        float val = app.util.WheelData.tyreWear(dataStore, this.wheelIndex);
 
         // Only redraws when the empty state changes or wear moves by more than 0.5. The raw value
         // is compared before it is clamped to 0..100.

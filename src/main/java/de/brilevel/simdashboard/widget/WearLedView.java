@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.ColorCalculator;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.PercentConverter;
 import app.util.TrackDataHelper;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 import app.util.WheelData;
 
 /**
@@ -78,7 +78,7 @@ public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
      * The settings therefore hide the colouring switch exactly where it is forced off at runtime.
      */
     private static boolean supportsWearScheme(int carId) {
-        return ViewUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33, 5);
+        return DashboardUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33, 5);
     }
 
     /**
@@ -145,15 +145,15 @@ public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
      * Modes 1 and 3 share the same car list, and mode 5 lacks 32 and 33.
      */
     private static boolean supportsMode3(int carId) {
-        return ViewUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33);
+        return DashboardUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33);
     }
 
     private static boolean supportsMode5(int carId) {
-        return ViewUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39);
+        return DashboardUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39);
     }
 
     private static boolean supportsMode1(int carId) {
-        return ViewUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33);
+        return DashboardUtils.containsInt(carId, 83, 79, 75, 71, 68, 56, 45, 39, 32, 33);
     }
 
     public void updateLedDisplay(DataStore d, int targetUnit)
@@ -289,7 +289,7 @@ public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
         boolean changed = super.applyPreferences(prefData);
         try
         {
-            JSONObject prefsJson = JsonParser.parseJsonObject(prefData);
+            JSONObject prefsJson = JsonUtils.parseJsonObject(prefData);
             //Wheel Index
             if (prefsJson.has("widgetpref_wheelindex"))
             {

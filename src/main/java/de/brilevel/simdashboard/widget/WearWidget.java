@@ -7,7 +7,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.PercentConverter;
 import app.util.WheelData;
 
@@ -51,7 +51,7 @@ public class WearWidget extends FourLineTextView {
         boolean result = super.applyPreferences(settings);
 
         try {
-            JSONObject i = JsonParser.parseJsonObject(settings);
+            JSONObject i = JsonUtils.parseJsonObject(settings);
 
             // A missing key turns reversal off. A parse failure keeps the previous setting.
             reverseWear = (i.has("widgetpref_reversewear") && i.getBoolean("widgetpref_reversewear"));

@@ -64,7 +64,7 @@ public class WheelPairWidget extends ViewGroup implements WidgetCallbacks.Config
             return false;
 
         try {
-            JSONObject _lf = WidgetHelpers.JsonParser.parseJsonObject(preferencesJSON);
+            JSONObject _lf = app.util.JsonUtils.parseJsonObject(preferencesJSON);
 
             // Reset to the default typeface first, so an absent, empty or unloadable font reverts
             // it.
@@ -73,7 +73,7 @@ public class WheelPairWidget extends ViewGroup implements WidgetCallbacks.Config
             if (_lf.has("widgetpref_font")) {
                 String partialFilename = _lf.getString("widgetpref_font");
                 if (!TextUtils.isEmpty(partialFilename)) {
-                    Typeface textFont = WidgetHelpers.TypefaceCache.getInstance().loadTypeface(getContext(), partialFilename);
+                    Typeface textFont = app.util.TypefaceCache.getInstance().loadTypeface(getContext(), partialFilename);
                     if (textFont != null) {
                         leftValue.setTypeface(textFont);
                         leftValue.invalidate();

@@ -31,16 +31,16 @@ public class WheelStatusView extends BaseWidgetView2 implements WidgetCallbacks.
             // it changes or when the cache was reset to -1.
             if (withDataType != lastCount || cachedSpeed < 0) {
                 // Data has changed in between
-                cachedSpeed = WidgetHelpers.UnitConverter.convertInt(withDataType, 3, maxSpeed);
+                cachedSpeed = app.util.UnitConverter.convertInt(withDataType, 3, maxSpeed);
                 lastCount = withDataType;
                 if (cachedSpeed < 0) {
                     // Failsafe for when unknown datatype was passed in 'withDataType'
                     cachedSpeed = 400;
                 }
             }
-            isWorkingState = WidgetHelpers.VehiclePhysics.isWheelSpinning(store, wheelIndex, alpha, cachedSpeed);
+            isWorkingState = app.util.VehiclePhysics.isWheelSpinning(store, wheelIndex, alpha, cachedSpeed);
         } else {
-            isWorkingState = WidgetHelpers.VehiclePhysics.isWheelLocked(store, wheelIndex, alpha);
+            isWorkingState = app.util.VehiclePhysics.isWheelLocked(store, wheelIndex, alpha);
         }
         super.setData(isWorkingState);
     }
@@ -49,7 +49,7 @@ public class WheelStatusView extends BaseWidgetView2 implements WidgetCallbacks.
     public boolean applyPreferences(String preferences) {
         boolean result = super.applyPreferences(preferences);
         try {
-            JSONObject prefsObject = WidgetHelpers.JsonParser.parseJsonObject(preferences);
+            JSONObject prefsObject = app.util.JsonUtils.parseJsonObject(preferences);
             if (prefsObject.has("widgetpref_wheelindex")) {
                 // Read wheel index going from -1 to 3
                 wheelIndex = Math.min(3, Math.max(-1, prefsObject.getInt("widgetpref_wheelindex")));
@@ -69,7 +69,7 @@ public class WheelStatusView extends BaseWidgetView2 implements WidgetCallbacks.
             if (prefsObject.has("widgetpref_maxspeed")) {
                 maxSpeed = prefsObject.getInt("widgetpref_maxspeed");
             } else {
-                maxSpeed = WidgetHelpers.UnitConverter.convertInt(3, lastCount, 400);
+                maxSpeed = app.util.UnitConverter.convertInt(3, lastCount, 400);
             }
             // Invalidate cached value, to make sure we recalculate
             cachedSpeed = -1;

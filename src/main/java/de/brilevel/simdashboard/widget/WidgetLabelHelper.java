@@ -139,7 +139,7 @@ public abstract class WidgetLabelHelper {
      * The order of kinds here is the order of the returned list, not numeric order. Only kinds
      * that pass isItemAvailable are included. The result is never null and may be empty.
      */
-    public static List buildAvailableItems(Context context, int category, WidgetHelpers.FlagSet bitmask) {
+    public static List buildAvailableItems(Context context, int category, app.util.FlagSet bitmask) {
         List items = new ArrayList();
         List kinds = new ArrayList();
         kinds.add(Integer.valueOf(16));
@@ -181,7 +181,7 @@ public abstract class WidgetLabelHelper {
      * bitmask must not be null. Some kinds share a flag (0 and 16, 4 and 15, 19 and 20). Kinds 8,
      * 14, 17, 11 and 18 need two flags, and unknown kinds are never available.
      */
-    public static boolean isItemAvailable(WidgetHelpers.FlagSet bitmask, int category, int itemInt) {
+    public static boolean isItemAvailable(app.util.FlagSet bitmask, int category, int itemInt) {
         switch (itemInt) {
             case 0:
             case 16:

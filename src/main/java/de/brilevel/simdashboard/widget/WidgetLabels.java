@@ -125,7 +125,7 @@ public abstract class WidgetLabels {
      * The result follows allIndices order and skips keys whose feature is absent. It is empty if
      * none match. sessionFlags must be non-null.
      */
-    public static List listAvailable(Context ctx, int category, WidgetHelpers.FlagSet sessionFlags) {
+    public static List listAvailable(Context ctx, int category, app.util.FlagSet sessionFlags) {
         List<IdPosition> result = new ArrayList<>();
         List<Integer> indices = allIndices();
         for (Integer id : indices) {
@@ -160,7 +160,7 @@ public abstract class WidgetLabels {
     /**
      * Keys 2 and 3 accept either of two features. Any index outside 0..13 is unavailable.
      */
-    public static boolean isAvailable(final WidgetHelpers.FlagSet sessionFlags, int category, final int index) {
+    public static boolean isAvailable(final app.util.FlagSet sessionFlags, int category, final int index) {
         switch (index) {
             case 0:
             case 1:

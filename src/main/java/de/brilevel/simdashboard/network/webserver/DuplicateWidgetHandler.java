@@ -4,7 +4,7 @@ import app.bytes.LoginSession;
 
 import app.settings.RatioLimits;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DisplayGrid;
 import app.util.ModelRegistry;
 import app.util.ViewLayoutUtils;
@@ -148,7 +148,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.c_2 implements Login
         float rel_target_y_w = (float) target_y_w / layout.getRows();
 
         //Return new created widget
-        final String w_name = AppSettings.getStringSafe(context, widget_config.getIconRes(game_id), "Widget");
+        final String w_name = DashboardUtils.getStringSafe(context, widget_config.getIconRes(game_id), "Widget");
         int min_size = widget_config.getMinSize();
         int max_size = widget_config.getMaxSize();
         RatioLimits limits = WidgetSettingsHandler.getRangeSettings(game_id, widget_config);

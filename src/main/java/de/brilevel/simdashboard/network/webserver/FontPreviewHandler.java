@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -46,8 +46,8 @@ public class FontPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSess
         if(context == null)
             return WidgetImageProvider.placeholderResponse(g());
 
-        String[] widgetpref_text = AppSettings.getStringArraySafe(context, R.array.widgetpref_text);
-        String[] widgetpref_font_val = AppSettings.getStringArraySafe(context, R.array.widgetpref_font_val);
+        String[] widgetpref_text = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_text);
+        String[] widgetpref_font_val = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_font_val);
         // The same index reads both arrays, so it must fall inside them and they must have equal
         // length; otherwise the placeholder is sent.
         if(font_index < 0 || font_index >= widgetpref_font_val.length || widgetpref_text.length != widgetpref_font_val.length)

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.network.webserver;
 
 import app.bytes.LoginSession;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.BitmapUtils;
 import app.util.IconResolver;
 
@@ -44,8 +44,8 @@ public class NeedlePreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSe
         if(context == null)
             return WidgetImageProvider.placeholderResponse(g());
 
-        String[] widgetpref_needle_keys = AppSettings.getStringArraySafe(context, R.array.widgetpref_needle_keys);
-        String[] widgetpref_needle_icons = AppSettings.getStringArraySafe(context, R.array.widgetpref_needle_icons);
+        String[] widgetpref_needle_keys = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_needle_keys);
+        String[] widgetpref_needle_icons = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_needle_icons);
         // Keys and icons are parallel arrays, so the index must fall inside them and their lengths
         // must match.
         if(needle_index < 0 || needle_index >= widgetpref_needle_icons.length || widgetpref_needle_keys.length != widgetpref_needle_icons.length)

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.util.contentprovider;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import app.zip.ZipContentProvider;
 
@@ -12,7 +12,7 @@ public class CommunityContentProvider extends ZipContentProvider {
      */
     @Override
     public String resolveArchivePath(Context context, String slug) {
-        String communityDir = AppSettings.getCommunityDir(context);
+        String communityDir = DashboardUtils.getCommunityDir(context);
         return communityDir + "/" + slug;
     }
 }

@@ -70,7 +70,7 @@ public class AspectRatioPreference extends DialogPreference {
         if (!TextUtils.isEmpty(source) && minimalResWidth > 0 && minimalResHeight > 0 && resWidth > 0) {
             try {
                 JSONObject jsAspectRatio = JsonUtils.parseJsonObject(source);
-                float widthRatio = FloatParser.parseFloat(source, -1);
+                float widthRatio = FloatParser.parse(source, -1);
                 if (widthRatio > 0) {
                     int newHeight = Math.round(resWidth / widthRatio);
                     if (newHeight > minimalResHeight) {
@@ -171,7 +171,7 @@ public class AspectRatioPreference extends DialogPreference {
      * persistence and the summary depend on the listener.
      */
     public void setRatio(String data) {
-        Pair ratio = FloatParser.parseSize(data);
+        Pair ratio = FloatParser.parseIntPair(data);
         widthRatio = (Integer) ratio.first;
         heightRatio = (Integer) ratio.second;
 
@@ -196,7 +196,7 @@ public class AspectRatioPreference extends DialogPreference {
             initialData = defaultValue.toString();
         }
         // The casts assume parseSize returns Integer components.
-        Pair ratio = FloatParser.parseSize(initialData);
+        Pair ratio = FloatParser.parseIntPair(initialData);
         widthRatio = (Integer) ratio.first;
         heightRatio = (Integer) ratio.second;
         setSummary(buildSummary());

@@ -6,7 +6,7 @@ import app.pacing.EntryDiffCallback;
 import app.pacing.PaceEntry;
 import app.pacing.TimingEntry;
 
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.ViewGraphicsUtils;
 
 import widget.TextViews;

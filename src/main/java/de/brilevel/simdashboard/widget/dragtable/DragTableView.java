@@ -134,7 +134,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
      * Unparseable input falls back to 16/9, about 1.78.
      */
     public static float convertSize(String aspect) {
-        return FloatParser.parseOrDefault(aspect, 16f / 9f);
+        return FloatParser.parse(aspect, 16f / 9f);
     }
 
     /**

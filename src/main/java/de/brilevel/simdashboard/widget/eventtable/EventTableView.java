@@ -193,7 +193,7 @@ public class EventTableView extends ConstraintLayout implements PreferenceReceiv
      * Falls back to 16/9 (about 1.78) when the string cannot be parsed.
      */
     public static float parseAspectRatio(String aspectRatioStr) {
-        float ret = FloatParser.parseOrDefault(aspectRatioStr, 16f/9f);
+        float ret = FloatParser.parse(aspectRatioStr, 16f/9f);
 
         return ret;
     }

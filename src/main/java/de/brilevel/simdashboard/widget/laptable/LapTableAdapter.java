@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.widget.laptable;
 import app.input.CellData;
 
 import app.util.ViewGraphicsUtils;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.UnitConverter;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import app.input.BrightnessAware2;
 
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.FloatParser;
 import app.util.FlagSet;
 import app.util.ToastUtils;
@@ -272,7 +272,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
     public static float parseAspectRatio(final String val) {
         // The fallback 1.7777778 is 16 / 9, which matches the default aspectWidth and
         // aspectHeight.
-        return FloatParser.parseOrDefault(val, 1.7777778F);
+        return FloatParser.parse(val, 1.7777778F);
     }
 
     private void showRotationHint() {

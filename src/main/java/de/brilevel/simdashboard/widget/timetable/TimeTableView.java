@@ -15,7 +15,7 @@ import app.util.FloatParser;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.PlayerNameStore;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
 import app.util.UnitViews;

@@ -13,7 +13,7 @@ import app.util.DriverNamesGame75;
 import app.util.DriverNamesGame83;
 import app.util.DriverUtil;
 import app.util.F1Data;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.TrackDataHelper;
 import app.util.UnitConverter;
 import app.util.ViewGraphicsUtils;

@@ -12,7 +12,7 @@ import app.util.FloatParser;
 import app.util.FlagSet;
 import app.util.DashboardUtils;
 import app.util.JsonUtils;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
 import app.util.UnitViews;

@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public abstract class BaseTextWidget {
+public abstract class UnitConverter {
     /**
      * Converts f from unit j to unit i, using the ids listed in getSymbol. Any pair without a rule
      * returns f unchanged and raises no error. This includes unknown or negative ids. So an
@@ -1589,7 +1589,7 @@ public abstract class BaseTextWidget {
             this.speedUnitId = i11;
             this.flowUnitId = i12;
             this.heightUnitId = i13;
-            this.label = AppSettings.nullToEmpty(str);
+            this.label = DashboardUtils.nullToEmpty(str);
         }
 
         /**
@@ -1611,7 +1611,7 @@ public abstract class BaseTextWidget {
                 case 4:
                     return this.volumeUnitId;
                 case 5:
-                    return BaseTextWidget.getLinearUnitFor(this.unitId);
+                    return UnitConverter.getLinearUnitFor(this.unitId);
                 case 6:
                     return this.powerUnitId;
                 case 7:
@@ -1637,7 +1637,7 @@ public abstract class BaseTextWidget {
                 case 17:
                     return this.heightUnitId;
                 case 18:
-                    return BaseTextWidget.getFlowUnitFor(this.heightUnitId);
+                    return UnitConverter.getFlowUnitFor(this.heightUnitId);
                 case 19:
                     return 63;
                 case 20:
