@@ -21,7 +21,7 @@ public abstract class a_2 {
     public static final void b(Continuation continuation, Continuation fatalCompletion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Unit.INSTANCE, null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             // A failure while intercepting or starting is sent to fatalCompletion, not to
             // continuation, and then also reaches the caller.

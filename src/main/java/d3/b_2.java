@@ -44,7 +44,7 @@ public abstract class b_2 {
         } catch (Throwable e) {
             // Failures are wrapped here instead of thrown, so they still pass through makeCompletingOnce. They are
             // rethrown only if makeCompletingOnce returns a CompletedExceptionally.
-            result = new CompletedExceptionally(e, false, 2, null);
+            result = new CompletedExceptionally(e, false);
         }
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();

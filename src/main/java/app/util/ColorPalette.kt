@@ -60,8 +60,8 @@ abstract class ColorPalette {
 
             // ColorUtils here is androidx.core.graphics.ColorUtils from the imports, not
             // app.util.ColorUtils.
-            ColorUtils.c(Color.red(c1), Color.green(c1), Color.blue(c1), lab1)
-            ColorUtils.c(Color.red(c2), Color.green(c2), Color.blue(c2), lab2)
+            ColorUtils.RGBToLAB(Color.red(c1), Color.green(c1), Color.blue(c1), lab1)
+            ColorUtils.RGBToLAB(Color.red(c2), Color.green(c2), Color.blue(c2), lab2)
 
             // Plain unweighted distance over the three components. Identical colors give 0.
             return sqrt(
