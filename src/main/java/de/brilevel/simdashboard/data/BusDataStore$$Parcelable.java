@@ -3,6 +3,10 @@ package de.brilevel.simdashboard.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +14,7 @@ import java.util.ArrayList;
  * wire format is purely positional: write and read must handle the same fields, in the same order,
  * with the same Parcel call types.
  */
-public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
+public class BusDataStore$$Parcelable implements Parcelable, ParcelWrapper<BusDataStore> {
     private BusDataStore busDataStore;
 
     /**
@@ -19,10 +23,10 @@ public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
     public static final Parcelable.Creator<BusDataStore$$Parcelable> CREATOR = new Creator<BusDataStore$$Parcelable>() {
         @Override
         public BusDataStore$$Parcelable createFromParcel(Parcel parcel) {
-            // A fresh u3.a_2 is made for each top-level read, so identity values only relate
+            // A fresh IdentityCollection is made for each top-level read, so identity values only relate
             // instances inside one parcel. This matches writeToParcel, which also starts with a
             // fresh one.
-            return new BusDataStore$$Parcelable(read(parcel, new u3.a_2()));
+            return new BusDataStore$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -57,12 +61,12 @@ public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
     }
 
     /**
-     * Starts a fresh u3.a_2 per call. Nested DriverInfo and ExtendedDriverInfo records written
+     * Starts a fresh IdentityCollection per call. Nested DriverInfo and ExtendedDriverInfo records written
      * below share this one collection.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(busDataStore, parcel, flags, new u3.a_2());
+        write(busDataStore, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -73,16 +77,16 @@ public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
      * an error. The identityCollection passed in must be the one used for the whole parcel,
      * including nested records.
      */
-    public static void write(BusDataStore bDS, Parcel parcel, int flags, u3.a_2 identityCollection) {
-        int identity = identityCollection.c(bDS);
+    public static void write(BusDataStore bDS, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection.getKey(bDS);
         if (identity != -1) {
             // Already written to this parcel: only the reference is stored
             parcel.writeInt(identity);
             return;
         }
-        // For an instance not written before, the int from identityCollection.e(bDS) takes the
+        // For an instance not written before, the int from identityCollection.put(bDS) takes the
         // first slot. read() reads this int back before any field.
-        parcel.writeInt(identityCollection.e(bDS));
+        parcel.writeInt(identityCollection.put(bDS));
 
         // Field order from here on is the wire format. The matching reads start at the first
         // assignment after the instance is created in read().
@@ -535,28 +539,28 @@ public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
      * identityCollection must be the one used for the whole parcel, so nested DriverInfo and
      * ExtendedDriverInfo reads see the same identities.
      */
-    public static BusDataStore read(Parcel parcel, u3.a_2 identityCollection) {
+    public static BusDataStore read(Parcel parcel, IdentityCollection identityCollection) {
         // The first int of every record is the identity slot written by write(). For a repeated
         // instance it is the only int of the record.
         int identity = parcel.readInt();
-        // When identityCollection.a(identity) holds, no fields follow for this record. The object
-        // returned comes from identityCollection.b(identity), and nothing more is read from the
+        // When identityCollection.containsKey(identity) holds, no fields follow for this record. The object
+        // returned comes from identityCollection.get(identity), and nothing more is read from the
         // parcel for it.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
-                // Thrown when identityCollection.d(identity) also holds for that identity. The
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
+                // Thrown when identityCollection.isReserved(identity) also holds for that identity. The
                 // message reports an instance loop, and reading stops with this exception.
-                throw new u3.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BusDataStore) identityCollection.b(identity);
+            return (BusDataStore) identityCollection.get(identity);
         }
         // The new instance is created with the no-argument constructor and passed to
         // identityCollection.f under the value from g() before any field is read. Fields are then
         // assigned directly, so BusDataStore needs an accessible no-argument constructor and
         // assignable fields.
-        int reservation = identityCollection.g();
+        int reservation = identityCollection.reserve();
         BusDataStore busDataStore = new BusDataStore();
-        identityCollection.f(reservation, busDataStore);
+        identityCollection.put(reservation, busDataStore);
         // Reads mirror write() line for line. A byte must be read with readByte, a long with
         // readLong, and so on, or every later field is misaligned.
         busDataStore.mDoorEntryRequests = parcel.readByte();
@@ -1026,7 +1030,7 @@ public class BusDataStore$$Parcelable implements Parcelable, u3.d_2 {
         busDataStore.mTyreTempFrontLeftOutside = parcel.readFloat();
         // After all fields are read, the finished instance is passed to identityCollection.f
         // again, this time under the identity read from the parcel's first slot.
-        identityCollection.f(identity, busDataStore);
+        identityCollection.put(identity, busDataStore);
         // The returned object has every field this method reads. Any BusDataStore field not
         // covered by write() and read() keeps its constructor default.
         return busDataStore;

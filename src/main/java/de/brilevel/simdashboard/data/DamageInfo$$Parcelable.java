@@ -3,7 +3,11 @@ package de.brilevel.simdashboard.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class DamageInfo$$Parcelable implements Parcelable, u3.d_2 {
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class DamageInfo$$Parcelable implements Parcelable, ParcelWrapper<DamageInfo> {
 
     private DamageInfo damageInfo;
 
@@ -12,7 +16,7 @@ public class DamageInfo$$Parcelable implements Parcelable, u3.d_2 {
         public DamageInfo$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel starts with a fresh identity map, so ids never carry over
             // between parcels.
-            return new DamageInfo$$Parcelable(read(parcel, new u3.a_2()));
+            return new DamageInfo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -27,17 +31,17 @@ public class DamageInfo$$Parcelable implements Parcelable, u3.d_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.damageInfo, parcel, flags, new u3.a_2());
+        write(this.damageInfo, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes an id first. When c returns -1, the id from e is followed by mLevel and then mText;
      * otherwise only the existing id is written.
      */
-    public static void write(DamageInfo damageInfo, Parcel parcel, int flags, u3.a_2 identityMap) {
-        int existingId = identityMap.c(damageInfo);
+    public static void write(DamageInfo damageInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(damageInfo);
         if (existingId == -1) {
-            parcel.writeInt(identityMap.e(damageInfo));
+            parcel.writeInt(identityMap.put(damageInfo));
             parcel.writeFloat(damageInfo.mLevel);
             parcel.writeString(damageInfo.mText);
             return;
@@ -49,20 +53,20 @@ public class DamageInfo$$Parcelable implements Parcelable, u3.d_2 {
      * Must read in write order: id, mLevel, mText. The object is stored under a reserved id before
      * its fields are read, then stored again under the parcel id.
      */
-    public static DamageInfo read(Parcel parcel, u3.a_2 identityMap) {
+    public static DamageInfo read(Parcel parcel, IdentityCollection identityMap) {
         int existingParcelId = parcel.readInt();
-        if (identityMap.a(existingParcelId)) {
-            if (!identityMap.d(existingParcelId)) {
-                return (DamageInfo) identityMap.b(existingParcelId);
+        if (identityMap.containsKey(existingParcelId)) {
+            if (!identityMap.isReserved(existingParcelId)) {
+                return (DamageInfo) identityMap.get(existingParcelId);
             }
-            throw new u3.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         DamageInfo damageInfo = new DamageInfo();
-        identityMap.f(reservedId, damageInfo);
+        identityMap.put(reservedId, damageInfo);
         damageInfo.mLevel = parcel.readFloat();
         damageInfo.mText = parcel.readString();
-        identityMap.f(existingParcelId, damageInfo);
+        identityMap.put(existingParcelId, damageInfo);
         return damageInfo;
     }
 

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import u3.a_2;
-import u3.d_2;
-import u3.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around a DataStore. All of the instance's fields are flattened into a Parcel
  * by write() and rebuilt by read(). The wire format is only the order and type of these calls, so
  * the two methods must be kept as exact mirrors.
  */
-public class DataStore$$Parcelable implements Parcelable, d_2 {
+public class DataStore$$Parcelable implements Parcelable, ParcelWrapper<DataStore> {
 
     /**
      * The wrapped instance. It is handed out unchanged by getParcel() and is the object written by
@@ -34,9 +34,9 @@ public class DataStore$$Parcelable implements Parcelable, d_2 {
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        // A fresh a_2 is made for every top-level write. Whatever it tracks applies only within
+        // A fresh IdentityCollection is made for every top-level write. Whatever it tracks applies only within
         // this one parcel, and the nested DriverInfo and ExtendedDriverInfo writes below share it.
-        write(dataStore$$0, parcel$$0, flags, new a_2());
+        write(dataStore$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -45,17 +45,17 @@ public class DataStore$$Parcelable implements Parcelable, d_2 {
      * primitive types. A write of int against a read of float, or one swapped line, shifts every
      * field after it.
      */
-    public static void write(de.brilevel.simdashboard.data.DataStore dataStore$$1, Parcel parcel$$1, int flags$$0, a_2 identity$$0) {
+    public static void write(de.brilevel.simdashboard.data.DataStore dataStore$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identity$$0) {
         // The first int always goes out before any field. When c gives anything other than -1,
         // that int is the only thing written for this instance, and the reader's a() branch
         // returns early without reading fields.
-        int identity$$1 = identity$$0.c(dataStore$$1);
+        int identity$$1 = identity$$0.getKey(dataStore$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
             // This is the full-body path. The int from e comes first, then every field below.
             // read() reads this int as id$$0 before it allocates a new DataStore.
-            parcel$$1.writeInt(identity$$0.e(dataStore$$1));
+            parcel$$1.writeInt(identity$$0.put(dataStore$$1));
             // The order below must match read() line for line. Adding a field means adding the
             // write here and the matching read at the same position there.
             parcel$$1.writeFloat(dataStore$$1.mTyreWearFrontRight);
@@ -446,9 +446,9 @@ public class DataStore$$Parcelable implements Parcelable, d_2 {
     public static final Parcelable.Creator<de.brilevel.simdashboard.data.DataStore$$Parcelable> CREATOR = new Parcelable.Creator<de.brilevel.simdashboard.data.DataStore$$Parcelable>() {
         @Override
         public de.brilevel.simdashboard.data.DataStore$$Parcelable createFromParcel(Parcel parcel$$2) {
-            // Each parcel is read with its own fresh a_2, mirroring writeToParcel. Ids from one
+            // Each parcel is read with its own fresh IdentityCollection, mirroring writeToParcel. Ids from one
             // parcel are never looked up in another.
-            return new de.brilevel.simdashboard.data.DataStore$$Parcelable(read(parcel$$2, new a_2()));
+            return new de.brilevel.simdashboard.data.DataStore$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -462,28 +462,28 @@ public class DataStore$$Parcelable implements Parcelable, d_2 {
      * Rebuilds one DataStore from the parcel, reading exactly what write() wrote and in the same
      * order. It returns either an instance already known to identity$$2 or a newly built one.
      */
-    public static de.brilevel.simdashboard.data.DataStore read(Parcel parcel$$3, a_2 identity$$2) {
+    public static de.brilevel.simdashboard.data.DataStore read(Parcel parcel$$3, IdentityCollection identity$$2) {
         // This first int is the one write() puts ahead of everything else. Whether any fields
         // follow depends on the branch below.
         int id$$0 = parcel$$3.readInt();
         // When a(id) holds, no fields follow for this instance in the stream. Reading on here
         // would consume bytes that belong to the next value.
-        if (identity$$2.a(id$$0)) {
-            if (identity$$2.d(id$$0)) {
+        if (identity$$2.containsKey(id$$0)) {
+            if (identity$$2.isReserved(id$$0)) {
                 // When d(id) also holds, reading is aborted with an exception rather than
                 // returning an instance.
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 // The instance previously stored for this id is returned as it stands. No fields
                 // are read for it.
-                return ((de.brilevel.simdashboard.data.DataStore) identity$$2.b(id$$0));
+                return ((de.brilevel.simdashboard.data.DataStore) identity$$2.get(id$$0));
             }
         } else {
             // The new DataStore is passed to f before any field is read. Nested reads below that
             // share identity$$2 therefore run after that call.
-            int id$$1 = identity$$2.g();
+            int id$$1 = identity$$2.reserve();
             de.brilevel.simdashboard.data.DataStore dataStore$$0 = new de.brilevel.simdashboard.data.DataStore();
-            identity$$2.f(id$$1, dataStore$$0);
+            identity$$2.put(id$$1, dataStore$$0);
             // From here on, each read must match the write at the same position in write(), in
             // both order and primitive type.
             dataStore$$0.mTyreWearFrontRight = parcel$$3.readFloat();
@@ -881,7 +881,7 @@ public class DataStore$$Parcelable implements Parcelable, d_2 {
             dataStore$$0.mTyreTempFrontLeftOutside = parcel$$3.readFloat();
             // f is called a second time, now with the id read at the start rather than the value
             // from g. Only after this is the fully read instance returned.
-            identity$$2.f(id$$0, dataStore$$0);
+            identity$$2.put(id$$0, dataStore$$0);
             return dataStore$$0;
         }
     }

@@ -2,15 +2,15 @@ package de.brilevel.simdashboard.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import u3.a_2;
-import u3.d_2;
-import u3.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads DriverInfo field by field. The read order must match the write order exactly,
  * so add, remove or move a field in both methods at once.
  */
-public class DriverInfo$$Parcelable implements Parcelable, d_2 {
+public class DriverInfo$$Parcelable implements Parcelable, ParcelWrapper<DriverInfo> {
     private DriverInfo driverInfo$$0;
 
     public DriverInfo$$Parcelable(DriverInfo driverInfo$$0) {
@@ -29,17 +29,17 @@ public class DriverInfo$$Parcelable implements Parcelable, d_2 {
     public void writeToParcel(Parcel parcel, int flags) {
         // A new identity map is used on every call, so identities are shared only within this one
         // write.
-        write(driverInfo$$0, parcel, flags, new a_2());
+        write(driverInfo$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(DriverInfo driverInfo, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(driverInfo);
+    public static void write(DriverInfo driverInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(driverInfo);
         // When identity is not -1, only that int is written and none of the fields. The matching
         // read must take the same branch from that int alone.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(driverInfo));
+            parcel.writeInt(identityMap.put(driverInfo));
             parcel.writeInt(driverInfo.mNumPitStops);
             // Booleans travel as 1 or 0 ints. The read treats any value other than 1 as false.
             parcel.writeInt(driverInfo.mIsPersonalBestSector2Time ? 1 : 0);
@@ -91,23 +91,23 @@ public class DriverInfo$$Parcelable implements Parcelable, d_2 {
         }
     }
 
-    public static DriverInfo read(Parcel parcel, a_2 identityMap) {
+    public static DriverInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 // The reader throws when the identity is in the map and the second check also
                 // holds. The message describes this as an instance loop.
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (DriverInfo) identityMap.b(identity);
+            return (DriverInfo) identityMap.get(identity);
         } else {
-            int key$$0 = identityMap.g();
+            int key$$0 = identityMap.reserve();
             DriverInfo driverInfo = new DriverInfo();
 
             // The new instance is stored before its fields are read, then stored again under the
             // identity read from the parcel.
-            identityMap.f(key$$0, driverInfo);
+            identityMap.put(key$$0, driverInfo);
             // Fields are assigned directly here, which bypasses the private setters and leaves
             // each message id exactly as written.
             driverInfo.mNumPitStops = parcel.readInt();
@@ -153,7 +153,7 @@ public class DriverInfo$$Parcelable implements Parcelable, d_2 {
             driverInfo.mIsSessionBestSector1Time = parcel.readInt() == 1;
             driverInfo.mTimeSector1 = parcel.readFloat();
             driverInfo.mTeamId = parcel.readInt();
-            identityMap.f(identity, driverInfo);
+            identityMap.put(identity, driverInfo);
             return driverInfo;
         }
     }
@@ -167,7 +167,7 @@ public class DriverInfo$$Parcelable implements Parcelable, d_2 {
         @Override
         public DriverInfo$$Parcelable createFromParcel(Parcel parcel) {
             // Every unparcel starts with a new identity map, matching writeToParcel.
-            return new DriverInfo$$Parcelable(DriverInfo$$Parcelable.read(parcel, new a_2()));
+            return new DriverInfo$$Parcelable(DriverInfo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

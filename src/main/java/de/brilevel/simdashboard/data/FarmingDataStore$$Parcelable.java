@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import u3.a_2;
-import u3.d_2;
-import u3.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that writes a FarmingDataStore field by field in one fixed order. read()
  * consumes the fields in exactly that order, so the two lists must be changed together.
  */
-public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingDataStore> {
+public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<FarmingDataStore> {
 
     private FarmingDataStore farmingDataStore;
 
@@ -27,9 +27,9 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 is created for each top-level write, and every nested write below receives
-        // that same instance. createFromParcel likewise starts each read with its own new a_2.
-        write(farmingDataStore, parcel, flags, new a_2());
+        // A new IdentityCollection is created for each top-level write, and every nested write below receives
+        // that same instance. createFromParcel likewise starts each read with its own new IdentityCollection.
+        write(farmingDataStore, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -37,9 +37,9 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
      * identity object must be passed on to every nested $$Parcelable.write so writer and reader
      * see the same sequence of keys.
      */
-    public static void write(FarmingDataStore store, Parcel parcel, int flags, a_2 identity) {
+    public static void write(FarmingDataStore store, Parcel parcel, int flags, IdentityCollection identity) {
         // An instance that was already written is only referenced by its key
-        int identityHash = identity.c(store);
+        int identityHash = identity.getKey(store);
         // Only -1 leads to a full write. Any other result, including 0, writes that single int and
         // returns with no fields after it.
         if (identityHash != -1) {
@@ -48,7 +48,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
         } else {
             // This int is written before any field. read() consumes it first as identityValue and
             // uses it to decide whether any fields follow.
-            parcel.writeInt(identity.e(store));
+            parcel.writeInt(identity.put(store));
         }
         // From here on the reader has no field names, only positions. Swapping two lines, changing
         // a write type, or adding or removing a field without the matching change in read() shifts
@@ -581,13 +581,13 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
     }
 
     /**
-     * Each top-level unparcel starts with a new a_2, matching the new one created in
+     * Each top-level unparcel starts with a new IdentityCollection, matching the new one created in
      * writeToParcel.
      */
     public static final Parcelable.Creator<FarmingDataStore$$Parcelable> CREATOR = new Parcelable.Creator<FarmingDataStore$$Parcelable>() {
         @Override
         public FarmingDataStore$$Parcelable createFromParcel(Parcel parcel) {
-            return new FarmingDataStore$$Parcelable(read(parcel, new a_2()));
+            return new FarmingDataStore$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -601,26 +601,26 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
      * Mirror of write(). The first int is the key written there, and the full field sequence
      * follows only when the writer took the -1 branch.
      */
-    public static FarmingDataStore read(Parcel parcel, a_2 identity) {
+    public static FarmingDataStore read(Parcel parcel, IdentityCollection identity) {
         int identityValue = parcel.readInt();
         // The key refers to an instance that is already known (or still being built)
-        if (identity.a(identityValue)) {
-            // When identity.d reports true for this key, an e_2 is thrown and nothing more is read
+        if (identity.containsKey(identityValue)) {
+            // When identity.d reports true for this key, an ParcelerRuntimeException is thrown and nothing more is read
             // from the parcel.
-            if (identity.d(identityValue)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identity.isReserved(identityValue)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // Returns without reading any fields, matching the single-int branch of write().
-            return (FarmingDataStore) identity.b(identityValue);
+            return (FarmingDataStore) identity.get(identityValue);
         }
         FarmingDataStore result;
         // The store is built with the no-argument constructor and handed to identity.f before any
         // field is read. This includes the nested DamageInfo, FillTypeInfo, DriverInfo and
         // ExtendedDriverInfo reads, which receive the same identity. The registration has to stay
         // ahead of them.
-        int identityKey = identity.g();
+        int identityKey = identity.reserve();
         FarmingDataStore store = new FarmingDataStore();
-        identity.f(identityKey, store);
+        identity.put(identityKey, store);
         // Every read below must match the type and position of the corresponding write. The first
         // mismatch corrupts all later fields.
         store.mNightTemp = parcel.readInt();
@@ -1285,7 +1285,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, d_2<FarmingData
         // After the last field, the finished object is passed to identity.f again. This time the
         // key is identityValue, the int read at the very start, not the key obtained from
         // identity.g.
-        identity.f(identityValue, result);
+        identity.put(identityValue, result);
         // Returns the same object that was registered before the field reads began.
         return result;
     }

@@ -3,7 +3,11 @@ package de.brilevel.simdashboard.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class FillTypeInfo$$Parcelable implements Parcelable, u3.d_2 {
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class FillTypeInfo$$Parcelable implements Parcelable, ParcelWrapper<FillTypeInfo> {
 
     private FillTypeInfo fillTypeInfo;
 
@@ -11,7 +15,7 @@ public class FillTypeInfo$$Parcelable implements Parcelable, u3.d_2 {
         @Override
         public FillTypeInfo$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map per parcel keeps ids local to this one parcel.
-            return new FillTypeInfo$$Parcelable(read(parcel, new u3.a_2()));
+            return new FillTypeInfo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -26,7 +30,7 @@ public class FillTypeInfo$$Parcelable implements Parcelable, u3.d_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.fillTypeInfo, parcel, flags, new u3.a_2());
+        write(this.fillTypeInfo, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -34,10 +38,10 @@ public class FillTypeInfo$$Parcelable implements Parcelable, u3.d_2 {
      * returns -1, the id from e precedes the four fields; otherwise only the existing id is
      * written and no fields follow.
      */
-    public static void write(FillTypeInfo fillTypeInfo, Parcel parcel, int flags, u3.a_2 identityMap) {
-        int existingId = identityMap.c(fillTypeInfo);
+    public static void write(FillTypeInfo fillTypeInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(fillTypeInfo);
         if (existingId == -1) {
-            parcel.writeInt(identityMap.e(fillTypeInfo));
+            parcel.writeInt(identityMap.put(fillTypeInfo));
             parcel.writeFloat(fillTypeInfo.mCapacity);
             parcel.writeFloat(fillTypeInfo.mLevel);
             parcel.writeString(fillTypeInfo.mName);
@@ -49,24 +53,24 @@ public class FillTypeInfo$$Parcelable implements Parcelable, u3.d_2 {
 
     /**
      * Reads mirror write(). The new object is stored under a reserved id before any field is read,
-     * then under the parcel's own id. If d is true for a known id, reading stops with u3.e_2.
+     * then under the parcel's own id. If d is true for a known id, reading stops with ParcelerRuntimeException.
      */
-    public static FillTypeInfo read(Parcel parcel, u3.a_2 identityMap) {
+    public static FillTypeInfo read(Parcel parcel, IdentityCollection identityMap) {
         int existingParcelId = parcel.readInt();
-        if (identityMap.a(existingParcelId)) {
-            if (!identityMap.d(existingParcelId)) {
-                return (FillTypeInfo) identityMap.b(existingParcelId);
+        if (identityMap.containsKey(existingParcelId)) {
+            if (!identityMap.isReserved(existingParcelId)) {
+                return (FillTypeInfo) identityMap.get(existingParcelId);
             }
-            throw new u3.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         FillTypeInfo fillTypeInfo = new FillTypeInfo();
-        identityMap.f(reservedId, fillTypeInfo);
+        identityMap.put(reservedId, fillTypeInfo);
         fillTypeInfo.mCapacity = parcel.readFloat();
         fillTypeInfo.mLevel = parcel.readFloat();
         fillTypeInfo.mName = parcel.readString();
         fillTypeInfo.mText = parcel.readString();
-        identityMap.f(existingParcelId, fillTypeInfo);
+        identityMap.put(existingParcelId, fillTypeInfo);
         return fillTypeInfo;
     }
 

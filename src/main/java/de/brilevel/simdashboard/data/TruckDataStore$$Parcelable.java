@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import u3.a_2;
-import u3.d_2;
-import u3.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around TruckDataStore. Every field travels by position only, behind a leading
  * int id per store, so write and read together define the wire format.
  */
-public class TruckDataStore$$Parcelable implements Parcelable, d_2 {
+public class TruckDataStore$$Parcelable implements Parcelable, ParcelWrapper<TruckDataStore> {
   private TruckDataStore truckDataStore;
   public static final Parcelable.Creator<TruckDataStore$$Parcelable> CREATOR = new Creator<TruckDataStore$$Parcelable>() {
     @Override
     public TruckDataStore$$Parcelable createFromParcel(Parcel parcel) {
-      // Each unparcel starts from a fresh a_2, so ids never refer across separate parcels.
-      return new TruckDataStore$$Parcelable(read(parcel, new a_2()));
+      // Each unparcel starts from a fresh IdentityCollection, so ids never refer across separate parcels.
+      return new TruckDataStore$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -39,31 +39,31 @@ public class TruckDataStore$$Parcelable implements Parcelable, d_2 {
     Parcel out = parcel;
     int writeFlags = flags;
     TruckDataStore store = truckDataStore;
-    // A new a_2 per call means the id handling covers only what this single call writes.
-    a_2 identities = new a_2();
+    // A new IdentityCollection per call means the id handling covers only what this single call writes.
+    IdentityCollection identities = new IdentityCollection();
     write(store, out, writeFlags, identities);}
 
   /**
    * Reads one store written by write. The parcel must be positioned at that store's id int, and
    * identities must be the same object for all nested reads of one parcel.
    */
-  public static TruckDataStore read(Parcel parcel, a_2 identities) {
+  public static TruckDataStore read(Parcel parcel, IdentityCollection identities) {
     int id = parcel.readInt();
     // an id seen before refers to an instance that is already (being) read
-    if (identities.a(id)) {
-      // When this check also holds, the read stops with e_2 instead of handing back the instance.
-      if (identities.d(id)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");}
+    if (identities.containsKey(id)) {
+      // When this check also holds, the read stops with ParcelerRuntimeException instead of handing back the instance.
+      if (identities.isReserved(id)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");}
       // Returns without reading any field, which matches write sending only the id for such an
       // instance.
-      return (TruckDataStore)identities.b(id);}
+      return (TruckDataStore)identities.get(id);}
     // The store is created and passed to identities under reservedId before any field is read. The
     // nested DriverInfo and ExtendedDriverInfo reads below share identities, so they run after
     // this registration.
-    int reservedId = identities.g();
+    int reservedId = identities.reserve();
     TruckDataStore store = null;
     store = new TruckDataStore();
-    identities.f(reservedId, store);
+    identities.put(reservedId, store);
     // Reads mirror write field for field and type for type. Each readByte, readInt, readFloat,
     // readLong, readDouble or readString must sit where write used the matching method, or every
     // later field comes from the wrong offset.
@@ -487,7 +487,7 @@ public class TruckDataStore$$Parcelable implements Parcelable, d_2 {
     store.mTyreTempFrontLeftOutside = parcel.readFloat();
     // The finished store goes to identities.f again, this time under the id read from the parcel
     // rather than reservedId.
-    identities.f(id, store);
+    identities.put(id, store);
     return store;}
 
   /**
@@ -495,14 +495,14 @@ public class TruckDataStore$$Parcelable implements Parcelable, d_2 {
    * DriverInfo and ExtendedDriverInfo writes. identities must be the same object for everything
    * written into this parcel.
    */
-  public static void write(TruckDataStore store, Parcel parcel, int flags, a_2 identities) {
-    int id = identities.c(store);
+  public static void write(TruckDataStore store, Parcel parcel, int flags, IdentityCollection identities) {
+    int id = identities.getKey(store);
     // Only a result of -1 leads to a fresh id from identities.e followed by the full field list.
     // Any other result writes just that int and no fields, and read must then leave through its
     // identities branch without consuming any fields.
     if (id != -1) {
       parcel.writeInt(id);} else {
-      parcel.writeInt(identities.e(store));
+      parcel.writeInt(identities.put(store));
       // From here to the end of this block, the order and type of each write is the format itself.
       // The parcel carries no field names or tags, so read must consume the same fields in the
       // same order with the matching read method. Moving, adding or retyping a field on one side

@@ -2,6 +2,8 @@ package de.brilevel.simdashboard.model;
 
 import androidx.annotation.Keep;
 
+import de.brilevel.simdashboard.data.Aliases;
+
 import java.util.Locale;
 
 @Keep

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.brilevel.simdashboard.data.TelemetrySnapshot;
+import de.brilevel.simdashboard.data.LapInfo;
 import de.brilevel.simdashboard.widget.TextViewListLessFrequentUpdate;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
             // ignored. When RecyclerView merges several notifications, the same string can appear
             // more than once, and each copy just rewrites the same cells.
             if ("payload_laptime_sectortime".equals(payload)) {
-                TelemetrySnapshot lap = (TelemetrySnapshot) laps.get(position);
+                LapInfo lap = (LapInfo) laps.get(position);
                 if (lap == null) continue;
                 // The partial path reads throttle as the running lap time, gear as the sector
                 // index being timed and clutch as that sector's time. These are the values
@@ -545,7 +545,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
     public void bindLapRow(LapRowHolder holder, int position) {
         LinearLayout row = (LinearLayout) holder.itemView;
         applyRowColor(position, row);
-        TelemetrySnapshot car = (TelemetrySnapshot) laps.get(position);
+        LapInfo car = (LapInfo) laps.get(position);
 
         // A fully transparent highlight colour leaves the odd/even background from applyRowColor
         // in place.
@@ -694,7 +694,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
             return -1;
         }
         int lastIndex = laps.size() - 1;
-        TelemetrySnapshot car = (TelemetrySnapshot) laps.get(lastIndex);
+        LapInfo car = (LapInfo) laps.get(lastIndex);
         if (car == null || car.getPosition() != position || !car.isCurrent()) {
             return -1;
         }
@@ -716,7 +716,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
             return -1;
         }
         int lastIndex = laps.size() - 1;
-        TelemetrySnapshot car = (TelemetrySnapshot) laps.get(lastIndex);
+        LapInfo car = (LapInfo) laps.get(lastIndex);
         if (car == null || !car.isCurrent()) {
             return -1;
         }

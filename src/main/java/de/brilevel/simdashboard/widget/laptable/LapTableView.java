@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
-import de.brilevel.simdashboard.data.TelemetrySnapshot;
+import de.brilevel.simdashboard.data.LapInfo;
 import de.brilevel.simdashboard.model.DashboardItem;
 import de.brilevel.simdashboard.widget.AspectRatioHelper;
 import de.brilevel.simdashboard.widget.timetable.EdgeTouchIgnoreRecyclerView;
@@ -114,7 +114,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
     private int unit = 3;
 
-    private List<TelemetrySnapshot> lapStatistics;
+    private List<LapInfo> lapStatistics;
 
     private String timePlaceholder = "";
 
@@ -240,7 +240,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
 
         // A copy, so the new adapter does not share its list with lapStatistics.
-        final List<TelemetrySnapshot> laps = lapStatistics != null ? new ArrayList<>(lapStatistics) : new ArrayList<>();
+        final List<LapInfo> laps = lapStatistics != null ? new ArrayList<>(lapStatistics) : new ArrayList<>();
         lapAdapter = new LapTableAdapter.LapTableBuilder()
                 .setContainer(headerLayout)
                 .setStyle(tableStyle)
@@ -305,7 +305,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
         // Start with no columns and no laps
         List<ColumnSpec> columns = new ArrayList<>();
-        List<TelemetrySnapshot> laps = new ArrayList<>();
+        List<LapInfo> laps = new ArrayList<>();
 
         // The 6 dp, 8 dp and font size 15 match the defaults that applyPreferences restores when
         // the matching keys are missing.
@@ -393,7 +393,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
             }
         });
 
-        final List<TelemetrySnapshot> laps = inputData.mLapStatisticTimes();
+        final List<LapInfo> laps = inputData.mLapStatisticTimes();
 
         if (inputData.mExtendedDriverInfo() == null) {
             TelemetryHub.getInstance().addFlag(1);
