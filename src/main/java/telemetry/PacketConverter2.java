@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 import de.brilevel.simdashboard.data.EventInfo;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
 import f1.telemetry.F12022Message;
 import f1.telemetry.PatternSection;
@@ -97,10 +97,10 @@ public abstract class PacketConverter2 {
             // Negative counts become 0 and counts above 21 become 21.
             int numMarshalZones = GeometryUtils.clampInt(message.getSessionPacket().getNumMarshalZones(), 0, 21);
             if (data.mTrackZones() == null || data.mTrackZones().length != numMarshalZones)
-                data.mTrackZones(new TrackPoint[numMarshalZones]);
-            TrackPoint[] zonePoints = data.mTrackZones();
+                data.mTrackZones(new TrackZone[numMarshalZones]);
+            TrackZone[] zonePoints = data.mTrackZones();
             for (int mz = 0; mz < numMarshalZones; mz++) {
-                zonePoints[mz] = new TrackPoint();
+                zonePoints[mz] = new TrackZone();
                 // When the packet holds fewer zones than the clamped count, the extra points keep
                 // their defaults instead of failing.
                 if (message.getSessionPacket().getMarshalZones().length > mz) {

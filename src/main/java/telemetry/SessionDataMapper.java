@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 import de.brilevel.simdashboard.data.EventInfo;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public abstract class SessionDataMapper {
                 // oversized array.
                 int zonesCount = GeometryUtils.clampInt(r.getSessionData().getNumMarshalZones(), 0, 21);
                 if (store.mTrackZones() == null || store.mTrackZones().length != zonesCount) {
-                    store.mTrackZones(new TrackPoint[zonesCount]);
+                    store.mTrackZones(new TrackZone[zonesCount]);
                 }
 
                 final float s1End = r.getSessionData().getSector1EndDistance();
@@ -116,11 +116,11 @@ public abstract class SessionDataMapper {
                 final float s1Frac = hasSectors ? (s1End / trackLen) : 0.0f;
                 final float s2Frac = hasSectors ? (s2End / trackLen) : 0.0f;
 
-                TrackPoint[] tp = store.mTrackZones();
+                TrackZone[] tp = store.mTrackZones();
                 byte sectorYellowBits = 0;
 
                 for (int i = 0; i < zonesCount; i++) {
-                    tp[i] = new TrackPoint();
+                    tp[i] = new TrackZone();
 
                     // The zone array can be shorter than the clamped count. Points beyond it stay
                     // default TrackPoints.

@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 import de.brilevel.simdashboard.data.EventInfo;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
 import f1.telemetry.ChannelSection;
 import f1.telemetry.F125Message;
@@ -95,7 +95,7 @@ public abstract  class TelemetryMapper3 {
                 // empty TrackPoints.
                 int numOfZones = GeometryUtils.clampInt(p.getSession().getNumMarshalZones(), 0, 21);
                 if (m.mTrackZones() == null || m.mTrackZones().length != numOfZones)
-                    m.mTrackZones(new TrackPoint[numOfZones]);
+                    m.mTrackZones(new TrackZone[numOfZones]);
                 byte yellowBits = 0x00;
 
                 final float s1 = p.getSession().getSector2LapDistanceStart();
@@ -109,10 +109,10 @@ public abstract  class TelemetryMapper3 {
                 final float s1Norm = hasCutsBoundaries ? (s1 / trackLen) : 0f;
                 final float s2Norm = hasCutsBoundaries ? (s2 / trackLen) : 0f;
 
-                TrackPoint[] mapZones = m.mTrackZones();
+                TrackZone[] mapZones = m.mTrackZones();
 
                 for (int i = 0; i < numOfZones; i++) {
-                    mapZones[i] = new TrackPoint();
+                    mapZones[i] = new TrackZone();
 
                     if (p.getSession().getMarshalZones().length > i) {
                         F125Message.MarshalZone zone = p.getSession().getMarshalZones()[i];
@@ -124,7 +124,7 @@ public abstract  class TelemetryMapper3 {
                         }
                         float currentDistance = zone.getZoneStart();
 
-                        TrackPoint target = mapZones[i];
+                        TrackZone target = mapZones[i];
                         target.distance = currentDistance;
                         // The speed field holds the end of the zone and the index field holds its
                         // flag, not a speed or an index.

@@ -10,8 +10,8 @@ import app.util.AsyncExecutors;
 import app.util.GeometryUtils;
 
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.LapTimeTracker;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.MapWidgetInfo;
+import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.model.FitViewport;
 import de.brilevel.simdashboard.model.LabeledItem;
 import de.brilevel.simdashboard.model.PointSeries;
@@ -87,7 +87,7 @@ public class TrackRecorder implements TrackSaveListener {
         }
     }
 
-    public Path[] getTrackPaths(float w, float h, TrackPoint[] yards, Path path) {
+    public Path[] getTrackPaths(float w, float h, TrackZone[] yards, Path path) {
         synchronized (this.lock) {
             if (w < 1.0F || h < 1.0F) {
                 return null;
@@ -474,9 +474,9 @@ public class TrackRecorder implements TrackSaveListener {
                 // invalid, the cached series has fewer than 50 points, or the new lap is valid
                 // with a smaller scale than the cached one.
                 if (lParams.cached == null
-                        || !LapTimeTracker.isLapValid(lParams.cached.getScale(), lParams.length, this.cacheAllowed)
+                        || !MapWidgetInfo.isLapValid(lParams.cached.getScale(), lParams.length, this.cacheAllowed)
                         || lParams.cached.getPoints().size() < 50
-                        || LapTimeTracker.isLapValid(lParams.current.getScale(),lParams.length, this.cacheAllowed)
+                        || MapWidgetInfo.isLapValid(lParams.current.getScale(),lParams.length, this.cacheAllowed)
                         && lParams.current.getScale() < lParams.cached.getScale()) {
                     try {
                         List smooth = SplineSmoother.smoothTrack(lParams.current.getPoints(), 4);

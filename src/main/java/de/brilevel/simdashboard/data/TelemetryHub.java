@@ -1,8 +1,9 @@
 package de.brilevel.simdashboard.data;
 
-import input.DataListener;
-import input.PacketListener;
-import input.StatusListener;
+import app.input.DataStoreListener;
+
+import listeners.ConsoleListener;
+import listeners.StatusListener;
 
 import app.util.GeometryUtils;
 import app.util.FlagSet;
@@ -18,7 +19,6 @@ import app.track.TrackRecorder;
 import app.dashboard.chart.WidgetChartCache;
 import billing.IntCache;
 import tracking.TrackedDataProvider;
-import common.Checks;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -27,6 +27,7 @@ import de.brilevel.simdashboard.model.RenderFrame;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,11 +65,11 @@ public class TelemetryHub {
         if (statusListener != null) statusListeners.put(statusListener, listenerLock);
     }
 
-    public synchronized void addPacketListener(PacketListener packetListener) {
+    public synchronized void addPacketListener(ConsoleListener packetListener) {
         if (packetListener != null) packetListeners.put(packetListener, listenerLock);
     }
 
-    public synchronized void addDataListener(DataListener dataListener, PacketStore packetStore) {
+    public synchronized void addDataListener(DataStoreListener dataListener, PacketStore packetStore) {
         if (dataListener != null) dataListeners.put(dataListener, packetStore);
     }
 
@@ -104,13 +105,13 @@ public class TelemetryHub {
     private boolean blinkState = false;
     private int currentGameId = -1;
     private FuelCalculator raceFuelTracker = new FuelCalculator();
-    private FuelUsageTracker practiceFuelTracker = new FuelUsageTracker();
+    private FinalClassificationInfo practiceFuelTracker = new FinalClassificationInfo();
     private FuelUsageEstimator fuelEstimator = new FuelUsageEstimator();
-    private LapTimeTracker stateTracker = new LapTimeTracker();
+    private MapWidgetInfo stateTracker = new MapWidgetInfo();
     private TrackRecorder dashboardOutput = new TrackRecorder();
     private FlagSet gameFeatures = null;
-    private DeltaTracker timingProcessor = new DeltaTracker();
-    private LiveTimingCalculator sessionProcessor = new LiveTimingCalculator();
+    private FinalClassificationHandler timingProcessor = new FinalClassificationHandler();
+    private SessionHandler sessionProcessor = new SessionHandler();
     private int counter = 0;
     private boolean pausedFlag = false;
     private boolean needsReset = false;
@@ -118,7 +119,7 @@ public class TelemetryHub {
     private long lastRequestThree = 0L;
     private boolean featureEnabled = true;
 
-    public Path[] buildPaths(float width, float height, TrackPoint[] midPoints, Path trackPath) {
+    public Path[] buildPaths(float width, float height, TrackZone[] midPoints, Path trackPath) {
         return this.dashboardOutput.getTrackPaths(width, height, midPoints, trackPath);
     }
 
@@ -139,8 +140,8 @@ public class TelemetryHub {
      * ConcurrentModificationException.
      */
     protected synchronized void notifyListeners(int id) {
-        for (PacketListener packetListener : new HashSet<PacketListener>(packetListeners.keySet())) {
-            packetListener.onGameChanged(id);
+        for (ConsoleListener packetListener : new HashSet<ConsoleListener>(packetListeners.keySet())) {
+            packetListener.onGameDetected(id);
         }
     }
 
@@ -239,15 +240,15 @@ public class TelemetryHub {
         synchronized (this) {
             //Copy the list to avoid concurrent exceptions, avoiding synchronized on the listeners
             snapshot = new HashSet();
-            for (Map.Entry<DataListener, PacketStore> dataListenerPacketStoreEntry
-                    : (Set<Map.Entry<DataListener, PacketStore>>) dataListeners.entrySet()) {
+            for (Map.Entry<DataStoreListener, PacketStore> dataListenerPacketStoreEntry
+                    : (Set<Map.Entry<DataStoreListener, PacketStore>>) dataListeners.entrySet()) {
                 if (dataListenerPacketStoreEntry == null) continue;
                 snapshot.add(dataListenerPacketStoreEntry.getKey());
             }
         }
         for (Object o : snapshot) {
-            DataListener listener = (DataListener) o;
-            if (listener != null) listener.onDataUpdated(store);
+            DataStoreListener listener = (DataStoreListener) o;
+            if (listener != null) listener.onDataStoreReady(store);
         }
     }
 
@@ -255,16 +256,52 @@ public class TelemetryHub {
         statusListeners.remove(statusListener);
     }
 
-    public synchronized void removePacketListener(PacketListener packetListener) {
+    public synchronized void removePacketListener(ConsoleListener packetListener) {
         packetListeners.remove(packetListener);
     }
 
-    public synchronized void removeDataListener(DataListener dataListener) {
+    public synchronized void removeDataListener(DataStoreListener dataListener) {
         dataListeners.remove(dataListener);
     }
 
     public void addFlag(int flag) {
         activeFlags.add(flag);
+    }
+
+    public void setStatus(int flag) {
+        addFlag(flag);
+    }
+
+    public synchronized void addDataListener(DataStoreListener dataListener) {
+        addDataListener(dataListener, null);
+    }
+
+    public int getActiveGameId() {
+        return getCurrentGameId();
+    }
+
+    /**
+     * True while packets of the game arrive, that is until its expiry passes. Unlike isGameActive
+     * this changes no state.
+     */
+    public boolean isReceiving(int id) {
+        return currentGameId == id && System.currentTimeMillis() <= expiryTime;
+    }
+
+    public boolean isSessionActive() {
+        return hasCurrentGame() && System.currentTimeMillis() <= expiryTime;
+    }
+
+    public void setCaptureTracks(boolean enable) {
+        dashboardOutput.setEnabled(enable);
+    }
+
+    public void reloadInvalidatedLaptimes() {
+        refreshSettings();
+    }
+
+    public void removeTrack(String key) {
+        dashboardOutput.invalidateTrack(key);
     }
 
     /**
@@ -586,6 +623,6 @@ public class TelemetryHub {
     public TelemetryHub(Parcel in) {
         expiryTime = in.readLong();
         currentGameId = in.readInt();
-        previousData = ((DataStore) Checks.checkNotNull(in.readParcelable(DataStore.class.getClassLoader())));
+        previousData = ((DataStore) Objects.requireNonNull(in.readParcelable(DataStore.class.getClassLoader())));
     }
 }

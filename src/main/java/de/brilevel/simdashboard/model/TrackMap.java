@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.TrackZone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -664,7 +664,7 @@ public class TrackMap {
      * length. Null spans, spans with a negative start and spans with an end above 1 leave a null
      * entry.
      */
-    public Path[] splitPathBySpans(final TrackPoint[] spans, final Path trackPath) {
+    public Path[] splitPathBySpans(final TrackZone[] spans, final Path trackPath) {
         if (spans == null || spans.length == 0 || trackPath == null || track == null) {
             return null;
         }
@@ -676,7 +676,7 @@ public class TrackMap {
         float totalLength = pm.getLength();
         Path[] sectors = new Path[spans.length];
         for (int i = 0; i < spans.length; ++i) {
-            TrackPoint source = spans[i];
+            TrackZone source = spans[i];
             if (source == null || !(source.distance >= 0f && source.speed <= 1f)) {
                 continue;
             }
@@ -709,7 +709,7 @@ public class TrackMap {
     /**
      * Expects the right and left lines to be loaded beforehand. This method does not load them.
      */
-    public Path[] buildSectorPaths(final float measuredWidth, final float measuredHeight, final TrackPoint[] sectors) {
+    public Path[] buildSectorPaths(final float measuredWidth, final float measuredHeight, final TrackZone[] sectors) {
         if (sectors == null || sectors.length == 0) {
             return null;
         }
@@ -736,7 +736,7 @@ public class TrackMap {
         // example, 500 left points allows 40.
         int searchCount = (int) (leftData.size() * 0.08f);
         for (int i = 0; i < sectors.length; ++i) {
-            TrackPoint sd = sectors[i];
+            TrackZone sd = sectors[i];
             if (sd == null || !(sd.distance >= 0f && sd.speed <= 1f)) {
                 continue;
             }

@@ -9,30 +9,27 @@ import app.util.UnitConverter;
 import android.content.Context;
 import android.view.View;
 
-import app.filter.AltitudeFilter;
-import app.filter.AvionicsFilter;
-import app.filter.CabinFilter;
-import app.filter.CalendarFilter;
-import app.filter.DamageFilter;
-import app.filter.ElectricalFilter;
-import app.filter.FieldFilter;
-import app.filter.FuelConsumptionFilter;
-import app.filter.FuelLevelFilter;
-import app.filter.GearFilter;
-import app.filter.GeneralFilter;
-import app.filter.HeadingFilter;
-import app.filter.ImplementFilter;
-import app.filter.LapsFilter;
-import app.filter.MoneyFilter;
-import app.filter.NavigationTimeFilter;
-import app.filter.PitStopFilter;
-import app.filter.SectorTimeFilter;
-import app.filter.SpeedFilter;
-import app.filter.TemperatureFilter;
-import app.filter.ThrottleFilter;
-import app.filter.TimeScaleFilter;
-import app.filter.TractionControlFilter;
-import app.filter.TurnRateFilter;
+import app.filter.ItemTypeOptionB;
+import app.filter.MeterTypeOptionK;
+import app.filter.TextTypeOptionA;
+import app.filter.MeterTypeOptionF;
+import app.filter.MeterTypeOptionD;
+import app.filter.MeterTypeOptionJ;
+import app.filter.ScreenTypeOptionA;
+import app.filter.ScreenTypeOptionC;
+import app.filter.ScreenTypeOptionF;
+import app.filter.MeterTypeOptionA;
+import app.filter.MeterTypeOptionG;
+import app.filter.GaugeTypeOptionB;
+import app.filter.HistoryTypeOptionA;
+import app.filter.TrackTypeOptionA;
+import app.filter.GaugeTypeOptionC;
+import app.filter.ChartTypeOptionE;
+import app.filter.ItemTypeOptionC;
+import app.filter.TextTypeOptionB;
+import app.filter.ItemTypeOptionD;
+import app.filter.MeterTypeOptionI;
+import app.filter.MeterTypeOptionC;
 
 import de.brilevel.simdashboard.data.BusDataStore;
 import de.brilevel.simdashboard.data.DamageInfo;
@@ -264,46 +261,46 @@ public abstract class WidgetFactory {
      */
     public static ArrayList buildWidgetDefinitions(int buttonCode) {
         ArrayList definitions = new ArrayList<>();
-        definitions.add(new WidgetSelectorItem.Builder(508).setFilterClass(FuelLevelFilter.class).setColumnSpan(2131892061)
+        definitions.add(new WidgetSelectorItem.Builder(508).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131892061)
                 .setRowSpan(2131891816).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148443).addOption(2132148347).setSelectors(440).build());
-        definitions.add(new WidgetSelectorItem.Builder(506).setFilterClass(CalendarFilter.class).setColumnSpan(2131892123)
+        definitions.add(new WidgetSelectorItem.Builder(506).setFilterClass(TextTypeOptionA.class).setColumnSpan(2131892123)
                 .setRowSpan(2131886772).setSpacing(12).setTitleRes(2132148235).setSelectors(431).build());
-        definitions.add(new WidgetSelectorItem.Builder(505).setFilterClass(GearFilter.class).setColumnSpan(2131892033)
+        definitions.add(new WidgetSelectorItem.Builder(505).setFilterClass(ScreenTypeOptionF.class).setColumnSpan(2131892033)
                 .setRowSpan(2131886754).setSpacing(4).setTitleRes(2132148245).setSelectors(428).build());
-        definitions.add(new WidgetSelectorItem.Builder(504).setFilterClass(GearFilter.class).setColumnSpan(2131892032)
+        definitions.add(new WidgetSelectorItem.Builder(504).setFilterClass(ScreenTypeOptionF.class).setColumnSpan(2131892032)
                 .setRowSpan(2131886753).setSpacing(4).setTitleRes(2132148245).setSelectors(427).build());
-        definitions.add(new WidgetSelectorItem.Builder(503).setFilterClass(GearFilter.class).setColumnSpan(2131892031)
+        definitions.add(new WidgetSelectorItem.Builder(503).setFilterClass(ScreenTypeOptionF.class).setColumnSpan(2131892031)
                 .setRowSpan(2131886752).setSpacing(4).setTitleRes(2132148245).setSelectors(426).build());
-        definitions.add(new WidgetSelectorItem.Builder(500).setFilterClass(ImplementFilter.class).setColumnSpan(2131892200)
+        definitions.add(new WidgetSelectorItem.Builder(500).setFilterClass(MeterTypeOptionG.class).setColumnSpan(2131892200)
                 .setRowSpan(2131886755).setSpacing(12).setTitleRes(2132148235).setSelectors(406).build());
-        definitions.add(new WidgetSelectorItem.Builder(501).setFilterClass(ImplementFilter.class).setColumnSpan(2131892047)
+        definitions.add(new WidgetSelectorItem.Builder(501).setFilterClass(MeterTypeOptionG.class).setColumnSpan(2131892047)
                 .setRowSpan(2131886755).setSpacing(12).setTitleRes(2132148235).setSelectors(414).build());
-        definitions.add(new WidgetSelectorItem.Builder(502).setFilterClass(ImplementFilter.class).setColumnSpan(2131891904)
+        definitions.add(new WidgetSelectorItem.Builder(502).setFilterClass(MeterTypeOptionG.class).setColumnSpan(2131891904)
                 .setRowSpan(2131886755).setSpacing(12).setTitleRes(2132148235).setSelectors(420).build());
-        definitions.add(new WidgetSelectorItem.Builder(496).setFilterClass(PitStopFilter.class).setColumnSpan(2131892157)
+        definitions.add(new WidgetSelectorItem.Builder(496).setFilterClass(GaugeTypeOptionC.class).setColumnSpan(2131892157)
                 .setRowSpan(2131886740).setSpacing(5).setTitleRes(2132148249).setSelectors(400).build());
-        definitions.add(new WidgetSelectorItem.Builder(497).setFilterClass(PitStopFilter.class).setColumnSpan(2131892158)
+        definitions.add(new WidgetSelectorItem.Builder(497).setFilterClass(GaugeTypeOptionC.class).setColumnSpan(2131892158)
                 .setRowSpan(2131886740).setSpacing(5).setTitleRes(2132148249).setSelectors(401).build());
-        definitions.add(new WidgetSelectorItem.Builder(498).setFilterClass(PitStopFilter.class).setColumnSpan(2131892159)
+        definitions.add(new WidgetSelectorItem.Builder(498).setFilterClass(GaugeTypeOptionC.class).setColumnSpan(2131892159)
                 .setRowSpan(2131886734).setSpacing(5).setTitleRes(2132148249).setSelectors(402).build());
-        definitions.add(new WidgetSelectorItem.Builder(491).setFilterClass(NavigationTimeFilter.class).setColumnSpan(2131892134)
+        definitions.add(new WidgetSelectorItem.Builder(491).setFilterClass(TrackTypeOptionA.class).setColumnSpan(2131892134)
                 .setRowSpan(2131891812).setSpacing(5).setTitleRes(2132148236).setSelectors(84).build());
-        definitions.add(new WidgetSelectorItem.Builder(492).setFilterClass(NavigationTimeFilter.class).setColumnSpan(2131892131)
+        definitions.add(new WidgetSelectorItem.Builder(492).setFilterClass(TrackTypeOptionA.class).setColumnSpan(2131892131)
                 .setRowSpan(2131891810).setSpacing(5).setTitleRes(2132148236).setSelectors(84).build());
-        definitions.add(new WidgetSelectorItem.Builder(483).setFilterClass(DamageFilter.class).setColumnSpan(2131891975)
+        definitions.add(new WidgetSelectorItem.Builder(483).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891975)
                 .setRowSpan(2131890312).setSpacing(8).setTitleRes(2132148249).addExtra(2132148488).addExtra(2132148511)
                 .setSelectors(91).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(484).setFilterClass(DamageFilter.class).setColumnSpan(2131891974)
+        definitions.add(new WidgetSelectorItem.Builder(484).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891974)
                 .setRowSpan(2131890313).setSpacing(8).setTitleRes(2132148249).addExtra(2132148488).addExtra(2132148511)
                 .setSelectors(90).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(485).setFilterClass(DamageFilter.class).setColumnSpan(2131891976)
+        definitions.add(new WidgetSelectorItem.Builder(485).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891976)
                 .setRowSpan(2131890312).setSpacing(8).setTitleRes(2132148249).addExtra(2132148488).addExtra(2132148511)
                 .setSelectors(93).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(486).setFilterClass(DamageFilter.class).setColumnSpan(2131891977)
+        definitions.add(new WidgetSelectorItem.Builder(486).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891977)
                 .setRowSpan(2131890312).setSpacing(8).setTitleRes(2132148249).addExtra(2132148488).addExtra(2132148511)
                 .setSelectors(94).addOption2(2132148443).build());
-        WidgetSelectorItem.Builder cabinWearBuilder = new WidgetSelectorItem.Builder(487).setFilterClass(DamageFilter.class)
+        WidgetSelectorItem.Builder cabinWearBuilder = new WidgetSelectorItem.Builder(487).setFilterClass(MeterTypeOptionF.class)
                 .setColumnSpan(2131891973).setRowSpan(2131890313).setSpacing(8).setTitleRes(2132148249)
                 .addExtra(2132148488).addExtra(2132148511).setSelectors(89).addOption2(2132148443);
         // Only this entry depends on buttonCode. Either way, exactly one option is added after the
@@ -314,75 +311,75 @@ public abstract class WidgetFactory {
             cabinWearBuilder.addOption(2132148400);
         }
         definitions.add(cabinWearBuilder.build());
-        definitions.add(new WidgetSelectorItem.Builder(478).setFilterClass(FuelLevelFilter.class).setColumnSpan(2131892062)
+        definitions.add(new WidgetSelectorItem.Builder(478).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131892062)
                 .setRowSpan(2131886736).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .setSelectors(370).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(479).setFilterClass(FuelLevelFilter.class).setColumnSpan(2131892063)
+        definitions.add(new WidgetSelectorItem.Builder(479).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131892063)
                 .setRowSpan(2131886734).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .setSelectors(370).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(470).setFilterClass(ElectricalFilter.class).setColumnSpan(2131892114)
+        definitions.add(new WidgetSelectorItem.Builder(470).setFilterClass(MeterTypeOptionD.class).setColumnSpan(2131892114)
                 .setRowSpan(2131886736).setSpacing(12).setTitleRes(2132148235).addExtra(2132148487).addExtra(2132148510)
                 .setSelectors(365).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(471).setFilterClass(ElectricalFilter.class).setColumnSpan(2131892015)
+        definitions.add(new WidgetSelectorItem.Builder(471).setFilterClass(MeterTypeOptionD.class).setColumnSpan(2131892015)
                 .setRowSpan(2131886738).setSpacing(12).setTitleRes(2132148235).addExtra(2132148487).addExtra(2132148510)
                 .setSelectors(366).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(469).setFilterClass(AvionicsFilter.class).setColumnSpan(2131891899)
+        definitions.add(new WidgetSelectorItem.Builder(469).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891899)
                 .setRowSpan(2131886739).setSpacing(12).setTitleRes(2132148235).setSelectors(362).addOption2(2132148441)
                 .build());
-        definitions.add(new WidgetSelectorItem.Builder(467).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892000)
+        definitions.add(new WidgetSelectorItem.Builder(467).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892000)
                 .setRowSpan(2131886735).setSpacing(12).setTitleRes(2132148235).setSelectors(359).addExtra(2132148488)
                 .addExtra(2132148510).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(468).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892264)
+        definitions.add(new WidgetSelectorItem.Builder(468).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892264)
                 .setRowSpan(2131886736).setSpacing(12).setTitleRes(2132148235).setSelectors(360).addOption2(2132148441)
                 .build());
-        definitions.add(new WidgetSelectorItem.Builder(464).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892078)
+        definitions.add(new WidgetSelectorItem.Builder(464).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892078)
                 .setRowSpan(2131886762).setSpacing(12).setTitleRes(2132148235).setSelectors(356).build());
-        definitions.add(new WidgetSelectorItem.Builder(465).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892077)
+        definitions.add(new WidgetSelectorItem.Builder(465).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892077)
                 .setRowSpan(2131886762).setSpacing(12).setTitleRes(2132148235).setSelectors(357).build());
-        definitions.add(new WidgetSelectorItem.Builder(456).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892125)
+        definitions.add(new WidgetSelectorItem.Builder(456).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892125)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(348).build());
-        definitions.add(new WidgetSelectorItem.Builder(457).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892126)
+        definitions.add(new WidgetSelectorItem.Builder(457).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892126)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(349).build());
-        definitions.add(new WidgetSelectorItem.Builder(458).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892127)
+        definitions.add(new WidgetSelectorItem.Builder(458).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892127)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(350).build());
-        definitions.add(new WidgetSelectorItem.Builder(459).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892128)
+        definitions.add(new WidgetSelectorItem.Builder(459).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892128)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(351).build());
-        definitions.add(new WidgetSelectorItem.Builder(460).setFilterClass(AvionicsFilter.class).setColumnSpan(2131891963)
+        definitions.add(new WidgetSelectorItem.Builder(460).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891963)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(352).build());
-        definitions.add(new WidgetSelectorItem.Builder(461).setFilterClass(AvionicsFilter.class).setColumnSpan(2131891964)
+        definitions.add(new WidgetSelectorItem.Builder(461).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891964)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(353).build());
-        definitions.add(new WidgetSelectorItem.Builder(462).setFilterClass(AvionicsFilter.class).setColumnSpan(2131891965)
+        definitions.add(new WidgetSelectorItem.Builder(462).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891965)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(354).build());
-        definitions.add(new WidgetSelectorItem.Builder(463).setFilterClass(AvionicsFilter.class).setColumnSpan(2131891966)
+        definitions.add(new WidgetSelectorItem.Builder(463).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891966)
                 .setRowSpan(2131886760).setSpacing(12).setTitleRes(2132148235).setSelectors(355).build());
-        definitions.add(new WidgetSelectorItem.Builder(455).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892244)
+        definitions.add(new WidgetSelectorItem.Builder(455).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892244)
                 .setRowSpan(2131886777).setSpacing(12).setTitleRes(2132148235).setSelectors(347).build());
-        definitions.add(new WidgetSelectorItem.Builder(452).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892105)
+        definitions.add(new WidgetSelectorItem.Builder(452).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892105)
                 .setRowSpan(2131886766).setSpacing(12).setTitleRes(2132148235).setSelectors(342).build());
-        definitions.add(new WidgetSelectorItem.Builder(453).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892113)
+        definitions.add(new WidgetSelectorItem.Builder(453).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892113)
                 .setRowSpan(2131886769).setSpacing(12).setTitleRes(2132148235).setSelectors(343).build());
-        definitions.add(new WidgetSelectorItem.Builder(447).setFilterClass(AltitudeFilter.class).setColumnSpan(2131891893)
+        definitions.add(new WidgetSelectorItem.Builder(447).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891893)
                 .setRowSpan(2131886734).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148444).setSelectors(337).build());
-        definitions.add(new WidgetSelectorItem.Builder(440).setFilterClass(TurnRateFilter.class).setColumnSpan(2131892083)
+        definitions.add(new WidgetSelectorItem.Builder(440).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892083)
                 .setRowSpan(2131886738).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148443).setSelectors(305).build());
-        definitions.add(new WidgetSelectorItem.Builder(435).setFilterClass(GeneralFilter.class).setColumnSpan(2131891897)
+        definitions.add(new WidgetSelectorItem.Builder(435).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131891897)
                 .setRowSpan(2131886734).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148441).setSelectors(303).build());
-        definitions.add(new WidgetSelectorItem.Builder(436).setFilterClass(GeneralFilter.class).setColumnSpan(2131891896)
+        definitions.add(new WidgetSelectorItem.Builder(436).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131891896)
                 .setRowSpan(2131886740).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148441).setSelectors(304).build());
-        definitions.add(new WidgetSelectorItem.Builder(432).setFilterClass(AltitudeFilter.class).setColumnSpan(2131891892)
+        definitions.add(new WidgetSelectorItem.Builder(432).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131891892)
                 .setRowSpan(2131886315).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148441).setSelectors(302).build());
-        definitions.add(new WidgetSelectorItem.Builder(427).setFilterClass(SpeedFilter.class).setColumnSpan(2131891891)
+        definitions.add(new WidgetSelectorItem.Builder(427).setFilterClass(ItemTypeOptionC.class).setColumnSpan(2131891891)
                 .setRowSpan(2131886315).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148441).setSelectors(300).build());
-        definitions.add(new WidgetSelectorItem.Builder(445).setFilterClass(SpeedFilter.class).setColumnSpan(2131892245)
+        definitions.add(new WidgetSelectorItem.Builder(445).setFilterClass(ItemTypeOptionC.class).setColumnSpan(2131892245)
                 .setRowSpan(2131886315).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148443).setSelectors(336).build());
-        definitions.add(new WidgetSelectorItem.Builder(428).setFilterClass(SpeedFilter.class).setColumnSpan(2131892258)
+        definitions.add(new WidgetSelectorItem.Builder(428).setFilterClass(ItemTypeOptionC.class).setColumnSpan(2131892258)
                 .setRowSpan(2131886734).setSpacing(12).setTitleRes(2132148235).addExtra(2132148488).addExtra(2132148510)
                 .addOption2(2132148443).setSelectors(301).build());
         // This list object is passed to both 415 and 416, so a change to it reaches both entries.
@@ -391,141 +388,141 @@ public abstract class WidgetFactory {
         fuelRateSelectors.add(31);
         // The damage fraction is scaled by 100, so 0.5 is shown as 50.
         fuelRateSelectors.add(32);
-        definitions.add(new WidgetSelectorItem.Builder(415).setFilterClass(FuelConsumptionFilter.class).setColumnSpan(2131892052)
+        definitions.add(new WidgetSelectorItem.Builder(415).setFilterClass(ScreenTypeOptionA.class).setColumnSpan(2131892052)
                 .setRowSpan(2131891798).setSpacing(12).setTitleRes(2132148235).addExtra(2132148487).addExtra(2132148510)
                 .addOption2(2132148444).setSelectorList(fuelRateSelectors).build());
         // Unlike 415, this entry sets no spacing, title or extras.
-        definitions.add(new WidgetSelectorItem.Builder(416).setFilterClass(FuelConsumptionFilter.class).setColumnSpan(2131892055)
+        definitions.add(new WidgetSelectorItem.Builder(416).setFilterClass(ScreenTypeOptionA.class).setColumnSpan(2131892055)
                 .setRowSpan(2131886740).setSelectorList(fuelRateSelectors).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(414).setFilterClass(LapsFilter.class).setColumnSpan(2131892118)
+        definitions.add(new WidgetSelectorItem.Builder(414).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892118)
                 .setRowSpan(2131886736).setSelectors(19).build());
-        definitions.add(new WidgetSelectorItem.Builder(413).setFilterClass(LapsFilter.class).setColumnSpan(2131892101)
+        definitions.add(new WidgetSelectorItem.Builder(413).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892101)
                 .setRowSpan(2131886736).setSelectors(59).build());
         // Both laps-left lists start with 59, the selector that 413 uses alone.
         ArrayList lapsLeftSelectors = new ArrayList<>();
         lapsLeftSelectors.add(59);
         lapsLeftSelectors.add(58);
-        definitions.add(new WidgetSelectorItem.Builder(411).setFilterClass(LapsFilter.class).setColumnSpan(2131892177)
+        definitions.add(new WidgetSelectorItem.Builder(411).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892177)
                 .setRowSpan(2131886734).setSelectorList(lapsLeftSelectors).build());
         ArrayList leaderLapsLeftSelectors = new ArrayList<>();
         leaderLapsLeftSelectors.add(59);
         leaderLapsLeftSelectors.add(172);
-        definitions.add(new WidgetSelectorItem.Builder(412).setFilterClass(LapsFilter.class).setColumnSpan(2131892178)
+        definitions.add(new WidgetSelectorItem.Builder(412).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892178)
                 .setRowSpan(2131886734).setSelectorList(leaderLapsLeftSelectors).build());
         // Each of 405 to 410 gets its own provider instance. All of them yield text only for id
         // 17.
-        definitions.add(new WidgetSelectorItem.Builder(405).setFilterClass(TractionControlFilter.class).setColumnSpan(2131892228)
+        definitions.add(new WidgetSelectorItem.Builder(405).setFilterClass(MeterTypeOptionC.class).setColumnSpan(2131892228)
                 .setRowSpan(2131886734).setSelectors(270).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(406).setFilterClass(ThrottleFilter.class).setColumnSpan(2131892232)
+        definitions.add(new WidgetSelectorItem.Builder(406).setFilterClass(ItemTypeOptionD.class).setColumnSpan(2131892232)
                 .setRowSpan(2131886734).setSelectors(271).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(407).setFilterClass(GeneralFilter.class).setColumnSpan(2131886221)
+        definitions.add(new WidgetSelectorItem.Builder(407).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131886221)
                 .setRowSpan(2131886734).setSelectors(272).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(408).setFilterClass(GeneralFilter.class).setColumnSpan(2131886223)
+        definitions.add(new WidgetSelectorItem.Builder(408).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131886223)
                 .setRowSpan(2131886734).setSelectors(273).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(409).setFilterClass(GeneralFilter.class).setColumnSpan(2131892268)
+        definitions.add(new WidgetSelectorItem.Builder(409).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892268)
                 .setRowSpan(2131886734).setSelectors(274).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(410).setFilterClass(GeneralFilter.class).setColumnSpan(2131892270)
+        definitions.add(new WidgetSelectorItem.Builder(410).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892270)
                 .setRowSpan(2131886734).setSelectors(275).setTextProvider(createUnitLabelProvider()).build());
-        definitions.add(new WidgetSelectorItem.Builder(349).setFilterClass(CabinFilter.class).setColumnSpan(2131892086)
+        definitions.add(new WidgetSelectorItem.Builder(349).setFilterClass(MeterTypeOptionK.class).setColumnSpan(2131892086)
                 .setRowSpan(2131886734).setSelectors(216).build());
-        definitions.add(new WidgetSelectorItem.Builder(350).setFilterClass(GeneralFilter.class).setColumnSpan(2131892109)
+        definitions.add(new WidgetSelectorItem.Builder(350).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892109)
                 .setRowSpan(2131886767).setSelectors(236).setTitleRes(2132148235).build());
-        definitions.add(new WidgetSelectorItem.Builder(351).setFilterClass(CabinFilter.class).setColumnSpan(2131891955)
+        definitions.add(new WidgetSelectorItem.Builder(351).setFilterClass(MeterTypeOptionK.class).setColumnSpan(2131891955)
                 .setRowSpan(2131891775).addOption2(2132148443).setSelectors(218).addExtra(2132148487)
                 .addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(352).setFilterClass(CabinFilter.class).setColumnSpan(2131891954)
+        definitions.add(new WidgetSelectorItem.Builder(352).setFilterClass(MeterTypeOptionK.class).setColumnSpan(2131891954)
                 .setRowSpan(2131886734).setSelectors(229).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(353).setFilterClass(CabinFilter.class).setColumnSpan(2131891956)
+        definitions.add(new WidgetSelectorItem.Builder(353).setFilterClass(MeterTypeOptionK.class).setColumnSpan(2131891956)
                 .setRowSpan(2131890313).setSelectors(228).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(355).setFilterClass(GeneralFilter.class).setColumnSpan(2131892144)
+        definitions.add(new WidgetSelectorItem.Builder(355).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892144)
                 .setRowSpan(2131886740).setSelectors(241).setTitleRes(2132148245).build());
-        definitions.add(new WidgetSelectorItem.Builder(356).setFilterClass(GeneralFilter.class).setColumnSpan(2131892145)
+        definitions.add(new WidgetSelectorItem.Builder(356).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892145)
                 .setRowSpan(2131886734).setSelectors(242).setTitleRes(2132148245).build());
-        definitions.add(new WidgetSelectorItem.Builder(357).setFilterClass(GeneralFilter.class).setColumnSpan(2131892257)
+        definitions.add(new WidgetSelectorItem.Builder(357).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892257)
                 .setRowSpan(2131890311).setSelectors(243).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(358).setFilterClass(TimeScaleFilter.class).setColumnSpan(2131892234)
+        definitions.add(new WidgetSelectorItem.Builder(358).setFilterClass(MeterTypeOptionI.class).setColumnSpan(2131892234)
                 .setRowSpan(2131891795).setSelectors(245).setTitleRes(2132148245).build());
-        definitions.add(new WidgetSelectorItem.Builder(360).setFilterClass(TemperatureFilter.class).setColumnSpan(2131891985)
+        definitions.add(new WidgetSelectorItem.Builder(360).setFilterClass(TextTypeOptionB.class).setColumnSpan(2131891985)
                 .setRowSpan(2131886736).setSelectors(246).addOption2(2132148441).addExtra(2132148487)
                 .addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(361).setFilterClass(TemperatureFilter.class).setColumnSpan(2131892136)
+        definitions.add(new WidgetSelectorItem.Builder(361).setFilterClass(TextTypeOptionB.class).setColumnSpan(2131892136)
                 .setRowSpan(2131886740).setSelectors(247).addOption2(2132148441).addExtra(2132148487)
                 .addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(362).setFilterClass(MoneyFilter.class).setColumnSpan(2131892122)
+        definitions.add(new WidgetSelectorItem.Builder(362).setFilterClass(HistoryTypeOptionA.class).setColumnSpan(2131892122)
                 .setRowSpan(2131891802).setSelectors(249).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(363).setFilterClass(HeadingFilter.class).setColumnSpan(2131892081)
+        definitions.add(new WidgetSelectorItem.Builder(363).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892081)
                 .setRowSpan(2131886734).setSelectors(134).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(450).setFilterClass(HeadingFilter.class).setColumnSpan(2131892082)
+        definitions.add(new WidgetSelectorItem.Builder(450).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892082)
                 .setRowSpan(2131886734).setSelectors(339).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(449).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892202)
+        definitions.add(new WidgetSelectorItem.Builder(449).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892202)
                 .setRowSpan(2131886734).setSelectors(338).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(451).setFilterClass(AvionicsFilter.class).setColumnSpan(2131892201)
+        definitions.add(new WidgetSelectorItem.Builder(451).setFilterClass(ItemTypeOptionB.class).setColumnSpan(2131892201)
                 .setRowSpan(2131886734).setSelectors(340).addOption2(2132148443).build());
-        definitions.add(new WidgetSelectorItem.Builder(364).setFilterClass(GeneralFilter.class).setColumnSpan(2131892166)
+        definitions.add(new WidgetSelectorItem.Builder(364).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892166)
                 .setRowSpan(2131886736).setSelectors(60).addOption2(2132148441).build());
-        definitions.add(new WidgetSelectorItem.Builder(365).setFilterClass(GeneralFilter.class).setColumnSpan(2131892167)
+        definitions.add(new WidgetSelectorItem.Builder(365).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892167)
                 .setRowSpan(2131886740).setSelectors(61).addOption2(2132148441).build());
-        definitions.add(new WidgetSelectorItem.Builder(367).setFilterClass(GeneralFilter.class).setColumnSpan(2131892115)
+        definitions.add(new WidgetSelectorItem.Builder(367).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892115)
                 .setRowSpan(2131886770).setSelectors(131).setTitleRes(2132148235).build());
-        definitions.add(new WidgetSelectorItem.Builder(366).setFilterClass(GeneralFilter.class).setColumnSpan(2131892124)
+        definitions.add(new WidgetSelectorItem.Builder(366).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892124)
                 .setRowSpan(2131886773).setSelectors(127).setTitleRes(2132148235).build());
-        definitions.add(new WidgetSelectorItem.Builder(370).setFilterClass(FuelLevelFilter.class).setColumnSpan(2131891887)
+        definitions.add(new WidgetSelectorItem.Builder(370).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131891887)
                 .setRowSpan(2131891816).setSelectors(75).setLabelRes(2131891547).setTitleRes(2132148245)
                 .addExtra(2132148488).addExtra(2132148511).build());
         ArrayList adBlueSelectors = new ArrayList<>();
         adBlueSelectors.add(75);
         adBlueSelectors.add(250);
-        definitions.add(new WidgetSelectorItem.Builder(371).setFilterClass(FuelLevelFilter.class).setColumnSpan(2131891887)
+        definitions.add(new WidgetSelectorItem.Builder(371).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131891887)
                 .setRowSpan(2131891816).setSelectorList(adBlueSelectors).setLabelRes(2131891546).addOption2(2132148443)
                 .setTitleRes(2132148249).addExtra(2132148508).addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(372).setFilterClass(GeneralFilter.class).setColumnSpan(2131892117)
+        definitions.add(new WidgetSelectorItem.Builder(372).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892117)
                 .setRowSpan(2131891816).setSelectors(253).setLabelRes(2131891546).addOption2(2132148443)
                 .setTitleRes(2132148236).addExtra(2132148508).addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(373).setFilterClass(GeneralFilter.class).setColumnSpan(2131892238)
+        definitions.add(new WidgetSelectorItem.Builder(373).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892238)
                 .setRowSpan(2131891816).setSelectors(254).setLabelRes(2131891546).addOption2(2132148443)
                 .setTitleRes(2132148236).addExtra(2132148508).addExtra(2132148510).build());
-        definitions.add(new WidgetSelectorItem.Builder(374).setFilterClass(FieldFilter.class).setColumnSpan(2131892146)
+        definitions.add(new WidgetSelectorItem.Builder(374).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892146)
                 .setRowSpan(2131886774).setSelectors(255).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(375).setFilterClass(FieldFilter.class).setColumnSpan(2131892050)
+        definitions.add(new WidgetSelectorItem.Builder(375).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892050)
                 .setRowSpan(2131886761).setSelectors(256).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(377).setFilterClass(FieldFilter.class).setColumnSpan(2131892039)
+        definitions.add(new WidgetSelectorItem.Builder(377).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892039)
                 .setRowSpan(2131886759).setSelectors(258).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(380).setFilterClass(FieldFilter.class).setColumnSpan(2131892036)
+        definitions.add(new WidgetSelectorItem.Builder(380).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892036)
                 .setRowSpan(2131890310).setSelectors(261).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(376).setFilterClass(FieldFilter.class).setColumnSpan(2131892267)
+        definitions.add(new WidgetSelectorItem.Builder(376).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892267)
                 .setRowSpan(2131890310).setSelectors(257).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(378).setFilterClass(FieldFilter.class).setColumnSpan(2131892163)
+        definitions.add(new WidgetSelectorItem.Builder(378).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892163)
                 .setRowSpan(2131886775).setSelectors(259).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(507).setFilterClass(FieldFilter.class).setColumnSpan(2131892038)
+        definitions.add(new WidgetSelectorItem.Builder(507).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892038)
                 .setRowSpan(2131886758).setSelectors(438).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(379).setFilterClass(FieldFilter.class).setColumnSpan(2131892112)
+        definitions.add(new WidgetSelectorItem.Builder(379).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892112)
                 .setRowSpan(2131886768).setSelectors(260).setTitleRes(2132148235).setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(386).setFilterClass(FieldFilter.class).setColumnSpan(2131892037)
+        definitions.add(new WidgetSelectorItem.Builder(386).setFilterClass(MeterTypeOptionJ.class).setColumnSpan(2131892037)
                 .setRowSpan(2131886757).setSelectors(267).setTitleRes(2132148235).setSpacing(12).build());
         // 89 is also the single selector of 487, and 268 that of 387 and 388.
         ArrayList cabinWearSelectors = new ArrayList<>();
         cabinWearSelectors.add(89);
         cabinWearSelectors.add(268);
-        definitions.add(new WidgetSelectorItem.Builder(389).setFilterClass(DamageFilter.class).setColumnSpan(2131891981)
+        definitions.add(new WidgetSelectorItem.Builder(389).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891981)
                 .setRowSpan(2131890312).setSelectorList(cabinWearSelectors).addOption(2132148399).setTitleRes(2132148235)
                 .setSpacing(12).build());
-        definitions.add(new WidgetSelectorItem.Builder(387).setFilterClass(DamageFilter.class).setColumnSpan(2131892091)
+        definitions.add(new WidgetSelectorItem.Builder(387).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131892091)
                 .setRowSpan(2131886764).setSelectors(268).addOption(2132148395).setTitleRes(2132148235).setSpacing(12)
                 .build());
-        definitions.add(new WidgetSelectorItem.Builder(388).setFilterClass(DamageFilter.class).setColumnSpan(2131892090)
+        definitions.add(new WidgetSelectorItem.Builder(388).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131892090)
                 .setRowSpan(2131890312).setSelectors(268).addOption(2132148395).addOption(2132148399)
                 .setTitleRes(2132148235).setSpacing(12).build());
         ArrayList sectorSelectors = new ArrayList<>();
         sectorSelectors.add(38);
         sectorSelectors.add(39);
-        definitions.add(new WidgetSelectorItem.Builder(421).setFilterClass(SectorTimeFilter.class).setColumnSpan(2131892169)
+        definitions.add(new WidgetSelectorItem.Builder(421).setFilterClass(ChartTypeOptionE.class).setColumnSpan(2131892169)
                 .setLabelRes(2131892170).setRowSpan(2131891804).setSpacing(10).setTitleRes(2132148236)
                 .addOption(2132148412).addOption(2132148492).setSelectorList(sectorSelectors).build());
         // 422 is the only entry marked single-select.
-        definitions.add(new WidgetSelectorItem.Builder(422).setFilterClass(GearFilter.class).setColumnSpan(2131892222)
+        definitions.add(new WidgetSelectorItem.Builder(422).setFilterClass(ScreenTypeOptionF.class).setColumnSpan(2131892222)
                 .setRowSpan(2131891801).setSpacing(10).setTitleRes(2132148241).setSingleSelect(true)
                 .addOption(2132148489).setSelectors(291).build());
-        definitions.add(new WidgetSelectorItem.Builder(423).setFilterClass(GeneralFilter.class).setColumnSpan(2131891999)
+        definitions.add(new WidgetSelectorItem.Builder(423).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131891999)
                 .setRowSpan(2131891795).setSpacing(10).addOption(2132148443).setSelectors(292).build());
         return definitions;
     }

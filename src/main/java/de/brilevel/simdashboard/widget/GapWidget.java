@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
-import de.brilevel.simdashboard.data.LiveTimingCalculator;
+import de.brilevel.simdashboard.data.SessionHandler;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
 
@@ -71,7 +71,7 @@ public class GapWidget extends PrecisionValueWidget2 {
                         if (info.mRacePosition() == store.mCurrentPos()-1) {
                             // Car ahead at 1200 and player at 1000 gives 200. A negative result,
                             // e.g. once the car ahead has crossed the line, is clamped to 0.
-                            driverGap = Math.max(0f, LiveTimingCalculator.getDriverLapDistance(info, store.mTrackLength()) - LiveTimingCalculator.getLapDistance(store));
+                            driverGap = Math.max(0f, SessionHandler.getDriverLapDistance(info, store.mTrackLength()) - SessionHandler.getLapDistance(store));
                             break;
                         }
                     }
@@ -99,9 +99,9 @@ public class GapWidget extends PrecisionValueWidget2 {
                 //Get driver
                 for (DriverInfo info : driverInfo) {
                     if (info.mRacePosition() == store.mCurrentPos() + 1) {
-                        float driverLapDist = LiveTimingCalculator.getDriverLapDistance(info, store.mTrackLength());
+                        float driverLapDist = SessionHandler.getDriverLapDistance(info, store.mTrackLength());
                         // Player at 1000 and car behind at 850 gives 150, clamped at 0.
-                        driverGap = Math.max(0f, LiveTimingCalculator.getLapDistance(store) - driverLapDist);
+                        driverGap = Math.max(0f, SessionHandler.getLapDistance(store) - driverLapDist);
                         break;
                     }
                 }

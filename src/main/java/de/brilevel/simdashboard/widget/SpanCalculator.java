@@ -28,7 +28,7 @@ import ui.ViewHelper;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.ExtendedDriverInfo;
 import de.brilevel.simdashboard.data.TelemetryHub;
-import de.brilevel.simdashboard.data.TrackPoint;
+import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.model.FitViewport;
 import de.brilevel.simdashboard.model.RenderFrame;
 import de.brilevel.simdashboard.model.TrackMap;
@@ -171,7 +171,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     private int pitsColorContrast;
     private RotationHelper rotationHelper;
     private Heading rotationState;
-    private TrackPoint[] lastTrackPoints;
+    private TrackZone[] lastTrackPoints;
     private boolean showOpponents = true;
     private boolean sectorsEnabled = false;
     private boolean playerNamesAllowed;
@@ -1121,7 +1121,7 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
     }
 
     @SuppressWarnings({"squid:S3776","squid:S134"})
-    public void onDataUpdate(float carX, float carY, float carHeading, float lapDist, float carSpeed, boolean isPaused, byte filterHook, List drivers, TrackPoint[] trackData, int racePosition, boolean invalidated) {
+    public void onDataUpdate(float carX, float carY, float carHeading, float lapDist, float carSpeed, boolean isPaused, byte filterHook, List drivers, TrackZone[] trackData, int racePosition, boolean invalidated) {
         // A missing driver list is reported to the hub as flag 1 before the copy.
         if (drivers == null) {
             TelemetryHub.getInstance().addFlag(1);
@@ -1185,15 +1185,15 @@ public class SpanCalculator extends View implements WidgetCallbacks.DataSink, Wi
             if (sectorPaths == null) {
                 sectorsDirty = true;
             }
-            // Arrays.equals decides whether sector colours are rebuilt. TrackPoint.arraysDiffer
+            // Arrays.equals decides whether sector colours are rebuilt. TrackZone.arraysDiffer
             // separately decides whether the sector paths must be regenerated, which is the more
             // expensive step.
             if (!Arrays.equals(lastTrackPoints, trackData)) {
-                if (TrackPoint.arraysDiffer(lastTrackPoints, trackData)) {
+                if (TrackZone.arraysDiffer(lastTrackPoints, trackData)) {
                     sectorsDirty = true;
                 }
                 // The clone is shallow. It keeps later writes to the caller's array from changing
-                // the stored copy, but the TrackPoint objects are shared.
+                // the stored copy, but the TrackZone objects are shared.
                 lastTrackPoints = trackData.clone();
                 sectorColors.clear();
                 for (int i = 0; i < lastTrackPoints.length; i++) {

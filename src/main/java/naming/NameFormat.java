@@ -1,0 +1,8 @@
+package naming;
+
+/**
+ * How a game's name is written.
+ */
+public enum NameFormat {
+    DEFAULT
+}
