@@ -126,6 +126,24 @@ public class BufferReader {
         return this.relativeMode ? (this.end - this.start) - this.padding : this.end;
     }
 
+    /** The packet length that size checks compare against, same as getLimit. */
+    public int length() {
+        return getLimit();
+    }
+
+    public int size() {
+        return getLimit();
+    }
+
+    public long readUnsignedInt() {
+        return this.buffer.getInt() & 0xFFFFFFFFL;
+    }
+
+    /** Reads count bytes as unsigned values 0..255. */
+    public int[] readBytes(int count) {
+        return readUnsignedBytes(count);
+    }
+
     public int getPosition() {
         return this.buffer.position();
     }

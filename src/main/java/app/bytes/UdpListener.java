@@ -16,7 +16,7 @@ import app.prefs.AppSettings;
 import f1.telemetry.PacketDispatcher;
 import f1.telemetry.ButtonStateTracker;
 import f1.telemetry.CarStatusInfo;
-import f1.telemetry.LapInfo;
+import f1.telemetry.F12022Message;
 import f1.telemetry.FinalClassificationInfo;
 import f1.telemetry.TrackZone;
 import f1.telemetry.F1Message;
@@ -455,8 +455,8 @@ public class UdpListener implements Runnable {
                                             } else if (packetData instanceof CarStatusInfo) {
                                                 CarStatusInfo detail = (CarStatusInfo)packetData;
                                                 TelemetryHub.getInstance().submitPacket(DataStoreFactory.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
-                                            } else if (packetData instanceof LapInfo) {
-                                                LapInfo detail = (LapInfo)packetData;
+                                            } else if (packetData instanceof F12022Message) {
+                                                F12022Message detail = (F12022Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(PacketConverter2.buildDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12021Message) {
                                                 F12021Message detail = (F12021Message)packetData;

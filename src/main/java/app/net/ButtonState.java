@@ -101,7 +101,7 @@ public class ButtonState {
         Iterator iter = new HashSet(listeners.keySet()).iterator();
         while (iter.hasNext()) {
             AssignmentListener l = (AssignmentListener) iter.next();
-            l.onButtonEvent(35, 35,
+            l.onSessionChanged(35, 35,
                     buttonIndex, buttonValue, describeButton(buttonIndex));
         }
     }

@@ -167,7 +167,7 @@ public class ButtonStateTracker {
         // remove itself inside the callback without disturbing this loop.
         for (AssignmentListener listener : copiedListeners) {
             String buttonName = buttonName(buttonIndex);
-            listener.onButtonPressed(39, marker, buttonIndex, controllerActionId, buttonName(buttonIndex));
+            listener.onSessionChanged(39, marker, buttonIndex, controllerActionId, buttonName(buttonIndex));
         }
     }
 

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class ModelCodec {
-	private ModelData current = new ModelData();
+	private F12018Message current = new F12018Message();
 	
 	// Reads a signed short normalised to the range -1..1
 	private float readScaled(BufferReader br) {
@@ -18,7 +18,7 @@ public class ModelCodec {
 /**
  * Null-safe check of the stored header's packet version.
  */
-public static  boolean isVersion3(ModelData modelData) {
+public static  boolean isVersion3(F12018Message modelData) {
 	return modelData!=null&&modelData.getPacketHeader()!=null&&modelData.getPacketHeader().getPacketVersion()==3;
 }
 public static boolean hasVersion3Header(byte[] data){
@@ -30,16 +30,16 @@ public static void writeVersionHeader(byte[] data){
 	// Writes 3 at offset 2. Null or shorter arrays are left unchanged.
 	if(data!=null&&data.length>=3){	ByteBufferUtils.writeUnsignedByte(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN), 2, 3);}
 }
-	public ModelData load(BufferReader br, String client, EventInfo2.PacketHeader _packetHeader) {
+	public F12018Message load(BufferReader br, String client, F12020Message.PacketHeader _packetHeader) {
 		try {
-			// The same ModelData is updated in place on every call, so sections absent from this
+			// The same F12018Message is updated in place on every call, so sections absent from this
 			// packet keep their earlier values.
-			ModelData m = current;
+			F12018Message m = current;
 			if (m == null)
-				m = new ModelData();
+				m = new F12018Message();
 			m.setSourceIpAddress(client);
             if(m.getPacketHeader()==null)
-            	m.setPacketHeader(new ModelData.PacketHeader());
+            	m.setPacketHeader(new F12018Message.PacketHeader());
             m.getPacketHeader().setPacketFormat(2018);
             m.getPacketHeader().setPacketVersion(_packetHeader.getPacketVersion());
             m.getPacketHeader().setPacketId(_packetHeader.getPacketId());
@@ -88,7 +88,7 @@ public static void writeVersionHeader(byte[] data){
 		}
 return null;
 	}
-public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
+public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 	// Returns without touching h when fewer than 21 bytes are available. Reading starts at the
 	// packet version, which hasVersion3Header expects at byte offset 2.
 	if (br.getLimit() < 21)return;
@@ -105,7 +105,7 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
     // There is only one player index here, so the secondary index copies it.
     h.setSecondaryPlayerCarIndex(h.getPlayerCarIndex());
 }
-	private void readVersion1Block(ModelData m, BufferReader br) {
+	private void readVersion1Block(F12018Message m, BufferReader br) {
 		// Creates the 21-slot zone array if needed before the loop writes into it.
 		ensureDefaultSlots(m);
 		m.getSessionData()
@@ -140,33 +140,33 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		.setSafetyCarStatus(br.readUnsignedByte())
 		.setNetworkGame(br.readUnsignedByte());
 	}
-	private void ensureDefaultSlots(ModelData m) {
-		if (m.getSessionData() == null)m.setSessionData(new ModelData.PacketSessionData());
+	private void ensureDefaultSlots(F12018Message m) {
+		if (m.getSessionData() == null)m.setSessionData(new F12018Message.PacketSessionData());
 		if (m.getSessionData().getMarshalZones() == null) {
-			m.getSessionData().setMarshalZones(new ModelData.MarshalZone[21]);
+			m.getSessionData().setMarshalZones(new F12018Message.MarshalZone[21]);
 			for (int i = 0; i < 21; i++)
 				m.getSessionData().getMarshalZones()[i]=newSlot();
 		}
 	}
-	private ModelData.MarshalZone newSlot() {
-		ModelData.MarshalZone slot = new ModelData.MarshalZone();
+	private F12018Message.MarshalZone newSlot() {
+		F12018Message.MarshalZone slot = new F12018Message.MarshalZone();
 		slot.zoneStart = 0.0f;
 		// A flag of -1 marks a zone that was not filled from the packet.
 		slot.zoneFlag = -1;
 		return slot;
 	}
-	private ModelData.MarshalZone readSlot(BufferReader br) {
-		ModelData.MarshalZone slot = new ModelData.MarshalZone();
+	private F12018Message.MarshalZone readSlot(BufferReader br) {
+		F12018Message.MarshalZone slot = new F12018Message.MarshalZone();
 		slot.setZoneStart(br.readFloat());
 		slot.setZoneFlag(		br.readSignedByte())
 ;
 		return slot;
 	}
 
-	private void readCarSetups(ModelData m, BufferReader br) {
-		if (m.getCarSetupData() == null)m.setCarSetupData(new ModelData.PacketCarSetupData());
+	private void readCarSetups(F12018Message m, BufferReader br) {
+		if (m.getCarSetupData() == null)m.setCarSetupData(new F12018Message.PacketCarSetupData());
 		if (m.getCarSetupData().getCarSetups() == null) {
-			m.getCarSetupData().setCarSetups(new ModelData.CarSetupData[20]);
+			m.getCarSetupData().setCarSetups(new F12018Message.CarSetupData[20]);
 		}
 		for (int i = 0; i < 20; i++) {
 			// Only the player's setup is parsed. Other cars get an empty setup, and if the player
@@ -178,8 +178,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		}
 	}
 
-	private ModelData.CarSetupData readPlayerCarSetup(BufferReader br) {
-		ModelData.CarSetupData setup = new ModelData.CarSetupData();
+	private F12018Message.CarSetupData readPlayerCarSetup(BufferReader br) {
+		F12018Message.CarSetupData setup = new F12018Message.CarSetupData();
 		setup.setFrontWing(br.readUnsignedByte())
 		.setRearWing(br.readUnsignedByte()).setOnThrottle(br.readUnsignedByte()).setOffThrottle(br.readUnsignedByte())
 		.setFrontCamber(br.readFloat())
@@ -194,18 +194,18 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 			;
 		return setup;
 	}
-    private ModelData.CarSetupData skipCarSetup(BufferReader br) {
-		ModelData.CarSetupData setup = new ModelData.CarSetupData();
+    private F12018Message.CarSetupData skipCarSetup(BufferReader br) {
+		F12018Message.CarSetupData setup = new F12018Message.CarSetupData();
 		// Skips 41 bytes, the same stride that readPlayerCarSetup reads, so the cars after it stay
 		// aligned.
 		br.skip((1+1+1+1+4+4+4+4+1+1+1+1+1+1+1+1+4+4+1+4));
 		return setup;
     }
-	private void readCarStatuses(ModelData m, BufferReader br) {
+	private void readCarStatuses(F12018Message m, BufferReader br) {
 		if (m.getCarStatusData() == null)
-			m.setCarStatusData(new ModelData.PacketCarStatusData());
+			m.setCarStatusData(new F12018Message.PacketCarStatusData());
 		if (m.getCarStatusData().getCarStatusData() == null)
-			m.getCarStatusData().setCarStatusData(new ModelData.CarStatusData[20]);
+			m.getCarStatusData().setCarStatusData(new F12018Message.CarStatusData[20]);
 		for (int i = 0; i < 20; i++)
 
 			if (i == m.getPacketHeader().getPlayerCarIndex())
@@ -214,8 +214,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 				m.getCarStatusData().carStatusData[i]=readOtherCarStatus(br);
 	}
 
-	private ModelData.CarStatusData readPlayerCarStatus(BufferReader br) {
-		ModelData.CarStatusData status = new ModelData.CarStatusData();
+	private F12018Message.CarStatusData readPlayerCarStatus(BufferReader br) {
+		F12018Message.CarStatusData status = new F12018Message.CarStatusData();
 		status.setTractionControl(br.readUnsignedByte())
 		.setAntiLockBrakes(br.readUnsignedByte())
 		.setFuelMix(br.readUnsignedByte())
@@ -243,8 +243,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return status;
 	}
 
-	private ModelData.CarStatusData readOtherCarStatus(BufferReader br) {
-		ModelData.CarStatusData status = new ModelData.CarStatusData();
+	private F12018Message.CarStatusData readOtherCarStatus(BufferReader br) {
+		F12018Message.CarStatusData status = new F12018Message.CarStatusData();
 		// Skips 23 bytes up to the tyre compound, then 28 after it, for a 52-byte entry that
 		// matches readPlayerCarStatus.
 		br.skip(
@@ -282,12 +282,12 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return status;
 	}
 
-	private void readParticipants(ModelData m, BufferReader br) {
+	private void readParticipants(F12018Message m, BufferReader br) {
 		if (m.getParticipantsData() == null) {
-			m.setParticipantsData(new ModelData.PacketParticipantsData());
+			m.setParticipantsData(new F12018Message.PacketParticipantsData());
 		}
 		if (m.getParticipantsData().getParticipants() == null) {
-			m.getParticipantsData().setParticipants(new ModelData.ParticipantData[20]);
+			m.getParticipantsData().setParticipants(new F12018Message.ParticipantData[20]);
 		}
 		// numCars is stored, but all 20 entries (53 bytes each) are always read.
 		m.getParticipantsData().numCars=br.readUnsignedByte();
@@ -296,8 +296,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		}
 	}
 
-	private ModelData.ParticipantData readParticipant(BufferReader br) {
-		ModelData.ParticipantData participant = new ModelData.ParticipantData();
+	private F12018Message.ParticipantData readParticipant(BufferReader br) {
+		F12018Message.ParticipantData participant = new F12018Message.ParticipantData();
 		participant.setAiControlled(br.readUnsignedByte())
 		.setDriverId(br.readUnsignedByte())
 		.setTeamId(br.readUnsignedByte())
@@ -308,19 +308,19 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return participant;
 	}
 
-	private void readLapData(ModelData m, BufferReader br) {
+	private void readLapData(F12018Message m, BufferReader br) {
 			if (m.getLapData() != null)
 				m.setPrevLapData(m.getLapData());
 			if (m.getLapData() == null)
-				m.setLapData(new ModelData.PacketLapData());
+				m.setLapData(new F12018Message.PacketLapData());
 			if (m.getLapData().getLapData() == null)
-				m.getLapData().setLapData(new ModelData.LapData[20]);
+				m.getLapData().setLapData(new F12018Message.LapData[20]);
 			for (int i = 0; i < 20; i++) {
 				m.getLapData().lapData[i]=readLap(br);
 			}
 	}
-	private ModelData.LapData readLap(BufferReader br) {
-		ModelData.LapData lap = new ModelData.LapData();
+	private F12018Message.LapData readLap(BufferReader br) {
+		F12018Message.LapData lap = new F12018Message.LapData();
 		lap.setLastLapTime(br.readFloat())
 		.setCurrentLapTime(br.readFloat())
 		.setBestLapTime(br.readFloat())
@@ -341,15 +341,15 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 			;
 		return lap;
 	}
-	private void skipSection(ModelData m, BufferReader br) {
+	private void skipSection(F12018Message m, BufferReader br) {
 	}
-	private void readCarTelemetry(ModelData m, BufferReader br) {
+	private void readCarTelemetry(F12018Message m, BufferReader br) {
 		if (m.getCarTelemetryData() == null) {
-			m.setCarTelemetryData(new ModelData.PacketCarTelemetryData());
+			m.setCarTelemetryData(new F12018Message.PacketCarTelemetryData());
 		}
 
 		if (m.getCarTelemetryData().getCarTelemetryData() == null) {
-			m.getCarTelemetryData().setCarTelemetryData(new ModelData.CarTelemetryData[20]);
+			m.getCarTelemetryData().setCarTelemetryData(new F12018Message.CarTelemetryData[20]);
 		}
 		for (int i = 0; i < 20; i++) {
 			if (i == m.getPacketHeader().getPlayerCarIndex())
@@ -363,8 +363,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		m.getCarTelemetryData().setButtonStatus(br.readInt32());
 	}
 
-	private ModelData.CarTelemetryData readPlayerCarTelemetry(BufferReader br) {
-		ModelData.CarTelemetryData some = new ModelData.CarTelemetryData();
+	private F12018Message.CarTelemetryData readPlayerCarTelemetry(BufferReader br) {
+		F12018Message.CarTelemetryData some = new F12018Message.CarTelemetryData();
 		some.setSpeed(br.readUnsignedShort())
 		.setThrottle(br.readUnsignedByte())
 		.setSteer(br.readSignedByte())
@@ -383,8 +383,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return some;
 	}
 
-	private ModelData.CarTelemetryData readOtherCarTelemetry(BufferReader br) {
-		ModelData.CarTelemetryData some = new ModelData.CarTelemetryData();
+	private F12018Message.CarTelemetryData readOtherCarTelemetry(BufferReader br) {
+		F12018Message.CarTelemetryData some = new F12018Message.CarTelemetryData();
 
 		some.setSpeed(br.readUnsignedShort());
 		// The skip covers 51 bytes, so with the 2-byte speed each car entry is 53 bytes. This must
@@ -393,11 +393,11 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return some;
 	}
 
-	private void readMotion(ModelData m, BufferReader br) {
+	private void readMotion(F12018Message m, BufferReader br) {
 		if (m.getMotionData() == null)
-			m.setMotionData(new ModelData.PacketMotionData());
+			m.setMotionData(new F12018Message.PacketMotionData());
 		if (m.getMotionData().getCarMotionData() == null) {
-			m.getMotionData().setCarMotionData(new ModelData.CarMotionData[20]);
+			m.getMotionData().setCarMotionData(new F12018Message.CarMotionData[20]);
 		}
 
 		for (int i = 0; i < 20; i++)
@@ -424,9 +424,9 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		m.getMotionData().setFrontWheelsAngle(br.readFloat());
 	}
 
-	private ModelData.CarMotionData readOtherCarMotion(BufferReader br) {
+	private F12018Message.CarMotionData readOtherCarMotion(BufferReader br) {
 		// Only the world position is kept for other cars
-		ModelData.CarMotionData some = new ModelData.CarMotionData();
+		F12018Message.CarMotionData some = new F12018Message.CarMotionData();
 		some.setWorldPositionX(br.readFloat())
 		.setWorldPositionY(br.readFloat())
 		.setWorldPositionZ(br.readFloat());
@@ -436,8 +436,8 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 		return some;
 	}
 
-	private ModelData.CarMotionData readPlayerCarMotion(BufferReader br) {
-		ModelData.CarMotionData some = new ModelData.CarMotionData();
+	private F12018Message.CarMotionData readPlayerCarMotion(BufferReader br) {
+		F12018Message.CarMotionData some = new F12018Message.CarMotionData();
 		some.setWorldPositionX(br.readFloat())
 		.setWorldPositionY(br.readFloat())
 		.setWorldPositionZ(br.readFloat());
@@ -467,42 +467,42 @@ public void readHeader(BufferReader br, EventInfo2.PacketHeader h){
 	 * null checks. Array elements stay null for sections not yet received, except marshal zones,
 	 * which are filled.
 	 */
-	public void fillDefaults(ModelData current2) {
+	public void fillDefaults(F12018Message current2) {
 		if (current2.getMotionData() == null)
-			current2.setMotionData(new ModelData.PacketMotionData());
+			current2.setMotionData(new F12018Message.PacketMotionData());
 		if (current2.getMotionData().getCarMotionData() == null) {
-			current2.getMotionData().setCarMotionData(new ModelData.CarMotionData[20]);
+			current2.getMotionData().setCarMotionData(new F12018Message.CarMotionData[20]);
 		}
 		if (current2.getSessionData() == null)
-			current2.setSessionData(new ModelData.PacketSessionData());
+			current2.setSessionData(new F12018Message.PacketSessionData());
 		ensureDefaultSlots(current2);
 		if (current2.getLapData() == null)
-			current2.setLapData(new ModelData.PacketLapData());
+			current2.setLapData(new F12018Message.PacketLapData());
 		if (current2.getLapData().getLapData() == null)
-			current2.getLapData().setLapData(new ModelData.LapData[20]);
+			current2.getLapData().setLapData(new F12018Message.LapData[20]);
 		if (current2.getEventData() == null) {
-			current2.setEventData(new ModelData.PacketEventData());
+			current2.setEventData(new F12018Message.PacketEventData());
 		}
 		if (current2.getParticipantsData() == null)
-			current2.setParticipantsData(new ModelData.PacketParticipantsData());
+			current2.setParticipantsData(new F12018Message.PacketParticipantsData());
 
 		if (current2.getParticipantsData().getParticipants() == null) {
-			current2.getParticipantsData().setParticipants(new ModelData.ParticipantData[20]);
+			current2.getParticipantsData().setParticipants(new F12018Message.ParticipantData[20]);
 		}
 		if (current2.getCarSetupData() == null)
-			current2.setCarSetupData(new ModelData.PacketCarSetupData());
+			current2.setCarSetupData(new F12018Message.PacketCarSetupData());
 		if (current2.getCarSetupData().getCarSetups() == null) {
-			current2.getCarSetupData().setCarSetups(new ModelData.CarSetupData[20]);
+			current2.getCarSetupData().setCarSetups(new F12018Message.CarSetupData[20]);
 		}
 		if (current2.getCarTelemetryData() == null)
-			current2.setCarTelemetryData(new ModelData.PacketCarTelemetryData());
+			current2.setCarTelemetryData(new F12018Message.PacketCarTelemetryData());
 		if (current2.getCarTelemetryData().getCarTelemetryData() == null) {
-			current2.getCarTelemetryData().setCarTelemetryData(new ModelData.CarTelemetryData[20]);
+			current2.getCarTelemetryData().setCarTelemetryData(new F12018Message.CarTelemetryData[20]);
 		}
 		if (current2.getCarStatusData() == null)
-			current2.setCarStatusData(new ModelData.PacketCarStatusData());
+			current2.setCarStatusData(new F12018Message.PacketCarStatusData());
 		if (current2.getCarStatusData().carStatusData == null) {
-			current2.getCarStatusData().setCarStatusData(new ModelData.CarStatusData[20]);
+			current2.getCarStatusData().setCarStatusData(new F12018Message.CarStatusData[20]);
 		}
 	}
 }

@@ -272,19 +272,19 @@ public class ModuleLoader {
                 .setFuelCapacity(buffer.readFloat()); // m_fuelCapacity;
 
         if (isF12020) {
-            envelop.setFuelRemainingLaps(buffer.readFloat()); // m_fuelRemainingLaps;
+            envelop.setFuelRemainingLap(buffer.readFloat()); // m_fuelRemainingLaps;
         }
 
-        envelop.setMaxRpm(buffer.readUnsignedShort())
-                .setIdleRpm(buffer.readUnsignedShort())
+        envelop.setMaxRPM(buffer.readUnsignedShort())
+                .setIdleRPM(buffer.readUnsignedShort())
 
                 .setMaxGears(buffer.readUnsignedByte())
                 .setDrsAllowed(buffer.readUnsignedByte())
                 .setTyresWear(buffer.readBytes(4))
-                .setActualTyreCompound(buffer.readUnsignedByte());
+                .setTyreCompound(buffer.readUnsignedByte());
 
         if (isF12020) {
-            envelop.setVisualTyreCompound(buffer.readUnsignedByte());
+            envelop.setTyreVisualCompound(buffer.readUnsignedByte());
         }
 
         envelop.setTyresDamage(buffer.readBytes(4))
@@ -297,8 +297,8 @@ public class ModuleLoader {
                 .setErsStoreEnergy(buffer.readFloat())
                 .setErsDeployMode(buffer.readUnsignedByte())
 
-                .setErsHarvestedThisLapMguk(buffer.readFloat())
-                .setErsHarvestedThisLapMguh(buffer.readFloat())
+                .setErsHarvestedThisLapMGUK(buffer.readFloat())
+                .setErsHarvestedThisLapMGUH(buffer.readFloat())
                 .setErsDeployedThisLap(buffer.readFloat());
 
         return envelop;
@@ -327,7 +327,7 @@ public class ModuleLoader {
                 + Byte.BYTES);
 
         if (isF12020) {
-            envelop.setVisualTyreCompound(buffer.readUnsignedByte());
+            envelop.setTyreVisualCompound(buffer.readUnsignedByte());
         }
 
         buffer.skip(0
@@ -376,7 +376,7 @@ public class ModuleLoader {
                 .setBrake(buffer.readFloat())
                 .setClutch(buffer.readUnsignedByte())
                 .setGear(buffer.readByte()) // gear;
-                .setEngineRpm(buffer.readUnsignedShort()) // engineRPM;
+                .setEngineRPM(buffer.readUnsignedShort()) // engineRPM;
                 .setDrs(buffer.readUnsignedByte()) // drs;
                 .setRevLightsPercent(buffer.readUnsignedByte()) // revLightsPercent;
 
@@ -568,7 +568,7 @@ public class ModuleLoader {
                     ? cachedModule
                     : new F1Message();
 
-            data.setPacketId(sPacketId);
+            data.setSourceIpAddress(sPacketId);
 
             if (null == data.getHeader()) {
                 data.setHeader(new F1Message.PacketHeader());
@@ -581,7 +581,7 @@ public class ModuleLoader {
             data.getHeader().setGameMinorVersion(packetHeader.getGameMinorVersion());
             data.getHeader().setPacketVersion(packetHeader.getPacketVersion());
             data.getHeader().setPacketId(packetHeader.getPacketId());
-            data.getHeader().setSessionUid(packetHeader.getSessionUid());
+            data.getHeader().setSessionUid(packetHeader.getSessionUID());
             data.getHeader().setSessionTime(packetHeader.getSessionTime());
             data.getHeader().setFrameIdentifier(packetHeader.getFrameIdentifier());
             data.getHeader().setPlayerCarIndex(packetHeader.getPlayerCarIndex());
@@ -669,7 +669,7 @@ public class ModuleLoader {
         packetHeader.setGameMinorVersion(buffer.readUnsignedByte()); // m_gameMinorVersion
         packetHeader.setPacketVersion(buffer.readUnsignedByte()); // m_packetVersion
         packetHeader.setPacketId(buffer.readUnsignedByte()); // m_packetId
-        packetHeader.setSessionUid(buffer.readLong()); // m_sessionUID
+        packetHeader.setSessionUID(buffer.readLong()); // m_sessionUID
         packetHeader.setSessionTime(buffer.readFloat()); // m_sessionTime
         packetHeader.setFrameIdentifier(buffer.readUnsignedInt()); // m_frameIdentifier
         packetHeader.setPlayerCarIndex(buffer.readUnsignedByte()); // m_playerCarIndex

@@ -1,4 +1,16 @@
-package f1.telemetry;
+package codemasters;
+
+import f1.telemetry.ButtonStateTracker;
+import f1.telemetry.F12018Message;
+import f1.telemetry.F12020Message;
+import f1.telemetry.F12021Message;
+import f1.telemetry.F12022Message;
+import f1.telemetry.F123Message;
+import f1.telemetry.F125Message;
+import f1.telemetry.F1Message;
+import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.TelemetryMessage;
+import f1.telemetry.UdpReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -24,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Receives decoded messages from a UdpReceiver on its own thread. It routes each one by type to a
  * converter that builds a DataStore for TelemetryHub.
  */
-public class NetworkThread extends Thread {
+public class CodemastersReceiver extends Thread {
 
 
     private volatile boolean running;
@@ -36,7 +48,7 @@ public class NetworkThread extends Thread {
     private boolean enabled = true;
     private boolean verbose = false;
 
-    public NetworkThread()
+    public CodemastersReceiver()
             throws SocketException {
         super("CMNetThread");
         queue = new UdpReceiver();
@@ -238,17 +250,17 @@ public class NetworkThread extends Thread {
         // The pending list is never filled; any entry ends here
         Iterator iterator = pending.iterator();
         if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
+            iterator.next();
             throw null;
         }
     }
 
     // Passed on to the packet converters
-    public void setEnabled(boolean flag) {
+    public void setForwarding(boolean flag) {
         enabled = flag;
     }
 
-    public void setVerbose(boolean enabled) {
+    public void setTargets(boolean enabled) {
         this.verbose = enabled;
     }
 

@@ -1,4 +1,9 @@
-package app.net;
+package projectcars;
+
+import app.net.ButtonState;
+import app.net.Pc2Message;
+import app.net.PcMessage;
+import app.net.UdpReceiver;
 
 import telemetry.DataStoreMapper2;
 import telemetry.TelemetryMapper4;
@@ -14,10 +19,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** UDP receive thread for telemetry packets. */
-public class NetworkThread extends Thread {
+public class ProjectCarsReceiver extends Thread {
     private UdpReceiver receiver;
     /**
-     * Volatile because requestStop runs on another thread.
+     * Volatile because shutdown runs on another thread.
      */
     private volatile boolean running;
 
@@ -29,7 +34,7 @@ public class NetworkThread extends Thread {
     private List handlers = new CopyOnWriteArrayList();
 
     /** Creates the receive thread and binds its socket. */
-    public NetworkThread() throws SocketException {
+    public ProjectCarsReceiver() throws SocketException {
         super("NetThread");
         this.receiver = new UdpReceiver();
     }
@@ -74,13 +79,13 @@ public class NetworkThread extends Thread {
     private void clearHandlers() {
         Iterator iter = handlers.iterator();
         if (iter.hasNext()) {
-            android.support.v4.media.session.b_2.a(iter.next());
+            iter.next();
             throw null;
         }
     }
 
     /** Signals the thread to stop and closes the socket. */
-    public void requestStop() {
+    public void shutdown() {
         // Acts only once. Closing the socket makes a blocked receive throw a SocketException,
         // which the run loop absorbs before rechecking running.
         if (running) {

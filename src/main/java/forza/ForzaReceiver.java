@@ -1,4 +1,8 @@
-package telemetry2;
+package forza;
+
+import telemetry2.Forza7Message;
+import telemetry2.TelemetryMessage;
+import telemetry2.UdpReceiver;
 
 import telemetry.Game38DataMapper;
 import telemetry.Game76DataMapper;
@@ -19,13 +23,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Forza7NetworkThread is responsible for receiving, parsing and distributing
+ * ForzaReceiver is responsible for receiving, parsing and distributing
  * the incoming UDP packets over the network.
  */
-public class Forza7NetworkThread extends Thread {
+public class ForzaReceiver extends Thread {
     private List<Object> listeners = new CopyOnWriteArrayList<>();
     /**
-     * Volatile because stopReceiving runs on another thread. Closing the socket there makes a
+     * Volatile because shutdown runs on another thread. Closing the socket there makes a
      * blocked receive throw, the IOException catch swallows it, and the loop then sees the cleared
      * flag.
      */
@@ -41,7 +45,7 @@ public class Forza7NetworkThread extends Thread {
     /**
      * Creates a new thread receiving on the given port.
      */
-    public Forza7NetworkThread(Context ctx, int port) throws SocketException {
+    public ForzaReceiver(Context ctx, int port) throws SocketException {
         super("Forza7NetThread");
         this.receiver = new UdpReceiver(AppSettings2.ensureValidForza7Port(ctx, port));
     }
@@ -91,7 +95,7 @@ public class Forza7NetworkThread extends Thread {
         return receiver != null ? receiver.getPort() : 0;
     }
 
-    public void stopReceiving() {
+    public void shutdown() {
         if (running) {
             running = false;
             if (receiver != null) {

@@ -13,7 +13,7 @@ import java.util.concurrent.BlockingDeque;
  * can be chained. No setter checks ranges or nulls, and any field that is never set keeps its Java
  * default of null, 0 or false.
  */
-public class LapInfo implements Serializable {
+public class F12022Message implements Serializable {
     // True for result status codes 1 to 4
     public static boolean isValidResultStatus(int n) {
         // Code 0 and any code above 9 make both this check and the DNF check return false. The
@@ -63,7 +63,7 @@ public class LapInfo implements Serializable {
     private PlayersSessionHistoryData playersSessionHistoryData;
     /**
      * This is a raw BlockingDeque, so elements come out as Object and readers cast them. Java
-     * serialization of a LapInfo writes this deque and every element in it, and a deque or element
+     * serialization of a F12022Message writes this deque and every element in it, and a deque or element
      * that is not Serializable makes the write fail with NotSerializableException.
      */
     private BlockingDeque eventsFifo;
@@ -86,7 +86,7 @@ public class LapInfo implements Serializable {
      * Setters here return this so several fields from one message can be filled in a single
      * chained expression. The value is stored without any check.
      */
-    public LapInfo setLightsOutEventTime(long value) {
+    public F12022Message setLightsOutEventTime(long value) {
         lightsOutEventTime = value;
         return this;
     }
@@ -95,7 +95,7 @@ public class LapInfo implements Serializable {
         return numberOfStartLightsOn;
     }
 
-    public LapInfo setNumberOfStartLightsOn(int value) {
+    public F12022Message setNumberOfStartLightsOn(int value) {
         numberOfStartLightsOn = value;
         return this;
     }
@@ -104,7 +104,7 @@ public class LapInfo implements Serializable {
         return buttonStatus;
     }
 
-    public LapInfo setButtonStatus(int value) {
+    public F12022Message setButtonStatus(int value) {
         buttonStatus = value;
         return this;
     }
@@ -113,7 +113,7 @@ public class LapInfo implements Serializable {
         return motionData;
     }
 
-    public LapInfo setMotionData(PacketMotionData value) {
+    public F12022Message setMotionData(PacketMotionData value) {
         motionData = value;
         return this;
     }
@@ -122,7 +122,7 @@ public class LapInfo implements Serializable {
         return packetBase;
     }
 
-    public LapInfo setPacketBase(PacketHeader value) {
+    public F12022Message setPacketBase(PacketHeader value) {
         packetBase = value;
         return this;
     }
@@ -131,7 +131,7 @@ public class LapInfo implements Serializable {
         return participantsData;
     }
 
-    public LapInfo setParticipantsData(PacketParticipantsData value) {
+    public F12022Message setParticipantsData(PacketParticipantsData value) {
         participantsData = value;
         return this;
     }
@@ -140,7 +140,7 @@ public class LapInfo implements Serializable {
         return playersSessionHistoryData;
     }
 
-    public LapInfo setPlayersSessionHistoryData(PlayersSessionHistoryData value) {
+    public F12022Message setPlayersSessionHistoryData(PlayersSessionHistoryData value) {
         playersSessionHistoryData = value;
         return this;
     }
@@ -149,7 +149,7 @@ public class LapInfo implements Serializable {
         return prevLapData;
     }
 
-    public LapInfo setPrevLapData(PacketLapData value) {
+    public F12022Message setPrevLapData(PacketLapData value) {
         prevLapData = value;
         return this;
     }
@@ -158,13 +158,13 @@ public class LapInfo implements Serializable {
         return sessionData;
     }
 
-    public LapInfo setSessionData(PacketSessionData value) {
+    public F12022Message setSessionData(PacketSessionData value) {
         sessionData = value;
         return this;
     }
 
 
-    public LapInfo setSourceIpAddress(String value) {
+    public F12022Message setSourceIpAddress(String value) {
         sourceIpAddress = value;
         return this;
     }
@@ -177,7 +177,7 @@ public class LapInfo implements Serializable {
         return spectatorCarIndex;
     }
 
-    public LapInfo setSpectatorCarIndex(int value) {
+    public F12022Message setSpectatorCarIndex(int value) {
         spectatorCarIndex = value;
         return this;
     }
@@ -186,7 +186,7 @@ public class LapInfo implements Serializable {
         return updateCountPlayerSessionHistory;
     }
 
-    public LapInfo setUpdateCountPlayerSessionHistory(int value) {
+    public F12022Message setUpdateCountPlayerSessionHistory(int value) {
         updateCountPlayerSessionHistory = value;
         return this;
     }
@@ -195,7 +195,7 @@ public class LapInfo implements Serializable {
         return updateCountWeatherForecast;
     }
 
-    public LapInfo setUpdateCountWeatherForecast(int value) {
+    public F12022Message setUpdateCountWeatherForecast(int value) {
         updateCountWeatherForecast = value;
         return this;
     }
@@ -203,17 +203,17 @@ public class LapInfo implements Serializable {
     /**
      * This is one half of the equality contract. equals asks the other object whether it accepts
      * this one. A subclass that narrows canEqual to its own type makes equality with a base
-     * LapInfo false in both directions, which keeps equals symmetric.
+     * F12022Message false in both directions, which keeps equals symmetric.
      */
     protected boolean canEqual(final Object other) {
-        return other instanceof LapInfo;
+        return other instanceof F12022Message;
     }
 
     public PacketCarDamageData getCarDamageData() {
         return carDamageData;
     }
 
-    public LapInfo setCarDamageData(PacketCarDamageData value) {
+    public F12022Message setCarDamageData(PacketCarDamageData value) {
         carDamageData = value;
         return this;
     }
@@ -222,7 +222,7 @@ public class LapInfo implements Serializable {
         return carSetupData;
     }
 
-    public LapInfo setCarSetupData(PacketCarSetupData value) {
+    public F12022Message setCarSetupData(PacketCarSetupData value) {
         carSetupData = value;
         return this;
     }
@@ -231,7 +231,7 @@ public class LapInfo implements Serializable {
         return carStatusData;
     }
 
-    public LapInfo setCarStatusData(PacketCarStatusData value) {
+    public F12022Message setCarStatusData(PacketCarStatusData value) {
         carStatusData = value;
         return this;
     }
@@ -240,7 +240,7 @@ public class LapInfo implements Serializable {
         return carTelemetryData;
     }
 
-    public LapInfo setCarTelemetryData(PacketCarTelemetryData value) {
+    public F12022Message setCarTelemetryData(PacketCarTelemetryData value) {
         carTelemetryData = value;
         return this;
     }
@@ -249,7 +249,7 @@ public class LapInfo implements Serializable {
         return eventsFifo;
     }
 
-    public LapInfo setEventsFifo(BlockingDeque value) {
+    public F12022Message setEventsFifo(BlockingDeque value) {
         eventsFifo = value;
         return this;
     }
@@ -258,7 +258,7 @@ public class LapInfo implements Serializable {
         return lapData;
     }
 
-    public LapInfo setLapData(PacketLapData value) {
+    public F12022Message setLapData(PacketLapData value) {
         lapData = value;
         return this;
     }
@@ -267,7 +267,7 @@ public class LapInfo implements Serializable {
         return finalClassificationData;
     }
 
-    public LapInfo setFinalClassificationData(PacketFinalClassificationData value) {
+    public F12022Message setFinalClassificationData(PacketFinalClassificationData value) {
         finalClassificationData = value;
         return this;
     }
@@ -276,7 +276,7 @@ public class LapInfo implements Serializable {
         return lobbyInfoData;
     }
 
-    public LapInfo setLobbyInfoData(PacketLobbyInfoData value) {
+    public F12022Message setLobbyInfoData(PacketLobbyInfoData value) {
         lobbyInfoData = value;
         return this;
     }
@@ -285,7 +285,7 @@ public class LapInfo implements Serializable {
         return lastStartLightsEventTime;
     }
 
-    public LapInfo setLastStartLightsEventTime(long value) {
+    public F12022Message setLastStartLightsEventTime(long value) {
         lastStartLightsEventTime = value;
         return this;
     }
@@ -294,7 +294,7 @@ public class LapInfo implements Serializable {
         return latestEventFrameIdentifier;
     }
 
-    public LapInfo setLatestEventFrameIdentifier(long value) {
+    public F12022Message setLatestEventFrameIdentifier(long value) {
         latestEventFrameIdentifier = value;
         return this;
     }
@@ -307,7 +307,7 @@ public class LapInfo implements Serializable {
         return gotStartLightsInfoThisMessage;
     }
 
-    public LapInfo setGotStartLightsInfoThisMessage(boolean value) {
+    public F12022Message setGotStartLightsInfoThisMessage(boolean value) {
         gotStartLightsInfoThisMessage = value;
         return this;
     }
@@ -319,10 +319,10 @@ public class LapInfo implements Serializable {
      */
     public boolean equals(final Object o) {
         if (o == this) return true;
-        if (!(o instanceof LapInfo)) return false;
-        final LapInfo other = (LapInfo) o;
+        if (!(o instanceof F12022Message)) return false;
+        final F12022Message other = (F12022Message) o;
         // The check runs from the other object's side, on purpose. If a subclass overrides
-        // canEqual to demand its own type, it refuses a plain LapInfo here even though the
+        // canEqual to demand its own type, it refuses a plain F12022Message here even though the
         // instanceof test above passed, so a.equals(b) and b.equals(a) stay in agreement.
         if (!other.canEqual((Object) this)) return false;
         if (this.getUpdateCountPlayerSessionHistory() != other.getUpdateCountPlayerSessionHistory()) return false;
@@ -396,7 +396,7 @@ public class LapInfo implements Serializable {
         final Object this$eventsFifo = this.getEventsFifo();
         final Object other$eventsFifo = other.getEventsFifo();
         // The caller's choice of deque class decides what equality means here. A deque class that
-        // keeps Object.equals compares by identity, so two LapInfo objects whose separate deques
+        // keeps Object.equals compares by identity, so two F12022Message objects whose separate deques
         // hold the same events then compare unequal.
         if (this$eventsFifo == null ? other$eventsFifo != null : !this$eventsFifo.equals(other$eventsFifo))
             return false;
@@ -496,7 +496,7 @@ public class LapInfo implements Serializable {
         private int secondaryPlayerCarIndex;
 
         /**
-         * This plays the same role as LapInfo.canEqual: it lets a subclass refuse equality so that
+         * This plays the same role as F12022Message.canEqual: it lets a subclass refuse equality so that
          * equals stays symmetric.
          */
         protected boolean canEqual(final Object other) {
@@ -2075,7 +2075,7 @@ public class LapInfo implements Serializable {
      * constructor arguments.
      */
     public static class PlainEvent extends PatternSection implements Serializable {
-        public PlainEvent(int id, LapInfo lapInfo, String text, String subtitle) {
+        public PlainEvent(int id, F12022Message lapInfo, String text, String subtitle) {
             // Java requires the PatternSection constructor to run first. name and title are
             // assigned only after it returns, so that constructor sees their earlier values.
             super(id, lapInfo);
@@ -2085,28 +2085,28 @@ public class LapInfo implements Serializable {
 
         /**
          * This does nothing. The name and title given at construction stay unchanged no matter
-         * which LapInfo is passed.
+         * which F12022Message is passed.
          */
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
         }
     }
 
     /**
      * The event shown when a stop-go penalty has been served. Its text depends on carIndex and the
-     * LapInfo given to load.
+     * F12022Message given to load.
      */
     public static class StopGoPenaltyEvent extends PatternSection implements Serializable {
         private int carIndex;
 
-        public StopGoPenaltyEvent(LapInfo lapInfo) {
+        public StopGoPenaltyEvent(F12022Message lapInfo) {
             super(0x0f, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             // The text is built in load rather than in the constructor. The car description
-            // therefore comes from the LapInfo passed to load, which need not be the one given to
+            // therefore comes from the F12022Message passed to load, which need not be the one given to
             // the constructor.
             name = "Stop Go Penalty served";
             // carIndex keeps its default of 0 unless setCarIndex ran before load, so an event
@@ -2127,15 +2127,15 @@ public class LapInfo implements Serializable {
     public static class DriveThroughPenaltyEvent extends PatternSection implements Serializable {
         private int carIndex;
 
-        public DriveThroughPenaltyEvent(LapInfo lapInfo) {
+        public DriveThroughPenaltyEvent(F12022Message lapInfo) {
             super(0x0e, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             name = "Drive Through Penalty served";
             // As in StopGoPenaltyEvent, carIndex is 0 unless setCarIndex was called before load,
-            // and the LapInfo argument to load is the one used for the lookup.
+            // and the F12022Message argument to load is the one used for the lookup.
             title = DriverNamesGame71.describeCar(lapInfo, carIndex);
         }
 
@@ -2177,12 +2177,12 @@ public class LapInfo implements Serializable {
         private int penaltyTime;
         private int tertiaryValue;
 
-        public PenaltyEvent(LapInfo lapInfo) {
+        public PenaltyEvent(F12022Message lapInfo) {
             super(0x0a, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             // The name is built only from penaltyType, lapNumber and penaltyTime, which are read
             // at load time. Their setters must therefore run before load for the text to reflect
             // them.
@@ -2234,12 +2234,12 @@ public class LapInfo implements Serializable {
     public static class RaceWinnerEvent extends PatternSection implements Serializable {
         private int carIndex;
 
-        public RaceWinnerEvent(LapInfo lapInfo) {
+        public RaceWinnerEvent(F12022Message lapInfo) {
             super(9, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             DriverNamesGame71.ParticipantInfo participantInfo = DriverNamesGame71.findParticipant(lapInfo, carIndex);
             // When no participant is found, name keeps whatever value it already had, and this
             // method never sets title in either case.
@@ -2263,15 +2263,15 @@ public class LapInfo implements Serializable {
     public static class TeamMatePitEvent extends PatternSection implements Serializable {
         private int carIndex;
 
-        public TeamMatePitEvent(LapInfo lapInfo) {
+        public TeamMatePitEvent(F12022Message lapInfo) {
             super(7, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             name = "Your Team Mate has entered the pits";
             // The message text is fixed. Only the car description depends on carIndex and on the
-            // LapInfo given to load.
+            // F12022Message given to load.
             title = DriverNamesGame71.describeCar(lapInfo, carIndex);
         }
 
@@ -2287,13 +2287,13 @@ public class LapInfo implements Serializable {
     public static class RetirementEvent extends PatternSection implements Serializable {
         private int carIndex;
 
-        public RetirementEvent(LapInfo lapInfo) {
+        public RetirementEvent(F12022Message lapInfo) {
             super(4, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
-            // The lookup uses the LapInfo passed to load. carIndex is 0 if it was never set, so
+        public void load(F12022Message lapInfo) {
+            // The lookup uses the F12022Message passed to load. carIndex is 0 if it was never set, so
             // the lookup then targets car 0.
             DriverNamesGame71.ParticipantInfo participantInfo = DriverNamesGame71.findParticipant(lapInfo, carIndex);
             // When no participant is found, name is left as it was and title is never assigned
@@ -2318,12 +2318,12 @@ public class LapInfo implements Serializable {
         private int carIndex;
         private float lapTime;
 
-        public FastestLapEvent(LapInfo lapInfo) {
+        public FastestLapEvent(F12022Message lapInfo) {
             super(3, lapInfo);
         }
 
         @Override
-        public void load(LapInfo lapInfo) {
+        public void load(F12022Message lapInfo) {
             // The format option is read again on every load, so a changed option takes effect the
             // next time this event is loaded.
             int format = TimeFormatter2.getFormatOption(71);
