@@ -14,7 +14,7 @@ public class ACHandshaker {
     private int version;
     private int operationId;
 
-    void setInitialState() {
+    public void setInitialState() {
         this.identifier = 1;
         this.version = 1;
         this.operationId = 3;
@@ -32,13 +32,13 @@ public class ACHandshaker {
         return buffer.array();
     }
 
-    void setIdleState() {
+    public void setIdleState() {
         this.identifier = 1;
         this.version = 1;
         this.operationId = 0;
     }
 
-    void setActiveState() {
+    public void setActiveState() {
         this.identifier = 1;
         this.version = 1;
         this.operationId = 1;

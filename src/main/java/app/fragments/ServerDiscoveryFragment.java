@@ -3,7 +3,7 @@ package app.fragments;
 import app.input.WidgetInterfaces.ModelListener;
 
 import app.bytes.ByteReaderHolder.UdpListener;
-import app.bytes.ByteReaderHolder.UdpSendTask;
+import app.bytes.UdpSendTask;
 
 import app.util.WidgetUtils.NetUtils;
 import app.util.WidgetUtils.DashboardUtils;

@@ -214,7 +214,7 @@ import res.DrawableLoader;
 
 import session.CompanionLink;
 import session.DataServer;
-import session.HelloSender;
+import app.bytes.UdpSendTask;
 import session.StudioServer;
 
 import settings.AppSettings;
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             startHostReceiver(false);
                             HostIpReceiver receiver = hostReceiver;
                             if (receiver != null) {
-                                receiver.resume();
+                                receiver.resumeReceiving();
                             }
                             break startReceivers;
                         }
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                             startPrimaryForwardReceiver(false);
                                             ForwardReceiver receiver = primaryForwardReceiver;
                                             if (receiver != null) {
-                                                receiver.resume();
+                                                receiver.resumeReceiving();
                                             }
                                             break startReceivers;
                                         }
@@ -1002,7 +1002,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                         startSecondaryForwardReceiver(false);
                                                         ForwardReceiver receiver = secondaryForwardReceiver;
                                                         if (receiver != null) {
-                                                            receiver.resume();
+                                                            receiver.resumeReceiving();
                                                         }
                                                         break startReceivers;
                                                     }
@@ -2564,7 +2564,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     AppSettings.setHostIp(MainActivity.this, ip);
                     if (MainActivity.this.hostReceiver != null) {
                         MainActivity.this.hostReceiver.setHost(ip);
-                        MainActivity.this.hostReceiver.resume();
+                        MainActivity.this.hostReceiver.resumeReceiving();
                     }
                 }
             }
@@ -2767,13 +2767,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost(ip);
                         if (primary) {
-                            MainActivity.this.primaryForwardReceiver.resume();
+                            MainActivity.this.primaryForwardReceiver.resumeReceiving();
                         }
                     }
                     if (MainActivity.this.secondaryForwardReceiver != null) {
                         MainActivity.this.secondaryForwardReceiver.setHost(ip);
                         if (!primary) {
-                            MainActivity.this.secondaryForwardReceiver.resume();
+                            MainActivity.this.secondaryForwardReceiver.resumeReceiving();
                         }
                     }
                 }
@@ -3883,7 +3883,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         Thread thread2 = hostReceiver;
         if (thread2 != null && thread2.isAlive()) {
             hostReceiver.shutdown();
-            hostReceiver.resume();
+            hostReceiver.resumeReceiving();
             hostReceiver = null;
         }
         Thread thread3 = forzaReceiver;
@@ -4698,10 +4698,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             Iterator iterator = new LinkedList<>(set).descendingIterator();
                             while (iterator.hasNext()) {
                                 String address = (String) iterator.next();
-                                new Thread(new HelloSender(address, 39897, "hello?", "deviceid", deviceName)).start();
+                                new Thread(new UdpSendTask(address, 39897, "hello?", "deviceid", deviceName)).start();
                             }
                         } catch (Exception e) {
-                            new Thread(new HelloSender("255.255.255.255", 39897, "hello?", "deviceid", deviceName))
+                            new Thread(new UdpSendTask("255.255.255.255", 39897, "hello?", "deviceid", deviceName))
                                     .start();
                         }
                     }
