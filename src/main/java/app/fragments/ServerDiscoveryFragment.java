@@ -3,7 +3,7 @@ package app.fragments;
 import app.input.ModelListener;
 
 import app.bytes.ByteReaderHolder.UdpListener;
-import app.bytes.ByteReaderHolder.UdpSendTask;
+import app.bytes.UdpSendTask;
 
 import app.util.NetUtils;
 import app.util.DashboardUtils;
