@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import de.brilevel.simdashboard.widget.AspectSizer;
+import de.brilevel.simdashboard.widget.AspectRatioHelper;
 import de.brilevel.simdashboard.widget.BaseWidget2;
 
 /**
@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.widget.BaseWidget2;
  */
 public class IndicatorView extends BaseWidget2 {
 
-    private final AspectSizer sizer2 = new AspectSizer(1.0F, 1.0F, false);
+    private final AspectRatioHelper sizer2 = new AspectRatioHelper(1.0F, 1.0F, false);
     private byte data = 0;
     private final int scaling;
     private final int xAlign;

@@ -23,7 +23,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
 
     private Paint fillPaint;
 
-    private AspectSizer sizer;
+    private AspectRatioHelper sizer;
 
     private Path outlinePath;
 
@@ -143,7 +143,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
      */
     public void initPaints() {
         ViewHelper.applyTheme(this);
-        sizer = new AspectSizer(2f, 5f, false);
+        sizer = new AspectRatioHelper(2f, 5f, false);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -194,7 +194,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
     }
 
     public void setMeasureSizes(float width, float height) {
-        sizer = new AspectSizer(width, height, false);
+        sizer = new AspectRatioHelper(width, height, false);
     }
 
     /**

@@ -29,7 +29,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
     private int hotColor = Color.argb(255, 255, 40, 0);
     private int brakeShoeColor = Color.argb(255, 180, 0, 0);
 
-    private AspectSizer viewSizer;
+    private AspectRatioHelper viewSizer;
     private BrakeDiscView discFrontLeft, discFrontRight, discRearLeft, discRearRight;
     private int optimalTemp = 300;
     private int tooHotTemp = 380;
@@ -81,7 +81,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
 
     public void init() {
         ViewHelper.setup(this);
-        viewSizer = new AspectSizer(1.0f, 1.0f);
+        viewSizer = new AspectRatioHelper(1.0f, 1.0f);
         addView(discFrontLeft = new BrakeDiscView(getContext()));
         addView(discFrontRight = new BrakeDiscView(getContext()));
         addView(discRearLeft = new BrakeDiscView(getContext()));

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -253,7 +253,7 @@ public class ForegroundLayer extends ViewGroup
         return null;
     }
 
-    private d_2 getImageSize(String imageKey) {
+    private Pair<Integer, Integer> getImageSize(String imageKey) {
         if (!TextUtils.isEmpty(imageKey)) {
             try {
                 WidgetHelpers.ImageCache cache = new WidgetHelpers.ImageCache(getContext());
@@ -263,7 +263,7 @@ public class ForegroundLayer extends ViewGroup
             }
         }
         // Falls back to 1 x 1 when there is no key or the cache lookup throws.
-        return new d_2(1, 1);
+        return new Pair<>(1, 1);
     }
 
     public static float getScaleFactor(String widgetPrefs) {
@@ -555,17 +555,17 @@ public class ForegroundLayer extends ViewGroup
         return false;
     }
 
-    protected d_2 getOriginalBitmapSizeBall() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeBall() {
         if (ballResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeScale() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
         if (scaleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeVehicle() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeVehicle() {
         if (vehicleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }

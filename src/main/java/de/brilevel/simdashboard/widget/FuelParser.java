@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceiver, WidgetCallbacks.Recyclable, WidgetCallbacks.Highlightable, WidgetCallbacks.BitmapCallback, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.ReadyCheck, WidgetCallbacks.PreferenceTarget {
 
@@ -307,8 +307,8 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
         return null;
     }
 
-    private d_2 readImageSize(String imageFileName) {
-        // An empty name or any exception falls back to d_2(1, 1) rather than null.
+    private Pair<Integer, Integer> readImageSize(String imageFileName) {
+        // An empty name or any exception falls back to Pair(1, 1) rather than null.
         if (!TextUtils.isEmpty(imageFileName)) {
             try {
                 WidgetHelpers.ImageCache imageCache = new WidgetHelpers.ImageCache(getContext())
@@ -322,7 +322,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
             }
         }
 
-        return new d_2(1, 1);
+        return new Pair<>(1, 1);
     }
 
     public static float scaleFor (String jsonParams){
@@ -1090,7 +1090,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
     /**
      * A resource id takes precedence over an image path.
      */
-    protected d_2 getOriginalBitmapSizePitch() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizePitch() {
         if (pitchResId != 0 ){
             return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), pitchResId);
         }
@@ -1099,7 +1099,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
         }
     }
 
-    protected d_2 getOriginalBitmapSizeRoll() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeRoll() {
         if (rollResId != 0 ) {
             return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), rollResId);
         }
@@ -1108,7 +1108,7 @@ public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceive
         }
     }
 
-    protected d_2 getOriginalBitmapSizeScale() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
         if (scaleResId != 0) {
             return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), scaleResId);
         }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -299,7 +299,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     }
 
     @Override
-    protected d_2 getOriginalBitmapSizeNeedle() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeNeedle() {
         return getNeedleSize(needleImage);
     }
 
@@ -328,7 +328,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     }
 
     @Override
-    protected d_2 getOriginalBitmapSizeNeedle2() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeNeedle2() {
         return getNeedleSize(needle2Image);
     }
 
@@ -702,7 +702,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     /**
      * Falls back to 1x1 when no file is set or when the cached bounds cannot be read.
      */
-    private d_2 getNeedleSize(String filename) {
+    private Pair<Integer, Integer> getNeedleSize(String filename) {
         if (!TextUtils.isEmpty(filename)) {
             try {
                 WidgetHelpers.ImageCache cache = new WidgetHelpers.ImageCache(getContext()).setFileName(filename).setDirectoryName("user_images");
@@ -710,7 +710,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
             } catch (Exception e) {
             }
         }
-        return new d_2(1, 1);
+        return new Pair<>(1, 1);
     }
 
     /**

@@ -49,7 +49,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
     private int pitsColor = DEFAULT_PITS_COLOR;
     private float aspectWidth = 30.0f;
     private float aspectHeight = 2.0f;
-    private sizer sizer;
+    private AspectRatioHelper sizer;
     private Paint backgroundPaint;
     private Path carPath = new Path();
     private Paint textPaint;
@@ -286,7 +286,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
     public void init() {
         ViewHelper.attach(this);
         // Matches the aspectWidth and aspectHeight defaults.
-        sizer = new sizer(30.0f, 2.0f);
+        sizer = new AspectRatioHelper(30.0f, 2.0f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -298,7 +298,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
      * Takes effect only at the next onMeasure.
      */
     public void setAspectRatio(float w, float h) {
-        sizer = new sizer(w, h);
+        sizer = new AspectRatioHelper(w, h);
     }
 
     /**

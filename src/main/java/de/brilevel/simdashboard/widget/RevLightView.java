@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class RevLightView extends View implements WidgetCallbacks.BrightnessListener, WidgetCallbacks.TextDisplay, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
 
-    public static final androidx.core.util.d_2 DESIGN_SIZE = new androidx.core.util.d_2(1794, 1080);
+    public static final androidx.core.util.Pair<Integer, Integer> DESIGN_SIZE = new androidx.core.util.Pair<>(1794, 1080);
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(255, 191, 191, 191);
     private static final int DEFAULT_LOW_COLOR = Color.argb(255, 80, 255, 0);

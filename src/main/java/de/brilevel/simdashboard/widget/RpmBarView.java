@@ -39,7 +39,7 @@ import de.brilevel.simdashboard.widget.TextDisplay;
  */
 public class RpmBarView extends View implements TextDisplay, ConfigurableWidget, DataReceiver {
     private BarStyle style;
-    private AspectSizer aspectSizer;
+    private AspectRatioHelper aspectSizer;
 
     private Paint inactivePaint;
     private Paint activePaint;
@@ -282,7 +282,7 @@ public class RpmBarView extends View implements TextDisplay, ConfigurableWidget,
         drawTicksInFront = style.drawTicksInFront;
         drawScale = style.drawScale;
 
-        aspectSizer = new AspectSizer(10f, 1f);
+        aspectSizer = new AspectRatioHelper(10f, 1f);
 
         inactivePaint = new Paint();
         inactivePaint.setStyle(Paint.Style.FILL);
@@ -313,7 +313,7 @@ public class RpmBarView extends View implements TextDisplay, ConfigurableWidget,
     }
 
     public void setAspectRatio(float width, float height) {
-        aspectSizer = new AspectSizer(width, height);
+        aspectSizer = new AspectRatioHelper(width, height);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SpeedLimitView extends View implements RenderTarget, ConfigurableWi
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);
 
-    private AspectSizer aspectSizer;
+    private AspectRatioHelper aspectSizer;
     private Paint textPaint;
     private Paint linePaint;
     private Paint fillPaint;
@@ -89,7 +89,7 @@ public class SpeedLimitView extends View implements RenderTarget, ConfigurableWi
     private void init(float ratioW, float ratioH) {
         ViewHelper.applyTheme(this);
 
-        aspectSizer = new AspectSizer(ratioW, ratioH);
+        aspectSizer = new AspectRatioHelper(ratioW, ratioH);
 
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

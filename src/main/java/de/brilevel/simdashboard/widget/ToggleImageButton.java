@@ -25,7 +25,7 @@ import util.SizeUtils;
  *     and a label text can be applied.
  * </p>
  */
-public class ToggleImageButton extends androidx.appcompat.widget.E_2  {
+public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageButton  {
 
     private Paint fillPaint;
     private Paint textPaint;

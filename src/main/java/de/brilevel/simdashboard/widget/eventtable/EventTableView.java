@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.EventInfo;
-import de.brilevel.simdashboard.widget.AspectSizer;
+import de.brilevel.simdashboard.widget.AspectRatioHelper;
 import de.brilevel.simdashboard.widget.timetable.EdgeTouchIgnoreRecyclerView;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class EventTableView extends ConstraintLayout implements PreferenceReceiv
     private static final int HEADER_COLOR = Color.parseColor("#ffffff");
     private static final int CAPTION_COLOR = Color.parseColor("#cccccc");
 
-    private AspectSizer aspectRatio;
+    private AspectRatioHelper aspectRatio;
     protected EdgeTouchIgnoreRecyclerView recyclerView;
     private EventAdapter adapter;
 
@@ -213,7 +213,7 @@ public class EventTableView extends ConstraintLayout implements PreferenceReceiv
 
         this.aspectWidth = aspectWidth;
         this.aspectHeight = aspectHeight;
-        aspectRatio = new AspectSizer(aspectWidth, aspectHeight);
+        aspectRatio = new AspectRatioHelper(aspectWidth, aspectHeight);
 
         adapter = new EventAdapter.Builder().setStyle(new EventAdapter.Style(null,
                     BACKGROUND_COLOR,BACKGROUND_COLOR, FONT_COLOR,
@@ -251,7 +251,7 @@ public class EventTableView extends ConstraintLayout implements PreferenceReceiv
      * No relayout is requested here. The new ratio takes effect on the next measure pass.
      */
     public void updateAspectRatio(float newAspectWidth, float newAspectHeight) {
-        aspectRatio = new AspectSizer(newAspectWidth, newAspectHeight);
+        aspectRatio = new AspectRatioHelper(newAspectWidth, newAspectHeight);
     }
 
     @Override

@@ -401,7 +401,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
         // Null or empty laps return before any scroll handling, so lapStatistics keeps the
         // previous list and a rebuild still shows the old laps.
-        if (recyclerView.A0() || laps == null || laps.size() == 0) {
+        if (recyclerView.isComputingLayout() || laps == null || laps.size() == 0) {
             TelemetryHub.getInstance().addFlag(4);
             return;
         }

@@ -423,7 +423,7 @@ public class TimeTableView extends ConstraintLayout
         // dividerWidth and dividerColor are still 0 here; applyPreferences replaces this
         // decoration.
         BottomSpacingDecoration bottomPadding = new BottomSpacingDecoration(dividerWidth, dividerColor);
-        recyclerView.h(bottomPadding);
+        recyclerView.addItemDecoration(bottomPadding);
 
         aspectWidth = ratioWidth;
         aspectHeight = ratioHeight;
@@ -478,7 +478,7 @@ public class TimeTableView extends ConstraintLayout
                 adapter.setDecimalPlaces(decimalPlaces);
             }
         });
-        if (data == null || data.mExtendedDriverInfo() == null || recyclerView.A0()) {
+        if (data == null || data.mExtendedDriverInfo() == null || recyclerView.isComputingLayout()) {
             TelemetryHub.getInstance().addFlag(1);
             return;
         }
@@ -672,7 +672,7 @@ public class TimeTableView extends ConstraintLayout
         if (driver == null) {
             return;
         }
-        if (recyclerView.A0()) {
+        if (recyclerView.isComputingLayout()) {
             return;
         }
         if (!overridePlayerNames) {
@@ -843,7 +843,7 @@ public class TimeTableView extends ConstraintLayout
             }
             if (drawLines) {
                 BottomSpacingDecoration bottomPadding = new BottomSpacingDecoration(dividerWidth, lineColor1);
-                recyclerView.h(bottomPadding);
+                recyclerView.addItemDecoration(bottomPadding);
             }
 
             bestOverallColorValue = root.has("widgetpref_colorbesto") ? root.getInt("widgetpref_colorbesto") : bestOverallColor;

@@ -322,7 +322,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         );
         this.recyclerView.setLayoutManager(mLayoutManager);
         BottomSpacingDecoration decoration = new BottomSpacingDecoration(this.decorationHeight, this.decorationColor);
-        this.recyclerView.h(decoration);
+        this.recyclerView.addItemDecoration(decoration);
 
         this.aspectWidth = aspectWidth;
         this.aspectHeight = aspectHeight;
@@ -367,7 +367,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             }
         });
         List items = dataStore.mWeatherForecastInfos();
-        if (!recyclerView.A0()) {
+        if (!recyclerView.isComputingLayout()) {
             if (items != null && items.size() != 0) {
                 long mNow = System.currentTimeMillis();
                 boolean forceRefresh = false;
@@ -517,7 +517,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
 
             if (hasLine) {
                 BottomSpacingDecoration decoration = new BottomSpacingDecoration(this.decorationHeight, lineColor);
-                recyclerView.h(decoration);
+                recyclerView.addItemDecoration(decoration);
             }
 
             int timeColor = defaultTimeColor;
