@@ -91,13 +91,11 @@ import de.brilevel.simdashboard.widget.GenericGaugeSettings;
 import de.brilevel.simdashboard.widget.GenericMANGaugeSettings;
 import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
-import de.brilevel.simdashboard.widget.HeadingTapeView;
 import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
 import de.brilevel.simdashboard.widget.IconPanelView;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.ImageSequenceView;
-import de.brilevel.simdashboard.widget.InfoPanelWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
 import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.LcdIndicatorView;
@@ -146,7 +144,7 @@ import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusImageView;
 import de.brilevel.simdashboard.widget.StatusLightView;
-import de.brilevel.simdashboard.widget.StatusPanelView;
+import de.brilevel.simdashboard.widget.FillTypeWidget;
 import de.brilevel.simdashboard.widget.StatusTextWidget;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
@@ -1422,7 +1420,7 @@ public abstract class WidgetFactory {
 				widget = new WearWidget(ctx, 0, game, 2);
 				break;
 			case 384:
-				widget = new StatusPanelView(ctx);
+				widget = new FillTypeWidget(ctx);
 				break;
 			case 385:
 				// This cast is unchecked as well. A spec without ColorSource throws
@@ -1587,10 +1585,10 @@ public abstract class WidgetFactory {
 				widget = new HorizonView(ctx, true);
 				break;
 			case 443:
-				widget = new HeadingTapeView(ctx, 1);
+				widget = new SpeedTapeView(ctx, 1);
 				break;
 			case 444:
-				widget = new HeadingTapeView(ctx, 2);
+				widget = new SpeedTapeView(ctx, 2);
 				break;
 			case 446:
 				widget = new CompassRoseView(ctx);
@@ -1599,7 +1597,7 @@ public abstract class WidgetFactory {
 				widget = new StatusLightView(ctx);
 				break;
 			case 454:
-				widget = new InfoPanelWidget(ctx, game);
+				widget = new StatusValueWidget(ctx, game);
 				break;
 			case 472:
 				widget = new UnitValueWidget(ctx, game, 3, temperatureUnit);

@@ -44,7 +44,7 @@ import de.brilevel.simdashboard.widget.CircularGauge;
 import de.brilevel.simdashboard.widget.CompassView;
 import de.brilevel.simdashboard.widget.CustomCurrencyView;
 import de.brilevel.simdashboard.widget.DataTableWidget;
-import de.brilevel.simdashboard.widget.DataTextWidget;
+import de.brilevel.simdashboard.widget.FillLevelView;
 import de.brilevel.simdashboard.widget.DayOfWeekWidget;
 import de.brilevel.simdashboard.widget.DeltaTextView;
 import de.brilevel.simdashboard.widget.DeltaTimeWidget;
@@ -56,15 +56,15 @@ import de.brilevel.simdashboard.widget.DirectionalBarView;
 import de.brilevel.simdashboard.widget.DriverNameView;
 import de.brilevel.simdashboard.widget.DriverNameWidget;
 import de.brilevel.simdashboard.widget.DrsThrottleBrakeGauge;
-import de.brilevel.simdashboard.widget.EnginePanelView;
+import de.brilevel.simdashboard.widget.StatusImageView;
 import de.brilevel.simdashboard.widget.EngineRpmWidget;
 import de.brilevel.simdashboard.widget.FillLevelWidget;
 import de.brilevel.simdashboard.widget.FillPercentWidget;
 import de.brilevel.simdashboard.widget.FillTypeWidget;
-import de.brilevel.simdashboard.widget.FlagRpmLightsView;
+import de.brilevel.simdashboard.widget.FlagIndicatorView;
 import de.brilevel.simdashboard.widget.FourLineTextView;
 import de.brilevel.simdashboard.widget.FuelLapsView;
-import de.brilevel.simdashboard.widget.FuelWarningView;
+import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.GForceView;
 import de.brilevel.simdashboard.widget.GapWidget;
 import de.brilevel.simdashboard.widget.GaugeView;
@@ -116,12 +116,12 @@ import de.brilevel.simdashboard.widget.SliderView;
 import de.brilevel.simdashboard.widget.SpanCalculator;
 import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
-import de.brilevel.simdashboard.widget.SpeedGraphView;
+import de.brilevel.simdashboard.widget.SectorTimeWidget2;
 import de.brilevel.simdashboard.widget.SpeedInfoWidget;
 import de.brilevel.simdashboard.widget.SpeedLapPanel;
 import de.brilevel.simdashboard.widget.SpeedLimitView;
 import de.brilevel.simdashboard.widget.SpeedLimitView2;
-import de.brilevel.simdashboard.widget.SpeedTableView;
+import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.SpeedTapeView;
 import de.brilevel.simdashboard.widget.SpeedValueView;
 import de.brilevel.simdashboard.widget.SpeedWarningView;
@@ -132,7 +132,6 @@ import de.brilevel.simdashboard.widget.StatusGridView;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
 import de.brilevel.simdashboard.widget.SummaryPanelView;
-import de.brilevel.simdashboard.widget.TelemetryPanelView;
 import de.brilevel.simdashboard.widget.TemperatureGauge;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.TextParser;
@@ -145,7 +144,7 @@ import de.brilevel.simdashboard.widget.TyreTempWidget;
 import de.brilevel.simdashboard.widget.UnitGaugeWidget;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
-import de.brilevel.simdashboard.widget.ValueListView;
+import de.brilevel.simdashboard.widget.FuelParser;
 import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
@@ -341,7 +340,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 20:
-                    ((TelemetryPanelView) oWidget).setData(oData);
+                    ((RpmBarView) oWidget).setData(oData);
                     break;
                 case 21: {
                     final BrakeTemperatureView braketempView = (BrakeTemperatureView) oWidget;
@@ -646,7 +645,7 @@ public abstract class WidgetUpdater {
                 case 67:
                 case 107:
                 case 108: {
-                    SpeedGraphView speedGraph = (SpeedGraphView) oWidget;
+                    SectorTimeWidget2 speedGraph = (SectorTimeWidget2) oWidget;
                     speedGraph.setData(oData);
                 }
                 break;
@@ -871,7 +870,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 91:
                 case 303: {
-                    final FlagRpmLightsView watchGauge = (FlagRpmLightsView) oWidget;
+                    final FlagIndicatorView watchGauge = (FlagIndicatorView) oWidget;
                     watchGauge.updateIndicators(oData.mRpm(), oData.mMaxRpm(), oData.mCurrentFlag());
                 }
                 break;
@@ -1053,7 +1052,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 131:
-                    ((EnginePanelView) oWidget).setData(oData);
+                    ((StatusImageView) oWidget).setData(oData);
                     break;
                 case 133: {
                     final LightIconWidget oTSActiveWidget = (LightIconWidget) oWidget;
@@ -1084,10 +1083,10 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 138:
-                    ((FuelWarningView) oWidget).setFuel(oData.isEmpty(), (oData instanceof TruckDataStore) ? ((TruckDataStore) oData).getElectricEnabled() : false, oData.mFuelLevel(), oData.mFuelCapacity(), 0.0f);
+                    ((FuelLapsWarningWidget) oWidget).updateWarning(oData.isEmpty(), (oData instanceof TruckDataStore) ? ((TruckDataStore) oData).getElectricEnabled() : false, oData.mFuelLevel(), oData.mFuelCapacity(), 0.0f);
                     break;
                 case 139:
-                    ((FuelWarningView) oWidget).setFuelLapsWarningData(oData);
+                    ((FuelLapsWarningWidget) oWidget).setFuelLapsWarningData(oData);
                     break;
                 case 140: {
                     final RpmGaugeView rpmWidget = (RpmGaugeView) oWidget;
@@ -1783,7 +1782,7 @@ public abstract class WidgetUpdater {
                 case 425:
                 case 426:
                 case 430:
-                    ((DataTextWidget) oWidget).setData(oData);
+                    ((FillLevelView) oWidget).setData(oData);
                     break;
                 case 236:
                     ((LapInfoPanelView) oWidget).setData(oData);
@@ -2526,7 +2525,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 434:
                 case 437:
-                    ((ValueListView) oWidget).setData(oData);
+                    ((FuelParser) oWidget).setData(oData);
                     break;
                 case 438:
                 case 439:
@@ -2610,7 +2609,7 @@ public abstract class WidgetUpdater {
                     ((StartLightsView) oWidget).setData(oData);
                     break;
                 case 509:
-                    ((SpeedTableView) oWidget).update(oData, units.unitId);
+                    ((TruckInfoWidget) oWidget).update(oData, units.unitId);
                     break;
                 // oldThreatZone comes from the caller, and this is the only case that reads it.
                 case 510:

@@ -28,7 +28,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
 
     private float aspectWidth = 4f;
     private float aspectHeight = 4f;
-    private BackgroundColor background = new BackgroundColor();
+    private BackgroundLayer background = new BackgroundLayer();
     private SelectionOverlay foreground = new SelectionOverlay();
     private WidgetImage trackRenderer = new WidgetImage(this);
 
@@ -50,8 +50,8 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         this.aspectWidth = aW;
         this.aspectHeight = aH;
         this.sizer = new AspectRatioHelper(aW, aH);
-        background = new BackgroundColor(bgCol);
-        // The image is drawn without its own background; BackgroundColor paints it instead.
+        background = new BackgroundLayer(bgCol);
+        // The image is drawn without its own background; BackgroundLayer paints it instead.
         trackRenderer.setShowBackground(false);
     }
 

@@ -43,7 +43,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
      * selection frame and layout image.
      */
     private ShiftLightWidget overlayHelper = new ShiftLightWidget();
-    private BackgroundColor brightnessHelper = new BackgroundColor();
+    private BackgroundLayer brightnessHelper = new BackgroundLayer();
     private SelectionOverlay selectionHelper = new SelectionOverlay();
     private WidgetImage layoutHelper = new WidgetImage(this);
 
@@ -192,7 +192,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     protected void initPaints(int color) {
         ViewHelper.setupView(this);
         // This replaces the field-initialised helper with one carrying the given default color.
-        brightnessHelper = new BackgroundColor(color);
+        brightnessHelper = new BackgroundLayer(color);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 

@@ -18,7 +18,7 @@ public class BrightnessSelectView extends View implements  WidgetCallbacks.Brigh
 
     private boolean active = false;
     private ShiftLightWidget mainModel = new ShiftLightWidget();
-    private BackgroundColor brightnessModel = new BackgroundColor();
+    private BackgroundLayer brightnessModel = new BackgroundLayer();
     private SelectionOverlay selectionModel = new SelectionOverlay();
 
     /**
@@ -56,7 +56,7 @@ public class BrightnessSelectView extends View implements  WidgetCallbacks.Brigh
     public boolean applyPrefs(String preferences) {
         // Both models read the same prefs string. The result is always false.
         this.mainModel.applyPrefs(preferences);
-        this.brightnessModel.applyPrefs(preferences);
+        this.brightnessModel.applySettings(preferences);
         invalidate();
         return false;
     }

@@ -27,7 +27,7 @@ public class RoundGaugeView extends View implements BrightnessListener, Configur
     private AspectRatioHelper dimensions;
     private Path shapePath;
     private ShiftLightWidget shiftLight = new ShiftLightWidget();
-    private BackgroundColor brightnessState = new BackgroundColor();
+    private BackgroundLayer brightnessState = new BackgroundLayer();
     private int brightnessThreshold = 95;
     private int activeColor = Color.argb(255,Color.red(Color.RED),Color.green(Color.RED),Color.blue(Color.RED));
     private int inactiveColor = Color.argb(0,Color.red(Color.TRANSPARENT),Color.green(Color.TRANSPARENT),Color.blue(Color.TRANSPARENT));

@@ -47,7 +47,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     private static final int STATE_INACTIVE = 1;
     private static final int STATE_ACTIVE = 2;
 
-    private BackgroundColor baseLayer = new BackgroundColor();
+    private BackgroundLayer baseLayer = new BackgroundLayer();
     private final SelectionOverlay selectionOverlay = new SelectionOverlay();
 
     private final WidgetImage inactiveImage = new WidgetImage(this, "widgetpref_image_inactive");
@@ -334,7 +334,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
             this.activeImage.load(getContext());
         }
 
-        this.baseLayer.readSettings(settings);
+        this.baseLayer.applySettings(settings);
         invalidate();
 
         // True only when a ratio with both parts positive was parsed.
@@ -355,7 +355,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         this.ratioHeight = aspectRatioH;
         this.measureHelper = new AspectRatioHelper(this.ratioWidth, this.ratioHeight);
 
-        this.baseLayer = new BackgroundColor(backgroundColor);
+        this.baseLayer = new BackgroundLayer(backgroundColor);
 
         this.inactiveImage.setShowBackground(false);
         this.activeImage.setShowBackground(false);
@@ -376,17 +376,17 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     protected void onDraw(Canvas canvas) {
         switch (displayState) {
             case STATE_INACTIVE:
-                this.baseLayer.drawBackground(canvas);
+                this.baseLayer.draw(canvas);
                 this.inactiveImage.draw(canvas);
                 break;
 
             case STATE_ACTIVE:
-                this.baseLayer.drawBackground(canvas);
+                this.baseLayer.draw(canvas);
                 this.activeImage.draw(canvas);
                 break;
         }
 
-        selectionOverlay.drawOverlay(getContext(), canvas);
+        selectionOverlay.draw(getContext(), canvas);
     }
 
     @Override
