@@ -256,7 +256,7 @@ public class ForegroundLayer extends ViewGroup
     private Pair<Integer, Integer> getImageSize(String imageKey) {
         if (!TextUtils.isEmpty(imageKey)) {
             try {
-                WidgetHelpers.ImageCache cache = new WidgetHelpers.ImageCache(getContext());
+                app.util.ImageCache cache = new app.util.ImageCache(getContext());
                 return cache.setFileName(imageKey).setDirectoryName("user_images").getCachedBounds();
             } catch (Exception e) {
                 //Ignore
