@@ -556,17 +556,17 @@ public class ForegroundLayer extends ViewGroup
     }
 
     protected Pair<Integer, Integer> getOriginalBitmapSizeBall() {
-        if (ballResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), ballResId);
+        if (ballResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
     protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
-        if (scaleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), scaleResId);
+        if (scaleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
     protected Pair<Integer, Integer> getOriginalBitmapSizeVehicle() {
-        if (vehicleResId != 0) return WidgetHelpers.BitmapUtils.getResourceSize(getResources(), vehicleResId);
+        if (vehicleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }
 
