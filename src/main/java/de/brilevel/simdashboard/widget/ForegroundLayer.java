@@ -555,17 +555,17 @@ public class ForegroundLayer extends ViewGroup
         return false;
     }
 
-    protected Pair<Integer, Integer> getOriginalBitmapSizeBall() {
+    protected d_2 getOriginalBitmapSizeBall() {
         if (ballResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
-    protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
+    protected d_2 getOriginalBitmapSizeScale() {
         if (scaleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
-    protected Pair<Integer, Integer> getOriginalBitmapSizeVehicle() {
+    protected d_2 getOriginalBitmapSizeVehicle() {
         if (vehicleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }
