@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import androidx.core.util.Pair;
-import filter.ColorTypeOption;
+import app.filter.GaugeTypeOptionF;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -47,7 +47,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public float getScale(final String ext)
+    public float getValue(final String ext)
     {
         return KeySenderWidget.parseScale(ext);
     }
@@ -60,7 +60,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(153);
@@ -102,8 +102,8 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     @Override
     public boolean matches(final ItemCollection obj)
     {
-        // False for null and for any collection that is not a ColorTypeOption.
-        return obj != null && (obj instanceof ColorTypeOption);
+        // False for null and for any collection that is not a GaugeTypeOptionF.
+        return obj != null && (obj instanceof GaugeTypeOptionF);
     }
 
     @Override
