@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -253,7 +253,7 @@ public class ForegroundLayer extends ViewGroup
         return null;
     }
 
-    private d_2 getImageSize(String imageKey) {
+    private Pair<Integer, Integer> getImageSize(String imageKey) {
         if (!TextUtils.isEmpty(imageKey)) {
             try {
                 app.util.ImageCache cache = new app.util.ImageCache(getContext());
@@ -263,7 +263,7 @@ public class ForegroundLayer extends ViewGroup
             }
         }
         // Falls back to 1 x 1 when there is no key or the cache lookup throws.
-        return new d_2(1, 1);
+        return new Pair<>(1, 1);
     }
 
     public static float getScaleFactor(String widgetPrefs) {
