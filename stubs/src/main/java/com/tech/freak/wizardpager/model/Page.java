@@ -1,0 +1,72 @@
+// Stand-in for the wizardpager library (com.tech.freak.wizardpager, not served): one wizard step with its data.
+package com.tech.freak.wizardpager.model;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+public abstract class Page {
+    protected ModelCallbacks callbacks;
+    /** The values this page collected. */
+    protected Bundle f = new Bundle();
+    private final String key;
+    private final String title;
+    private boolean required;
+    String parentKey;
+
+    protected Page(ModelCallbacks callbacks, String key, String title) {
+        this.callbacks = callbacks;
+        this.key = key;
+        this.title = title;
+    }
+
+    /** The fragment that shows this page. */
+    public abstract Fragment a();
+
+    /** The page's data. */
+    public Bundle d() {
+        return f;
+    }
+
+    /** The key that finds this page in its model; a branch's pages carry the branch's key in front. */
+    public String e() {
+        return parentKey != null ? parentKey + ":" + key : key;
+    }
+
+    /** Adds this page's review items to the list. */
+    public abstract void f(ArrayList list);
+
+    public String g() {
+        return title;
+    }
+
+    /** Whether the page holds what it needs. */
+    public boolean h() {
+        return true;
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    /** Tells the model that this page's data changed. */
+    public void j() {
+        callbacks.onPageDataChanged(this);
+    }
+
+    /** Sets whether the page must be completed before the wizard goes on. */
+    public Page m(boolean required) {
+        this.required = required;
+        return this;
+    }
+
+    public Page findByKey(String key) {
+        return e().equals(key) ? this : null;
+    }
+
+    public void flattenCurrentPageSequence(ArrayList<Page> dest) {
+        dest.add(this);
+    }
+}
