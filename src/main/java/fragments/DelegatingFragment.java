@@ -13,16 +13,16 @@ public class DelegatingFragment extends Fragment {
     private FragmentViewDelegate delegate = new FragmentViewDelegate();
 
     @Override
-    public void s2() {
+    public void onDestroyView() {
         // The delegate is destroyed before the superclass teardown runs.
         this.delegate.destroy();
-        super.s2();
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewGroup is dereferenced here, so a null container throws NullPointerException.
-        return this.delegate.createView(viewGroup.getContext(), layoutInflater, viewGroup, bundle, c1());
+        return this.delegate.createView(viewGroup.getContext(), layoutInflater, viewGroup, bundle, getArguments());
     }
 
     @Override

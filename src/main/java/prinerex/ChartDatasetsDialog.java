@@ -50,7 +50,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 	 * cast, e.g. 1080 px × 0.9 = 972.
 	 */
 	private void sizeDialog(Dialog d) {
-		c1();
+		getArguments();
 		final TypedValue value = new TypedValue();
 		getResources().getValue(2131165304, value, true);
 		float dialogHeightRatio = value.getFloat();
@@ -70,7 +70,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 		Bundle args = createArgs(chartDatasets);
 		args.putString("ARG_KEY", key);
 		args.putInt("ARG_GAMEID", gameID);
-		f.u3(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -84,7 +84,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 		d.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dia) {
-				if (Y0() != null) {
+				if (getActivity() != null) {
 					sizeDialog((Dialog) dia);
 				}
 			}
@@ -93,8 +93,8 @@ public class ChartDatasetsDialog extends DialogFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, 2131951923);
 	}
 
@@ -104,16 +104,16 @@ public class ChartDatasetsDialog extends DialogFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View root = inflater.inflate(2131492934, container, false);
 
-		FragmentManager fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 		// Reusing the child found by tag keeps a restored dialog from adding a second copy; the
 		// tag must be unique in this manager.
 		fragment = (ChartSettingsFragment) fm.findFragmentByTag("TAG_FRAGMENT_CHARTDATASETS");
 		FragmentTransaction ft = fm.p();
 		if (fragment == null) {
-			fragment = ChartSettingsFragment.Companion.newInstance(c1());
+			fragment = ChartSettingsFragment.Companion.newInstance(getArguments());
 			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_CHARTDATASETS").i();
 		} else {
-			fragment.u3(c1());
+			fragment.setArguments(getArguments());
 		}
 		// A missing id makes findViewById return null and the setOnClickListener call throw.
 		LinearLayout main = root.findViewById(R.id.main);
@@ -134,8 +134,8 @@ public class ChartDatasetsDialog extends DialogFragment {
 	}
 
 	private void onApplyClick(View v) {
-		FragmentActivity activity = Y0();
-		Fragment targetFragment = K1();
+		FragmentActivity activity = getActivity();
+		Fragment targetFragment = getTargetFragment();
 		if (listener != null) {
 			listener.onChartDatasetsSelected(fragment.getChartDatasets());
 		} else if (activity instanceof ChartDatasetsListener) {
@@ -143,15 +143,15 @@ public class ChartDatasetsDialog extends DialogFragment {
 		} else if (targetFragment instanceof ChartDatasetsListener) {
 			((ChartDatasetsListener) targetFragment).onChartDatasetsSelected(fragment.getChartDatasets());
 		}
-		P3();
+		dismiss();
 	}
 
 	/**
-	 * If no receiver matches, the result is dropped but P3() still runs.
+	 * If no receiver matches, the result is dropped but dismiss() still runs.
 	 */
 	private void onOkClick(View v) {
-		FragmentActivity activity = Y0();
-		Fragment targetFragment = K1();
+		FragmentActivity activity = getActivity();
+		Fragment targetFragment = getTargetFragment();
 		if (listener != null) {
 			listener.onChartDatasetsSelected(fragment.getChartDatasets());
 		} else if (activity instanceof ChartDatasetsListener) {
@@ -159,7 +159,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 		} else if (targetFragment instanceof ChartDatasetsListener) {
 			((ChartDatasetsListener) targetFragment).onChartDatasetsSelected(fragment.getChartDatasets());
 		}
-		P3();
+		dismiss();
 	}
 
 	/**

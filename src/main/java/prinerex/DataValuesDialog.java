@@ -53,7 +53,7 @@ public class DataValuesDialog extends DialogFragment {
 	 * px × 0.85 = 1632.
 	 */
 	private void sizeDialog(Dialog d) {
-		c1();
+		getArguments();
 		final TypedValue value = new TypedValue();
 		getResources().getValue(2131165304, value, true);
 		float dialogHeightRatio = value.getFloat();
@@ -75,7 +75,7 @@ public class DataValuesDialog extends DialogFragment {
 		Bundle args = createArgs(dataValues);
 		args.putString("ARG_KEY", key);
 		args.putInt("ARG_GAMEID", gameID);
-		f.u3(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -89,7 +89,7 @@ public class DataValuesDialog extends DialogFragment {
 		d.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dia) {
-				if (Y0() != null) {
+				if (getActivity() != null) {
 					sizeDialog((Dialog) dia);
 				}
 			}
@@ -98,8 +98,8 @@ public class DataValuesDialog extends DialogFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 2131951923);
 	}
 
@@ -117,15 +117,15 @@ public class DataValuesDialog extends DialogFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View root = inflater.inflate(2131492934, container, false);
 
-		FragmentManager fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 		// Looking up the tag first stops a restored child from being added twice.
 		fragment = (DataValueListFragment) fm.findFragmentByTag("TAG_FRAGMENT_DATAVALUES");
 		FragmentTransaction ft = fm.p();
 		if (fragment == null) {
-			fragment = DataValueListFragment.newInstance(c1());
+			fragment = DataValueListFragment.newInstance(getArguments());
 			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_DATAVALUES").i();
 		} else {
-			fragment.u3(c1());
+			fragment.setArguments(getArguments());
 		}
 		// The layout must contain main and all three button ids, or the listener setup throws.
 		LinearLayout main = root.findViewById(R.id.main);
@@ -143,8 +143,8 @@ public class DataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onDataValuesSelected(fragment.getItems());
 				} else if (activity instanceof DataValuesListener) {
@@ -152,15 +152,15 @@ public class DataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof DataValuesListener) {
 					((DataValuesListener) targetFragment).onDataValuesSelected(fragment.getItems());
 				}
-				P3();
+				dismiss();
 			}
 		});
-		// If none of the three receivers applies, the items are dropped and P3() still runs.
+		// If none of the three receivers applies, the items are dropped and dismiss() still runs.
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onDataValuesSelected(fragment.getItems());
 				} else if (activity instanceof DataValuesListener) {
@@ -168,7 +168,7 @@ public class DataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof DataValuesListener) {
 					((DataValuesListener) targetFragment).onDataValuesSelected(fragment.getItems());
 				}
-				P3();
+				dismiss();
 			}
 		});
 		return root;

@@ -53,7 +53,7 @@ public class GradientDialog extends DialogFragment {
 	 * cast, e.g. 2000 px × 0.7 = 1400.
 	 */
 	private void sizeDialog(Dialog d) {
-		c1();
+		getArguments();
 		final TypedValue value = new TypedValue();
 		getResources().getValue(2131165374, value, true);
 		float dialogHeightRatio = value.getFloat();
@@ -74,7 +74,7 @@ public class GradientDialog extends DialogFragment {
 		//Supply arguments in a Bundle
 		Bundle args = createArgs(mapping);
 		args.putString("ARG_KEY", key);
-		f.u3(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -95,8 +95,8 @@ public class GradientDialog extends DialogFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 2131951923);
 	}
 
@@ -114,15 +114,15 @@ public class GradientDialog extends DialogFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View root = inflater.inflate(2131492993, container, false);
 
-		FragmentManager fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 		// A child restored under this tag is reused; adding another would stack a second copy.
 		fragment = (ColorMappingFragment) fm.findFragmentByTag("TAG_FRAGMENT_GRADIENT");
 		FragmentTransaction ft = fm.p();
 		if (fragment == null) {
-			fragment = ColorMappingFragment.newInstance(c1());
+			fragment = ColorMappingFragment.newInstance(getArguments());
 			ft.c(2131296733, fragment, "TAG_FRAGMENT_GRADIENT").i();
 		} else {
-			fragment.u3(c1());
+			fragment.setArguments(getArguments());
 		}
 		// Every id looked up here must exist in the layout, or the setOnClickListener call throws.
 		LinearLayout main = root.findViewById(R.id.main);
@@ -140,8 +140,8 @@ public class GradientDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onGradientsChanged(fragment.getMappings());
 				} else if (activity instanceof ChartDatasetsListener2) {
@@ -149,15 +149,15 @@ public class GradientDialog extends DialogFragment {
 				} else if (targetFragment instanceof ChartDatasetsListener2) {
 					((ChartDatasetsListener2) targetFragment).onGradientsChanged(fragment.getMappings());
 				}
-				P3();
+				dismiss();
 			}
 		});
-		// With no matching receiver the mappings are discarded, and P3() runs regardless.
+		// With no matching receiver the mappings are discarded, and dismiss() runs regardless.
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onGradientsChanged(fragment.getMappings());
 				} else if (activity instanceof ChartDatasetsListener2) {
@@ -165,7 +165,7 @@ public class GradientDialog extends DialogFragment {
 				} else if (targetFragment instanceof ChartDatasetsListener2) {
 					((ChartDatasetsListener2) targetFragment).onGradientsChanged(fragment.getMappings());
 				}
-				P3();
+				dismiss();
 			}
 		});
 		return root;

@@ -53,7 +53,7 @@ public class LapDataValuesDialog extends DialogFragment {
 	 * e.g. 1080 × 0.95 = 1026.
 	 */
 	private void sizeDialog(Dialog d) {
-		c1();
+		getArguments();
 		final TypedValue value = new TypedValue();
 		getResources().getValue(2131165304, value, true);
 		float dialogHeightRatio = value.getFloat();
@@ -75,7 +75,7 @@ public class LapDataValuesDialog extends DialogFragment {
 		Bundle args = createArgs(lapDataValues);
 		args.putString("ARG_KEY", key);
 		args.putInt("ARG_GAMEID", gameID);
-		f.u3(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -89,7 +89,7 @@ public class LapDataValuesDialog extends DialogFragment {
 		d.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dia) {
-				if (Y0() != null) {
+				if (getActivity() != null) {
 					sizeDialog((Dialog) dia);
 				}
 			}
@@ -98,8 +98,8 @@ public class LapDataValuesDialog extends DialogFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 2131951923);
 	}
 
@@ -117,15 +117,15 @@ public class LapDataValuesDialog extends DialogFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View root = inflater.inflate(2131492934, container, false);
 
-		FragmentManager fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 		// Reusing the tagged child keeps a restored dialog from holding two copies.
 		fragment = (LapDataFragment) fm.findFragmentByTag("TAG_FRAGMENT_LAPDATAVALUES");
 		FragmentTransaction ft = fm.p();
 		if (fragment == null) {
-			fragment = LapDataFragment.newInstance(c1());
+			fragment = LapDataFragment.newInstance(getArguments());
 			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_LAPDATAVALUES").i();
 		} else {
-			fragment.u3(c1());
+			fragment.setArguments(getArguments());
 		}
 		// A missing id here leaves a null button, and setting its listener throws.
 		LinearLayout main = root.findViewById(R.id.main);
@@ -143,8 +143,8 @@ public class LapDataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onSelectionChanged(fragment.getLaps());
 				} else if (activity instanceof ColorSelectListener) {
@@ -152,15 +152,15 @@ public class LapDataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof ColorSelectListener) {
 					((ColorSelectListener) targetFragment).onSelectionChanged(fragment.getLaps());
 				}
-				P3();
+				dismiss();
 			}
 		});
-		// When no receiver matches, the laps are not delivered, yet P3() still runs.
+		// When no receiver matches, the laps are not delivered, yet dismiss() still runs.
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onSelectionChanged(fragment.getLaps());
 				} else if (activity instanceof ColorSelectListener) {
@@ -168,7 +168,7 @@ public class LapDataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof ColorSelectListener) {
 					((ColorSelectListener) targetFragment).onSelectionChanged(fragment.getLaps());
 				}
-				P3();
+				dismiss();
 			}
 		});
 		return root;

@@ -53,7 +53,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	 * × 0.8 = 1024.
 	 */
 	private void sizeDialog(Dialog d) {
-		c1();
+		getArguments();
 		final TypedValue value = new TypedValue();
 		getResources().getValue(2131165304, value, true);
 		float dialogHeightRatio = value.getFloat();
@@ -75,7 +75,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		Bundle args = createArgs(weatherDataValues);
 		args.putString("ARG_KEY", key);
 		args.putInt("ARG_GAMEID", gameID);
-		f.u3(args);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -89,7 +89,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		d.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dia) {
-				if (Y0() != null) {
+				if (getActivity() != null) {
 					sizeDialog((Dialog) dia);
 				}
 			}
@@ -98,8 +98,8 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 2131951923);
 	}
 
@@ -117,15 +117,15 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View root = inflater.inflate(2131492934, container, false);
 
-		FragmentManager fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 		// Finding the child by tag first avoids adding a duplicate when the dialog is restored.
 		fragment = (WeatherListFragment) fm.findFragmentByTag("TAG_FRAGMENT_WEATHERDATAVALUES");
 		FragmentTransaction ft = fm.p();
 		if (fragment == null) {
-			fragment = WeatherListFragment.newInstance(c1());
+			fragment = WeatherListFragment.newInstance(getArguments());
 			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_WEATHERDATAVALUES").i();
 		} else {
-			fragment.u3(c1());
+			fragment.setArguments(getArguments());
 		}
 		// The layout must define main and the three buttons, or the setOnClickListener calls
 		// throw.
@@ -144,8 +144,8 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onSelectionChanged(fragment.getWeatherData());
 				} else if (activity instanceof GradientListener) {
@@ -153,15 +153,15 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof GradientListener) {
 					((GradientListener) targetFragment).onSelectionChanged(fragment.getWeatherData());
 				}
-				P3();
+				dismiss();
 			}
 		});
-		// If no receiver matches, the weather data is lost but P3() still runs.
+		// If no receiver matches, the weather data is lost but dismiss() still runs.
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = Y0();
-				Fragment targetFragment = K1();
+				FragmentActivity activity = getActivity();
+				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onSelectionChanged(fragment.getWeatherData());
 				} else if (activity instanceof GradientListener) {
@@ -169,7 +169,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				} else if (targetFragment instanceof GradientListener) {
 					((GradientListener) targetFragment).onSelectionChanged(fragment.getWeatherData());
 				}
-				P3();
+				dismiss();
 			}
 		});
 		return root;

@@ -22,12 +22,12 @@ public final class IntentSenderContract extends ResultContract {
    }
 
    public Intent createIntent( Context context,  IntentSenderRequest input) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(input, "input");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(input, "input");
       // The request travels as a Parcelable extra. The action and key must match what the handling
       // side reads.
       Intent intent = (new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")).putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input);
-      Intrinsics.e(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
+      Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN…NT_SENDER_REQUEST, input)");
       return intent;
    }
 

@@ -20,8 +20,8 @@ public final class PassThroughContract extends ResultContract {
    }
 
    public Intent createIntent( Context context,  Intent input) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(input, "input");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(input, "input");
       // Returns the same Intent instance given, with nothing added.
       return input;
    }

@@ -34,25 +34,25 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
    }
 
    public Intent createIntent( Context context,  String[] input) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(input, "input");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(input, "input");
       return Companion.createIntent(input);
    }
 
    public SynchronousResult getSynchronousResult( Context context,  String[] input) {
-      Intrinsics.f(context, "context");
-      Intrinsics.f(input, "input");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(input, "input");
       SynchronousResult result;
-      // An empty request resolves immediately with the map from MapsKt.d().
+      // An empty request resolves immediately with the map from MapsKt.emptyMap().
       if (input.length == 0) {
-         result = new SynchronousResult(MapsKt.d());
+         result = new SynchronousResult(MapsKt.emptyMap());
       } else {
          boolean allGranted = true;
 
          // Scanning stops at the first permission whose ContextCompat.a result is non-zero, and
          // the method then returns null.
          for (String permission : input) {
-            if (ContextCompat.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                allGranted = false;
                break;
             }
@@ -60,13 +60,13 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
 
          if (allGranted) {
             // Capacity is never below 16.
-            int capacity = RangesKt.c(MapsKt.a(input.length), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
             // LinkedHashMap keeps request order. A repeated permission collapses to one key.
             Map grants = new LinkedHashMap(capacity);
 
             for (String permission : input) {
-               Pair pair = TuplesKt.a(permission, Boolean.TRUE);
-               grants.put(pair.c(), pair.d());
+               Pair pair = TuplesKt.to(permission, Boolean.TRUE);
+               grants.put(pair.getFirst(), pair.getSecond());
             }
 
             result = new SynchronousResult(grants);
@@ -81,18 +81,18 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
    @Override
    public Map parseResult(int resultCode, Intent intent) {
       Map result;
-      // -1 is Activity.RESULT_OK. Any other code, for example a cancellation, yields MapsKt.d().
+      // -1 is Activity.RESULT_OK. Any other code, for example a cancellation, yields MapsKt.emptyMap().
       if (resultCode != -1) {
-         result = (Map)MapsKt.d();
+         result = (Map)MapsKt.emptyMap();
       } else if (intent == null) {
-         result = (Map)MapsKt.d();
+         result = (Map)MapsKt.emptyMap();
       } else {
          // Reads the same PERMISSIONS key that Companion.createIntent writes. Both keys must match
          // what the receiving side uses.
          String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
          int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
          Map grants;
-         // If either array is missing, the result is MapsKt.d() rather than a partial map.
+         // If either array is missing, the result is MapsKt.emptyMap() rather than a partial map.
          if (grantResults != null && permissions != null) {
             Collection granted = new ArrayList(grantResults.length);
 
@@ -101,9 +101,9 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
                granted.add(grantResult == 0);
             }
 
-            grants = MapsKt.g(CollectionsKt.E(ArraysKt.g(permissions), granted));
+            grants = MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(permissions), granted));
          } else {
-            grants = (Map)MapsKt.d();
+            grants = (Map)MapsKt.emptyMap();
          }
 
          result = grants;
@@ -117,10 +117,10 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
       }
 
       public final Intent createIntent(String[] input) {
-         Intrinsics.f(input, "input");
+         Intrinsics.checkNotNullParameter(input, "input");
          // The action string and extra key must match what the handler of this request reads.
          Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-         Intrinsics.e(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+         Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
          return intent;
       }
 

@@ -15,7 +15,7 @@ public abstract class ResultContract {
     * The default supplies no synchronous result. Subclasses override this to return one.
     */
    public SynchronousResult getSynchronousResult( Context context,  Object input) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return null;
    }
 

@@ -11,7 +11,7 @@ public class AboutPreferenceFragment extends BasePreferenceFragment {
         AboutPreferenceFragment f = new AboutPreferenceFragment();
         Bundle b = new Bundle();
         b.putInt("prefxml", prefXml);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 

@@ -120,20 +120,20 @@ public class AccountFragment extends Fragment implements SessionListener {
         args.putBoolean("ArgLicensed", licensed);
         args.putBoolean("ArgInstallBtn", showInstallButton);
         args.putInt("ArgViewPagerIndex", viewPagerIndex);
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The listener is added here and again in F2, and removed in B2.
         session = SessionManager.getInstance();
         session.addListener(this);
     }
 
     @Override
-    public void o2(final android.view.Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final android.view.Menu menu, final MenuInflater inflater) {
         menu.clear();
         MenuInflater menuInflater = inflater;
         menuInflater.inflate(R.menu.account, menu);
@@ -142,7 +142,7 @@ public class AccountFragment extends Fragment implements SessionListener {
             m.setOptionalIconsVisible(true);
         }
 
-        Context context = e1();
+        Context context = getContext();
 
         MenuItem item;
         boolean isNightMode = DashboardUtils.isNightMode(context);
@@ -151,11 +151,11 @@ public class AccountFragment extends Fragment implements SessionListener {
         item = menu.findItem(R.id.MenuAccount_Logout);
         IconCache.setMenuIcon(context, isNightMode ? R.drawable.ic_exit_to_app_light_24dp : R.drawable.ic_exit_to_app_24dp, item);
 
-        super.o2(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
-    public void D2(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item;
         item = menu.findItem(R.id.MenuAccount_Logout);
         // Both items follow loggedIn. updateLoginState sets it and then invalidates the menu so
@@ -165,13 +165,13 @@ public class AccountFragment extends Fragment implements SessionListener {
         item = menu.findItem(R.id.MenuAccount_Delete);
         item.setVisible(loggedIn);
 
-        super.D2(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     @Override
-    public boolean z2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        final Context context = e1();
+        final Context context = getContext();
 
         if (itemId == R.id.MenuAccount_Logout) {
             if(context!=null){
@@ -186,7 +186,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                     String infoText = DashboardUtils.getStringOrEmpty(context, R.string.logout_dialog_apphint);
                     message += "\n\n" + infoText;
                 }
-                DialogHelper.showConfirmDialogByText(e1(),
+                DialogHelper.showConfirmDialogByText(getContext(),
                         title,
                         message,
                         okBtnText,
@@ -250,13 +250,13 @@ public class AccountFragment extends Fragment implements SessionListener {
                     }, null);
             return true;
         }
-        return super.z2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        Context context = e1();
+        Context context = getContext();
         View view = inflater.inflate(R.layout.fragment_account, container, false);
 
         swipeRefresh = view.findViewById(R.id.community_swiperefresh);
@@ -267,11 +267,11 @@ public class AccountFragment extends Fragment implements SessionListener {
             }
         });
 
-        w3(true);
+        setHasOptionsMenu(true);
 
         // The arguments are read here, so gameId, licensed and the install/view-pager values are
         // only set once the view exists.
-        Bundle args = c1();
+        Bundle args = getArguments();
         gameId=args.getInt("ArgGameId");
         licensed=args.getBoolean("ArgLicensed");
 
@@ -286,7 +286,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         createdText = view.findViewById(R.id.memberSinceText);
 
         designsList=view.findViewById(R.id.account_design_list);
-        designsList.setLayoutManager(new LinearLayoutManager(Y0()));
+        designsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Compose adapter
         designsAdapter = new DesignAdapter(context, licensed, new DesignActionListener() {
@@ -296,7 +296,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
             @Override
             public void onDesignClicked(LayoutItem item, ImageView sharedElement, ShareConfig overrides) {
-                Intent intent = new Intent(Y0(), DesignViewActivity.class);
+                Intent intent = new Intent(getActivity(), DesignViewActivity.class);
                 intent.putExtra("extra_layoutItem", item);
                 intent.putExtra("extra_isLicensed", licensed);
                 intent.putExtra("extra_layoutItemTransition", "image");
@@ -304,7 +304,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                 intent.putExtra("extra_viewPagerIndex", viewPagerIndex);
                 intent.putExtra("extra_showShareBtn", item.isShareable());
                 intent.putExtra("extra_Overrides", overrides);
-                Activity activity = Y0();
+                Activity activity = getActivity();
                 activity.startActivityForResult(intent, 5);
             }
         });
@@ -343,8 +343,8 @@ public class AccountFragment extends Fragment implements SessionListener {
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
         if (session != null) {
             session.addListener(this);
         }
@@ -353,8 +353,8 @@ public class AccountFragment extends Fragment implements SessionListener {
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onStop() {
+        super.onStop();
         // Cancel pending calls
         if (accountCall != null) {
             accountCall.cancel();
@@ -368,8 +368,8 @@ public class AccountFragment extends Fragment implements SessionListener {
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onPause() {
+        super.onPause();
         if (session != null) {
             session.removeListener(this);
         }
@@ -394,8 +394,8 @@ public class AccountFragment extends Fragment implements SessionListener {
     public void onLoginFailed() {
         loginRequested = false;
 
-        if (N1()) {
-            ToastUtils.showTextToast(e1(), H1(R.string.login_failed), Toast.LENGTH_LONG);
+        if (getUserVisibleHint()) {
+            ToastUtils.showTextToast(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG);
         }
         loginButton.setEnabled(true);
         updateLoginState(true);
@@ -409,9 +409,9 @@ public class AccountFragment extends Fragment implements SessionListener {
 
     public void schedulePendingPrompt() {
         this.needsPendingPrompt = true;
-        // When b2() is false the prompt waits. processPendingPrompt then picks it up from F2 or
+        // When isResumed() is false the prompt waits. processPendingPrompt then picks it up from F2 or
         // after the next account load.
-        if (b2()) {
+        if (isResumed()) {
             this.processPendingPrompt();
         }
     }
@@ -422,10 +422,10 @@ public class AccountFragment extends Fragment implements SessionListener {
         // a login succeeds.
         if (needsPendingPrompt) {
             if (loggedIn) {
-                DialogHelper.showTermsDialog(e1(), AccountFragment.this::showDesignDialog, null);
+                DialogHelper.showTermsDialog(getContext(), AccountFragment.this::showDesignDialog, null);
                 needsPendingPrompt = false;
             } else {
-                DialogHelper.showOkDialog(e1(), R.string.notification_title_error, R.string.login_required_after_upload, null);
+                DialogHelper.showOkDialog(getContext(), R.string.notification_title_error, R.string.login_required_after_upload, null);
             }
         }
     }
@@ -435,7 +435,7 @@ public class AccountFragment extends Fragment implements SessionListener {
             onLoginFailed();
             return;
         }
-        DialogHelper.showTermsDialog(e1(), AccountFragment.this::onLoginConfirmed, null);
+        DialogHelper.showTermsDialog(getContext(), AccountFragment.this::onLoginConfirmed, null);
     }
 
     public void submitLogin() {
@@ -469,14 +469,14 @@ public class AccountFragment extends Fragment implements SessionListener {
         // An empty email is rejected before the pattern is tried. Both fields are always checked,
         // so both errors can show at once.
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            emailField.setError(H1(R.string.error_invalid_email));
+            emailField.setError(getString(R.string.error_invalid_email));
             valid = false;
         } else {
             emailField.setError(null);
         }
 
         if (password.isEmpty()) {
-            passwordField.setError(H1(R.string.error_invalid_password));
+            passwordField.setError(getString(R.string.error_invalid_password));
             valid = false;
         } else {
             passwordField.setError(null);
@@ -489,13 +489,13 @@ public class AccountFragment extends Fragment implements SessionListener {
     // -------------------------------------------------------------------------
 
     private void openForgotPassword(View view) {
-        final Context context = e1();
+        final Context context = getContext();
         String url = "https://www.vendor.example/simdashboard/designs/forgot_password.php";
         DashboardUtils.openUrl(context, url);
     }
 
     private void openRegister(View view) {
-        final Context context = e1();
+        final Context context = getContext();
         String url = "https://www.vendor.example/simdashboard/designs/login.php?action=register";
         DashboardUtils.openUrl(context, url);
     }
@@ -505,12 +505,12 @@ public class AccountFragment extends Fragment implements SessionListener {
     // -------------------------------------------------------------------------
 
     private void logout() {
-        session.logout(e1());
+        session.logout(getContext());
         updateLoginState(true);
         // This matches the cleanup in the 401 branch: the community user id goes back to 0 and the
         // last state is reset.
-        AppSettings.setCommunityUserId(e1(), 0);
-        AppSettings.resetLastState(e1());
+        AppSettings.setCommunityUserId(getContext(), 0);
+        AppSettings.resetLastState(getContext());
     }
 
     // -------------------------------------------------------------------------
@@ -522,7 +522,7 @@ public class AccountFragment extends Fragment implements SessionListener {
     }
 
     private void showRetryDialog() {
-        DialogHelper.showOkDialog(e1(),
+        DialogHelper.showOkDialog(getContext(),
                 R.string.upload_finished_title,
                 R.string.upload_finished_retry_hint,
                 this::reloadAccount);
@@ -537,7 +537,7 @@ public class AccountFragment extends Fragment implements SessionListener {
             swipeRefresh.setRefreshing(true);
         }
 
-        Activity activity = Y0();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();  // safely triggers onPrepareOptionsMenu()
         }
@@ -552,7 +552,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
         // The series is built before enqueueing, and the lambda reuses the same labels and values
         // if the request is sent again.
-        final DataRepository.ChartSeries chartSeries = DataRepository.getInstance().buildSeries(e1());
+        final DataRepository.ChartSeries chartSeries = DataRepository.getInstance().buildSeries(getContext());
         this.accountCall = session.enqueueWithCallback(accountCall,
                 x -> fetchAccount(chartSeries, x), new d_2() {
                     @Override
@@ -561,7 +561,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                             accountPanel.setVisibility(View.GONE);
                             swipeRefresh.setRefreshing(false);
 
-                            ToastUtils.showResToast(e1(), R.string.load_account_failed, Toast.LENGTH_SHORT);
+                            ToastUtils.showResToast(getContext(), R.string.load_account_failed, Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -578,16 +578,16 @@ public class AccountFragment extends Fragment implements SessionListener {
                         // 0.
                         if (response.b() == 401) {
                             // invalid or expired token
-                            session.logout(e1());
+                            session.logout(getContext());
                             updateLoginState(true);
-                            AppSettings.resetLastState(e1());
-                            AppSettings.setCommunityUserId(e1(), 0);
+                            AppSettings.resetLastState(getContext());
+                            AppSettings.setCommunityUserId(getContext(), 0);
                         } else if (response.b() == 200) {
                             Account user = (Account) response.a();
                             if (user == null) {
                                 accountPanel.setVisibility(View.GONE);
                             } else if (user.isSuccess()) {
-                                AppSettings.setCommunityUserId(e1(), user.getUserid());
+                                AppSettings.setCommunityUserId(getContext(), user.getUserid());
 
                                 if (loginWasRequested) {
                                     App.getInstance().services.analytics.reportLogin();
@@ -600,17 +600,17 @@ public class AccountFragment extends Fragment implements SessionListener {
                                 // "Info".
                                 if (!TextUtils.isEmpty(user.getInfotext())) {
                                     String title = user.getInfotitle();
-                                    if (TextUtils.isEmpty(title)) title = DashboardUtils.getStringSafe(e1(), R.string.dialog_information, "Info");
+                                    if (TextUtils.isEmpty(title)) title = DashboardUtils.getStringSafe(getContext(), R.string.dialog_information, "Info");
                                     // A help button is added only when the URL and its label are
                                     // both non-empty.
                                     if (!TextUtils.isEmpty(user.getHelpurl()) && !TextUtils.isEmpty(user.getHelptext())) {
                                         final String helpurl = user.getHelpurl();
-                                        DialogHelper.showThreeButtonDialog(e1(), title, user.getInfotext(),
-                                                DashboardUtils.getStringSafe(e1(), R.string.button_ok, "OK"),
+                                        DialogHelper.showThreeButtonDialog(getContext(), title, user.getInfotext(),
+                                                DashboardUtils.getStringSafe(getContext(), R.string.button_ok, "OK"),
                                                 null, null, null, user.getHelptext(), () -> this.openHelpUrl(helpurl));
                                     } else {
-                                        DialogHelper.showConfirmDialogByText(e1(), title, user.getInfotext(),
-                                                DashboardUtils.getStringSafe(e1(), R.string.button_ok, "OK"), null, null, null);
+                                        DialogHelper.showConfirmDialogByText(getContext(), title, user.getInfotext(),
+                                                DashboardUtils.getStringSafe(getContext(), R.string.button_ok, "OK"), null, null, null);
                                     }
                                 }
 
@@ -622,16 +622,16 @@ public class AccountFragment extends Fragment implements SessionListener {
                                     String initial = (username.length() > 0) ? username.substring(0, 1) : "";
                                     initialText.setText(initial);
                                     initialText.setTextColor(Color.WHITE);
-                                    avatarFrame.setBackgroundColor(DashboardUtils.getMaterialColor(e1(), "500"));
+                                    avatarFrame.setBackgroundColor(DashboardUtils.getMaterialColor(getContext(), "500"));
                                     avatarFrame.setVisibility(View.VISIBLE);
                                 }
                                 final DateTime created = user.getCreated();
-                                final Context context = e1();
+                                final Context context = getContext();
                                 if (created != null && context != null) {
                                     DateFormat format = android.text.format.DateFormat.getDateFormat(context);
                                     // The fallback format is just "%s", so without the resource
                                     // only the localized date is shown.
-                                    createdText.setText(String.format(DashboardUtils.getStringSafe(e1(), R.string.account_since_s, "%s"), format.format(created)));
+                                    createdText.setText(String.format(DashboardUtils.getStringSafe(getContext(), R.string.account_since_s, "%s"), format.format(created)));
                                 }
 
                                 accountPanel.setVisibility(View.VISIBLE);
@@ -671,9 +671,9 @@ public class AccountFragment extends Fragment implements SessionListener {
                                                 } else {
                                                     // The server's message is used as a string resource
                                                     // name and looked up through getStringByName.
-                                                    DialogHelper.showTextDialog(e1(),
+                                                    DialogHelper.showTextDialog(getContext(),
                                                             R.string.notification_title_error,
-                                                            DashboardUtils.getStringByName(e1(), designs.getMessage()),
+                                                            DashboardUtils.getStringByName(getContext(), designs.getMessage()),
                                                             R.string.button_ok,
                                                             true,null);
                                                 }
@@ -685,11 +685,11 @@ public class AccountFragment extends Fragment implements SessionListener {
                                 // The account answered 200 but isSuccess() is false. The user is
                                 // logged out, and the server's message is shown through the same
                                 // resource-name lookup.
-                                session.logout(e1());
+                                session.logout(getContext());
                                 updateLoginState(true);
-                                DialogHelper.showTextDialog(e1(),
+                                DialogHelper.showTextDialog(getContext(),
                                         R.string.notification_title_error,
-                                        DashboardUtils.getStringByName(e1(), user.getMessage()),
+                                        DashboardUtils.getStringByName(getContext(), user.getMessage()),
                                         R.string.button_ok,
                                         true,null);
                             }
@@ -701,13 +701,13 @@ public class AccountFragment extends Fragment implements SessionListener {
                     }
 
                     private void openHelpUrl(String url) {
-                        DashboardUtils.openUrl(e1(), url);
+                        DashboardUtils.openUrl(getContext(), url);
                     }
                 });
     }
 
     private b_2 fetchAccount(DataRepository.ChartSeries chartSeries, AuthenticatedAPIClient x) {
-        return x.getMyAccount(238, AppSettings.getOrCreateIdx(e1()), DashboardUtils.getDeviceIdSafe(), chartSeries.getLabels(), chartSeries.getValues());
+        return x.getMyAccount(238, AppSettings.getOrCreateIdx(getContext()), DashboardUtils.getDeviceIdSafe(), chartSeries.getLabels(), chartSeries.getValues());
     }
 
     // --------------------------------------------------------------------------------------------
@@ -718,22 +718,22 @@ public class AccountFragment extends Fragment implements SessionListener {
     public void onLoginChanged(boolean valid) {
         // These callbacks update views, so each is posted through runOnUiThread on the current
         // activity.
-        DashboardUtils.runOnUiThread(Y0(), this::hideProgressAndReload);
+        DashboardUtils.runOnUiThread(getActivity(), this::hideProgressAndReload);
     }
 
     @Override
     public void onLogout() {
-        DashboardUtils.runOnUiThread(Y0(), this::hideProgressAndFailLogin);
+        DashboardUtils.runOnUiThread(getActivity(), this::hideProgressAndFailLogin);
     }
 
     @Override
     public void onLoginRequired() {
-        DashboardUtils.runOnUiThread(Y0(), this::failLoginAndHideProgress);
+        DashboardUtils.runOnUiThread(getActivity(), this::failLoginAndHideProgress);
     }
 
     @Override
     public void onError(int code, String message) {
-        DashboardUtils.runOnUiThread(Y0(), this::hideProgress);
+        DashboardUtils.runOnUiThread(getActivity(), this::hideProgress);
     }
 
     /**
@@ -755,7 +755,7 @@ public class AccountFragment extends Fragment implements SessionListener {
             this.loggedIn = true;
         }
 
-        Activity activity = Y0();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();  // safely triggers onPrepareOptionsMenu()
         }
@@ -786,8 +786,8 @@ public class AccountFragment extends Fragment implements SessionListener {
      * upload and the fragment manager.
      */
     private void showDesignDialog(){
-        if(Y0() instanceof DesignBrowserActivity){
-            DesignBrowserActivity browserActivity = (DesignBrowserActivity) Y0();
+        if(getActivity() instanceof DesignBrowserActivity){
+            DesignBrowserActivity browserActivity = (DesignBrowserActivity) getActivity();
 
             LayoutInfo layoutInfo = browserActivity.getUploadDesign();
 
@@ -797,7 +797,7 @@ public class AccountFragment extends Fragment implements SessionListener {
             // offers a non-silent account reload.
             uploadDialog.setUploadListener(session);
             uploadDialog.setSuccessCallback(this::showRetryDialog);
-            uploadDialog.e4(fragmentManager, "fragment_designdialog");
+            uploadDialog.show(fragmentManager, "fragment_designdialog");
         }
     }
 }

@@ -21,7 +21,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
         BasePreferenceFragment f = new BasePreferenceFragment();
         Bundle b = new Bundle();
         b.putInt("prefxml", prefXml);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -49,7 +49,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int preferenceXml = c1().getInt("prefxml");
+        int preferenceXml = getArguments().getInt("prefxml");
         M3(preferenceXml);
 
         Preference helpPref = K("helpPref");
@@ -64,7 +64,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
                  */
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    DashboardUtils.openUrl(e1(), DashboardUtils.getGettingStartedUrl(e1()));
+                    DashboardUtils.openUrl(getContext(), DashboardUtils.getGettingStartedUrl(getContext()));
                     // Returns false even after opening the URL, so the click is not reported as
                     // handled.
                     return false;
@@ -79,12 +79,12 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
             // followed by a space.
             String versionName = "";
             try {
-                versionName = Y0().getPackageManager().getPackageInfo(Y0().getPackageName(), 0).versionName;
-                versionName = String.format(A1().getString(R.string.text_appinfoversion), versionName);
+                versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+                versionName = String.format(getResources().getString(R.string.text_appinfoversion), versionName);
             } catch (Exception ex) {
             }
 
-            aboutPref.y0(H1(R.string.app_name) + " " + versionName);
+            aboutPref.y0(getString(R.string.app_name) + " " + versionName);
         }
     }
 }

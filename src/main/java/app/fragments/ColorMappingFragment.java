@@ -95,10 +95,10 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
         gradientView.setColorMappings(mappings);
 
         recyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps this same list object, so changing mappings and then calling refresh()
         // is enough to update the rows.
-        adapter = new MappingAdapter(e1(), mappings, new MappingListener() {
+        adapter = new MappingAdapter(getContext(), mappings, new MappingListener() {
             @Override
             public void onAddClicked() {
                 showColorPicker();
@@ -130,7 +130,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
                     chromaDialog.setListener(ColorMappingFragment.this);
                 }
 
-                chromaDialog.show(d1(), "ChromaDialog");
+                chromaDialog.show(getChildFragmentManager(), "ChromaDialog");
             }
         });
         recyclerView.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
             chromaDialog.setListener(this);
         }
 
-        chromaDialog.show(d1(), "ChromaDialog");
+        chromaDialog.show(getChildFragmentManager(), "ChromaDialog");
     }
 
     public List getMappings() { return mappings; }
@@ -176,7 +176,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
             if(editPending && editingMapping != null)
                 startPercentage = String.valueOf(editingMapping.getPosition());
 
-            DialogHelper.showIntInputDialog(e1(), getString(R.string.xep_title), getString(R.string.xep_summary), startPercentage, new DialogHelper.IntEnteredListener() {
+            DialogHelper.showIntInputDialog(getContext(), getString(R.string.xep_title), getString(R.string.xep_summary), startPercentage, new DialogHelper.IntEnteredListener() {
                 @Override
                 public void onIntEntered(int value) {
                     // Out-of-range input is clamped rather than rejected: 150 becomes 100 and -5
@@ -375,7 +375,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
 
             private synchronized void updatePreview() {
                 try {
-                    final Context context = ColorMappingFragment.this.e1();
+                    final Context context = ColorMappingFragment.this.getContext();
 
                     if (tintIcon != null) {
                         int size = context.getResources().getDimensionPixelSize(R.dimen.listItemImageSize);

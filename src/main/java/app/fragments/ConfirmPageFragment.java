@@ -46,7 +46,7 @@ public class ConfirmPageFragment extends VisibilityAwareFragment {
 
         if(visible) {
             if(summaryText != null) {
-                summaryText.setText(String.format(getString(R.string.confirm_page_summary), wifiMode ? NetUtils.getWifiIpString(e1()) : NetUtils.getTetherAddress()));
+                summaryText.setText(String.format(getString(R.string.confirm_page_summary), wifiMode ? NetUtils.getWifiIpString(getContext()) : NetUtils.getTetherAddress()));
             }
 
         }
@@ -108,8 +108,8 @@ public class ConfirmPageFragment extends VisibilityAwareFragment {
 
     // Drops the reference to the hosting activity's callbacks
     @Override
-    public void t2() {
-        super.t2();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 

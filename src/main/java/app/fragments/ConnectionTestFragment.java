@@ -56,7 +56,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
         args.putString("key", key);
 
         ConnectionTestFragment fragment = new ConnectionTestFragment();
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,7 +65,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
      * invalid IP still starts or stops listening but sends no UDP command.
      */
     private void setTestRunning(boolean start) {
-        FragmentActivity activity = (FragmentActivity) this.Y0();
+        FragmentActivity activity = (FragmentActivity) this.getActivity();
         if (activity != null && activity instanceof PCWizardActivity) {
             serverIp = ((PCWizardActivity)activity).U1();
             deviceId = AppSettings.getOrCreatePcId(activity);
@@ -134,7 +134,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
         pageKey = args.getString("key");
         page = listener.b0(pageKey);
 
@@ -161,7 +161,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
      */
     @Override
     public void onDataStoreUpdate(final DataStore store) {
-        Context context = e1();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
 
                 //Update the gauge
                 UnitConverter.UnitInfo unitInfo = new UnitConverter.UnitInfo(true, 0, 3, 5, 6, 9, 16, 22, 21, 25, 34, 53, 60, 10, "dd.mm.yyyy");
-                WidgetUpdater.updateWidget(e1(), gauge, store, unitInfo, 0.0F, 1);
+                WidgetUpdater.updateWidget(getContext(), gauge, store, unitInfo, 0.0F, 1);
 
                 if(!finished && (System.currentTimeMillis() > deadline)){
                     statusText.setText(R.string.text_wizard_statusconnectiontestsuccess);

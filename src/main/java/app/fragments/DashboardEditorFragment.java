@@ -964,7 +964,7 @@ public class DashboardEditorFragment extends Fragment implements
 			if (!editMode) return;
 
 			editMode = false;
-			if (!d2())
+			if (!isVisible())
 				return;
 
 			// Chart data is rebuilt for the active game on leaving edit mode.

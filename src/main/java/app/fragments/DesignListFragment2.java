@@ -102,7 +102,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     private b_2 requestDesigns(boolean simple, String filter, int order, int gameId) {
         // The second argument is true only for simple requests past page 1.
         return apiClient2.getCustomDesigns(currentPage, currentPage > 1 && simple, filter, 238,
-                ButtonCodes.normalizeCode(gameId), AppSettings.getOrCreateIdx(e1()), DashboardUtils.getDeviceIdSafe(), order);
+                ButtonCodes.normalizeCode(gameId), AppSettings.getOrCreateIdx(getContext()), DashboardUtils.getDeviceIdSafe(), order);
     }
 
     private List extractDesigns(r_2 response) {
@@ -124,7 +124,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
      */
     private void showFilterDialog() {
         if (filterDialog == null) {
-            filterDialog = new TagSelectDialog(e1());
+            filterDialog = new TagSelectDialog(getContext());
             filterDialog.setQuery(TextUtils.join(",", selectedFilters));
             filterDialog.adjustWindowSize();
             filterDialog.setListener(this);
@@ -137,7 +137,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
      * only a swipe-started spinner has to be stopped.
      */
     private void reloadDesigns(final boolean swiped, final int order) {
-        final Context context = e1();
+        final Context context = getContext();
         if (context == null) return;
         DialogHelper.showTermsDialog(context, new DialogHelper.ConfirmCallback() {
             @Override
@@ -234,7 +234,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         args.putInt("Order", order);
         args.putBoolean("InstallBtn", showInstallBtn);
         args.putInt("ViewPagerIndex", viewPagerIndex);
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -248,10 +248,10 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
 
     @Override
-    public void G2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState == null)
             throw new NullPointerException("outState is marked non-null but is null");
-        super.G2(outState);
+        super.onSaveInstanceState(outState);
 
         adapter.saveState(outState);
         // Read back in p2, where a true value puts the loading footer back.
@@ -259,8 +259,8 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onStop() {
+        super.onStop();
         if (pendingCall != null) pendingCall.cancel();
         if (filterDialog != null) {
             filterDialog.cancelLoading();
@@ -320,14 +320,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     }
 
     @Override
-    public void o2(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so the inflated items are not added twice.
         menu.clear();
         inflater.inflate(R.menu.menu_recyclerview, menu);
 
         final MenuItem countItem = menu.findItem(R.id.menu_showfilter);
 
-        IconCache.setMenuIcon(e1(), R.drawable.ic_filter_list_white_24dp, countItem);
+        IconCache.setMenuIcon(getContext(), R.drawable.ic_filter_list_white_24dp, countItem);
 
         View actionView = countItem.getActionView();
         if (actionView != null) {
@@ -344,15 +344,15 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         updateCountBadge();
 
         MenuItem item = menu.findItem(R.id.menu_order);
-        IconCache.setMenuIcon(e1(), R.drawable.ic_sort_white_24dp, item);
+        IconCache.setMenuIcon(getContext(), R.drawable.ic_sort_white_24dp, item);
 
         //set up searchview
         MenuItem menuItemSearch = menu.findItem(R.id.menu_search);
-        IconCache.setMenuIcon(e1(), R.drawable.ic_search_white_24dp, menuItemSearch);
+        IconCache.setMenuIcon(getContext(), R.drawable.ic_search_white_24dp, menuItemSearch);
         searchView = (SearchView) androidx.core.view.v_2.a(menu.findItem(R.id.menu_search));
 
         if (searchView != null) {
-            searchView.setQueryHint(H1(R.string.search_hint));
+            searchView.setQueryHint(getString(R.string.search_hint));
             searchView.setOnQueryTextListener(this);
         }
 
@@ -370,18 +370,18 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
             }
         });
 
-        super.o2(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
 
 
-        w3(true);
+        setHasOptionsMenu(true);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
         order = args.getInt("Order");
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
@@ -393,9 +393,9 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
 
         recyclerView = (RecyclerViewEmptySupport) rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         emptyView = (TextView) rootView.findViewById(R.id.txt_detailinfo);
-        Context context = e1();
+        Context context = getContext();
         if (context != null) {
             emptyView.setCompoundDrawablesWithIntrinsicBounds(e.a_2.b(context, R.drawable.ic_warning_red_128dp), null, null, null);
         }
@@ -414,14 +414,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         Set<String> tmpSet = new HashSet<String>(selectedFilters);
         selectedFilters = new ArrayList<String>(tmpSet);
 
-        adapter = new DesignAdapter(e1(), licensed, new DesignActionListener() {
+        adapter = new DesignAdapter(getContext(), licensed, new DesignActionListener() {
             @Override
             public void onRefreshRequested() {
             }
 
             @Override
             public void onDesignClicked(LayoutItem layoutItem, ImageView image, ShareConfig overrides) {
-                Activity activity = DesignListFragment2.this.Y0();
+                Activity activity = DesignListFragment2.this.getActivity();
                 if (activity != null) {
                     // Overrides with port 5 open a market listing instead of the detail screen. A
                     // missing store app is ignored.
@@ -436,7 +436,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                         } catch (ActivityNotFoundException anfe) {
                         }
                     } else {
-                        Intent transitionIntent = new Intent(DesignListFragment2.this.Y0(), DesignViewActivity.class);
+                        Intent transitionIntent = new Intent(DesignListFragment2.this.getActivity(), DesignViewActivity.class);
                         transitionIntent.putExtra("extra_layoutItem", layoutItem);
                         transitionIntent.putExtra("extra_isLicensed", licensed);
                         transitionIntent.putExtra("extra_layoutItemTransition", "image");
@@ -461,7 +461,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
             }
         } else adapter.setLoading(true);
 
-        layoutManager = new LinearLayoutManager(e1(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         // This replaces the layout manager set above. The endless scroll listener uses this
         // instance.
         recyclerView.setLayoutManager(layoutManager);
@@ -497,7 +497,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
 
     @Override
-    public boolean z2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_showfilter) {
             showFilterDialog();
@@ -506,11 +506,11 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         }
         if (id == R.id.menu_order) {
             if (isSearchResult) {
-                CharSequence[] values = {H1(R.string.order_relevance)};
+                CharSequence[] values = {getString(R.string.order_relevance)};
                 int checkedItem = 0;
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(e1());
-                builder.t(H1(R.string.menu_filter));
+                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
+                builder.t(getString(R.string.menu_filter));
                 builder.r(values, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -520,14 +520,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                 builder.v();
 
             } else {
-                CharSequence[] values = {H1(R.string.order_latest), H1(R.string.order_popular), H1(R.string.order_rating)};
+                CharSequence[] values = {getString(R.string.order_latest), getString(R.string.order_popular), getString(R.string.order_rating)};
                 // Order values 1..3 map to dialog indexes 0..2. An unset order of 0 is clamped to
                 // index 0.
                 int checkedItem = getOrder() - 1;
                 if (checkedItem < 0) checkedItem = 0;
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(e1());
-                builder.t(H1(R.string.menu_filter));
+                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
+                builder.t(getString(R.string.menu_filter));
                 builder.r(values, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -535,15 +535,15 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                         // result is stored before the reload.
                         switch (which) {
                             case 1:
-                                AppSettings.setCommunityDesignOrder(e1(), 2);
+                                AppSettings.setCommunityDesignOrder(getContext(), 2);
                                 setOrder(2);
                                 break;
                             case 2:
-                                AppSettings.setCommunityDesignOrder(e1(), 3);
+                                AppSettings.setCommunityDesignOrder(getContext(), 3);
                                 setOrder(3);
                                 break;
                             default:
-                                AppSettings.setCommunityDesignOrder(e1(), 1);
+                                AppSettings.setCommunityDesignOrder(getContext(), 1);
                                 setOrder(1);
                                 break;
                         }
@@ -556,7 +556,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
             return true;
         }
-        return super.z2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -31,21 +31,21 @@ public class Forza4SettingsFragment extends SettingsPreferenceFragment  {
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
         Preference ipPreference = findPreference("forza4_ip");
         if (ipPreference != null) {
             // The address is looked up on every call, not cached, so the summary follows the
             // current Wi-Fi address.
-            String ipAddress = NetUtils.getWifiIpString(e1());
+            String ipAddress = NetUtils.getWifiIpString(getContext());
             ipPreference.y0(String.format(getString(R.string.template_local_ip), ipAddress));
         }
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Preference portPreference = findPreference("forza4_port");
         if (portPreference != null) {
@@ -54,7 +54,7 @@ public class Forza4SettingsFragment extends SettingsPreferenceFragment  {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // A port is accepted only when isPortAllowedForForza4 approves it; false keeps
                     // the old value. The value must be an Integer or the cast throws.
-                    return AppSettings2.isPortAllowedForForza4(e1(), (Integer)newValue);
+                    return AppSettings2.isPortAllowedForForza4(getContext(), (Integer)newValue);
                 }
             });
         }

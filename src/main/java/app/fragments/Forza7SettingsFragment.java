@@ -26,21 +26,21 @@ public class Forza7SettingsFragment extends SettingsPreferenceFragment {
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
         Preference ipPreference = findPreference("forza7_ip");
         if (ipPreference != null) {
             // The address is looked up on every call, not cached, so a changed Wi-Fi address shows
             // up.
-            String ipAddress = NetUtils.getWifiIpString(e1());
+            String ipAddress = NetUtils.getWifiIpString(getContext());
             ipPreference.y0(String.format(getString(R.string.template_local_ip), ipAddress));
         }
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Preference portPreference = findPreference("forza7_port");
         if (portPreference != null) {
@@ -49,7 +49,7 @@ public class Forza7SettingsFragment extends SettingsPreferenceFragment {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // Returning false rejects the new port, so it is not stored. The value must be
                     // an Integer or the cast throws.
-                    return AppSettings2.isPortAllowedForForza7(e1(), (Integer)newValue);
+                    return AppSettings2.isPortAllowedForForza7(getContext(), (Integer)newValue);
                 }
             });
         }

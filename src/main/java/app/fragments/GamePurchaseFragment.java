@@ -133,10 +133,10 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
      * kept.
      */
     private DividerItemDecoration createItemDecoration(int orientation) {
-        Drawable drawable = ContextCompat.getDrawable(e1(), R.drawable.listview_divider);
-        drawable.setColorFilter(ContextCompat.getColor(e1(), R.color.divider), PorterDuff.Mode.SRC_ATOP);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.listview_divider);
+        drawable.setColorFilter(ContextCompat.getColor(getContext(), R.color.divider), PorterDuff.Mode.SRC_ATOP);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(e1(), orientation);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), orientation);
         itemDecoration.setDrawable(drawable);
 
         return itemDecoration;
@@ -151,7 +151,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
             bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
             // Without a context the strings cannot be resolved. The title is set from the resource
             // instead, and the subtitle is left as it was.
-            Context context = e1();
+            Context context = getContext();
             if(context!=null)
                 setActionBarSubtitle(DashboardUtils.getStringOrEmpty(context,R.string.InAppShop) + DashboardUtils.getStringOrEmpty(context,R.string.libTypesDash));
             else
@@ -162,7 +162,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     }
 
     private void refreshMainActivity(){
-        FragmentActivity activity = Y0();
+        FragmentActivity activity = getActivity();
         if(activity instanceof MainActivity) {
             ((MainActivity)activity).onShopLayoutReady();
         }
@@ -178,8 +178,8 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         // Saved state takes precedence over the arguments when both exist.
         if (savedInstanceState != null) {
             restoreArguments(savedInstanceState);
-        } else if (c1() != null) {
-            restoreArguments(c1());
+        } else if (getArguments() != null) {
+            restoreArguments(getArguments());
         }
 
         final View sheetArtView = container.findViewById(R.id.sheetArt);
@@ -199,7 +199,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
                 // Collapsed and hidden are both treated as closed. Scrolling back to 0,0 makes the
                 // next item open at the top.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    Context context = e1();
+                    Context context = getContext();
                     if(context!=null)
                         setActionBarSubtitle(DashboardUtils.getStringOrEmpty(context,R.string.InAppShop) + DashboardUtils.getStringOrEmpty(context,R.string.libTypesDash));
                     else
@@ -235,7 +235,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
                 if (buyButton.getTag() instanceof PackageItem) {
                     PackageItem item = (PackageItem) buyButton.getTag();
                     if (item != null && !item.isSelected()){
-                        FragmentActivity activity = Y0();
+                        FragmentActivity activity = getActivity();
                         if(activity instanceof MainActivity) {
                             ((MainActivity)activity).checkLicenseResult(item.getIndex(),region);
                         }
@@ -255,12 +255,12 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
             }
         });
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(e1());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.h(insetRect);
 
-        items = PackageItem.buildList(e1(), ButtonCodes.normalizeCode(gameId), productStates, prices, priceMicros, currency, 0);
-        adapter = new InventoryAdapter(e1(), items, this);
+        items = PackageItem.buildList(getContext(), ButtonCodes.normalizeCode(gameId), productStates, prices, priceMicros, currency, 0);
+        adapter = new InventoryAdapter(getContext(), items, this);
 
         // The value passed here becomes the divider orientation, taken from the layout manager so
         // the dividers match the list direction.
@@ -295,12 +295,12 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         args.putStringArray(ARG_PRICES, prices);
         args.putLongArray(ARG_PRICESMICROS, priceMicros);
         args.putString(ARG_CURRENCY, currency);
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setActionBarTitleRes(@StringRes int titleRes){
-        FragmentActivity activity = Y0();
+        FragmentActivity activity = getActivity();
         if(activity instanceof androidx.appcompat.app.AppCompatActivity) {
             androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).t1();
             if(actionBar!=null)
@@ -309,7 +309,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     }
 
     private void setActionBarSubtitle(String subtitle){
-        FragmentActivity activity = Y0();
+        FragmentActivity activity = getActivity();
         if(activity instanceof androidx.appcompat.app.AppCompatActivity) {
             androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).t1();
             if(actionBar!=null)
@@ -318,8 +318,8 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onPause() {
+        super.onPause();
 
         // A cancelled AsyncTask never reaches onPostExecute, so a stale lookup cannot overwrite
         // region later.
@@ -329,8 +329,8 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
         if (currentTask != null) {
             currentTask.cancel(true);
         }
@@ -338,7 +338,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         // the current task's result can land in region.
         region = "-1";
         // The callback runs in onPostExecute, on the main thread, so region is only written there.
-        currentTask = new RegionLoadTask(e1(), new RegionCallback() {
+        currentTask = new RegionLoadTask(getContext(), new RegionCallback() {
             @Override
             public void onRegionResult(String result) {
                 region = result;
@@ -346,33 +346,33 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         });
         currentTask.executeOnExecutor(AsyncExecutors.executor);
 
-        Context context = e1();
+        Context context = getContext();
 
         // The hint is shown each time this runs while the setting is on. Game ids other than these
         // three show nothing.
         if (AppSettings.isShowFewDataValuesMsg(context)) {
             switch (gameId) {
                 case 64:
-                    DialogHelper.showOkDialog(e1(), R.string.hint_title_shift, R.string.app_hint_shift, null);
+                    DialogHelper.showOkDialog(getContext(), R.string.hint_title_shift, R.string.app_hint_shift, null);
                     break;
                 case 86:
-                    DialogHelper.showOkDialog(e1(), R.string.hint_title_nfsshift2, R.string.app_hint_nfshift2, null);
+                    DialogHelper.showOkDialog(getContext(), R.string.hint_title_nfsshift2, R.string.app_hint_nfshift2, null);
                     break;
                 case 87:
-                    DialogHelper.showOkDialog(e1(), R.string.hint_title_nfshot, R.string.app_hint_nfshot, null);
+                    DialogHelper.showOkDialog(getContext(), R.string.hint_title_nfshot, R.string.app_hint_nfshot, null);
                     break;
             }
         }
     }
 
     @Override
-    public void G2(Bundle savedInstanceState) {
-        super.G2(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
     public void onStateChanged() {
-        Context context = e1();
+        Context context = getContext();
 
         DashboardUtils.openUrl(context, DashboardUtils.getStringOrEmpty(context, R.string.url_iabinfo));
     }
@@ -392,7 +392,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     public void updateProductStates(boolean[] pState) {
         this.productStates = pState;
         if (adapter != null) {
-            items = PackageItem.buildList(e1(), ButtonCodes.normalizeCode(gameId), pState, prices, priceMicros, currency, 0);
+            items = PackageItem.buildList(getContext(), ButtonCodes.normalizeCode(gameId), pState, prices, priceMicros, currency, 0);
             adapter.setItems(items);
         }
         collapseSheet();
@@ -400,7 +400,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
 
     @Override
     public void onEventReceived(PackageItem item) {
-        FragmentActivity activity = Y0();
+        FragmentActivity activity = getActivity();
         if(activity instanceof MainActivity) {
             ((MainActivity)activity).onShopItemDetailsShown();
         }
@@ -431,10 +431,10 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         // Tint and icon depend on the selected state, which also decides the buy click (see
         // setupViews).
         if (item.isSelected()) {
-            buyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(e1(), R.color.altAccentBright)));
+            buyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.altAccentBright)));
             buyButton.setImageResource(R.drawable.ic_outline_get_app_24px);
         } else {
-            buyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(e1(), R.color.accentBright)));
+            buyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.accentBright)));
             buyButton.setImageResource(R.drawable.ic_shopping_cart_white_24dp);
         }
         // Groups other than 1 and 3 use the default image.
@@ -450,22 +450,22 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         }
         iconImage.setImageResource(vectResId);
 
-        String descText = DashboardUtils.getStringOrEmpty(e1(),R.string.desc_iap01);
+        String descText = DashboardUtils.getStringOrEmpty(getContext(),R.string.desc_iap01);
 
 
         // The tire line is added only when the item's feature is available for the selected
         // platform flags.
-        boolean isTirePartsAvail = GameFeatures.isAvailable(AppSettings2.getSelectedPlatformFlags(e1()), item.getIndex());
+        boolean isTirePartsAvail = GameFeatures.isAvailable(AppSettings2.getSelectedPlatformFlags(getContext()), item.getIndex());
         if(isTirePartsAvail){
             descText += "\n";
-            descText += DashboardUtils.getStringOrEmpty(e1(),R.string.libAvailableTire);
+            descText += DashboardUtils.getStringOrEmpty(getContext(),R.string.libAvailableTire);
         }
 
-        descText = descText + "\n\n" + DashboardUtils.getStringOrEmpty(e1(), R.string.desc_iap02);
+        descText = descText + "\n\n" + DashboardUtils.getStringOrEmpty(getContext(), R.string.desc_iap02);
 
         iapIcon.setBgColor(item.getPrimaryColor());
         iapIcon.setForeColor(item.getSecondaryColor());
-        iapIcon.setBadgeColor( ContextCompat.getColor(e1(), R.color.primary_sharp));
+        iapIcon.setBadgeColor( ContextCompat.getColor(getContext(), R.color.primary_sharp));
         iapIcon.setBadgeText(item.getTitle());
         iapIcon.setVectorIcon(item.getIcon());
         descriptionText.setText(descText);
@@ -500,10 +500,10 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     }
 
     @Override
-    public void u3(Bundle args) {
+    public void setArguments(Bundle args) {
         // Arguments are applied to the fields as soon as they are set, not only when views are
         // built.
-        super.u3(args);
+        super.setArguments(args);
         restoreArguments(args);
     }
 

@@ -47,7 +47,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         // All three settings fragments store the preference xml resource id under the same key,
         // "prefxml".
         bundle.putInt("prefxml", preferenceXmlFile);
-        fragment.u3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,8 +62,8 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //listener to change platform summary
         final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) K("pref_selectedplatforms");
@@ -97,9 +97,9 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_showallgameswarning_title))
+                                .t(AppSettings.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
                                 .u(confirmView)
                                 .d(true)
                                 .v();
@@ -137,12 +137,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         pcSetupPref = (DisabledAppearancePreference) K("pref_pc_setup_pref");
         if (pcSetupPref != null){
             //platforms
-            updatePcSetupEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            updatePcSetupEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             pcSetupPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    DialogHelper.showOkDialog(e1(), R.string.title_pc_setup_pref, R.string.dialog_pcknowledge_needed, null);
+                    DialogHelper.showOkDialog(getContext(), R.string.title_pc_setup_pref, R.string.dialog_pcknowledge_needed, null);
                     return false;
                 }
             });
@@ -151,14 +151,14 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         forwardingPref = (DisabledAppearancePreference) K("pref_forwarding");
         if (forwardingPref != null){
             //platforms
-            updateForwardingEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            updateForwardingEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             forwardingPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // Only the negative callback does anything: it opens the help page on
                     // forwarding UDP telemetry. The confirm callback is empty.
-                    DialogHelper.showConfirmDialogByResource(e1(), R.string.title_forwarding_pref,
+                    DialogHelper.showConfirmDialogByResource(getContext(), R.string.title_forwarding_pref,
                             R.string.msg_requires_pcbridge, R.string.label_info, R.string.label_ok,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
@@ -169,8 +169,8 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                             new DialogHelper.NegativeCallback() {
                                 @Override
                                 public void a() {
-                                    String helpfulUrl = AppSettings.buildHelpUrl(e1(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
-                                    AppSettings.openUrl(e1(), helpfulUrl);
+                                    String helpfulUrl = AppSettings.buildHelpUrl(getContext(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
+                                    AppSettings.openUrl(getContext(), helpfulUrl);
                                 }
                             });
                     return false;
@@ -183,7 +183,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         if (prefStartScreen != null){
             //get all labels
             int codesCount = ButtonCodes.getMaxCode();
-            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(e1());
+            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(getContext());
             //sorted tree map
             TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
             //codes start at 1
@@ -191,7 +191,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 //code 42 is skipped
                 if (code == 42) continue;
                 //ask for label
-                String codeLabel = ButtonCodes.getLabel(e1(), code, selectedPlatforms);
+                String codeLabel = ButtonCodes.getLabel(getContext(), code, selectedPlatforms);
                 //valid label, add to sorted map
                 if (TextUtils.isEmpty(codeLabel) == false){
                     // The map is keyed by label, so entries come out in alphabetical order. If two
@@ -207,7 +207,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             CharSequence[] valueentries =  new CharSequence[sortedMap.size()+1];
 
             //add last used entry
-            textentries[0] = H1(R.string.msg_startscreen_lastused);
+            textentries[0] = getString(R.string.msg_startscreen_lastused);
             valueentries[0] = "LastGame";
             int index = 1;
             for (Map.Entry<String, Integer> entry : sortedMap.entrySet()) {
@@ -248,7 +248,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setFormattedSummary((ListPreference)preference, (String)newValue);
                     //apply orientation setting
-                    AppSettings.applyOrientationPreference(Y0());
+                    AppSettings.applyOrientationPreference(getActivity());
                     return true;
                 }
             });
@@ -264,7 +264,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setPlainSummary((ListPreference)preference, (String)newValue);
                     //apply theme setting
-                    AppSettings.applyThemePreference(Y0());
+                    AppSettings.applyThemePreference(getActivity());
                     return true;
                 }
             });
@@ -282,9 +282,9 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_usehud_warning_title))
+                                .t(AppSettings.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
                                 .u(confirmView)
                                 .d(true)
                                 .v();
@@ -330,7 +330,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         // summary instead of an exception.
         if (index >= 0 && index < inPref.U0().length) {
             //formatted
-            inPref.y0(String.format(H1(R.string.pref_startscreen_status), inPref.U0()[index]));
+            inPref.y0(String.format(getString(R.string.pref_startscreen_status), inPref.U0()[index]));
         } else {
             inPref.y0("");
         }
@@ -348,7 +348,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         // Same range check; the matched entry text fills the text_currentoption format string.
         if (index >= 0 && index < inPref.U0().length) {
             //formatted
-            inPref.y0(String.format(H1(R.string.text_currentoption), inPref.U0()[index]));
+            inPref.y0(String.format(getString(R.string.text_currentoption), inPref.U0()[index]));
         } else {
             inPref.y0("");
         }
@@ -378,12 +378,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     private void updatePlatformsSummary(MultiSelectListPreference prefPlatforms, Set<String> newValue) {
         // A null or empty set shows the no-platform label instead of an empty list.
         if (newValue != null && newValue.size() > 0){
-            Set<String> values = AppSettings.mapToLocalizedSet(e1(), R.array.platforms_entries, R.array.platforms_values, newValue);
+            Set<String> values = AppSettings.mapToLocalizedSet(getContext(), R.array.platforms_entries, R.array.platforms_values, newValue);
             //some info over the selected platform(s)
             prefPlatforms.y0(TextUtils.join(", ", values));
         } else {
             //in case nothing is selected at all
-            prefPlatforms.y0(H1(R.string.label_no_platform_selected));
+            prefPlatforms.y0(getString(R.string.label_no_platform_selected));
         }
     }
 
@@ -393,7 +393,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     private void updatePcSetupEnabled(Set<String> newSet) {
         // pcSetupPref must already be assigned when this runs, including from the platforms
         // listener. The flag array must hold at least index 0.
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
         //enabled by the first platform flag
         boolean uiHasSupport = selectedPlatforms[0];
         pcSetupPref.setEnabledAppearance(uiHasSupport);
@@ -403,7 +403,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
      * Update the forwarding enabled state
      */
     private void updateForwardingEnabled(Set<String> newSet) {
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
         //enabled by any of the platform flags 1 to 4
         boolean uiHasSupport =
                 selectedPlatforms[2] || selectedPlatforms[1] ||

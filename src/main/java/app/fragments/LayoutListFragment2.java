@@ -552,19 +552,19 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                 adapter.setFavoriteMode(favoriteMode);
                 if (favoriteMode) {
-                    ToastUtils.makeResToast(e1(), R.string.msg_layout_highlight_addremove_help, 0).show();
+                    ToastUtils.makeResToast(getContext(), R.string.msg_layout_highlight_addremove_help, 0).show();
                 }
             }
         });
 
         // The list is read synchronously from the data source, using the gameId resolved above.
-        List layouts = SimDataSource.getInstance(e1()).getLayoutPageItems(gameId);
+        List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(gameId);
 
         // main layout manager
-        recyclerView.setLayoutManager(new GridLayoutManager(e1(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         // One aspect ratio from the screen size is applied to every cell, including the add cell.
-        float aspectRatio = DisplayGrid.aspectRatio(DashboardUtils.getScreenSize(e1()));
+        float aspectRatio = DisplayGrid.aspectRatio(DashboardUtils.getScreenSize(getContext()));
         adapter = new LayoutAdapter(gameId, aspectRatio, new LayoutActionListener() {
             @Override
             public boolean onAddLayout(int gameId) {
@@ -572,7 +572,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                     boolean res = actionListener.onAddLayout(gameId);
                     // Reloads with the fragment's gameId, since the parameter shadows the field.
                     // Without an outer listener nothing is reloaded and false is returned.
-                    List layouts = SimDataSource.getInstance(e1()).getLayoutPageItems(LayoutListFragment2.this.gameId);
+                    List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutListFragment2.this.gameId);
                     updateTitleAndItems(layouts);
                     return res;
                 }
@@ -594,7 +594,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                 // Reloads even when no outer listener is set, so the title and grid reflect the
                 // data source after a removal.
-                List layouts = SimDataSource.getInstance(e1()).getLayoutPageItems(LayoutListFragment2.this.gameId);
+                List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutListFragment2.this.gameId);
                 updateTitleAndItems(layouts);
             }
 
@@ -607,7 +607,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
         }, LayoutListFragment2.this, new LayoutSaveCallback() {
             @Override
             public void save(List selected) {
-                SimDataSource db = SimDataSource.getInstance(e1());
+                SimDataSource db = SimDataSource.getInstance(getContext());
                 // Page numbers follow the order of the given list, as produced by
                 // getSelectedItems.
                 db.renumberLayoutPages(selected);
@@ -677,16 +677,16 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onPause() {
+        super.onPause();
 
         // Removes the size-listener registration made in F2.
         WidgetImageProvider.getInstance().removeSizeListener(this);
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
         // Registers for size changes, which are handled in onSizeChanged.
         WidgetImageProvider.getInstance().addSizeListener(this);
@@ -716,7 +716,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
             return;
         }
 
-        List layouts = SimDataSource.getInstance(e1()).getLayoutPageItems(gameId);
+        List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(gameId);
         updateTitleAndItems(layouts);
     }
 

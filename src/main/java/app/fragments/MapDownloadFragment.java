@@ -110,11 +110,11 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
 
         // Read bundle arguments
         if (savedInstanceState != null) {
-            // Saved state takes precedence over c1(), so a game picked in the spinner is kept when
+            // Saved state takes precedence over getArguments(), so a game picked in the spinner is kept when
             // the fragment is recreated instead of the preset one.
             readArguments(savedInstanceState);
-        } else if (c1() != null) {
-            readArguments(c1());
+        } else if (getArguments() != null) {
+            readArguments(getArguments());
         }
 
         // List elements
@@ -137,7 +137,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
             FlagSet gameFlags = new FlagSet(gameId);
             if (gameFlags.hasFlag(380)) {
                 // Get game name
-                String name = ButtonCodes.getLabel(e1(), gameId, AppSettings2.allPlatforms);
+                String name = ButtonCodes.getLabel(getContext(), gameId, AppSettings2.allPlatforms);
                 gamesDesc.put(name, gameId);
                 hasSpecific = true;
             }
@@ -154,7 +154,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                 FlagSet gameFlags = new FlagSet(i);
                 if (gameFlags.hasFlag(380)) {
                     // Get game name
-                    String name = ButtonCodes.getLabel(e1(), i, AppSettings2.allPlatforms);
+                    String name = ButtonCodes.getLabel(getContext(), i, AppSettings2.allPlatforms);
 
                     // Add only games with name
                     if (!TextUtils.isEmpty(name)) {
@@ -173,7 +173,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         // HeaderDisablingAdapter with firstSelectable 1 keeps it from being picked in the
         // dropdown.
         if (!hasSpecific) {
-            names.add(DashboardUtils.getStringOrEmpty(e1(), R.string.text_selectgametoviewmaps));
+            names.add(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_selectgametoviewmaps));
             ids.add(-1);
         }
 
@@ -203,7 +203,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                     emptyText.setVisibility(View.GONE);
 
                     // Reload maps for selection
-                    updateMapList(loadMaps(e1(), gameId), false);
+                    updateMapList(loadMaps(getContext(), gameId), false);
                 } else {
                     // Show info label
                     emptyText.setText(R.string.text_selectgametoviewmaps);
@@ -223,7 +223,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         });
 
         // Adapter for game spinner
-        HeaderDisablingAdapter aa = new HeaderDisablingAdapter(e1(), android.R.layout.simple_spinner_item, names, 1);
+        HeaderDisablingAdapter aa = new HeaderDisablingAdapter(getContext(), android.R.layout.simple_spinner_item, names, 1);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         gameSelect.setAdapter(aa);
 
@@ -231,7 +231,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         if (ids.size() == 1) {
             gameSelect.setEnabled(false);
         }
-        recycler.setLayoutManager(new LinearLayoutManager(e1(), RecyclerView.VERTICAL, false));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         // Row actions are shown only for a positive widget id.
         adapter = new MapListAdapter(widgetId > 0, new MapActionHandler(this));
@@ -275,14 +275,14 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         helpImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = DashboardUtils.buildHelpUrl(e1(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)");
-                DashboardUtils.openUrl(e1(), url);
+                String url = DashboardUtils.buildHelpUrl(getContext(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)");
+                DashboardUtils.openUrl(getContext(), url);
             }
         });
 
         // Refresh button
         downloadIcon = root.findViewById(R.id.iconDownload);
-        final boolean nightMode = DashboardUtils.isNightMode(e1());
+        final boolean nightMode = DashboardUtils.isNightMode(getContext());
         // While pressed, the icon gets a tint with alpha 0x77 (about 47%): white in night mode,
         // black otherwise. On release, night mode sets an opaque white tint, and day mode sets a
         // fully transparent one, which under SRC_ATOP leaves the drawable's own colours. Returning
@@ -324,8 +324,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
      * before any view exists.
      */
     @Override
-    public void u3(Bundle b) {
-        super.u3(b);
+    public void setArguments(Bundle b) {
+        super.setArguments(b);
 
         // Read bundle arguments
         readArguments(b);
@@ -336,7 +336,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
      */
     public static MapDownloadFragment newInstance(Bundle b) {
         MapDownloadFragment fragment = new MapDownloadFragment();
-        fragment.u3(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -356,15 +356,15 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         playIconAnimation();
 
         // Skip the check if the last one is recent enough (and, if required, a map info version exists)
-        long checkTime = AppSettings2.getLastMapInfoCheck(e1());
+        long checkTime = AppSettings2.getLastMapInfoCheck(getContext());
         // Math.abs also treats a last-check time up to intervalInMs in the future as recent, for
         // example after the clock was set back.
-        if (Math.abs(System.currentTimeMillis() - checkTime) < intervalInMs && (!forceSave || AppSettings2.getMapInfoVersion(e1()) != 0)) {
+        if (Math.abs(System.currentTimeMillis() - checkTime) < intervalInMs && (!forceSave || AppSettings2.getMapInfoVersion(getContext()) != 0)) {
             // No update, just show the last status message
             showStatusDelayed(2000);
         } else {
             // Update last check time
-            AppSettings2.updateLastMapInfoCheck(e1());
+            AppSettings2.updateLastMapInfoCheck(getContext());
 
             // Check if we have an old task to cancel
             if (downloadTask != null) {
@@ -375,8 +375,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
             }
 
             // Create new task and execute it
-            downloadTask = new MapInfoLoader(e1(), this);
-            downloadTask.executeOnExecutor(AsyncExecutors.EXECUTOR, new Integer[]{Build.VERSION.SDK_INT, 238, 0, AppSettings2.getMapInfoVersion(e1())});
+            downloadTask = new MapInfoLoader(getContext(), this);
+            downloadTask.executeOnExecutor(AsyncExecutors.EXECUTOR, new Integer[]{Build.VERSION.SDK_INT, 238, 0, AppSettings2.getMapInfoVersion(getContext())});
         }
     }
 
@@ -390,7 +390,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         }
 
         // Set text and make visible
-        statusText.setText(DashboardUtils.getStringOrEmpty(e1(), R.string.text_mapstatustoggle));
+        statusText.setText(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_mapstatustoggle));
         statusText.setVisibility(View.VISIBLE);
 
         // Hide again in 3s
@@ -425,7 +425,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     private void playIconAnimation() {
-        Animation rotateAnim = AnimationUtils.loadAnimation(e1(), R.anim.rotation);
+        Animation rotateAnim = AnimationUtils.loadAnimation(getContext(), R.anim.rotation);
         if (downloadIcon != null) {
             downloadIcon.startAnimation(rotateAnim);
         }
@@ -447,7 +447,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         if (widgetId >= 0) {
             // The widget's map is highlighted only when its stored game equals the game now
             // selected.
-            ModIdentity2 button = SimDataSource.getInstance(e1()).getMapWidgetInfo(widgetId);
+            ModIdentity2 button = SimDataSource.getInstance(getContext()).getMapWidgetInfo(widgetId);
             if (button != null && button.isValid() && button.getGameId() == gameId) {
                 // Widget belongs to the selected game, so highlight its mod
                 adapter.setActiveMod(button.getModName());
@@ -465,8 +465,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
      * either could deliver callbacks to this fragment after B2.
      */
     @Override
-    public void B2() {
-        super.B2();
+    public void onPause() {
+        super.onPause();
 
         // Stop listening to changes
         DownloadController.getInstance().removeProgressListener(this);
@@ -483,8 +483,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
      * * 60 * 1000 = 3,600,000 ms), or every time while no map info version is stored.
      */
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
         // Start listening to changes
         DownloadController.getInstance().addProgressListener(this);
@@ -494,11 +494,11 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Only gameId is saved; setupViews reads it back in preference to c1().
+     * Only gameId is saved; setupViews reads it back in preference to getArguments().
      */
     @Override
-    public void G2(Bundle outState) {
-        super.G2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("ARG_GAMEID", gameId);
     }
 
@@ -537,13 +537,13 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     @Override
     public void onMapInfosLoaded(boolean fromCache, boolean hasChanges, int newVersion, List result) {
         // Save map infos
-        DownloadController.getInstance().saveMapInfos(e1(), hasChanges, newVersion, result);
+        DownloadController.getInstance().saveMapInfos(getContext(), hasChanges, newVersion, result);
 
         // Update list display
         if (hasChanges) {
             // Inside this branch hasChanges is true, so reset is always false and selected
             // versions are not carried over from the old list.
-            updateMapList(loadMaps(e1(), gameId), !hasChanges);
+            updateMapList(loadMaps(getContext(), gameId), !hasChanges);
         }
 
         // Show result
@@ -555,8 +555,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
      * null afterwards.
      */
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         adapter = null;
         downloadIcon = null;

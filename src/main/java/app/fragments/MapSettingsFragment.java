@@ -79,19 +79,19 @@ public class MapSettingsFragment extends BasePreferenceFragment
 
         Bundle args = new Bundle();
         args.putInt("prefxml", prefScreen);
-        fragment.u3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     /**
      * The -1 arguments are passed through to MapDialogFragment unchanged. Nothing is shown when
-     * d1() yields no FragmentManager.
+     * getChildFragmentManager() yields no FragmentManager.
      */
     private void showMapsDialog() {
         DialogFragment newFragment = MapDialogFragment.newInstance(-1L, -1);
-        FragmentManager fm = d1();
-        if (fm != null) newFragment.e4(fm, "TAG_FRAGMENT_MAPS");
+        FragmentManager fm = getChildFragmentManager();
+        if (fm != null) newFragment.show(fm, "TAG_FRAGMENT_MAPS");
     }
 
     /**
@@ -100,10 +100,10 @@ public class MapSettingsFragment extends BasePreferenceFragment
      */
     private void updateLastUpdateSummary(Preference preference) {
         if (preference != null) {
-            long last = AppSettings2.getLastMapInfoCheck(e1());
+            long last = AppSettings2.getLastMapInfoCheck(getContext());
             if (last == 0) preference.x0(R.string.last_update_unknown);
             else preference.y0(DateFormat.getDateTimeInstance().format(new Date(last))
-                    + " - " + DashboardUtils.getStringOrEmpty(e1(), R.string.last_update_unknown));
+                    + " - " + DashboardUtils.getStringOrEmpty(getContext(), R.string.last_update_unknown));
         }
     }
 
@@ -112,7 +112,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
         // 82 is the request code used by the "select downloaded map file" picker below. The two
         // values must stay equal.
         if (requestCode == 82 && resultCode == Activity.RESULT_OK) {
-            Context context = e1();
+            Context context = getContext();
             if (context != null) {
                 // Any running import is cancelled first, because every import copies into the same
                 // tmp.obb.
@@ -155,22 +155,22 @@ public class MapSettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Preference clearTracksPref = findPreference("pref_clearalltrackmaps");
         if (clearTracksPref != null) {
             clearTracksPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference pref) {
-                    DialogHelper.showConfirmDialogByResource(e1(), R.string.pref_clearalltrackmaps,
+                    DialogHelper.showConfirmDialogByResource(getContext(), R.string.pref_clearalltrackmaps,
                             R.string.msg_clear_trackmaps, android.R.string.yes, android.R.string.cancel,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     // The track directory is cleared for both flag values.
-                                    TrackFiles.clearTrackDirectory(e1(), true);
-                                    TrackFiles.clearTrackDirectory(e1(), false);
+                                    TrackFiles.clearTrackDirectory(getContext(), true);
+                                    TrackFiles.clearTrackDirectory(getContext(), false);
                                     TelemetryHub.getInstance().showMessage("");
                                 }
                             }, null);
@@ -199,11 +199,11 @@ public class MapSettingsFragment extends BasePreferenceFragment
                 public boolean onPreferenceClick(Preference preference) {
                     // Clears stored map infos and SCS data. The check time and info version are
                     // reset to 0 so the next check starts from scratch.
-                    SimDataSource.getInstance(e1()).clearMapInfos();
-                    SimDataSource.getInstance(e1()).clearScsMapData();
+                    SimDataSource.getInstance(getContext()).clearMapInfos();
+                    SimDataSource.getInstance(getContext()).clearScsMapData();
 
-                    AppSettings2.setLastMapInfoCheck(e1(), 0);
-                    AppSettings2.setMapInfoVersion(e1(), 0);
+                    AppSettings2.setLastMapInfoCheck(getContext(), 0);
+                    AppSettings2.setMapInfoVersion(getContext(), 0);
 
                     Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
                     if (lastUpdatePref != null) lastUpdatePref.x0(R.string.last_update_unknown);
@@ -225,7 +225,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     boolean foundObb = false;
                     File[] deleteFiles = null;
                     try {
-                        String rootPath = MapFileUtils.getExternalFilesRoot(e1());
+                        String rootPath = MapFileUtils.getExternalFilesRoot(getContext());
                         if (!TextUtils.isEmpty(rootPath)) {
                             File root = new File(rootPath);
                             // The .obb match ignores case. listFiles returns null when the root is
@@ -241,16 +241,16 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     } catch (Exception ignore) {
                     }
 
-                    boolean foundMapin = SimDataSource.getInstance(e1()).hasMapInfos()
-                            || AppSettings2.getLastMapInfoCheck(e1()) != 0
-                            || AppSettings2.getMapInfoVersion(e1()) != 0;
+                    boolean foundMapin = SimDataSource.getInstance(getContext()).hasMapInfos()
+                            || AppSettings2.getLastMapInfoCheck(getContext()) != 0
+                            || AppSettings2.getMapInfoVersion(getContext()) != 0;
 
 
-                    boolean foundScs = SimDataSource.getInstance(e1()).hasScsMapData();
-                    boolean foundWidget = SimDataSource.getInstance(e1()).hasWidgetMapData();
+                    boolean foundScs = SimDataSource.getInstance(getContext()).hasScsMapData();
+                    boolean foundWidget = SimDataSource.getInstance(getContext()).hasWidgetMapData();
 
                     if (!foundObb && !foundMapin && !foundScs && !foundWidget) {
-                        DialogHelper.showOkDialog(e1(), R.string.title_information,
+                        DialogHelper.showOkDialog(getContext(), R.string.title_information,
                                 R.string.msg_no_maps, null);
                     } else {
                         // deleteFiles and foundObb are assigned more than once, so the callback
@@ -259,14 +259,14 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         final File[] finalDeleteFiles = deleteFiles;
                         final boolean finalFoundMapin = foundMapin;
 
-                        DialogHelper.showConfirmDialogByResource(e1(), R.string.title_confirmation,
+                        DialogHelper.showConfirmDialogByResource(getContext(), R.string.title_confirmation,
                                 R.string.msg_delete_maps, android.R.string.yes, android.R.string.cancel,
                                 new DialogHelper.ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         // The context is looked up again because the fragment may
                                         // have been detached while the dialog was open.
-                                        Context context = e1();
+                                        Context context = getContext();
                                         if (context != null) {
                                             boolean deletedSomething = false;
                                             // onMapFilesDeleted and the analytics event run
@@ -322,7 +322,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
             lastUpdatePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    long lastCheck = AppSettings2.getLastMapInfoCheck(e1());
+                    long lastCheck = AppSettings2.getLastMapInfoCheck(getContext());
                     // Checks are limited to one per 10 seconds; for example, a click 4000 ms after
                     // the last check is refused. Math.abs also lets a stored time in the future
                     // block a check until the clock is within 10 seconds of it. A stored 0 always
@@ -331,18 +331,18 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     if (doCheck) {
                         // The check time is stored before the loader starts, so a second click
                         // within 10 seconds is refused even if the load fails.
-                        AppSettings2.updateLastMapInfoCheck(e1());
+                        AppSettings2.updateLastMapInfoCheck(getContext());
 
                         // Only one loader runs at a time. The previous one is cancelled before it
                         // is replaced.
                         if (downloadTask != null) downloadTask.cancel(true);
-                        downloadTask = new MapInfoLoader(e1(), MapSettingsFragment.this);
+                        downloadTask = new MapInfoLoader(getContext(), MapSettingsFragment.this);
                         // 238 is the same value the import compares against a map's required app
                         // version.
                         downloadTask.executeOnExecutor(AsyncExecutors.executor, Build.VERSION.SDK_INT,
-                                238, 0, AppSettings2.getMapInfoVersion(e1()));
+                                238, 0, AppSettings2.getMapInfoVersion(getContext()));
                     } else {
-                        DialogHelper.showOkDialog(e1(), R.string.title_information,
+                        DialogHelper.showOkDialog(getContext(), R.string.title_information,
                                 R.string.message_update_checked_already, null);
                     }
 
@@ -357,21 +357,21 @@ public class MapSettingsFragment extends BasePreferenceFragment
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     View v = LayoutInflater
-                            .from(e1())
+                            .from(getContext())
                             .inflate(R.layout.d_manual_map_download, null, false);
                     TextView infoView = v.findViewById(R.id.textView);
                     AppCompatButton downloadPageButton = v.findViewById(R.id.mapDownloadPageButton);
                     AppCompatButton readmeButton = v.findViewById(R.id.readmeButton);
                     AppCompatButton linkButton = v.findViewById(R.id.fileLinkButton);
 
-                    infoView.setText(DashboardUtils.formatText(DashboardUtils.getStringOrEmpty(e1(), R.string.manually_download_map_info)));
+                    infoView.setText(DashboardUtils.formatText(DashboardUtils.getStringOrEmpty(getContext(), R.string.manually_download_map_info)));
 
                     linkButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The context is fetched at click time because the dialog can outlive
                             // the fragment's attachment.
-                            Context context = e1();
+                            Context context = getContext();
                             if (context != null) {
                                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                 if (clipboardManager != null) {
@@ -380,7 +380,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                                     + GameVersion.fromId(AppSettings2.getGameVersionId(context), GameVersion.CURRENT).getMapFileId()
                                     );
                                     clipboardManager.setPrimaryClip(clip);
-                                    Toast.makeText(e1(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT)
+                                    Toast.makeText(getContext(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT)
                                             .show();
                                 }
                             }
@@ -390,20 +390,20 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     readmeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DashboardUtils.openUrl(e1(), DashboardUtils
-                                    .getHelpUrl(e1(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
+                            DashboardUtils.openUrl(getContext(), DashboardUtils
+                                    .getHelpUrl(getContext(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
                         }
                     });
 
                     downloadPageButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DashboardUtils.openUrl(e1(), "http://maps.example/simdashboard/download.php?file=" +
-                                    GameVersion.fromId(AppSettings2.getGameVersionId(e1()), GameVersion.CURRENT).getMapFileId());
+                            DashboardUtils.openUrl(getContext(), "http://maps.example/simdashboard/download.php?file=" +
+                                    GameVersion.fromId(AppSettings2.getGameVersionId(getContext()), GameVersion.CURRENT).getMapFileId());
                         }
                     });
 
-                    StyledDialog.Builder builder = new StyledDialog.Builder(e1())
+                    StyledDialog.Builder builder = new StyledDialog.Builder(getContext())
                             .setTitle(R.string.manually_download_map_title)
                             .setHeaderHeight(72)
                             .setStyle(HeaderStyle.HEADER_WITH_TITLE)
@@ -413,7 +413,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                             .setNegativeText(R.string.select_map)
                             .setPositiveColor(R.color.winegrape)
                             .setNegativeColor(2131100487)
-                            .setTheme(DashboardUtils.getDialogTheme(e1()))
+                            .setTheme(DashboardUtils.getDialogTheme(getContext()))
                             .setCancelable(true)
                             .onPositive(new ButtonDialog.ButtonCallback() {
                                 @Override
@@ -447,15 +447,15 @@ public class MapSettingsFragment extends BasePreferenceFragment
             Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
             if (lastUpdatePref != null) {
                 lastUpdatePref.y0(DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis()))
-                        + " - " + DashboardUtils.getStringOrEmpty(e1(), R.string.last_update_unknown));
+                        + " - " + DashboardUtils.getStringOrEmpty(getContext(), R.string.last_update_unknown));
 
                 // Saving and the follow-up dialog are nested under the preference check, so they
                 // only run when "pref_lastmapupdatecheck" is on this screen.
-                DownloadController.getInstance().saveMapInfos(e1(), replace, oldCount, mapInfos);
+                DownloadController.getInstance().saveMapInfos(getContext(), replace, oldCount, mapInfos);
 
                 // When replace is true, the user is asked whether to open the maps dialog.
                 if (replace) {
-                    DialogHelper.showYesNoDialog(e1(), R.string.title_information, R.string.msg_new_maps_available,
+                    DialogHelper.showYesNoDialog(getContext(), R.string.title_information, R.string.msg_new_maps_available,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
@@ -463,7 +463,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 }
                             });
                 } else {
-                    DialogHelper.showOkDialog(e1(), R.string.title_information,
+                    DialogHelper.showOkDialog(getContext(), R.string.title_information,
                             R.string.message_update_checked_already, null);
                 }
             }

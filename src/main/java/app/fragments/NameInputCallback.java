@@ -35,7 +35,7 @@ class NameInputCallback implements DialogHelper.TextEnteredListener {
         } else {
             pickCallback.fragment.items.add(selitem);
             pickCallback.fragment.adapter.refresh();
-            pickCallback.fragment.recyclerView.p1(pickCallback.fragment.adapter.getItemCount() - 1);
+            pickCallback.fragment.recyclerView.smoothScrollToPosition(pickCallback.fragment.adapter.getItemCount() - 1);
         }
     }
 }

@@ -28,13 +28,13 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
         NetworkSettingsFragment fragment = new NetworkSettingsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("prefxml", preferenceXmlFile);
-        fragment.u3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //remote interface port
         final EditTextPreference prefStudio = (EditTextPreference) K("pref_studio_customport");
@@ -47,14 +47,14 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                         // A non-numeric entry throws NumberFormatException and is rejected. A
                         // number is stored only if isPortAllowedForStudio accepts it.
                         int port = Integer.parseInt(newPort);
-                        boolean isGood = AppSettings2.isPortAllowedForStudio(e1(), port);
+                        boolean isGood = AppSettings2.isPortAllowedForStudio(getContext(), port);
                         if (isGood){
                             // The summary and the restart toast appear only for an accepted port.
                             // A rejected port leaves both the stored value and the summary
                             // unchanged.
                             prefStudio.y0(newPort);
                             //show info toast
-                            Toast.makeText(e1(), R.string.text_studio_restart, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), R.string.text_studio_restart, Toast.LENGTH_LONG).show();
                         }
                         return isGood;
                     } catch (NumberFormatException e){
@@ -78,7 +78,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                     if (session != null){
                         // Turning the checkbox off puts an empty password into the session.
                         // Turning it on passes the result of getOrCreateStudioPassword.
-                        String newPw = newUsePw ? AppSettings2.getOrCreateStudioPassword(e1(), newUsePw) : "";
+                        String newPw = newUsePw ? AppSettings2.getOrCreateStudioPassword(getContext(), newUsePw) : "";
                         session.setPassword(newPw);
                     }
                     return true;

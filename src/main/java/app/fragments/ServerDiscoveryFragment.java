@@ -63,7 +63,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
         args.putString("key", key);
 
         ServerDiscoveryFragment fragment = new ServerDiscoveryFragment();
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,7 +73,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
      */
     private void refreshStatus(boolean startDiscovery)
     {
-        FragmentActivity activity = Y0();
+        FragmentActivity activity = getActivity();
 
         // If the activity is missing or of another type, the previous mode is kept. It starts as
         // local network.
@@ -99,7 +99,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
 
         if(localNetwork){
             try{
-                LinkedHashSet broadcastAddresses = NetUtils.getBroadcastAddresses(e1());
+                LinkedHashSet broadcastAddresses = NetUtils.getBroadcastAddresses(getContext());
 
                 LinkedList list = new LinkedList(broadcastAddresses);
                 //Now send a discover command to all of the addresses
@@ -183,7 +183,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         // Answers can arrive off the UI thread, so list changes are posted to it. contains() drops
         // repeats, so a server that answers several broadcasts is listed once, as judged by
         // PcEndpoint equality.
-        DashboardUtils.runOnUiThread(Y0(),new Runnable(){
+        DashboardUtils.runOnUiThread(getActivity(),new Runnable(){
             public void run()
             {
                 if(!servers.contains(endpoint)){
@@ -213,7 +213,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
         pageKey = args.getString("key");
         page = listener.b0(pageKey);
     }
@@ -237,7 +237,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         View emptyView = rootView.findViewById(R.id.emptyServerListView);
         serverList.setEmptyView(emptyView);
         // The adapter is backed by servers itself, so list changes only need notifyDataSetChanged.
-        serverAdapter = new ItemListAdapter(Y0(), servers,false);
+        serverAdapter = new ItemListAdapter(getActivity(), servers,false);
         serverList.setAdapter(serverAdapter);
 
         return rootView;
@@ -256,12 +256,12 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         super.setMenuVisibility(menuVisible);
 
         if (serverList != null) {
-            Context context = Y0();
+            Context context = getActivity();
             if (context != null) {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 if (!menuVisible) {
-                    View focusedView = O1();
+                    View focusedView = getView();
                     if (focusedView != null && imm != null) {
                         imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                     }

@@ -71,7 +71,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         preferences.add(prefXml);
 
         b.putIntegerArrayList("prefxml", preferences);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -100,7 +100,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
 
         // Without arguments the list stays empty, no XML is loaded, and the info banner stays
         // hidden.
@@ -149,17 +149,17 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
             NumberPickerPreferenceDialog dialogFragment = new NumberPickerPreferenceDialog();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", pref.r());
-            dialogFragment.u3(bundle);
-            dialogFragment.E3(this, 0);
-            dialogFragment.e4(m1(), "TAG_FRAGMENT_DIALOG");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(this, 0);
+            dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
         } else if (pref instanceof IPAddressPreference) {
 
             IpAddressPreferenceDialog dialogFragment = new IpAddressPreferenceDialog();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", pref.r());
-            dialogFragment.u3(bundle);
-            dialogFragment.E3(this, 0);
-            dialogFragment.e4(m1(), "TAG_FRAGMENT_DIALOG");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(this, 0);
+            dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
         } else {
             super.onDisplayPreferenceDialog(pref);
         }
@@ -179,7 +179,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
         for (Iterator i = prefs.iterator(); i.hasNext(); ) {
             int xmlId = (int) i.next();
-            PreferenceManager.setDefaultValues(e1(),
+            PreferenceManager.setDefaultValues(getContext(),
                     xmlId, false);
         }
 
@@ -197,7 +197,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
                 infoPreference.v0(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference preference) {
-                        DashboardUtils.openUrl(e1(), infoLink);
+                        DashboardUtils.openUrl(getContext(), infoLink);
                         return true;
                     }
                 });
@@ -207,7 +207,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
                 // The accent colour covers only the link text, starting after infoText and the
                 // joining space. For example, "Read" plus "More" gives "Read More" with the span
                 // over 5 to 9.
-                redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(e1(), R.color.colorAccent)), (infoText.length() + 1), redSpannable.length(), 0);
+                redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), (infoText.length() + 1), redSpannable.length(), 0);
                 infoPreference.y0(redSpannable);
             } else {
                 infoPreference.y0(infoText);

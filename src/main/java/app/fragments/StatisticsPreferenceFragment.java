@@ -29,7 +29,7 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
         StatisticsPreferenceFragment f = new StatisticsPreferenceFragment();
         Bundle b = new Bundle();
         b.putInt("prefxml", prefXml);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -43,20 +43,20 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
         lastOpenTime = System.currentTimeMillis() + 2000; //Dont process this again under 2 seconds
 
           //Open statistics
-        Intent intent = new Intent(e1(), StatisticsActivity.class);
-        H3(intent);
+        Intent intent = new Intent(getContext(), StatisticsActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        statisticsUnlocked = AppSettings.isStatisticUnlocked(e1());
+        statisticsUnlocked = AppSettings.isStatisticUnlocked(getContext());
 
 
         Preference statsPref = K("pref_showstatistics");
         if (statsPref != null) {
-            final Context context = e1();
+            final Context context = getContext();
 
             // The summary shows the OS release and SDK level, plus the app version when it can be
             // read.
@@ -86,7 +86,7 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
                         if(tapCount >= 5){
                           if(tapCount >= 10){
                             statisticsUnlocked = true;
-                            AppSettings.setStatisticUnlocked(e1(), true);
+                            AppSettings.setStatisticUnlocked(getContext(), true);
 
                             //Now run the open
                             openStatistics();
@@ -95,7 +95,7 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
                           {
                              //Display a text
                             int remaining = 10 - tapCount;
-                            Toast.makeText(e1(), String.format(Locale.US,"Click %d times to open Statistics screen", remaining), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), String.format(Locale.US,"Click %d times to open Statistics screen", remaining), Toast.LENGTH_SHORT).show();
                           }
                         }
                     }

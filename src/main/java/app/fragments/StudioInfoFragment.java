@@ -48,11 +48,11 @@ public class StudioInfoFragment extends Fragment {
 
         // Saved state wins over the arguments. Arguments are used only on first creation.
         if (savedInstanceState != null) restoreState(savedInstanceState);
-        else if (c1() != null) restoreState(c1());
+        else if (getArguments() != null) restoreState(getArguments());
 
         // The screen is forced on here regardless of the preference. applyKeepScreenOn later sets
         // it back to the stored setting.
-        DashboardUtils.setKeepScreenOn(Y0(), true);
+        DashboardUtils.setKeepScreenOn(getActivity(), true);
 
         // -1 is the collapsed value. The toggle below switches between -1 and 0.15.
         setOverlayAlpha(-1f);
@@ -63,13 +63,13 @@ public class StudioInfoFragment extends Fragment {
             public void onClick(View v) {
                 // Both the context and the clipboard service may be null, and either one makes the
                 // tap do nothing. The copied text is whatever updateInfo last wrote into the view.
-                Context context = e1();
+                Context context = getContext();
                 if (context != null) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboard != null) {
                         ClipData clip = ClipData.newPlainText("SIM Dashboard Studio Link", linkText.getText());
                         clipboard.setPrimaryClip(clip);
-                        Toast.makeText(e1(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class StudioInfoFragment extends Fragment {
      * Has an effect only when the host is a MainActivity. Any other host ignores the value.
      */
     private void setOverlayAlpha(float value) {
-        androidx.fragment.app.j_2 host = Y0();
+        androidx.fragment.app.j_2 host = getActivity();
         if (host instanceof MainActivity) {
             ((MainActivity) host).setScreenBrightness(value);
         }
@@ -114,7 +114,7 @@ public class StudioInfoFragment extends Fragment {
     private void updateInfo() {
         // Address lookup order: Wi-Fi IP, then the tether address, then a fixed placeholder text
         // when both are empty.
-        String ipString = NetUtils.getWifiIpString(e1());
+        String ipString = NetUtils.getWifiIpString(getContext());
         if (TextUtils.isEmpty(ipString)) {
             ipString = NetUtils.getTetherAddress();
             if (TextUtils.isEmpty(ipString))
@@ -131,13 +131,13 @@ public class StudioInfoFragment extends Fragment {
         if (linkText != null)
             linkText.setText(url);
 
-        boolean usePassword = AppSettings2.getBooleanPref(e1(), "pref_studio_usepassword", true);
-        String password = AppSettings2.getStringPref(e1(), "pref_studio_password", "");
+        boolean usePassword = AppSettings2.getBooleanPref(getContext(), "pref_studio_usepassword", true);
+        String password = AppSettings2.getStringPref(getContext(), "pref_studio_password", "");
         // The password is shown only when the setting is on (default true) and a non-empty
         // password is stored. Otherwise the line is removed from the layout with GONE.
         if (usePassword && !TextUtils.isEmpty(password)) {
             if (passwordText != null) {
-                passwordText.setText(DashboardUtils.getStringSafe(e1(), R.string.password, "Password") + ": " + password);
+                passwordText.setText(DashboardUtils.getStringSafe(getContext(), R.string.password, "Password") + ": " + password);
                 passwordText.setVisibility(View.VISIBLE);
             }
         } else {
@@ -147,19 +147,19 @@ public class StudioInfoFragment extends Fragment {
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
         updateInfo();
     }
 
     @Override
-    public void G2(Bundle outState) {
-        super.G2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -167,50 +167,50 @@ public class StudioInfoFragment extends Fragment {
      * false.
      */
     public boolean applyKeepScreenOn() {
-        DashboardUtils.setKeepScreenOn(Y0(), AppSettings2.getBooleanPref(e1(), "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(getActivity(), AppSettings2.getBooleanPref(getContext(), "pref_keepscreenon", false));
         setOverlayAlpha(-1f);
 
         // The warning toast appears whenever the studio always-on setting is off.
-        if (!AppSettings2.isStudioAlwaysOn(e1()))
-            Toast.makeText(e1(), R.string.keepscreenon_warning, Toast.LENGTH_LONG).show();
+        if (!AppSettings2.isStudioAlwaysOn(getContext()))
+            Toast.makeText(getContext(), R.string.keepscreenon_warning, Toast.LENGTH_LONG).show();
 
         return false;
     }
 
     @Override
-    public void o2(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_studiofragment, menu);
 
         MenuItem menuItem = menu.findItem(R.id.menu_help);
-        IconCache.setMenuIcon(e1(), R.drawable.ic_help_outline_white_24dp, menuItem);
+        IconCache.setMenuIcon(getContext(), R.drawable.ic_help_outline_white_24dp, menuItem);
         if (menuItem != null)
             menuItem.setTitle(R.string.help);
 
-        super.o2(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_studioinfo, container, false);
         setupViews((ViewGroup) rootView, savedInstanceState);
-        w3(true);
+        setHasOptionsMenu(true);
         return rootView;
     }
 
     @Override
-    public void u3(Bundle args) {
-        super.u3(args);
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
         restoreState(args);
     }
 
     @Override
-    public boolean z2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_help) {
-            DashboardUtils.openUrl(e1(), DashboardUtils.buildHelpUrl(e1(), "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
+            DashboardUtils.openUrl(getContext(), DashboardUtils.buildHelpUrl(getContext(), "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
             return true;
         }
 
-        return super.z2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -219,7 +219,7 @@ public class StudioInfoFragment extends Fragment {
     public static StudioInfoFragment newInstance() {
         StudioInfoFragment fragment = new StudioInfoFragment();
         Bundle args = new Bundle();
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

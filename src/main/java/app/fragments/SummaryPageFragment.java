@@ -40,7 +40,7 @@ public class SummaryPageFragment extends VisibilityAwareFragment {
 		// The text is refreshed only when shown and only after the view exists. Hiding changes
 		// nothing.
 		if(visible && summaryText != null) {
-			summaryText.setText(String.format(getString(R.string.descpage_access_url), wifiMode ? NetUtils.getWifiIpString(e1()) : NetUtils.getTetherAddress()));
+			summaryText.setText(String.format(getString(R.string.descpage_access_url), wifiMode ? NetUtils.getWifiIpString(getContext()) : NetUtils.getTetherAddress()));
 		}
 	}
 

@@ -24,7 +24,7 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
         SupportPreferenceFragment f = new SupportPreferenceFragment();
         Bundle b = new Bundle();
         b.putInt("prefxml", prefXml);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -34,7 +34,7 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
         // 45 is the request code used when the wizard is started below. On return, the settings
         // screen reopens on the support page whatever the result code.
         if (requestCode == 45) {
-            FragmentActivity context = Y0();
+            FragmentActivity context = getActivity();
             if (context instanceof SettingsActivity) {
                 ((SettingsActivity)context).reopenWithPage("SupportFragment");
             }
@@ -53,7 +53,7 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
             startWizardPref.v0(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                Intent intent = new Intent(Y0(), WizardActivity.class);
+                Intent intent = new Intent(getActivity(), WizardActivity.class);
                 startActivityForResult(intent, 45);
                 return true;
                 }
@@ -67,10 +67,10 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
                 public boolean onPreferenceClick(Preference preference) {
                 // Showcases are reset first so the restarted main screen shows the tutorial again,
                 // and then the current activity is closed.
-                ShowcaseHelper.resetShowcases(e1(), true);
-                Intent intent = new Intent(Y0(), MainActivity.class);
-                H3(intent);
-                Y0().finish();
+                ShowcaseHelper.resetShowcases(getContext(), true);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                startActivity(intent);
+                getActivity().finish();
                 return true;
                 }
             });
@@ -81,7 +81,7 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
             rateAppPref.v0(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                RateDialog.showRateDialogPrompt(e1(), true);
+                RateDialog.showRateDialogPrompt(getContext(), true);
                 return true;
                 }
             });
@@ -94,7 +94,7 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
                 public boolean onPreferenceClick(Preference preference) {
                 // The activity can be gone by the time the click arrives. In that case no mail is
                 // started.
-                FragmentActivity context = Y0();
+                FragmentActivity context = getActivity();
                 if (context != null) {
                 DashboardUtils.sendFeedbackEmail(context);
                 }

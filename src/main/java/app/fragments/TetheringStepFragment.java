@@ -62,7 +62,7 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
         args.putString(ARG_KEY, key);
 
         TetheringStepFragment fragment = new TetheringStepFragment();
-        fragment.u3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,8 +104,8 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
 
 
     @Override
-    public void i2(Context context) {
-        super.i2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host must implement PageFragmentCallbacks, otherwise attaching fails at once. l2
         // depends on callbacks being set.
@@ -117,10 +117,10 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
         // The page is looked up by the key passed to newInstance. callbacks must already be set by
         // i2.
         key = args.getString(ARG_KEY);
@@ -128,7 +128,7 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_stepwizard_tethering, container, false);
         ((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
@@ -143,16 +143,16 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
                 // An explicit component is used for the system tether settings screen. Whether it
                 // exists is checked before launching.
                 settingsPackage.setClassName("com.android.settings", "com.android.settings.TetherSettings");
-                if (DashboardUtils.hasActivityFor(e1(), settingsPackage)) {
+                if (DashboardUtils.hasActivityFor(getContext(), settingsPackage)) {
                     try {
-                        H3(settingsPackage);
+                        startActivity(settingsPackage);
                         // Returning here skips the failure dialog. A SecurityException falls
                         // through to that dialog.
                         return;
                     } catch (SecurityException ex) {
                     }
                 }
-                DialogHelper.showOkDialog(e1(), R.string.failed, R.string.action_failed_settings, null);
+                DialogHelper.showOkDialog(getContext(), R.string.failed, R.string.action_failed_settings, null);
             }
         });
 
@@ -160,8 +160,8 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     }
 
     @Override
-    public void t2() {
-        super.t2();
+    public void onDetach() {
+        super.onDetach();
         // Released here, so a page lookup needs the fragment to be attached again.
         callbacks = null;
     }

@@ -27,7 +27,7 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         UnitSettingsFragment fragment = new UnitSettingsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("prefxml", preferenceXmlFile);
-        fragment.u3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -42,8 +42,8 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //speed
         ListPreference prefSpeed = (ListPreference)K("pref_speedunit");
@@ -330,7 +330,7 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
                     } catch (Exception e){
                         // On any exception the unmodified template entry is shown through the
                         // fallback format string.
-                        inPref.y0(String.format(H1(2131886441), tplEntry));
+                        inPref.y0(String.format(getString(2131886441), tplEntry));
                     }
                 } else {
                     inPref.y0("");

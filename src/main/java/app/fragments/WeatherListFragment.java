@@ -65,7 +65,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
         if (weatherCache == null || weatherCache.getGameId() != gameId) {
             weatherCache = new FlagSet(gameId);
         }
-        return ItemTypes.buildTypeList(e1(), gameId, weatherCache);
+        return ItemTypes.buildTypeList(getContext(), gameId, weatherCache);
     }
 
     private void setupList(ViewGroup rootView, Bundle savedInstanceState) {
@@ -83,13 +83,13 @@ public class WeatherListFragment extends Fragment implements DragListener {
             weatherData = new ArrayList();
         }
         else {
-            ItemTypes.applyNames(e1(), weatherData);
+            ItemTypes.applyNames(getContext(), weatherData);
         }
         recyclerView = rootView.findViewById(R.id.weatherlist);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps this same list instance. Deleting from weatherData and then refreshing
         // is enough to update the view, and adapter swaps reorder weatherData itself.
-        adapter = new WeatherAdapter(e1(), weatherData, new WeatherActionListener() {
+        adapter = new WeatherAdapter(getContext(), weatherData, new WeatherActionListener() {
             @Override
             public void onAdd() {
                 showWeatherPicker(null);
@@ -162,9 +162,9 @@ public class WeatherListFragment extends Fragment implements DragListener {
         }
         // When every candidate is already in use, an info dialog replaces the picker.
         if (weatherData.size() == 0) {
-            app.util.DialogHelper.showOkDialog(e1(), R.string.title_info, R.string.noneadded, null);
+            app.util.DialogHelper.showOkDialog(getContext(), R.string.title_info, R.string.noneadded, null);
         } else {
-            app.util.DialogHelper.showListDialog(e1(), getString(R.string.selectweather), items, new WeatherSelectionCallback(this, weatherData, sourceItem));
+            app.util.DialogHelper.showListDialog(getContext(), getString(R.string.selectweather), items, new WeatherSelectionCallback(this, weatherData, sourceItem));
         }
     }
 

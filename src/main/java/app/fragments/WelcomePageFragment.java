@@ -42,7 +42,7 @@ public class WelcomePageFragment extends Fragment {
 			public void onClick(View view) {
 				// The setting is cleared even if the activity is already gone. The wizard is
 				// started before the current activity finishes.
-				AppSettings.setFirstStart(e1(), false);
+				AppSettings.setFirstStart(getContext(), false);
 
 				Intent intent;
 				Activity act = getActivity();
@@ -56,7 +56,7 @@ public class WelcomePageFragment extends Fragment {
 		((Button)rootView.findViewById(R.id.btn_just_continue)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AppSettings.setFirstStart(e1(), false);
+				AppSettings.setFirstStart(getContext(), false);
 
 				Activity act = getActivity();
 				if(act != null)

@@ -36,7 +36,7 @@ public class WifiPageFragment extends VisibilityAwareFragment {
 	 * onCreateView.
 	 */
 	private void updateWifiStatus() {
-		boolean connected = NetUtils.isWifiConnected(e1());
+		boolean connected = NetUtils.isWifiConnected(getContext());
 		// statusText stays in its layout state until the first check makes it visible.
 		page.d().putBoolean("wifi", connected);
 		page.j();

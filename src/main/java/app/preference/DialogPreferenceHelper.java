@@ -30,7 +30,7 @@ public abstract class DialogPreferenceHelper {
             // The dialog's base class finds its preference through the target fragment, so this
             // must precede showing.
             dialogFragment.setTargetFragment(caller, 0);
-            dialogFragment.e4(caller.m1(),
+            dialogFragment.show(caller.m1(),
                     "android.support.v7.preference.PreferenceFragment.DIALOG");
             return true;
         }

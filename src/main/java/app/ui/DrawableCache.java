@@ -101,7 +101,7 @@ public class DrawableCache {
                             if (vectorCompat != null) {
                                 // mutate() keeps these bounds from being shared with other
                                 // drawables loaded from the same resource.
-                                vector = DrawableCompat.r(vectorCompat.mutate());
+                                vector = DrawableCompat.wrap(vectorCompat.mutate());
                                 this.applyBounds(vector, width, height, scaling, xAlign, yAlign);
                             }
                         } catch (Resources.NotFoundException e) {

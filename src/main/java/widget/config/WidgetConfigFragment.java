@@ -160,11 +160,11 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     private void saveImageFromUri(Uri uri) {
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(
-                    this.e1().getContentResolver(), uri);
+                    this.getContext().getContentResolver(), uri);
             // A random name means each picked image becomes a new file and never overwrites an
             // earlier one.
             String fileName = "img_" + UUID.randomUUID().toString() + ".png";
-            new ImageCache(this.e1()).setFileName(fileName).setDirectoryName("user_images").saveBitmap(bitmap);
+            new ImageCache(this.getContext()).setFileName(fileName).setDirectoryName("user_images").saveBitmap(bitmap);
             this.updateImagePreferences(fileName);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -271,16 +271,16 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                         // The map needs a widget id above zero. Without one, only the dialog is
                         // shown, and the click is still consumed.
                         if (WidgetConfigFragment.this.widgetId <= 0L) {
-                            DialogHelper.showOkDialog(WidgetConfigFragment.this.e1(),
+                            DialogHelper.showOkDialog(WidgetConfigFragment.this.getContext(),
                                     2131887237, 2131890059, null);
                             return true;
                         }
                         DialogFragment mapFragment = MapDialogFragment.newInstance(
                                 WidgetConfigFragment.this.widgetId, WidgetConfigFragment.this.gameId);
-                        FragmentManager fm = WidgetConfigFragment.this.d1();
+                        FragmentManager fm = WidgetConfigFragment.this.getChildFragmentManager();
                         // With no fragment manager, the click is consumed but no map is shown.
                         if (fm != null) {
-                            mapFragment.e4(fm, "TAG_FRAGMENT_MAPS");
+                            mapFragment.show(fm, "TAG_FRAGMENT_MAPS");
                         }
                         return true;
                     }
@@ -708,9 +708,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             AspectRatioDialog ratioDialog = new AspectRatioDialog();
             Bundle args = new Bundle(1);
             args.putString("key", preference.r());
-            ratioDialog.u3(args);
+            ratioDialog.setArguments(args);
             ratioDialog.setTargetFragment(this, 0);
-            ratioDialog.e4(this.m1(), "TAG_FRAGMENT_DIALOG");
+            ratioDialog.show(this.getFragmentManager(), "TAG_FRAGMENT_DIALOG");
 
         } else if (preference instanceof GradientPreferenceCompat) {
             GradientDialog gradientDialog = GradientDialog.newInstance(
@@ -762,11 +762,11 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             }
         }
 
-        // A dialog is shown only when m1() is non-null. Otherwise the selection is recorded but
+        // A dialog is shown only when getFragmentManager() is non-null. Otherwise the selection is recorded but
         // nothing opens.
-        if (dialog != null && this.m1() != null) {
+        if (dialog != null && this.getFragmentManager() != null) {
             dialog.setTargetFragment(this, 0);
-            dialog.e4(this.m1(), "TAG_FRAGMENT_DIALOG");
+            dialog.show(this.getFragmentManager(), "TAG_FRAGMENT_DIALOG");
         }
     }
 
@@ -838,9 +838,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
      * Missing arguments leave gameId and widgetId at 0, and a widgetId of 0 blocks the map dialog.
      */
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        Bundle args = this.c1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = this.getArguments();
         if (args != null) {
             this.gameId = args.getInt("gameid");
             this.widgetId = args.getLong("widgetid");
@@ -895,7 +895,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             // With readAgain false, PreferenceManager writes defaults only for resources whose
             // defaults were not set before. This runs after loadPreferences, so it does not feed
             // the values just read.
-            PreferenceManager.setDefaultValues(this.e1(), resId, false);
+            PreferenceManager.setDefaultValues(this.getContext(), resId, false);
         }
 
         this.updateMultiWidgets();
@@ -908,7 +908,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 infoPref.v0(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference p) {
-                        AppSettings.openUrl(WidgetConfigFragment.this.e1(), url);
+                        AppSettings.openUrl(WidgetConfigFragment.this.getContext(), url);
                         return true;
                     }
                 });
@@ -917,7 +917,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 // 6 to 10.
                 SpannableString spannable = new SpannableString(infoText + " " + linkTitle);
                 spannable.setSpan(new ForegroundColorSpan(
-                                ContextCompat.c(this.e1(), 2131100002)),
+                                ContextCompat.c(this.getContext(), 2131100002)),
                         infoText.length() + 1,
                         spannable.length(),
                         0);
@@ -969,8 +969,8 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void s2() {
-        super.s2();
+    public void onDestroyView() {
+        super.onDestroyView();
         SeekBarPreference.clearViewCaches();
     }
 
@@ -1010,12 +1010,12 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 return true;
             }
 
-            if (!x3.b_2.a(this.e1(),
+            if (!x3.b_2.a(this.getContext(),
                     "android.permission.READ_EXTERNAL_STORAGE")) {
                 String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
                 // When access is granted, N receives 106 and opens the picker. A denial does not
                 // open it.
-                x3.b_2.e(this, this.H1(2131890038), 106, perms);
+                x3.b_2.e(this, this.getString(2131890038), 106, perms);
             } else {
                 this.openImagePicker();
             }

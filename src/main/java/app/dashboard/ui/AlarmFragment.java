@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragments.LayoutListFragment;
 
 /**
  * Hosts a LayoutListFragment and passes its selections on to an optional listener.
  */
-public class AlarmFragment extends e_2 implements LayoutListFragment.LayoutSelectListener {
+public class AlarmFragment extends DialogFragment implements LayoutListFragment.LayoutSelectListener {
 
 	//Instance Argument types
 	private static final String ARG_GAMEID = "ARG_GAMEID";
@@ -37,16 +37,16 @@ public class AlarmFragment extends e_2 implements LayoutListFragment.LayoutSelec
 	public static AlarmFragment newInstance(int gameId) {
 		AlarmFragment fragment = new AlarmFragment();
 		Bundle args = createArguments(gameId);
-		fragment.u3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void F2() {
-		super.F2();
+	public void onResume() {
+		super.onResume();
 
 		//Adjust size when window is loaded
-		Window window = S3().getWindow();
+		Window window = getDialog().getWindow();
 		if(window != null) {
 			Point size = new Point();
 			WindowManager wmgr = window.getWindowManager();
@@ -70,10 +70,10 @@ public class AlarmFragment extends e_2 implements LayoutListFragment.LayoutSelec
 
 	@Override
 	public boolean onSelect(int resId) {
-		// P3() runs and true is returned only when a listener exists and accepts the selection.
+		// dismiss() runs and true is returned only when a listener exists and accepts the selection.
 		// With no listener, this always returns false.
 		if(listener != null && listener.onSelect(resId)) {
-			P3();
+			dismiss();
 			return true;
 		}
 		return false;
@@ -84,29 +84,29 @@ public class AlarmFragment extends e_2 implements LayoutListFragment.LayoutSelec
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// no frame
-		c4(1, 2131951930);
+		setStyle(1, 2131951930);
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.p2(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(2131492909, container, false);
 
 
 		//Add the LayoutListFragment
-		w_2 fm = d1();
-		this.alarmDialog = (LayoutListFragment) fm.j0("TAG_FRAGMENT_ALARMS");
-		G_2 ft = fm.p();
+		FragmentManager fm = getChildFragmentManager();
+		this.alarmDialog = (LayoutListFragment) fm.findFragmentByTag("TAG_FRAGMENT_ALARMS");
+		FragmentTransaction ft = fm.beginTransaction();
 		// A child already registered under "TAG_FRAGMENT_ALARMS" is reused as is. setListener is
 		// only called on a newly created child.
 		if(this.alarmDialog == null) {
-			this.alarmDialog = LayoutListFragment.newInstance(c1());
+			this.alarmDialog = LayoutListFragment.newInstance(getArguments());
 			this.alarmDialog.setListener(this);
-			ft.c(2131296411, this.alarmDialog, "TAG_FRAGMENT_ALARMS");
-			ft.i();
+			ft.add(2131296411, this.alarmDialog, "TAG_FRAGMENT_ALARMS");
+			ft.commit();
 		}
 
 		return view;

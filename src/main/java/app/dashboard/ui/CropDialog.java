@@ -16,16 +16,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.fragments.ImageCropFragment;
 
 /**
  * Hosts an ImageCropFragment. OK and cancel each notify at most one CropCallback.
  */
-public class CropDialog extends e_2 {
+public class CropDialog extends DialogFragment {
 
 	//Instance Argument types
 	private static final String ARG_RESID = "ARG_RESID";
@@ -54,16 +54,16 @@ public class CropDialog extends e_2 {
 		CropDialog fragment = new CropDialog();
 		Bundle args = createArguments(resId,  width, height, ratio);
 		args.putString(ARG_KEY, key);
-		fragment.u3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void F2() {
-		super.F2();
+	public void onResume() {
+		super.onResume();
 
 		//Adjust size when window is loaded
-		Window window = S3().getWindow();
+		Window window = getDialog().getWindow();
 		if(window != null) {
 			Point size = new Point();
 			WindowManager wmgr = window.getWindowManager();
@@ -94,28 +94,28 @@ public class CropDialog extends e_2 {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// no frame
-		c4(1, 2131951930);
+		setStyle(1, 2131951930);
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.p2(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		final View view = inflater.inflate(2131492927, container, false);
 
 		//Add the resource fragment
-		w_2 fm = d1();
-		this.cropFragment = (ImageCropFragment) fm.j0("TAG_FRAGMENT_CROP");
-		G_2 ft = fm.p();
+		FragmentManager fm = getChildFragmentManager();
+		this.cropFragment = (ImageCropFragment) fm.findFragmentByTag("TAG_FRAGMENT_CROP");
+		FragmentTransaction ft = fm.beginTransaction();
 		// A child already registered under "TAG_FRAGMENT_CROP" is reused; otherwise one is built
 		// from this dialog's arguments.
 		if(this.cropFragment == null) {
-			this.cropFragment = ImageCropFragment.newInstance(c1());
-			ft.c(2131296569, this.cropFragment, "TAG_FRAGMENT_CROP");
-			ft.i();
+			this.cropFragment = ImageCropFragment.newInstance(getArguments());
+			ft.add(2131296569, this.cropFragment, "TAG_FRAGMENT_CROP");
+			ft.commit();
 		}
 
 		//Bind buttons
@@ -134,10 +134,10 @@ public class CropDialog extends e_2 {
 				// swaps the icon to a different drawable.
 				if(cropFragment.isCropValid()) {
 					cropFragment.rotateImage();
-					toggleRotation.setImageDrawable(e.a_2.b(e1(), 2131231127));
+					toggleRotation.setImageDrawable(e.a_2.b(getContext(), 2131231127));
 				} else {
 					cropFragment.applyAspectRatio();
-					toggleRotation.setImageDrawable(e.a_2.b(e1(), 2131231214));
+					toggleRotation.setImageDrawable(e.a_2.b(getContext(), 2131231214));
 				}
 			}
 		});
@@ -145,9 +145,9 @@ public class CropDialog extends e_2 {
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				androidx.fragment.app.j_2 activity = Y0();
-				Fragment callbackFragment = K1();
-				// Priority order: the explicit callback, then the activity value, then the K1()
+				androidx.fragment.app.j_2 activity = getActivity();
+				Fragment callbackFragment = getTargetFragment();
+				// Priority order: the explicit callback, then the activity value, then the getTargetFragment()
 				// fragment. If none implements CropCallback, the result is dropped but the dialog
 				// still closes.
 				if(callback != null) {
@@ -161,15 +161,15 @@ public class CropDialog extends e_2 {
 				}
 				// flipImage runs after any callback, whether or not one was notified.
 				cropFragment.flipImage();
-				P3();
+				dismiss();
 			}
 		});
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				androidx.fragment.app.j_2 activity = Y0();
-				Fragment callbackFragment = K1();
+				androidx.fragment.app.j_2 activity = getActivity();
+				Fragment callbackFragment = getTargetFragment();
 				if(callback != null) {
 					callback.onCropCanceled(cropFragment.getResId());
 				} else if(activity instanceof CropCallback) {
@@ -180,10 +180,10 @@ public class CropDialog extends e_2 {
 					callback.onCropCanceled(cropFragment.getResId());
 				}
 
-				// Same ending as OK: flipImage, then P3(), even when no callback handled the
+				// Same ending as OK: flipImage, then dismiss(), even when no callback handled the
 				// cancel.
 				cropFragment.flipImage();
-				P3();
+				dismiss();
 			}
 		});
 

@@ -96,7 +96,7 @@ public final class DesignDetailFragment extends DialogFragment {
             requestedBundle.putBoolean(KEY_ISINEDITMODE, isEditMode);
             requestedBundle.putString(KEY_QRCODE_DATA, localQRCode);
             DesignDetailFragment result = new DesignDetailFragment();
-            result.u3(requestedBundle);
+            result.setArguments(requestedBundle);
             return result;
         }
     }
@@ -149,40 +149,40 @@ public final class DesignDetailFragment extends DialogFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle sourceBundle = c1();
+        Bundle sourceBundle = getArguments();
         // Each argument has its own null check. Missing arguments leave the field defaults: a null
         // item, 0 for the ints, false for the flags and "" for the QR string.
         layoutItem = sourceBundle != null ? (LayoutItem) sourceBundle.getParcelable(KEY_LAYOUT_ITEM) : null;
 
-        Bundle incomingArguments = c1();
+        Bundle incomingArguments = getArguments();
         if (incomingArguments != null) {
             currentGame = incomingArguments.getInt(KEY_CURRENTGAME);
         }
 
-        Bundle supplementalArguments = c1();
+        Bundle supplementalArguments = getArguments();
         if (supplementalArguments != null) {
             gameOfDesign = supplementalArguments.getInt(KEY_GAMEOFDESIGN);
         }
 
-        Bundle trailingArguments = c1();
+        Bundle trailingArguments = getArguments();
         if (trailingArguments != null) {
             widgetCount = trailingArguments.getInt(KEY_NUMBEROFWIDGETSINDESIGN);
         }
 
-        Bundle communityArguments = c1();
+        Bundle communityArguments = getArguments();
         if (communityArguments != null) {
             isCommunityItem = communityArguments.getBoolean(KEY_ISCOMMUNITYDESIGN_ITEM);
         }
 
-        Bundle editArguments = c1();
+        Bundle editArguments = getArguments();
         if (editArguments != null) {
             isEditMode = editArguments.getBoolean(KEY_ISINEDITMODE);
         }
 
-        Bundle qrCodeArguments = c1();
+        Bundle qrCodeArguments = getArguments();
         if (qrCodeArguments != null) {
             // An absent or null value keeps "", so the QR callback never receives null.
             String qrData = qrCodeArguments.getString(KEY_QRCODE_DATA);
@@ -207,7 +207,7 @@ public final class DesignDetailFragment extends DialogFragment {
             int id = item.getItemId();
             if (id == R.id.action_add_dashwidget) {
 
-                P3();
+                dismiss();
             }
             return true;
         });
@@ -216,7 +216,7 @@ public final class DesignDetailFragment extends DialogFragment {
         MenuItem addWidgetItem = menu != null ? menu.findItem(R.id.action_add_dashwidget) : null;
         if (addWidgetItem != null) {
             // The icon is set only if the inflated menu actually contains the action.
-            IconCache.setMenuIcon(e1(), R.drawable.baseline_close_24,
+            IconCache.setMenuIcon(getContext(), R.drawable.baseline_close_24,
                     addWidgetItem);
         }
 
@@ -224,9 +224,9 @@ public final class DesignDetailFragment extends DialogFragment {
     }
 
     @Override
-    public void H2() {
-        super.H2();
-        Dialog dlg = S3();
+    public void onStart() {
+        super.onStart();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             DialogHelper.apply(dlg);
         }
@@ -234,7 +234,7 @@ public final class DesignDetailFragment extends DialogFragment {
 
 
     private void bindDesignData(View rootView) {
-        Bundle incomingArguments = c1();
+        Bundle incomingArguments = getArguments();
         if (incomingArguments != null) {
             int displayTextResId = incomingArguments.getInt(KEY_DESIGN_INTO_TEXT);
             binding.introText.setText(displayTextResId);
@@ -242,10 +242,10 @@ public final class DesignDetailFragment extends DialogFragment {
 
         // Map iteration order sets the spinner order. deviceNames and deviceTypes are filled
         // together, so the same position refers to the same source in both lists.
-        boolean[] lockedGames = AppSettings2.getGameFlags(e1());
-        Map<String, Integer> rawDeviceMapping = SourceNameMap.companion.buildNameMap(e1(),
+        boolean[] lockedGames = AppSettings2.getGameFlags(getContext());
+        Map<String, Integer> rawDeviceMapping = SourceNameMap.companion.buildNameMap(getContext(),
                 lockedGames,
-                (Y0() instanceof DesignHost) ? (DesignHost) Y0() : null);
+                (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null);
 
         List<String> deviceNames = new ArrayList<>();
         List<Integer> deviceTypes = new ArrayList<>();
@@ -279,7 +279,7 @@ public final class DesignDetailFragment extends DialogFragment {
         // gives 4. Neither gives 0.
         if (!isEditMode || currentIndex < 0) {
             if (preferredIndex >= 0 &&
-                    StatusRules.checker.resolveStatus(e1(), (Y0() instanceof DesignHost) ? (DesignHost) Y0() : null, widgetCount, gameOfDesign)
+                    StatusRules.checker.resolveStatus(getContext(), (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null, widgetCount, gameOfDesign)
                             == 0) {
                 currentIndex = preferredIndex;
             } else if (currentIndex < 0) {
@@ -290,13 +290,13 @@ public final class DesignDetailFragment extends DialogFragment {
         // With an empty map currentIndex is 0 and the list is empty, so the status is resolved for
         // game -1.
         int initialStatus = StatusRules.checker.resolveStatus(
-                e1(),
-                (Y0() instanceof DesignHost) ? (DesignHost) Y0() : null,
+                getContext(),
+                (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null,
                 widgetCount,
                 deviceTypes.size() > currentIndex ? deviceTypes.get(currentIndex) : -1);
         applyStatusLabel(binding.statusText, initialStatus);
 
-        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(o3(),
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(requireContext(),
                 R.layout.spinner_layout,
                 deviceNames);
         deviceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -308,15 +308,15 @@ public final class DesignDetailFragment extends DialogFragment {
 
         // Show title, description and image when a layout item is available.
         if (layoutItem != null) {
-            binding.titleText.setText(layoutItem.getTitle(e1()));
-            binding.descriptionText.setText(layoutItem.getDescription(e1()));
+            binding.titleText.setText(layoutItem.getTitle(getContext()));
+            binding.descriptionText.setText(layoutItem.getDescription(getContext()));
             CharSequence descriptionText = binding.descriptionText.getText();
             if (descriptionText == null || descriptionText.length() == 0) {
                 binding.descriptionText.setVisibility(View.GONE);
             }
             // Copied into a final local so the anonymous listener can capture it.
             final int initialStatusValue = initialStatus;
-            RequestCreator request = DashboardUtils.loadImage(e1(), layoutItem);
+            RequestCreator request = DashboardUtils.loadImage(getContext(), layoutItem);
             if (request != null) {
                 RequestCreator preparedRequest = request.j();
                 if (preparedRequest != null) {
@@ -329,7 +329,7 @@ public final class DesignDetailFragment extends DialogFragment {
                             binding.backdropImage.setImageDrawable(binding.designImage.getDrawable());
                             binding.backdropImage.setBackgroundColor(android.graphics.Color.BLACK);
 
-                            Context ctx = e1();
+                            Context ctx = getContext();
                             if (ctx != null) {
                                 // 1. Get the CoordinatorLayout behavior of the scroll view
                                 CoordinatorLayout.LayoutParams layoutParams =
@@ -346,7 +346,7 @@ public final class DesignDetailFragment extends DialogFragment {
 
                                     // 2. Read the screen metrics from the dialog's display
                                     DisplayMetrics m = new DisplayMetrics();
-                                    Dialog d = S3();
+                                    Dialog d = getDialog();
                                     if (d != null) {
                                         Window window = d.getWindow();
                                         if (window != null) {
@@ -363,7 +363,7 @@ public final class DesignDetailFragment extends DialogFragment {
                                     // 3. Image height from dialog height, 144dp and 60% of the screen height
                                     int maxAllowedHeight = GeometryUtils.maxOfInts(
                                             (int) (rootView.getHeight() * 0.75f), // 75% of dialog height
-                                            ViewGraphicsUtils.dpToPxRounded(DesignDetailFragment.this.e1(), 144),
+                                            ViewGraphicsUtils.dpToPxRounded(DesignDetailFragment.this.getContext(), 144),
                                             (int) (m.heightPixels * 0.6f)
                                     );
 
@@ -399,7 +399,7 @@ public final class DesignDetailFragment extends DialogFragment {
                 setSelectedSlot(selectedPosition >= 0 && deviceTypes.size() > selectedPosition ? deviceTypes.get(selectedPosition) : -1);
                 // Rechecks the status for the newly chosen game. A non-zero status switches
                 // confirm to the slot-only path.
-                int spinnerRc = StatusRules.checker.resolveStatus(e1(), (Y0() instanceof DesignHost) ? (DesignHost) Y0() : null, getWidgetCount(), getSelectedSlot());
+                int spinnerRc = StatusRules.checker.resolveStatus(getContext(), (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null, getWidgetCount(), getSelectedSlot());
                 applyStatusLabel(binding.statusText, spinnerRc);
                 updateBadgeVisibility(getLayoutItem() != null && getLayoutItem().isValid(), spinnerRc != 0,
                         binding.designImage, binding.backdropImage);
@@ -434,21 +434,21 @@ public final class DesignDetailFragment extends DialogFragment {
             // Report the chosen game to the hosting activity, then close the dialog
             if (ButtonCodes.isValidCode(selectedSlot)) {
                 if (designSelected) {
-                    if (Y0() instanceof DesignDetailCallback) {
-                        ((DesignDetailCallback) Y0()).onSlotConfirmed(selectedSlot);
+                    if (getActivity() instanceof DesignDetailCallback) {
+                        ((DesignDetailCallback) getActivity()).onSlotConfirmed(selectedSlot);
                     }
                 } else if (isCommunityItem) {
                     // A community item with no layout item sends no callback.
-                    if (layoutItem != null && Y0() instanceof DesignDetailCallback) {
-                        ((DesignDetailCallback) Y0()).onLayoutConfirmed(selectedSlot, layoutItem);
+                    if (layoutItem != null && getActivity() instanceof DesignDetailCallback) {
+                        ((DesignDetailCallback) getActivity()).onLayoutConfirmed(selectedSlot, layoutItem);
                     }
                 } else {
-                    if (Y0() instanceof DesignDetailCallback) {
-                        ((DesignDetailCallback) Y0()).onQrCodeConfirmed(selectedSlot, qrCodeData);
+                    if (getActivity() instanceof DesignDetailCallback) {
+                        ((DesignDetailCallback) getActivity()).onQrCodeConfirmed(selectedSlot, qrCodeData);
                     }
                 }
             }
-            P3();
+            dismiss();
         });
     }
 
@@ -480,10 +480,10 @@ public final class DesignDetailFragment extends DialogFragment {
         for (DiagonalBadgeImageView b : badges) {
             if (b != null) {
                 if (!isValid) {
-                    DashboardUtils.showInvalidBadge(e1(), b);
+                    DashboardUtils.showInvalidBadge(getContext(), b);
                 } else {
                     if (hasMismatch) {
-                        DashboardUtils.showMismatchBadge(e1(), b);
+                        DashboardUtils.showMismatchBadge(getContext(), b);
                     } else {
                         b.setBadgeVisibility(false);
                     }

@@ -60,17 +60,17 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
     public static DesignDialogFragment newInstance(int gameId, boolean fromTouchGesture) {
         DesignDialogFragment fragment = new DesignDialogFragment();
         Bundle args = createArgs(gameId, fromTouchGesture);
-        fragment.u3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
-        Window window = S3().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null)
         {
             Point size = new Point();
@@ -117,16 +117,16 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
     }
 
     @Override
-    public void l2(@Nullable Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
-        c4(STYLE_NO_TITLE, R.style.Theme_DesignOverviewDialog);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.Theme_DesignOverviewDialog);
 
         // Saved state takes precedence over the original arguments.
         if (savedInstanceState != null) {
             restoreFromTouchGesture(savedInstanceState);
         }
-        else if (c1() != null) {
-            restoreFromTouchGesture(c1());
+        else if (getArguments() != null) {
+            restoreFromTouchGesture(getArguments());
         }
 
         // Creation time marks the start of the three-second tip window checked in onDismiss.
@@ -151,7 +151,7 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
             // The tip appears only when the dialog is closed within 3 * 1000 ms of creation.
             // Opened at t and dismissed at t+2500 shows it, while t+4000 does not.
             if (System.currentTimeMillis() <= openedAtMillis + 3 * 1000)
-                ToastUtils.makeResToast(e1(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
+                ToastUtils.makeResToast(getContext(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -161,24 +161,24 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
         if (listener != null)
         {
             listener.onLayoutSelected(layoutInfo);
-            P3();
+            dismiss();
         }
     }
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.p2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_designs, container, false);
 
-        FragmentManager fManager = d1();
+        FragmentManager fManager = getChildFragmentManager();
         // The list is looked up by tag first, so rebuilding the view does not add a second list. A
         // list found this way keeps whatever action listener it already had.
         LayoutListFragment2 overview = (LayoutListFragment2)fManager.j0("TAG_FRAGMENT_DESIGNOVERVIEW");
         FragmentTransaction transaction = fManager.p();
         if (overview == null) {
             // The list receives this dialog's own argument bundle, including ARG_GAMEID.
-            overview = LayoutListFragment2.newInstance(c1());
+            overview = LayoutListFragment2.newInstance(getArguments());
             overview.setActionListener(this);
             transaction.c(R.id.fragment_designs, overview, "TAG_FRAGMENT_DESIGNOVERVIEW").i();
         }
@@ -188,8 +188,8 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
     }
 
     @Override
-    public void u3(Bundle args) {
-        super.u3(args);
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
 
         // Picks up the touch-gesture flag as soon as arguments are set, before l2 runs.
         restoreFromTouchGesture(args);

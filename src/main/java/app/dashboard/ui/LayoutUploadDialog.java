@@ -72,17 +72,17 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
         args.putParcelable("DesignData", layout);
         args.putBoolean("ArgLi", liMode);
 
-        dlg.u3(args);
+        dlg.setArguments(args);
 
         return dlg;
     }
 
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
-        Window window = S3().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null)
         {
             Point size = new Point();
@@ -109,8 +109,8 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
     }
 
     @Override
-    public Dialog V3(Bundle savedInstanceState) {
-        Dialog dlg = super.V3(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dlg = super.onCreateDialog(savedInstanceState);
         dlg.setTitle(R.string.title_upload_design);
 
         return dlg;
@@ -127,9 +127,9 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
 
 
     @Override
-    public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_uploaddesign, container, false);
-        Bundle args = c1();
+        Bundle args = getArguments();
 
         final LayoutInfo layout = args.getParcelable("DesignData");
         liMode = args.getBoolean("ArgLi");
@@ -158,7 +158,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
             }
         });
 
-        int communityUserId = AppSettings.getCommunityUserId(e1());
+        int communityUserId = AppSettings.getCommunityUserId(getContext());
         boolean showWarning = false;
         // The owner warning applies only when the stored community user id is positive and equals
         // layout.j0().
@@ -201,16 +201,16 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
         if (layout != null)
         {
             // Locale.US keeps the number formatting the same whatever the device locale is.
-            txtDesignSize.setText(String.format(Locale.US, H1(R.string.info_design_dimensions), String.valueOf(layout.m0())));
+            txtDesignSize.setText(String.format(Locale.US, getString(R.string.info_design_dimensions), String.valueOf(layout.m0())));
             // The preview file name comes from the layout id, for example id 42 gives
             // "layout_42.png" in "layout_images".
-            File imageFile = ImageCache.getDirFile(e1(), false, "layout_images", String.format(Locale.US, "layout_%d.png", layout.getLayoutId()));
+            File imageFile = ImageCache.getDirFile(getContext(), false, "layout_images", String.format(Locale.US, "layout_%d.png", layout.getLayoutId()));
 
 
-            PicassoProvider.getPicasso(e1()).k(imageFile);
+            PicassoProvider.getPicasso(getContext()).k(imageFile);
             // NO_CACHE and NO_STORE make the preview come from the file on each opening instead of
             // an earlier in-memory copy.
-            PicassoProvider.getPicasso(e1()).n(imageFile)
+            PicassoProvider.getPicasso(getContext()).n(imageFile)
                     .i(m_2.NO_CACHE, m_2.NO_STORE)
                     .f(preview);
         }
@@ -231,14 +231,14 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                 // every check.
                 if (!shared) {
                     if (title.length() <= 0 || description.length() <= 0) {
-                        DialogHelper.showOkDialog(e1(),
+                        DialogHelper.showOkDialog(getContext(),
                                 R.string.title_error,
                                 R.string.msg_error_invalid_upload_data,
                                 null);
                         return;
                     }
                     else if (title.length() > 75 || description.length() > 1000) {
-                        DialogHelper.showOkDialog(e1(),
+                        DialogHelper.showOkDialog(getContext(),
                                 R.string.title_error,
                                 R.string.msg_invalid_upload_data_toolong,
                                 null);
@@ -250,13 +250,13 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                 // Back and outside touches cannot close this dialog, so its negative button is the
                 // only way out, and that button asks first. Max 100 matches the percent computed
                 // in onUpdate.
-                ProgressDialog dialog = new ProgressDialog(e1());
+                ProgressDialog dialog = new ProgressDialog(getContext());
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.setIndeterminate(false);
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, H1(R.string.global_cancel_button), (DialogInterface.OnClickListener)null);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.global_cancel_button), (DialogInterface.OnClickListener)null);
                 dialog.setMax(100);
-                dialog.setMessage(H1(R.string.msg_uploading_design));
+                dialog.setMessage(getString(R.string.msg_uploading_design));
                 dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.show();
 
@@ -266,12 +266,12 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                 // A weak reference, so callbacks arriving later do not keep the context alive. ctx
                 // can therefore be null, and showUploadResult then returns without showing
                 // anything.
-                final WeakReference<Context> contextRef = new WeakReference<>(e1());
+                final WeakReference<Context> contextRef = new WeakReference<>(getContext());
                 btnCancelUpload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        Context ctx = contextRef != null ? contextRef.get() : e1();
+                        Context ctx = contextRef != null ? contextRef.get() : getContext();
 
                         DialogHelper.showYesNoDialog(ctx, R.string.global_cancel_button, R.string.global_cancel_button, new DialogHelper.ConfirmCallback() {
                             @Override
@@ -289,7 +289,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                     @Override
                     public void onUploadResult(UploadResult uploadResult) {
 
-                        Context ctx = contextRef != null ? contextRef.get() : e1();
+                        Context ctx = contextRef != null ? contextRef.get() : getContext();
 
                         boolean isCancelled = false;
 
@@ -329,7 +329,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                         finalDialog1.dismiss();
                     }
                 };
-                DesignUploader.uploadDesign(e1(),
+                DesignUploader.uploadDesign(getContext(),
                         uploadListener,
                         liMode,
                         null,
@@ -354,14 +354,14 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                             }
                         }, uploadCallback);
 
-                P3();
+                dismiss();
             }
         });
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                P3();
+                dismiss();
             }
         });
 

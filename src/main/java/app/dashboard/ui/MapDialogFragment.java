@@ -40,15 +40,15 @@ public class MapDialogFragment extends DialogFragment {
 
     public static MapDialogFragment newInstance(long widgetId, int gameId) {
         MapDialogFragment fragment = new MapDialogFragment();
-        fragment.u3(createArguments(widgetId, gameId));
+        fragment.setArguments(createArguments(widgetId, gameId));
         return fragment;
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onResume() {
+        super.onResume();
 
-        Dialog dialog = S3();
+        Dialog dialog = getDialog();
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         Window window = dialog.getWindow();
@@ -71,8 +71,8 @@ public class MapDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme2);
     }
 
@@ -81,7 +81,7 @@ public class MapDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
 
         // Pass the dismissal on to the owning fragment if it listens for it
-        Fragment parentFragment = t1();
+        Fragment parentFragment = getParentFragment();
         // Only a parent fragment implementing OnDismissListener is told. A hosting activity is
         // not.
         if (parentFragment instanceof DialogInterface.OnDismissListener) {
@@ -95,13 +95,13 @@ public class MapDialogFragment extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.recyclerview_dialog, container, false);
-        FragmentManager fm = this.d1();
+        FragmentManager fm = this.getChildFragmentManager();
         // Looks for an existing child by tag first, so recreating the view does not add a second
         // map fragment.
         mapFragment = (MapDownloadFragment) fm.j0("TAG_FRAGMENT_MAPS");
         FragmentTransaction ft = fm.p();
         if (null == mapFragment) {
-            mapFragment = MapDownloadFragment.newInstance(this.c1());
+            mapFragment = MapDownloadFragment.newInstance(this.getArguments());
             ft.c(R.id.mapDownloadFragment, mapFragment, "TAG_FRAGMENT_MAPS")
                     .i();
         }

@@ -14,10 +14,10 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.y_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.input.ConfigChangeHandler;
 import app.input.ContextMenuListener;
@@ -43,7 +43,7 @@ import java.util.List;
  * Edits a CustomizableWidget's custom data through a settings fragment. A change is accepted only
  * if the count rule in isCustomDataAllowed passes.
  */
-public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
+public class WidgetConfigDialog extends AppCompatDialogFragment implements ConfigChangeHandler {
 
 	//other Stuff
 	private int gameId = 0;
@@ -76,7 +76,7 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 		bundleArg.putInt("ARG_WIDTH", width);
 		bundleArg.putInt("ARG_HEIGHT", height);
 		bundleArg.putParcelable("ARG_CUSTOMIZABLEWIDGET", customizableWidget);
-		dialog.u3(bundleArg);
+		dialog.setArguments(bundleArg);
 		return dialog;
 	}
 
@@ -152,11 +152,11 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 	}
 
 	@Override
-	public void F2() {
-		super.F2();
+	public void onResume() {
+		super.onResume();
 
 		//Adjust size when window is loaded
-		Window window = S3().getWindow();
+		Window window = getDialog().getWindow();
 		if(window != null) {
 			Point size = new Point();
 			// Width is 75% of the display but at least 500 px, e.g. 600 px gives 500 and 1080 px
@@ -178,11 +178,11 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 	}
 
 	@Override
-	public void J2(View view, Bundle savedInstanceState) {
-		super.J2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		//Set title
-		S3().setTitle(2131886444);
+		getDialog().setTitle(2131886444);
 	}
 
 	@Override
@@ -206,15 +206,15 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 	}
 
 	@Override
-	public void l2(Bundle savedInstanceState) {
-		super.l2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Reads the arguments and sets widgetData here. p2 depends on these fields.
-		gameId = c1().getInt("ARG_GAMEID");
-		widgetId = c1().getLong("ARG_WIDGETID");
-		width = c1().getInt("ARG_WIDTH");
-		height = c1().getInt("ARG_HEIGHT");
-		customizableWidget = c1().getParcelable("ARG_CUSTOMIZABLEWIDGET");
+		gameId = getArguments().getInt("ARG_GAMEID");
+		widgetId = getArguments().getLong("ARG_WIDGETID");
+		width = getArguments().getInt("ARG_WIDTH");
+		height = getArguments().getInt("ARG_HEIGHT");
+		customizableWidget = getArguments().getParcelable("ARG_CUSTOMIZABLEWIDGET");
 
 		//Get the widgetdata class for the customizable widget
 		ModelRegistry registry = ModelRegistry.getInstance(gameId);
@@ -229,7 +229,7 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 	}
 
 	@Override
-	public View p2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(2131492932, null);
 
 		Button okButton = view.findViewById(2131297002);
@@ -250,84 +250,84 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 				if(listener != null) {
 					listener.onDialogAccepted(customizableWidget);
 				}
-				P3();
+				dismiss();
 			}
 		});
 
 		WidgetConfigFragment fragment = null;
-		w_2 fm = d1();
+		FragmentManager fm = getChildFragmentManager();
 
 		//Keep a reference for the child fragments
-		fm.i1(new w_2.k_2() {
+		fm.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
 			@Override
-			public void a(@NonNull w_2 fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-				super.a(fm, f, savedInstanceState);
+			public void onFragmentActivityCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+				super.onFragmentActivityCreated(fm, f, savedInstanceState);
 			}
 
 			@Override
-			public void b(@NonNull w_2 fm, @NonNull Fragment f, @NonNull Context context) {
-				super.b(fm, f, context);
+			public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
+				super.onFragmentAttached(fm, f, context);
 				if(f != null) {
 					childFragments.add(new WeakReference(f));
 				}
 			}
 
 			@Override
-			public void c(@NonNull w_2 fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-				super.c(fm, f, savedInstanceState);
+			public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+				super.onFragmentCreated(fm, f, savedInstanceState);
 			}
 
 			@Override
-			public void d(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.d(fm, f);
+			public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentDestroyed(fm, f);
 			}
 
 			@Override
-			public void e(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.e(fm, f);
+			public void onFragmentDetached(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentDetached(fm, f);
 				if(f != null) {
 					DashboardUtils.removeWeakReference(childFragments, f);
 				}
 			}
 
 			@Override
-			public void f(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.f(fm, f);
+			public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentPaused(fm, f);
 			}
 
 			@Override
-			public void g(@NonNull w_2 fm, @NonNull Fragment f, @NonNull Context context) {
-				super.g(fm, f, context);
+			public void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull Context context) {
+				super.onFragmentPreAttached(fm, f, context);
 			}
 
 			@Override
-			public void i(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.i(fm, f);
+			public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentResumed(fm, f);
 			}
 
 			@Override
-			public void j(@NonNull w_2 fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
-				super.j(fm, f, savedInstanceState);
+			public void onFragmentSaveInstanceState(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+				super.onFragmentSaveInstanceState(fm, f, savedInstanceState);
 			}
 
 			@Override
-			public void k(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.k(fm, f);
+			public void onFragmentStarted(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentStarted(fm, f);
 			}
 
 			@Override
-			public void l(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.l(fm, f);
+			public void onFragmentStopped(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentStopped(fm, f);
 			}
 
 			@Override
-			public void m(@NonNull w_2 fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-				super.m(fm, f, v, savedInstanceState);
+			public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
+				super.onFragmentViewCreated(fm, f, v, savedInstanceState);
 			}
 
 			@Override
-			public void n(@NonNull w_2 fm, @NonNull Fragment f) {
-				super.n(fm, f);
+			public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+				super.onFragmentViewDestroyed(fm, f);
 			}
 		}, false);
 
@@ -350,11 +350,11 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 					widgetData.getSettingsResource(),
 					customizableWidget,
 					widgetData.getSettingsDefaults(),
-					widgetData.getSettingsTitle(e1(), gameId),
-					widgetData.getSettingsDescription(e1(), gameId),
+					widgetData.getSettingsTitle(getContext(), gameId),
+					widgetData.getSettingsDescription(getContext(), gameId),
 					widgetData.getSettingsFlags(gameId),
 					gameId,
-					widgetData.getSettingsExtras(e1(), gameId),
+					widgetData.getSettingsExtras(getContext(), gameId),
 					pendingItems,
 					widgetId
 			);
@@ -366,9 +366,9 @@ public class WidgetConfigDialog extends y_2 implements ConfigChangeHandler {
 			// Sending config changes to this dialog lets it apply the count checks and store new
 			// custom data.
 			fragment.setConfigChangeHandler(this);
-			G_2 ft = d1().p();
-			ft.q(2131296708, fragment);
-			ft.i();
+			FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+			ft.replace(2131296708, fragment);
+			ft.commit();
 		}
 
 		return view;
