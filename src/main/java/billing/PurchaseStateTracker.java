@@ -101,14 +101,14 @@ public class PurchaseStateTracker implements PurchaseListener {
             try {
                 Purchase purchase = PurchaseMap.getPurchase(str);
                 boolean z = false;
-                if (purchase != null && purchase.c() == 1 && isValidPurchase(purchase)) {
+                if (purchase != null && purchase.getPurchaseState() == 1 && isValidPurchase(purchase)) {
                     z = true;
                 }
                 this.purchased[i] = z;
-                if (purchase != null && purchase.c() == 1 && isValidPurchase(purchase)) {
-                    String optString = purchase.d();
+                if (purchase != null && purchase.getPurchaseState() == 1 && isValidPurchase(purchase)) {
+                    String optString = purchase.getPurchaseToken();
                     if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(optString)) {
-                        DatasetEntry datasetEntry = new DatasetEntry(str, optString, DashboardUtils.nullToEmpty(purchase.a()));
+                        DatasetEntry datasetEntry = new DatasetEntry(str, optString, DashboardUtils.nullToEmpty(purchase.getOrderId()));
                         datasetEntries.add(datasetEntry);
                     }
                 }
@@ -133,13 +133,13 @@ public class PurchaseStateTracker implements PurchaseListener {
         boolean changed = false;
         int proChangedCnt = 0;
         for (Purchase purchase : purchases) {
-            for (String str : purchase.f()) {
+            for (String str : purchase.getProducts()) {
                 if (!GameFeatures.containsGame(str))
                     continue;
 
-                String optString = purchase.d();
+                String optString = purchase.getPurchaseToken();
                 if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(optString)) {
-                    datasetEntries.add(new DatasetEntry(str, optString, DashboardUtils.nullToEmpty(purchase.a())));
+                    datasetEntries.add(new DatasetEntry(str, optString, DashboardUtils.nullToEmpty(purchase.getOrderId())));
                 }
                 if (!changed && "pro".equals(str)) {
                     changed = true;

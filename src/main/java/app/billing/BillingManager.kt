@@ -1,14 +1,5 @@
 package app.billing
 
-import playbilling.AcknowledgeParams
-import playbilling.CarSetupInfo
-import playbilling.CarStatusHandler
-import playbilling.CarStatusInfo
-import playbilling.acknowledgePurchase
-import playbilling.fetchProductDetails
-import playbilling.fetchPurchases
-import playbilling.fetchPurchasesByType
-import playbilling.fetchSkuDetails
 import app.util.HashUtils
 import app.util.XorDecoder
 import android.app.Activity
@@ -16,11 +7,20 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import com.android.billingclient.api.querySkuDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class BillingManager private constructor(
     application: Application,
     private val defaultScope: CoroutineScope,
     productIds: Array<out String>?
-) : CarStatusInfo, CarSetupInfo {
+) : PurchasesUpdatedListener, BillingClientStateListener {
 
     private var retryDelayMillis = 1_000L
     private var lastQueryTimeMillis = -14400000L
@@ -41,7 +41,7 @@ class BillingManager private constructor(
 
     private val skuList: List<String>?
 
-    private val billingClient: a_2
+    private val billingClient: BillingClient
 
     private var statusListener: PurchaseListener? = null
 
@@ -54,24 +54,24 @@ class BillingManager private constructor(
     }
 
     fun connect() {
-        billingClient.j(this)
+        billingClient.startConnection(this)
     }
 
     private fun scheduleReconnect() {
-        mainHandler.postDelayed({ billingClient.j(this) }, retryDelayMillis)
+        mainHandler.postDelayed({ billingClient.startConnection(this) }, retryDelayMillis)
         retryDelayMillis = (retryDelayMillis * 2).coerceAtMost(15 * 60_000L) // max 15 min
     }
 
-    override fun onPurchasesUpdated(billingResult: d_2, list: MutableList<Purchase>?) {
-        when (billingResult.b()) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        when (billingResult.responseCode) {
             0 -> list?.let { handlePurchaseUpdate(it); return }
-            7 -> notifyStatus(PurchaseListener::onItemAlreadyOwned)
+            7 -> notifyStatus(PurchaseListener::onStart)
         }
         defaultScope.launch { connectedFlow.emit(false) }
     }
 
-    override fun onBillingSetupFinished(billingResult: d_2) {
-        if (billingResult.b() == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
             retryDelayMillis = 1_000L // reset backoff
             defaultScope.launch { querySkuDetails(); queryInAppPurchases() }
         } else {
@@ -84,14 +84,14 @@ class BillingManager private constructor(
     }
 
     private fun handleSkuDetailsResponse(
-        billingResult: d_2,
+        billingResult: BillingResult,
         list: List<ProductInfo>?
     ) {
-        val responseCode = billingResult.b()
+        val responseCode = billingResult.responseCode
         if (responseCode == 0 && !list.isNullOrEmpty()) {
             val map = HashMap<String, ProductInfo>()
             for (product in list) {
-                val productId = product.productId
+                val productId = product.productId2
                 skuDetailsById[productId] = product
                 map[productId] = product
             }
@@ -122,33 +122,33 @@ class BillingManager private constructor(
         val skus = skuList
         if (skus.isNullOrEmpty()) return
         // Fall back to the SKU details API when the feature check returns -2.
-        if (this.billingClient.b("fff").b() != -2) {
-            return this.billingClient.fetchProductDetails(
-                com.android.billingclient.api.g_2.a()
-                    .b(
+        if (this.billingClient.isFeatureSupported("fff").responseCode != -2) {
+            return this.billingClient.queryProductDetails(
+                QueryProductDetailsParams.newBuilder()
+                    .setProductList(
                         skus.map { productId ->
-                            com.android.billingclient.api.g_2.b_2.a().b(productId).c("inapp")
-                                .a()
+                            QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp")
+                                .build()
                         }
                     )
-                    .a()
+                    .build()
             ).run {
-                handleSkuDetailsResponse(a(),
-                    this.b()?.map { ProductInfo.ProductDetailsInfo(it) }
+                handleSkuDetailsResponse(billingResult,
+                    this.productDetailsList?.map { ProductInfo.ProductDetailsInfo(it) }
                 )
             }
         }
-        this.billingClient.fetchSkuDetails(
-            h_2.c()
-                .c("inapp")
-                .b(skus)
-                .a()
+        this.billingClient.querySkuDetails(
+            SkuDetailsParams.newBuilder()
+                .setType("inapp")
+                .setSkusList(skus)
+                .build()
         ).run {
-            handleSkuDetailsResponse(a(),b()?.map{ ProductInfo.SkuDetailsInfo(it) })
+            handleSkuDetailsResponse(billingResult, skuDetailsList?.map{ ProductInfo.SkuDetailsInfo(it) })
         }
     }
 
-    private fun refreshSkuDetails() {
+    fun refreshSkuDetails() {
         defaultScope.launch {
             querySkuDetails()
         }
@@ -157,24 +157,24 @@ class BillingManager private constructor(
     suspend fun queryInAppPurchases() {
 
         // Query current in-app purchases and acknowledge new/unacknowledged ones.
-        if (billingClient.b("fff").b() != -2) {
-            val result = this.billingClient.fetchPurchases(
-                CarStatusHandler.a().b("inapp")
-                    .a()
+        if (billingClient.isFeatureSupported("fff").responseCode != -2) {
+            val result = this.billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp")
+                    .build()
             )
-            if (result.a().b() == 0)
-                processAcknowledgement(result.b())
+            if (result.billingResult.responseCode == 0)
+                processAcknowledgement(result.purchasesList)
         }
         else {
-            val result = this.billingClient.fetchPurchasesByType("inapp")
-            if (result.a().b() == 0) {
-                processAcknowledgement(result.b())
+            val result = this.billingClient.queryPurchasesAsync("inapp")
+            if (result.billingResult.responseCode == 0) {
+                processAcknowledgement(result.purchasesList)
             }
         }
     }
 
     fun restorePurchasesIfConnected() {
-        if (!isConnected && billingClient.c())
+        if (!isConnected && billingClient.isReady)
             defaultScope.launch {
                 queryInAppPurchases()
             }
@@ -202,18 +202,18 @@ class BillingManager private constructor(
 
         if (product != null) {
 
-            val flowParams = c_2.a()
+            val flowParams = BillingFlowParams.newBuilder()
 
             when (product) {
 
-                is ProductInfo.ProductDetailsInfo -> flowParams.c(
+                is ProductInfo.ProductDetailsInfo -> flowParams.setProductDetailsParamsList(
                     listOf(
-                        c_2.b_2.a()
-                            .b(product.productDetails)
-                            .a()
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(product.productDetails)
+                            .build()
                     )
                 )
-                is ProductInfo.SkuDetailsInfo -> flowParams.d(product.skuDetails)
+                is ProductInfo.SkuDetailsInfo -> flowParams.setSkuDetails(product.skuDetails)
 
                 else -> return
             }
@@ -221,26 +221,26 @@ class BillingManager private constructor(
             // Attach a hash of the profile id to the flow params.
             if (!profileId.isNullOrBlank()) {
 
-                val hashedId = HashUtils.hash(profileId)
+                val hashedId = HashUtils.companion.sha256Hex(profileId)
 
                 if (hashedId.isNotBlank())
-                    flowParams.b(hashedId)
+                    flowParams.setObfuscatedAccountId(hashedId)
             }
 
             defaultScope.launch {
 
-                val result = this@BillingManager.billingClient.d(
-                    activity!!, flowParams.a()
+                val result = this@BillingManager.billingClient.launchBillingFlow(
+                    activity!!, flowParams.build()
                 )
 
-                if (result.b() == 0) {
+                if (result.responseCode == 0) {
                     connectedFlow.emit(true)
                 }
             }
         } else {
             if (skuList.orEmpty().contains(productId) && skuDetailsById.isEmpty()) {
                 defaultScope.launch { querySkuDetails() }
-                notifyStatus(PurchaseListener::onPossiblyOffline)
+                notifyStatus(PurchaseListener::onStop)
             }
         }
     }
@@ -250,31 +250,31 @@ class BillingManager private constructor(
         purchase: Purchase
     ): Int {
 
-        return SignatureVerifier.verify(
+        return SignatureVerifier.verifyPurchase(
             tranHash,
-            purchase.b(),
-            purchase.e()
+            purchase.originalJson,
+            purchase.signature
         )
     }
 
     private fun countPurchasedItems(list: List<Purchase>?): Int {
-        return list?.count { it.c() == 2 } ?: 0
+        return list?.count { it.purchaseState == 2 } ?: 0
     }
 
     // Keeps verified purchased items, acknowledging the ones not yet acknowledged.
     private suspend fun acknowledgePurchases(list: List<Purchase>?): PurchaseMap = PurchaseMap().apply {
         list?.forEach { purchase ->
 
-            if (purchase.c() != 1
+            if (purchase.purchaseState != 1
                 || checkPurchaseOwnership(profileId, purchase) == 2) return@forEach
 
             else if (checkPurchaseOwnership(accountId, purchase) == 2)
-                if (!purchase.g()) {
+                if (!purchase.isAcknowledged) {
                     if (this@BillingManager.billingClient.acknowledgePurchase(
-                            AcknowledgeParams.b()
-                                .b(purchase.d())
-                                .a()
-                        ).b() == 0)
+                            AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.purchaseToken)
+                                .build()
+                        ).responseCode == 0)
                         addPurchase(purchase)
 
                 }
@@ -306,12 +306,12 @@ class BillingManager private constructor(
 
     init {
         val reversedKey = "".reversed()
-        accountId = getReversedPrefix() + XorDecoder.decode(reversedKey, "") + ""
+        accountId = getReversedPrefix() + XorDecoder.decodeXor(reversedKey, "") + ""
         profileId = keySuffix + StringBuilder("").reverse()
         skuList = productIds?.let { mutableListOf(*it) } ?: ArrayList()
-        billingClient = a_2.e(application)
-            .d(this)
-            .b()
-            .a()
+        billingClient = BillingClient.newBuilder(application)
+            .setListener(this)
+            .enablePendingPurchases()
+            .build()
     }
 }
