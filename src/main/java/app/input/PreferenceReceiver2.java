@@ -1,8 +1,8 @@
 package app.input;
 
 /**
- * Has a single abstract method, so a lambda can implement it.
+ * Takes a widget's preferences as JSON; has a single abstract method, so a lambda can implement it.
  */
 public interface PreferenceReceiver2 {
-	boolean accept(String sourceType);
+	boolean applyPreferences(String preferences);
 }

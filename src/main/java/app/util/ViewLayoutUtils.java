@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.util.Pair;
 
-import app.gauges.ColoredItemSpec;
+import color.ColoredItemSpec;
 import app.input.GaugeSpec;
 import app.input.WidgetRenderer;
 import de.brilevel.simdashboard.model.SettingItem;

@@ -20,11 +20,11 @@ import app.input.WidgetInfoReceiver;
 import app.overlay.OverlayPanelView;
 import app.prefs.AppSettings2;
 import app.specs.AspectRatioSpec;
-import app.specs.ColorSelectable;
-import app.specs.Colorable;
-import app.specs.FlagProvider;
+import color.ColorSelectable;
+import color.Colorable;
+import app.display.FlagProvider;
 import app.specs.IntermediateColorSpec;
-import app.specs.Labelled;
+import app.display.Labelled;
 import app.specs.VectorIconSpec;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -318,7 +318,7 @@ public abstract class WidgetFactory {
 					widget = lightIconWidget;
 					lightIconWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						lightIconWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -908,7 +908,7 @@ public abstract class WidgetFactory {
 				if (itemSpecs instanceof VectorIconSpec) {
 					warningWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						warningWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -963,7 +963,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 8f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -974,7 +974,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 12f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -1367,7 +1367,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, 2131231030, 7f, 4f, waitColor, activeColor, isEnabledType);
 				break;

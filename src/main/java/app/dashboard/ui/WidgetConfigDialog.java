@@ -24,8 +24,8 @@ import app.input.ContextMenuListener;
 import app.input.CustomizableWidget;
 import app.input.DialogCallback;
 
-import app.model.FlagProvider;
-import app.model.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 
 import app.util.DashboardUtils;
 import app.util.ModelRegistry;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.FlagProvider;
-import app.common.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import app.filter.ChartTypeOptionF;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;

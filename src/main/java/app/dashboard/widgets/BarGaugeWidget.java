@@ -8,9 +8,9 @@ import androidx.core.util.Pair;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import app.style.ColorSelectable;
-import app.style.Colorable;
-import app.style.ColoredItemSpec;
+import color.ColorSelectable;
+import color.Colorable;
+import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import app.ui.ColorSelectable;
-import app.ui.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;

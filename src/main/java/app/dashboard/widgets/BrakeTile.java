@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.color.Colorable;
-import app.color.ColorSelectable;
+import color.Colorable;
+import color.ColorSelectable;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionM;
 import de.brilevel.simdashboard.model.ItemCollection;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.filter.ChartTypeOptionG;
-import app.flags.FlagProvider;
+import app.display.FlagProvider;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import app.filter.ChartTypeOptionC;
 import app.input.GaugeSpec;
-import app.style.ColoredItemSpec;
+import color.ColoredItemSpec;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;

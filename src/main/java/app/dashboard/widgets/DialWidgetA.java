@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import app.style.ColorSelectable;
-import app.style.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.style.DialSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper2;

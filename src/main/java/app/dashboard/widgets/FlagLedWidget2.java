@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.filter.ChartTypeOptionF;
-import app.flag.FlagProvider;
+import app.display.FlagProvider;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.FlagSupportText;
 import de.brilevel.simdashboard.model.ItemCollection;

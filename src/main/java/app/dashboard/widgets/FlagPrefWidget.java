@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.color.FlagProvider;
+import app.display.FlagProvider;
 import app.filter.ChartTypeOptionF;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.FlagSupportText;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import app.widget.ColorSelectable;
-import app.widget.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionH;
-import app.widget.FlagProvider;
+import app.display.FlagProvider;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;

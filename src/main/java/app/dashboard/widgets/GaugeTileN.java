@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionF;
 import app.input.ConfigurableItem;
-import app.widget.FlagProvider;
-import app.widget.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;

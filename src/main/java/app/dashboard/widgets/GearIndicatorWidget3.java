@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.content.Context;
 import android.os.Parcel;
 
-import app.config.FlagProvider;
+import app.display.FlagProvider;
 import app.filter.ChartTypeOptionG;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;

@@ -6,9 +6,9 @@ import android.os.Parcel;
 import androidx.core.util.Pair;
 
 import app.filter.MeterTypeOptionM;
-import style.ColorSelectable;
-import style.Colorable;
-import style.ColoredItemSpec;
+import color.ColorSelectable;
+import color.Colorable;
+import color.ColoredItemSpec;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;

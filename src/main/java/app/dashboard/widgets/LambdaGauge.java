@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import capabilities.ColorSelectable;
-import capabilities.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import app.input.GaugeSpec;

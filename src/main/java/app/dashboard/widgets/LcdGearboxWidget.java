@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import app.config.ColoredItemSpec;
+import color.ColoredItemSpec;
 import app.filter.ScreenTypeOptionF;
 import app.input.GaugeSpec;
 import app.util.FlagSet;

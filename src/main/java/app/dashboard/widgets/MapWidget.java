@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.FlagProvider;
+import app.display.FlagProvider;
 import app.input.ConfigurableItem;
 import app.filter.ChartTypeOptionF;
 import app.util.FlagSet;

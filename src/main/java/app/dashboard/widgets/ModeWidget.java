@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.color.Colorable;
-import app.color.ColorSelectable;
-import app.color.Colorable2;
+import color.Colorable;
+import color.ColorSelectable;
+import color.Colorable2;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionF;
 import de.brilevel.simdashboard.model.ButtonCodes;

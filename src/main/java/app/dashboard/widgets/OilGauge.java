@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.FilterOptions.ScreenTypeOptionB;
-import app.input.ColorInterfaces.ColorSelectable;
+import color.ColorSelectable;
 import app.input.GaugeSpec;
-import app.input.ColorInterfaces.Colorable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 

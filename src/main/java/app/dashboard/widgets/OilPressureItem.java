@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import app.color.ColorSelectable;
-import app.color.Colorable;
-import app.color.ColoredItemSpec;
+import color.ColorSelectable;
+import color.Colorable;
+import color.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import app.color.ColorInterfaces.ColorSelectable;
-import app.color.ColorInterfaces.Colorable;
-import app.color.ColorInterfaces.ColoredItemSpec;
+import color.ColorSelectable;
+import color.Colorable;
+import color.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;

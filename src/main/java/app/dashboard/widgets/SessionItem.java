@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.ShiftLightWidget;
 import app.filter.ChartTypeOptionH;
-import providers.FlagProvider;
+import app.display.FlagProvider;
 
 /**
  * Implements FlagProvider instead of GaugeSpec, so it has no scale or scroll overrides.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filter.ChartTypeOptionG;
-import app.flag.FlagProvider;
+import app.display.FlagProvider;
 import app.input.ConfigurableItem;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;

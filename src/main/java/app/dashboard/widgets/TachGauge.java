@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.appearance.ColorSelectable;
-import app.appearance.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.filter.LightTypeOption;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import appearance.ColorSelectable;
-import appearance.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import appearance.DialSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;

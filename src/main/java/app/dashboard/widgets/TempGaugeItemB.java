@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
-import app.icon.ColorSelectable;
-import app.icon.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filter.ChartTypeOptionG;
-import app.flags.FlagProvider;
+import app.display.FlagProvider;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionF;
 import app.input.GaugeSpec;
-import app.ui.ColorSelectable;
-import app.ui.Colorable;
-import app.ui.Colorable2;
+import color.ColorSelectable;
+import color.Colorable;
+import color.Colorable2;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.color.ColorSelectable;
-import app.color.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 

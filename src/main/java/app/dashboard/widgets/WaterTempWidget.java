@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.display.ColorSelectable;
-import app.display.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.filter.ScreenTypeOptionB;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;

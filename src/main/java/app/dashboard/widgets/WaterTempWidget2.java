@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import app.filter.TrackTypeOptionA;
 import app.input.GaugeSpec;
-import app.ui.ColoredItemSpec;
+import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;

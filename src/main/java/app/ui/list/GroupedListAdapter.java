@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.display.Colorable;
+import color.Colorable;
 import app.display.FlagProvider;
 
 import android.content.Context;
@@ -151,7 +151,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
         // resource id. Other children clear the filter so a recycled row loses any old tint.
         if (child instanceof Colorable) {
             //Colorize item
-            int color = ((Colorable)child).getColor(displayMode);
+            int color = ((Colorable)child).getColorRes(displayMode);
             childImage.setColorFilter(ContextCompat.getColor(context, color));
         } else {
             childImage.clearColorFilter();

@@ -1,7 +1,7 @@
 package app.widget.render;
 
 import app.input.BrightnessAware;
-import input.DataReceiver;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.DesignHost;
 import app.input.DesignListListener;

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import helpers.ViewHelper;
-import interfaces.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.FloatParser;
 import app.util.JsonUtils;
@@ -26,7 +26,7 @@ import utils.MathUtils;
  * Ring gauge: a background sector from startAngle to endAngle and a foreground sector filled by
  * progress.
  */
-public abstract class ArcWidget extends View implements DataReceiver, ConfigurableWidget, RenderTarget {
+public abstract class ArcWidget extends View implements DataReceiver, PreferenceReceiver2, RenderTarget {
     private Paint backgroundPaint;
     private Paint foregroundPaint;
 

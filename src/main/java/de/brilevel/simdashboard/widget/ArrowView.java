@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import geometry.PointMath;
 import theme.ViewHelper;
 import app.util.JsonUtils;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Black-by-default square arrow, rotated about its center toward the direction of the last vector.
  */
-public class ArrowView extends View implements DataReceiver, ConfigurableWidget {
+public class ArrowView extends View implements DataReceiver, PreferenceReceiver2 {
 
     /**
      * The start value 9999 makes any first vector with x below 9998.99 pass the change check and

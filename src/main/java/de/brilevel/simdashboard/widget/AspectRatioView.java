@@ -9,8 +9,8 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import interfaces.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import interfaces.LoadableWidget;
 import app.input.RefreshListener;
@@ -22,7 +22,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * A base class for views that could use a background and knows about aspect sizing.
  */
-public class AspectRatioView extends View implements DataSink, ConfigurableWidget, LoadableWidget, DataReceiver, WidgetImage.Listener {
+public class AspectRatioView extends View implements DataSink, PreferenceReceiver2, LoadableWidget, DataReceiver, WidgetImage.Listener {
 
     private static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
 

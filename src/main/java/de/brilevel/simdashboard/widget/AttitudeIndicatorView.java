@@ -15,8 +15,8 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.FloatParser;
 import app.util.GeometryUtils;
@@ -27,7 +27,7 @@ import app.util.ViewGraphicsUtils;
  * A view that is used to show a attitude indicator
  */
 public class AttitudeIndicatorView extends ViewGroup implements
-        DataReceiver, ConfigurableWidget{
+        DataReceiver, PreferenceReceiver2{
 
     /**
      * Defaults used whenever applyPreferences finds no color key, so each call replaces any

@@ -18,8 +18,8 @@ import app.util.BitmapLoadTask;
 import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import interfaces.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * 
  */
 public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, Measurable, DataSink,
-        RemovableWidget, ConfigurableWidget, VisibilityListener, SelectableWidget, WidgetImage.Listener {
+        RemovableWidget, PreferenceReceiver2, VisibilityListener, SelectableWidget, WidgetImage.Listener {
 
     /**
      * Each concern is split into a helper: shift light overlay, background color and brightness,

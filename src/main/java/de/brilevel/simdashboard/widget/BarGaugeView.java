@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * is cut out of the fill and drawn on top in a shade colour, and activeColor replaces barColor
  * while active is set.
  */
-public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.Dimmable, WidgetCallbacks.DataReceiver {
+public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.DataReceiver {
 
     private Paint strokePaint;
 

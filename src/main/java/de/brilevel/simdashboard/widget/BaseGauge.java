@@ -18,7 +18,7 @@ import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import theme.ViewHelper;
 
-public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.RemovableWidget
+public abstract class BaseGauge extends ViewGroup implements app.input.RemovableWidget
 {
     /**
      * Returns 1 for every unit.
@@ -607,7 +607,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
             needle2View.invalidate();
             
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) ((app.input.RefreshListener)activity).requestRefresh(this);
         }
     }
 
@@ -647,7 +647,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
             needle3View.invalidate();
             
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);  
+            if (activity instanceof app.input.RefreshListener) ((app.input.RefreshListener)activity).requestRefresh(this);  
         }
     }
 
@@ -700,7 +700,7 @@ public abstract class BaseGauge extends ViewGroup implements WidgetCallbacks.Rem
             needleView.invalidate();
 
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) ((app.input.RefreshListener)activity).requestRefresh(this);
         }
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import viewhelpers.ViewHelper;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -21,7 +21,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * Base widget drawing an active or inactive background, optionally with round corners
  */
-public abstract class BaseTextWidget extends View implements ConfigurableWidget
+public abstract class BaseTextWidget extends View implements PreferenceReceiver2
 {
     // our paint object
     protected Paint paint;

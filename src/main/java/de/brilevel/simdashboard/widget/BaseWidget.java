@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import interfaces.DataReceiver;
-import interfaces.RefreshListener;
-import interfaces.VisibilityListener;
+import app.input.DataReceiver;
+import app.input.RefreshListener;
+import app.input.VisibilityListener;
 import theme.ViewHelper;
 import app.util.BitmapLoadTask;
 import app.util.ViewGraphicsUtils;

@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.ConfigurableView;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.Measurable;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.model.JsonField;
@@ -38,7 +38,7 @@ import app.util.ValueStore;
 /**
  * Widget view that draws a configurable text with background and stroke.
  */
-public class BaseWidgetView extends View implements DataReceiver, ConfigurableWidget, ChangeTrackingHelper.TagHolder, ModChangeListener, Measurable, ConfigurableView {
+public class BaseWidgetView extends View implements DataReceiver, PreferenceReceiver2, ChangeTrackingHelper.TagHolder, ModChangeListener, Measurable, ConfigurableView {
 
     public BaseWidgetView(Context context) {
         super(context);

@@ -20,7 +20,7 @@ import theme.ViewHelper;
  * the view bounds. It counts as ready only when both image slots are settled, either loaded or
  * with no path set.
  */
-public class BitmapPrefWidget extends KeySenderWidget implements WidgetCallbacks.ImageFragment, WidgetCallbacks.ReadyStateProvider {
+public class BitmapPrefWidget extends KeySenderWidget implements app.input.ImageFragment, WidgetCallbacks.ReadyStateProvider {
 
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;

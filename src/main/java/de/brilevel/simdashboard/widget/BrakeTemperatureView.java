@@ -14,15 +14,15 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import theme.ViewHelper;
 
-public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver2, DataReceiver {
     private int coldColor = Color.argb(255, 195, 195, 195);
     private int optimalColor = Color.argb(255, 0, 255, 0);
     private int warmColor = Color.argb(255, 255, 240, 0);

@@ -10,10 +10,10 @@ import theme.ViewHelper;
  * Draws a shift-light overlay, a brightness-faded background and a selection frame, each delegated
  * to its own model.
  */
-public class BrightnessSelectView extends View implements  WidgetCallbacks.BrightnessListener,
-                                                        WidgetCallbacks.DataSink,
-                                                        WidgetCallbacks.ConfigurableWidget,
-                                                        WidgetCallbacks.DataReceiver,
+public class BrightnessSelectView extends View implements  app.input.BrightnessListener,
+                                                        app.input.DataSink,
+                                                        app.input.PreferenceReceiver2,
+                                                        app.input.DataReceiver,
                                                         WidgetCallbacks.Measurable {
 
     private boolean active = false;

@@ -23,7 +23,7 @@ import theme.ViewHelper;
  * so onDraw only sets paint colours and draws. aspectRatioHelper keeps the width to height ratio
  * at roughly 1:2, matching the 176 by 352 and 170 by 338 design grids.
  */
-public class CarDiagramView extends View implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget {
+public class CarDiagramView extends View implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     private Paint strokePaint;
     private Paint fillPaint;
     private Paint textPaint;

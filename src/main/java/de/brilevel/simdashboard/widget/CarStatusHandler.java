@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Button-style widget: a padded rectangle with a fill, a stroke and a multi-line caption. It uses
  * the active colours while pressed is set.
  */
-public class CarStatusHandler extends KeySenderWidget implements WidgetCallbacks.ConfigurableView {
+public class CarStatusHandler extends KeySenderWidget implements app.input.ConfigurableView {
     private int fontSizePercent = 40;
     private boolean hasStroke = true;
     private boolean hasActiveStroke = true;

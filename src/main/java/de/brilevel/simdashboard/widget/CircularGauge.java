@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import callbacks.UnitAware;
 import res.Styleable;

@@ -2,8 +2,8 @@ package de.brilevel.simdashboard.widget;
 
 import android.content.Context;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows a compass point as text, taken from the store heading, the drift heading, or a position
  * vector.
  */
-public class CompassView extends BaseWidgetView implements RenderTarget, DataReceiver, ConfigurableWidget {
+public class CompassView extends BaseWidgetView implements RenderTarget, DataReceiver, PreferenceReceiver2 {
     /**
      * These start values ensure the first real position or heading differs by more than the
      * thresholds and is shown.

@@ -15,7 +15,7 @@ import theme.ViewHelper;
  * Draws the engine parts and the gearbox as outlines on a square grid. Each part is coloured by
  * damageMapper from its remaining health, which is 100 minus damage.
  */
-public class DamageDiagramView extends View implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget {
+public class DamageDiagramView extends View implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
 
     private static final int WHITE = Color.argb(255, 255, 255, 255);
 

@@ -27,11 +27,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DashboardValueWidget extends View
-    implements WidgetCallbacks.ConfigurableWidget,
-        WidgetCallbacks.DataReceiver,
-        WidgetCallbacks.DataSink,
+    implements app.input.PreferenceReceiver2,
+        app.input.DataReceiver,
+        app.input.DataSink,
         WidgetCallbacks.RenderTarget,
-        WidgetCallbacks.GravityListener {
+        app.input.GravityListener {
 
   private float layoutWidth = 16f;
   private float layoutHeight = 9f;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * View for positive and negative delta times, colored by their sign.
  */
-public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.PrefsReceiver {
+public class DeltaTextView extends BaseWidgetView implements app.input.PrefsReceiver {
 
     /**
      * Restored whenever the matching key is missing from the preferences.

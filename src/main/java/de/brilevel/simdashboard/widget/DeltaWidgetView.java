@@ -9,8 +9,8 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 
@@ -33,7 +33,7 @@ import app.util.TypefaceCache;
  * the end of the fill and shows the number, and the fill colour follows how fast the delta is
  * changing.
  */
-public class DeltaWidgetView extends View implements ConfigurableWidget, DataReceiver {
+public class DeltaWidgetView extends View implements PreferenceReceiver2, DataReceiver {
     private float timeScale = 3.0f;
 
     private Paint backPaint;

@@ -18,7 +18,7 @@ import ui.ViewHelper;
 /**
  * A ViewGroup with a background image and a light bar on top of it
  */
-public class DialBackgroundView extends ViewGroup implements WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableWidget {
+public class DialBackgroundView extends ViewGroup implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
 
     private static final float DIAL_RADIUS = 0.325f;
     private static final float DIAL_PIVOT_LEFT_X = 0.24f;

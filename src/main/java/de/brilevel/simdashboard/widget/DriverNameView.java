@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.DashboardUtils;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * be tapped to rename; other slots show a short per-game form.
  */
 public class DriverNameView extends BaseWidgetView implements RenderTarget,
-        ModChangeListener, ConfigurableWidget {
+        ModChangeListener, PreferenceReceiver2 {
 
     private int displayMode;
     private int sessionMode;

@@ -10,7 +10,7 @@ import de.brilevel.simdashboard.data.TelemetryHub;
 import app.util.JsonUtils;
 import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
-import widgetapi.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.widget.RenderTarget;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Shows the name of the driver ahead or behind. Tapping it opens a rename dialog for that driver's
  * id.
  */
-public class DriverNameWidget extends BaseWidgetView implements RenderTarget, ModChangeListener, ConfigurableWidget {
+public class DriverNameWidget extends BaseWidgetView implements RenderTarget, ModChangeListener, PreferenceReceiver2 {
     private TrackDataHelper nameStore = new TrackDataHelper();
     private boolean overrideNames = true;
 

@@ -19,8 +19,8 @@ import java.util.List;
 
 import geometry.GeometryUtils;
 import helpers.ViewHelper;
-import interfaces.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import interfaces.UnitProvider;
 import app.util.ViewGraphicsUtils;
@@ -33,7 +33,7 @@ import app.util.DashboardUtils;
  * sector and five scale labels. Angles are local and get +90 when paths are built, so only the
  * local values need to line up.
  */
-public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataReceiver, UnitProvider, ConfigurableWidget {
+public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataReceiver, UnitProvider, PreferenceReceiver2 {
     private RectF bounds = new RectF();
 
     private float centerX;

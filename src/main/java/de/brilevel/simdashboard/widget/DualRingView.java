@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GradientStop;
 import theme.ViewHelper;
@@ -30,7 +30,7 @@ import app.util.ViewGraphicsUtils;
  * Draws an optional background and two concentric full rings sized from the view width. The
  * background has rounded corners or square ones. The sizer keeps the view square.
  */
-public class DualRingView extends View implements ConfigurableWidget {
+public class DualRingView extends View implements PreferenceReceiver2 {
     private int viewWidth;
     private int viewHeight;
     private Path backgroundPath = new Path();

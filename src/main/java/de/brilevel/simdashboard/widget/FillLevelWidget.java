@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Renders a fill indicator showing the fill level of farming vehicle. */
-public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCallbacks.RenderTarget, WidgetCallbacks.DataSink {
+public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCallbacks.RenderTarget, app.input.DataSink {
 
     private int fillInfoIndex;
     private int fillMode = 0;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Background image with two RevLightsView indicators placed over it; flag modes 1 to 6 make them
  * blink.
  */
-public class FlagIndicatorView extends ViewGroup implements WidgetCallbacks.DataSink, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.StatusWidget {
+public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.StatusWidget {
     /**
      * Indicator size as fractions of the view: 0.2 of the width and 0.5 (compact 0.45) of the
      * height.

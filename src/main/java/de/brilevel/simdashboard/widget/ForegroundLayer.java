@@ -30,12 +30,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ForegroundLayer extends ViewGroup
-        implements WidgetCallbacks.DataReceiver,
-        WidgetCallbacks.RemovableWidget,
-        WidgetCallbacks.Highlightable,
-        WidgetCallbacks.DataSink,
-        WidgetCallbacks.ConfigurableWidget,
-        WidgetCallbacks.ImageFragment,
+        implements app.input.DataReceiver,
+        app.input.RemovableWidget,
+        app.input.Highlightable,
+        app.input.DataSink,
+        app.input.PreferenceReceiver2,
+        app.input.ImageFragment,
         WidgetCallbacks.WidgetComponent {
 
     // ===== State =====
@@ -371,7 +371,7 @@ public class ForegroundLayer extends ViewGroup
             Activity a = app.util.ViewGraphicsUtils.findActivity(this);
             // A refresh is requested only when the hosting activity implements RefreshListener,
             // and only once the child view exists.
-            if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
+            if(a instanceof app.input.RefreshListener) ((app.input.RefreshListener)a).requestRefresh(this);
         }
     }
 
@@ -387,7 +387,7 @@ public class ForegroundLayer extends ViewGroup
             ballView.invalidate();
             //Refresh view
             Activity a = app.util.ViewGraphicsUtils.findActivity(this);
-            if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
+            if(a instanceof app.input.RefreshListener) ((app.input.RefreshListener)a).requestRefresh(this);
         }
     }
 
@@ -403,7 +403,7 @@ public class ForegroundLayer extends ViewGroup
             scaleView.invalidate();
             //Refresh view
             Activity a = app.util.ViewGraphicsUtils.findActivity(this);
-            if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
+            if(a instanceof app.input.RefreshListener) ((app.input.RefreshListener)a).requestRefresh(this);
         }
     }
 
@@ -419,7 +419,7 @@ public class ForegroundLayer extends ViewGroup
             vehicleView.invalidate();
             //Refresh view
             Activity a = app.util.ViewGraphicsUtils.findActivity(this);
-            if(a instanceof WidgetCallbacks.RefreshListener) ((WidgetCallbacks.RefreshListener)a).requestRefresh(this);
+            if(a instanceof app.input.RefreshListener) ((app.input.RefreshListener)a).requestRefresh(this);
         }
     }
 

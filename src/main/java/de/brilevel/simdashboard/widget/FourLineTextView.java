@@ -18,7 +18,7 @@ import theme.ViewHelper;
  * Draws four text values in a 2x2 grid, centred at one quarter and three quarters of the width, on
  * the upper and lower halves.
  */
-public class FourLineTextView extends View implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class FourLineTextView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver {
     private float fontScale = 0.7f;
     private Paint textPaint;
     private String line1Text;

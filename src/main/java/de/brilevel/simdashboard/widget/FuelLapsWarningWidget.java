@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.util.FlagSet;
 import app.util.JsonUtils;
 
 /**
  * Light that warns on low fuel or, when not fuel based, on few laps left.
  */
-public class FuelLapsWarningWidget extends LightIconWidget implements ConfigurableWidget, DataReceiver {
+public class FuelLapsWarningWidget extends LightIconWidget implements PreferenceReceiver2, DataReceiver {
 
     private float fuelWarnThreshold = 5.0F;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import androidx.core.util.d_2;
 
-public class FuelParser extends ViewGroup implements WidgetCallbacks.DataReceiver, WidgetCallbacks.Recyclable, WidgetCallbacks.Highlightable, WidgetCallbacks.BitmapCallback, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.ReadyCheck, WidgetCallbacks.PreferenceTarget {
+public class FuelParser extends ViewGroup implements app.input.DataReceiver, WidgetCallbacks.Recyclable, app.input.Highlightable, WidgetCallbacks.BitmapCallback, app.input.PreferenceReceiver2, WidgetCallbacks.ReadyCheck, WidgetCallbacks.PreferenceTarget {
 
     private BackgroundView backgroundView;
     private PitchView pitchView;

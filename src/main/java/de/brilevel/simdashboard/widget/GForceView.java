@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import geometry.CircleUtils;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import interfaces.GForceReceiver;
 import theme.ViewHelper;
 import app.util.CachedPaint;
@@ -28,7 +28,7 @@ import util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class GForceView extends ViewGroup implements ConfigurableWidget, GForceReceiver {
+public class GForceView extends ViewGroup implements PreferenceReceiver2, GForceReceiver {
     static public float parseScale(String scale) {
         return 1;
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
 import app.resources2.FixedAspectRatioAttrs;
 
-public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver {
     private int majorTickCount;
     private int subdivisions;
     private int extraTicks;

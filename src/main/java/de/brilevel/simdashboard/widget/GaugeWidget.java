@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -40,7 +40,7 @@ import theme.ViewHelper;
 /**
  * The gauge widget
  */
-public class GaugeWidget extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class GaugeWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
 
     private AspectRatioHelper sizer;
 

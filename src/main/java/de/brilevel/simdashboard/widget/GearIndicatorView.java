@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.view.View;
 
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.DataReceiver;
 import app.input.SectorStyle;
 import theme.ViewHelper;
 import util.AltSectorColors;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Simple draw heading label as background.
  */
-public class HeadingLabelView extends View implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableView {
+public class HeadingLabelView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, app.input.ConfigurableView {
 
     // Configurable fields
     private float aspectWidth = 2f;

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -38,7 +38,7 @@ import app.util.TypefaceCache;
  * Attitude indicator widget with a rotating pitch ladder, a roll scale,
  * a roll pointer and a turn coordinator ball.
  */
-public class HorizonView extends ViewGroup implements DataReceiver, ConfigurableWidget {
+public class HorizonView extends ViewGroup implements DataReceiver, PreferenceReceiver2 {
     private static final int DEFAULT_ARROW_COLOR = Color.parseColor("#fff700");
     private static final int DEFAULT_ARROW_SECONDARY_COLOR = Color.parseColor("#c5bb00");
     protected int backgroundColor = 0;

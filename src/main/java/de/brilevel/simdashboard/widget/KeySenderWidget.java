@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements ConfigurableWidget, DataReceiver, ModChangeListener {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;

@@ -15,8 +15,8 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import app.input.Activatable;
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.CachedPaint;
 import app.util.DriverInfoHelper;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Draws a row of lamps from one grey bitmap, tinted per lamp state by a LightingColorFilter, then
  * a second pass of wider glow bitmaps over them.
  */
-public class LampBarView extends View implements BrightnessListener, Activatable, ConfigurableWidget, DataReceiver {
+public class LampBarView extends View implements BrightnessListener, Activatable, PreferenceReceiver2, DataReceiver {
 
 	private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0xff, 0x7b, 0x7b, 0x7b);
 	private static final int DEFAULT_LOW_COLOR = Color.argb(0xff, 0x50, 0xff, 0x00);

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -26,7 +26,7 @@ import app.util.UnitConverter;
  * Hosts a BrakeDiscView tinted by temperature and a label below it. The children are placed in
  * onSizeChanged, not onLayout.
  */
-public class LapInfo extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class LapInfo extends ViewGroup implements PreferenceReceiver2, DataReceiver {
     private int coldColor;
     private int optimalColor;
     private int warmColor;

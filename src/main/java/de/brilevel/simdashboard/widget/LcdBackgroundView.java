@@ -23,15 +23,15 @@ import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 import app.util.ScaledPathBuilder;
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import callbacks.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import callbacks.InputReceiver;
 import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
 import app.input.VisibilityListener;
 
-public class LcdBackgroundView extends View implements BrightnessListener, DataSink, Measurable, RemovableWidget, ConfigurableWidget, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
+public class LcdBackgroundView extends View implements BrightnessListener, DataSink, Measurable, RemovableWidget, PreferenceReceiver2, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
 
     private int drawableRes = 0;
     private Rect bounds;

@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.Measurable;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import ui.ViewHelper;
@@ -23,7 +23,7 @@ import app.util.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LcdIndicatorView extends View implements ConfigurableWidget, DataReceiver, RenderTarget, Measurable {
+public class LcdIndicatorView extends View implements PreferenceReceiver2, DataReceiver, RenderTarget, Measurable {
     private AspectRatioHelper sizeHelper;
     private float progress = 0.0f;
     private int viewWidth = 0;

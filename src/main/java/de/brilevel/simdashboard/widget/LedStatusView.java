@@ -23,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** View that renders LED related status widgets. */
-public class LedStatusView extends View implements WidgetCallbacks.ConfigurableWidget,
-    WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget {
+public class LedStatusView extends View implements app.input.PreferenceReceiver2,
+    app.input.DataReceiver, WidgetCallbacks.RenderTarget {
 
     /**
      * Default inactive tint. As a LightingColorFilter multiplier it scales each channel of the

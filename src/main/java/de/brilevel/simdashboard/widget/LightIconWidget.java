@@ -22,7 +22,7 @@ import theme.ViewHelper;
  * Draws one vector icon tinted by light state (0 inactive, 1 active, 2 intermediate). In LCD mode
  * the tint is blended toward lcdOffColor by brightness.
  */
-public class LightIconWidget extends View implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
+public class LightIconWidget extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
     public static float fontScale(String pref) {
         return app.util.FloatParser.parse(pref, 1.25f);
     }

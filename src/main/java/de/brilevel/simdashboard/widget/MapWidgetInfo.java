@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * and color preferences.
  *
  */
-public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
     /**
      * Default active color (red).
      */

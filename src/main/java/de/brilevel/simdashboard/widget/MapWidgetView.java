@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import app.prefs.AppSettings;
 
 public class MapWidgetView extends RelativeLayout implements app.input.PreferenceReceiver2,
-        WidgetInterfaces.PreferenceReceiver, app.input.BrightnessAware2,
+        app.input.PreferenceReceiver, app.input.BrightnessAware2,
         app.input.WidgetValueReceiver, app.input.WidgetListenerView,
         WidgetHelpers.MapDownloadManager.WidgetPrefsListener,
         SpecialTouchWebView.OnTouchDownListener

@@ -27,7 +27,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, WidgetCallbacks.DataReceiver, WidgetCallbacks.Highlightable, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.ImageFragment, WidgetCallbacks.DataSink, WidgetCallbacks.DataListener {
+public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.DataReceiver, app.input.Highlightable, app.input.PreferenceReceiver2, app.input.ImageFragment, app.input.DataSink, WidgetCallbacks.DataListener {
     private app.util.BitmapLoadTask2 needleTask = null;
     private app.util.BitmapLoadTask2 needle2Task = null;
     private app.util.BitmapLoadTask2 scaleTask = null;

@@ -18,8 +18,8 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.util.BitmapUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -27,7 +27,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class NeedleGaugeView2 extends BaseGauge implements ConfigurableWidget, DataReceiver {
+public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver2, DataReceiver {
     private float minValue;
     private float maxValue;
     private float startAngle;

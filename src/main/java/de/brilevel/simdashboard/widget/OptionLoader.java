@@ -39,13 +39,13 @@ import org.json.JSONObject;
  */
 public class OptionLoader extends BaseGauge
         implements WidgetCallbacks.TextDisplay,
-                   WidgetCallbacks.Highlightable,
+                   app.input.Highlightable,
                    WidgetCallbacks.DataSource,
-                   WidgetCallbacks.DataReceiver,
-                   WidgetCallbacks.ImageFragment,
-                   WidgetCallbacks.ConfigurableWidget,
-                   WidgetCallbacks.ConfigurableView,
-                   WidgetCallbacks.DataSink {
+                   app.input.DataReceiver,
+                   app.input.ImageFragment,
+                   app.input.ConfigurableWidget,
+                   app.input.ConfigurableView,
+                   app.input.DataSink {
 
     // Colors
     private static final int colorGreen = Color.parseColor("#008400");

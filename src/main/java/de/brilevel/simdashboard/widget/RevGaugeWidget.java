@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Round gauge drawn in a unit square. RPM mode adds a shift-light overlay and rescales to the LED
  * value. Speed mode keeps a fixed 0..330 scale.
  */
-public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.UnitAware {
+public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.DataReceiver, WidgetCallbacks.UnitAware {
 
     private Paint arcPaint, needlePaint, redArcPaint, yellowArcPaint;
     private float captionTextSize;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevLightView extends View implements WidgetCallbacks.BrightnessListener, WidgetCallbacks.TextDisplay, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class RevLightView extends View implements app.input.BrightnessListener, WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver {
 
     public static final androidx.core.util.d_2 DESIGN_SIZE = new androidx.core.util.d_2(1794, 1080);
 

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewHelper;
 import app.util.FloatParser;
@@ -34,7 +34,7 @@ import app.util.ViewGraphicsUtils;
  * gets an overlay, the active bitmap and an optional flare, all tinted by the colour chosen in
  * setMode.
  */
-public class RevLightsView extends View implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class RevLightsView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
     private static final int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
     private static final int COLOR_YELLOW = Color.argb(255, 255, 255, 0);
     private static final int COLOR_RED = Color.argb(255, 255, 0, 0);

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import app.input.BrightnessListener;
 import app.input.ConfigurableView;
-import interfaces.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.Measurable;
 import theme.ViewHelper;
 import app.util.JsonUtils;
@@ -23,7 +23,7 @@ import util.PathUtils;
  * Fills its area with one color: inside a rounded path inset by the padding when shiftRoundCorners
  * is set and a path exists, otherwise across the whole canvas.
  */
-public class RoundGaugeView extends View implements BrightnessListener, ConfigurableWidget, DataReceiver, Measurable, ConfigurableView {
+public class RoundGaugeView extends View implements BrightnessListener, PreferenceReceiver2, DataReceiver, Measurable, ConfigurableView {
     private AspectRatioHelper dimensions;
     private Path shapePath;
     private ShiftLightWidget shiftLight = new ShiftLightWidget();

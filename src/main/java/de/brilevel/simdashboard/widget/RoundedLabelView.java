@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Preferences configure background, line and font colors, per-corner rounding, stroke width,
  * padding and the vertical alignment of the text.
  */
-public class RoundedLabelView extends View implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableView {
+public class RoundedLabelView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, app.input.ConfigurableView {
 
     // Sizing helper for fixed aspect ratios.
     private AspectRatioHelper sizer;

@@ -29,15 +29,15 @@ import util.MathUtils;
 import util.RoundingUtils;
 import app.util.TypefaceCache;
 import util.WidgetUtils;
-import widgetapi.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 
 /**
  * Horizontal RPM bar with optional ticks, scale labels and border, laid out once per size or range
  * change in layoutTicks.
  */
-public class RpmBarView extends View implements TextDisplay, ConfigurableWidget, DataReceiver {
+public class RpmBarView extends View implements TextDisplay, PreferenceReceiver2, DataReceiver {
     private BarStyle style;
     private AspectSizer aspectSizer;
 

@@ -28,7 +28,7 @@ import app.util.ViewGraphicsUtils;
  */
 public class RpmBarView2
         extends View
-        implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.Dimmable, WidgetCallbacks.DataReceiver, WidgetCallbacks.Measurable {
+        implements app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.DataReceiver, WidgetCallbacks.Measurable {
 
     protected int barColor = Color.argb(255, 255, 255, 255);
     private Paint barPaint, borderPaint, gridPaint, backPaint;

@@ -24,8 +24,8 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 import de.brilevel.simdashboard.model.GradientStop;
 import geometry.IntersectionResult;
 import app.input.BrightnessListener;
-import interfaces.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.DraggableView;
 import app.input.ScaleListener;
@@ -51,7 +51,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RpmGaugeView2 extends View implements BrightnessListener, TextDisplay, DataReceiver, ConfigurableWidget, DataSink, DraggableView, ViewStateHolder, SettingsPersistable {
+public class RpmGaugeView2 extends View implements BrightnessListener, TextDisplay, DataReceiver, PreferenceReceiver2, DataSink, DraggableView, ViewStateHolder, SettingsPersistable {
     private boolean debugDraw = true;
     private float aw = 20f;
     private float ah = 13f;

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import theme.ViewHelper;
 import app.util.DashboardUtils;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Row of RPM lamps with an optional RPM scale.
  */
-public class RpmLampView extends View implements BrightnessListener, TextDisplay, ConfigurableWidget, DataReceiver {
+public class RpmLampView extends View implements BrightnessListener, TextDisplay, PreferenceReceiver2, DataReceiver {
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0x59, 0, 0, 0);
     private static final int DEFAULT_ACTIVE_COLOR = Color.argb(0xff, 0xff, 0xff, 0xff);

@@ -25,7 +25,7 @@ import theme.ViewHelper;
  * "SC"/"VSC" label inside a yellow border. Blinking has no timer of its own and advances only when
  * setFlagState is called.
  */
-public class SafetyCarView extends View implements WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableWidget {
+public class SafetyCarView extends View implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
     private float aspectWidth = 3f;
     private float aspectHeight = 4f;
     private Paint fillPaint = new Paint();

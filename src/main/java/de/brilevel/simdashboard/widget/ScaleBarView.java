@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import de.brilevel.simdashboard.R;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewHelper;
 import app.util.BitmapUtils;
@@ -30,7 +30,7 @@ import app.util.TypefaceCache;
 /**
  * A View that maps a 0.0‑1.0 float to 0 – 9 bars.
  */
-public class ScaleBarView extends View implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class ScaleBarView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
 
     private static final int BAR_COUNT = 9;
     /** Paint for the scale labels */

@@ -14,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import theme.ViewHelper;
 import app.util.JsonUtils;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import callbacks.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 
-public class SegmentDigitView extends View implements ConfigurableWidget, DataReceiver {
+public class SegmentDigitView extends View implements PreferenceReceiver2, DataReceiver {
 
     private int digitSpacing;
     private int viewWidth;

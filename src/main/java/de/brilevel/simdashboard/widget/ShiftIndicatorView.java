@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Shift indicator light that changes color when the upshift threshold is reached.
  */
-public class ShiftIndicatorView extends View implements WidgetCallbacks.BrightnessListener, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class ShiftIndicatorView extends View implements app.input.BrightnessListener, app.input.PreferenceReceiver2, app.input.DataReceiver {
     private int upshiftThreshold = 95;
 
 

@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.TextDisplay;
 import theme.ViewHelper;
 import app.util.FloatParser;
@@ -31,7 +31,7 @@ import app.util.ViewGraphicsUtils;
  * Row of shift-light LEDs drawn left to right. Lamp states come from ShiftLightModel, and each LED
  * is drawn either as a rounded-corner path or, when roundLeds is set, as an oval.
  */
-public class ShiftLightView extends View implements BrightnessListener, TextDisplay, ConfigurableWidget, DataReceiver
+public class ShiftLightView extends View implements BrightnessListener, TextDisplay, PreferenceReceiver2, DataReceiver
 {    
     //Colors
     private final static int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);

@@ -16,7 +16,7 @@ import theme.ViewHelper;
  * Horizontal gauge with several layers drawn in order: a background strip, a fill bar for a 0-100
  * value, a white thumb marker, a colored slider marker and an optional border.
  */
-public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
 
     private Paint borderPaint;
     private Paint sliderPaint;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Horizontal bar showing a value, with text and an optional border. Sized by a width:height aspect
  * ratio, 6:1 by default.
  */
-public class SliderBarWidget extends View implements WidgetInterfaces.Activatable, app.input.PreferenceReceiver2, WidgetInterfaces.PreferenceReceiver {
+public class SliderBarWidget extends View implements app.input.Activatable, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     protected int barColor = Color.argb(255, 255, 0, 0);
     protected int backgroundColor = Color.argb(255, 34, 34, 34);
     private Paint barPaint, borderPaint, textPaint;

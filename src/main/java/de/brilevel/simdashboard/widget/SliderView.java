@@ -10,14 +10,14 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import ui.ViewHelper;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class SliderView extends View implements ConfigurableWidget, DataReceiver, ModChangeListener
+public class SliderView extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener
 {
     private int sliderColor = Color.argb(255, 255, 0, 0);
     private int backgroundColor = Color.argb(255, 255, 255, 255);

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"squid:S1192", "squid:S1699"})
-public class SpanCalculator extends View implements WidgetCallbacks.DataSink, WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget {
+public class SpanCalculator extends View implements app.input.DataSink, app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     private final static int AI_LINE_COLOR = Color.argb(255, 117, 22, 172);
     private static final int INVALIDATED_COLOR = Color.rgb(255, 0, 0);
     public static final int PLAYER_COLOR = Color.rgb(208, 20, 20);

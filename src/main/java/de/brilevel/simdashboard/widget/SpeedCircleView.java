@@ -9,8 +9,8 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import interfaces.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewTheme;
 import app.util.JsonUtils;
@@ -21,7 +21,7 @@ import app.util.DashboardUtils;
 /**
  * Circle showing the current speed, colored differently when the speed limit is exceeded.
  */
-public class SpeedCircleView extends View implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class SpeedCircleView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
 
     private static final int DEFAULT_OFF_COLOR = Color.rgb(122, 133, 154);
     private static final int DEFAULT_ON_COLOR = Color.rgb(204, 48, 53);

@@ -16,8 +16,8 @@ import util.RoundingUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import util.WidgetUtils;
-import widgetapi.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.widget.RenderTarget;
 
@@ -25,7 +25,7 @@ import de.brilevel.simdashboard.widget.RenderTarget;
  * Round speed-limit sign: a red ring with the number when a limit is set, otherwise a thin ring
  * crossed by five lines.
  */
-public class SpeedLimitView extends View implements RenderTarget, ConfigurableWidget, DataReceiver, ModChangeListener {
+public class SpeedLimitView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver, ModChangeListener {
 
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);

@@ -11,8 +11,8 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import callbacks.LockableWidget;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import ui.ViewHelper;
@@ -22,7 +22,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class SpeedLimitView2 extends View implements ConfigurableWidget, DataReceiver, ModChangeListener, LockableWidget
+public class SpeedLimitView2 extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener, LockableWidget
 {
     private AspectRatioHelper gauge;
     private Paint fillPaint;

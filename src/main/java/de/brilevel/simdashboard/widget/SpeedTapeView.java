@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Tape indicator for indicated airspeed or altitude with a rolling digit readout.
  */
-public class SpeedTapeView extends View implements WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableWidget {
+public class SpeedTapeView extends View implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
     //Default settings
     private static final int greenColor = Color.parseColor("#008400");
     private static final int lightGrayColor = Color.parseColor("#dedede");

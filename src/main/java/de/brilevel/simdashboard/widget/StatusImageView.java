@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import viewhelpers.ViewHelper;
 
-import widgetapi.DataReceiver;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -27,7 +27,7 @@ import app.util.UnitConverter;
  * with a label row above for the first two values and one below for the last two. The children are
  * placed in onSizeChanged rather than onLayout.
  */
-public class TemperatureGaugeView extends ViewGroup implements DataReceiver, ConfigurableWidget {
+public class TemperatureGaugeView extends ViewGroup implements DataReceiver, PreferenceReceiver2 {
 
     private class ValueLabelView extends View
     {

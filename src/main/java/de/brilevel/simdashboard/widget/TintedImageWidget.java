@@ -113,8 +113,8 @@ public class TintedImageWidget extends BaseWidget implements WidgetCallbacks.Bit
 
         Activity activity = ViewGraphicsUtils.findActivity(this);
         // Only a hosting activity that implements RefreshListener is asked to refresh.
-        if (activity instanceof WidgetCallbacks.RefreshListener)
-            ((WidgetCallbacks.RefreshListener)activity).requestRefresh(this);
+        if (activity instanceof app.input.RefreshListener)
+            ((app.input.RefreshListener)activity).requestRefresh(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * The active track zone the car is using, shown as a filled color.
  */
-public class TrackZone extends View implements WidgetCallbacks.DataReceiver, app.util.ChangeTrackingHelper.TagHolder {
+public class TrackZone extends View implements app.input.DataReceiver, app.util.ChangeTrackingHelper.TagHolder {
     private Paint fillPaint;
     private AspectRatioHelper aspectSizer;
 

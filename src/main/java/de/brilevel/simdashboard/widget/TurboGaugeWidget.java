@@ -25,8 +25,8 @@ import theme.ViewHelper;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
-import widgetapi.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Draws a turbo housing outline and ten pressure bars. A child view spins spokes faster as
  * pressure rises.
  */
-public class TurboGaugeWidget extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
 
     private int spokeColor;
     private int housingColor;

@@ -16,8 +16,8 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -28,7 +28,7 @@ import app.util.UnitConverter;
  * Shows four tyres with three temperature zones each. A central grid is coloured by temperature,
  * and one label strip above and one below print the numbers.
  */
-public class TyreTempWidget extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
 
     private AspectRatioHelper sizer;
     private IndicatorGridView powerTrainView;

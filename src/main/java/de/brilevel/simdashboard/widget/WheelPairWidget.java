@@ -20,7 +20,7 @@ import theme.ViewHelper;
  * Stacks a value row, the wheel view and a second value row. Children are positioned in
  * onSizeChanged.
  */
-public class WheelPairWidget extends ViewGroup implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class WheelPairWidget extends ViewGroup implements app.input.PreferenceReceiver2, app.input.DataReceiver {
     public static float defaultScale(String pref) {
         return 0.9f;
     }

@@ -2,8 +2,8 @@ package de.brilevel.simdashboard.widget;
 
 import android.content.Context;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import app.util.ColorCalculator;
 import app.util.JsonUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Sets the widget's inactive colour from one wheel's tyre wear, looked up through a selectable
  * colour scheme.
  */
-public class WheelWidget extends BaseWidgetView2 implements ConfigurableWidget, DataReceiver {
+public class WheelWidget extends BaseWidgetView2 implements PreferenceReceiver2, DataReceiver {
     private int wheelIndex = -1;
     private float wheelValue = -1;
     private boolean empty = true;

@@ -112,7 +112,7 @@ public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoH
                 // The original is recycled only once a tinted copy exists, so a failed tint still
                 // sends the untinted bitmap.
                 if (bitmap != null && item instanceof Colorable) {
-                    Bitmap tmpTinted = BitmapUtils.tintBitmap(bitmap, ContextCompat.getColor(context, ((Colorable) item).getColor(0)));
+                    Bitmap tmpTinted = BitmapUtils.tintBitmap(bitmap, ContextCompat.getColor(context, ((Colorable) item).getColorRes(0)));
                     if (tmpTinted != null) {
                         bitmap.recycle();
                         bitmap = tmpTinted;

@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.network.webserver;
 
-import flags.FlagProvider;
-import flags.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 
 import server.WebServer;
 

@@ -1,0 +1,5 @@
+package app.input;
+
+/** Marks a widget that draws a design background. */
+public interface BackgroundWidget {
+}

@@ -1,0 +1,5 @@
+package app.input;
+
+public interface DownloadListener {
+    void onProgress(String fileName, long currentProgress, long total);
+}

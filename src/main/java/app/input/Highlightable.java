@@ -1,0 +1,5 @@
+package app.input;
+
+/** Marks a widget view that can be shown with highlighted sample data. */
+public interface Highlightable {
+}

@@ -1,0 +1,5 @@
+package app.input;
+
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,5 @@
+package app.input;
+
+public interface WidgetInfoReceiver {
+    void setWidgetInfo(long timestamp);
+}
