@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
@@ -37,7 +37,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131230934;
     }
 
@@ -63,7 +63,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Requires value 153 only; a new list on each call.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(153);
@@ -83,12 +83,12 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
     };
 
     @Override
-    public float getScale(String itemName) {
+    public float getValue(String itemName) {
         return KeySenderWidget.parseScale(itemName);
     }
 
     @Override
-    public d_2 getLabelPair(Context c, int supportFlags) {
+    public Pair getLabelPair(Context c, int supportFlags) {
         return KeySenderWidget.getTitleAndSummary(c, supportFlags);
     }
 

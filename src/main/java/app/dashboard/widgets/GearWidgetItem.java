@@ -58,12 +58,12 @@ public class GearWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return BaseWidgetView.measureWidth(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(58);
         return ids;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.TextWidget;
-import filter.LabelScreenType;
+import app.filter.GaugeTypeOptionE;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
 /**
- * Scrollable, text-scaled widget model for LabelScreenType, with the single type id 18.
+ * Scrollable, text-scaled widget model for GaugeTypeOptionE, with the single type id 18.
  */
 public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
 
@@ -21,7 +21,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
         return true;
     }
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return TextWidget.getDefaultScale(context);
     }
     @Override
@@ -37,7 +37,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131891818;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // A new list is built per call, so callers may modify it.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(18);
@@ -60,7 +60,7 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof LabelScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof GaugeTypeOptionE); }
 
     /**
      * No subclass fields exist, so WidgetConfig reads the whole parcel.

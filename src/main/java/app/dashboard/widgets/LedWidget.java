@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
     }
 
     @Override
-    public d_2 getLabelPair(Context ctx, int sensor) {
+    public Pair getLabelPair(Context ctx, int sensor) {
         return KeySenderWidget.getTitleAndSummary(ctx, sensor);
     }
 
@@ -73,12 +73,12 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
     }
 
     @Override
-    public float getFloatValue(String id) {
+    public float getValue(String id) {
         return KeySenderWidget.parseScale(id);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         // Supports only 153, the same id as FlagLedWidget, in a new list on each call.
         ArrayList<Integer> ids = new ArrayList<>();
 

@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.filter.FilterOptions.ChartTypeOptionE;
+import app.filter.ChartTypeOptionE;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -55,17 +55,17 @@ public class RpmGauge3 extends WidgetConfig implements GaugeSpec{
     }
 
     @Override
-    public float measureValue(String value) {
+    public float getValue(String value) {
         return BaseWidgetView.parseValue(value);
     }
 
     @Override
-    public int getDefaultGravity() {
+    public int getGravity() {
         return 2131891804;
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> sensorIds = new ArrayList<>();
         sensorIds.add(38);
         return sensorIds;

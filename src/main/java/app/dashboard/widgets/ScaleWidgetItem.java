@@ -76,7 +76,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 
@@ -86,7 +86,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(204);
         return ids;
