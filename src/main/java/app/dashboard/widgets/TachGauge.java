@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.appearance.ColorSelectable;
-import app.appearance.Colorable;
 import app.filter.MeterTypeOptionM;
+import color.ColorSelectable;
+import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
