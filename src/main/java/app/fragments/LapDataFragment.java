@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.input.DragListener;
 import app.items.ItemFilters;
-import app.resources.DrawableUtils;
+import app.res.DrawableUtils;
 import app.util.DialogHelper;
 import app.util.FlagSet;
 import app.util.ItemTouchCallback;
