@@ -1,5 +1,7 @@
 package app.util;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -246,10 +248,10 @@ public abstract class WidgetFactory {
 		// spec, the stored custom data or the ID itself, as in 43 and 138.
 		switch (elem.getViewType()) {
 			case 1:
-				widget = new RpmWidget(ctx, null, 2130968597, game);
+				widget = new RpmWidget(ctx, null, R.attr.rpmWidgetStyle, game);
 				break;
 			case 2: {
-				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, 2130968601, game, speedUnit);
+				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, R.attr.speedGaugeViewStyle, game, speedUnit);
 				widget = speedGaugeView;
 				speedGaugeView.setUnit(speedUnit);
 				break;
@@ -486,7 +488,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 33:
-				widget = new GearIndicatorView(ctx, null, 2130968585);
+				widget = new GearIndicatorView(ctx, null, R.attr.gearIndicatorViewStyle);
 				break;
 			case 34:
 			case 35:
@@ -502,7 +504,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 37:
-				widget = new GearIndicatorView(ctx, 2130968586, 2131231162, 2131231164);
+				widget = new GearIndicatorView(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
 				break;
 			case 38:
 				widget = new WarningIconView(ctx, game);
@@ -690,27 +692,27 @@ public abstract class WidgetFactory {
 				widget = new BlinkingBarView(ctx);
 				break;
 			case 83:
-				widget = new RangeGaugeView(ctx, null, 2130968595);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle);
 				break;
 			case 84:
-				widget = new RangeGaugeView(ctx, null, 2130968596);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle2);
 				break;
 			case 85:
-				widget = new GaugeWidget2(ctx, null, 2130968592);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle);
 				((GaugeWidget2)widget).setUnit(3);
 				break;
 			// These GaugeWidget2 types set a fixed unit code after construction. The user's unit
 			// preferences are not used here.
 			case 86:
-				widget = new GaugeWidget2(ctx, null, 2130968593, 2131231574);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle2, 2131231574);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 87:
-				widget = new GaugeWidget2(ctx, null, 2130968590, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle3, 2131231423);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 88:
-				widget = new GaugeWidget2(ctx, null, 2130968591, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle4, 2131231423);
 				((GaugeWidget2)widget).setUnit(6);
 				break;
 			case 89:
@@ -1087,19 +1089,19 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 196: {
-				CircularGauge circularGauge = new CircularGauge(ctx, null, 2130968581);
+				CircularGauge circularGauge = new CircularGauge(ctx, null, R.attr.circularGaugeStyle);
 				widget = circularGauge;
 				circularGauge.setUnit(3);
 				break;
 			}
 			case 197:
-				widget = new CircularGauge(ctx, null, 2130968580);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle2);
 				break;
 			case 198:
-				widget = new CircularGauge(ctx, null, 2130968579, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle3, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 199:
-				widget = new CircularGauge(ctx, null, 2130968578, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle4, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 200:
 				widget = new WheelStatusView(ctx, true);

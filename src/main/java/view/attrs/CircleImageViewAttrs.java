@@ -1,5 +1,7 @@
 package view.attrs;
 
+import de.brilevel.simdashboard.R;
+
 /**
  * Each index constant is a position in the CircleImageView array, so reorder both together.
  */
@@ -8,5 +10,5 @@ public abstract class CircleImageViewAttrs {
     public static final int CircleImageView_civ_border_overlay = 1;
     public static final int CircleImageView_civ_border_width = 2;
     public static final int CircleImageView_civ_fill_color = 3;
-    public static final int[] CircleImageView = new int[]{2130968888, 2130968889, 2130968890, 2130968891};
+    public static final int[] CircleImageView = new int[]{R.attr.civ_border_color, R.attr.civ_border_overlay, R.attr.civ_border_width, R.attr.civ_fill_color};
 }

@@ -1,5 +1,7 @@
 package app.ui.resources;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -16,7 +18,7 @@ abstract class DisplayHelper {
 
     static int getPrimaryColor(Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(AttrIds.colorPrimary, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 }

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -44,7 +46,7 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
 
     public DiagonalBadgeImageView(Context context, AttributeSet attrs) {
         // default style attribute
-        this(context, attrs, 2130968583);
+        this(context, attrs, R.attr.diagonalBadgeImageViewStyle);
     }
 
     public DiagonalBadgeImageView(Context context, AttributeSet attrs, int defStyleAttr) {

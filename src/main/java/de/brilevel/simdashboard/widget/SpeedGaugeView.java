@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -29,7 +31,7 @@ public class SpeedGaugeView extends BaseGaugeView {
     private int maxSpeed = 0;
 
     public SpeedGaugeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968587);
+        this(context, attrs, R.attr.gaugeView2Style);
     }
 
     public SpeedGaugeView(Context context, AttributeSet attrs, int defStyleAttr) {

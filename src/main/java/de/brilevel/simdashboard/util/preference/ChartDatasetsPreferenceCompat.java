@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.util.preference;
 
+import de.brilevel.simdashboard.R;
+
 import app.graph.WidgetChartHelper;
 import app.util.FlagSet;
 
@@ -31,7 +33,7 @@ public class ChartDatasetsPreferenceCompat extends DialogPreference {
     }
 
     public ChartDatasetsPreferenceCompat(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968582);
+        this(context, attrs, R.attr.dialogPreferenceCompatStyle);
     }
 
     public ChartDatasetsPreferenceCompat(Context context, AttributeSet attrs, int defStyleAttr) {

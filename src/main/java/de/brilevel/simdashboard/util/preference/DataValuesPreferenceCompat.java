@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.util.preference;
 
+import de.brilevel.simdashboard.R;
+
 import app.util.FlagSet;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public class DataValuesPreferenceCompat extends DialogPreference {
     }
 
     public DataValuesPreferenceCompat(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968582);
+        this(context, attrs, R.attr.dialogPreferenceCompatStyle);
     }
 
     public DataValuesPreferenceCompat(Context context, AttributeSet attrs, int defStyleAttr) {

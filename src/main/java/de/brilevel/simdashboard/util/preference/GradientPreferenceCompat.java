@@ -28,7 +28,7 @@ public class GradientPreferenceCompat extends DialogPreference {
     }
 
     public GradientPreferenceCompat(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968588);
+        this(context, attrs, R.attr.gradientPreferenceCompatStyle);
     }
 
     public GradientPreferenceCompat(Context context, AttributeSet attrs, int defStyleAttr) {

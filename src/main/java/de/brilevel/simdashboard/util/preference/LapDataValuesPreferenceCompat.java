@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.util.preference;
 
+import de.brilevel.simdashboard.R;
+
 import app.util.FlagSet;
 
 import android.content.Context;
@@ -35,7 +37,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
 
     public LapDataValuesPreferenceCompat(final Context context, final AttributeSet attrs)
     {
-        this(context, attrs, 2130968582);
+        this(context, attrs, R.attr.dialogPreferenceCompatStyle);
     }
 
     public LapDataValuesPreferenceCompat(final Context context, final AttributeSet attrs, final int defStyle)

@@ -80,7 +80,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
     }
 
     public SeekBarPreference(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968598);
+        this(context, attrs, R.attr.seekBarPreferenceStyle);
     }
 
     public SeekBarPreference(Context context) {
