@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.ListWidget;
-import filter.ListScreenType;
+import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
-    public float getDefaultScale(String context) {
+    public float getValue(String context) {
         return ListWidget.getDefaultScale(context);
     }
     @Override
@@ -50,7 +50,7 @@ public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
         return 0;
     }
     @Override
-    public ArrayList getTypeIds() {
+    public ArrayList getAllowedIds() {
         // Always returns an empty, modifiable list.
         return new ArrayList<>();
     }
@@ -64,7 +64,7 @@ public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ListScreenType); }
+    public boolean matches(ItemCollection other) { return (other != null) && (other instanceof TableTypeOptionC); }
 
     /**
      * Only WidgetConfig state is restored from the parcel.

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import callbacks.ConfigurableWidget;
 import de.brilevel.simdashboard.widget.DataReceiver;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import theme.ViewHelper;
@@ -29,7 +29,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
     private int hotColor = Color.argb(255, 255, 40, 0);
     private int brakeShoeColor = Color.argb(255, 180, 0, 0);
 
-    private AspectSizer viewSizer;
+    private AspectRatioHelper viewSizer;
     private BrakeDiscView discFrontLeft, discFrontRight, discRearLeft, discRearRight;
     private int optimalTemp = 300;
     private int tooHotTemp = 380;
@@ -81,7 +81,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
 
     public void init() {
         ViewHelper.setup(this);
-        viewSizer = new AspectSizer(1.0f, 1.0f);
+        viewSizer = new AspectRatioHelper(1.0f, 1.0f);
         addView(discFrontLeft = new BrakeDiscView(getContext()));
         addView(discFrontRight = new BrakeDiscView(getContext()));
         addView(discRearLeft = new BrakeDiscView(getContext()));
@@ -102,7 +102,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
         if(jsonPref == null)
             return false;
         try{
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPref);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPref);
             if(prefs.has("widgetpref_optimal_temp"))
                 optimalTemp = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_optimal_temp"));
             if(prefs.has("widgetpref_temp_toohigh")) {

@@ -11,9 +11,9 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.model.NamedId;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
+import app.util.FloatParser;
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     private static final int STATE_INACTIVE = 1;
     private static final int STATE_ACTIVE = 2;
 
-    private BackgroundColor baseLayer = new BackgroundColor();
+    private BackgroundLayer baseLayer = new BackgroundLayer();
     private final SelectionOverlay selectionOverlay = new SelectionOverlay();
 
     private final WidgetImage inactiveImage = new WidgetImage(this, "widgetpref_image_inactive");
@@ -256,7 +256,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
             return gotAspectRatio;
 
         try {
-            final JSONObject json = JsonParser.parseJsonObject(settings);
+            final JSONObject json = JsonUtils.parseJsonObject(settings);
 
             if (json.has("widgetpref_statusvalues_mode")) {
                 int mode = 0;
@@ -276,7 +276,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
                 statusMode = 0;
 
             if (json.has("widgetpref_aspectratio")) {
-                Pair ratio = AspectRatioParser.parseAspectRatio(json.getString("widgetpref_aspectratio"));
+                Pair ratio = FloatParser.parse(json.getString("widgetpref_aspectratio"));
                 if (ratio != null && (Float) ratio.first > 0 && (Float) ratio.second > 0) {
                     gotAspectRatio = true;
                     this.ratioWidth = (Float) ratio.first;
@@ -334,7 +334,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
             this.activeImage.load(getContext());
         }
 
-        this.baseLayer.readSettings(settings);
+        this.baseLayer.applySettings(settings);
         invalidate();
 
         // True only when a ratio with both parts positive was parsed.
@@ -355,7 +355,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         this.ratioHeight = aspectRatioH;
         this.measureHelper = new AspectRatioHelper(this.ratioWidth, this.ratioHeight);
 
-        this.baseLayer = new BackgroundColor(backgroundColor);
+        this.baseLayer = new BackgroundLayer(backgroundColor);
 
         this.inactiveImage.setShowBackground(false);
         this.activeImage.setShowBackground(false);
@@ -376,17 +376,17 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     protected void onDraw(Canvas canvas) {
         switch (displayState) {
             case STATE_INACTIVE:
-                this.baseLayer.drawBackground(canvas);
+                this.baseLayer.draw(canvas);
                 this.inactiveImage.draw(canvas);
                 break;
 
             case STATE_ACTIVE:
-                this.baseLayer.drawBackground(canvas);
+                this.baseLayer.draw(canvas);
                 this.activeImage.draw(canvas);
                 break;
         }
 
-        selectionOverlay.drawOverlay(getContext(), canvas);
+        selectionOverlay.draw(getContext(), canvas);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     }
 
     public static float parseFloatSetting(String s) {
-        return AspectRatioParser.parseFloatSetting(s, 1f);
+        return FloatParser.parse(s, 1f);
     }
 
     /**
@@ -471,7 +471,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         else {
             List<String> result = new ArrayList<String>();
             try {
-                final JSONObject parsedSettings = JsonParser.parseJsonObject(json);
+                final JSONObject parsedSettings = JsonUtils.parseJsonObject(json);
 
                 if (parsedSettings.has("widgetpref_image_inactive")) {
                     final String path = parsedSettings.getString("widgetpref_image_inactive");
@@ -497,7 +497,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
         if (json == null) return false;
 
         try {
-            final JSONObject parsedSettings = JsonParser.parseJsonObject(json);
+            final JSONObject parsedSettings = JsonUtils.parseJsonObject(json);
 
             if (parsedSettings.has("widgetpref_image_inactive")
                     && !TextUtils.isEmpty(parsedSettings.getString("widgetpref_image_inactive"))) {
