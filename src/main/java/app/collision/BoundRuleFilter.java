@@ -1,14 +1,13 @@
 package app.collision;
 
-import app.predicate.BoundPredicate;
 
 import app.layout.RuleContext;
 
 class BoundRuleFilter extends BoundRuleFilterBase {
 
-	private BoundPredicate resultFilter;
+	private IndexPredicate resultFilter;
 
-	BoundRuleFilter(BoundPredicate resultFilter, Rule rule) {
+	BoundRuleFilter(IndexPredicate resultFilter, Rule rule) {
 		super(rule);
 		this.resultFilter = resultFilter;
 	}

@@ -1,15 +1,14 @@
 package app.collision;
 
-import app.predicate.BoundPredicate;
 
 public class CompositeRuleFactory implements RuleFactory {
 
-	private BoundPredicate builderResult;
+	private IndexPredicate builderResult;
 	private IndexPredicate builderRule;
 	private Integer builderIndex;
 	private RuleFactory factory;
 
-	public CompositeRuleFactory(BoundPredicate builderResult,
+	public CompositeRuleFactory(IndexPredicate builderResult,
 	                            IndexPredicate builderRule, Integer builderIndex,
 	                            RuleFactory factory) {
 

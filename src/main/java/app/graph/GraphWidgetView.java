@@ -1361,7 +1361,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
                canvas.drawRect(entry.getRectThisEntry(), this.legendBoxPaint);
             }
 
-            this.legendBoxPaint.setColor(androidx.core.graphics.d_2.r(entry.getColor(), 100));
+            this.legendBoxPaint.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(entry.getColor(), 100));
             canvas.drawRect(entry.getColorRect(), this.legendBoxPaint);
             this.legendBoxPaint.setColor(entry.getColor());
             this.legendBoxPaint.setStyle(Style.STROKE);

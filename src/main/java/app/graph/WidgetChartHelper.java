@@ -1,10 +1,10 @@
 package app.graph;
 
-import R2.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import F2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.dashboard.presets.DataMetaInformation;
 import app.dashboard.presets.PresetCatalog;
@@ -22,7 +22,7 @@ public abstract class WidgetChartHelper {
     /**
      * Created once statically. Its constructor argument is ignored.
      */
-    public static final WidgetChartHelper.Companion Companion = new WidgetChartHelper.Companion((g_2) null);
+    public static final WidgetChartHelper.Companion Companion = new WidgetChartHelper.Companion((DefaultConstructorMarker) null);
     /**
      * One catalog is shared by every caller.
      */
@@ -36,7 +36,7 @@ public abstract class WidgetChartHelper {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public abstract class WidgetChartHelper {
         }
 
         public final void assignDescriptions(Context context, List<ChartDataset> chartDatasets) {
-            k_2.f(chartDatasets, "chartDatasets");
+            Intrinsics.checkNotNullParameter(chartDatasets, "chartDatasets");
             // With a null context, every dataset keeps its existing description.
             if (context != null) {
                 Iterator iterator = chartDatasets.iterator();
@@ -91,7 +91,7 @@ public abstract class WidgetChartHelper {
 
         // Data ids that are never offered as chart datasets.
         public final List<Integer> getExcludedIds() {
-            List excluded = j_2.e(new Integer[]{0, 1, 5, 36, 40, 46, 63, 68, 79, 81, 82, 95, 118, 119, 122, 123, 124, 125, 126, 127, 128, 129, 130, 131, 132, 133, 134, 137, 162, 145, 146, 147, 148, 149, 151, 152, 153, 154, 155, 156, 159, 162, 163, 164, 165, 167, 168, 169, 170, 171, 172, 173, 174, 175, 176, 177, 178, 179, 180, 181, 188, 189, 193, 194, 195, 197, 198, 201, 202, 207, 208, 209, 212, 213, 214, 215, 217, 219, 220, 222, 223, 224, 225, 226, 234, 236, 238, 239, 241, 242, 243, 244, 245, 248, 249, 251, 252, 255, 256, 257, 258, 259, 260, 261, 262, 263, 264, 265, 266, 267, 268, 269, 276, 277, 278, 279, 280, 281, 282, 283, 285, 286, 288, 289, 290, 293, 294, 295, 298, 299, 306, 338, 339, 340, 341, 342, 343, 344, 345, 346, 347, 348, 349, 350, 351, 352, 353, 354, 355, 356, 357, 358, 359, 360, 363, 364, 372, 376, 377, 378, 379, 380, 386, 387, 388, 389, 390, 391, 392, 393, 394, 395, 396, 397, 398, 399, 400, 401, 402, 403, 404, 405, 406, 411, 412, 413, 414, 420, 426, 427, 428, 429, 430, 431, 432, 438, 439, 440, 441, 442, 443, 444});
+            List excluded = CollectionsKt.listOf(new Integer[]{0, 1, 5, 36, 40, 46, 63, 68, 79, 81, 82, 95, 118, 119, 122, 123, 124, 125, 126, 127, 128, 129, 130, 131, 132, 133, 134, 137, 162, 145, 146, 147, 148, 149, 151, 152, 153, 154, 155, 156, 159, 162, 163, 164, 165, 167, 168, 169, 170, 171, 172, 173, 174, 175, 176, 177, 178, 179, 180, 181, 188, 189, 193, 194, 195, 197, 198, 201, 202, 207, 208, 209, 212, 213, 214, 215, 217, 219, 220, 222, 223, 224, 225, 226, 234, 236, 238, 239, 241, 242, 243, 244, 245, 248, 249, 251, 252, 255, 256, 257, 258, 259, 260, 261, 262, 263, 264, 265, 266, 267, 268, 269, 276, 277, 278, 279, 280, 281, 282, 283, 285, 286, 288, 289, 290, 293, 294, 295, 298, 299, 306, 338, 339, 340, 341, 342, 343, 344, 345, 346, 347, 348, 349, 350, 351, 352, 353, 354, 355, 356, 357, 358, 359, 360, 363, 364, 372, 376, 377, 378, 379, 380, 386, 387, 388, 389, 390, 391, 392, 393, 394, 395, 396, 397, 398, 399, 400, 401, 402, 403, 404, 405, 406, 411, 412, 413, 414, 420, 426, 427, 428, 429, 430, 431, 432, 438, 439, 440, 441, 442, 443, 444});
             return excluded;
         }
 
@@ -121,7 +121,7 @@ public abstract class WidgetChartHelper {
          * Datasets come out in ascending data id order.
          */
         public final List<ChartDataset> createDatasets(Context context, int gameId, FlagSet gameDataManager) {
-            k_2.f(gameDataManager, "gameDataManager");
+            Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
             ArrayList ids = new ArrayList();
 
             int dataId;
@@ -131,7 +131,7 @@ public abstract class WidgetChartHelper {
                 }
             }
 
-            ArrayList datasets = new ArrayList(j_2.i(ids, 10));
+            ArrayList datasets = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
             Iterator iterator = ids.iterator();
 
             while (iterator.hasNext()) {
@@ -146,7 +146,7 @@ public abstract class WidgetChartHelper {
          * True only when gameDataManager has data for the id and the id passes isAvailable.
          */
         public final boolean isDatasetEnabled(FlagSet gameDataManager, int gameId, int dataId) {
-            k_2.f(gameDataManager, "gameDataManager");
+            Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
             boolean enabled;
             if (gameDataManager.hasData(dataId) && this.isAvailable(dataId)) {
                 enabled = true;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -88,142 +88,142 @@ public class DashboardPreset implements LayoutItem
 				applyStyle(style, "{\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
 		// Map keys repeat each element's first constructor argument (1L for 1, and so on up to
 		// 28L).
-		layout.put(1L, w);
+		layout.putEntry(1L, w);
 
 		// 2
 		w = new DashboardLayout.LayoutElement(2, 210, 8, secondColumn, 1f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontcolor\":-1,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_unitblank\":false,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(2L, w);
+		layout.putEntry(2L, w);
 
 		// 3
 		w = new DashboardLayout.LayoutElement(3, 209, 8, secondColumn, 7f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(3L, w);
+		layout.putEntry(3L, w);
 
 		// 4
 		w = new DashboardLayout.LayoutElement(4, 210, 8, secondColumn, row3,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontcolor\":-1,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_unitblank\":false,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(4L, w);
+		layout.putEntry(4L, w);
 
 		// 5
 		w = new DashboardLayout.LayoutElement(5, 209, 8, secondColumn, row1,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(5L, w);
+		layout.putEntry(5L, w);
 
 		// 6
 		w = new DashboardLayout.LayoutElement(6, 209, 8, 26f, row1,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(6L, w);
+		layout.putEntry(6L, w);
 
 		// 7
 		w = new DashboardLayout.LayoutElement(7, 209, 8, 26f, 7f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(7L, w);
+		layout.putEntry(7L, w);
 
 		// 8
 		w = new DashboardLayout.LayoutElement(8, 210, 8, 26f, 1f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontcolor\":-1,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_unitblank\":false,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(8L, w);
+		layout.putEntry(8L, w);
 
 		// 9
 		w = new DashboardLayout.LayoutElement(9, 210, 8, 26f, row3,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontcolor\":-1,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_unitblank\":false,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(9L, w);
+		layout.putEntry(9L, w);
 
 		// Headers
 		w = new DashboardLayout.LayoutElement(10, 25, 12, 3f, 10,
 				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + AppSettings.getStringOrDefault(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(10L, w);
+		layout.putEntry(10L, w);
 
 		// 11
 		w = new DashboardLayout.LayoutElement(11, 25, 12, 25, 10,
 				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + AppSettings.getStringOrDefault(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(11L, w);
+		layout.putEntry(11L, w);
 
 		// 12
 		w = new DashboardLayout.LayoutElement(12, 284, 2, 3, 7.4f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_style\":\"f12018\"}"), false, false, 45) ;
-		layout.put(12L, w);
+		layout.putEntry(12L, w);
 
 		// 13
 		w = new DashboardLayout.LayoutElement(13, 284, 2, 35, 7.4f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_style\":\"f12018\"}"), false, false, 45) ;
-		layout.put(13L, w);
+		layout.putEntry(13L, w);
 
 		// 14
 		w = new DashboardLayout.LayoutElement(14, 284, 2, 3, row2,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_style\":\"f12018\"}"), false, false, 45) ;
-		layout.put(14L, w);
+		layout.putEntry(14L, w);
 
 		// 15
 		w = new DashboardLayout.LayoutElement(15, 284, 2, 35, row2,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_style\":\"f12018\"}"), false, false, 45) ;
-		layout.put(15L, w);
+		layout.putEntry(15L, w);
 
 		// 16
 		w = new DashboardLayout.LayoutElement(16, 282, 8, 6f, 4f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(16L, w);
+		layout.putEntry(16L, w);
 
 		// 17
 		w = new DashboardLayout.LayoutElement(17, 282, 8, secondColumn, 16f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
-		layout.put(17L, w);
+		layout.putEntry(17L, w);
 
 		// 18
 		w = new DashboardLayout.LayoutElement(18, 282, 8, 26f, 16f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(18L, w);
+		layout.putEntry(18L, w);
 
 		// 19
 		w = new DashboardLayout.LayoutElement(19, 282, 8, 26f, 4f,
 				applyStyle(style, "{\"widgetpref_disablecoloring\":true,\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\",\"widgetpref_aspectratio\":\"8:3\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_unitblank\":false,\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
-		layout.put(19L, w);
+		layout.putEntry(19L, w);
 
 		// 20
 		w = new DashboardLayout.LayoutElement(20, 286, 2, 3, 4.5f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(20L, w);
+		layout.putEntry(20L, w);
 
 		// 21
 		w = new DashboardLayout.LayoutElement(21, 286, 2, 3, 16.5f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(21L, w);
+		layout.putEntry(21L, w);
 
 		// 22
 		w = new DashboardLayout.LayoutElement(22, 286, 2, 35, 16.6f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(22L, w);
+		layout.putEntry(22L, w);
 
 		// 23
 		w = new DashboardLayout.LayoutElement(23, 285, 2, 3, 1.6f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"0\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(23L, w);
+		layout.putEntry(23L, w);
 
 		// 24
 		w = new DashboardLayout.LayoutElement(24, 286, 2, 35, 4.5f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(24L, w);
+		layout.putEntry(24L, w);
 
 		// 25
 		w = new DashboardLayout.LayoutElement(25, 285, 2, 35, row4,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"3\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(25L, w);
+		layout.putEntry(25L, w);
 
 		// 26
 		w = new DashboardLayout.LayoutElement(26, 285, 2, 35, 1.5f,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"1\",\"widgetpref_style\":\"f12018\"}"), false, false, 0) ;
-		layout.put(26L, w);
+		layout.putEntry(26L, w);
 
 		// 27
 		w = new DashboardLayout.LayoutElement(27, 9, 40, 0, 0,
 				applyStyle(style, "{\"widgetpref_backgroundcolor\":-14474461}"), true, false, 0) ;
-		layout.put(27L, w);
+		layout.putEntry(27L, w);
 
 		// 28
 		w = new DashboardLayout.LayoutElement(28, 285, 2, 2.9f, row4,
 				applyStyle(style, "{\"widgetpref_aspectratio\":\"1:1\",\"widgetpref_wheelindex\":\"2\",\"widgetpref_style\":\"f12018\"}"), false, false, 0);
-		layout.put(28L, w);
+		layout.putEntry(28L, w);
 
 		return layout;
 	}
@@ -256,9 +256,9 @@ public class DashboardPreset implements LayoutItem
 	}
 
 	@Override
-	public d_2 getDesignSize() {
+	public Pair getDesignSize() {
 		// This is the fixed 1920×1080 reference size the preset reports for its design.
-		return new d_2( 1920, 1080 );
+		return new Pair( 1920, 1080 );
 	}
 
 	@Override

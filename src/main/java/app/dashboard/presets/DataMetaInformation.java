@@ -1,10 +1,10 @@
 package app.dashboard.presets;
 
-import F2.j_2;
+import kotlin.collections.CollectionsKt;
 
-import G2.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,9 +25,9 @@ public final class DataMetaInformation {
     private final List suggestedDataRanges;
 
     public DataMetaInformation(int sourceUnit, int type, int subCount, List subIndexNames, String name, List suggestedDataRanges) {
-        k_2.f(subIndexNames, "subIndexNames");
-        k_2.f(name, "name");
-        k_2.f(suggestedDataRanges, "suggestedDataRanges");
+        Intrinsics.checkNotNullParameter(subIndexNames, "subIndexNames");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(suggestedDataRanges, "suggestedDataRanges");
         this.sourceUnit = sourceUnit;
         this.dataType = type;
         this.subCount = subCount;
@@ -49,7 +49,7 @@ public final class DataMetaInformation {
                 applicable.add(obj);
             }
         }
-        List sorted = j_2.z(applicable, new SizeComparator());
+        List sorted = CollectionsKt.sortedWith(applicable, new SizeComparator());
         Iterator it = sorted.iterator();
         Object match = null;
         while (true) {
@@ -67,7 +67,7 @@ public final class DataMetaInformation {
         SuggestedDataRange found = (SuggestedDataRange) match;
         // The fallback ignores the unit, so the caller can receive a range in a different unit
         // than the one asked for.
-        return found == null ? (SuggestedDataRange) j_2.p(sorted) : found;
+        return found == null ? (SuggestedDataRange) CollectionsKt.first(sorted) : found;
     }
 
     public final int getDataType() {
@@ -104,13 +104,13 @@ public final class DataMetaInformation {
         if (this.subCount != other.subCount) {
             return false;
         }
-        if (!k_2.a(this.subIndexNames, other.subIndexNames)) {
+        if (!Intrinsics.areEqual(this.subIndexNames, other.subIndexNames)) {
             return false;
         }
-        if (!k_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!k_2.a(this.suggestedDataRanges, other.suggestedDataRanges)) {
+        if (!Intrinsics.areEqual(this.suggestedDataRanges, other.suggestedDataRanges)) {
             return false;
         }
         return true;
@@ -140,9 +140,9 @@ public final class DataMetaInformation {
      * Convenience form that fixes subCount at 1.
      */
     public DataMetaInformation(int sourceUnit, int type, String name, List suggestedDataRanges) {
-        this(sourceUnit, type, 1, j_2.c(), name, suggestedDataRanges);
-        k_2.f(name, "name");
-        k_2.f(suggestedDataRanges, "suggestedDataRanges");
+        this(sourceUnit, type, 1, CollectionsKt.emptyList(), name, suggestedDataRanges);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(suggestedDataRanges, "suggestedDataRanges");
     }
 
     /**
@@ -153,7 +153,7 @@ public final class DataMetaInformation {
     public static final class SizeComparator implements Comparator {
         @Override
         public final int compare(Object obj, Object obj2) {
-            return a_2.a(((SuggestedDataRange) obj2).getApplicableGameIds().size(),
+            return ComparisonsKt.compareValues(((SuggestedDataRange) obj2).getApplicableGameIds().size(),
                     ((SuggestedDataRange) obj).getApplicableGameIds().size());
         }
     }

@@ -1,9 +1,9 @@
 package app.dashboard.presets;
 
-import F2.j_2;
-import F2.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import V2.c_2;
+import kotlin.ranges.IntRange;
 
 import android.content.Context;
 
@@ -25,27 +25,27 @@ public interface DataMetaProvider {
         private NameLists() {}
 
         public final List getWheelNames() {
-            return j_2.e("FL", "FR", "RL", "RR");
+            return CollectionsKt.listOf("FL", "FR", "RL", "RR");
         }
 
         public final List getDoorNames() {
-            Iterable range = new c_2(1, 8);
-            ArrayList arrayList = new ArrayList(j_2.i(range, 10));
+            Iterable range = new IntRange(1, 8);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
                 // Each label is "Door " followed by a number the iteration yields, kept in
                 // iteration order in a new list on every call.
-                arrayList.add("Door " + ((y_2) it).a());
+                arrayList.add("Door " + ((IntIterator) it).nextInt());
             }
             return arrayList;
         }
 
         public final List getSectorNames() {
-            return j_2.e("Sector 1", "Sector 2", "Sector 3", "Sector 4", "Sector 5");
+            return CollectionsKt.listOf("Sector 1", "Sector 2", "Sector 3", "Sector 4", "Sector 5");
         }
 
         public final List getEngineNames() {
-            return j_2.e("Eng 1", "Eng 2", "Eng 3", "Eng 4");
+            return CollectionsKt.listOf("Eng 1", "Eng 2", "Eng 3", "Eng 4");
         }
     }
 

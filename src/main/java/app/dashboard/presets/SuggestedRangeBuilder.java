@@ -1,11 +1,11 @@
 package app.dashboard.presets;
 
-import E2.s_2;
+import kotlin.Unit;
 
-import Q2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import R2.g_2;
-import R2.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.ButtonCodes;
 
@@ -24,8 +24,8 @@ public final class SuggestedRangeBuilder {
         return this.ranges;
     }
 
-    public final SuggestedRangeBuilder apply(l_2 toAdd) {
-        k_2.f(toAdd, "toAdd");
+    public final SuggestedRangeBuilder apply(Function1 toAdd) {
+        Intrinsics.checkNotNullParameter(toAdd, "toAdd");
         // The callback receives the live list and mutates it in place; repeated apply calls on one
         // builder accumulate into the same list.
         toAdd.f(this.ranges);
@@ -37,7 +37,7 @@ public final class SuggestedRangeBuilder {
         /**
          * The marker argument is ignored and only delegates to the private constructor.
          */
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,24 +61,24 @@ public final class SuggestedRangeBuilder {
     }
 
     // region Suggested Ranges Builder
-    private static final s_2 buildPrimary$lambda$0(List it) {
-        k_2.f(it, "it");
+    private static final Unit buildPrimary$lambda$0(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addCommonCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildSecondary$lambda$1(List it) {
-        k_2.f(it, "it");
+    private static final Unit buildSecondary$lambda$1(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addFarmingCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildTertiary$lambda$2(List it) {
-        k_2.f(it, "it");
+    private static final Unit buildTertiary$lambda$2(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addHoldCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildQuaternary$lambda$3(List it) {
-        k_2.f(it, "it");
+    private static final Unit buildQuaternary$lambda$3(List it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addPedalCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }
