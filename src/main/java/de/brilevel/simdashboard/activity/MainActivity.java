@@ -141,7 +141,7 @@ import de.brilevel.simdashboard.api.objects.Design;
 import de.brilevel.simdashboard.api.objects.Login;
 import de.brilevel.simdashboard.api.objects.NotifyPurchasesResult;
 import de.brilevel.simdashboard.data.AssignButtonResult;
-import de.brilevel.simdashboard.data.DesignInfo;
+import de.brilevel.simdashboard.data.ButtonBox;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DesignWidget;
@@ -1870,16 +1870,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             customGamesItem.setVisible(visible);
             if (visible) {
-                List list = SimDataSource.getInstance(this).getCustomGames();
+                List list = SimDataSource.getInstance(this).getButtonBoxes();
                 Menu subMenu = customGamesItem.getSubMenu();
                 if (subMenu != null) {
                     // The group is cleared first so repeated calls don't add duplicate entries.
                     subMenu.removeGroup(2131296485);
                     // Without the custom-game unlock only the first custom game is listed.
                     for (int index = 0; index < list.size() && (customUnlocked || index <= 0); index++) {
-                        DesignInfo info = (DesignInfo) list.get(index);
+                        ButtonBox info = (ButtonBox) list.get(index);
                         if (info != null) {
-                            MenuItem gameItem = subMenu.add(2131296485, info.getGameId(), 0, info.getName());
+                            MenuItem gameItem = subMenu.add(2131296485, info.getButtonBoxGameId(), 0, info.getName());
                             if (gameItem != null) {
                                 gameItem.setActionView(2131493054);
                                 View actionView = (ImageView) gameItem.getActionView();
@@ -2277,7 +2277,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int itemId = item.getItemId();
         int game = 0;
         if (itemId == 2131296397) {
-            int customCount = SimDataSource.getInstance(this).getCustomGameCount();
+            int customCount = SimDataSource.getInstance(this).countButtonBoxes();
             int[] gameIds = Skus.getGameIds();
             boolean customUnlocked = Skus.isUnlocked(purchaseManager, gameIds, 42);
             // A locked custom-game feature with one or more custom games leads to the purchase
@@ -2298,7 +2298,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             Context context = MainActivity.this;
                             DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
                         } else {
-                            SimDataSource.getInstance(MainActivity.this).addCustomGame(text);
+                            SimDataSource.getInstance(MainActivity.this).addButtonBox(text);
                             MainActivity.this.updateNavigationMenu();
                         }
                     }
@@ -2968,12 +2968,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onClick(View view) {
         if (view instanceof ImageView) {
-            // An Integer tag is a game id and opens its purchase screen. A DesignInfo tag is a
+            // An Integer tag is a game id and opens its purchase screen. A ButtonBox tag is a
             // custom game and opens rename or delete.
             if (view.getTag() instanceof Integer) {
                 openPurchases((Integer) view.getTag());
-            } else if (view.getTag() instanceof DesignInfo) {
-                DesignInfo info = (DesignInfo) view.getTag();
+            } else if (view.getTag() instanceof ButtonBox) {
+                ButtonBox info = (ButtonBox) view.getTag();
                 DialogHelper.inputWithNeutral(this, getString(2131886861), getString(2131886860), info.getName(),
                         getString(android.R.string.ok), getString(2131886346), new DialogHelper.TextEnteredListener() {
                     @Override
@@ -2982,13 +2982,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             Context context = MainActivity.this;
                             DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
                         } else {
-                            SimDataSource.getInstance(MainActivity.this).renameCustomGame(info.getId(), text);
+                            SimDataSource.getInstance(MainActivity.this).updateButtonBox(info.getButtonBoxId(), text);
                             Fragment fragment = MainActivity.this.findGameFragment();
                             if (fragment instanceof LayoutListFragment
-                                    && ((LayoutListFragment) fragment).getGameId() == info.getGameId()) {
+                                    && ((LayoutListFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.z(ButtonCodes.getTitle(MainActivity.this, info.getGameId(),
+                                    actionBar.z(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
                                             AppSettings2.DEFAULT_OWNED_GAMES));
                                 }
                             }
@@ -3005,15 +3005,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 new DialogHelper.ConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                SimDataSource.getInstance(MainActivity.this).deleteGameLayouts(info.getGameId());
-                                SimDataSource.getInstance(MainActivity.this).deleteCustomGame(info.getId());
+                                SimDataSource.getInstance(MainActivity.this).deleteLayoutsOfGame(info.getButtonBoxGameId());
+                                SimDataSource.getInstance(MainActivity.this).deleteButtonBox(info.getButtonBoxId());
                                 MainActivity.this.updateNavigationMenu();
                                 Fragment fragment = MainActivity.this.findGameFragment();
                                 // Deleting the custom game on screen returns to the main menu with
                                 // currentGame 0. The saved last game is cleared too if it pointed
                                 // there.
                                 if (fragment instanceof LayoutListFragment
-                                        && ((LayoutListFragment) fragment).getGameId() == info.getGameId()) {
+                                        && ((LayoutListFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
                                     MainActivity.this.showMainMenu();
                                     ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                     if (actionBar != null) {
@@ -3021,7 +3021,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     }
                                     MainActivity.this.currentGame = 0;
                                 }
-                                if (AppSettings.getLastGame(MainActivity.this) == info.getGameId()) {
+                                if (AppSettings.getLastGame(MainActivity.this) == info.getButtonBoxGameId()) {
                                     AppSettings.setLastGame(MainActivity.this, 0);
                                 }
                             }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.data;
 
-import l.h_2;
+import androidx.collection.SparseArrayCompat;
 import util.AppSettings;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Set;
  * was not found.
  */
 public class BrakeDiscView {
-   private h_2 laps = new h_2();
+   private SparseArrayCompat laps = new SparseArrayCompat();
    private int[] bestSectorLapNumbers;
    private float[] bestSectorLapTimes;
    private float bestLapTime;
@@ -48,7 +48,7 @@ public class BrakeDiscView {
     * the lap time and getTyreTemp(n) as the time of sector n.
     */
    private void calculateBestLaps(DataStore store, int lapNumber, int sectorCount, boolean trackInvalidLaps, boolean useGameBestLap, boolean strictValidation, Set flags) {
-      int lapCount = this.laps.p();
+      int lapCount = this.laps.size();
       int[] bestSectorLaps = new int[sectorCount];
       Arrays.fill(bestSectorLaps, -1);
       float[] bestSectorTimes = new float[sectorCount];
@@ -76,7 +76,7 @@ public class BrakeDiscView {
       LapInfo previous = null;
 
       for(int index = 0; index < lapCount; ++index) {
-         LapInfo lap = (LapInfo)this.laps.q(index);
+         LapInfo lap = (LapInfo)this.laps.valueAt(index);
          float lapTime = lap.getSpeed();
          boolean valid = lap.isAllTyreValuesValid() && MapWidgetInfo.isLapValid(lapTime, store.mTrackLength, strictValidation);
          // The first stored lap has nothing earlier to compare with, so its deltas are zero. If
@@ -213,8 +213,8 @@ public class BrakeDiscView {
       boolean bestLapMarked = false;
       boolean allSectorsMarked = false;
 
-      for(int index = 0; index < this.laps.p(); ++index) {
-         LapInfo lap = (LapInfo)this.laps.q(index);
+      for(int index = 0; index < this.laps.size(); ++index) {
+         LapInfo lap = (LapInfo)this.laps.valueAt(index);
          // Only the first lap with the best lap number is activated.
          if(hasBestLap && !bestLapMarked && lap.getPosition() == bestLap) {
             lap.activateSession();
@@ -291,20 +291,20 @@ public class BrakeDiscView {
          int index;
          if(lapNumber > 1) {
             // Drop this lap and every later one before storing the new lap
-            for(index = 0; index < this.laps.p(); ++index) {
-               int storedLapNumber = this.laps.k(index);
+            for(index = 0; index < this.laps.size(); ++index) {
+               int storedLapNumber = this.laps.keyAt(index);
                if(storedLapNumber >= lapNumber) {
-                  this.laps.o(index, this.laps.p() - index);
+                  this.laps.removeAtRange(index, this.laps.size() - index);
                   break;
                }
             }
          } else {
             // Lap 1 starts a new run, so all stored laps are dropped.
-            this.laps.c();
+            this.laps.clear();
          }
 
          this.currentLap = lap;
-         this.laps.m(lapNumber, lap);
+         this.laps.put(lapNumber, lap);
          return true;
       } else {
          return false;
@@ -389,7 +389,7 @@ public class BrakeDiscView {
    // True when no lap is stored yet or the current lap is another one
    private boolean isLapMismatch(int lapNumber) {
       // False when laps are stored but no current lap is set.
-      return this.laps.p() == 0 || this.currentLap != null && (this.currentLap.getPosition() < lapNumber || this.currentLap.getPosition() > lapNumber);
+      return this.laps.size() == 0 || this.currentLap != null && (this.currentLap.getPosition() < lapNumber || this.currentLap.getPosition() > lapNumber);
    }
 
    /**
@@ -426,7 +426,7 @@ public class BrakeDiscView {
       // Runs when enabled, or in sector 1 during the first 10 s of a new lap, when the last lap
       // time has just become final.
       if(lapNumber >= 2 && (enabled || sector == 1 && store.mCurrentLapTime < 10.0F)) {
-         LapInfo previousLap = (LapInfo)this.laps.h(lapNumber - 1);
+         LapInfo previousLap = (LapInfo)this.laps.get(lapNumber - 1);
          if(previousLap != null) {
             float lastLapTime = store.mLastLapTime;
             if(Math.abs(previousLap.getSpeed() - lastLapTime) >= 0.001F && previousLap.setSpeed(lastLapTime)) {
@@ -446,7 +446,7 @@ public class BrakeDiscView {
       // At the start of sector 1, the previous lap's last sector is filled from the store.
       if(enabled && lapNumber >= 2 && sector == 1) {
          int previousLapNumber = lapNumber - 1;
-         LapInfo previousLap = (LapInfo)this.laps.h(previousLapNumber);
+         LapInfo previousLap = (LapInfo)this.laps.get(previousLapNumber);
          if(previousLap != null) {
             float sectorTime = store.getSectorTime(sectorCount);
             return previousLap.setTyreTemp(sectorCount, sectorTime);
@@ -469,7 +469,7 @@ public class BrakeDiscView {
          }
 
          if(targetLapNumber >= 1) {
-            LapInfo targetLap = (LapInfo)this.laps.h(targetLapNumber);
+            LapInfo targetLap = (LapInfo)this.laps.get(targetLapNumber);
             if(targetLap != null) {
                float sectorTime = store.getSectorTime(finishedSector);
                boolean changed = targetLap.setTyreTemp(finishedSector, sectorTime);
@@ -512,7 +512,7 @@ public class BrakeDiscView {
       this.sessionHash = 0;
       this.lastCheckTime = 0L;
       this.lastSessionCheckTime = 0L;
-      this.laps.c();
+      this.laps.clear();
       this.currentLap = null;
       this.bestSectorLapNumbers = new int[3];
       this.bestSectorLapTimes = new float[3];
@@ -570,11 +570,11 @@ public class BrakeDiscView {
                   if(gameLaps != null && gameLaps.length >= 1) {
                      int previousLaps = lapNumber - 1;
                      int gameLapCount = gameLaps.length;
-                     if(this.laps.p() == 0 && gameLapCount >= previousLaps) {
+                     if(this.laps.size() == 0 && gameLapCount >= previousLaps) {
                         for(int index = 0; index < previousLaps; ++index) {
                            LapInfo gameLap = new LapInfo(store.mLapInfoFromGame[index]);
                            gameLap.setLocked(true);
-                           this.laps.m(index + 1, gameLap);
+                           this.laps.put(index + 1, gameLap);
                            if(index == lapNumber - 2) {
                               this.currentLap = gameLap;
                               gameLap.clearCurrent();
@@ -582,8 +582,8 @@ public class BrakeDiscView {
                         }
 
                         changed = true;
-                     } else if(this.laps.p() > 0) {
-                        LapInfo firstLap = (LapInfo)this.laps.q(0);
+                     } else if(this.laps.size() > 0) {
+                        LapInfo firstLap = (LapInfo)this.laps.valueAt(0);
                         int firstLapNumber;
                         if(firstLap != null) {
                            firstLapNumber = firstLap.getPosition();
@@ -596,7 +596,7 @@ public class BrakeDiscView {
                            for(int index = 0; index < missingLaps; ++index) {
                               LapInfo gameLap = new LapInfo(store.mLapInfoFromGame[index]);
                               gameLap.setLocked(true);
-                              this.laps.m(index + 1, gameLap);
+                              this.laps.put(index + 1, gameLap);
                            }
 
                            changed = true;
@@ -707,10 +707,10 @@ public class BrakeDiscView {
                // With no session best there is no lap to mark.
                boolean bestLapMarked = !(sessionBestTime > 0.01F);
                if(this.laps != null) {
-                  ArrayList sessionLaps = new ArrayList(this.laps.p());
+                  ArrayList sessionLaps = new ArrayList(this.laps.size());
 
-                  for(int index = 0; index < this.laps.p(); ++index) {
-                     LapInfo lap = (LapInfo)this.laps.q(index);
+                  for(int index = 0; index < this.laps.size(); ++index) {
+                     LapInfo lap = (LapInfo)this.laps.valueAt(index);
                      lap.clearTyreMask();
                      lap.stopRecording();
                      if(!lap.isInPits()) {

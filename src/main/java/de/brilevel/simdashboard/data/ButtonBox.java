@@ -35,7 +35,7 @@ public final class ButtonBox {
         if (!(o instanceof ButtonBox)) return false;
 
         ButtonBox other = (ButtonBox) o;
-        if (!R2.k_2.a(name, other.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) return false;
         if (buttonBoxGameId != other.buttonBoxGameId) return false;
         return buttonBoxId == other.buttonBoxId;
     }

@@ -147,7 +147,7 @@ public class FarmingDataStore extends BusDataStore {
      */
     static public FarmingDataStore createF(final byte[] data, final int startIdx, final int length) {
         FarmingDataStore ds = new FarmingDataStore();
-        AppContext.BufferReader reader = new AppContext.BufferReader(data, startIdx);
+        app.bytes.BufferReader reader = new app.bytes.BufferReader(data, startIdx);
 
         // A parsed store is never empty, even when optional trailing fields are absent.
         ds.isEmpty = false;
@@ -350,7 +350,7 @@ public class FarmingDataStore extends BusDataStore {
         ds.mFillTypeInfoHash = Arrays.hashCode(ds.mFillTypeInfo());
 
         // This depends on mGameId and mMsgId, so it must follow their reads.
-        ds.millisGameRunning = AppContext.GameClock.getInstance().getMillisGameRunning(ds.mGameId,false,false,ds.mMsgId,1);
+        ds.millisGameRunning = app.bytes.AppContext.getInstance().getMillisGameRunning(ds.mGameId,false,false,ds.mMsgId,1);
 
         return ds;
     }

@@ -829,7 +829,7 @@ float mFuelTotalQuantityGallons, mFuelTotalQuantityWeightPounds;
 
         // This is computed after parsing because it needs the game id and message id read at the
         // start.
-        d.millisGameRunning = AppContext.getInstance().computeMillisGameRunning(d.mGameId, false, false, d.mMsgId, 1);
+        d.millisGameRunning = AppContext.getInstance().getMillisGameRunning(d.mGameId, false, false, d.mMsgId, 1);
 
 
         return d;

@@ -1053,7 +1053,7 @@ public class TruckDataStore
     public static DataStore updateWithExtData(DataStore dst, byte[] b, int offset, int extDataArrayCount) {
         if (dst instanceof TruckDataStore) {
             TruckDataStore dstC = (TruckDataStore) dst;
-            ByteReaderHolder.BufferReader reader = new ByteReaderHolder.BufferReader(b, offset);
+            app.bytes.BufferReader reader = new app.bytes.BufferReader(b, offset);
             reader.readByte(); // skip the length byte
             int pktId = reader.readUShort();
             byte gId = reader.readByte();
@@ -1061,7 +1061,7 @@ public class TruckDataStore
             // game leaves dst untouched.
             if (dstC.mGameId() != gId)
                 return dst; // packet belongs to another game
-            dstC.millisGameRunning = ByteReaderHolder.AppContext.getInstance().getMillisGameRunning(gId, false, false, pktId, 1);
+            dstC.millisGameRunning = app.bytes.AppContext.getInstance().getMillisGameRunning(gId, false, false, pktId, 1);
             dstC.mMsgId = pktId;
             dstC.mConfigured = reader.readByte();
             dstC.mTimestamp = reader.readLongValue();
@@ -1135,7 +1135,7 @@ public class TruckDataStore
      */
     public static TruckDataStore createT(byte[] b, int offset, int version) {
         TruckDataStore ds = new TruckDataStore();
-        ByteReaderHolder.BufferReader reader = new ByteReaderHolder.BufferReader(b, offset);
+        app.bytes.BufferReader reader = new app.bytes.BufferReader(b, offset);
         ds.isEmpty = false;
         // Every read advances the reader, so the order of these statements is the wire layout.
         // Moving or dropping one shifts every later field. This layout begins at the protocol
@@ -1247,7 +1247,7 @@ public class TruckDataStore
             ds.mAirPressureKpa = 0;
         }
         // Computed last, from the game id and message id read at the start of the packet.
-        ds.millisGameRunning = ByteReaderHolder.AppContext.getInstance().getMillisGameRunning(ds.mGameId, false, false, ds.mMsgId, 1);
+        ds.millisGameRunning = app.bytes.AppContext.getInstance().getMillisGameRunning(ds.mGameId, false, false, ds.mMsgId, 1);
         return ds;
     }
 }

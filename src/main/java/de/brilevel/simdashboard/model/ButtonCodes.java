@@ -1,7 +1,6 @@
 package de.brilevel.simdashboard.model;
 
 import android.content.Context;
-import android.util.SparseArray;
 
 import app.billing.GameFeatures;
 
@@ -9,6 +8,7 @@ import de.brilevel.simdashboard.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntFunction;
 
 import naming.NameFormat;
 
@@ -84,7 +84,8 @@ public final class ButtonCodes {
             R.id.nav_game_76, R.id.nav_game_77, R.id.nav_game_78, R.id.nav_game_79, R.id.nav_game_80,
             R.id.nav_game_81, R.id.nav_game_82, R.id.nav_game_83, R.id.nav_game_84, R.id.nav_game_85};
 
-    private static final SparseArray<String> customGameNames = new SparseArray<>();
+    /** Names of the custom games, by code; SimDataSource hands in its lookup when it opens. */
+    private static IntFunction<String> customGameNames = code -> "";
 
     private ButtonCodes() {
     }
@@ -295,7 +296,7 @@ public final class ButtonCodes {
 
     public static String getGameName(Context context, int code, NameFormat format) {
         if (isCustomGame(code)) {
-            String name = customGameNames.get(code);
+            String name = customGameNames.apply(code);
             return name != null ? name : "";
         }
         if (code < 0 || code >= getMaxCode()) return "";
@@ -320,9 +321,8 @@ public final class ButtonCodes {
         return getGameName(context, code, NameFormat.DEFAULT);
     }
 
-    /** Keeps the name of a custom game, as its store reads, adds or renames it. */
-    public static void putCustomGameName(int code, String name) {
-        customGameNames.put(code, name);
+    public static void setCustomGameNames(IntFunction<String> names) {
+        customGameNames = names;
     }
 
     public static List<String> getCarCategories(int code) {

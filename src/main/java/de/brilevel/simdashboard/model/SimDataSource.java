@@ -68,6 +68,7 @@ public class SimDataSource {
         } else if (context != null) {
             instance = new SimDataSource(context.getApplicationContext());
             instance.openDatabase();
+            ButtonCodes.setCustomGameNames(instance::getButtonBoxName);
             return instance;
         } else {
             return null;
