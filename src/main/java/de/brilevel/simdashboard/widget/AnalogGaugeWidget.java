@@ -96,9 +96,9 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
         setBackgroundResId(this.backgroundResId);
         refreshLayout();
 
-        setNeedleAngle(startAngle);
+        setNeedleRotation(startAngle);
         // With the defaults the upshift marker sits at 0.9 * 6000 = 5400.
-        setUpshiftAngle(angleForValue(maxValue * upshiftFactor));
+        setNeedle2Rotation(angleForValue(maxValue * upshiftFactor));
     }
 
     private Paint getRangePaint() {
@@ -221,14 +221,14 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
             // steps. The needles are re-added before their angles are set.
             if (changed) {
                 updateScaleGeometry();
-                redrawStaticLayer();
+                updateBitmaps();
                 invalidate();
                 refreshLayout();
 
                 if (needleEnabled)
-                    setUpshiftAngle(angleForValue(maxValue * upshiftFactor));
+                    setNeedle2Rotation(angleForValue(maxValue * upshiftFactor));
 
-                setNeedleAngle(angleForValue(currentValue));
+                setNeedleRotation(angleForValue(currentValue));
             }
 
         } catch (JSONException ignored) {
@@ -273,13 +273,13 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
                     setRange(0, maxValueInt, (int)(maxValueInt / 1000f), subdivisions, ((maxValueInt % 1000) > 0) ? 1 : 0, true);
 
                     // maxValue has just changed, so the upshift marker angle must be recomputed.
-                    setUpshiftAngle(angleForValue(maxValue * upshiftFactor));
+                    setNeedle2Rotation(angleForValue(maxValue * upshiftFactor));
                 }
             }
         }
 
         currentValue = newValue;
-        setNeedleAngle(angleForValue(newValue));
+        setNeedleRotation(angleForValue(newValue));
     }
 
     public void setRange(final float newMinimum, final float newMaximum, final int newTickCount, final int subdivisions, final int extraTicks, boolean reDrawStaticLayer) {
@@ -292,7 +292,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
         updateScaleGeometry();
 
         if (reDrawStaticLayer) {
-            super.redrawStaticLayer();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -417,15 +417,15 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
     private void refreshLayout() {
         // Both needles are cleared first so repeated calls don't stack them. Layers are built only
         // once the view has a size.
-        clearUpshiftNeedle();
-        clearNeedle();
+        removeNeedle2View();
+        removeNeedleView();
 
         if (needleEnabled)
-            addUpshiftNeedle(needleLayoutId, 0.300f, 1.215f);
+            ensureNeedle2View(needleLayoutId, 0.300f, 1.215f);
 
-        addNeedle(secondaryLayoutId, 0.323f, 1.205f);
+        ensureNeedleView(secondaryLayoutId, 0.323f, 1.205f);
 
         if (getWidth() > 0 && getHeight() > 0)
-            buildLayers();
+            updateBitmaps();
     }
 }

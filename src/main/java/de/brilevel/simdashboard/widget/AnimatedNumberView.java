@@ -132,7 +132,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
                 // on the next text change. With showSign off the text never starts with a sign.
                 if (fasterColor != newFasterColor && getText().startsWith("-")) {
                     fasterColor = newFasterColor;
-                    setTextColor(fasterColor);
+                    setColor(fasterColor);
                     invalidate();
                 } else {
                     fasterColor = newFasterColor;
@@ -142,7 +142,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
                 int newSlowerColor = config.getInt("widgetpref_slowercolor");
                 if (slowerColor != newSlowerColor && getText().startsWith("+")) {
                     slowerColor = newSlowerColor;
-                    setTextColor(slowerColor);
+                    setColor(slowerColor);
                     invalidate();
                 } else {
                     slowerColor = newSlowerColor;
@@ -268,11 +268,11 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
         if (!newText.equals(oldText)) {
             setText(newText);
             if (sign == 0)
-                setTextColor(getDefaultColor());
+                setColor(getDefaultColor());
             else if (sign == -1)
-                setTextColor(fasterColor);
+                setColor(fasterColor);
             else
-                setTextColor(slowerColor);
+                setColor(slowerColor);
         }
     }
 

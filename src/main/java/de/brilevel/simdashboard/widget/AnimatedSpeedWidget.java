@@ -109,7 +109,7 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
                         // While a hold is running, the new highlight color is applied at once.
                         if (holdUntilMillis != 0) {
                             baseColor = getColor();
-                            applyColor(highlightColor);
+                            setColor(highlightColor);
                         }
                     }
                 }
@@ -184,11 +184,11 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
                 // Keeps the original color if highlighting is already active.
                 if (getColor() != highlightColor)
                     baseColor = getColor();
-                applyColor(highlightColor);
+                setColor(highlightColor);
                 invalidate();
             }
             else if (highlightFinished) {
-                applyColor(baseColor);
+                setColor(baseColor);
                 invalidate();
             }
 

@@ -15,7 +15,7 @@ public abstract class AnimatedTextView extends BaseWidgetView implements WidgetC
 
     public AnimatedTextView(Context context){
         super(context);
-        setValueText("0");
+        setText("0");
     }
 
     public void setData(int newValue){
@@ -34,7 +34,7 @@ public abstract class AnimatedTextView extends BaseWidgetView implements WidgetC
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                setValueText(animation.getAnimatedValue().toString());
+                setText(animation.getAnimatedValue().toString());
             }
         });
         // Stored before the animation finishes, so the next call starts from this target rather

@@ -33,7 +33,7 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
         this.currentValue = -1f;
         this.formatMode = -1;
 
-        setDisplayText("0");
+        setText("0");
 
         // DOWN truncates toward zero. With precision 1, 1.99 shows as 1.9.
         numberFormatter.setRoundingMode(RoundingMode.DOWN);
@@ -45,9 +45,9 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
 
         // format mode 7 shows whole numbers only
         if (format == 7)
-            q(String.format("%d", Math.round(value)), format);
+            setValue(String.format("%d", Math.round(value)), format);
         else
-            setDisplayTextWithMode(numberFormatter.format(value), format);
+            setValue(numberFormatter.format(value), format);
     }
 
     @Override

@@ -116,9 +116,9 @@ public class BlinkingBarView extends PrecisionValueWidget {
             setValue(0);
             if (previouslyActive) {
                 clearAnimation();
-                shouldInvalidate = resetColor(getDefaultColor());
+                shouldInvalidate = setColor(getDefaultColor());
             } else
-                shouldInvalidate = updateColor(pickColor(false));
+                shouldInvalidate = setColorChecked(pickColor(false));
             previouslyActive = false;
         } else {
             // The last value is shown only while secondsSinceSet is within the timeout and the
@@ -128,7 +128,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
                 // Entering the last-value phase resets the colour and starts the blink. Each blink
                 // is an 80 ms fade-in after a 20 ms offset, reversed and repeated until cleared.
                 if (!previouslyActive) {
-                    shouldInvalidate = resetColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
+                    shouldInvalidate = setColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
                     if (blinkEnabled) {
                         clearAnimation();
                         final AlphaAnimation animation = new AlphaAnimation(0f, 1f);
@@ -140,7 +140,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
                         animationRunning = true;
                     }
                 } else {
-                    shouldInvalidate = updateColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
+                    shouldInvalidate = setColorChecked(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
 
                     // Blinking stops on the first update at or past blinkTime seconds. Leaving the
                     // phase also clears it.
@@ -156,9 +156,9 @@ public class BlinkingBarView extends PrecisionValueWidget {
                 // that phase resets the blink and the colour.
                 if (previouslyActive) {
                     clearAnimation();
-                    shouldInvalidate = resetColor(pickColor(invalidated));
+                    shouldInvalidate = setColor(pickColor(invalidated));
                 } else {
-                    shouldInvalidate = updateColor(pickColor(invalidated));
+                    shouldInvalidate = setColorChecked(pickColor(invalidated));
                 }
                 previouslyActive = false;
             }

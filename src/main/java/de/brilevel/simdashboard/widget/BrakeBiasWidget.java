@@ -50,7 +50,7 @@ public class BrakeBiasWidget extends PrecisionValueWidget2 implements RenderTarg
             if (useFloatValue) {
                 setData(readBrakeBiasFraction(data));
             } else {
-                showText(String.valueOf(data.mBrakeBias()));
+                setText(String.valueOf(data.mBrakeBias()));
             }
         } else {
             // Unlike the integer path, this runs on empty data too.
@@ -60,10 +60,10 @@ public class BrakeBiasWidget extends PrecisionValueWidget2 implements RenderTarg
             } else {
                 if (!data.isEmpty()) {
                     // Invert brake bias for rear
-                    showText(String.valueOf((100 - data.mBrakeBias())));
+                    setText(String.valueOf((100 - data.mBrakeBias())));
                 } else {
                     // No data received
-                    showText("0");
+                    setText("0");
                 }
             }
         }

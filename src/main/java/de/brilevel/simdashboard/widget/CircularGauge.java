@@ -453,10 +453,10 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
         this.labelTextSize = this.labelSize;
         recalculate();
         setBackgroundResId(0);
-        configureNeedle(this.layoutResId, this.iconRadius, this.iconScale);
+        ensureNeedleView(this.layoutResId, this.iconRadius, this.iconScale);
         // The needle starts at arcGap. That is the angle setData gives for minValue when arcGap is
         // below 180: (180 + arcGap) % 360 - 180.
-        setNeedleAngle(this.arcGap);
+        setNeedleRotation(this.arcGap);
     }
 
     public Paint getDefaultArcPaint() {
@@ -521,7 +521,7 @@ public class CircularGauge extends BaseGauge implements TextDisplay, DataReceive
         float clamped = data < this.minValue ? this.minValue : data > this.maxValue ? this.maxValue : data;
         // The % 360 in valueToAngle keeps the result below 360, so after the 180 shift the needle
         // angle stays in [-180, 180) for values at or above minValue.
-        setNeedleAngle(valueToAngle(clamped) - 180.0f);
+        setNeedleRotation(valueToAngle(clamped) - 180.0f);
     }
 
     @Override

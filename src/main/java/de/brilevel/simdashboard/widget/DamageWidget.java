@@ -203,7 +203,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
                 colorScheme = getWearColorScheme();
 
             if (coloringDisabled)
-                setDisplayColor(getDefaultColor());
+                setColor(getDefaultColor());
             else
                 updateColor(lastEmpty, damageIndex, lastValue);
 
@@ -226,7 +226,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
 
             boolean newColorApplied = updateColor(lastEmpty, damageIndex, v);
 
-            boolean newTextApplied = setDisplayText(String.valueOf(Math.round(v)));
+            boolean newTextApplied = setText(String.valueOf(Math.round(v)));
 
             // When the text changed, no extra invalidate is issued here.
             if (newColorApplied && !newTextApplied)
@@ -269,7 +269,7 @@ public class DamageWidget extends BaseWidgetView implements WidgetCallbacks.Conf
             }
 
             // A color of 0 from the calculator falls back to the default color.
-            return setDisplayColor(color == 0 ? getDefaultColor() : color);
+            return setColor(color == 0 ? getDefaultColor() : color);
         }
 
         return false;

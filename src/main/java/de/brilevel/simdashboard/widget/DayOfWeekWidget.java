@@ -16,7 +16,7 @@ public class DayOfWeekWidget extends BaseWidgetView implements RenderTarget {
 
     public DayOfWeekWidget(Context context) {
         super(context);
-        setTextDimensions(14f, 2f);
+        init(14f, 2f);
     }
 
     @Override

@@ -62,18 +62,18 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
         String displayedDelta = WidgetUtils.TimeFormatter.format(Math.abs(value), precision, hideZeros, formatType);
 
         if (!signed) {
-            setDisplayText(displayedDelta);
+            setText(displayedDelta);
         } else if (sign == -1) {
-            setDisplayText("- " + displayedDelta);
+            setText("- " + displayedDelta);
         } else if (sign == 1) {
-            setDisplayText("+ " + displayedDelta);
+            setText("+ " + displayedDelta);
         } else {
-            setDisplayText(displayedDelta);
+            setText(displayedDelta);
         }
 
         // Zero gets the default color. Otherwise invalid wins, then negative gets the best or
         // faster color, and positive the slower color.
-        final boolean changedColor = setTextColor(sign == 0 ? getDefaultColor() :
+        final boolean changedColor = setColor(sign == 0 ? getDefaultColor() :
                                                   ((isInvalid ? invalidColor :
                                                                (sign == -1 ? (isBest ? bestColor : fasterColor) : slowerColor))));
 
@@ -113,7 +113,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("-") && !isBest) {
-                        setTextColor(fasterColor);
+                        setColor(fasterColor);
                         invalidate();
                     }
                 }
@@ -128,7 +128,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("-") && isBest) {
-                        setTextColor(bestColor);
+                        setColor(bestColor);
                         invalidate();
                     }
                 }
@@ -143,7 +143,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("+")) {
-                        setTextColor(slowerColor);
+                        setColor(slowerColor);
                         invalidate();
                     }
                 }
@@ -158,7 +158,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (isInvalid && !getText().startsWith("0")) {
-                        setTextColor(invalidColor);
+                        setColor(invalidColor);
                         invalidate();
                     }
                 }

@@ -265,7 +265,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
             setNeedleResId(settings.getNeedleResId(), settings.getRelativeNeedleHeight(), settings.getNeedlePivotY(), settings.getNeedleYPos(), 0.5f);
         }
 
-        drawNeedle(valueToAngle(minValue));
+        setNeedleRotation(valueToAngle(minValue));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
             }
 
             if (updateLayout) {
-                refreshLayout();
+                updateBitmaps();
                 invalidate();
             }
         }
@@ -383,7 +383,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
         else if(value > maxValue)
             value = maxValue;
 
-        drawNeedle(valueToAngle(value));
+        setNeedleRotation(valueToAngle(value));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
                 settings.setHeading(UnitConverter.getSymbol(displayUnit));
 
             this.displayUnit = displayUnit;
-            refreshLayout();
+            updateBitmaps();
             invalidate();
         }
     }

@@ -150,7 +150,7 @@ public class DriverNameView extends BaseWidgetView implements RenderTarget,
         if (entryFound == null) {
             driverId = -1;
             driverName = "";
-            setDisplayName("");
+            setText("");
         } else {
             // The id is kept for every slot, but only slot 0 uses it for renaming. driverName is
             // updated only in slot 0.
@@ -168,7 +168,7 @@ public class DriverNameView extends BaseWidgetView implements RenderTarget,
                         nextDisplayName = playerName;
                 }
                 driverName = nextDisplayName;
-                setDisplayName(nextDisplayName);
+                setText(nextDisplayName);
             // Other slots show a per-game short form of the name
             } else {
                 // Overridden or real player names skip the per-game formatter and only become a
@@ -178,50 +178,50 @@ public class DriverNameView extends BaseWidgetView implements RenderTarget,
                         if (gDriverInfo68 == null)
                             gDriverInfo68 = new DriverNamesGame68();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame68.formatName(entryFound));
+                            setText(DriverNamesGame68.formatName(entryFound));
                         break;
                     case 71:
                         if (gDriverInfo71 == null)
                             gDriverInfo71 = new DriverNamesGame71();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame71.formatName(entryFound));
+                            setText(DriverNamesGame71.formatName(entryFound));
                         break;
                     case 75:
                         if (gDriverInfo75 == null)
                             gDriverInfo75 = new DriverNamesGame75();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame75.formatName(entryFound));
+                            setText(DriverNamesGame75.formatName(entryFound));
                         break;
                     case 39:
                         if (gDriverInfo39 == null)
                             gDriverInfo39 = new DriverInfoHelper();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverInfoHelper.getDisplayName(entryFound));
+                            setText(DriverInfoHelper.getDisplayName(entryFound));
                         break;
                     case 83:
                         if (gDriverInfo83 == null)
                             gDriverInfo83 = new DriverNamesGame83();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame83.formatName(entryFound));
+                            setText(DriverNamesGame83.formatName(entryFound));
                         break;
 
                     case 79:
                         if (gDriverInfo79 == null)
                             gDriverInfo79 = new DriverNamesGame79();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame79.formatName(entryFound));
+                            setText(DriverNamesGame79.formatName(entryFound));
                         break;
 
 
@@ -230,21 +230,21 @@ public class DriverNameView extends BaseWidgetView implements RenderTarget,
                             gDriverInfo56 = new DriverNamesGame56();
                         }
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame56.formatName(entryFound));
+                            setText(DriverNamesGame56.formatName(entryFound));
                         break;
                     case 45:
                         if (gDriverInfo45 == null) {
                             gDriverInfo45 = new DriverNamesGame45();
                         }
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
-                            setDisplayName(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
+                            setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setDisplayName(DriverNamesGame45.formatName(entryFound));
+                            setText(DriverNamesGame45.formatName(entryFound));
                         break;
                     default:
-                        setDisplayName(DashboardUtils.toBadgeLabel(DashboardUtils.removeSentenceSeparator(entryFound.mDriverName)));
+                        setText(DashboardUtils.toBadgeLabel(DashboardUtils.removeSentenceSeparator(entryFound.mDriverName)));
                         break;
                 }
             }

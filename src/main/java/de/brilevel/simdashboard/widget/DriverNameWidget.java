@@ -108,7 +108,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
                     }
                 }
             }
-            setDisplayText(driverName);
+            setText(driverName);
         } else {
             // Same steps as the leader branch, using the name and id of the driver behind.
             driverName = store.mDriverNameBehind();
@@ -124,7 +124,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
                     }
                 }
             }
-            setDisplayText(driverName);
+            setText(driverName);
         }
     }
 }

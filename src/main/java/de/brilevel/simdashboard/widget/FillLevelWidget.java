@@ -29,7 +29,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
     private void setFillTypeData(FillTypeInfo fillInfo) {
         if(fillInfo == null) {
             setData(0);
-            setDisplayText("");
+            setText("");
             return;
         }else{
             switch (this.fillMode)
@@ -85,7 +85,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
             FarmingDataStore fds = (FarmingDataStore) ds;
             FillTypeInfo[] fi = fds.mFillTypeInfo();
             if(fi == null) {
-                setDisplayText("");
+                setText("");
                 return;
             }
 

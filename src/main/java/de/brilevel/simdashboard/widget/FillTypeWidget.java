@@ -33,14 +33,14 @@ public class FillTypeWidget extends BaseWidgetView implements RenderTarget, Data
     private void setFillInfoData(FillTypeInfo fillTypeInfo) {
         // A null entry clears the text.
         if (fillTypeInfo == null) {
-            updateText("");
+            setText("");
             return;
         }
 
         if (useOriginalName) {
-            updateText(fillTypeInfo.mName());
+            setText(fillTypeInfo.mName());
         } else {
-            updateText(fillTypeInfo.mText());
+            setText(fillTypeInfo.mText());
         }
     }
 
@@ -79,7 +79,7 @@ public class FillTypeWidget extends BaseWidgetView implements RenderTarget, Data
         if (data instanceof FarmingDataStore) {
             FillTypeInfo[] info = ((FarmingDataStore) data).mFillTypeInfo();
             if (info == null) {
-                updateText("");
+                setText("");
                 return;
             }
 

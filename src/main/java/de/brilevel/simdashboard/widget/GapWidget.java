@@ -56,7 +56,7 @@ public class GapWidget extends PrecisionValueWidget2 {
      */
     public void updateGapAhead(DataStore store, int unitSystem, boolean receiveGap) {
         if (hideIfLeader && receiveGap) {
-            setLabel("");
+            setText("");
         }
         else {
             float driverGap = 0f;
@@ -89,7 +89,7 @@ public class GapWidget extends PrecisionValueWidget2 {
      */
     public void updateGapBehind(DataStore store, int unitSystem, boolean receiveGap) {
         if (hideIfLast && receiveGap) {
-            setLabel("");
+            setText("");
         }
         else {
             //Get gap to driver behind

@@ -308,7 +308,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         setBackgroundResId(0);
         setOverlayImage(iconResId, 0.572f, 0.24383561f);
         // This matches setData(minValue): valueToAngle(min) - 180 = (180+gap) - 180 = gap.
-        setNeedleAngle(gapAngle);
+        setNeedleRotation(gapAngle);
     }
     @Override
     public boolean applySettings(String settings) {
@@ -332,7 +332,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
                 needsRedraw = true;
             }
             if (needsRedraw) {
-                refreshBackground();
+                updateBitmaps();
                 invalidate();
             }
         } catch (JSONException ignored) {
@@ -397,7 +397,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         if (v < minValue) v = minValue;
         else if (v > maxValue) v = maxValue;
         float startAngleDeg = valueToAngle(v) - 180.0f;
-        setNeedleAngle(startAngleDeg);
+        setNeedleRotation(startAngleDeg);
     }
     @Override
     public void setUnit(int unit) {
@@ -411,7 +411,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         // refresh.
         if (!TextUtils.equals(unitText, text)) {
             unitText = text;
-            super.refreshBackground();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -431,7 +431,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         recalculate();
         // When false, no redraw is requested here; the new range shows on the next draw.
         if (inverse) {
-            super.refreshBackground();
+            super.updateBitmaps();
             invalidate();
         }
     }

@@ -44,7 +44,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
     public GearWidget(Context context, int vehType) {
         super(context);
         vehicleType = vehType;
-        setTextInsets(8f, 3f);
+        init(8f, 3f);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
             lastGear = "";
             // Without gear coloring, the last gear color would otherwise stay on the text.
             if (!coloredGears) {
-                applyTextColor(defaultTextColor);
+                setColor(defaultTextColor);
             }
         } catch (JSONException ignored) {
         }
@@ -191,42 +191,42 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
                 // counts as a change.
                 switch (gear) {
                     case "P":
-                        applyTextColor(gearColorP);
+                        setColor(gearColorP);
                         break;
                     case "N":
                     case "-":
-                        applyTextColor(gearColorN);
+                        setColor(gearColorN);
                         break;
                     case "R":
                     case "r":
-                        applyTextColor(gearColorR);
+                        setColor(gearColorR);
                         break;
                     case "1":
-                        applyTextColor(gearColor1);
+                        setColor(gearColor1);
                         break;
                     case "2":
-                        applyTextColor(gearColor2);
+                        setColor(gearColor2);
                         break;
                     case "3":
-                        applyTextColor(gearColor3);
+                        setColor(gearColor3);
                         break;
                     case "4":
-                        applyTextColor(gearColor4);
+                        setColor(gearColor4);
                         break;
                     case "5":
-                        applyTextColor(gearColor5);
+                        setColor(gearColor5);
                         break;
                     case "6":
-                        applyTextColor(gearColor6);
+                        setColor(gearColor6);
                         break;
                     case "7":
-                        applyTextColor(gearColor7);
+                        setColor(gearColor7);
                         break;
                     case "8":
-                        applyTextColor(gearColor8);
+                        setColor(gearColor8);
                         break;
                     case "9":
-                        applyTextColor(gearColor9);
+                        setColor(gearColor9);
                         break;
                 }
                 gearChanged = true;
@@ -246,7 +246,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         }
         // A color or running-state change triggers an explicit redraw only when updateText returns
         // false.
-        boolean changed = !updateText(gear) && gearChanged;
+        boolean changed = !setText(gear) && gearChanged;
         if (changed) {
             invalidate();
         }

@@ -138,27 +138,27 @@ public class NumberWidget extends BaseWidgetView {
                     // toggle.
                     if (!blinkActive) {
                         blinkActive = true;
-                        setDisplayColor(highlightColor);
+                        setColor(highlightColor);
                         blinkOn = true;
                         nextBlinkTime = System.currentTimeMillis() + blinkInterval;
                     } else if (System.currentTimeMillis() > nextBlinkTime) {
                         blinkOn = !blinkOn;
-                        setDisplayColor(blinkOn ? highlightColor : getDefaultColor());
+                        setColor(blinkOn ? highlightColor : getDefaultColor());
                         nextBlinkTime = System.currentTimeMillis() + blinkInterval;
                     }
                 } else {
                     blinkOn = true;
-                    setDisplayColor(highlightColor);
+                    setColor(highlightColor);
                 }
             } else {
                 // Dropping below the threshold resets blinking, so the next crossing starts
                 // highlighted.
                 blinkOn = false;
                 blinkActive = false;
-                setDisplayColor(getDefaultColor());
+                setColor(getDefaultColor());
             }
 
-            boolean retransform = updateFormattedText(formatter.format(value), newRange);
+            boolean retransform = setValue(formatter.format(value), newRange);
             // When the text update reports false, redraw explicitly so a blink colour change still
             // shows.
             if (!retransform && blinkEnabled && blinkActive) {

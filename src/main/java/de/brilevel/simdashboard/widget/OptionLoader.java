@@ -1411,7 +1411,7 @@ public class OptionLoader extends BaseGauge
 
         updateNeedleAngles();
         if (redraw) {
-            super.refreshLayout();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -1909,20 +1909,20 @@ public class OptionLoader extends BaseGauge
             // refreshNeedles runs only if at least one existing needle was updated. A needle
             // created fresh here starts at the angle of value 0.
             boolean needlesChanged;
-            if (isNeedleReady()) {
-                updateNeedle(rel, needlePivotY, needleCenterX, needleCenterY);
+            if (hasNeedleView()) {
+                setNeedlePivot(rel, needlePivotY, needleCenterX, needleCenterY);
 
                 if (useCustomNeedle) {//use custom needle
-                    setNeedleResource(0);
+                    setNeedleResId(0);
                 } else {
-                    setNeedleResource(needleId);
+                    setNeedleResId(needleId);
                 }
                 needlesChanged = true;
             } else {
                 if (useCustomNeedle) {//use custom needle
-                    createNeedle(0, rel, needlePivotY, needleCenterX, needleCenterY);
+                    ensureNeedleViewWithPivot(0, rel, needlePivotY, needleCenterX, needleCenterY);
                 } else {
-                    createNeedle(needleId, rel, needlePivotY, needleCenterX, needleCenterY);
+                    ensureNeedleViewWithPivot(needleId, rel, needlePivotY, needleCenterX, needleCenterY);
                 }
 
                 setNeedleRotation(angleForValue(0) - 180);
@@ -1969,20 +1969,20 @@ public class OptionLoader extends BaseGauge
                 rel = ((Float) dims.first / 0.5f) * needle2RelHeight;
                 needle2PivotY = (Float) dims.second;
             }
-            if (isNeedle2Ready()) {
-                updateNeedle2(rel, needle2PivotY, needle2Center);
+            if (hasNeedle2View()) {
+                setNeedle2Pivot(rel, needle2PivotY, needle2Center);
 
                 if (useCustomNeedle2) {
-                    setNeedle2Resource(0);
+                    setNeedle2ResId(0);
                 } else {
-                    setNeedle2Resource(needle2Id);
+                    setNeedle2ResId(needle2Id);
                 }
                 needlesChanged = true;
             } else {
                 if (useCustomNeedle2) {//use custom needle
-                    createNeedle2(0, rel, needle2PivotY, needle2Center);
+                    ensureNeedle2ViewWithPivot(0, rel, needle2PivotY, needle2Center);
                 } else {
-                    createNeedle2(needle2Id, rel, needle2PivotY, needle2Center);
+                    ensureNeedle2ViewWithPivot(needle2Id, rel, needle2PivotY, needle2Center);
                 }
                 setNeedle2Rotation(angleForValue(0) - 180);
             }
@@ -2025,26 +2025,26 @@ public class OptionLoader extends BaseGauge
                 rel = ((Float) dims.first / 0.5f) * needle3RelHeight;
                 needle3PivotY = (Float) dims.second;
             }
-            if (isNeedle3Ready()) {
-                updateNeedle3(rel, needle3PivotY, needle3Center);
+            if (hasNeedle3View()) {
+                setNeedle3Pivot(rel, needle3PivotY, needle3Center);
 
                 if (useCustomNeedle3) {
-                    setNeedle3Resource(0);
+                    setNeedle3ResId(0);
                 } else {
-                    setNeedle3Resource(needle3Id);
+                    setNeedle3ResId(needle3Id);
                 }
                 needlesChanged = true;
             } else {
                 if (useCustomNeedle3) {//use custom needle
-                    createNeedle3(0, rel, needle3PivotY, needle3Center);
+                    ensureNeedle3ViewWithPivot(0, rel, needle3PivotY, needle3Center);
                 } else {
-                    createNeedle3(needle3Id, rel, needle3PivotY, needle3Center);
+                    ensureNeedle3ViewWithPivot(needle3Id, rel, needle3PivotY, needle3Center);
                 }
                 setNeedle3Rotation(angleForValue(0) - 180);
             }
 
             if (needlesChanged) {
-                refreshNeedles();
+                layoutNeedles();
             }
 
             if (prefs.has("widgetpref_showstatictext")) {
@@ -2151,7 +2151,7 @@ public class OptionLoader extends BaseGauge
             // The custom scale path never calls setRange, so the angles are derived here before
             // the layout is refreshed.
             updateNeedleAngles();
-            refreshLayout();
+            updateBitmaps();
 
             invalidate();
 
@@ -2160,13 +2160,13 @@ public class OptionLoader extends BaseGauge
             }
 
             if (showHeadingBug) {
-                showOverlay();
+                ensureOverlayView();
             } else {
-                hideOverlay();
+                removeOverlay();
             }
 
             if (showHeadingBug) {
-                redrawOverlay();
+                invalidateOverlay();
             }
 
         } catch (JSONException ignored) {
@@ -2583,7 +2583,7 @@ public class OptionLoader extends BaseGauge
             }
 
             if (needleMoved || doUpdate) {
-                redrawOverlay();
+                invalidateOverlay();
             }
         }
     }

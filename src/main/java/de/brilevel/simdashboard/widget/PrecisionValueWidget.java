@@ -71,7 +71,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public boolean setValue(float value) {
         if (Math.abs(lastValue - value) > 0.0001f) {
-            setLabel(TimeFormatter2.format(value, this.precision, this.hideZeros, this.decimals));
+            setText(TimeFormatter2.format(value, this.precision, this.hideZeros, this.decimals));
             lastValue = value;
             return true;
         }

@@ -92,7 +92,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
                 if(this.secondaryColor != newColor) {
                     this.secondaryColor = newColor;
                     if(this.secondaryActive) {
-                        applyTextColor(this.secondaryColor);
+                        setColor(this.secondaryColor);
                         this.invalidate();
                     }
                 }
@@ -119,7 +119,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         // The cache becomes 0, so a following setData only replaces the empty text if the value is
         // at least valueThreshold away from 0.
         currentValue = 0.0f;
-        updateText("");
+        setText("");
     }
 
     /**
@@ -131,7 +131,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         // Redraw only on a change of at least valueThreshold. With 0.001, going from 12.3454 to
         // 12.3458 is skipped.
         if((Math.abs(currentValue - value) >= valueThreshold)) {
-            updateText(numberFormatter.format(value));
+            setText(numberFormatter.format(value));
             currentValue = value;
         }
     }
@@ -154,7 +154,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
                 s.append(WidgetHelpers.UnitConverter.getSymbol(unit));
             }
         }
-        updateText(s.toString());
+        setText(s.toString());
         currentValue = 0.0f;
     }
 
@@ -227,7 +227,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         if((colorChanged) || (currentSlot != slot) || (Math.abs(currentValue - value) >= valueThreshold)) {
             secondaryActive = isSecond;
             if(colorChanged) {
-                this.applyTextColor(secondaryActive ? secondaryColor : primaryColor);
+                this.setColor(secondaryActive ? secondaryColor : primaryColor);
             }
             // When updateSlotText returns false, the view is invalidated explicitly here.
             if(!updateSlotText(prefix + numberFormatter.format(value), slot)) {
@@ -252,9 +252,9 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         if((colorChanged) || (Math.abs(currentValue - value) >= valueThreshold)) {
             secondaryActive = colored;
             if(colorChanged) {
-                this.applyTextColor(secondaryActive ? secondaryColor : primaryColor);
+                this.setColor(secondaryActive ? secondaryColor : primaryColor);
             }
-            if(!updateText(label + numberFormatter.format(value))) {
+            if(!setText(label + numberFormatter.format(value))) {
                 // Unlike the slot variant, this only invalidates on a false return if the color
                 // changed.
                 if(colorChanged) invalidate();

@@ -447,7 +447,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
 
         this.setBackgroundResId(this.backgroundResId);
         this.setNeedle(this.gaugeResId, 0.49787f, 0.1540656f);
-        setNeedleAngle(this.startAngle);
+        setNeedleRotation(this.startAngle);
     }
 
     /**
@@ -462,7 +462,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
 
         updateScale();
         if(update) {
-            super.refreshCache();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -480,7 +480,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
                 this.origScale = root.getBoolean("widgetpref_origscale");
                 if(this.maxValue != 10000) {
                     this.maxValue = 10000;
-                    refreshCache();
+                    updateBitmaps();
                     invalidate();
                 }
             }
@@ -544,7 +544,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         else if(val > maxValue) val = maxValue;
         // Subtracting 180 removes the half turn that updateScale adds into rotation.
         float rotation = valueToAngle(val) - 180;
-        setNeedleAngle(rotation);
+        setNeedleRotation(rotation);
     }
 
     @Override
@@ -576,14 +576,14 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         }
 
         float rotation = valueToAngle(v) - 180;
-        setNeedleAngle(rotation);
+        setNeedleRotation(rotation);
     }
 
     public void setCaption(String caption) {
         // TextUtils.equals treats two nulls as equal, so an unchanged caption causes no redraw.
         if(!TextUtils.equals(this.caption,caption)) {
             this.caption = caption;
-            super.refreshCache();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -596,7 +596,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
 
         this.rangeLimits = values;
         if(update) {
-            super.refreshCache();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -605,7 +605,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
         // May throw before any redraw if the arrays are invalid.
         applyRanges(limits, colors);
         if(update) {
-            super.refreshCache();
+            super.updateBitmaps();
             invalidate();
         }
     }

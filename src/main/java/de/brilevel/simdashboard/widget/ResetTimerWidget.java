@@ -136,7 +136,7 @@ public class ResetTimerWidget extends BaseWidgetView {
 
     public void updateDisplay(boolean clear, float currentSpeed) {
         if (clear) {
-            setDisplayText("");
+            setText("");
             return;
         }
         // Speeds below -0.1 are dropped without updating the tracker. Small negative noise down to
@@ -164,7 +164,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             case 3:
                 // Modes 2 and 3 write through setValueText and leave toSet null, so setDisplayText
                 // is not called for them.
-                setValueText(TimeFormatter2.formatWithPrecision(rolloutTracker.getElapsedSeconds(now),
+                setValue(TimeFormatter2.formatWithPrecision(rolloutTracker.getElapsedSeconds(now),
                         precision, true, unitType), 30);
                 break;
             case 4: {
@@ -192,9 +192,9 @@ public class ResetTimerWidget extends BaseWidgetView {
                     if (swingTime > 0) {
                         String formated = TimeFormatter2.formatWithPrecision(swingTime,
                                 precision, true, unitType);
-                        setValueText(formated, 30);
+                        setValue(formated, 30);
                     } else {
-                        setDisplayText("");
+                        setText("");
                     }
                 } else {
                     // When no time remains, this shows the slow-down text, or blank if status
@@ -205,7 +205,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             break;
         }
         if (toSet != null) {
-            setDisplayText(toSet);
+            setText(toSet);
         }
     }
 }

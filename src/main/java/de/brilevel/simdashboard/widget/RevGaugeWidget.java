@@ -341,7 +341,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         }
 
         this.setNeedleImage(this.needleResId, 0.51F, 0.22161354F);
-        this.setAngle(this.startAngle);
+        this.setNeedleRotation(this.startAngle);
     }
 
     private void updateGeometry() {
@@ -383,7 +383,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
             }
         }
         // Set after any rescale, so the needle uses the new range.
-        setAngle(angleForValue(value) - 180.0F);
+        setNeedleRotation(angleForValue(value) - 180.0F);
 
         if(this.shiftLightView != null) {
             // A rescale makes the overlay recompute its thresholds from the new ledValue.
@@ -401,7 +401,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
         } else if (clampedValue > this.maxValue) {
             clampedValue = this.maxValue;
         }
-        setAngle(angleForValue(clampedValue) - 180.0F);
+        setNeedleRotation(angleForValue(clampedValue) - 180.0F);
     }
 
     public void setUnitText(String unitText) {

@@ -97,8 +97,8 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         this.facePaint.setFilterBitmap(true);
         this.facePaint.setDither(true);
         setBackgroundResId(this.backgroundResId);
-        setNeedle(this.needleResId, 0.3125f, -0.2234375f);
-        setNeedleAngle(this.startAngle);
+        ensureNeedleView(this.needleResId, 0.3125f, -0.2234375f);
+        setNeedleRotation(this.startAngle);
     }
 
     public void setValue(float value, int unitType) {
@@ -130,7 +130,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         float angle = valueToAngle(displayValue);
         // Undoes the +180 from valueToAngle. For example, 125 on unit 3 maps to 288, becomes 108
         // after the modulo, and the needle gets -72, which is 288 modulo 360.
-        setNeedleAngle(angle - 180.0f);
+        setNeedleRotation(angle - 180.0f);
     }
 
     public void setRpmData(float engineRpm) {
@@ -144,7 +144,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
             rpmValue = this.rpmMaxValue;
         }
         float angle = rpmToAngle(rpmValue);
-        setNeedleAngle(angle - 180.0f);
+        setNeedleRotation(angle - 180.0f);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         // new scale then.
         if (this.faceReady) {
             rebuildFace();
-            redraw();
+            updateBitmaps();
         }
     }
 

@@ -213,18 +213,18 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
             updateScale();
 
             setBackgroundResId(config.getBackgroundResId());
-            setIcon(config.getIconResId(),
+            ensureIndicatorView(config.getIconResId(),
                     config.getIconPosX(),
                     config.getIconPosY(),
                     config.getIconRelativeWidth(),
                     config.getIconRelativeHeight());
-            setNeedle(config.getNeedleResId(),
+            ensureNeedleViewWithPivot(config.getNeedleResId(),
                     config.getRelativeNeedleHeight(),
                     config.getNeedlePivotY(),
                     config.getNeedleYPos(),
                     0.5f);
         }
-        setNeedleAngle(angleFor(minValue));
+        setNeedleRotation(angleFor(minValue));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
             value = minValue;
         else if (value > maxValue)
             value = maxValue;
-        setNeedleAngle(angleFor(value));
+        setNeedleRotation(angleFor(value));
         // Any state other than 1 or 2 keeps the inactive color.
         int color = inactiveColor;
         // state 1: active, state 2: intermediate
@@ -317,7 +317,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
             color = activeColor;
         else if (state == 2)
             color = intermediateColor;
-        setAlarm(showAlarm, color);
+        updateIndicator(showAlarm, color);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
         // Bitmaps are refreshed only when the unit actually changes.
         if (displayUnit != u) {
             displayUnit = u;
-            refreshBitmaps();
+            updateBitmaps();
             invalidate();
         }
     }

@@ -81,18 +81,18 @@ public class SectorTimeWidget extends PrecisionValueWidget {
             this.personalBestTime = currentPersonalBestTime;
             this.overallBestTime = currentOverallBestTime;
             this.lastResetFlag = forceResetFlag;
-            setCurrentTime(currentSectorTime);
+            setValue(currentSectorTime);
 
             if(mode == 1 && forceResetFlag) {
-                forceUpdate |= setPaintColor(flagColor);
+                forceUpdate |= setColor(flagColor);
             } else if (currentOverallBestTime > 0 && Math.abs(currentOverallBestTime - currentSectorTime) < 0.001f) {
                 //best time
-                forceUpdate |= setPaintColor(bestOverallColor);
+                forceUpdate |= setColor(bestOverallColor);
             } else if (currentPersonalBestTime > 0 && Math.abs(currentPersonalBestTime - currentSectorTime) < 0.001f) {
                 //personal best time
-                forceUpdate |= setPaintColor(bestPersonalColor);
+                forceUpdate |= setColor(bestPersonalColor);
             } else {
-                forceUpdate |= setPaintColor(getDefaultColor());
+                forceUpdate |= setColor(getDefaultColor());
             }
 
             // Invalidate only when setPaintColor reports that the colour changed.

@@ -99,10 +99,10 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
         if (!newText.equals(oldText)) {
             if (data.isEmpty()) {
                 currentState = 0;
-                setValueColor(getDefaultColor());
+                setColor(getDefaultColor());
             }
 
-            setValueText(newText);
+            setText(newText);
         }
 
         if (!data.isEmpty()) {
@@ -121,16 +121,16 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
             if (state != currentState) {
                 switch (state) {
                     case 1:
-                        setValueColor(bestPersonalColor);
+                        setColor(bestPersonalColor);
                         break;
                     case 2:
-                        setValueColor(bestOverallColor);
+                        setColor(bestOverallColor);
                         break;
                     case 3:
-                        setValueColor(invalidatedColor);
+                        setColor(invalidatedColor);
                         break;
                     default:
-                        setValueColor(getDefaultColor());
+                        setColor(getDefaultColor());
                         break;
                 }
                 currentState = state;
@@ -138,7 +138,7 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
             }
         } else {
             if (currentState != 0) {
-                setValueColor(getDefaultColor());
+                setColor(getDefaultColor());
                 currentState = 0;
                 this.invalidate();
             }

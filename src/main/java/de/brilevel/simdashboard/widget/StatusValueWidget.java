@@ -64,21 +64,21 @@ implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCal
                 backgroundPaint.setColor(backgroundColor);
                 textColor = onTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(onText);
+                isTextUpdated = setText(onText);
                 break;
             case 2:
                 backgroundColor = intermediateBackgroundColor;
                 backgroundPaint.setColor(backgroundColor);
                 textColor = intermediateTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(intermediateText);
+                isTextUpdated = setText(intermediateText);
                 break;
             default:
                 backgroundColor = offBackgroundColor;
                 backgroundPaint.setColor(backgroundColor);
                 textColor = offTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(offText);
+                isTextUpdated = setText(offText);
                 break;
         }
 

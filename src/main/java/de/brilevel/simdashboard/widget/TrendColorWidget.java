@@ -46,7 +46,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
                 this.colorEnabled = changeColor;
             }
             if (!this.colorEnabled) {
-                applyColor(getDefaultColor());
+                setColor(getDefaultColor());
             }
             if (obj.has("widgetpref_remaining_time_color")) {
                 this.remainingTimeColor = obj.getInt("widgetpref_remaining_time_color");
@@ -77,7 +77,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             this.valueHistory.clear();
             this.lastSampleTime = 0L;
             this.trendState = 1;
-            if (updateColor(getDefaultColor())) {
+            if (setColorChecked(getDefaultColor())) {
                 invalidate();
             }
             this.lastReverse = reverse;
@@ -92,7 +92,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
         // backwards.
         if (Math.abs(now - this.lastSampleTime) < 500) {
             if (this.trendState == 3 && value <= remainingTimeSeconds
-                    && updateColor(this.remainingTimeColor)) {
+                    && setColorChecked(this.remainingTimeColor)) {
                 invalidate();
             }
             return;
@@ -138,7 +138,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             }
 
             this.trendState = newTrend;
-            if (updateColor(newColor)) {
+            if (setColorChecked(newColor)) {
                 invalidate();
             }
         }

@@ -106,7 +106,7 @@ public class UnitLabelView extends BaseWidgetView implements WidgetCallbacks.Ren
             }
             String text = english ? englishLabels[labelIndex] : localizedLabels[labelIndex];
             currentIndex = labelIndex;
-            setLabelText(text);
+            setText(text);
         }
     }
 }

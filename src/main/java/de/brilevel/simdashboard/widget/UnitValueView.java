@@ -42,49 +42,49 @@ public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.Ren
         // related unit from it. An unknown type leaves the current text unchanged.
         switch (this.unitType) {
             case ("smalldist"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
+                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
                 return;
             case ("dist"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
+                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
                 return;
             case ("speed"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.unitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.unitId));
                 return;
             case ("airspeed"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.speedUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.speedUnitId));
                 return;
             case ("temp"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.baseUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.baseUnitId));
                 return;
             case ("power"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.powerUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.powerUnitId));
                 return;
             case ("pressure"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.timeUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.timeUnitId));
                 return;
             case ("flightpressure"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.flowUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.flowUnitId));
                 return;
             case ("fuelcons"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.volumeUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.volumeUnitId));
                 return;
             case ("fuel"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.massUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.massUnitId));
                 return;
             case ("flightfuel"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.heightUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.heightUnitId));
                 return;
             case ("wind"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.distanceUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.distanceUnitId));
                 return;
             case ("torque"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.pressureUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.pressureUnitId));
                 return;
             case ("weight"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(unitInfo.torqueUnitId));
+                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.torqueUnitId));
                 return;
             case ("flightfuelcons"):
-                setDisplayText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
+                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
                 return;
         }
 

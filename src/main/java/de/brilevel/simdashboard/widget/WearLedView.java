@@ -212,7 +212,7 @@ public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
                     }
 
                     //Set the new value
-                    setLabelText("" + intValue);
+                    setText("" + intValue);
                     lastLabelValue = intValue;
                 }
                 break;
@@ -270,7 +270,7 @@ public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
                     }
 
                     //Set the new value
-                    setLabel("" + Math.round(
+                    setValue("" + Math.round(
                                     UnitConverter.convert(0, targetUnit, convertedValue)),
                             targetUnit);
                     lastValue = convertedValue;

@@ -433,11 +433,11 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
                 // lastIndex 4 and a scroll only when the check below does not report 4.
                 int lastIndex = Math.max(0, laps.size() - 1);
                 if (lastIndex > 0) {
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).j2() != lastIndex) {
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() != lastIndex) {
                         scrollPos = lastIndex;
                     }
                 } else {
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).d2() != 0) {
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != 0) {
                         scrollPos = 0;
                     }
                 }

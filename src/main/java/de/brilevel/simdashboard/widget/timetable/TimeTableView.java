@@ -446,7 +446,7 @@ public class TimeTableView extends ConstraintLayout
 
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -618,16 +618,16 @@ public class TimeTableView extends ConstraintLayout
                 // At either end of the list the target is the end row itself, not a row offset
                 // back from the player.
                 if (playerIndex == lastIndex) {
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).j2() != playerIndex) {
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() != playerIndex) {
                         newPos = playerIndex;
                     }
                 } else if (playerIndex == 0) {
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).d2() != playerIndex) {
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != playerIndex) {
                         newPos = 0;
                     }
                 } else {
-                    int startPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).d2();
-                    int endPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j2();
+                    int startPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                    int endPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // When every row from 0 to lastIndex is already in view there is nothing to
                     // scroll to.
                     if (startPosition != 0 || endPosition != lastIndex) {
@@ -831,7 +831,7 @@ public class TimeTableView extends ConstraintLayout
             // count is read before the loop and index 0 is removed each time, because every
             // removal shifts the rest down.
             for (int i = 0; i < count; i++) {
-                recyclerView.d1(0);
+                recyclerView.removeItemDecorationAt(0);
             }
 
             dividerWidth = 0;

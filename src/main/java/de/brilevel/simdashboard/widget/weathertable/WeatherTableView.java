@@ -335,7 +335,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false
         ));
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -506,7 +506,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             style.typeface = typeface;
 
             for (int i = 0, count = recyclerView.getItemDecorationCount(); i < count; i++) {
-                recyclerView.d1(0);
+                recyclerView.removeItemDecorationAt(0);
             }
 
             // A line is drawn only when its colour has non-zero alpha. The transparent default
