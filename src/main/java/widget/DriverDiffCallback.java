@@ -25,7 +25,7 @@ public class DriverDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         ExtendedDriverInfo oldEntity = (ExtendedDriverInfo) this.oldList.get(i);
         ExtendedDriverInfo newEntity = (ExtendedDriverInfo) this.newList.get(i2);
         if (detailed && oldEntity.mFineSector != newEntity.mFineSector)
@@ -110,22 +110,22 @@ public class DriverDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         return ((ExtendedDriverInfo) this.oldList.get(i)).mDriverId() == ((ExtendedDriverInfo) this.newList.get(i2)).mDriverId();
     }
 
     @Override
-    public Object c(int i, int i2) {
-        return super.c(i, i2);
+    public Object getChangePayload(int i, int i2) {
+        return super.getChangePayload(i, i2);
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 }

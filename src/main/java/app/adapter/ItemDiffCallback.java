@@ -22,17 +22,17 @@ public class ItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         EventInfo oldItem = oldItems.get(oldItemPosition);
         EventInfo newItem = newItems.get(newItemPosition);
         // TextUtils.equals treats two null messages as equal.
@@ -40,14 +40,14 @@ public class ItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         EventInfo oldItem = oldItems.get(oldItemPosition);
         EventInfo newItem = newItems.get(newItemPosition);
         return oldItem.getEventId() == newItem.getEventId();
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // Defers to the superclass and adds nothing of its own.
         return super.c(oldItemPosition, newItemPosition);
     }

@@ -50,12 +50,12 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
         super.onCreate(savedInstanceState);
 
         int preferenceXml = getArguments().getInt("prefxml");
-        M3(preferenceXml);
+        addPreferencesFromResource(preferenceXml);
 
-        Preference helpPref = K("helpPref");
+        Preference helpPref = findPreference("helpPref");
 
         if (helpPref != null) {
-            helpPref.v0(new Preference.OnPreferenceClickListener() {
+            helpPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 /**
                  * Called when a Preference has been clicked.
                  *
@@ -72,7 +72,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
             });
         }
 
-        Preference aboutPref = K("aboutPref");
+        Preference aboutPref = findPreference("aboutPref");
 
         if (aboutPref != null) {
             // If the version lookup fails, this stays empty and the summary is the app name
@@ -84,7 +84,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
             } catch (Exception ex) {
             }
 
-            aboutPref.y0(getString(R.string.app_name) + " " + versionName);
+            aboutPref.setSummary(getString(R.string.app_name) + " " + versionName);
         }
     }
 }

@@ -39,7 +39,7 @@ public class Forza4SettingsFragment extends SettingsPreferenceFragment  {
             // The address is looked up on every call, not cached, so the summary follows the
             // current Wi-Fi address.
             String ipAddress = NetUtils.getWifiIpString(getContext());
-            ipPreference.y0(String.format(getString(R.string.template_local_ip), ipAddress));
+            ipPreference.setSummary(String.format(getString(R.string.template_local_ip), ipAddress));
         }
     }
 

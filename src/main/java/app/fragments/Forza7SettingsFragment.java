@@ -34,7 +34,7 @@ public class Forza7SettingsFragment extends SettingsPreferenceFragment {
             // The address is looked up on every call, not cached, so a changed Wi-Fi address shows
             // up.
             String ipAddress = NetUtils.getWifiIpString(getContext());
-            ipPreference.y0(String.format(getString(R.string.template_local_ip), ipAddress));
+            ipPreference.setSummary(String.format(getString(R.string.template_local_ip), ipAddress));
         }
     }
 

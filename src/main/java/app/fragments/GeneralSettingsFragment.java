@@ -1,5 +1,7 @@
 package app.fragments;
 
+import permissions.PermissionHelper;
+
 import app.prefs.AppSettings2;
 import app.util.AppSettings;
 import app.util.DialogHelper;
@@ -31,7 +33,7 @@ import java.util.TreeMap;
  * theme and HUD mode. Two changes need a slider confirmation before they take effect: switching
  * the game filter off and switching HUD mode on.
  */
-public class GeneralSettingsFragment extends BasePreferenceFragment implements x3.b_2.a_2 {
+public class GeneralSettingsFragment extends BasePreferenceFragment implements PermissionHelper.Callbacks {
 
     private DisabledAppearancePreference pcSetupPref;
     private DisabledAppearancePreference forwardingPref;
@@ -52,12 +54,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     }
 
     @Override
-    public void D(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
     @Override
-    public void N(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
@@ -66,7 +68,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         super.onCreate(savedInstanceState);
 
         //listener to change platform summary
-        final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) K("pref_selectedplatforms");
+        final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) findPreference("pref_selectedplatforms");
         if (prefPlatforms != null) {
             prefPlatforms.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -81,11 +83,11 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 }
             });
             // The listener only fires on later changes, so the initial summary is set once here.
-            updatePlatformsSummary(prefPlatforms, prefPlatforms.V0());
+            updatePlatformsSummary(prefPlatforms, prefPlatforms.getValues());
         }
 
         //turning the filter off needs a confirmation via slider
-        final CheckBoxPreference filterPref = (CheckBoxPreference)K("pref_showonlysupportedgames");
+        final CheckBoxPreference filterPref = (CheckBoxPreference)findPreference("pref_showonlysupportedgames");
         if (filterPref!=null){
             filterPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -115,7 +117,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                                 delayHandler.postDelayed(new Runnable() {
                                     @Override public void run() {
                                         //turn the filter off
-                                        filterPref.K0(false);
+                                        filterPref.setChecked(false);
                                         //close dialog
                                         if (dialog != null) {
                                             dialog.dismiss();
@@ -134,7 +136,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //pc setup pref
-        pcSetupPref = (DisabledAppearancePreference) K("pref_pc_setup_pref");
+        pcSetupPref = (DisabledAppearancePreference) findPreference("pref_pc_setup_pref");
         if (pcSetupPref != null){
             //platforms
             updatePcSetupEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
@@ -148,7 +150,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             });
         }
 
-        forwardingPref = (DisabledAppearancePreference) K("pref_forwarding");
+        forwardingPref = (DisabledAppearancePreference) findPreference("pref_forwarding");
         if (forwardingPref != null){
             //platforms
             updateForwardingEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
@@ -179,7 +181,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //startscreen entries
-        ListPreference prefStartScreen = (ListPreference) K("pref_startscreen");
+        ListPreference prefStartScreen = (ListPreference) findPreference("pref_startscreen");
         if (prefStartScreen != null){
             //get all labels
             int codesCount = ButtonCodes.getMaxCode();
@@ -221,12 +223,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 index++;
             }
             //and set possible value entries now
-            prefStartScreen.Z0(textentries);
+            prefStartScreen.setEntries(textentries);
             // The text and value arrays must keep the same length and order, so that entry i pairs
             // with value i.
-            prefStartScreen.a1(valueentries);
+            prefStartScreen.setEntryValues(valueentries);
             //update summary with current value
-            this.setStartScreenSummary(prefStartScreen, prefStartScreen.X0());
+            this.setStartScreenSummary(prefStartScreen, prefStartScreen.getValue());
 
             //listener to change startscreen summary
             prefStartScreen.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -239,9 +241,9 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //orientation
-        ListPreference prefOrientation = (ListPreference) K("pref_orientation");
+        ListPreference prefOrientation = (ListPreference) findPreference("pref_orientation");
         if (prefOrientation != null){
-            this.setFormattedSummary(prefOrientation, prefOrientation.X0());
+            this.setFormattedSummary(prefOrientation, prefOrientation.getValue());
             //listener
             prefOrientation.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -255,9 +257,9 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //theme
-        ListPreference prefDesign = (ListPreference) K("pref_design");
+        ListPreference prefDesign = (ListPreference) findPreference("pref_design");
         if (prefDesign != null){
-            this.setPlainSummary(prefDesign, prefDesign.X0());
+            this.setPlainSummary(prefDesign, prefDesign.getValue());
             //listener
             prefDesign.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -270,7 +272,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             });
         }
 
-        final CheckBoxPreference prefHUD = (CheckBoxPreference)K("pref_hudmode");
+        final CheckBoxPreference prefHUD = (CheckBoxPreference)findPreference("pref_hudmode");
         if (prefHUD!=null){
             prefHUD.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -297,7 +299,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                                 delayHandler.postDelayed(new Runnable() {
                                     @Override public void run() {
                                         //turn hud mode on
-                                        prefHUD.K0(true);
+                                        prefHUD.setChecked(true);
                                         //close dialog
                                         if (dialog != null) {
                                             dialog.dismiss();
@@ -325,14 +327,14 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // A value that matches no entry, or an index past the end of the entries, gives an empty
         // summary instead of an exception.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //formatted
-            inPref.y0(String.format(getString(R.string.pref_startscreen_status), inPref.U0()[index]));
+            inPref.setSummary(String.format(getString(R.string.pref_startscreen_status), inPref.getEntries()[index]));
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -344,13 +346,13 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // Same range check; the matched entry text fills the text_currentoption format string.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //formatted
-            inPref.y0(String.format(getString(R.string.text_currentoption), inPref.U0()[index]));
+            inPref.setSummary(String.format(getString(R.string.text_currentoption), inPref.getEntries()[index]));
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -362,13 +364,13 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // Same range check; the summary is the matched entry text alone, unformatted.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //plain
-            inPref.y0(inPref.U0()[index]);
+            inPref.setSummary(inPref.getEntries()[index]);
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -380,10 +382,10 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         if (newValue != null && newValue.size() > 0){
             Set<String> values = AppSettings.mapToLocalizedSet(getContext(), R.array.platforms_entries, R.array.platforms_values, newValue);
             //some info over the selected platform(s)
-            prefPlatforms.y0(TextUtils.join(", ", values));
+            prefPlatforms.setSummary(TextUtils.join(", ", values));
         } else {
             //in case nothing is selected at all
-            prefPlatforms.y0(getString(R.string.label_no_platform_selected));
+            prefPlatforms.setSummary(getString(R.string.label_no_platform_selected));
         }
     }
 
@@ -416,6 +418,6 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        x3.b_2.d(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -129,17 +129,17 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
          * so the list must not change until the diff is computed.
          */
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             LayoutItemModel oldItem = (LayoutItemModel) oldItems.get(oldItemPosition);
             LayoutItemModel newItem = (LayoutItemModel) newItems.get(newItemPosition);
             // Rows match here only when they are the same kind and share the selection flag.
@@ -149,7 +149,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             LayoutItemModel oldItem = (LayoutItemModel) oldItems.get(oldItemPosition);
             LayoutItemModel newItem = (LayoutItemModel) newItems.get(newItemPosition);
             // The add entry reports -1, so it matches only another add entry or a layout whose id

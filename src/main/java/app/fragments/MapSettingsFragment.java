@@ -13,7 +13,7 @@ import app.util.DownloadController;
 import app.util.MapFileUtils;
 import app.util.MapInfoLoader;
 import app.track.TrackFiles;
-import app.input.PermissionHelper;
+import permissions.PermissionHelper;
 import app.zip.Analytics;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.List;
 
 public class MapSettingsFragment extends BasePreferenceFragment
-        implements PermissionHelper.PermissionCallbacks, MapInfoLoader.LoadListener,
+        implements PermissionHelper.Callbacks, MapInfoLoader.LoadListener,
         DialogInterface.OnDismissListener {
 
     @SuppressLint("StaticFieldLeak")
@@ -101,8 +101,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
     private void updateLastUpdateSummary(Preference preference) {
         if (preference != null) {
             long last = AppSettings2.getLastMapInfoCheck(getContext());
-            if (last == 0) preference.x0(R.string.last_update_unknown);
-            else preference.y0(DateFormat.getDateTimeInstance().format(new Date(last))
+            if (last == 0) preference.setSummary(R.string.last_update_unknown);
+            else preference.setSummary(DateFormat.getDateTimeInstance().format(new Date(last))
                     + " - " + DashboardUtils.getStringOrEmpty(getContext(), R.string.last_update_unknown));
         }
     }
@@ -193,7 +193,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
 
         Preference clearInfoPref = findPreference("pref_clearmapinfo");
         if (clearInfoPref != null) {
-            clearInfoPref.C0(false);
+            clearInfoPref.setVisible(false);
             clearInfoPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -206,7 +206,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     AppSettings2.setMapInfoVersion(getContext(), 0);
 
                     Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
-                    if (lastUpdatePref != null) lastUpdatePref.x0(R.string.last_update_unknown);
+                    if (lastUpdatePref != null) lastUpdatePref.setSummary(R.string.last_update_unknown);
 
                     return true;
                 }
@@ -298,7 +298,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                                 AppSettings2.setMapInfoVersion(context, 0);
 
                                                 Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
-                                                if (lastUpdatePref != null) lastUpdatePref.x0(R.string.last_update_unknown);
+                                                if (lastUpdatePref != null) lastUpdatePref.setSummary(R.string.last_update_unknown);
                                             }
                                             // The success dialog appears only if at least one .obb
                                             // file was deleted or map infos were reset.
@@ -446,7 +446,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
         if (success) {
             Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
             if (lastUpdatePref != null) {
-                lastUpdatePref.y0(DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis()))
+                lastUpdatePref.setSummary(DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis()))
                         + " - " + DashboardUtils.getStringOrEmpty(getContext(), R.string.last_update_unknown));
 
                 // Saving and the follow-up dialog are nested under the preference check, so they

@@ -37,7 +37,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
         super.onCreate(savedInstanceState);
 
         //remote interface port
-        final EditTextPreference prefStudio = (EditTextPreference) K("pref_studio_customport");
+        final EditTextPreference prefStudio = (EditTextPreference) findPreference("pref_studio_customport");
         if (prefStudio != null){
             prefStudio.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -52,7 +52,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                             // The summary and the restart toast appear only for an accepted port.
                             // A rejected port leaves both the stored value and the summary
                             // unchanged.
-                            prefStudio.y0(newPort);
+                            prefStudio.setSummary(newPort);
                             //show info toast
                             Toast.makeText(getContext(), R.string.text_studio_restart, Toast.LENGTH_LONG).show();
                         }
@@ -63,10 +63,10 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                 }
             });
             //summary equals state
-            prefStudio.y0(prefStudio.U0());
+            prefStudio.setSummary(prefStudio.getText());
         }
         //listener for edit checkbox
-        final CheckBoxPreference prefStudioPw = (CheckBoxPreference) K("pref_studio_usepassword");
+        final CheckBoxPreference prefStudioPw = (CheckBoxPreference) findPreference("pref_studio_usepassword");
         if (prefStudioPw != null){
             prefStudioPw.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -86,7 +86,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
             });
         }
         //listener for edit password
-        final EditTextPreference prefStudioPasswd = (EditTextPreference) K("pref_studio_password");
+        final EditTextPreference prefStudioPasswd = (EditTextPreference) findPreference("pref_studio_password");
         if (prefStudioPasswd != null){
             prefStudioPasswd.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override

@@ -50,8 +50,8 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         if (preference instanceof PreferenceGroup) {
             PreferenceGroup group = (PreferenceGroup) preference;
 
-            for (int i = 0; i < group.P0(); i++) {
-                updateSummaries(group.O0(i));
+            for (int i = 0; i < group.getPreferenceCount(); i++) {
+                updateSummaries(group.getPreference(i));
             }
         } else {
             updateSummary(preference);
@@ -81,18 +81,18 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         // foreground.
         super.onPause();
 
-        Preference rootPref = Q3();
+        Preference rootPref = getPreferenceScreen();
         if (rootPref != null) {
-            rootPref.B().unregisterOnSharedPreferenceChangeListener(this);
+            rootPref.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Preference rootPref = Q3();
+        Preference rootPref = getPreferenceScreen();
         if (rootPref != null) {
-            rootPref.B().registerOnSharedPreferenceChangeListener(this);
+            rootPref.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
     }
 
@@ -123,7 +123,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         setInfoBanner(preferenceXmls, infoTitle, infoText, infoLink, infoLinkText);
 
         //Populate the summaries
-        Preference rootPreference = Q3();
+        Preference rootPreference = getPreferenceScreen();
         updateSummaries(rootPreference);
     }
 
@@ -136,7 +136,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
         // A key from another screen gives null here, which updateSummary ignores because every
         // branch is an instanceof check.
-        Preference p = K(key);
+        Preference p = findPreference(key);
         updateSummary(p);
     }
 
@@ -148,7 +148,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         if (pref instanceof NumberPickerPreference) {
             NumberPickerPreferenceDialog dialogFragment = new NumberPickerPreferenceDialog();
             Bundle bundle = new Bundle(1);
-            bundle.putString("key", pref.r());
+            bundle.putString("key", pref.getKey());
             dialogFragment.setArguments(bundle);
             dialogFragment.setTargetFragment(this, 0);
             dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
@@ -156,7 +156,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
             IpAddressPreferenceDialog dialogFragment = new IpAddressPreferenceDialog();
             Bundle bundle = new Bundle(1);
-            bundle.putString("key", pref.r());
+            bundle.putString("key", pref.getKey());
             dialogFragment.setArguments(bundle);
             dialogFragment.setTargetFragment(this, 0);
             dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
@@ -174,7 +174,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
         for (Iterator i = prefs.iterator(); i.hasNext(); ) {
             Integer value = (Integer) i.next();
-            M3(value);
+            addPreferencesFromResource(value);
         }
 
         for (Iterator i = prefs.iterator(); i.hasNext(); ) {
@@ -184,17 +184,17 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         }
 
         //Update the title row
-        Preference infoPreference = K("pref_infotext");
+        Preference infoPreference = findPreference("pref_infotext");
 
         if (infoPreference != null) {
             // The banner is hidden when both the title and the text are empty.
             boolean visible = !TextUtils.isEmpty(infoTitle) || !TextUtils.isEmpty(infoText);
-            infoPreference.B0(infoTitle);
-            infoPreference.C0(visible);
+            infoPreference.setTitle(infoTitle);
+            infoPreference.setVisible(visible);
             //Add a listener if a link was also passed
 
             if (!TextUtils.isEmpty(infoLink) && !TextUtils.isEmpty(infoLinkText)) {
-                infoPreference.v0(new Preference.OnPreferenceClickListener() {
+                infoPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference preference) {
                         DashboardUtils.openUrl(getContext(), infoLink);
@@ -208,9 +208,9 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
                 // joining space. For example, "Read" plus "More" gives "Read More" with the span
                 // over 5 to 9.
                 redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), (infoText.length() + 1), redSpannable.length(), 0);
-                infoPreference.y0(redSpannable);
+                infoPreference.setSummary(redSpannable);
             } else {
-                infoPreference.y0(infoText);
+                infoPreference.setSummary(infoText);
             }
         }
     }
@@ -218,7 +218,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
     protected void updateSummary(Preference preference) {
         if (preference instanceof ListPreference) {
             ListPreference listPref = (ListPreference) preference;
-            preference.y0(listPref.V0());
+            preference.setSummary(listPref.getEntry());
         }
 
         if (preference instanceof EditTextPreference) {
@@ -226,16 +226,16 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
             // Preferences whose E() text contains "password", in any case, show a fixed mask
             // instead of the value.
-            if (preference.E().toString().toLowerCase().contains("password")) {
-                preference.y0("******");
+            if (preference.getTitle().toString().toLowerCase().contains("password")) {
+                preference.setSummary("******");
             } else {
-                preference.y0(editTextPref.U0());
+                preference.setSummary(editTextPref.getText());
             }
         }
 
         if (preference instanceof MultiSelectListPreference) {
             EditTextPreference editTextPref = (EditTextPreference) preference;
-            preference.y0(editTextPref.U0());
+            preference.setSummary(editTextPref.getText());
         }
     }
 }

@@ -54,7 +54,7 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
         statisticsUnlocked = AppSettings.isStatisticUnlocked(getContext());
 
 
-        Preference statsPref = K("pref_showstatistics");
+        Preference statsPref = findPreference("pref_showstatistics");
         if (statsPref != null) {
             final Context context = getContext();
 
@@ -71,9 +71,9 @@ public class StatisticsPreferenceFragment extends BasePreferenceFragment {
                 }
             }
 
-            statsPref.y0(apiInfo);
+            statsPref.setSummary(apiInfo);
 
-          statsPref.v0(new Preference.OnPreferenceClickListener() {
+          statsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     if(statisticsUnlocked){

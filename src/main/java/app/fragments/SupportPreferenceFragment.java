@@ -48,9 +48,9 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
         super.onCreate(savedInstanceState);
 
         // Every entry is optional in the XML, and a missing key is simply skipped.
-        Preference startWizardPref = K("pref_startwizard");
+        Preference startWizardPref = findPreference("pref_startwizard");
         if (startWizardPref != null) {
-            startWizardPref.v0(new Preference.OnPreferenceClickListener() {
+            startWizardPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent(getActivity(), WizardActivity.class);
@@ -60,9 +60,9 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
             });
         }
 
-        Preference startTutorialPref = K("pref_starttutorial");
+        Preference startTutorialPref = findPreference("pref_starttutorial");
         if (startTutorialPref != null) {
-            startTutorialPref.v0(new Preference.OnPreferenceClickListener() {
+            startTutorialPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                 // Showcases are reset first so the restarted main screen shows the tutorial again,
@@ -76,9 +76,9 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
             });
             }
 
-        Preference rateAppPref = K("pref_rateapp");
+        Preference rateAppPref = findPreference("pref_rateapp");
         if (rateAppPref != null) {
-            rateAppPref.v0(new Preference.OnPreferenceClickListener() {
+            rateAppPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                 RateDialog.showRateDialogPrompt(getContext(), true);
@@ -87,9 +87,9 @@ public class SupportPreferenceFragment extends BasePreferenceFragment {
             });
         }
 
-        Preference writeMailPref = K("pref_writemail");
+        Preference writeMailPref = findPreference("pref_writemail");
         if (writeMailPref != null) {
-            writeMailPref.v0(new Preference.OnPreferenceClickListener() {
+            writeMailPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                 // The activity can be gone by the time the click arrives. In that case no mail is

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import permissions.PermissionHelper;
+
 import app.util.AppSettings;
 
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import java.util.TimeZone;
  * Unit settings. Each list shows its selected entry as the summary. The date list shows its entry
  * with today's day, month and year filled in.
  */
-public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b_2.a_2 {
+public class UnitSettingsFragment extends BasePreferenceFragment implements PermissionHelper.Callbacks {
 
     /**
      * Creates a fragment instance for the given preference xml
@@ -32,12 +34,12 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
     }
 
     @Override
-    public void D(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
     @Override
-    public void N(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
@@ -46,11 +48,11 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         super.onCreate(savedInstanceState);
 
         //speed
-        ListPreference prefSpeed = (ListPreference)K("pref_speedunit");
+        ListPreference prefSpeed = (ListPreference)findPreference("pref_speedunit");
         if (prefSpeed != null){
             // The summary is set once here from the stored value. After that, the listener keeps
             // it current.
-            this.setPlainSummary(prefSpeed, prefSpeed.X0());
+            this.setPlainSummary(prefSpeed, prefSpeed.getValue());
             //listener
             prefSpeed.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -64,9 +66,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //airspeed
-        ListPreference prefAirSpeed = (ListPreference)K("pref_airspeedunit");
+        ListPreference prefAirSpeed = (ListPreference)findPreference("pref_airspeedunit");
         if (prefAirSpeed != null){
-            this.setPlainSummary(prefAirSpeed, prefAirSpeed.X0());
+            this.setPlainSummary(prefAirSpeed, prefAirSpeed.getValue());
             prefAirSpeed.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -77,9 +79,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //flightpressure
-        ListPreference prefFlightPressure = (ListPreference)K("pref_flightpressureunit");
+        ListPreference prefFlightPressure = (ListPreference)findPreference("pref_flightpressureunit");
         if (prefFlightPressure != null){
-            this.setPlainSummary(prefFlightPressure, prefFlightPressure.X0());
+            this.setPlainSummary(prefFlightPressure, prefFlightPressure.getValue());
             //listener
             prefFlightPressure.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -91,9 +93,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //flightfuel
-        ListPreference prefFlightFuel = (ListPreference)K("pref_flightfuelunit");
+        ListPreference prefFlightFuel = (ListPreference)findPreference("pref_flightfuelunit");
         if (prefFlightFuel != null){
-            this.setPlainSummary(prefFlightFuel, prefFlightFuel.X0());
+            this.setPlainSummary(prefFlightFuel, prefFlightFuel.getValue());
             //listener
             prefFlightFuel.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -105,11 +107,11 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //date
-        ListPreference prefDate = (ListPreference)K("pref_dateunit");
+        ListPreference prefDate = (ListPreference)findPreference("pref_dateunit");
         if (prefDate != null){
             // The stored value goes through safeString and is lowercased before the lookup. The
             // listener passes newValue unchanged.
-            this.setDateSummary(prefDate, AppSettings.safeString(prefDate.X0()).toLowerCase());
+            this.setDateSummary(prefDate, AppSettings.safeString(prefDate.getValue()).toLowerCase());
             //listener
             prefDate.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -123,9 +125,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //temperature
-        ListPreference prefTemp = (ListPreference)K("pref_tempunit");
+        ListPreference prefTemp = (ListPreference)findPreference("pref_tempunit");
         if (prefTemp != null){
-            this.setPlainSummary(prefTemp, prefTemp.X0());
+            this.setPlainSummary(prefTemp, prefTemp.getValue());
             //listener
             prefTemp.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -137,9 +139,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //pressure
-        ListPreference prefPress = (ListPreference)K("pref_pressureunit");
+        ListPreference prefPress = (ListPreference)findPreference("pref_pressureunit");
         if (prefPress != null){
-            this.setPlainSummary(prefPress, prefPress.X0());
+            this.setPlainSummary(prefPress, prefPress.getValue());
             //listener
             prefPress.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -151,9 +153,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //fuel
-        ListPreference prefFuel = (ListPreference)K("pref_fuelunit");
+        ListPreference prefFuel = (ListPreference)findPreference("pref_fuelunit");
         if (prefFuel != null){
-            this.setPlainSummary(prefFuel, prefFuel.X0());
+            this.setPlainSummary(prefFuel, prefFuel.getValue());
             //listener
             prefFuel.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -165,9 +167,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //power
-        ListPreference prefPower = (ListPreference)K("pref_powerunit");
+        ListPreference prefPower = (ListPreference)findPreference("pref_powerunit");
         if (prefPower != null){
-            this.setPlainSummary(prefPower, prefPower.X0());
+            this.setPlainSummary(prefPower, prefPower.getValue());
             //listener
             prefPower.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -179,9 +181,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //torque
-        ListPreference prefTorque = (ListPreference)K("pref_torqueunit");
+        ListPreference prefTorque = (ListPreference)findPreference("pref_torqueunit");
         if (prefTorque != null){
-            this.setPlainSummary(prefTorque, prefTorque.X0());
+            this.setPlainSummary(prefTorque, prefTorque.getValue());
             //listener
             prefTorque.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -193,9 +195,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //weight
-        ListPreference prefWeight = (ListPreference)K("pref_weightunit");
+        ListPreference prefWeight = (ListPreference)findPreference("pref_weightunit");
         if (prefWeight != null){
-            this.setPlainSummary(prefWeight, prefWeight.X0());
+            this.setPlainSummary(prefWeight, prefWeight.getValue());
             //listener
             prefWeight.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -207,9 +209,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //wind
-        ListPreference prefWind = (ListPreference)K("pref_windunit");
+        ListPreference prefWind = (ListPreference)findPreference("pref_windunit");
         if (prefWind != null){
-            this.setPlainSummary(prefWind, prefWind.X0());
+            this.setPlainSummary(prefWind, prefWind.getValue());
             //listener
             prefWind.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -221,9 +223,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //currency
-        ListPreference prefCurrency = (ListPreference)K("pref_currencyunit");
+        ListPreference prefCurrency = (ListPreference)findPreference("pref_currencyunit");
         if (prefCurrency != null){
-            this.setPlainSummary(prefCurrency, prefCurrency.X0());
+            this.setPlainSummary(prefCurrency, prefCurrency.getValue());
             //listener
             prefCurrency.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -235,9 +237,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //currency ets2
-        ListPreference prefCurrency2 = (ListPreference)K("pref_currencyunit_ets2");
+        ListPreference prefCurrency2 = (ListPreference)findPreference("pref_currencyunit_ets2");
         if (prefCurrency2 != null){
-            this.setPlainSummary(prefCurrency2, prefCurrency2.X0());
+            this.setPlainSummary(prefCurrency2, prefCurrency2.getValue());
             prefCurrency2.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -248,9 +250,9 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
         }
 
         //currency ats
-        ListPreference prefCurrency3 = (ListPreference)K("pref_currencyunit_ats");
+        ListPreference prefCurrency3 = (ListPreference)findPreference("pref_currencyunit_ats");
         if (prefCurrency3 != null){
-            this.setPlainSummary(prefCurrency3, prefCurrency3.X0());
+            this.setPlainSummary(prefCurrency3, prefCurrency3.getValue());
             //listener
             prefCurrency3.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -304,12 +306,12 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // A value that matches no entry gives an empty summary.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             if (inUseDate){
                 //date needs special treatment
-                CharSequence tplEntry = inPref.U0()[index];
+                CharSequence tplEntry = inPref.getEntries()[index];
                 if (tplEntry != null){
                     try {
                         // Uses the device's default time zone, so the day shown follows local
@@ -326,27 +328,27 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements x3.b
                         tplDate = tplDate.replace("06", String.format(Locale.US, "%02d", now.get(Calendar.MONTH)+1));
                         // The year is written without padding.
                         tplDate = tplDate.replace("2022", String.format(Locale.US, "%d", now.get(Calendar.YEAR)));
-                        inPref.y0(tplDate);
+                        inPref.setSummary(tplDate);
                     } catch (Exception e){
                         // On any exception the unmodified template entry is shown through the
                         // fallback format string.
-                        inPref.y0(String.format(getString(2131886441), tplEntry));
+                        inPref.setSummary(String.format(getString(2131886441), tplEntry));
                     }
                 } else {
-                    inPref.y0("");
+                    inPref.setSummary("");
                 }
             } else {
                 //plain
-                inPref.y0(inPref.U0()[index]);
+                inPref.setSummary(inPref.getEntries()[index]);
             }
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        x3.b_2.d(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

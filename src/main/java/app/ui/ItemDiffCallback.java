@@ -24,12 +24,12 @@ public class ItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
@@ -38,7 +38,7 @@ public class ItemDiffCallback extends DiffUtil.Callback {
      * fields are equal.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         SourceRef oldItem = this.oldItems.get(oldItemPosition);
         SourceRef newItem = this.newItems.get(newItemPosition);
         if (oldItem.isByName() && newItem.isByName()) {
@@ -75,7 +75,7 @@ public class ItemDiffCallback extends DiffUtil.Callback {
      * a changed forecast for that slot is reported as changed content, not as a new item.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         SourceRef oldItem = this.oldItems.get(oldItemPosition);
         SourceRef newItem = this.newItems.get(newItemPosition);
         if (oldItem.isByName() == newItem.isByName()) {
@@ -87,7 +87,7 @@ public class ItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         return super.c(oldItemPosition, newItemPosition);
     }
 }

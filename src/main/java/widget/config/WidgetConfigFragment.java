@@ -1,5 +1,7 @@
 package widget.config;
 
+import permissions.PermissionHelper;
+
 import app.input.ConfigChangeHandler;
 import app.input.ChartDatasetsListener;
 import app.input.ChartDatasetsListener2;
@@ -49,7 +51,10 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
+import com.kunzisoft.androidclearchroma.ChromaDialog;
 import com.kunzisoft.androidclearchroma.ChromaPreferenceCompat;
+import com.kunzisoft.androidclearchroma.IndicatorMode;
+import com.kunzisoft.androidclearchroma.listener.OnColorSelectedListener;
 
 import de.brilevel.simdashboard.model.ChartDataset;
 import de.brilevel.simdashboard.model.DashboardItem;
@@ -90,8 +95,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WidgetConfigFragment extends PreferenceFragmentCompat
-        implements CropCallback, B0.b_2, ChartDatasetsListener2, DataValuesListener,
-                ColorSelectListener, GradientListener, ChartDatasetsListener, x3.b_2.a_2 {
+        implements CropCallback, OnColorSelectedListener, ChartDatasetsListener2, DataValuesListener,
+                ColorSelectListener, GradientListener, ChartDatasetsListener, PermissionHelper.Callbacks {
 
     private HashMap values;
     private Preference selectedPreference;
@@ -191,24 +196,24 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             } catch (JSONException ignored) {
             }
         }
-        for (int i = 0; i < this.Q3().P0(); ++i) {
-            Preference pref = this.Q3().O0(i);
-            pref.q0(false);
-            String key = pref.r();
+        for (int i = 0; i < this.getPreferenceScreen().getPreferenceCount(); ++i) {
+            Preference pref = this.getPreferenceScreen().getPreference(i);
+            pref.setIconSpaceReserved(false);
+            String key = pref.getKey();
 
             // Skip informational preferences
             if (key.startsWith("info")) continue;
 
             if (pref instanceof ChromaPreferenceCompat) {
                 ChromaPreferenceCompat chromaPref = (ChromaPreferenceCompat) pref;
-                chromaPref.c1(true);
-                chromaPref.b1(x0.d_2.DECIMAL);
+                chromaPref.setKeepInformation(true);
+                chromaPref.setIndicatorMode(IndicatorMode.DECIMAL);
                 // A saved value that is not an int is skipped, leaving the preference's own color
                 // and no entry in values.
                 if (saved != null && saved.has(key)) {
                     try {
                         int color = saved.getInt(key);
-                        ((ChromaPreferenceCompat) pref).a1(color);
+                        ((ChromaPreferenceCompat) pref).setColor(color);
                         this.values.put(key, color);
                     } catch (JSONException ignored) {
                     }
@@ -228,7 +233,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     String defaultRatio = ((AspectRatioPreference) pref).getRatio();
                     this.values.put(key, defaultRatio);
                 }
-                pref.u0(new Preference.OnPreferenceChangeListener() {
+                pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference changedPref, Object newValue) {
                         // The handler is asked first. Only when it accepts are the summary, values
@@ -307,7 +312,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     }
                 }
 
-                pref.u0(new Preference.OnPreferenceChangeListener() {
+                pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference changedPref, Object newValue) {
                         // The selected set is turned into a joined id string before the check, so
@@ -315,9 +320,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                         String statusStr = NamedId.joinIds(((StatusValuesPreference) pref)
                                 .toStatuses((Set) newValue));
                         if (WidgetConfigFragment.this.isKeyAllowed(
-                                WidgetConfigFragment.this.withValue(changedPref.r(), statusStr))) {
+                                WidgetConfigFragment.this.withValue(changedPref.getKey(), statusStr))) {
                             WidgetConfigFragment.this.updateSummary(changedPref, statusStr);
-                            WidgetConfigFragment.this.values.put(changedPref.r(), statusStr);
+                            WidgetConfigFragment.this.values.put(changedPref.getKey(), statusStr);
                             WidgetConfigFragment.this.saveValues();
                             return true;
                         }
@@ -343,15 +348,15 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     }
                 }
 
-                pref.u0(new Preference.OnPreferenceChangeListener() {
+                pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference changedPref, Object newValue) {
                         String entriesStr = IdPosition.joinIds(((DataValuesPopupPreference) pref)
                                 .toItemList((Set) newValue));
                         if (WidgetConfigFragment.this.isKeyAllowed(
-                                WidgetConfigFragment.this.withValue(changedPref.r(), entriesStr))) {
+                                WidgetConfigFragment.this.withValue(changedPref.getKey(), entriesStr))) {
                             WidgetConfigFragment.this.updateSummary(changedPref, entriesStr);
-                            WidgetConfigFragment.this.values.put(changedPref.r(), entriesStr);
+                            WidgetConfigFragment.this.values.put(changedPref.getKey(), entriesStr);
                             WidgetConfigFragment.this.saveValues();
                             return true;
                         }
@@ -372,15 +377,15 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     }
                 }
 
-                pref.u0(new Preference.OnPreferenceChangeListener() {
+                pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference changedPref, Object newValue) {
                         String entriesStr = ProfileRef.joinIds(((DragDistPreference) pref)
                                 .toItemList((Set) newValue));
                         if (WidgetConfigFragment.this.isKeyAllowed(
-                                WidgetConfigFragment.this.withValue(changedPref.r(), entriesStr))) {
+                                WidgetConfigFragment.this.withValue(changedPref.getKey(), entriesStr))) {
                             WidgetConfigFragment.this.updateSummary(changedPref, entriesStr);
-                            WidgetConfigFragment.this.values.put(changedPref.r(), entriesStr);
+                            WidgetConfigFragment.this.values.put(changedPref.getKey(), entriesStr);
                             WidgetConfigFragment.this.saveValues();
                             return true;
                         }
@@ -455,7 +460,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 }
 
             } else if (!(pref instanceof MultiWidgetPreference)) {
-                pref.u0(new Preference.OnPreferenceChangeListener() {
+                pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference changedPref, Object newValue) {
                         Object saveValue;
@@ -470,9 +475,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                             saveValue = newValue;
                         }
                         if (WidgetConfigFragment.this.isKeyAllowed(
-                                WidgetConfigFragment.this.withValue(changedPref.r(), saveValue))) {
+                                WidgetConfigFragment.this.withValue(changedPref.getKey(), saveValue))) {
                             WidgetConfigFragment.this.updateSummary(changedPref, newValue);
-                            WidgetConfigFragment.this.values.put(changedPref.r(), saveValue);
+                            WidgetConfigFragment.this.values.put(changedPref.getKey(), saveValue);
                             WidgetConfigFragment.this.saveValues();
                             return true;
                         }
@@ -494,23 +499,23 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     try {
                         if (pref instanceof ListPreference) {
                             String val = saved.getString(key);
-                            ((ListPreference) pref).b1(val);
+                            ((ListPreference) pref).setValue(val);
                             this.values.put(key, val);
 
                         } else if (pref instanceof EditTextPreference) {
                             String val = saved.getString(key);
                             ((EditTextPreference) pref).V0(val);
-                            pref.y0(val);
+                            pref.setSummary(val);
                             this.values.put(key, val);
 
                         } else if (pref instanceof CheckBoxPreference) {
                             boolean val = saved.getBoolean(key);
-                            ((CheckBoxPreference) pref).K0(val);
+                            ((CheckBoxPreference) pref).setChecked(val);
                             this.values.put(key, val);
 
                         } else if (pref instanceof SwitchPreference) {
                             boolean val = saved.getBoolean(key);
-                            ((SwitchPreference) pref).K0(val);
+                            ((SwitchPreference) pref).setChecked(val);
                             this.values.put(key, val);
 
                         } else if (pref instanceof NumberPreference) {
@@ -562,14 +567,14 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                     } else if (pref instanceof CheckBoxPreference) {
                         // Only a checked default is recorded, so an unchecked box with no saved
                         // value is left out of the JSON.
-                        boolean checked = ((CheckBoxPreference) pref).J0();
+                        boolean checked = ((CheckBoxPreference) pref).isChecked();
                         if (checked) {
                             this.values.put(key, checked);
                         }
                     } else if (pref instanceof EditTextPreference) {
                         // An edit text with no saved value only gets its summary refreshed. Its
                         // value is not put into values.
-                        this.updateSummary(pref, ((EditTextPreference) pref).U0());
+                        this.updateSummary(pref, ((EditTextPreference) pref).getText());
                     }
                 }
             }
@@ -588,13 +593,13 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     }
 
     private void updateImagePreferences(String value) {
-        for (int i = 0; i < this.Q3().P0(); ++i) {
-            Preference pref = this.Q3().O0(i);
+        for (int i = 0; i < this.getPreferenceScreen().getPreferenceCount(); ++i) {
+            Preference pref = this.getPreferenceScreen().getPreference(i);
             if (pref instanceof UserImagePreference) {
                 // An empty pendingImageKey applies the new image to every UserImagePreference. A
                 // set key limits it to that one.
                 if (TextUtils.isEmpty(this.pendingImageKey)
-                        || pref.r().equals(this.pendingImageKey)) {
+                        || pref.getKey().equals(this.pendingImageKey)) {
                     ((UserImagePreference) pref).setImagePath(value);
                 }
             }
@@ -608,8 +613,8 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             // The count comes from the handler for the complete current JSON and is applied to
             // every MultiWidgetPreference.
             int count = this.handler.getWidgetCount(this.getValuesJson(), this.gameId);
-            for (int i = 0; i < this.Q3().P0(); ++i) {
-                Preference pref = this.Q3().O0(i);
+            for (int i = 0; i < this.getPreferenceScreen().getPreferenceCount(); ++i) {
+                Preference pref = this.getPreferenceScreen().getPreference(i);
                 if (pref instanceof MultiWidgetPreference) {
                     ((MultiWidgetPreference) pref).setCount(count);
                 }
@@ -625,14 +630,14 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof GradientPreferenceCompat) {
             ((GradientPreferenceCompat) this.selectedPreference).setColorMappings(colorStops);
-            this.values.put(this.selectedPreference.r(),
+            this.values.put(this.selectedPreference.getKey(),
                     GradientStop.toJson(colorStops));
             this.saveValues();
         }
     }
 
     @Override
-    public void D(int instanceId, List items) {
+    public void onPermissionsDenied(int instanceId, List items) {
     }
 
     @Override
@@ -644,14 +649,14 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             // example "0 0 100 50".
             String value = cropRect != null ? cropRect.flattenToString() : "";
             ((CropPreferenceCompat) this.selectedPreference).setValue(value);
-            this.values.put(this.selectedPreference.r(), value);
+            this.values.put(this.selectedPreference.getKey(), value);
             this.saveValues();
         }
     }
 
     @Override
-    public void N(int requestCode, List deniedPermissions) {
-        // 106 is the request code passed in x0 when asking for storage access.
+    public void onPermissionsGranted(int requestCode, List deniedPermissions) {
+        // 106 is the request code passed in onPreferenceTreeClick when asking for storage access.
         if (requestCode == 106) {
             this.openImagePicker();
         }
@@ -665,28 +670,28 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     public void c(int color) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof ChromaPreferenceCompat) {
-            ((ChromaPreferenceCompat) this.selectedPreference).a1(color);
-            this.values.put(this.selectedPreference.r(), color);
+            ((ChromaPreferenceCompat) this.selectedPreference).setColor(color);
+            this.values.put(this.selectedPreference.getKey(), color);
             this.saveValues();
         }
     }
 
     @Override
-    public void c0(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         // Must be set before any dialog opens, because every result callback reads
         // selectedPreference.
         this.selectedPreference = preference;
         DialogFragment dialog = null;
 
         if (preference instanceof ChromaPreferenceCompat) {
-            String key = preference.r();
+            String key = preference.getKey();
             ChromaPreferenceCompat chromaPref = (ChromaPreferenceCompat) preference;
-            dialog = x0.a_2.n4(key,
-                    chromaPref.T0(),
-                    chromaPref.U0(),
-                    chromaPref.V0(),
-                    chromaPref.X0());
-            ((x0.a_2) dialog).o4(this);
+            dialog = ChromaDialog.newInstance(key,
+                    chromaPref.getColor(),
+                    chromaPref.getColorMode(),
+                    chromaPref.getIndicatorMode(),
+                    chromaPref.isKeepInformation());
+            ((ChromaDialog) dialog).setOnColorSelectedListener(this);
 
         } else if (preference instanceof CropPreferenceCompat) {
             String val = ((CropPreferenceCompat) preference).getValue();
@@ -694,7 +699,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 val = this.defaultCrop;
             }
             CropDialog cropDialog = CropDialog.newInstance(
-                    preference.r(),
+                    preference.getKey(),
                     this.imageWidth,
                     this.imageHeight,
                     this.imageAspect,
@@ -707,20 +712,20 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             // below skips it.
             AspectRatioDialog ratioDialog = new AspectRatioDialog();
             Bundle args = new Bundle(1);
-            args.putString("key", preference.r());
+            args.putString("key", preference.getKey());
             ratioDialog.setArguments(args);
             ratioDialog.setTargetFragment(this, 0);
             ratioDialog.show(this.getFragmentManager(), "TAG_FRAGMENT_DIALOG");
 
         } else if (preference instanceof GradientPreferenceCompat) {
             GradientDialog gradientDialog = GradientDialog.newInstance(
-                    preference.r(),
+                    preference.getKey(),
                     ((GradientPreferenceCompat) preference).getColorMappings());
             gradientDialog.setListener(this);
             dialog = gradientDialog;
 
         } else if (preference instanceof DataValuesPreferenceCompat) {
-            String key = preference.r();
+            String key = preference.getKey();
             DataValuesPreferenceCompat pref = (DataValuesPreferenceCompat) preference;
             DataValuesDialog dvDialog = DataValuesDialog.newInstance(
                     key, pref.getItems(), pref.getDataId());
@@ -728,7 +733,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             dialog = dvDialog;
 
         } else if (preference instanceof LapDataValuesPreferenceCompat) {
-            String key = preference.r();
+            String key = preference.getKey();
             LapDataValuesPreferenceCompat pref = (LapDataValuesPreferenceCompat) preference;
             LapDataValuesDialog lapDialog = LapDataValuesDialog.newInstance(
                     key, pref.getLaps(), pref.getFilterId());
@@ -736,7 +741,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             dialog = lapDialog;
 
         } else if (preference instanceof WeatherDataValuesPreferenceCompat) {
-            String key = preference.r();
+            String key = preference.getKey();
             WeatherDataValuesPreferenceCompat pref =
                     (WeatherDataValuesPreferenceCompat) preference;
             WeatherDataValuesDialog weatherDialog = WeatherDataValuesDialog.newInstance(
@@ -745,7 +750,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             dialog = weatherDialog;
 
         } else if (preference instanceof ChartDatasetsPreferenceCompat) {
-            String key = preference.r();
+            String key = preference.getKey();
             ChartDatasetsPreferenceCompat pref = (ChartDatasetsPreferenceCompat) preference;
             ChartDatasetsDialog chartDialog = ChartDatasetsDialog.newInstance(
                     key, pref.getDatasets(), pref.getDataId());
@@ -790,7 +795,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     public void onWeatherDataChanged(List entries) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof WeatherDataValuesPreferenceCompat) {
-            String key = this.selectedPreference.r();
+            String key = this.selectedPreference.getKey();
             String json = ProfileEntry.toJson(entries, true);
             // The editor result is applied only when the handler accepts the resulting JSON. On
             // rejection the preference keeps its previous entries.
@@ -806,7 +811,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     public void onDataValuesChanged(List items) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof DataValuesPreferenceCompat) {
-            String key = this.selectedPreference.r();
+            String key = this.selectedPreference.getKey();
             String json = WidgetItem.toJson(items, true);
             if (this.isKeyAllowed(this.withValue(key, json))) {
                 ((DataValuesPreferenceCompat) this.selectedPreference).setItems(items);
@@ -820,7 +825,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     public void onChartDatasetsChanged(List datasets) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof ChartDatasetsPreferenceCompat) {
-            String key = this.selectedPreference.r();
+            String key = this.selectedPreference.getKey();
             String json = ChartDataset.Companion.toJson2(datasets);
             if (this.isKeyAllowed(this.withValue(key, json))) {
                 ((ChartDatasetsPreferenceCompat) this.selectedPreference).setDatasets(datasets);
@@ -850,14 +855,14 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        x3.b_2.d(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onLapDataValuesChanged(List laps) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof LapDataValuesPreferenceCompat) {
-            String key = this.selectedPreference.r();
+            String key = this.selectedPreference.getKey();
             String json = DashboardItem.toJsonFormatted(laps, true);
             if (this.isKeyAllowed(this.withValue(key, json))) {
                 ((LapDataValuesPreferenceCompat) this.selectedPreference).saveLaps(laps);
@@ -878,14 +883,14 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                           ArrayList visibleKeys) {
         this.multiWidgetEnabled = isMultiWidget;
         if (isMultiWidget) {
-            this.M3(2132148424);
+            this.addPreferencesFromResource(2132148424);
         }
         if (!TextUtils.isEmpty(infoTitle) || !TextUtils.isEmpty(infoText)) {
-            this.M3(2132148397);
+            this.addPreferencesFromResource(2132148397);
         }
         for (int resId : (ArrayList<Integer>) miscPrefRes) {
             if (resId != 0) {
-                this.M3(resId);
+                this.addPreferencesFromResource(resId);
             }
         }
 
@@ -900,12 +905,12 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
 
         this.updateMultiWidgets();
 
-        Preference infoPref = this.K("widgetpref_infotext");
+        Preference infoPref = this.findPreference("widgetpref_infotext");
         if (infoPref != null) {
-            infoPref.B0(infoTitle);
+            infoPref.setTitle(infoTitle);
             if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(linkTitle)) {
                 final String url = linkUrl;
-                infoPref.v0(new Preference.OnPreferenceClickListener() {
+                infoPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference p) {
                         AppSettings.openUrl(WidgetConfigFragment.this.getContext(), url);
@@ -921,9 +926,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                         infoText.length() + 1,
                         spannable.length(),
                         0);
-                infoPref.y0(spannable);
+                infoPref.setSummary(spannable);
             } else {
-                infoPref.y0(infoText);
+                infoPref.setSummary(infoText);
             }
         }
 
@@ -931,9 +936,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             for (Object item : hiddenKeys) {
                 String key = (String) item;
                 if (!TextUtils.isEmpty(key)) {
-                    Preference pref = this.K(key);
+                    Preference pref = this.findPreference(key);
                     if (pref != null) {
-                        pref.C0(false);
+                        pref.setVisible(false);
                     }
                 }
             }
@@ -942,12 +947,12 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
         // Every preference whose key is not in visibleKeys gets C0(false), the same call used for
         // hiddenKeys. A null or empty list leaves all preferences as they are.
         if (visibleKeys != null && visibleKeys.size() > 0) {
-            PreferenceGroup group = this.Q3();
-            int total = group.P0();
+            PreferenceGroup group = this.getPreferenceScreen();
+            int total = group.getPreferenceCount();
             for (int i = 0; i < total; ++i) {
-                Preference pref = group.O0(i);
-                if (!visibleKeys.contains(pref.r())) {
-                    pref.C0(false);
+                Preference pref = group.getPreference(i);
+                if (!visibleKeys.contains(pref.getKey())) {
+                    pref.setVisible(false);
                 }
             }
         }
@@ -957,9 +962,9 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
      * Copies every NumberPreference's current value into values, then saves once for all of them.
      */
     public void refreshNumberPreferences() {
-        for (int i = 0; i < this.Q3().P0(); ++i) {
-            Preference pref = this.Q3().O0(i);
-            String key = pref.r();
+        for (int i = 0; i < this.getPreferenceScreen().getPreferenceCount(); ++i) {
+            Preference pref = this.getPreferenceScreen().getPreference(i);
+            String key = pref.getKey();
             if (pref instanceof NumberPreference) {
                 this.values.put(key,
                         ((NumberPreference) pref).getValue());
@@ -993,16 +998,16 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
      */
     protected void updateSummary(Preference pref, Object val) {
         if (pref instanceof EditTextPreference) {
-            pref.y0(val.toString());
+            pref.setSummary(val.toString());
         }
     }
 
     @Override
-    public boolean x0(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         if (preference instanceof UserImagePreference) {
             // Remembers which image preference started the pick, so the result updates only that
             // one.
-            this.pendingImageKey = preference.r();
+            this.pendingImageKey = preference.getKey();
 
             // From API 33 the picker opens without requesting READ_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -1010,17 +1015,17 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 return true;
             }
 
-            if (!x3.b_2.a(this.getContext(),
+            if (!PermissionHelper.hasPermissions(this.getContext(),
                     "android.permission.READ_EXTERNAL_STORAGE")) {
                 String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
                 // When access is granted, N receives 106 and opens the picker. A denial does not
                 // open it.
-                x3.b_2.e(this, this.getString(2131890038), 106, perms);
+                PermissionHelper.requestPermissions(this, this.getString(2131890038), 106, perms);
             } else {
                 this.openImagePicker();
             }
             return true;
         }
-        return super.x0(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 }

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 
-public class AspectRatioDialog extends g_2 implements DialogPreference.a_2 {
+public class AspectRatioDialog extends PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment {
 
 	//Other Stuff
 	private NumberPicker widthPicker, heightPicker;
 	private TextView separatorView;
 
 	@Override
-	protected void h4(View view) {
-		super.h4(view);
+	protected void onBindDialogView(View view) {
+		super.onBindDialogView(view);
 
-		AspectRatioPreference pref = (AspectRatioPreference) f4();
+		AspectRatioPreference pref = (AspectRatioPreference) getPreference();
 
 		// Picker indexes run from 0 to max-min, labelled min+i. For example, minWidth 1 and
 		// maxWidth 21 give 21 entries, "1" to "21". Math.max keeps one entry when max is below
@@ -60,13 +60,13 @@ public class AspectRatioDialog extends g_2 implements DialogPreference.a_2 {
 	}
 
 	@Override
-	public Preference K(CharSequence key) {
+	public <T extends Preference> T findPreference(CharSequence key) {
 		// The key is ignored; every lookup returns this dialog's preference.
-		return f4();
+		return (T) getPreference();
 	}
 
 	@Override
-	protected View i4(Context context) {
+	protected View onCreateDialogView(Context context) {
 		// Weights 0.4, 0.2 and 0.4 give the separator half the share of each picker. Both pickers
 		// share lparams.
 		final LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -96,12 +96,12 @@ public class AspectRatioDialog extends g_2 implements DialogPreference.a_2 {
 	}
 
 	@Override
-	public void j4(boolean positiveResult) {
+	public void onDialogClosed(boolean positiveResult) {
 		// Only a positive result writes back. Width and height become min plus the index, and the
 		// formatted ratio is stored.
 		if(positiveResult) {
 			//Update preferences based on picked item
-			AspectRatioPreference pref = (AspectRatioPreference) f4();
+			AspectRatioPreference pref = (AspectRatioPreference) getPreference();
 
 			//Set index and values
 			pref.widthRatio = pref.minWidth + widthPicker.getValue();

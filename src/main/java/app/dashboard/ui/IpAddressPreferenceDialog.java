@@ -104,19 +104,19 @@ public class IpAddressPreferenceDialog extends PreferenceDialogFragmentCompat im
     @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
-        IPAddressPreference preference = (IPAddressPreference) f4();
+        IPAddressPreference preference = (IPAddressPreference) getPreference();
         ipEditText.setText(preference.address);
     }
 
     @Override
     public Preference findPreference(CharSequence charSequence) {
-        return f4();
+        return getPreference();
     }
 
     @Override
     public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
-            IPAddressPreference preference = (IPAddressPreference) f4();
+            IPAddressPreference preference = (IPAddressPreference) getPreference();
             ((IPAddressPreference)preference).setAddress(ipEditText.getText().toString());
         }
     }

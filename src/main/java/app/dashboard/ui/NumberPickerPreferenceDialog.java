@@ -30,7 +30,7 @@ public class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat
     @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
-        NumberPickerPreference preference = (NumberPickerPreference) f4();
+        NumberPickerPreference preference = (NumberPickerPreference) getPreference();
 
         // The picker runs 0..valueCount while the labels show minValue + i. A maxValue below
         // minValue collapses to a single entry. Example: min 5 and max 8 give valueCount 3 and
@@ -56,7 +56,7 @@ public class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat
     @Override
     public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
-            NumberPickerPreference preference = (NumberPickerPreference) f4();
+            NumberPickerPreference preference = (NumberPickerPreference) getPreference();
             // Converts back from the index. Example: index 2 plus min 5 stores 7.
             preference.value = preference.minValue + numberPicker.getValue();
 
@@ -66,6 +66,6 @@ public class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat
 
     @Override
     public Preference findPreference(CharSequence charSequence) {
-        return f4();
+        return getPreference();
     }
 }

@@ -23,12 +23,12 @@ public class IPAddressPreference extends DialogPreference
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
 
-		R0(android.R.string.ok);
-		P0(android.R.string.cancel);
+		setPositiveButtonText(android.R.string.ok);
+		setNegativeButtonText(android.R.string.cancel);
 	}
 
 	@Override
-	public CharSequence C()
+	public CharSequence getSummary()
 	{
 		return formatSummary();
 	}
@@ -48,8 +48,8 @@ public class IPAddressPreference extends DialogPreference
 		if (callChangeListener(value))
 		{
 			persistString(value);
-			M();
-			y0(formatSummary());
+			notifyChanged();
+			setSummary(formatSummary());
 		}
 	}
 
@@ -66,6 +66,6 @@ public class IPAddressPreference extends DialogPreference
 			? (defaultValue == null ? getPersistedString("") //$NON-NLS-1$
 			: getPersistedString((String) defaultValue))
 			: (String) defaultValue;
-		y0(formatSummary());
+		setSummary(formatSummary());
 	}
 }

@@ -51,7 +51,7 @@ public class ImageSpinnerPreference extends Preference
 	public ImageSpinnerPreference(final Context context, final AttributeSet attrs, final int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
-		D0(2131493129);
+		setWidgetLayoutResource(2131493129);
 
 		inflater = LayoutInflater.from(getContext());
 
@@ -145,7 +145,7 @@ public class ImageSpinnerPreference extends Preference
 	}
 
 	/**
-	 * Values not in the array are ignored and keep the current selection. M() is called only when
+	 * Values not in the array are ignored and keep the current selection. notifyChanged() is called only when
 	 * the index actually changes.
 	 */
 	public void setSelectedValue(final String value)
@@ -163,7 +163,7 @@ public class ImageSpinnerPreference extends Preference
 		if (index != selectedIndex)
 		{
 			selectedIndex = index;
-			M();
+			notifyChanged();
 		}
 	}
 

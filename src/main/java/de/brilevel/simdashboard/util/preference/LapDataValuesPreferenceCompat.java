@@ -81,13 +81,13 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
             }
         }
         // summaryFormat must take a single integer argument.
-        y0(String.format(summaryFormat, count));
+        setSummary(String.format(summaryFormat, count));
     }
 
     @Override
-    public void P()
+    public void onAttached()
     {
-        super.P();
+        super.onAttached();
         updateSummary();
     }
 
@@ -135,7 +135,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
         // Goes through the persistString override below, which also reloads laps and refreshes the
         // summary.
         persistString(DashboardItem.serialize(values, true));
-        M();
+        notifyChanged();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MapSelectPreference extends Preference
 	public MapSelectPreference(final Context context, final AttributeSet attrs, final int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr, 2131952016);
-		D0(2131493121);
+		setWidgetLayoutResource(2131493121);
 	}
 
 	public void setClickListener(Preference.e_2 listener)

@@ -24,7 +24,7 @@ public class MultiWidgetPreference extends Preference
 	public MultiWidgetPreference(final Context context, final AttributeSet attrs, final int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
-		D0(2131493124);
+		setWidgetLayoutResource(2131493124);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class MultiWidgetPreference extends Preference
 	public void setCount(int count)
 	{
 		this.count = count;
-		M();
+		notifyChanged();
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class NeedleSpinnerPreference extends Preference
 	public NeedleSpinnerPreference(final Context context, final AttributeSet attrs, final int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
-		D0(2131493129);
+		setWidgetLayoutResource(2131493129);
 
 		inflater = LayoutInflater.from(getContext());
 
@@ -127,7 +127,7 @@ public class NeedleSpinnerPreference extends Preference
 	}
 
 	/**
-	 * An unknown value keeps the previous selection. M() runs only on a real index change.
+	 * An unknown value keeps the previous selection. notifyChanged() runs only on a real index change.
 	 */
 	public void setSelectedValue(final String value)
 	{
@@ -144,7 +144,7 @@ public class NeedleSpinnerPreference extends Preference
 		if (index != selectedIndex)
 		{
 			selectedIndex = index;
-			M();
+			notifyChanged();
 		}
 	}
 

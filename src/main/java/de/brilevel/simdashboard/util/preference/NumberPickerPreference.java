@@ -33,14 +33,14 @@ public class NumberPickerPreference extends DialogPreference
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
 
-		R0(android.R.string.ok);
-		P0(android.R.string.cancel);
+		setPositiveButtonText(android.R.string.ok);
+		setNegativeButtonText(android.R.string.cancel);
 
 		loadAttributes(context, attrs, defStyleAttr, 0);
 	}
 
 	@Override
-	public CharSequence C()
+	public CharSequence getSummary()
 	{
 		return formatSummary();
 	}
@@ -62,8 +62,8 @@ public class NumberPickerPreference extends DialogPreference
 		if (new_value >= minValue && new_value <= maxValue && callChangeListener(value))
 		{
 			persistInt(new_value);
-			M();
-			y0(formatSummary());
+			notifyChanged();
+			setSummary(formatSummary());
 		}
 	}
 
@@ -110,6 +110,6 @@ public class NumberPickerPreference extends DialogPreference
 			? defaultValue == null ? getPersistedInt(1)
 			: getPersistedInt((Integer) defaultValue)
 			: (Integer) defaultValue;
-		y0(formatSummary());
+		setSummary(formatSummary());
 	}
 }

@@ -31,7 +31,7 @@ public class NumberPreference extends Preference
 	public NumberPreference(final Context context, final AttributeSet attrs, final int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr, 2131952017);
-		D0(2131493126);
+		setWidgetLayoutResource(2131493126);
 	}
 
 	public int getValue()
@@ -46,8 +46,8 @@ public class NumberPreference extends Preference
 		{
 			value = new_value;
 			persistInt(new_value);
-			M();
-			y0(C());
+			notifyChanged();
+			setSummary(getSummary());
 		}
 	}
 
@@ -114,8 +114,8 @@ public class NumberPreference extends Preference
 	protected Parcelable onSaveInstanceState()
 	{
 		final Parcelable superState = super.onSaveInstanceState();
-		// When J() is true, only the base state is returned and value is not saved.
-		if (J())
+		// When isPersistent() is true, only the base state is returned and value is not saved.
+		if (isPersistent())
 		{
 			return superState;
 		}
@@ -132,7 +132,7 @@ public class NumberPreference extends Preference
 			? defaultValue == null ? getPersistedInt(0)
 			: getPersistedInt((Integer) defaultValue)
 			: (Integer) defaultValue;
-		y0(C());
+		setSummary(getSummary());
 	}
 
 	private static class SavedState extends Preference.BaseSavedState
