@@ -108,10 +108,10 @@ public class ChartDatasetsDialog extends DialogFragment {
 		// Reusing the child found by tag keeps a restored dialog from adding a second copy; the
 		// tag must be unique in this manager.
 		fragment = (ChartSettingsFragment) fm.findFragmentByTag("TAG_FRAGMENT_CHARTDATASETS");
-		FragmentTransaction ft = fm.p();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (fragment == null) {
 			fragment = ChartSettingsFragment.Companion.newInstance(getArguments());
-			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_CHARTDATASETS").i();
+			ft.add(R.id.fragment_container, fragment, "TAG_FRAGMENT_CHARTDATASETS").commit();
 		} else {
 			fragment.setArguments(getArguments());
 		}

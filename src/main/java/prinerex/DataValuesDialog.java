@@ -120,10 +120,10 @@ public class DataValuesDialog extends DialogFragment {
 		FragmentManager fm = getChildFragmentManager();
 		// Looking up the tag first stops a restored child from being added twice.
 		fragment = (DataValueListFragment) fm.findFragmentByTag("TAG_FRAGMENT_DATAVALUES");
-		FragmentTransaction ft = fm.p();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (fragment == null) {
 			fragment = DataValueListFragment.newInstance(getArguments());
-			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_DATAVALUES").i();
+			ft.add(R.id.fragment_container, fragment, "TAG_FRAGMENT_DATAVALUES").commit();
 		} else {
 			fragment.setArguments(getArguments());
 		}

@@ -117,10 +117,10 @@ public class GradientDialog extends DialogFragment {
 		FragmentManager fm = getChildFragmentManager();
 		// A child restored under this tag is reused; adding another would stack a second copy.
 		fragment = (ColorMappingFragment) fm.findFragmentByTag("TAG_FRAGMENT_GRADIENT");
-		FragmentTransaction ft = fm.p();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (fragment == null) {
 			fragment = ColorMappingFragment.newInstance(getArguments());
-			ft.c(2131296733, fragment, "TAG_FRAGMENT_GRADIENT").i();
+			ft.add(2131296733, fragment, "TAG_FRAGMENT_GRADIENT").commit();
 		} else {
 			fragment.setArguments(getArguments());
 		}

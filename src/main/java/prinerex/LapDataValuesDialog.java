@@ -120,10 +120,10 @@ public class LapDataValuesDialog extends DialogFragment {
 		FragmentManager fm = getChildFragmentManager();
 		// Reusing the tagged child keeps a restored dialog from holding two copies.
 		fragment = (LapDataFragment) fm.findFragmentByTag("TAG_FRAGMENT_LAPDATAVALUES");
-		FragmentTransaction ft = fm.p();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (fragment == null) {
 			fragment = LapDataFragment.newInstance(getArguments());
-			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_LAPDATAVALUES").i();
+			ft.add(R.id.fragment_container, fragment, "TAG_FRAGMENT_LAPDATAVALUES").commit();
 		} else {
 			fragment.setArguments(getArguments());
 		}

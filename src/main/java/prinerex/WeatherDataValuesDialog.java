@@ -120,10 +120,10 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		FragmentManager fm = getChildFragmentManager();
 		// Finding the child by tag first avoids adding a duplicate when the dialog is restored.
 		fragment = (WeatherListFragment) fm.findFragmentByTag("TAG_FRAGMENT_WEATHERDATAVALUES");
-		FragmentTransaction ft = fm.p();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (fragment == null) {
 			fragment = WeatherListFragment.newInstance(getArguments());
-			ft.c(R.id.fragment_container, fragment, "TAG_FRAGMENT_WEATHERDATAVALUES").i();
+			ft.add(R.id.fragment_container, fragment, "TAG_FRAGMENT_WEATHERDATAVALUES").commit();
 		} else {
 			fragment.setArguments(getArguments());
 		}

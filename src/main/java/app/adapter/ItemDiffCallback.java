@@ -49,6 +49,6 @@ public class ItemDiffCallback extends DiffUtil.Callback {
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // Defers to the superclass and adds nothing of its own.
-        return super.c(oldItemPosition, newItemPosition);
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 }

@@ -64,9 +64,9 @@ import java.text.DateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import z3.b_2;
-import z3.d_2;
-import z3.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Account tab of the design browser. It shows either a login panel or the user's account panel
@@ -105,9 +105,9 @@ public class AccountFragment extends Fragment implements SessionListener {
     private boolean showInstallButton = true;
     private boolean loginRequested = false;
 
-    private b_2 accountCall;
-    private b_2 designsCall;
-    private b_2 deleteCall;
+    private Call accountCall;
+    private Call designsCall;
+    private Call deleteCall;
 
 
     /**
@@ -203,10 +203,10 @@ public class AccountFragment extends Fragment implements SessionListener {
                         if (session != null && session.getClient() != null) {
                             // The previous deleteCall is handed in, and whatever
                             // enqueueWithCallback returns replaces it, so I2 can cancel it.
-                            deleteCall=session.enqueueWithCallback(deleteCall, client -> client.deleteMyAccount(), new d_2() {
+                            deleteCall=session.enqueueWithCallback(deleteCall, client -> client.deleteMyAccount(), new Callback() {
                                 @Override
-                                public void a(b_2 call, Throwable error) {
-                                    if (!call.g()) {
+                                public void onFailure(Call call, Throwable error) {
+                                    if (!call.isCanceled()) {
                                         DialogHelper.showConfirmDialogByResource(context,
                                                 R.string.notification_title_error,
                                                 R.string.delete_account_failed,
@@ -217,9 +217,9 @@ public class AccountFragment extends Fragment implements SessionListener {
                                 }
 
                                 @Override
-                                public void b(b_2 call, r_2 response) {
-                                    DeleteMyAccountResult result=(DeleteMyAccountResult)response.a();
-                                    if (response.f() && result!=null && result.isSuccess()) {
+                                public void onResponse(Call call, Response response) {
+                                    DeleteMyAccountResult result=(DeleteMyAccountResult)response.body();
+                                    if (response.isSuccessful() && result!=null && result.isSuccess()) {
                                         String addl_msg = result.getAdditionalMessage();
                                         // The resource text must hold one %s placeholder, which
                                         // gets the address from getSendEmailTo(). Locale.US keeps
@@ -554,10 +554,10 @@ public class AccountFragment extends Fragment implements SessionListener {
         // if the request is sent again.
         final DataRepository.ChartSeries chartSeries = DataRepository.getInstance().buildSeries(getContext());
         this.accountCall = session.enqueueWithCallback(accountCall,
-                x -> fetchAccount(chartSeries, x), new d_2() {
+                x -> fetchAccount(chartSeries, x), new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable error) {
-                        if (!call.g()) {
+                    public void onFailure(Call call, Throwable error) {
+                        if (!call.isCanceled()) {
                             accountPanel.setVisibility(View.GONE);
                             swipeRefresh.setRefreshing(false);
 
@@ -566,7 +566,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                     }
 
                     @Override
-                    public void b(b_2 call, r_2 response) {
+                    public void onResponse(Call call, Response response) {
                         // Read the flag and clear it before any branch. That way only the first
                         // account response after a login button press is reported as a login, and
                         // later swipe reloads fall through to the hasNewP report instead.
@@ -576,14 +576,14 @@ public class AccountFragment extends Fragment implements SessionListener {
                         // This branch does the same cleanup as logout(): end the session, show the
                         // login panel, reset the last state and set the community user id back to
                         // 0.
-                        if (response.b() == 401) {
+                        if (response.code() == 401) {
                             // invalid or expired token
                             session.logout(getContext());
                             updateLoginState(true);
                             AppSettings.resetLastState(getContext());
                             AppSettings.setCommunityUserId(getContext(), 0);
-                        } else if (response.b() == 200) {
-                            Account user = (Account) response.a();
+                        } else if (response.code() == 200) {
+                            Account user = (Account) response.body();
                             if (user == null) {
                                 accountPanel.setVisibility(View.GONE);
                             } else if (user.isSuccess()) {
@@ -645,25 +645,25 @@ public class AccountFragment extends Fragment implements SessionListener {
                                     designsCall.cancel();
                                 }
                                 designsCall = client.getMyDesigns();
-                                designsCall.enqueue(new d_2() {
+                                designsCall.enqueue(new Callback() {
 
                                     @Override
-                                    public void a(b_2 call, Throwable error) {
-                                        if (!call.g()) {
+                                    public void onFailure(Call call, Throwable error) {
+                                        if (!call.isCanceled()) {
                                             swipeRefresh.setRefreshing(false);
                                         }
                                     }
 
                                     @Override
-                                    public void b(b_2 call, r_2 response) {
+                                    public void onResponse(Call call, Response response) {
                                         // This runs on every response, not only 200. The adapter
                                         // is cleared first, so a failed or unsuccessful fetch
                                         // leaves the list empty rather than stale.
                                         swipeRefresh.setRefreshing(false);
                                         updateLoginState(false);
                                         designsAdapter.clear();
-                                        if (response.b() == 200) {
-                                            Designs designs = (Designs) response.a();
+                                        if (response.code() == 200) {
+                                            Designs designs = (Designs) response.body();
                                             if (designs != null) {
                                                 if (designs.isSuccess()) {
                                                     List<Design> list = designs.getDesigns();
@@ -706,7 +706,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                 });
     }
 
-    private b_2 fetchAccount(DataRepository.ChartSeries chartSeries, AuthenticatedAPIClient x) {
+    private Call fetchAccount(DataRepository.ChartSeries chartSeries, AuthenticatedAPIClient x) {
         return x.getMyAccount(238, AppSettings.getOrCreateIdx(getContext()), DashboardUtils.getDeviceIdSafe(), chartSeries.getLabels(), chartSeries.getValues());
     }
 

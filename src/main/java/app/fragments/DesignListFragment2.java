@@ -47,14 +47,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import z3.b_2;
-import z3.d_2;
-import z3.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of community designs with tag filters, sort order and search.
  */
-public class DesignListFragment2 extends Fragment implements SearchView.m_2, DesignSelectionListener, TagSelectDialog.OnTagsConfirmedListener {
+public class DesignListFragment2 extends Fragment implements SearchView.OnQueryTextListener, DesignSelectionListener, TagSelectDialog.OnTagsConfirmedListener {
 
     private DesignAdapter adapter;
     private TextView emptyView;
@@ -65,7 +65,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     private SwipeRefreshLayout swipeRefresh;
     private SearchView searchView;
     private OpenAPIClient apiClient2;
-    private b_2 pendingCall;
+    private Call pendingCall;
 
     private boolean loadingMore = false;
     private boolean hasMorePages = false;
@@ -89,8 +89,8 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
      * A missing body counts as the last page. Otherwise totalPages is updated. With currentPage 3
      * and 3 total pages, this returns true.
      */
-    private boolean isLastPage(r_2 response) {
-        Designs designs = (Designs) response.a();
+    private boolean isLastPage(Response response) {
+        Designs designs = (Designs) response.body();
         if (designs == null)
             return true;
 
@@ -99,14 +99,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     }
 
 
-    private b_2 requestDesigns(boolean simple, String filter, int order, int gameId) {
+    private Call requestDesigns(boolean simple, String filter, int order, int gameId) {
         // The second argument is true only for simple requests past page 1.
         return apiClient2.getCustomDesigns(currentPage, currentPage > 1 && simple, filter, 238,
                 ButtonCodes.normalizeCode(gameId), AppSettings.getOrCreateIdx(getContext()), DashboardUtils.getDeviceIdSafe(), order);
     }
 
-    private List extractDesigns(r_2 response) {
-        Designs result = ((Designs) response.a());
+    private List extractDesigns(Response response) {
+        Designs result = ((Designs) response.body());
         // A missing body yields an empty list, so callers can pass the result straight to the
         // adapter.
         if (result == null) return new ArrayList();
@@ -162,10 +162,10 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
         String filter = TextUtils.join(",", selectedFilters);
         pendingCall = requestDesigns(true, filter, order, gameId);
-        pendingCall.P(new d_2() {
+        pendingCall.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable e) {
-                if (!call.g()) {
+            public void onFailure(Call call, Throwable e) {
+                if (!call.isCanceled()) {
                     emptyView.setText(R.string.designs_unavailable);
                     adapter.setLoading(false);
                     swipeRefresh.setRefreshing(false);
@@ -173,7 +173,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
             }
 
             @Override
-            public void b(b_2 call, r_2 response) {
+            public void onResponse(Call call, Response response) {
                 List<LayoutItem> result = extractDesigns(response);
                 swipeRefresh.setRefreshing(false);
                 adapter.addDesigns(result);
@@ -200,14 +200,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
 
         String filter = TextUtils.join(",", selectedFilters);
         pendingCall = requestDesigns(false, filter, order, gameId);
-        pendingCall.P(new d_2() {
+        pendingCall.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable e) {
+            public void onFailure(Call call, Throwable e) {
 
             }
 
             @Override
-            public void b(b_2 call, r_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The footer comes off before the new items are appended, so it stays at the end.
                 // Clearing loadingMore allows the next page to load.
                 adapter.removeLoadingFooter();
@@ -271,7 +271,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     }
 
     @Override
-    public boolean J0(String query) {
+    public boolean onQueryTextSubmit(String query) {
         if (searchView != null)
             searchView.clearFocus();
 
@@ -289,15 +289,15 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         isSearchResult = true;
         if (pendingCall != null) pendingCall.cancel();
         pendingCall = apiClient2.searchDesigns(query);
-        pendingCall.P(new d_2() {
+        pendingCall.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable e) {
+            public void onFailure(Call call, Throwable e) {
                 adapter.setLoading(false);
-                if (!call.g()) swipeRefresh.setRefreshing(false);
+                if (!call.isCanceled()) swipeRefresh.setRefreshing(false);
             }
 
             @Override
-            public void b(b_2 call, r_2 response) {
+            public void onResponse(Call call, Response response) {
                 List<LayoutItem> result = extractDesigns(response);
                 swipeRefresh.setRefreshing(false);
 
@@ -309,7 +309,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
     }
 
     @Override
-    public boolean l0(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Text changes do nothing. A search runs only on submit.
         return true;
     }
@@ -349,14 +349,14 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
         //set up searchview
         MenuItem menuItemSearch = menu.findItem(R.id.menu_search);
         IconCache.setMenuIcon(getContext(), R.drawable.ic_search_white_24dp, menuItemSearch);
-        searchView = (SearchView) androidx.core.view.v_2.a(menu.findItem(R.id.menu_search));
+        searchView = (SearchView) androidx.core.view.MenuItemCompat.getActionView(menu.findItem(R.id.menu_search));
 
         if (searchView != null) {
             searchView.setQueryHint(getString(R.string.search_hint));
             searchView.setOnQueryTextListener(this);
         }
 
-        androidx.core.view.v_2.h(menuItemSearch, new androidx.core.view.v_2.c_2() {
+        androidx.core.view.MenuItemCompat.setOnActionExpandListener(menuItemSearch, new androidx.core.view.MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
@@ -509,15 +509,15 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                 CharSequence[] values = {getString(R.string.order_relevance)};
                 int checkedItem = 0;
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
-                builder.t(getString(R.string.menu_filter));
-                builder.r(values, checkedItem, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+                builder.setTitle(getString(R.string.menu_filter));
+                builder.setSingleChoiceItems(values, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.v();
+                builder.show();
 
             } else {
                 CharSequence[] values = {getString(R.string.order_latest), getString(R.string.order_popular), getString(R.string.order_rating)};
@@ -526,9 +526,9 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                 int checkedItem = getOrder() - 1;
                 if (checkedItem < 0) checkedItem = 0;
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
-                builder.t(getString(R.string.menu_filter));
-                builder.r(values, checkedItem, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+                builder.setTitle(getString(R.string.menu_filter));
+                builder.setSingleChoiceItems(values, checkedItem, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The index is mapped back to an order: 1→2, 2→3, anything else→1. The
@@ -551,7 +551,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.m_2, Des
                         dialog.dismiss();
                     }
                 });
-                builder.v();
+                builder.show();
             }
 
             return true;

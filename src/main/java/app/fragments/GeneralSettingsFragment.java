@@ -95,16 +95,16 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                     // Only switching the filter off is intercepted. Switching it on, or any
                     // non-Boolean value, is accepted as is.
                     if (newValue instanceof Boolean && ((Boolean) newValue)==false){
-                        final View confirmView = p1().inflate(R.layout.dialog_alterfilter, null);
+                        final View confirmView = getLayoutInflater().inflate(R.layout.dialog_alterfilter, null);
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
-                                .u(confirmView)
-                                .d(true)
-                                .v();
+                                .setTitle(AppSettings.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
+                                .setView(confirmView)
+                                .setCancelable(true)
+                                .show();
                         //slider has completed
                         slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
                             @Override
@@ -280,16 +280,16 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                     // Only switching HUD mode on is intercepted. Switching it off is accepted
                     // directly.
                     if (newValue instanceof Boolean && ((Boolean) newValue)==true){
-                        final View confirmView = p1().inflate(2131492959, null);
+                        final View confirmView = getLayoutInflater().inflate(2131492959, null);
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
-                                .u(confirmView)
-                                .d(true)
-                                .v();
+                                .setTitle(AppSettings.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
+                                .setView(confirmView)
+                                .setCancelable(true)
+                                .show();
                         //slider has completed
                         slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
                             @Override

@@ -24,7 +24,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
     @Override
     public void onRemove(MapGroup item) {
 
-        Context context = fragment.e1();
+        Context context = fragment.getContext();
         // Only meaningful for a widget: without a positive widgetId nothing is saved.
         if (context == null || item == null || fragment.widgetId <= 0) {
             return;
@@ -49,7 +49,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
     @Override
     public void onOpenInfo(MapInfo item) {
         // Cancel download of this map
-        DownloadController.getInstance().cancelDownloads(fragment.e1(), item);
+        DownloadController.getInstance().cancelDownloads(fragment.getContext(), item);
     }
 
     @Override
@@ -57,7 +57,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
         // Order of steps: the installed files are deleted, then the download starts, then the
         // widget is pointed at the new mod. On a downgrade, for example from installed 5 to target
         // 3, version 5 is stored for this game and mod.
-        Context context = fragment.e1();
+        Context context = fragment.getContext();
         if (context == null || item == null || target == null || !target.isValid()) {
             return;
         }
@@ -92,7 +92,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
     @Override
     public void onDelete(MapGroup item) {
         // The confirmation has no negative callback, so cancelling leaves the files in place.
-        final Context context = fragment.e1();
+        final Context context = fragment.getContext();
         if (context == null || item == null) {
             return;
         }

@@ -43,7 +43,7 @@ class WeatherSelectionCallback implements app.util.DialogHelper.ItemSelectedList
             }
         }
         final ProfileEntry FselItem = selItem;
-        String defaultName = ItemTypes.getGroupName(fragment.e1(), selItem.getIndex());
+        String defaultName = ItemTypes.getGroupName(fragment.getContext(), selItem.getIndex());
         String suggestedName = defaultName;
         // When the same index is picked again, its custom name is suggested. A "D_F" entry falls
         // back to the group name.
@@ -52,7 +52,7 @@ class WeatherSelectionCallback implements app.util.DialogHelper.ItemSelectedList
         }
 
         if(!alreadyAdded) {
-            app.util.DialogHelper.showTextInputDialog(fragment.e1(), fragment.getString(R.string.act_overwrite), fragment.getString(R.string.enterweatherdescription), suggestedName,
+            app.util.DialogHelper.showTextInputDialog(fragment.getContext(), fragment.getString(R.string.act_overwrite), fragment.getString(R.string.enterweatherdescription), suggestedName,
                     fragment.getString(R.string.save), fragment.getString(R.string.cancel),
                     new app.util.DialogHelper.TextEnteredListener() {
                         @Override
@@ -75,7 +75,7 @@ class WeatherSelectionCallback implements app.util.DialogHelper.ItemSelectedList
                             else {
                                 fragment.weatherData.add(FselItem);
                                 fragment.adapter.refresh();
-                                fragment.recyclerView.p1(fragment.adapter.getItemCount() - 1);
+                                fragment.recyclerView.smoothScrollToPosition(fragment.adapter.getItemCount() - 1);
                             }
                         }
                     }, new app.util.DialogHelper.NegativeCallback() {

@@ -17,7 +17,7 @@ public abstract class DialogPreferenceHelper {
     public static boolean showDialog(PreferenceFragmentCompat caller, Preference preference) {
         // A fragment already under this tag means a dialog is up; nothing new is shown and false
         // is returned.
-        DialogFragment dialogFragment = (DialogFragment) caller.m1().findFragmentByTag(
+        DialogFragment dialogFragment = (DialogFragment) caller.getFragmentManager().findFragmentByTag(
                 "android.support.v7.preference.PreferenceFragment.DIALOG");
         if (dialogFragment != null) {
             return false;
@@ -30,7 +30,7 @@ public abstract class DialogPreferenceHelper {
             // The dialog's base class finds its preference through the target fragment, so this
             // must precede showing.
             dialogFragment.setTargetFragment(caller, 0);
-            dialogFragment.show(caller.m1(),
+            dialogFragment.show(caller.getFragmentManager(),
                     "android.support.v7.preference.PreferenceFragment.DIALOG");
             return true;
         }

@@ -174,13 +174,13 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
         FragmentManager fManager = getChildFragmentManager();
         // The list is looked up by tag first, so rebuilding the view does not add a second list. A
         // list found this way keeps whatever action listener it already had.
-        LayoutListFragment2 overview = (LayoutListFragment2)fManager.j0("TAG_FRAGMENT_DESIGNOVERVIEW");
-        FragmentTransaction transaction = fManager.p();
+        LayoutListFragment2 overview = (LayoutListFragment2)fManager.findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
+        FragmentTransaction transaction = fManager.beginTransaction();
         if (overview == null) {
             // The list receives this dialog's own argument bundle, including ARG_GAMEID.
             overview = LayoutListFragment2.newInstance(getArguments());
             overview.setActionListener(this);
-            transaction.c(R.id.fragment_designs, overview, "TAG_FRAGMENT_DESIGNOVERVIEW").i();
+            transaction.add(R.id.fragment_designs, overview, "TAG_FRAGMENT_DESIGNOVERVIEW").commit();
         }
 
 

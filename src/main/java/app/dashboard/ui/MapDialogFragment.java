@@ -98,12 +98,12 @@ public class MapDialogFragment extends DialogFragment {
         FragmentManager fm = this.getChildFragmentManager();
         // Looks for an existing child by tag first, so recreating the view does not add a second
         // map fragment.
-        mapFragment = (MapDownloadFragment) fm.j0("TAG_FRAGMENT_MAPS");
-        FragmentTransaction ft = fm.p();
+        mapFragment = (MapDownloadFragment) fm.findFragmentByTag("TAG_FRAGMENT_MAPS");
+        FragmentTransaction ft = fm.beginTransaction();
         if (null == mapFragment) {
             mapFragment = MapDownloadFragment.newInstance(this.getArguments());
-            ft.c(R.id.mapDownloadFragment, mapFragment, "TAG_FRAGMENT_MAPS")
-                    .i();
+            ft.add(R.id.mapDownloadFragment, mapFragment, "TAG_FRAGMENT_MAPS")
+                    .commit();
         }
         return view;
     }

@@ -36,11 +36,11 @@ import de.brilevel.simdashboard.api.objects.Tags;
 import app.net2.OpenApiClientFactory;
 import app.net2.TagSelection;
 
-import c0.n_2;
-import app.collision.i_2;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import app.collision.IndexPredicate;
 
-import z3.b_2;
-import z3.r_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class TagSelectDialog extends Dialog
     private ChipAdapter adapter;
     private OnTagsConfirmedListener listener;
     private String query = "";
-    private b_2 pendingCall;
+    private Call pendingCall;
 
     public TagSelectDialog(Context context)
     {
@@ -116,7 +116,7 @@ public class TagSelectDialog extends Dialog
             }
         });
 
-        this.recyclerView.addItemDecoration(new Z.d_2(this.getContext().getResources()
+        this.recyclerView.addItemDecoration(new Z.Callback(this.getContext().getResources()
                 .getDimensionPixelOffset(R.dimen.dialog_tag_chip_spacing),
                 this.getContext().getResources().getDimensionPixelOffset(R.dimen.dialog_tag_chip_spacing_vertical)));
         this.recyclerView.setAdapter(this.adapter);
@@ -144,7 +144,7 @@ public class TagSelectDialog extends Dialog
         return ChipsLayoutManager.G2(this.getContext())
                 .b(48)
                 .g(true)
-                .c(new n_2()
+                .c(new IChildGravityResolver()
                 {
                     @Override
                     public int a(int i)
@@ -152,9 +152,9 @@ public class TagSelectDialog extends Dialog
                         return Gravity.CENTER;
                     }
                 })
-                .e(new i_2() {
+                .e(new IndexPredicate() {
                     @Override
-                    public boolean a(int i) {
+                    public boolean test(int i) {
                         return adapter.isLastSelected(i);
                     }
                 })
@@ -164,9 +164,9 @@ public class TagSelectDialog extends Dialog
                 .a();
     }
 
-    private List<Tag> extractAvailableTags(r_2 response)
+    private List<Tag> extractAvailableTags(Response response)
     {
-        Tags tags = (Tags) response.a();
+        Tags tags = (Tags) response.body();
 
         // A response without a body yields an empty list, so wrapTags never receives null from
         // here.
@@ -177,9 +177,9 @@ public class TagSelectDialog extends Dialog
         return new ArrayList<>();
     }
 
-    private List<Tag> extractSelectedTags(r_2 response)
+    private List<Tag> extractSelectedTags(Response response)
     {
-        Tags tags = (Tags) response.a();
+        Tags tags = (Tags) response.body();
 
         if(tags != null) {
             return tags.getSelectedTags();
@@ -263,7 +263,7 @@ public class TagSelectDialog extends Dialog
                     @Override
                     public void a(View view)
                     {
-                        int index = ChipViewHolder.this.m();
+                        int index = ChipViewHolder.this.getBindingAdapterPosition();
                         if(ChipAdapter.this.selectionListener != null && index >= 0)
                         {
                             ChipAdapter.this.selectionListener.onDeselect(index);
@@ -274,7 +274,7 @@ public class TagSelectDialog extends Dialog
                 chip.setOnChipClickListener(new OnChipClickListener() {
                     @Override
                     public void a(View view) {
-                        int index = ChipViewHolder.this.m();
+                        int index = ChipViewHolder.this.getBindingAdapterPosition();
                         if(ChipAdapter.this.selectionListener != null && index >= 0)
                         {
                             ChipAdapter.this.selectionListener.onSelect(index);
@@ -535,12 +535,12 @@ public class TagSelectDialog extends Dialog
             this.progressBar.setVisibility(View.VISIBLE);
         }
 
-        this.pendingCall.P(new z3.d_2()
+        this.pendingCall.enqueue(new retrofit2.Callback()
         {
             @Override
-            public void a(b_2 call, Throwable throwable)
+            public void onFailure(Call call, Throwable throwable)
             {
-                if(!call.g()) {
+                if(!call.isCanceled()) {
                     if (TagSelectDialog.this.isShowing() && TagSelectDialog.this.progressBar != null) {
                         TagSelectDialog.this.progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -548,7 +548,7 @@ public class TagSelectDialog extends Dialog
             }
 
             @Override
-            public void b(b_2 call, r_2 response)
+            public void onResponse(Call call, Response response)
             {
                 List<Tag> availableTags = TagSelectDialog.this.extractAvailableTags(response);
                 List<Tag> selectedTags = TagSelectDialog.this.extractSelectedTags(response);

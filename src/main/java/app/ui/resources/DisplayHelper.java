@@ -1,5 +1,7 @@
 package app.ui.resources;
 
+import app.resources3.AttrIds;
+
 import android.content.Context;
 import android.util.TypedValue;
 
