@@ -3,7 +3,7 @@ package app.fragments;
 import permissions.PermissionHelper;
 
 import app.prefs.AppSettings2;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 
 import android.os.Bundle;
@@ -101,7 +101,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .setTitle(AppSettings.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
+                                .setTitle(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
                                 .setView(confirmView)
                                 .setCancelable(true)
                                 .show();
@@ -171,8 +171,8 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                             new DialogHelper.NegativeCallback() {
                                 @Override
                                 public void a() {
-                                    String helpfulUrl = AppSettings.buildHelpUrl(getContext(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
-                                    AppSettings.openUrl(getContext(), helpfulUrl);
+                                    String helpfulUrl = DashboardUtils.buildHelpUrl(getContext(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
+                                    DashboardUtils.openUrl(getContext(), helpfulUrl);
                                 }
                             });
                     return false;
@@ -250,7 +250,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setFormattedSummary((ListPreference)preference, (String)newValue);
                     //apply orientation setting
-                    AppSettings.applyOrientationPreference(getActivity());
+                    DashboardUtils.applyOrientationPreference(getActivity());
                     return true;
                 }
             });
@@ -266,7 +266,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setPlainSummary((ListPreference)preference, (String)newValue);
                     //apply theme setting
-                    AppSettings.applyThemePreference(getActivity());
+                    DashboardUtils.applyThemePreference(getActivity());
                     return true;
                 }
             });
@@ -286,7 +286,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .setTitle(AppSettings.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
+                                .setTitle(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
                                 .setView(confirmView)
                                 .setCancelable(true)
                                 .show();
@@ -380,7 +380,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
     private void updatePlatformsSummary(MultiSelectListPreference prefPlatforms, Set<String> newValue) {
         // A null or empty set shows the no-platform label instead of an empty list.
         if (newValue != null && newValue.size() > 0){
-            Set<String> values = AppSettings.mapToLocalizedSet(getContext(), R.array.platforms_entries, R.array.platforms_values, newValue);
+            Set<String> values = DashboardUtils.mapToLocalizedSet(getContext(), R.array.platforms_entries, R.array.platforms_values, newValue);
             //some info over the selected platform(s)
             prefPlatforms.setSummary(TextUtils.join(", ", values));
         } else {

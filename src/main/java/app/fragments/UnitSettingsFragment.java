@@ -2,7 +2,7 @@ package app.fragments;
 
 import permissions.PermissionHelper;
 
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.os.Bundle;
 
@@ -111,7 +111,7 @@ public class UnitSettingsFragment extends BasePreferenceFragment implements Perm
         if (prefDate != null){
             // The stored value goes through safeString and is lowercased before the lookup. The
             // listener passes newValue unchanged.
-            this.setDateSummary(prefDate, AppSettings.safeString(prefDate.getValue()).toLowerCase());
+            this.setDateSummary(prefDate, DashboardUtils.safeString(prefDate.getValue()).toLowerCase());
             //listener
             prefDate.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override

@@ -10,7 +10,7 @@ import app.input.CropCallback;
 import app.input.DataValuesListener;
 import app.input.GradientListener;
 
-import util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 import app.util.FlagSet;
 import app.util.ImageCache;
@@ -913,7 +913,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 infoPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference p) {
-                        AppSettings.openUrl(WidgetConfigFragment.this.getContext(), url);
+                        DashboardUtils.openUrl(WidgetConfigFragment.this.getContext(), url);
                         return true;
                     }
                 });

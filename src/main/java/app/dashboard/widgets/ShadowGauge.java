@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.filter.AnalogTypeOptionX;
+import app.filter.TrackTypeOptionB;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 /**
- * Scrollable gauge with two item resources and one setting id, matched to AnalogTypeOptionX and
+ * Scrollable gauge with two item resources and one setting id, matched to TrackTypeOptionB and
  * scaled through BaseWidgetView.
  */
 public class ShadowGauge extends WidgetConfig implements GaugeSpec {
@@ -39,7 +39,7 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return BaseWidgetView.defaultScale(gravity);
     }
 
@@ -51,7 +51,7 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
     public int getRowSpan() { return -16777216; }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         // A new one-element list is built on every call, so callers may add to it without
         // affecting later calls.
         ArrayList list = new ArrayList();
@@ -61,8 +61,8 @@ public class ShadowGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean matches(ItemCollection data) {
-        // Only AnalogTypeOptionX collections match. Null never matches.
-        return data != null && data instanceof AnalogTypeOptionX;
+        // Only TrackTypeOptionB collections match. Null never matches.
+        return data != null && data instanceof TrackTypeOptionB;
     }
 
     public static final Parcelable.Creator<ShadowGauge> CREATOR = new Parcelable.Creator<ShadowGauge>() {

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionC;
-import app.input.WidgetInterfaces.GaugeSpec;
+import app.input.GaugeSpec;
 import app.prefs.AppSettings2;
-import app.util.WidgetUtils;
+import app.util.FlagSet;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -85,13 +85,13 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public float getTextWidth(String text) {
+    public float getValue(String text) {
         // The text is parsed as an aspect ratio instead of being measured for width.
         return TimeTableView.parseAspectRatio(text);
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(179);
         return ids;
@@ -169,7 +169,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList buildPreferenceKeys(int index) {
-        WidgetUtils.FlagSet flags = new WidgetUtils.FlagSet(index);
+        FlagSet flags = new FlagSet(index);
         ArrayList<String> keys = super.buildPreferenceKeys(index);
 
         // Exactly one of the two keys is added, chosen by flag 154.

@@ -15,9 +15,9 @@ import app.input.DataSink;
 import interfaces.LoadableWidget;
 import app.input.RefreshListener;
 import theme.ViewTheme;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * A base class for views that could use a background and knows about aspect sizing.
@@ -28,7 +28,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
 
     private float aspectWidth = 4f;
     private float aspectHeight = 4f;
-    private BackgroundColor background = new BackgroundColor();
+    private BackgroundLayer background = new BackgroundLayer();
     private SelectionOverlay foreground = new SelectionOverlay();
     private WidgetImage trackRenderer = new WidgetImage(this);
 
@@ -36,7 +36,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
 
     public static float parseAspect(String s) {
         // 1f is passed as the fallback value.
-        return AspectRatioParser.parseFloat(s, 1f);
+        return FloatParser.parse(s, 1f);
     }
 
     public AspectRatioView(Context context) {
@@ -50,8 +50,8 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         this.aspectWidth = aW;
         this.aspectHeight = aH;
         this.sizer = new AspectRatioHelper(aW, aH);
-        background = new BackgroundColor(bgCol);
-        // The image is drawn without its own background; BackgroundColor paints it instead.
+        background = new BackgroundLayer(bgCol);
+        // The image is drawn without its own background; BackgroundLayer paints it instead.
         trackRenderer.setShowBackground(false);
     }
 
@@ -60,7 +60,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         invalidate();
         // Every host gets the invalidate. Only an Activity implementing RefreshListener is also
         // asked for a refresh.
-        Activity hostActivity = LayoutUtils.findActivity(this);
+        Activity hostActivity = ViewGraphicsUtils.findActivity(this);
         if (hostActivity instanceof RefreshListener) {
             ((RefreshListener) hostActivity).requestRefresh(this);
         }
@@ -82,7 +82,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         boolean success = false;
         try {
             // Get the common settings
-            JSONObject obj = JsonParser.parseJsonObject(config);
+            JSONObject obj = JsonUtils.parseJsonObject(config);
 
             // Aspect ratio
             if (obj.has("widgetpref_aspectratio")) {
