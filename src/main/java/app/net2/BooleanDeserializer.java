@@ -11,9 +11,9 @@ class BooleanDeserializer implements JsonDeserializer<Boolean> {
     @Override
     public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive();
-        if(jsonPrimitive.q())
-            return jsonPrimitive.k();
+        if(jsonPrimitive.isBoolean())
+            return jsonPrimitive.getAsBoolean();
         else
-            return jsonPrimitive.n()!=0;
+            return jsonPrimitive.getAsInt()!=0;
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 public abstract class CallUtils {
     public static void cancelQuietly(Call call) {
-        if (null != call && !call.g()) {
+        if (null != call && !call.isCanceled()) {
             call.cancel();
         }
     }

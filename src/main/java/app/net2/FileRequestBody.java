@@ -1,43 +1,43 @@
 package app.net2;
 
-import input.TimeFormatter;
+import app.input.DownloadListener;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import i3.B_2;
-import i3.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import okio.d_2;
+import okio.BufferedSink;
 
-public class FileRequestBody extends B_2 {
+public class FileRequestBody extends RequestBody {
 
-    private v_2 contentType;
+    private MediaType contentType;
     private File file;
-    private TimeFormatter listener;
+    private DownloadListener listener;
 
-    public FileRequestBody(v_2 type, File file, TimeFormatter listener) {
+    public FileRequestBody(MediaType type, File file, DownloadListener listener) {
         this.contentType = type;
         this.file = file;
         this.listener = listener;
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return file.length();
     }
 
     @Override
-    public v_2 b() {
+    public MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public void f(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[2048];
 
@@ -56,7 +56,7 @@ public class FileRequestBody extends B_2 {
                 handler.post(new FileRequestBody.FileProgressNotifier(file.getName(), uploaded, fileLength));
 
                 uploaded += read;
-                sink.h(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         } finally {
             if(in != null)

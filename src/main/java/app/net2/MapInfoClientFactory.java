@@ -1,33 +1,33 @@
 package app.net2;
 
-import A3.a_2;
+import converter.gson.GsonConverterFactory;
 
 import de.brilevel.simdashboard.api.MapInfoAPIClient;
 
-import i3.x_2;
+import okhttp3.OkHttpClient;
 
 import app.util.SslUtils;
 
-import z3.s_2;
+import retrofit2.Retrofit;
 
 public abstract class MapInfoClientFactory {
 
     public static MapInfoAPIClient createMapInfoClient()
     {
-        x_2.b_2 httpClient = new x_2.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         UserAgentInterceptor interceptor = new UserAgentInterceptor("simdbclient/2.0");
-        httpClient.a(interceptor);
+        httpClient.addInterceptor(interceptor);
 
         SslUtils.enableTls12(httpClient);
 
-        s_2 retrofit =
-                new s_2.b_2()
-                        .f(httpClient.c())
-                        .c("https://www.service.example/dashboard/")
-                        .a(a_2.d())
-                        .d();
+        Retrofit retrofit =
+                new Retrofit.Builder()
+                        .client(httpClient.build())
+                        .baseUrl(System.getProperty("simdashboard.api.url", "https://www.service.example/dashboard/"))
+                        .addConverterFactory(GsonConverterFactory.createDefault())
+                        .build();
 
-        return (MapInfoAPIClient) retrofit.d(MapInfoAPIClient.class);
+        return (MapInfoAPIClient) retrofit.create(MapInfoAPIClient.class);
     }
 }

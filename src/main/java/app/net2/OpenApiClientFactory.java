@@ -1,15 +1,15 @@
 package app.net2;
 
-import A3.a_2;
+import converter.gson.GsonConverterFactory;
 
 import de.brilevel.simdashboard.api.OpenAPIClient;
 
-import i3.x_2;
+import okhttp3.OkHttpClient;
 
 import app.util.SslUtils;
 import app.util.XorDecoder;
 
-import z3.s_2;
+import retrofit2.Retrofit;
 
 public abstract class OpenApiClientFactory {
 
@@ -17,20 +17,20 @@ public abstract class OpenApiClientFactory {
     
     public static OpenAPIClient createOpenApiClient()
     {
-        x_2.b_2 httpClient = new x_2.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         UserAgentInterceptor interceptor = new UserAgentInterceptor(token);
-        httpClient.a(interceptor);
+        httpClient.addInterceptor(interceptor);
 
         SslUtils.enableTls12(httpClient);
 
-        s_2 retrofit =
-                new s_2.b_2()
-                        .f(httpClient.c())
-                        .c("")
-                        .a(a_2.d())
-                        .d();
+        Retrofit retrofit =
+                new Retrofit.Builder()
+                        .client(httpClient.build())
+                        .baseUrl(System.getProperty("simdashboard.api.url", ""))
+                        .addConverterFactory(GsonConverterFactory.createDefault())
+                        .build();
 
-        return (OpenAPIClient) retrofit.d(OpenAPIClient.class);
+        return (OpenAPIClient) retrofit.create(OpenAPIClient.class);
     }
 }

@@ -64,18 +64,18 @@ public class SessionManager {
     private AuthenticatedAPIClient buildPlainClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.e(30L, timeUnit);
+        builder.connectTimeout(30L, timeUnit);
 
-        builder.g(30L, timeUnit);
-        builder.j(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
         SslUtils.enableTls12(builder);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d(Boolean.class, new BooleanDeserializer());
-        gsonBuilder.d(Boolean.TYPE, new BooleanDeserializer());
-        gsonBuilder.d(DateTime.class, new DateTimeDeserializer());
+        gsonBuilder.registerTypeAdapter(Boolean.class, new BooleanDeserializer());
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, new BooleanDeserializer());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeDeserializer());
         Gson gson = gsonBuilder.create();
-        Retrofit.Builder client = new Retrofit.Builder().baseUrl("https://www.dashboard-api.example/simdashboard/designs/web/simdb/").addConverterFactory(GsonConverterFactory.create(gson));
-        builder.a(new UserAgentInterceptor(OpenApiClientFactory.token));
+        Retrofit.Builder client = new Retrofit.Builder().baseUrl(System.getProperty("simdashboard.api.url", "https://www.dashboard-api.example/simdashboard/designs/web/simdb/")).addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addInterceptor(new UserAgentInterceptor(OpenApiClientFactory.token));
 
         return (AuthenticatedAPIClient) client.client(builder.build()).build().create(AuthenticatedAPIClient.class);
     }
@@ -83,14 +83,14 @@ public class SessionManager {
     private AuthenticatedAPIClient buildAuthClient(AccessToken token) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.e(30L, timeUnit);
+        builder.connectTimeout(30L, timeUnit);
 
-        builder.g(30L, timeUnit);
-        builder.j(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
         SslUtils.enableTls12(builder);
-        builder.h(new SendBufferSocketFactory(16384));
+        builder.socketFactory(new SendBufferSocketFactory(16384));
         // Adds the stored token to every request while it is valid
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Interceptor.Chain chain)
                 throws IOException {
@@ -103,16 +103,16 @@ public class SessionManager {
                 if (null == accessToken || !accessToken.isValid()) {
                     return chain.proceed(request);
                 }
-                return chain.proceed(request.newBuilder().d("Accept", "application/json")
-                        .d("Content-type", "application/json")
-                        .d("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken())
+                return chain.proceed(request.newBuilder().header("Accept", "application/json")
+                        .header("Content-type", "application/json")
+                        .header("Authorization", accessToken.getTokenType() + " " + accessToken.getAccessToken())
                         .method(request.method(), request.body()).build());
             }
         });
-        builder.a(new UserAgentInterceptor(OpenApiClientFactory.token));
+        builder.addInterceptor(new UserAgentInterceptor(OpenApiClientFactory.token));
 
         // Refreshes the token once when the server rejects a request
-        builder.b(new Authenticator() {
+        builder.authenticator(new Authenticator() {
             @Override
             public Request authenticate(Route route,
                 okhttp3.Response response) {
@@ -149,7 +149,7 @@ public class SessionManager {
                                 sharedPreferences.edit().putString("oauth.tokentype", body
                                     .getTokenType()).apply();
                                 return response.request().newBuilder()
-                                        .d("Authorization",
+                                        .header("Authorization",
                                                 body.getTokenType() + " " + body.getAccessToken())
                                         .build();
                             }
@@ -164,12 +164,12 @@ public class SessionManager {
             }
         });
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d(Boolean.class, new BooleanDeserializer());
-        gsonBuilder.d(Boolean.TYPE, new BooleanDeserializer());
-        gsonBuilder.d(DateTime.class, new DateTimeDeserializer());
+        gsonBuilder.registerTypeAdapter(Boolean.class, new BooleanDeserializer());
+        gsonBuilder.registerTypeAdapter(Boolean.TYPE, new BooleanDeserializer());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeDeserializer());
         Gson gson = gsonBuilder.create();
         AuthenticatedAPIClient authClient = (AuthenticatedAPIClient) new Retrofit.Builder()
-                .baseUrl("https://www.dashboard-api.example/simdashboard/designs/web/simdb/")
+                .baseUrl(System.getProperty("simdashboard.api.url", "https://www.dashboard-api.example/simdashboard/designs/web/simdb/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())
                 .build()
@@ -273,7 +273,7 @@ public class SessionManager {
     private static int countPriorAttempts(okhttp3.Response response) {
         int i = 1;
         while (true) {
-            response = response.v();
+            response = response.priorResponse();
             if (null == response) {
                 return i;
             }
@@ -313,6 +313,7 @@ public class SessionManager {
                     CallUtils.enqueueSilently(createCall);
                 }
             }
+            return createCall;
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package app.net2;
 
-import input.TimeFormatter;
+import app.input.DownloadListener;
 
 import app.util.ContentUtils;
 
@@ -9,25 +9,25 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import i3.B_2;
-import i3.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-import okio.d_2;
+import okio.BufferedSink;
 
-public class UriRequestBody extends B_2 {
+public class UriRequestBody extends RequestBody {
 
     private WeakReference contextRef;
-    private v_2 contentType;
+    private MediaType contentType;
     private Uri uri;
     private String fileName;
-    private TimeFormatter listener;
+    private DownloadListener listener;
 
-    public UriRequestBody(Context context, v_2 type, Uri uri, String fileName, TimeFormatter listener) {
+    public UriRequestBody(Context context, MediaType type, Uri uri, String fileName, DownloadListener listener) {
         this.contentType = type;
         this.contextRef = new WeakReference(context);
 
@@ -37,7 +37,7 @@ public class UriRequestBody extends B_2 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         try {
             if(contextRef != null)
             {
@@ -54,12 +54,12 @@ public class UriRequestBody extends B_2 {
     }
 
     @Override
-    public v_2 b() {
+    public MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public void f(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         byte[] buffer = new byte[2048];
 
         InputStream in = null;
@@ -83,7 +83,7 @@ public class UriRequestBody extends B_2 {
                         handler.post(new UriRequestBody.UriProgressNotifier(fileName, uploaded, available));
 
                         uploaded += read;
-                        sink.h(buffer, 0, read);
+                        sink.write(buffer, 0, read);
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package app.net2;
 
-import i3.C_2;
-import i3.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class UserAgentInterceptor implements u_2 {
+public class UserAgentInterceptor implements Interceptor {
 
     private final String userAgent;
 
@@ -14,9 +14,9 @@ public class UserAgentInterceptor implements u_2 {
     }
 
     @Override
-    public C_2 a(u_2.a_2 chain) throws IOException {
-        return chain.a(chain.e().h()
-                .d("User-Agent", userAgent)
-                .b());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder()
+                .header("User-Agent", userAgent)
+                .build());
     }
 }

@@ -14,7 +14,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import util.IpAddressUtil;
+import okhttp3.internal.Util;
 
 public final class HostnameChecker implements HostnameVerifier {
 
@@ -37,7 +37,7 @@ public final class HostnameChecker implements HostnameVerifier {
     public boolean verifyHost(String host, X509Certificate certificate) {
         // IP literals match only IP-address SANs and other hosts only DNS SANs. The subject common
         // name is never consulted.
-        return IpAddressUtil.isIpAddress(host) ? verifyIpAddress(host, certificate) : verifyDnsName(host, certificate);
+        return Util.verifyAsIpAddress(host) ? verifyIpAddress(host, certificate) : verifyDnsName(host, certificate);
     }
 
     private boolean verifyIpAddress(String ipAddress, X509Certificate certificate) {

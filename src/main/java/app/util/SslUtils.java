@@ -38,18 +38,18 @@ public abstract class SslUtils {
                     // here goes to the fallback below.
                     builder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustManagers[0]);
 
-                    ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.f)
+                    ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .tlsVersions(TlsVersion.TLS_1_2)
-                            .a();
+                            .build();
 
                     // OkHttp tries connection specs in list order, so the TLS 1.2-only spec is
                     // attempted first.
                     List<ConnectionSpec> specs = new ArrayList<>();
                     specs.add(cs);
-                    specs.add(ConnectionSpec.g);
-                    specs.add(ConnectionSpec.h);
+                    specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                    specs.add(ConnectionSpec.CLEARTEXT);
 
-                    builder.f(specs);
+                    builder.connectionSpecs(specs);
                 } else {
                     setupFallbackTls(builder, trustManagers);
                 }

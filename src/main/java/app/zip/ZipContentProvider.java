@@ -62,7 +62,7 @@ public abstract class ZipContentProvider extends ContentProvider  {
         openArchive(uri);
         try {
             final ParcelFileDescriptor[] pfds = ParcelFileDescriptor.createPipe();
-            final String file = entryName(uri);
+            final String file = normalizePath(uri);
 
             if (archive != null) {
                 InputStream stream = archive.getInputStream(new ZipEntry(file));
@@ -88,7 +88,7 @@ public abstract class ZipContentProvider extends ContentProvider  {
         final String[] cols = new String[projection.length];
         final Object[] values = new Object[projection.length];
 
-        final String entryname = entryName(uri);
+        final String entryname = normalizePath(uri);
         // Uses whatever archive the last openFile left open. Before that, the entry is reported
         // absent and its size as -1.
         final ZipFile zip = archive;
@@ -240,8 +240,23 @@ public abstract class ZipContentProvider extends ContentProvider  {
         return false;
     }
 
+    /**
+     * Closes the open archive when it is the file at path, or any archive for a null path, so that
+     * the file can be replaced or deleted. The next request opens it again.
+     */
+    protected synchronized void releaseArchive(String path) {
+        if (archive != null && (path == null || path.equals(archive.getName()))) {
+            try {
+                archive.close();
+            } catch (IOException ignore) {
+            }
+            archive = null;
+            archiveOpen = false;
+        }
+    }
+
     // Strips the leading "/" or "./" and the first path segment.
-    private String entryName(Uri uri) {
+    protected String normalizePath(Uri uri) {
         if(uri == null) {
             return "";
         }

@@ -158,9 +158,9 @@ import billing.BillingConnector;
 import billing.PurchaseManager;
 import billing.Skus;
 
-import apiclient.AuthApi;
 import app.net2.CallUtils;
 import app.net2.OpenApiClientFactory;
+import app.net2.SessionManager;
 
 import codemasters.CodemastersHub;
 import codemasters.CodemastersReceiver;
@@ -176,9 +176,9 @@ import horizon.HorizonReceiver;
 
 import hostip.HostIpReceiver;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     WeakReference activityReference;
     private View importOverlay;
     private AppCompatImageView importCancelButton;
-    private ApiCall designCall;
+    private Call designCall;
     private ViewStub importOverlayStub;
     private StatusOverlay statusOverlay;
     private Toolbar toolbar;
@@ -285,12 +285,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private ForwardReceiver primaryForwardReceiver;
     private BillingConnector billingConnector;
     private ForwardReceiver secondaryForwardReceiver;
-    private ApiCall addPurchasesCall;
+    private Call addPurchasesCall;
     protected SharedPreferences preferences;
-    private ApiCall notifyPurchasesCall;
+    private Call notifyPurchasesCall;
     private Handler handler;
-    private ApiCall syncPurchasesCall;
-    private ApiCall loginCall;
+    private Call syncPurchasesCall;
+    private Call loginCall;
     CoordinatorLayout coordinatorLayout;
     private FloatingActionMenu editMenu;
     private FloatingActionButton secondaryEditButton;
@@ -475,13 +475,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         PurchaseStore.Purchases purchases = PurchaseStore.Purchases.from(list);
         if (AppSettings.isLoggedIn(this)) {
             MainActivity activity = this;
-            addPurchasesCall = AuthApi.getInstance().enqueue(addPurchasesCall,
-                    client -> activity.createAddPurchasesCall(purchases, client), new ApiCallback() {
+            addPurchasesCall = SessionManager.getInstance().enqueueWithCallback(addPurchasesCall,
+                    client -> activity.createAddPurchasesCall(purchases, client), new Callback() {
                 @Override
-                public void onFailure(ApiCall call, Throwable error) {}
+                public void onFailure(Call call, Throwable error) {}
 
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
                         AddPurchasesResult result = (AddPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.hasMultiple()) {
@@ -491,15 +491,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         } else {
-            OpenAPIClient client = OpenApiClientFactory.get();
-            CallUtils.cancel(notifyPurchasesCall);
+            OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
+            CallUtils.cancelQuietly(notifyPurchasesCall);
             (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
-                    DashboardUtils.getDeviceId(), purchases.getTokens(), purchases.getSkus())).enqueue(new ApiCallback() {
+                    DashboardUtils.getDeviceId(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
-                public void onFailure(ApiCall call, Throwable error) {}
+                public void onFailure(Call call, Throwable error) {}
 
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
                         NotifyPurchasesResult result = (NotifyPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.isShowmessage()) {
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         return false;
     }
 
-    private ApiCall createLoginCall(boolean manual, AuthenticatedAPIClient client) {
+    private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
         return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceId());
     }
 
@@ -728,12 +728,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         return insets;
     }
 
-    private ApiCall createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
+    private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
         return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
-    private ApiCall createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
+    private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
         return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
                 purchases.getTokens(), purchases.getSkus());
     }
@@ -747,14 +747,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 // Reason 2 is the manual login from alert 9's action, and only then does a failure
                 // show a toast. onCreate passes 1, and the API call gets the opposite of manual.
                 boolean manual = reason == 2;
-                loginCall = AuthApi.getInstance().enqueue(loginCall, client -> activity.createLoginCall(manual, client),
-                        new ApiCallback() {
+                loginCall = SessionManager.getInstance().enqueueWithCallback(loginCall, client -> activity.createLoginCall(manual, client),
+                        new Callback() {
                     private void openHelpUrl(String url) {
                         DashboardUtils.openUrl(MainActivity.this, url);
                     }
 
                     @Override
-                    public void onFailure(ApiCall call, Throwable error) {
+                    public void onFailure(Call call, Throwable error) {
                         MainActivity.this.purchaseManager.onLoginFailed();
                         if (manual) {
                             ToastUtils.makeText(MainActivity.this, 2131890410, 0).show();
@@ -762,7 +762,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     }
 
                     @Override
-                    public void onResponse(ApiCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         if (response.isSuccessful()) {
                             Login login = (Login) response.body();
                             if (login != null && login.isSuccess()) {
@@ -2155,14 +2155,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ("android.intent.action.VIEW".equals(action) && data != null) {
             String queryParameter = data.getQueryParameter("id");
             if (queryParameter != null) {
-                designCall = OpenApiClientFactory.get().getCustomDesign(queryParameter);
+                designCall = OpenApiClientFactory.createOpenApiClient().getCustomDesign(queryParameter);
                 View view = importOverlay;
                 if (view != null) {
                     view.setVisibility(0);
                 }
-                designCall.enqueue(new ApiCallback() {
+                designCall.enqueue(new Callback() {
                     @Override
-                    public void onResponse(ApiCall call, ApiResponse response) {
+                    public void onResponse(Call call, Response response) {
                         if (MainActivity.this.importOverlay != null) {
                             MainActivity.this.importOverlay.setVisibility(8);
                         }
@@ -2186,7 +2186,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     }
 
                     @Override
-                    public void onFailure(ApiCall call, Throwable error) {
+                    public void onFailure(Call call, Throwable error) {
                         if (MainActivity.this.importOverlay != null) {
                             MainActivity.this.importOverlay.setVisibility(8);
                         }
@@ -4046,13 +4046,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (task != null) {
             task.cancel(true);
         }
-        CallUtils.cancel(addPurchasesCall);
+        CallUtils.cancelQuietly(addPurchasesCall);
         addPurchasesCall = null;
-        CallUtils.cancel(notifyPurchasesCall);
+        CallUtils.cancelQuietly(notifyPurchasesCall);
         notifyPurchasesCall = null;
-        CallUtils.cancel(syncPurchasesCall);
+        CallUtils.cancelQuietly(syncPurchasesCall);
         syncPurchasesCall = null;
-        CallUtils.cancel(loginCall);
+        CallUtils.cancelQuietly(loginCall);
         loginCall = null;
         StatusOverlay overlay = statusOverlay;
         if (overlay != null) {
@@ -4421,7 +4421,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Nothing is sent when logged out or when no purchases are stored.
         if (!purchases.isEmpty()) {
             MainActivity activity = this;
-            syncPurchasesCall = AuthApi.getInstance().enqueue(syncPurchasesCall,
+            syncPurchasesCall = SessionManager.getInstance().enqueue(syncPurchasesCall,
                     client -> activity.createSyncPurchasesCall(purchases, client));
         }
     }

@@ -1,11 +1,11 @@
 package de.brilevel.simdashboard.api;
 
-import B3.c_2;
-import B3.e_2;
-import B3.f_2;
-import B3.l_2;
-import B3.o_2;
-import B3.q_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import de.brilevel.simdashboard.api.objects.AccessToken;
 import de.brilevel.simdashboard.api.objects.Account;
@@ -18,87 +18,87 @@ import de.brilevel.simdashboard.api.objects.QRData;
 import de.brilevel.simdashboard.api.objects.SimpleResult;
 import de.brilevel.simdashboard.api.objects.UploadResult;
 
-import i3.w_2;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z3.b_2;
+import retrofit2.Call;
 
 /**
  * Parameter names are the wire field names. The "[]" suffix in "skus[]" and "tokens[]" is part of
  * the key and must be kept.
  */
 public interface AuthenticatedAPIClient {
-    @f_2("v2/mydesigns")
-    b_2<Designs> getMyDesigns();
+    @GET("v2/mydesigns")
+    Call<Designs> getMyDesigns();
 
-    @e_2
-    @o_2("v2/addpurchases")
-    b_2<AddPurchasesResult> addPurchases(@c_2("app") Integer app, @c_2("dev") String dev
-            , @c_2("locale") String locale, @c_2("skus[]") ArrayList<String> skus, @c_2("tokens[]") ArrayList<String> tokens);
+    @FormUrlEncoded
+    @POST("v2/addpurchases")
+    Call<AddPurchasesResult> addPurchases(@Field("app") Integer app, @Field("dev") String dev
+            , @Field("locale") String locale, @Field("skus[]") ArrayList<String> skus, @Field("tokens[]") ArrayList<String> tokens);
 
-    @e_2
-    @o_2("v2/syncpurchases")
-    b_2<SimpleResult> syncPurchases(@c_2("app") Integer app, @c_2("dev") String dev
-            , @c_2("locale") String locale, @c_2("skus[]") ArrayList<String> skus
-            , @c_2("tokens[]") ArrayList<String> tokens);
+    @FormUrlEncoded
+    @POST("v2/syncpurchases")
+    Call<SimpleResult> syncPurchases(@Field("app") Integer app, @Field("dev") String dev
+            , @Field("locale") String locale, @Field("skus[]") ArrayList<String> skus
+            , @Field("tokens[]") ArrayList<String> tokens);
 
     /**
      * Sends the same fields as syncPurchases.
      */
-    @e_2
-    @o_2("v2/myaccount")
-    b_2<Account> getMyAccount(@c_2("app") Integer app, @c_2("dev") String dev
-            , @c_2("locale") String locale, @c_2("skus[]") ArrayList<String> skus
-            , @c_2("tokens[]") ArrayList<String> tokens);
+    @FormUrlEncoded
+    @POST("v2/myaccount")
+    Call<Account> getMyAccount(@Field("app") Integer app, @Field("dev") String dev
+            , @Field("locale") String locale, @Field("skus[]") ArrayList<String> skus
+            , @Field("tokens[]") ArrayList<String> tokens);
 
     /**
      * Like getMyDesigns, this takes no parameters.
      */
-    @o_2("v2/deletemyaccount")
-    b_2<DeleteMyAccountResult> deleteMyAccount();
+    @POST("v2/deletemyaccount")
+    Call<DeleteMyAccountResult> deleteMyAccount();
 
     /**
      * Shares the "token" path with getRefreshAccessToken. This call carries username and password,
      * the other a refresh_token, each with its own grant_type value.
      */
-    @e_2
-    @o_2("token")
-    b_2<AccessToken> authorize(@c_2("client_id") String clientid
-            , @c_2("client_secret") String clientsecret, @c_2("username") String username
-            , @c_2("password") String password, @c_2("grant_type") String grantType
+    @FormUrlEncoded
+    @POST("token")
+    Call<AccessToken> authorize(@Field("client_id") String clientid
+            , @Field("client_secret") String clientsecret, @Field("username") String username
+            , @Field("password") String password, @Field("grant_type") String grantType
     );
 
-    @e_2
-    @o_2("token")
-    b_2<AccessToken> getRefreshAccessToken(@c_2("client_id") String clientid
-            , @c_2("client_secret") String clientsecret, @c_2("refresh_token") String refreshtoken
-            , @c_2("grant_type") String grantType
+    @FormUrlEncoded
+    @POST("token")
+    Call<AccessToken> getRefreshAccessToken(@Field("client_id") String clientid
+            , @Field("client_secret") String clientsecret, @Field("refresh_token") String refreshtoken
+            , @Field("grant_type") String grantType
     );
 
-    @e_2
-    @o_2("v2/login")
-    b_2<Login> login(
-            @c_2("app") Integer app
-            , @c_2("dev") String dev
-            , @c_2("auto") Boolean auto
-            , @c_2("locale") String locale
+    @FormUrlEncoded
+    @POST("v2/login")
+    Call<Login> login(
+            @Field("app") Integer app
+            , @Field("dev") String dev
+            , @Field("auto") Boolean auto
+            , @Field("locale") String locale
     );
 
     /**
      * Unlike the other parts, files carries no name.
      */
-    @l_2
-    @o_2("v2/upload")
-    b_2<UploadResult> uploadMultipleFilesDynamic(
-            @q_2("info") Design info,
-            @q_2("update") Boolean update,
-            @q_2("app") Integer app
-            , @q_2("game") Integer game
-            , @q_2("dev") String dev
-            , @q_2("locale") String locale
-            , @q_2("qrdata") QRData qrData
-            , @q_2 List<w_2.b_2> files
+    @Multipart
+    @POST("v2/upload")
+    Call<UploadResult> uploadMultipleFilesDynamic(
+            @Part("info") Design info,
+            @Part("update") Boolean update,
+            @Part("app") Integer app
+            , @Part("game") Integer game
+            , @Part("dev") String dev
+            , @Part("locale") String locale
+            , @Part("qrdata") QRData qrData
+            , @Part List<MultipartBody.Part> files
     );
 }

@@ -1,14 +1,14 @@
 package de.brilevel.simdashboard.api;
 
-import B3.f_2;
-import B3.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import z3.b_2;
+import retrofit2.Call;
 
 public interface MapInfoAPIClient {
     /**
      * autoAssign is sent as "auto", and currentVersion as "version".
      */
-    @f_2("mapinfo")
-    b_2<MapInfoUpdate> getMaps(@t_2("api") int apiLevel, @t_2("app") int platform, @t_2("auto") boolean autoAssign, @t_2("version") int currentVersion);
+    @GET("mapinfo")
+    Call<MapInfoUpdate> getMaps(@Query("api") int apiLevel, @Query("app") int platform, @Query("auto") boolean autoAssign, @Query("version") int currentVersion);
 }
