@@ -6,10 +6,12 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import de.brilevel.simdashboard.util.DesignHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -66,8 +68,16 @@ public class ZipContentProviderTest {
     }
 
     private static String read(ContentResolver resolver, String uri) throws Exception {
-        try (InputStream in = resolver.openInputStream(Uri.parse(uri))) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(Uri.parse(uri), "r")) {
+            // The host's pipe does not block its reader, so the pump has to finish first.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof ZipContentProvider.DecryptPumpThread) {
+                    thread.join();
+                }
+            }
+            try (InputStream in = new FileInputStream(pfd.getFileDescriptor())) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         }
     }
 

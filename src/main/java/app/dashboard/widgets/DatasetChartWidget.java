@@ -42,8 +42,8 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
         return typeSet != null && (typeSet instanceof MeterTypeOptionE);
     }
     @Override
-    public float parseValue(String v) {
-        return FloatParser.parseWithDefault(v, 24f / 18f);
+    public float getValue(String v) {
+        return FloatParser.parse(v, 24f / 18f);
     }
     @Override
     public int getIconRes(int theme) {
@@ -65,7 +65,7 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getCachedItems() {
+    public ArrayList getAllowedIds() {
         return new ArrayList<>(WidgetChartHelper.Companion.getCacheList());
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.appearance.ColorSelectable;
 import app.appearance.Colorable;
-import app.filter.LightTypeOption;
+import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
  * Light-style gauge with a selectable colour, scaled with LightIconWidget.fontScale and matched to
- * LightTypeOption.
+ * MeterTypeOptionM.
  */
 public class TachGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
 
@@ -43,7 +43,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     public int describeContents() { return 0; }
 
     @Override
-    public float getScale(String gravity) {
+    public float getValue(String gravity) {
         return LightIconWidget.fontScale(gravity);
     }
 
@@ -65,7 +65,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getSettingIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(72);
         return list;
@@ -73,7 +73,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
 
     @Override
     public boolean matches(ItemCollection data) {
-        return data != null && data instanceof LightTypeOption;
+        return data != null && data instanceof MeterTypeOptionM;
     }
 
     public static final Parcelable.Creator<TachGauge> CREATOR = new Parcelable.Creator<TachGauge>() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
@@ -48,7 +48,7 @@ public class TextLabelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return KeySenderWidget.parseScale(value);
     }
 
@@ -58,13 +58,13 @@ public class TextLabelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     }
 
     @Override
-    public d_2 getLabelPair(Context context, int option) {
+    public Pair getLabelPair(Context context, int option) {
         // Title and summary for the given option come from KeySenderWidget.
         return KeySenderWidget.getTitleAndSummary(context, option);
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(153);
         return result;
