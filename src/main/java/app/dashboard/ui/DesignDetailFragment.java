@@ -42,7 +42,7 @@ import app.prefs.AppSettings2;
 import theme.DialogHelper;
 import app.image.LoadListener;
 
-import app.dashboard.R;
+import de.brilevel.simdashboard.R;
 import app.databinding.DesignDetailBinding;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dashboard.R;
+import de.brilevel.simdashboard.R;
 import app.fragments.MapDownloadFragment;
 
 /**
