@@ -1,5 +1,7 @@
 package app.proxy;
 
-public interface ProxyArrayInvoker {
-  Object[] invoke(Object object, String[] data, int[] values);
+import com.univocity.parsers.common.processor.RowWriterProcessor;
+
+public interface ProxyArrayInvoker<T> extends RowWriterProcessor<T> {
+  Object[] write(T object, String[] data, int[] values);
 }

@@ -1,20 +1,20 @@
 package app.proxy;
 
-import app.reflect.ClassAccessor;
+import com.univocity.parsers.common.processor.core.BeanConversionProcessor;
 
-public class ProxyInvocationHandler extends ClassAccessor implements ProxyArrayInvoker
+public class ProxyInvocationHandler<T> extends BeanConversionProcessor<T> implements ProxyArrayInvoker<T>
 {
-  public ProxyInvocationHandler(Class clazz)
+  public ProxyInvocationHandler(Class<T> clazz)
   {
     super(clazz);
   }
 
   @Override
-  public Object[] invoke(Object object, String[] data, int[] values)
+  public Object[] write(T object, String[] data, int[] values)
   {
     if(!initialized)
       super.initialize();
 
-    return access(object, data, values);
+    return reverseConversions(object, data, values);
   }
 }

@@ -1,10 +1,9 @@
 package app.track;
 
-import app.csv.CsvWriterImpl;
-import app.csv.CsvWriterSettings;
+import com.univocity.parsers.csv.CsvWriter;
+import com.univocity.parsers.csv.CsvWriterSettings;
 import app.prefs.AppSettings;
 import app.proxy.ProxyInvocationHandler;
-import app.scan.CsvWriter;
 import app.util.CipherHelper;
 
 import android.content.Context;
@@ -69,14 +68,14 @@ public class SaveTrackTask extends AsyncTask<SaveRequest, Void, Void> {
                 OutputStream encrStream = cipherHelper.encryptStream(os);
 
                 CsvWriterSettings settings = new CsvWriterSettings();
-                settings.setBeanProcessor(new ProxyInvocationHandler<>(TrackData.class));
+                settings.setRowWriterProcessor(new ProxyInvocationHandler<>(TrackData.class));
                 // The fourth header carries the scale with two decimals and a dot, e.g. 1.5
                 // becomes "1.50"; loadTrack reads it from column 4 of the first row.
                 settings.setHeaders("dist", "pos_x", "pos_y", String.format(Locale.US, "%.2f", PointSeries.getScale()));
 
-                CsvWriter writer = new CsvWriterImpl(encrStream, settings);
+                CsvWriter writer = new CsvWriter(encrStream, settings);
                 writer.writeHeaders();
-                writer.writeRows(points);
+                writer.processRecordsAndClose(points);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,10 +1,9 @@
 package app.track;
 
-import app.csv.CsvParserImpl;
-import app.csv.CsvParserSettings;
+import com.univocity.parsers.csv.CsvParser;
+import com.univocity.parsers.csv.CsvParserSettings;
 import app.prefs.AppSettings;
-import app.scan.ParsingException;
-import app.scan.CsvParser;
+import com.univocity.parsers.common.TextParsingException;
 import app.util.AsyncExecutors;
 import app.util.CipherHelper;
 import app.util.DashboardUtils;
@@ -95,7 +94,7 @@ public abstract class TrackFiles {
             settings.setIgnoreLeadingWhitespaces(true);
             settings.setIgnoreTrailingWhitespaces(true);
 
-            CsvParser parser = new CsvParserImpl(settings);
+            CsvParser parser = new CsvParser(settings);
             parser.beginParsing(inputStream);
             String[] row;
             // read the rows until the end
@@ -114,7 +113,7 @@ public abstract class TrackFiles {
                 points.add(pair);
             }
             parser.stopParsing();
-        } catch (ParsingException q) {
+        } catch (TextParsingException q) {
             // keep the points read so far
         } catch (IOException e) {
             // keep the points read so far
@@ -160,7 +159,7 @@ public abstract class TrackFiles {
             settings.setIgnoreLeadingWhitespaces(true);
             settings.setIgnoreTrailingWhitespaces(true);
 
-            CsvParser parser = new CsvParserImpl(settings);
+            CsvParser parser = new CsvParser(settings);
             parser.beginParsing(inputStream);
             String[] row;
             boolean firstRow = true;
@@ -192,7 +191,7 @@ public abstract class TrackFiles {
                 }
             }
             parser.stopParsing();
-        } catch (ParsingException q) {
+        } catch (TextParsingException q) {
             // keep the points read so far
         } catch (IOException e) {
             // keep the points read so far
