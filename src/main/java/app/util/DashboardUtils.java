@@ -1720,9 +1720,9 @@ public abstract class DashboardUtils {
 
   public static String getDeviceIdSafe() {
     try {
-      androidx.core.os.e_2 instance = androidx.core.os.e_2.e();
+      androidx.core.os.LocaleListCompat instance = androidx.core.os.LocaleListCompat.getDefault();
       if (instance != null)
-        return instance.i();
+        return instance.toLanguageTags();
     } catch (Exception ignored) {
     }
 

@@ -1,0 +1,54 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The rules of the shared types that the widgets and the telemetry rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FoundationRulesTest {
+
+    @Test
+    public void flagSetHoldsTheBitsOfItsGameTable() {
+        FlagSet flags = new FlagSet(58);
+        assertTrue(flags.hasFlag(373) && flags.isSet(374) && flags.has(0));
+        assertFalse(flags.hasFlag(15));
+        assertFalse(flags.contains(-1));
+        assertFalse(new FlagSet(-5).hasFeature(0));
+    }
+
+    @Test
+    public void lapTimesAreCutOrRoundedAndShowMinutesAndHours() {
+        assertEquals("1:23.456", TimeFormatter2.formatTime(83.4567f, 3, true, 0));
+        assertEquals("1:23.457", TimeFormatter2.formatTime(83.4567f, 3, true, 1));
+        assertEquals("58.999", TimeFormatter2.formatTime(58.999f, 3, true, 0));
+        assertEquals("0:58.999", TimeFormatter2.formatTime(58.999f, 3, false, 0));
+        assertEquals("1:02:03.50", TimeFormatter2.formatTime(3723.5f, 2, true, 0));
+        assertEquals("-1.5", TimeFormatter2.formatTime(-1.5f, 1, true, 0));
+        assertEquals("12:05 AM", TimeFormatter2.format12Hour(0, 5));
+        assertEquals("13:05", TimeFormatter2.format24Hour(13, 5));
+    }
+
+    @Test
+    public void widgetSettingsParseAndMalformedJsonFails() throws Exception {
+        JSONObject prefs = JsonUtils.parseJsonObject("{\"" + FloatParser.RATIO_KEY + "\":\"16:9\"}");
+        assertEquals(16f / 9f, FloatParser.parse(prefs.getString(FloatParser.RATIO_KEY), 1f), 1e-6);
+        assertEquals(1.5f, FloatParser.parse("1.5", 0f), 0f);
+        assertEquals(2f, FloatParser.parse("wide", 2f), 0f);
+        assertEquals(0, JsonUtils.parseJsonObject("").length());
+        try {
+            JsonUtils.parseJsonObject("{\"widgetpref_aspectratio\":");
+            throw new AssertionError("malformed settings parsed");
+        } catch (JSONException expected) {
+            // the caller keeps its defaults
+        }
+    }
+}
