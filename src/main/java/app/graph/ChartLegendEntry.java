@@ -1,6 +1,6 @@
 package app.graph;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -24,11 +24,11 @@ public final class ChartLegendEntry {
      * entry's equals and hashCode.
      */
     public ChartLegendEntry(String text, PointF position, int color, RectF colorRect, Paint.Align horizontalTextAlignment, int row, RectF rectThisEntry) {
-        k_2.f(text, "text");
-        k_2.f(position, "position");
-        k_2.f(colorRect, "colorRect");
-        k_2.f(horizontalTextAlignment, "horizontalTextAlignment");
-        k_2.f(rectThisEntry, "rectThisEntry");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(colorRect, "colorRect");
+        Intrinsics.checkNotNullParameter(horizontalTextAlignment, "horizontalTextAlignment");
+        Intrinsics.checkNotNullParameter(rectThisEntry, "rectThisEntry");
         this.text = text;
         this.position = position;
         this.color = color;
@@ -73,19 +73,19 @@ public final class ChartLegendEntry {
             return false;
         } else {
             ChartLegendEntry entry = (ChartLegendEntry) other;
-            if (!k_2.a(this.text, entry.text)) {
+            if (!Intrinsics.areEqual(this.text, entry.text)) {
                 return false;
-            } else if (!k_2.a(this.position, entry.position)) {
+            } else if (!Intrinsics.areEqual(this.position, entry.position)) {
                 return false;
             } else if (this.color != entry.color) {
                 return false;
-            } else if (!k_2.a(this.colorRect, entry.colorRect)) {
+            } else if (!Intrinsics.areEqual(this.colorRect, entry.colorRect)) {
                 return false;
             } else if (this.horizontalTextAlignment != entry.horizontalTextAlignment) {
                 return false;
             } else if (this.row != entry.row) {
                 return false;
-            } else if (!k_2.a(this.rectThisEntry, entry.rectThisEntry)) {
+            } else if (!Intrinsics.areEqual(this.rectThisEntry, entry.rectThisEntry)) {
                 return false;
             } else {
                 return true;

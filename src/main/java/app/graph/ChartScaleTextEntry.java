@@ -1,6 +1,6 @@
 package app.graph;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -17,9 +17,9 @@ public final class ChartScaleTextEntry {
      * The position is stored as given, so mutating it later changes equals and hashCode.
      */
     public ChartScaleTextEntry(String text, PointF position, Paint.Align horizontalTextAlignment) {
-        k_2.f(text, "text");
-        k_2.f(position, "position");
-        k_2.f(horizontalTextAlignment, "horizontalTextAlignment");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(horizontalTextAlignment, "horizontalTextAlignment");
         this.text = text;
         this.position = position;
         this.horizontalTextAlignment = horizontalTextAlignment;
@@ -44,9 +44,9 @@ public final class ChartScaleTextEntry {
             return false;
         } else {
             ChartScaleTextEntry entry = (ChartScaleTextEntry) other;
-            if (!k_2.a(this.text, entry.text)) {
+            if (!Intrinsics.areEqual(this.text, entry.text)) {
                 return false;
-            } else if (!k_2.a(this.position, entry.position)) {
+            } else if (!Intrinsics.areEqual(this.position, entry.position)) {
                 return false;
             } else if (this.horizontalTextAlignment != entry.horizontalTextAlignment) {
                 return false;

@@ -1,8 +1,8 @@
 package app.graph;
 
-import R2.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import F2.j_2;
 
@@ -22,7 +22,7 @@ public abstract class WidgetChartHelper {
     /**
      * Created once statically. Its constructor argument is ignored.
      */
-    public static final WidgetChartHelper.Companion Companion = new WidgetChartHelper.Companion((g_2) null);
+    public static final WidgetChartHelper.Companion Companion = new WidgetChartHelper.Companion((DefaultConstructorMarker) null);
     /**
      * One catalog is shared by every caller.
      */
@@ -36,7 +36,7 @@ public abstract class WidgetChartHelper {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public abstract class WidgetChartHelper {
         }
 
         public final void assignDescriptions(Context context, List<ChartDataset> chartDatasets) {
-            k_2.f(chartDatasets, "chartDatasets");
+            Intrinsics.checkNotNullParameter(chartDatasets, "chartDatasets");
             // With a null context, every dataset keeps its existing description.
             if (context != null) {
                 Iterator iterator = chartDatasets.iterator();
@@ -121,7 +121,7 @@ public abstract class WidgetChartHelper {
          * Datasets come out in ascending data id order.
          */
         public final List<ChartDataset> createDatasets(Context context, int gameId, FlagSet gameDataManager) {
-            k_2.f(gameDataManager, "gameDataManager");
+            Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
             ArrayList ids = new ArrayList();
 
             int dataId;
@@ -146,7 +146,7 @@ public abstract class WidgetChartHelper {
          * True only when gameDataManager has data for the id and the id passes isAvailable.
          */
         public final boolean isDatasetEnabled(FlagSet gameDataManager, int gameId, int dataId) {
-            k_2.f(gameDataManager, "gameDataManager");
+            Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
             boolean enabled;
             if (gameDataManager.hasData(dataId) && this.isAvailable(dataId)) {
                 enabled = true;

@@ -2,7 +2,7 @@ package app.graph;
 
 import F2.j_2;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.GeometryUtils;
 import app.util.FlagSet;
@@ -78,15 +78,15 @@ public interface WidgetChartSettings {
 
         public final List<ChartDataset> loadDatasets(JSONObject widgetSettings, FlagSet gameDataManager, int gameId) {
             try {
-                k_2.f(widgetSettings, "widgetSettings");
-                k_2.f(gameDataManager, "gameDataManager");
+                Intrinsics.checkNotNullParameter(widgetSettings, "widgetSettings");
+                Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
                 List datasets;
                 // A missing widgetpref_datasets key gives an empty list, which still passes
                 // through filterAvailable.
                 if (widgetSettings.has("widgetpref_datasets")) {
                     ChartDataset.Companion companion = ChartDataset.Companion;
                     String json = widgetSettings.getString("widgetpref_datasets");
-                    k_2.e(json, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(json, "getString(...)");
                     datasets = companion.unfilteredDatasets(companion.parse(json), gameDataManager, gameId);
                 } else {
                     datasets = j_2.c();
@@ -99,7 +99,7 @@ public interface WidgetChartSettings {
         }
 
         public final int getTimeframe(JSONObject widgetSettings) {
-            k_2.f(widgetSettings, "widgetSettings");
+            Intrinsics.checkNotNullParameter(widgetSettings, "widgetSettings");
             // 5 is passed as the fallback, and the result is clamped to 1..10, so 0 becomes 1 and
             // 15 becomes 10.
             return GeometryUtils.clampInt(JsonSettings.getInt(widgetSettings, "widgetpref_timeframe", 5), 1, 10);

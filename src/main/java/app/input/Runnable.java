@@ -5,5 +5,5 @@ package app.input;
  * standard one.
  */
 public interface Runnable {
-	void execute();
+	void onUnitChanged();
 }

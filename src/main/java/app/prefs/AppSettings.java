@@ -33,9 +33,9 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setAcUdpIp(Context ctx, String ip) {
         putString2(ctx, "acUdpIp", ip);
         if (!TextUtils.isEmpty(ip)) {
-            AlertRegistry.getInstance().clearAlert(2, 16);
+            AlertRegistry.getInstance().removeIfEquals(2, 16);
         } else {
-            AlertRegistry.getInstance().addAlert(2, 16);
+            AlertRegistry.getInstance().put(2, 16);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setForza4UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "forza4UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 44);
+            AlertRegistry.getInstance().removeIfEquals(2, 44);
         }
     }
 
@@ -155,21 +155,21 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF12016UdpMsgRead(Context context, boolean read) {
         putBoolean2(context, "f12016UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 8);
+            AlertRegistry.getInstance().removeIfEquals(2, 8);
         }
     }
 
     public static void setF12017UdpMsgRead(Context context, boolean read) {
         putBoolean2(context, "f12017UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 33);
+            AlertRegistry.getInstance().removeIfEquals(2, 33);
         }
     }
 
     public static void setF12018UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f12018UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 39);
+            AlertRegistry.getInstance().removeIfEquals(2, 39);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF12019UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f12019UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 45);
+            AlertRegistry.getInstance().removeIfEquals(2, 45);
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF12020UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f12020UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 56);
+            AlertRegistry.getInstance().removeIfEquals(2, 56);
         }
     }
 
@@ -206,14 +206,14 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF12021UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f12021UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 68);
+            AlertRegistry.getInstance().removeIfEquals(2, 68);
         }
     }
 
     public static void setF12022UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f12022UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 71);
+            AlertRegistry.getInstance().removeIfEquals(2, 71);
         }
     }
 
@@ -223,8 +223,8 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setForza7UdpMsgRead(Context c, boolean read) {
         putBoolean2(c, "forza7UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 38);
-            AlertRegistry.getInstance().clearAlert(2, 76);
+            AlertRegistry.getInstance().removeIfEquals(2, 38);
+            AlertRegistry.getInstance().removeIfEquals(2, 76);
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF123UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f123UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 75);
+            AlertRegistry.getInstance().removeIfEquals(2, 75);
         }
     }
 
@@ -256,14 +256,14 @@ public abstract class AppSettings extends PrefsHelper {
             } else {
                 isGt6Int = 74;
             }
-            AlertRegistry.getInstance().clearAlert(2, isGt6Int);
+            AlertRegistry.getInstance().removeIfEquals(2, isGt6Int);
         } else {
             if (isGt6) {
                 isGt6Int = 72;
             } else {
                 isGt6Int = 74;
             }
-            AlertRegistry.getInstance().addAlert(2, isGt6Int);
+            AlertRegistry.getInstance().put(2, isGt6Int);
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF124UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f124UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 79);
+            AlertRegistry.getInstance().removeIfEquals(2, 79);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setF125UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "f125UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 83);
+            AlertRegistry.getInstance().removeIfEquals(2, 83);
         }
     }
 
@@ -501,7 +501,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setPcars2UdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "pcars2UdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 35);
+            AlertRegistry.getInstance().removeIfEquals(2, 35);
         }
     }
 
@@ -528,7 +528,7 @@ public abstract class AppSettings extends PrefsHelper {
     public static void setPcarsUdpMsgRead(Context ctx, boolean read) {
         putBoolean2(ctx, "pcarsUdpMsgRead", read);
         if (read) {
-            AlertRegistry.getInstance().clearAlert(2, 4);
+            AlertRegistry.getInstance().removeIfEquals(2, 4);
         }
     }
 

@@ -65,12 +65,12 @@ public final class MapIdParser {
         if (lowerCaseText.length() > 5) {
             // For example, "view?id=ab12c&lang=en" yields "ab12c". Without "&" the ID runs to the
             // end of the text.
-            int indexId = StringsKt.p(lowerCaseText, "?id=", 0, false, 6, null);
+            int indexId = StringsKt.indexOf(lowerCaseText, "?id=", 0, false);
             if (indexId < 0) {
                 return false;
             }
             indexId += 4; //  length of `?id=`
-            int indexAmp = StringsKt.p(lowerCaseText, "&", indexId, false, 4, null);
+            int indexAmp = StringsKt.indexOf(lowerCaseText, "&", indexId, false);
 
             if (indexAmp >= 0) {
                 String substring = lowerCaseText.substring(indexId, indexAmp);

@@ -19,7 +19,7 @@ public abstract class NumberFormatUtils {
         final int absVal = Math.abs(scaled);
 
         if (absVal == 0 && places > 1) {
-            return String.valueOf(integer) + "." + StringsKt.f("0", places);
+            return String.valueOf(integer) + "." + StringsKt.repeat("0", places);
         }
         String fraction = String.valueOf(Math.abs(scaled));
         // leading zeros keep the place value of the fractional digits

@@ -21,24 +21,24 @@ public abstract class TimeFormatter {
                 StringBuilder builder = new StringBuilder()
                         .append(getShortWeekday(weekday))
                         .append(" ");
-                NumberFormatUtils.appendTimeField(builder, hours);
+                TimeFormatter2.appendPadded(builder, hours);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, minutes);
+                TimeFormatter2.appendPadded(builder, minutes);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, seconds);
+                TimeFormatter2.appendPadded(builder, seconds);
                 return builder.toString();
             } else {
                 StringBuilder builder = new StringBuilder();
-                NumberFormatUtils.appendTimeField(builder, hours);
+                TimeFormatter2.appendPadded(builder, hours);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, minutes);
+                TimeFormatter2.appendPadded(builder, minutes);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, seconds);
+                TimeFormatter2.appendPadded(builder, seconds);
                 return builder.toString();
             }
         } else {
             // This is 12-hour form. Hour 0 shows as 12 AM, 12 as 12 PM and 13 as 1 PM. The hour is
-            // appended without appendTimeField, unlike the 24-hour branch.
+            // appended without appendPadded, unlike the 24-hour branch.
             String ampm = "AM";
             if (hours >= 12) {
                 ampm = "PM";
@@ -51,16 +51,16 @@ public abstract class TimeFormatter {
                         .append(getShortWeekday(weekday))
                         .append(" ")
                         .append(hour).append(":");
-                NumberFormatUtils.appendTimeField(builder, minutes);
+                TimeFormatter2.appendPadded(builder, minutes);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, seconds);
+                TimeFormatter2.appendPadded(builder, seconds);
                 return builder.append(" ").append(ampm).toString();
             } else {
                 StringBuilder builder = new StringBuilder()
                         .append(hour).append(":");
-                NumberFormatUtils.appendTimeField(builder, minutes);
+                TimeFormatter2.appendPadded(builder, minutes);
                 builder.append(':');
-                NumberFormatUtils.appendTimeField(builder, seconds);
+                TimeFormatter2.appendPadded(builder, seconds);
                 return builder.append(" ").append(ampm).toString();
             }
         }

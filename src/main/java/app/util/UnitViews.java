@@ -38,7 +38,7 @@ public abstract class UnitViews {
             // ConfigurableWidget get nothing, even when forced.
             if(unitChanged || forceRefresh) {
                 if(command != null) {
-                    command.run();
+                    command.onUnitChanged();
                 }
                 if(unitChanged) {
                     widgetRef.setUnit(gameCode);

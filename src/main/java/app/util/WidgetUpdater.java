@@ -11,7 +11,6 @@ import app.input.Activatable;
 import app.input.BrightnessAware;
 import app.input.PreferenceReceiver;
 import app.input.PrefsReceiver;
-import app.input.UnitChangeListener;
 import app.radar.RadarView;
 import de.brilevel.simdashboard.data.BusDataStore;
 import de.brilevel.simdashboard.data.DataStore;
@@ -737,7 +736,7 @@ public abstract class WidgetUpdater {
                     // and 5 leave scale, labels and unit text unchanged. The converted speed is
                     // set on every frame without Math.abs, so negative speeds reach this gauge
                     // unchanged.
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -764,7 +763,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 85: {
                     final CircularGauge revGaugeMphMin = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -789,7 +788,7 @@ public abstract class WidgetUpdater {
                 }
                 case 86: {
                     final CircularGauge watergauge = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.baseUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
@@ -810,7 +809,7 @@ public abstract class WidgetUpdater {
                 }
                 case 87: {
                     final CircularGauge oilTempGauge2 = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.baseUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
@@ -834,7 +833,7 @@ public abstract class WidgetUpdater {
                 }
                 case 88: {
                     final CircularGauge gauge3 = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.pressureUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.pressureUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.pressureUnitId) {
@@ -885,7 +884,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 95: {
                     final DrsThrottleBrakeGauge odrsGauge = (DrsThrottleBrakeGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -997,7 +996,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 117: {
                     final RevGaugeWidget revGauge = (RevGaugeWidget) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -1594,7 +1593,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 196: {
                     final DialGaugeWidget speedDial = (DialGaugeWidget) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {

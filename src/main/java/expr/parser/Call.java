@@ -11,9 +11,9 @@ public final class Call extends Expr {
     private final String name;
 
     public Call(String name, List<Expr> arguments) {
+        super(null);
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(arguments, "arguments");
-        super(null);
         this.name = name;
         // The list is kept as given, not copied, so later caller changes show through
         // getArguments.

@@ -12,10 +12,10 @@ public final class Comparison extends Expr {
     private final Expr right;
 
     public Comparison(Expr left, Token operator, Expr right) {
+        super(null);
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(operator, "operator");
         Intrinsics.checkNotNullParameter(right, "right");
-        super(null);
         this.left = left;
         this.operator = operator;
         this.right = right;

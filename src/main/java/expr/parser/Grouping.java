@@ -10,8 +10,8 @@ public final class Grouping extends Expr {
     private final Expr expression;
 
     public Grouping(Expr expression) {
-        Intrinsics.checkNotNullParameter(expression, "expression");
         super(null);
+        Intrinsics.checkNotNullParameter(expression, "expression");
         this.expression = expression;
     }
 

@@ -11,10 +11,10 @@ public final class Logical extends Expr {
     private final Expr right;
 
     public Logical(Expr left, Token operator, Expr right) {
+        super(null);
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(operator, "operator");
         Intrinsics.checkNotNullParameter(right, "right");
-        super(null);
         this.left = left;
         this.operator = operator;
         this.right = right;

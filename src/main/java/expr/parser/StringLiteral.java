@@ -9,8 +9,8 @@ public final class StringLiteral extends Expr {
      * The value must be non-null.
      */
     public StringLiteral(String value) {
-        Intrinsics.checkNotNullParameter(value, "value");
         super(null);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

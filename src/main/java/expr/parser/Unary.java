@@ -11,9 +11,9 @@ public final class Unary extends Expr {
     private final Expr right;
 
     public Unary(Token operator, Expr right) {
+        super(null);
         Intrinsics.checkNotNullParameter(operator, "operator");
         Intrinsics.checkNotNullParameter(right, "right");
-        super(null);
         this.operator = operator;
         this.right = right;
     }

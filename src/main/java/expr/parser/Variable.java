@@ -6,8 +6,8 @@ public final class Variable extends Expr {
     private final Token name;
 
     public Variable(Token name) {
-        Intrinsics.checkNotNullParameter(name, "name");
         super(null);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 

@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -32,8 +32,8 @@ public final class ArcSegment implements PathSegment {
      */
     public ArcSegment(PointD startPos, double radiusX, double radiusY, double xAxisRotation,
                       boolean largeArc, boolean sweep, PointD endPos) {
-        k_2.f(startPos, "startPos");
-        k_2.f(endPos, "endPos");
+        Intrinsics.checkNotNullParameter(startPos, "startPos");
+        Intrinsics.checkNotNullParameter(endPos, "endPos");
         this.startPos = startPos;
         this.radiusX = radiusX;
         this.radiusY = radiusY;

@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -16,7 +16,7 @@ public final class ClosePathSegment implements PathSegment {
     private final PointD startPos;
 
     public ClosePathSegment(PointD startPos) {
-        k_2.f(startPos, "startPos");
+        Intrinsics.checkNotNullParameter(startPos, "startPos");
         this.startPos = startPos;
     }
 

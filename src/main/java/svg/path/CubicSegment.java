@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -21,10 +21,10 @@ public final class CubicSegment implements PathSegment {
     private final PointD endPos;// Absolute end point
 
     public CubicSegment(PointD startPos, PointD controlPoint1, PointD controlPoint2, PointD endPos) {
-        k_2.f(startPos, "startPos");
-        k_2.f(controlPoint1, "controlPoint1");
-        k_2.f(controlPoint2, "controlPoint2");
-        k_2.f(endPos, "endPos");
+        Intrinsics.checkNotNullParameter(startPos, "startPos");
+        Intrinsics.checkNotNullParameter(controlPoint1, "controlPoint1");
+        Intrinsics.checkNotNullParameter(controlPoint2, "controlPoint2");
+        Intrinsics.checkNotNullParameter(endPos, "endPos");
         this.startPos = startPos;
         this.controlPoint1 = controlPoint1;
         this.controlPoint2 = controlPoint2;

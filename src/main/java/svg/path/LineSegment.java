@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -18,8 +18,8 @@ public final class LineSegment implements PathSegment {
     private final PointD endPos;  // Absolute end point
 
     public LineSegment(PointD startPos, PointD to) {
-        k_2.f(startPos, "startPos");
-        k_2.f(to, "to");
+        Intrinsics.checkNotNullParameter(startPos, "startPos");
+        Intrinsics.checkNotNullParameter(to, "to");
         this.startPos = startPos;
         this.endPos = to;
     }

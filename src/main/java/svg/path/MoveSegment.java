@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -17,7 +17,7 @@ public final class MoveSegment implements PathSegment {
     private final PointD endPos;
 
     public MoveSegment(PointD to) {
-        k_2.f(to, "to");
+        Intrinsics.checkNotNullParameter(to, "to");
         this.endPos = to;
     }
 

@@ -1,6 +1,6 @@
 package svg.path;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -18,9 +18,9 @@ public final class QuadSegment implements PathSegment {
     private final PointD endPos; // Absolute end point
 
     public QuadSegment(PointD startPos, PointD controlPoint1, PointD endPos) {
-        k_2.f(startPos, "startPos");
-        k_2.f(controlPoint1, "controlPoint1");
-        k_2.f(endPos, "endPos");
+        Intrinsics.checkNotNullParameter(startPos, "startPos");
+        Intrinsics.checkNotNullParameter(controlPoint1, "controlPoint1");
+        Intrinsics.checkNotNullParameter(endPos, "endPos");
         this.startPos = startPos;
         this.controlPoint1 = controlPoint1;
         this.endPos = endPos;

@@ -1,8 +1,8 @@
 package svg.path;
 
-import F2.j_2;
-
-import R2.k_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.BoundingBox;
 import de.brilevel.simdashboard.model.PointD;
@@ -26,17 +26,17 @@ public final class SvgPath {
     private boolean valid;
 
     public SvgPath(String path) {
-        k_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.source = path;
         // Placeholder until parse returns. source must be set before this point, because parse
         // reads it.
-        this.segments = j_2.c();
+        this.segments = CollectionsKt.emptyList();
         this.valid = true;
         // The Boolean becomes valid and the list becomes segments. A failed parse still keeps what
         // was read before the error.
-        E2.k_2 result = parse();
-        segments = (List<PathSegment>) result.d();
-        valid = (Boolean) result.c();
+        Pair result = parse();
+        segments = (List<PathSegment>) result.getSecond();
+        valid = (Boolean) result.getFirst();
 
     }
 
@@ -44,13 +44,13 @@ public final class SvgPath {
      * Parses the source string into segments
      * Returns whether parsing succeeded together with the segments read so far
      */
-    private E2.k_2 parse() {
+    private Pair parse() {
         // Create the reader and the segment list
         PathDataReader reader = new PathDataReader(source);
         List<PathSegment> segs = new ArrayList<>();
 
         // If there's no data at all, fail immediately
-        if (reader.isAtEnd()) return new E2.k_2(false, j_2.c());
+        if (reader.isAtEnd()) return new Pair(false, CollectionsKt.emptyList());
 
         // Current point, control point and sub-path start tracking
         float curX = 0;
@@ -67,7 +67,7 @@ public final class SvgPath {
         Character command = reader.peekCommand();
         // When the first command is not a moveto, nothing is parsed and valid ends up false.
         if (command == null || (command != 'M' && command != 'm')) {
-            return new E2.k_2(false, j_2.c());
+            return new Pair(false, CollectionsKt.emptyList());
         }
 
 
@@ -77,14 +77,14 @@ public final class SvgPath {
 
             // A null command mid-path fails, but keeps the segments read so far.
             if (command == null) {
-                return new E2.k_2(false, segs);
+                return new Pair(false, segs);
             } else if (command == 'M' || command == 'm') {
                 var x = reader.readNumber();
                 var y = reader.readSeparatedNumber(x);
                 // Only the last number is tested for NaN; the earlier reads feed into
                 // readSeparatedNumber.
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 // On the first command curX and curY are still 0, so skipping the offset gives the
                 // same result.
@@ -109,7 +109,7 @@ public final class SvgPath {
                 var x = reader.readNumber();
                 var y = reader.readSeparatedNumber(x);
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 'l') {
                     x += curX;
@@ -130,7 +130,7 @@ public final class SvgPath {
                 var x = reader.readSeparatedNumber(y2);
                 var y = reader.readSeparatedNumber(x);
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 'c') {
                     x += curX;
@@ -157,7 +157,7 @@ public final class SvgPath {
                 var x = reader.readSeparatedNumber(y1);
                 var y = reader.readSeparatedNumber(x);
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 's') {
                     x += curX;
@@ -177,7 +177,7 @@ public final class SvgPath {
                 var x = reader.readSeparatedNumber(y1);
                 var y = reader.readSeparatedNumber(x);
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 'q') {
                     x += curX;
@@ -197,7 +197,7 @@ public final class SvgPath {
                 var x = reader.readNumber();
                 var y = reader.readSeparatedNumber(x);
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 't') {
                     x += curX;
@@ -225,7 +225,7 @@ public final class SvgPath {
                 var y = reader.readSeparatedNumber(x);
                 // Negative radii fail the parse; zero radii are passed on unchanged.
                 if (Float.isNaN(y) || rx < 0 || ry < 0) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 'a') {
                     x += curX;
@@ -239,7 +239,7 @@ public final class SvgPath {
             } else if (command == 'H' || command == 'h') {
                 var x = reader.readNumber();
                 if (Float.isNaN(x)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 // H keeps the current y; only x and its control coordinate move.
                 var y = curY;
@@ -254,7 +254,7 @@ public final class SvgPath {
                 var x = curX;
                 var y = reader.readNumber();
                 if (Float.isNaN(y)) {
-                    return new E2.k_2(false, segs);
+                    return new Pair(false, segs);
                 }
                 if (command == 'v') {
                     y += curY;
@@ -271,7 +271,7 @@ public final class SvgPath {
                 ctlX = curX;
                 ctlY = curY;
             } else {
-                return new E2.k_2(false, segs);
+                return new Pair(false, segs);
             }
 
             // Advance to the next command
@@ -280,7 +280,7 @@ public final class SvgPath {
             if (reader.isAtEnd()) {
                 // This is the only place parse reports success: the end is reached right after a
                 // complete command.
-                return new E2.k_2(true, segs);
+                return new Pair(true, segs);
             }
             // Either pick up the next command or repeat the current one
             if (reader.hasNumberAhead()) {
@@ -373,12 +373,12 @@ public final class SvgPath {
 
     @Override
     public String toString() {
-        // Segments are written in order, each followed by a space, before StringsKt.D is applied.
+        // Segments are written in order, each followed by a space, before StringsKt.trim is applied.
         StringBuilder result2 = new StringBuilder();
         for (PathSegment segment : segments) {
             result2.append(segment.toString());
             result2.append(" ");
         }
-        return StringsKt.D(result2.toString()).toString();
+        return StringsKt.trim(result2.toString()).toString();
     }
 }

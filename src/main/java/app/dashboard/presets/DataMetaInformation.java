@@ -4,7 +4,7 @@ import F2.j_2;
 
 import G2.a_2;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,9 +25,9 @@ public final class DataMetaInformation {
     private final List suggestedDataRanges;
 
     public DataMetaInformation(int sourceUnit, int type, int subCount, List subIndexNames, String name, List suggestedDataRanges) {
-        k_2.f(subIndexNames, "subIndexNames");
-        k_2.f(name, "name");
-        k_2.f(suggestedDataRanges, "suggestedDataRanges");
+        Intrinsics.checkNotNullParameter(subIndexNames, "subIndexNames");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(suggestedDataRanges, "suggestedDataRanges");
         this.sourceUnit = sourceUnit;
         this.dataType = type;
         this.subCount = subCount;
@@ -104,13 +104,13 @@ public final class DataMetaInformation {
         if (this.subCount != other.subCount) {
             return false;
         }
-        if (!k_2.a(this.subIndexNames, other.subIndexNames)) {
+        if (!Intrinsics.areEqual(this.subIndexNames, other.subIndexNames)) {
             return false;
         }
-        if (!k_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!k_2.a(this.suggestedDataRanges, other.suggestedDataRanges)) {
+        if (!Intrinsics.areEqual(this.suggestedDataRanges, other.suggestedDataRanges)) {
             return false;
         }
         return true;
@@ -141,8 +141,8 @@ public final class DataMetaInformation {
      */
     public DataMetaInformation(int sourceUnit, int type, String name, List suggestedDataRanges) {
         this(sourceUnit, type, 1, j_2.c(), name, suggestedDataRanges);
-        k_2.f(name, "name");
-        k_2.f(suggestedDataRanges, "suggestedDataRanges");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(suggestedDataRanges, "suggestedDataRanges");
     }
 
     /**

@@ -2,8 +2,8 @@ package app.dashboard.presets;
 
 import F2.j_2;
 
-import R2.g_2;
-import R2.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class SuggestedDataRange {
     private final int unit;
 
     public SuggestedDataRange(float minValue, float maxValue, float stepSize, int unit, List applicableGameIds) {
-        k_2.f(applicableGameIds, "applicableGameIds");
+        Intrinsics.checkNotNullParameter(applicableGameIds, "applicableGameIds");
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.stepSize = stepSize;
@@ -71,7 +71,7 @@ public final class SuggestedDataRange {
         if (this.unit != other.unit) {
             return false;
         }
-        if (!k_2.a(this.applicableGameIds, other.applicableGameIds)) {
+        if (!Intrinsics.areEqual(this.applicableGameIds, other.applicableGameIds)) {
             return false;
         }
         return true;
@@ -94,14 +94,14 @@ public final class SuggestedDataRange {
      * When mask has the 16 bit set, the passed applicableGameIds is replaced by j_2.c(), so null
      * may be passed in that case.
      */
-    public SuggestedDataRange(float minValue, float maxValue, float stepSize, int unit, List applicableGameIds, int mask, g_2 defaultConstructorMarker) {
+    public SuggestedDataRange(float minValue, float maxValue, float stepSize, int unit, List applicableGameIds, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(minValue, maxValue, stepSize, unit,
                 (mask & 16) != 0 ? j_2.c() : applicableGameIds);
     }
 
     public static final class Presets {
 
-        public Presets(g_2 marker) {
+        public Presets(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,8 +4,8 @@ import E2.s_2;
 
 import Q2.l_2;
 
-import R2.g_2;
-import R2.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.brilevel.simdashboard.model.ButtonCodes;
 
@@ -25,7 +25,7 @@ public final class SuggestedRangeBuilder {
     }
 
     public final SuggestedRangeBuilder apply(l_2 toAdd) {
-        k_2.f(toAdd, "toAdd");
+        Intrinsics.checkNotNullParameter(toAdd, "toAdd");
         // The callback receives the live list and mutates it in place; repeated apply calls on one
         // builder accumulate into the same list.
         toAdd.f(this.ranges);
@@ -37,7 +37,7 @@ public final class SuggestedRangeBuilder {
         /**
          * The marker argument is ignored and only delegates to the private constructor.
          */
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -62,22 +62,22 @@ public final class SuggestedRangeBuilder {
 
     // region Suggested Ranges Builder
     private static final s_2 buildPrimary$lambda$0(List it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addCommonCodes(it);
         return s_2.a;
     }
     private static final s_2 buildSecondary$lambda$1(List it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addFarmingCodes(it);
         return s_2.a;
     }
     private static final s_2 buildTertiary$lambda$2(List it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addHoldCodes(it);
         return s_2.a;
     }
     private static final s_2 buildQuaternary$lambda$3(List it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addPedalCodes(it);
         return s_2.a;
     }

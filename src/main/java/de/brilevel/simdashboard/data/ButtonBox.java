@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable: all fields are final and set once in the constructor.
  */
@@ -35,7 +37,7 @@ public final class ButtonBox {
         if (!(o instanceof ButtonBox)) return false;
 
         ButtonBox other = (ButtonBox) o;
-        if (!R2.k_2.a(name, other.name)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
         if (buttonBoxGameId != other.buttonBoxGameId) return false;
         return buttonBoxId == other.buttonBoxId;
     }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.data;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,7 +25,7 @@ public final class EventInfo implements Parcelable {
 
         @Override
         public final EventInfo createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order (eventId, sessionTime, message, subText, sessionId) must match
             // writeToParcel. The constructor takes its arguments in that same order.
             return new EventInfo(parcel.readLong(), parcel.readFloat(), parcel.readString(), parcel.readString(), parcel.readLong());
@@ -38,8 +38,8 @@ public final class EventInfo implements Parcelable {
     }
 
     public EventInfo(long eventId, float sessionTime, String message, String subText, long sessionId) {
-        k_2.f(message, "message");
-        k_2.f(subText, "subText");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(subText, "subText");
         this.eventId = eventId;
         this.sessionTime = sessionTime;
         this.message = message;
@@ -91,10 +91,10 @@ public final class EventInfo implements Parcelable {
         if (Float.compare(sessionTime, eventInfo.sessionTime) != 0) {
             return false;
         }
-        if (!k_2.a(message, eventInfo.message)) {
+        if (!Intrinsics.areEqual(message, eventInfo.message)) {
             return false;
         }
-        if (!k_2.a(subText, eventInfo.subText)) {
+        if (!Intrinsics.areEqual(subText, eventInfo.subText)) {
             return false;
         }
         return sessionId == eventInfo.sessionId;
@@ -107,7 +107,7 @@ public final class EventInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        k_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeLong(eventId);
         dest.writeFloat(sessionTime);
         dest.writeString(message);

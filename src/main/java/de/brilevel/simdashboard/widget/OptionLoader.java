@@ -1345,7 +1345,7 @@ public class OptionLoader extends BaseGauge
      * The unit callback is empty, so unit changes only take effect through setUnit.
      */
     public void bindStore(final DataStore store, final int u) {
-        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new app.input.Runnable() {
             @Override
             public void onUnitChanged() {
             }
@@ -1357,7 +1357,7 @@ public class OptionLoader extends BaseGauge
         this.dataType = dataType;
 
         if (store instanceof FlightDataStore) {
-            app.util.UnitViews.applyUnit(this, dataType, new WidgetCallbacks.UnitChangeCallback() {
+            app.util.UnitViews.applyUnit(this, dataType, new app.input.Runnable() {
                 @Override
                 public void onUnitChanged() {
                     updateFlightRange(store, dataType, maxSpeedValue);
@@ -1375,7 +1375,7 @@ public class OptionLoader extends BaseGauge
 
     public void bindFarmingStore(final DataStore store, final int u) {
 
-        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new app.input.Runnable() {
             @Override
             public void onUnitChanged() {
                 setSpeedScale(u, maxSpeedValue);

@@ -3,7 +3,6 @@ package de.brilevel.simdashboard.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import callbacks.UnitChangedCallback;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -164,7 +163,7 @@ public class SpeedGaugeView extends BaseGaugeView {
     }
 
     public void update(final Context context, DataStore data, final int unit) {
-        UnitViews.applyUnit(this, unit, new UnitChangedCallback() {
+        UnitViews.applyUnit(this, unit, new app.input.Runnable() {
             @Override
             public void onUnitChanged() {
                 // Passes the stored max speed so a unit change keeps the current farming scale.

@@ -388,7 +388,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
         UnitViews.applyUnit(this, unit, new Runnable() {
             @Override
-            public void run() {
+            public void onUnitChanged() {
                 lapAdapter.setUnit(unit);
             }
         });

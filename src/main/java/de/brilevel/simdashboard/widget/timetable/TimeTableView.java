@@ -474,7 +474,7 @@ public class TimeTableView extends ConstraintLayout
 
         UnitViews.applyUnit(this, decimalPlaces, new Runnable() {
             @Override
-            public void run() {
+            public void onUnitChanged() {
                 adapter.setDecimalPlaces(decimalPlaces);
             }
         });

@@ -362,7 +362,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         if (dataStore == null) return;
         UnitViews.applyUnit(this, unit, new Runnable() {
             @Override
-            public void run() {
+            public void onUnitChanged() {
                 adapter.setUnitMode(unit);
             }
         });

@@ -1,5 +1,0 @@
-package app.input;
-
-public interface UnitChangeListener {
-    void onUnitChanged();
-}
