@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -72,8 +72,8 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public d_2 getDefaultSize() {
-        return new d_2(1920, 1080);
+    public Pair getDefaultSize() {
+        return new Pair(1920, 1080);
     }
 
     /**

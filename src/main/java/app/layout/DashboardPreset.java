@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -256,9 +256,9 @@ public class DashboardPreset implements LayoutItem
 	}
 
 	@Override
-	public d_2 getDesignSize() {
+	public Pair getDesignSize() {
 		// This is the fixed 1920×1080 reference size the preset reports for its design.
-		return new d_2( 1920, 1080 );
+		return new Pair( 1920, 1080 );
 	}
 
 	@Override

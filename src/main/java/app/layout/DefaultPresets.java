@@ -4,7 +4,7 @@ import app.util.DashboardUtils;
 
 import android.content.Context;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -164,7 +164,7 @@ public abstract class DefaultPresets {
                 .setBackgroundAllowed(false)
                 .setLayout(layout)
                 .setElements(requiredWidgetIds)
-                .setSize(new d_2(2220, 1080))
+                .setSize(new Pair(2220, 1080))
                 .build();
     }
 }

@@ -4,7 +4,7 @@ import app.util.DashboardUtils;
 
 import android.content.Context;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -81,7 +81,7 @@ public abstract class DefaultWidgetLayout {
                 .setBackgroundAllowed(false)
                 .setLayout(layout)
                 .setElements(elements)
-                .setSize(new d_2(1920, 1080))
+                .setSize(new Pair(1920, 1080))
                 .build();
     }
 }

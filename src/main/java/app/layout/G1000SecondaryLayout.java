@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public class G1000SecondaryLayout implements LayoutItem {
      * gives a height of 40 × 9 / 16 = 22.5, the height of the full-size background in entry 1.
      */
     @Override
-    public d_2 getDesignSize() {
-        return new d_2(1920, 1080);
+    public Pair getDesignSize() {
+        return new Pair(1920, 1080);
     }
     
     @Override

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public d_2 getSize() {
+    public Pair getSize() {
         // The reported size is always 1920 by 1080, whatever the user properties.
-        return new d_2(1920, 1080);
+        return new Pair(1920, 1080);
     }
 
     @Override

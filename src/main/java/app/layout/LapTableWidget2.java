@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.model.DashboardLayout;
 
@@ -521,9 +521,9 @@ public class LapTableWidget2 implements LayoutItem {
     public String getLabel(Context ctx){ return null; }
 
     @Override
-    public d_2 getSize() {
+    public Pair getSize() {
         // 1920 by 1080 is a 16:9 ratio.
-        return new d_2(1920, 1080);
+        return new Pair(1920, 1080);
     }
 
     @Override

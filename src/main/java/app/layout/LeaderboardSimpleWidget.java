@@ -43,8 +43,8 @@ public class LeaderboardSimpleWidget implements LayoutItem {
     }
 
     @Override
-    public androidx.core.util.d_2 getDesignSize() {
-        return new androidx.core.util.d_2(1920, 1080);
+    public androidx.core.util.Pair getDesignSize() {
+        return new androidx.core.util.Pair(1920, 1080);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class LeaderboardWidget implements LayoutItem {
     }
 
     @Override
-    public androidx.core.util.d_2 getDesignSize() {
+    public androidx.core.util.Pair getDesignSize() {
         // 1920 by 1080 reduces to 16:9, matching the "16:9" aspect ratio in the element's
         // preferences. Change both together.
-        return new androidx.core.util.d_2(1920, 1080);
+        return new androidx.core.util.Pair(1920, 1080);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class MapWithInfoPreset implements LayoutItem {
 	}
 
 	@Override
-	public d_2 getPreviewSize() {
-		return new d_2(1920, 1080);
+	public Pair getPreviewSize() {
+		return new Pair(1920, 1080);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -98,9 +98,9 @@ public class SpeedBarsPreset implements LayoutItem {
     }
 
     @Override
-    public d_2 getPreferredSize() {
+    public Pair getPreferredSize() {
         // 1920 x 1080 is a 16:9 reference size.
-        return new d_2(1920, 1080);
+        return new Pair(1920, 1080);
     }
 
     @Override

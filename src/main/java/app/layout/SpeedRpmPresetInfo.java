@@ -97,8 +97,8 @@ public class SpeedRpmPresetInfo implements LayoutItem {
     }
 
     @Override
-    public androidx.core.util.d_2 getSize() {
-        return new androidx.core.util.d_2(1920, 1080);
+    public androidx.core.util.Pair getSize() {
+        return new androidx.core.util.Pair(1920, 1080);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.R;
+import de.brilevel.simdashboard.R;
 import app.util.DashboardUtils;
 import app.util.UnitConverter;
 

@@ -12,7 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -503,7 +503,7 @@ public abstract class NetUtils {
      * Built from the level (0 to numberOfLevels - 1) and the raw RSSI; (0, 0) when the service or
      * connection info is missing.
      */
-    public static d_2 getWifiSignalStrength(Context context, int numberOfLevels) {
+    public static Pair getWifiSignalStrength(Context context, int numberOfLevels) {
         try
         {
             final WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -512,10 +512,10 @@ public abstract class NetUtils {
             final int rssi = wifiInfo.getRssi();
             final int level = WifiManager.calculateSignalLevel(rssi, numberOfLevels);
 
-            return new d_2(level, rssi);
+            return new Pair(level, rssi);
         }
         catch (NullPointerException npe) {
-            return new d_2(0, 0);
+            return new Pair(0, 0);
         }
     }
 

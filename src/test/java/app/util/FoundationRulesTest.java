@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.prefs.EncryptedPreferences;
+
+import android.content.Context;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The rules of the shared types that the widgets and the telemetry rest on. */
@@ -50,5 +55,17 @@ public class FoundationRulesTest {
         } catch (JSONException expected) {
             // the caller keeps its defaults
         }
+    }
+
+    @Test
+    public void settingsAreStoredEncryptedAndReadBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        EncryptedPreferences prefs = EncryptedPreferences.getInstance(context, "SRSettings", Context.MODE_PRIVATE);
+        prefs.edit().putString("acUdpIp", "192.168.0.7").putInt("lastGame", 71).apply();
+        assertEquals("192.168.0.7", prefs.getString("acUdpIp", ""));
+        assertEquals(71, prefs.getInt("lastGame", 0));
+        assertEquals(5L, prefs.getLong("missing", 5L));
+        String raw = context.getSharedPreferences("SRSettings", Context.MODE_PRIVATE).getString("acUdpIp", "");
+        assertFalse(raw.isEmpty() || raw.contains("192.168"));
     }
 }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.api.objects;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -60,12 +60,12 @@ public class QRData {
         this.size=String.valueOf(width)+"x"+String.valueOf(height);
     }
     /**
-     * Uses s.a first and s.b second. A null s leaves the previous size unchanged, so it may stay
+     * Uses s.first first and s.second second. A null s leaves the previous size unchanged, so it may stay
      * null.
      */
-    public void setSize(d_2 s) {
+    public void setSize(Pair s) {
         if (s!=null) {
-            this.size = String.valueOf(s.a) + "x" + String.valueOf(s.b);
+            this.size = String.valueOf(s.first) + "x" + String.valueOf(s.second);
         }
     }
 }
