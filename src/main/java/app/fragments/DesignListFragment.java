@@ -98,7 +98,7 @@ public class DesignListFragment extends Fragment {
             // Starts at code 1 and stops before getMaxCode(), so neither code 0 nor the maximum is
             // loaded.
             for (int i = 1; i < ButtonCodes.getMaxCode(); i++) {
-                List<LayoutItem> items = dataSource.getLayoutPages(getActivity(), i, true);
+                List<LayoutItem> items = dataSource.getLayoutPageList(getActivity(), i, true);
                 designs.addAll(items);
             }
 
@@ -113,7 +113,7 @@ public class DesignListFragment extends Fragment {
                 }
             }
             for (final int boxGameId : boxGameIds) {
-                List<LayoutItem> items = dataSource.getLayoutPages(getActivity(), boxGameId, true);
+                List<LayoutItem> items = dataSource.getLayoutPageList(getActivity(), boxGameId, true);
                 designs.addAll(items);
             }
         }

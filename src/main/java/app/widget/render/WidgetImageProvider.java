@@ -657,7 +657,7 @@ public class WidgetImageProvider implements DesignHost {
 	 */
 	public ArrayList getUniqueDataSources() {
 		HashMap sourceMap = new HashMap();
-		ArrayList layoutPageList = SimDataSource.getInstance(App.getAppContext()).getLayoutPageList();
+		ArrayList layoutPageList = SimDataSource.getInstance(App.getAppContext()).getAllLayoutPages();
 
 		for (ListIterator iter = layoutPageList.listIterator(); iter.hasNext(); ) {
 			LayoutKey src = (LayoutKey)iter.next();

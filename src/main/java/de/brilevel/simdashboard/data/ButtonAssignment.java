@@ -5,7 +5,7 @@ import lombok.Getter;
 import lombok.experimental.Accessors;
 
 @Data
-@Accessors(chain = true)
+@Accessors(prefix = "m", chain = true)
 public class ButtonAssignment {
     String mGuid;
     @Getter

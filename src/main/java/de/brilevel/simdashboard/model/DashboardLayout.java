@@ -524,6 +524,10 @@ public class DashboardLayout implements Parcelable {
             this.xOffset = xOffset;
         }
 
+        public void setIsBackground(boolean isBackground) {
+            this.isBackground = isBackground;
+        }
+
         public void setCustomData(String customData) {
             this.customData = customData;
         }

@@ -87,6 +87,13 @@ public class ModIdentity {
         this.lastUpdated = System.currentTimeMillis();
     }
 
+    /**
+     * An identity of no game and no mod.
+     */
+    public static ModIdentity empty() {
+        return new ModIdentity("", 0, "", "");
+    }
+
     public ModIdentity(ModIdentity modIdentity) {
         this.gameName = modIdentity.gameName;
         this.gameId = modIdentity.gameId;

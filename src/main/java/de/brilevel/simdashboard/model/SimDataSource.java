@@ -5,7 +5,7 @@ import games.GameSupport;
 import app.input.BackgroundWidget;
 import app.input.ConfigurableItem;
 import app.input.GameMod;
-import items.LayoutItem;
+import app.input.LayoutItem;
 import naming.NameFormat;
 import app.widget.render.WidgetImageProvider;
 import app.util.ContentUtils;
@@ -29,7 +29,7 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.activity.AddForwardingActivity;
 import de.brilevel.simdashboard.data.ButtonAssignment;
 import de.brilevel.simdashboard.data.ButtonBox;
-import de.brilevel.simdashboard.data.MapInfoGroup;
+import de.brilevel.simdashboard.data.CarStatusInfo;
 import de.brilevel.simdashboard.widget.RoundedLabelView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.timetable.TimeTableView;
@@ -661,13 +661,13 @@ public class SimDataSource {
         return items;
     }
 
-    public ArrayList<LayoutPageInfo> getAllLayoutPages() {
-        ArrayList<LayoutPageInfo> items = new ArrayList<>();
+    public ArrayList<LayoutKey> getAllLayoutPages() {
+        ArrayList<LayoutKey> items = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM layoutpages ORDER BY lp_sort ASC, _id ASC", null);
         try {
             while (cursor.moveToNext()) {
                 int gameId = cursor.getInt(cursor.getColumnIndex("lp_game_id"));
-                items.add(new LayoutPageInfo(cursor.getLong(cursor.getColumnIndex("_id")),
+                items.add(new LayoutKey(cursor.getLong(cursor.getColumnIndex("_id")),
                         cursor.getInt(cursor.getColumnIndex("lp_off")), gameId,
                         cursor.getFloat(cursor.getColumnIndex("lp_src_aspectratio"))));
             }
@@ -930,7 +930,7 @@ public class SimDataSource {
         int missingExternalImages = 0;
         boolean containsBackground = false;
         if (layoutIdFrom == -1 || layoutIdTo == -1) {
-            return new PersistResult.PersistResultBuilder().setSuccess(false).build();
+            return new PersistResult.PersistResultBuilder().setLayoutValid(false).build();
         }
         int widgetsCopySource = countLayoutWidgets(layoutIdFrom);
         int widgetCountTarget = countLayoutWidgets(layoutIdTo);
@@ -938,11 +938,11 @@ public class SimDataSource {
         // With 2 source widgets and 2 target widgets the copy is refused with limitReached and
         // nothing is changed.
         if (!ignoreContentLimit && (widgetsCopySource + widgetCountTarget) > 3) {
-            return new PersistResult.PersistResultBuilder().setLimitReached(true).build();
+            return new PersistResult.PersistResultBuilder().setAbortedBecauseNotLicensed(true).build();
         }
         int gameId = getLayoutGameId(layoutIdTo);
         if (gameId == -1) {
-            return new PersistResult.PersistResultBuilder().setGameSupported(false).build();
+            return new PersistResult.PersistResultBuilder().setGameValid(false).build();
         }
         int currentItemCount = widgetCountTarget;
         // The source is loaded with the content limit ignored, so every source widget is seen
@@ -965,7 +965,7 @@ public class SimDataSource {
                 }
                 continue;
             } else {
-                layoutElement.setCompact(wid.isCompactByDefault());
+                layoutElement.setIsBackground(wid.isCompact());
             }
             currentItemCount += Math.max(1, wid.lookupCount(layoutElement.getCustomData(), gameId));
             if (ignoreContentLimit || currentItemCount <= 3) {
@@ -997,12 +997,12 @@ public class SimDataSource {
             }
         }
         return new PersistResult.PersistResultBuilder()
-                .setGameSupported(true)
-                .setSuccess(true)
+                .setGameValid(true)
+                .setLayoutValid(true)
                 .setUnsupportedWidgets(unsupportedWidgets)
-                .setMissingExternalImages(missingExternalImages)
-                .setLimitReached(multilayoutDisplayLimit)
-                .setContainsBackground(containsBackground)
+                .setUnknownWidgets(missingExternalImages)
+                .setAbortedBecauseNotLicensed(multilayoutDisplayLimit)
+                .setCommunityDesignWithButtonBoxWidgets(containsBackground)
                 .build();
     }
 
@@ -1222,7 +1222,7 @@ public class SimDataSource {
     public PersistResult createWidgetPage(Pair<Integer, Integer> currentResolution, LayoutCodec.DecodedLayout decodedLayout, LayoutItem itemSource, int gameId, long currentLayoutId, boolean appendToFirst, int offset) {
         if (!ButtonCodes.isValidCode(gameId))
             return new PersistResult.PersistResultBuilder()
-                    .setGameSupported(false)
+                    .setGameValid(false)
                     .build();
         float aspectRatio = 0;
         // The aspect ratio is width divided by height, so 1920 x 1080 gives about 1.778. It stays
@@ -1233,7 +1233,7 @@ public class SimDataSource {
         }
         if (offset <= 0) {
             return new PersistResult.PersistResultBuilder()
-                    .setInvalidOffset()
+                    .markGridSizeInvalid()
                     .build();
         }
         int layoutCount = countLayoutPages(gameId);
@@ -1246,13 +1246,13 @@ public class SimDataSource {
         if (!appendToFirst) {
             if (decodedLayout.getWidgets().getEntryCount() > 3) {
                 return new PersistResult.PersistResultBuilder()
-                        .setSuccess(false)
-                        .setLimitReached(true)
+                        .setLayoutValid(false)
+                        .setAbortedBecauseNotLicensed(true)
                         .build();
             } else if (layoutCount > 1) {
                 return new PersistResult.PersistResultBuilder()
-                        .setSuccess(false)
-                        .setLimitReached(true)
+                        .setLayoutValid(false)
+                        .setAbortedBecauseNotLicensed(true)
                         .build();
             } else {
                 if (layoutCount == 1) {
@@ -1261,18 +1261,18 @@ public class SimDataSource {
                         if (countLayoutWidgets(firstId) == 0) {
                             if (currentLayoutId != firstId) {
                                 return new PersistResult.PersistResultBuilder()
-                                        .setSuccess(false)
+                                        .setLayoutValid(false)
                                         .build();
                             }
                         } else {
                             return new PersistResult.PersistResultBuilder()
-                                    .setSuccess(false)
-                                    .setLimitReached(true)
+                                    .setLayoutValid(false)
+                                    .setAbortedBecauseNotLicensed(true)
                                     .build();
                         }
                     } else {
                         return new PersistResult.PersistResultBuilder()
-                                .setSuccess(false)
+                                .setLayoutValid(false)
                                 .build();
                     }
                 } else {
@@ -1281,7 +1281,7 @@ public class SimDataSource {
                         newLayoutId = addLayoutPage(gameId, offset, aspectRatio, false);
                     } else {
                         return new PersistResult.PersistResultBuilder()
-                                .setSuccess(false)
+                                .setLayoutValid(false)
                                 .build();
                     }
                 }
@@ -1308,7 +1308,7 @@ public class SimDataSource {
                     }
                 } else {
                     return new PersistResult.PersistResultBuilder()
-                            .setSuccess(false)
+                            .setLayoutValid(false)
                             .build();
                 }
             } else {
@@ -1325,20 +1325,20 @@ public class SimDataSource {
         // failure.
         if (newLayoutId == -1)
             return new PersistResult.PersistResultBuilder()
-                    .setSuccess(false)
+                    .setLayoutValid(false)
                     .build();
         // appendToFirst doubles as ignoreContentLimit, so appending is never cut at 3 items. The
         // item source supplies the community id through getLayoutId together with its community
         // version and user id.
         PersistResult result = createLayoutInternal(decodedLayout.getWidgets(), newLayoutId, offset, appendToFirst, decodedLayout.getSize(), currentResolution, itemSource.getLayoutId(), itemSource.getCommunityVersion(), itemSource.getUserId());
-        result.setNewLayoutAdded(newLayoutAdded);
+        result.setInstalledToNewDesign(newLayoutAdded);
         return result;
     }
 
     public PersistResult createLayoutInternal(DashboardLayout layout, long selectedLayoutId, int offsetY, boolean ignoreContentLimit, Pair<Integer, Integer> from, Pair<Integer, Integer> to, long communityId, int communityVersion, int userId) {
         if (selectedLayoutId == -1) {
             return new PersistResult.PersistResultBuilder()
-                    .setSuccess(false)
+                    .setLayoutValid(false)
                     .build();
         }
         boolean multilayoutDisplayLimit = false;
@@ -1347,13 +1347,13 @@ public class SimDataSource {
         boolean containsBackground = false;
         if (offsetY <= 0) {
             return new PersistResult.PersistResultBuilder()
-                    .setInvalidOffset()
+                    .markGridSizeInvalid()
                     .build();
         }
         int gameId = getLayoutGameId(selectedLayoutId);
         if (!ButtonCodes.isValidCode(gameId)) {
             return new PersistResult.PersistResultBuilder()
-                    .setGameSupported(false)
+                    .setGameValid(false)
                     .build();
         }
         ModelRegistry registry = ModelRegistry.getInstance(gameId);
@@ -1390,7 +1390,7 @@ public class SimDataSource {
         int widgetCount = countLayoutWidgets(selectedLayoutId);
         if (widgetCount > 0) {
             return new PersistResult.PersistResultBuilder()
-                    .setSuccess(false)
+                    .setLayoutValid(false)
                     .build();
         }
         // The pre-check counts every entry, and a type the registry cannot resolve still counts as
@@ -1412,8 +1412,8 @@ public class SimDataSource {
             }
             if (itemCount > 3) {
                 return new PersistResult.PersistResultBuilder()
-                        .setSuccess(false)
-                        .setLimitReached(true)
+                        .setLayoutValid(false)
+                        .setAbortedBecauseNotLicensed(true)
                         .build();
             }
         }
@@ -1432,7 +1432,7 @@ public class SimDataSource {
                 }
                 continue;
             } else {
-                layoutElement.setCompact(wid.isCompactByDefault());
+                layoutElement.setIsBackground(wid.isCompact());
                 // File resources, the background flag and the player-name stripping apply only
                 // when both the community id and the community version are positive. Imports
                 // without a community id skip all three.
@@ -1459,8 +1459,8 @@ public class SimDataSource {
             float offsetXPosition = layoutElement.getXOffsetAcurate() * fixedOffsetFactor;
             float rows = offsetY;
             float offsetYPosition = layoutElement.getYOffsetAcurate() * fixedOffsetFactor * rows;
-            layoutElement.setXOffsetAcurate(offsetXPosition * rows);
-            layoutElement.setYOffsetAcurate(offsetYPosition);
+            layoutElement.setXOffsetAccurate(offsetXPosition * rows);
+            layoutElement.setYOffsetAccurate(offsetYPosition);
             // Each widget counts at least 1 item. The widget that pushes the total past 3 is not
             // added, and the loop stops there. Widgets added before that point stay in the layout.
             currentItemCount += Math.max(1, wid.lookupCount(layoutElement.getCustomData(), gameId));
@@ -1490,14 +1490,14 @@ public class SimDataSource {
         setCommunity(selectedLayoutId, communityId, communityVersion);
         setUserId(selectedLayoutId, userId);
         return new PersistResult.PersistResultBuilder()
-                .setGameSupported(true)
-                .setSuccess(true)
+                .setGameValid(true)
+                .setLayoutValid(true)
                 .setLayoutId(selectedLayoutId)
                 .setUnsupportedWidgets(unsupportedWidgets)
-                .setMissingExternalImages(missingExternalImages)
-                .setLimitReached(multilayoutDisplayLimit)
-                .setContainsBackground(containsBackground)
-                .setAspectRatioChanged(offsetChanged)
+                .setUnknownWidgets(missingExternalImages)
+                .setAbortedBecauseNotLicensed(multilayoutDisplayLimit)
+                .setCommunityDesignWithButtonBoxWidgets(containsBackground)
+                .setAspectRatioDifferent(offsetChanged)
                 .build();
     }
 
@@ -1741,8 +1741,8 @@ public class SimDataSource {
         }
     }
 
-    public List<ForwardingItem> getForwardings(final Context context, boolean[] gameStates, boolean[] unlockStates, int[] unlockedGameIds, String ownAddress) {
-        ArrayList<ForwardingItem> items = new ArrayList<>();
+    public List<ForwardingTarget> getForwardings(final Context context, boolean[] gameStates, boolean[] unlockStates, int[] unlockedGameIds, String ownAddress) {
+        ArrayList<ForwardingTarget> items = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM forwarding", null);
         try {
             SparseIntArray countPerGame = new SparseIntArray();
@@ -1761,7 +1761,7 @@ public class SimDataSource {
                 // Each row is compared only against rows read before it. Of two identical
                 // forwardings, only the later one gets error 6.
                 boolean duplicate = false;
-                for (ForwardingItem item : items) {
+                for (ForwardingTarget item : items) {
                     if (item != null && item.matches(gameId, port, ip)) {
                         duplicate = true;
                     }
@@ -1777,30 +1777,30 @@ public class SimDataSource {
                 int count = Math.max(0, countPerGame.get(gameId, 0)) + 1;
                 countPerGame.put(gameId, count);
                 //More than one forwarding per game needs an unlock
-                if (count > 1 && !GameFeatures.isUnlocked(unlockStates, unlockedGameIds, gameId)) {
+                if (count > 1 && !GameFeatures.checkFlag(unlockStates, unlockedGameIds, gameId)) {
                     errorCode = 5;
                     hasError = true;
                 }
                 // A non-zero format on a game that requires an unlock for it sets error 4. Error 5
                 // takes precedence and is kept.
-                if (format != 0 && GameSupport.requiresUnlockForFormat(gameId) && !GameFeatures.isUnlocked(unlockStates, unlockedGameIds, gameId)) {
+                if (format != 0 && GameSupport.requiresUnlockForFormat(gameId) && !GameFeatures.checkFlag(unlockStates, unlockedGameIds, gameId)) {
                     if (errorCode != 5) {
                         errorCode = 4;
                     }
                     hasError = true;
                 }
-                items.add(new ForwardingItem(hasError, errorCode, id, gameId, ip, port, format, comment));
+                items.add(new ForwardingTarget(hasError, errorCode, id, gameId, ip, port, format, comment));
             }
         } finally {
             cursor.close();
         }
         // Sorting is by game name, ignoring case. Collections.sort is stable, so forwardings of
         // the same game keep their table order.
-        Collections.sort(items, new Comparator<ForwardingItem>() {
+        Collections.sort(items, new Comparator<ForwardingTarget>() {
             @Override
-            public int compare(ForwardingItem lhs, ForwardingItem rhs) {
-                return ButtonCodes.getGameName(context, lhs.getGameId(), NameFormat.DEFAULT)
-                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getGameId(), NameFormat.DEFAULT));
+            public int compare(ForwardingTarget lhs, ForwardingTarget rhs) {
+                return ButtonCodes.getGameName(context, lhs.getTargetType(), NameFormat.DEFAULT)
+                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getTargetType(), NameFormat.DEFAULT));
             }
         });
         return items;
@@ -2023,8 +2023,8 @@ public class SimDataSource {
                 int btnIndex = cursor.getInt(cursor.getColumnIndex("am_btn_index"));
 
                 ButtonAssignment button = new ButtonAssignment();
-                button.setButtonBoxIdentifier(buttonBoxIdentifier);
-                button.setActionIndex(actionId);
+                button.setGuid(buttonBoxIdentifier);
+                button.setAction(actionId);
                 button.setButtonIndex(btnIndex);
 
                 items.add(button);
@@ -2104,7 +2104,7 @@ public class SimDataSource {
                 if (layoutId > 0) {
                     int gameId = getLayoutGameId(layoutId);
                     if (gameId >= 1)
-                        return new ModIdentity(gameId, cursor.getString(cursor.getColumnIndex("mapw_modname")));
+                        return new ModIdentity("", gameId, cursor.getString(cursor.getColumnIndex("mapw_modname")), "");
                 }
             }
         } finally {
@@ -2172,7 +2172,7 @@ public class SimDataSource {
         if ((gameId != 29 && gameId != 30) || !TextUtils.isEmpty(modName)) {
             return -1;
         }
-        return LegacyMapPack.CURRENT.getSizeInMegaBytes();
+        return GameVersion.CURRENT.getSizeLimit();
     }
 
     public int deleteMapInfoIfEmpty(MapInfo info) {
@@ -2410,29 +2410,29 @@ public class SimDataSource {
         List<MapInfo> infos = getMapInfos(gameId);
         // The TreeMap orders groups by mod name, so the empty-name group comes first. Groups for
         // which fromDesign returns null are left out.
-        TreeMap<String, MapInfoGroup> sortedGroups = new TreeMap<>();
+        TreeMap<String, CarStatusInfo> sortedGroups = new TreeMap<>();
 
         //These games also have the legacy maps without mod name
         if (gameId == 29 || gameId == 30) {
-            MapInfoGroup group = new MapInfoGroup(gameId, "");
+            CarStatusInfo group = new CarStatusInfo(gameId, "");
             for (MapInfo globalTrack : MapInfo.getLegacyMapInfos(gameId)) {
                 group.addInfo(globalTrack);
             }
             sortedGroups.put("", group);
         }
         for (MapInfo info : infos) {
-            MapInfoGroup group;
+            CarStatusInfo group;
             if (sortedGroups.containsKey(info.getModName())) {
                 group = sortedGroups.get(info.getModName());
             } else {
-                group = new MapInfoGroup(gameId, info.getModName());
+                group = new CarStatusInfo(gameId, info.getModName());
                 sortedGroups.put(info.getModName(), group);
             }
             if (group != null)
                 group.addInfo(info);
         }
         ArrayList<MapGroup> result = new ArrayList<>(sortedGroups.size());
-        for (MapInfoGroup grp : sortedGroups.values()) {
+        for (CarStatusInfo grp : sortedGroups.values()) {
             MapGroup mapGroup = MapGroup.fromDesign(context, grp);
             if (mapGroup != null)
                 result.add(mapGroup);
