@@ -1,7 +1,9 @@
 package app.fragments;
 
+import permissions.PermissionHelper;
+
 import app.prefs.AppSettings2;
-import app.util.AppSettings;
+import app.util.DashboardUtils;
 import app.util.DialogHelper;
 
 import android.os.Bundle;
@@ -31,7 +33,7 @@ import java.util.TreeMap;
  * theme and HUD mode. Two changes need a slider confirmation before they take effect: switching
  * the game filter off and switching HUD mode on.
  */
-public class GeneralSettingsFragment extends BasePreferenceFragment implements x3.b_2.a_2 {
+public class GeneralSettingsFragment extends BasePreferenceFragment implements PermissionHelper.Callbacks {
 
     private DisabledAppearancePreference pcSetupPref;
     private DisabledAppearancePreference forwardingPref;
@@ -47,26 +49,26 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         // All three settings fragments store the preference xml resource id under the same key,
         // "prefxml".
         bundle.putInt("prefxml", preferenceXmlFile);
-        fragment.u3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void D(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
     @Override
-    public void N(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         //nothing to do here
     }
 
     @Override
-    public void l2(Bundle savedInstanceState) {
-        super.l2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //listener to change platform summary
-        final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) K("pref_selectedplatforms");
+        final MultiSelectListPreference prefPlatforms = (MultiSelectListPreference) findPreference("pref_selectedplatforms");
         if (prefPlatforms != null) {
             prefPlatforms.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -81,11 +83,11 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 }
             });
             // The listener only fires on later changes, so the initial summary is set once here.
-            updatePlatformsSummary(prefPlatforms, prefPlatforms.V0());
+            updatePlatformsSummary(prefPlatforms, prefPlatforms.getValues());
         }
 
         //turning the filter off needs a confirmation via slider
-        final CheckBoxPreference filterPref = (CheckBoxPreference)K("pref_showonlysupportedgames");
+        final CheckBoxPreference filterPref = (CheckBoxPreference)findPreference("pref_showonlysupportedgames");
         if (filterPref!=null){
             filterPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -93,16 +95,16 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                     // Only switching the filter off is intercepted. Switching it on, or any
                     // non-Boolean value, is accepted as is.
                     if (newValue instanceof Boolean && ((Boolean) newValue)==false){
-                        final View confirmView = p1().inflate(R.layout.dialog_alterfilter, null);
+                        final View confirmView = getLayoutInflater().inflate(R.layout.dialog_alterfilter, null);
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_showallgameswarning_title))
-                                .u(confirmView)
-                                .d(true)
-                                .v();
+                                .setTitle(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_showallgameswarning_title))
+                                .setView(confirmView)
+                                .setCancelable(true)
+                                .show();
                         //slider has completed
                         slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
                             @Override
@@ -115,7 +117,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                                 delayHandler.postDelayed(new Runnable() {
                                     @Override public void run() {
                                         //turn the filter off
-                                        filterPref.K0(false);
+                                        filterPref.setChecked(false);
                                         //close dialog
                                         if (dialog != null) {
                                             dialog.dismiss();
@@ -134,31 +136,31 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //pc setup pref
-        pcSetupPref = (DisabledAppearancePreference) K("pref_pc_setup_pref");
+        pcSetupPref = (DisabledAppearancePreference) findPreference("pref_pc_setup_pref");
         if (pcSetupPref != null){
             //platforms
-            updatePcSetupEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            updatePcSetupEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             pcSetupPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    DialogHelper.showOkDialog(e1(), R.string.title_pc_setup_pref, R.string.dialog_pcknowledge_needed, null);
+                    DialogHelper.showOkDialog(getContext(), R.string.title_pc_setup_pref, R.string.dialog_pcknowledge_needed, null);
                     return false;
                 }
             });
         }
 
-        forwardingPref = (DisabledAppearancePreference) K("pref_forwarding");
+        forwardingPref = (DisabledAppearancePreference) findPreference("pref_forwarding");
         if (forwardingPref != null){
             //platforms
-            updateForwardingEnabled(AppSettings2.getStringSetPref(e1(), "pref_selectedplatforms", null));
+            updateForwardingEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             forwardingPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     // Only the negative callback does anything: it opens the help page on
                     // forwarding UDP telemetry. The confirm callback is empty.
-                    DialogHelper.showConfirmDialogByResource(e1(), R.string.title_forwarding_pref,
+                    DialogHelper.showConfirmDialogByResource(getContext(), R.string.title_forwarding_pref,
                             R.string.msg_requires_pcbridge, R.string.label_info, R.string.label_ok,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
@@ -169,8 +171,8 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                             new DialogHelper.NegativeCallback() {
                                 @Override
                                 public void a() {
-                                    String helpfulUrl = AppSettings.buildHelpUrl(e1(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
-                                    AppSettings.openUrl(e1(), helpfulUrl);
+                                    String helpfulUrl = DashboardUtils.buildHelpUrl(getContext(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
+                                    DashboardUtils.openUrl(getContext(), helpfulUrl);
                                 }
                             });
                     return false;
@@ -179,11 +181,11 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //startscreen entries
-        ListPreference prefStartScreen = (ListPreference) K("pref_startscreen");
+        ListPreference prefStartScreen = (ListPreference) findPreference("pref_startscreen");
         if (prefStartScreen != null){
             //get all labels
             int codesCount = ButtonCodes.getMaxCode();
-            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(e1());
+            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(getContext());
             //sorted tree map
             TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
             //codes start at 1
@@ -191,7 +193,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 //code 42 is skipped
                 if (code == 42) continue;
                 //ask for label
-                String codeLabel = ButtonCodes.getLabel(e1(), code, selectedPlatforms);
+                String codeLabel = ButtonCodes.getLabel(getContext(), code, selectedPlatforms);
                 //valid label, add to sorted map
                 if (TextUtils.isEmpty(codeLabel) == false){
                     // The map is keyed by label, so entries come out in alphabetical order. If two
@@ -207,7 +209,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             CharSequence[] valueentries =  new CharSequence[sortedMap.size()+1];
 
             //add last used entry
-            textentries[0] = H1(R.string.msg_startscreen_lastused);
+            textentries[0] = getString(R.string.msg_startscreen_lastused);
             valueentries[0] = "LastGame";
             int index = 1;
             for (Map.Entry<String, Integer> entry : sortedMap.entrySet()) {
@@ -221,12 +223,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                 index++;
             }
             //and set possible value entries now
-            prefStartScreen.Z0(textentries);
+            prefStartScreen.setEntries(textentries);
             // The text and value arrays must keep the same length and order, so that entry i pairs
             // with value i.
-            prefStartScreen.a1(valueentries);
+            prefStartScreen.setEntryValues(valueentries);
             //update summary with current value
-            this.setStartScreenSummary(prefStartScreen, prefStartScreen.X0());
+            this.setStartScreenSummary(prefStartScreen, prefStartScreen.getValue());
 
             //listener to change startscreen summary
             prefStartScreen.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -239,38 +241,38 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
         }
 
         //orientation
-        ListPreference prefOrientation = (ListPreference) K("pref_orientation");
+        ListPreference prefOrientation = (ListPreference) findPreference("pref_orientation");
         if (prefOrientation != null){
-            this.setFormattedSummary(prefOrientation, prefOrientation.X0());
+            this.setFormattedSummary(prefOrientation, prefOrientation.getValue());
             //listener
             prefOrientation.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setFormattedSummary((ListPreference)preference, (String)newValue);
                     //apply orientation setting
-                    AppSettings.applyOrientationPreference(Y0());
+                    DashboardUtils.applyOrientationPreference(getActivity());
                     return true;
                 }
             });
         }
 
         //theme
-        ListPreference prefDesign = (ListPreference) K("pref_design");
+        ListPreference prefDesign = (ListPreference) findPreference("pref_design");
         if (prefDesign != null){
-            this.setPlainSummary(prefDesign, prefDesign.X0());
+            this.setPlainSummary(prefDesign, prefDesign.getValue());
             //listener
             prefDesign.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     setPlainSummary((ListPreference)preference, (String)newValue);
                     //apply theme setting
-                    AppSettings.applyThemePreference(Y0());
+                    DashboardUtils.applyThemePreference(getActivity());
                     return true;
                 }
             });
         }
 
-        final CheckBoxPreference prefHUD = (CheckBoxPreference)K("pref_hudmode");
+        final CheckBoxPreference prefHUD = (CheckBoxPreference)findPreference("pref_hudmode");
         if (prefHUD!=null){
             prefHUD.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -278,16 +280,16 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                     // Only switching HUD mode on is intercepted. Switching it off is accepted
                     // directly.
                     if (newValue instanceof Boolean && ((Boolean) newValue)==true){
-                        final View confirmView = p1().inflate(2131492959, null);
+                        final View confirmView = getLayoutInflater().inflate(2131492959, null);
                         //slider to confirm
                         final SlideToActView slider = (SlideToActView) confirmView.findViewById(R.id.slider);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(e1());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         final AlertDialog dialog = builder
-                                .t(AppSettings.getStringOrEmpty(e1(), R.string.text_usehud_warning_title))
-                                .u(confirmView)
-                                .d(true)
-                                .v();
+                                .setTitle(DashboardUtils.getStringOrEmpty(getContext(), R.string.text_usehud_warning_title))
+                                .setView(confirmView)
+                                .setCancelable(true)
+                                .show();
                         //slider has completed
                         slider.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
                             @Override
@@ -297,7 +299,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
                                 delayHandler.postDelayed(new Runnable() {
                                     @Override public void run() {
                                         //turn hud mode on
-                                        prefHUD.K0(true);
+                                        prefHUD.setChecked(true);
                                         //close dialog
                                         if (dialog != null) {
                                             dialog.dismiss();
@@ -325,14 +327,14 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // A value that matches no entry, or an index past the end of the entries, gives an empty
         // summary instead of an exception.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //formatted
-            inPref.y0(String.format(H1(R.string.pref_startscreen_status), inPref.U0()[index]));
+            inPref.setSummary(String.format(getString(R.string.pref_startscreen_status), inPref.getEntries()[index]));
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -344,13 +346,13 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // Same range check; the matched entry text fills the text_currentoption format string.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //formatted
-            inPref.y0(String.format(H1(R.string.text_currentoption), inPref.U0()[index]));
+            inPref.setSummary(String.format(getString(R.string.text_currentoption), inPref.getEntries()[index]));
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -362,13 +364,13 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
             return;
         }
 
-        int index = inPref.T0(inValue);
+        int index = inPref.findIndexOfValue(inValue);
         // Same range check; the summary is the matched entry text alone, unformatted.
-        if (index >= 0 && index < inPref.U0().length) {
+        if (index >= 0 && index < inPref.getEntries().length) {
             //plain
-            inPref.y0(inPref.U0()[index]);
+            inPref.setSummary(inPref.getEntries()[index]);
         } else {
-            inPref.y0("");
+            inPref.setSummary("");
         }
     }
 
@@ -378,12 +380,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     private void updatePlatformsSummary(MultiSelectListPreference prefPlatforms, Set<String> newValue) {
         // A null or empty set shows the no-platform label instead of an empty list.
         if (newValue != null && newValue.size() > 0){
-            Set<String> values = AppSettings.mapToLocalizedSet(e1(), R.array.platforms_entries, R.array.platforms_values, newValue);
+            Set<String> values = DashboardUtils.mapToLocalizedSet(getContext(), R.array.platforms_entries, R.array.platforms_values, newValue);
             //some info over the selected platform(s)
-            prefPlatforms.y0(TextUtils.join(", ", values));
+            prefPlatforms.setSummary(TextUtils.join(", ", values));
         } else {
             //in case nothing is selected at all
-            prefPlatforms.y0(H1(R.string.label_no_platform_selected));
+            prefPlatforms.setSummary(getString(R.string.label_no_platform_selected));
         }
     }
 
@@ -393,7 +395,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     private void updatePcSetupEnabled(Set<String> newSet) {
         // pcSetupPref must already be assigned when this runs, including from the platforms
         // listener. The flag array must hold at least index 0.
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
         //enabled by the first platform flag
         boolean uiHasSupport = selectedPlatforms[0];
         pcSetupPref.setEnabledAppearance(uiHasSupport);
@@ -403,7 +405,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
      * Update the forwarding enabled state
      */
     private void updateForwardingEnabled(Set<String> newSet) {
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(e1(), true, newSet);
+        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
         //enabled by any of the platform flags 1 to 4
         boolean uiHasSupport =
                 selectedPlatforms[2] || selectedPlatforms[1] ||
@@ -416,6 +418,6 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements x
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        x3.b_2.d(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
     public boolean applySettings(String config) {
         boolean result = super.applySettings(config);
         try {
-            final JSONObject json = JsonParser.parseJsonObject(config);
+            final JSONObject json = JsonUtils.parseJsonObject(config);
             showLastTime = json.has("widgetpref_showlasttime") && json.getBoolean("widgetpref_showlasttime");
 
             blinkEnabled = json.has("widgetpref_blink") && json.getBoolean("widgetpref_blink");
@@ -116,9 +116,9 @@ public class BlinkingBarView extends PrecisionValueWidget {
             setValue(0);
             if (previouslyActive) {
                 clearAnimation();
-                shouldInvalidate = resetColor(getDefaultColor());
+                shouldInvalidate = setColor(getDefaultColor());
             } else
-                shouldInvalidate = updateColor(pickColor(false));
+                shouldInvalidate = setColorChecked(pickColor(false));
             previouslyActive = false;
         } else {
             // The last value is shown only while secondsSinceSet is within the timeout and the
@@ -128,7 +128,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
                 // Entering the last-value phase resets the colour and starts the blink. Each blink
                 // is an 80 ms fade-in after a 20 ms offset, reversed and repeated until cleared.
                 if (!previouslyActive) {
-                    shouldInvalidate = resetColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
+                    shouldInvalidate = setColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
                     if (blinkEnabled) {
                         clearAnimation();
                         final AlphaAnimation animation = new AlphaAnimation(0f, 1f);
@@ -140,7 +140,7 @@ public class BlinkingBarView extends PrecisionValueWidget {
                         animationRunning = true;
                     }
                 } else {
-                    shouldInvalidate = updateColor(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
+                    shouldInvalidate = setColorChecked(pickBestColor(bestInvalidated, updatedValue, bestOverallValue, bestPersonalValue));
 
                     // Blinking stops on the first update at or past blinkTime seconds. Leaving the
                     // phase also clears it.
@@ -156,9 +156,9 @@ public class BlinkingBarView extends PrecisionValueWidget {
                 // that phase resets the blink and the colour.
                 if (previouslyActive) {
                     clearAnimation();
-                    shouldInvalidate = resetColor(pickColor(invalidated));
+                    shouldInvalidate = setColor(pickColor(invalidated));
                 } else {
-                    shouldInvalidate = updateColor(pickColor(invalidated));
+                    shouldInvalidate = setColorChecked(pickColor(invalidated));
                 }
                 previouslyActive = false;
             }

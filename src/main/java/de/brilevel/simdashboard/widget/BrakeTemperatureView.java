@@ -14,22 +14,22 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import theme.ViewHelper;
 
-public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver2, DataReceiver {
     private int coldColor = Color.argb(255, 195, 195, 195);
     private int optimalColor = Color.argb(255, 0, 255, 0);
     private int warmColor = Color.argb(255, 255, 240, 0);
     private int hotColor = Color.argb(255, 255, 40, 0);
     private int brakeShoeColor = Color.argb(255, 180, 0, 0);
 
-    private AspectSizer viewSizer;
+    private AspectRatioHelper viewSizer;
     private BrakeDiscView discFrontLeft, discFrontRight, discRearLeft, discRearRight;
     private int optimalTemp = 300;
     private int tooHotTemp = 380;
@@ -81,7 +81,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
 
     public void init() {
         ViewHelper.setup(this);
-        viewSizer = new AspectSizer(1.0f, 1.0f);
+        viewSizer = new AspectRatioHelper(1.0f, 1.0f);
         addView(discFrontLeft = new BrakeDiscView(getContext()));
         addView(discFrontRight = new BrakeDiscView(getContext()));
         addView(discRearLeft = new BrakeDiscView(getContext()));
@@ -102,7 +102,7 @@ public class BrakeTemperatureView extends ViewGroup implements ConfigurableWidge
         if(jsonPref == null)
             return false;
         try{
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPref);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPref);
             if(prefs.has("widgetpref_optimal_temp"))
                 optimalTemp = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_optimal_temp"));
             if(prefs.has("widgetpref_temp_toohigh")) {

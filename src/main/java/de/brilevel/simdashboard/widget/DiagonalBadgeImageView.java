@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -44,7 +46,7 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
 
     public DiagonalBadgeImageView(Context context, AttributeSet attrs) {
         // default style attribute
-        this(context, attrs, 2130968583);
+        this(context, attrs, R.attr.diagonalBadgeImageViewStyle);
     }
 
     public DiagonalBadgeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -148,7 +150,7 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
         if(this.badgeRect != null) {
             canvas.drawRect(this.badgeRect, this.gradientPaint);
         }
-        int textWidth = WidgetHelpers.LayoutUtils.measureTextWidth(this.textPaint, this.badgeText);
+        int textWidth = app.util.ViewGraphicsUtils.measureTextWidth(this.textPaint, this.badgeText);
         // The (descent + ascent) / 2 term moves the baseline so the glyphs center on the band's
         // middle line.
         float x = this.badgeRect.left + this.badgeRect.width() / 2 - textWidth / 2.0f;

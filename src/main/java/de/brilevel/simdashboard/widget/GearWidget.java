@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.JsonUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
     public GearWidget(Context context, int vehType) {
         super(context);
         vehicleType = vehType;
-        setTextInsets(8f, 3f);
+        init(8f, 3f);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         // value.
         if (jsonPrefs == null) return useHaloBack;
         try {
-            JSONObject prefs = JsonParser.parseJsonObject(jsonPrefs);
+            JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
 
             // Each boolean setting falls back to its default when its key is absent, so removing a
             // key restores the default.
@@ -140,7 +140,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
             lastGear = "";
             // Without gear coloring, the last gear color would otherwise stay on the text.
             if (!coloredGears) {
-                applyTextColor(defaultTextColor);
+                setColor(defaultTextColor);
             }
         } catch (JSONException ignored) {
         }
@@ -191,42 +191,42 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
                 // counts as a change.
                 switch (gear) {
                     case "P":
-                        applyTextColor(gearColorP);
+                        setColor(gearColorP);
                         break;
                     case "N":
                     case "-":
-                        applyTextColor(gearColorN);
+                        setColor(gearColorN);
                         break;
                     case "R":
                     case "r":
-                        applyTextColor(gearColorR);
+                        setColor(gearColorR);
                         break;
                     case "1":
-                        applyTextColor(gearColor1);
+                        setColor(gearColor1);
                         break;
                     case "2":
-                        applyTextColor(gearColor2);
+                        setColor(gearColor2);
                         break;
                     case "3":
-                        applyTextColor(gearColor3);
+                        setColor(gearColor3);
                         break;
                     case "4":
-                        applyTextColor(gearColor4);
+                        setColor(gearColor4);
                         break;
                     case "5":
-                        applyTextColor(gearColor5);
+                        setColor(gearColor5);
                         break;
                     case "6":
-                        applyTextColor(gearColor6);
+                        setColor(gearColor6);
                         break;
                     case "7":
-                        applyTextColor(gearColor7);
+                        setColor(gearColor7);
                         break;
                     case "8":
-                        applyTextColor(gearColor8);
+                        setColor(gearColor8);
                         break;
                     case "9":
-                        applyTextColor(gearColor9);
+                        setColor(gearColor9);
                         break;
                 }
                 gearChanged = true;
@@ -246,7 +246,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         }
         // A color or running-state change triggers an explicit redraw only when updateText returns
         // false.
-        boolean changed = !updateText(gear) && gearChanged;
+        boolean changed = !setText(gear) && gearChanged;
         if (changed) {
             invalidate();
         }
@@ -285,7 +285,7 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
     public void setSimpleGear(int gear) {
         // noPrefix is true, so no substitution or coloring happens, and only positive gears count
         // as running.
-        showGear(ViewUtils.formatSignedInt(gear), gear > 0, true, false);
+        showGear(DashboardUtils.formatSignedInt(gear), gear > 0, true, false);
     }
 
     public void setTruckGear(int tgear) {
@@ -294,36 +294,36 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
         // the prefix when preForward is set.
         switch (gearboxType) {
             case 1:
-                showGear(ViewUtils.toFractionString(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.toFractionString(tgear), tgear > 0, true, false);
                 break;
             case 2:
-                showGear(ViewUtils.getNumberedLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.getNumberedLabel(tgear), tgear > 0, true, false);
                 break;
             case 3:
-                showGear(ViewUtils.getSignedLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.getSignedLabel(tgear), tgear > 0, true, false);
                 break;
             case 4:
-                showGear(ViewUtils.formatOffsetLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatOffsetLabel(tgear), tgear > 0, true, false);
                 break;
             case 5:
-                showGear(ViewUtils.formatIndexLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatIndexLabel(tgear), tgear > 0, true, false);
                 break;
             case 6:
-                showGear(ViewUtils.formatHalf(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatHalf(tgear), tgear > 0, true, false);
                 break;
             case 7:
-                showGear(ViewUtils.formatSpecialLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatSpecialLabel(tgear), tgear > 0, true, false);
                 break;
             case 8:
-                showGear(ViewUtils.formatHalfLabel(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatHalfLabel(tgear), tgear > 0, true, false);
                 break;
             case 9:
             case 10:
-                showGear(ViewUtils.formatInt(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatInt(tgear), tgear > 0, true, false);
                 break;
             case 0:
             default:
-                showGear(ViewUtils.formatSignedInt(tgear), tgear > 0, true, false);
+                showGear(DashboardUtils.formatSignedInt(tgear), tgear > 0, true, false);
                 break;
         }
     }

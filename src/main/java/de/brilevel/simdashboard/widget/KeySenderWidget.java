@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements ConfigurableWidget, DataReceiver, ModChangeListener {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;
@@ -153,7 +153,7 @@ public abstract class KeySenderWidget extends View implements ConfigurableWidget
      * Returns 1.0 when the string cannot be parsed.
      */
     public static float parseScale(String scaleString) {
-        return FloatParser.parseFloat(scaleString, 1.0f);
+        return FloatParser.parse(scaleString, 1.0f);
     }
 
     @Override
@@ -491,7 +491,7 @@ public abstract class KeySenderWidget extends View implements ConfigurableWidget
             }
 
             if (jsonObj.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> aspectSize = FloatParser.parseRatio(jsonObj.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> aspectSize = FloatParser.parse(jsonObj.getString("widgetpref_aspectratio"));
 
                 // Both parts must be positive, otherwise the current ratio stays.
                 if(aspectSize != null && aspectSize.first > 0.0f && aspectSize.second > 0.0f) {

@@ -10,7 +10,7 @@ import android.graphics.Path;
  * Position text drawn over a filled rounded badge. The badge is hidden for positions of 0 or
  * below.
  */
-public class PositionBadgeView extends TextViewListLessFrequentUpdate implements WidgetCallbacks.DataReceiver {
+public class PositionBadgeView extends TextViewListLessFrequentUpdate implements app.input.DataReceiver {
     private Paint badgePaint;
     private int badgeColor = Color.WHITE;
     private Path badgePath = new Path();
@@ -56,7 +56,7 @@ public class PositionBadgeView extends TextViewListLessFrequentUpdate implements
         // the last pair.
         float radius = w * 0.05f;
         float bigRadius = w * 0.2f;
-        badgePath = WidgetHelpers.LayoutUtils.buildRoundedRectPath(left, top, right, bottom, radius, radius, radius, radius, radius, radius, bigRadius, bigRadius, 15);
+        badgePath = app.util.ViewGraphicsUtils.buildRoundedRectPath(left, top, right, bottom, radius, radius, radius, radius, radius, radius, bigRadius, bigRadius, 15);
     }
 
     /**

@@ -6,10 +6,10 @@ import java.util.Locale;
 
 import timing.RolloutTracker;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TimeFormatter2;
 import app.util.UnitConverter;
-import de.brilevel.simdashboard.widget.ViewUtils;
+import app.util.DashboardUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,10 +35,10 @@ public class ResetTimerWidget extends BaseWidgetView {
         // These defaults (0 to 60, unit 4) are the same values applyPreferences falls back to, so
         // the widget behaves the same before any preferences arrive.
         rolloutTracker.setLimits(0, 60, 4);
-        readyText = ViewUtils.getStringSafe(context, 2131886842, "Ready");
-        rolloutText = ViewUtils.getStringSafe(context, 2131886844, "Rollout");
-        slowDownText = ViewUtils.getStringSafe(context, 2131886846, "Slow down!");
-        resetInText = ViewUtils.getStringSafe(context, 2131886843, "Reset in");
+        readyText = DashboardUtils.getStringSafe(context, 2131886842, "Ready");
+        rolloutText = DashboardUtils.getStringSafe(context, 2131886844, "Rollout");
+        slowDownText = DashboardUtils.getStringSafe(context, 2131886846, "Slow down!");
+        resetInText = DashboardUtils.getStringSafe(context, 2131886843, "Reset in");
         this.unitType = TimeFormatter2.getUnitType(timeUnit);
     }
 
@@ -49,7 +49,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             return ret;
         }
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
             // 3 = km/h, 4 = mph
             int unitType = 4;
             int start = 0;
@@ -136,7 +136,7 @@ public class ResetTimerWidget extends BaseWidgetView {
 
     public void updateDisplay(boolean clear, float currentSpeed) {
         if (clear) {
-            setDisplayText("");
+            setText("");
             return;
         }
         // Speeds below -0.1 are dropped without updating the tracker. Small negative noise down to
@@ -164,7 +164,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             case 3:
                 // Modes 2 and 3 write through setValueText and leave toSet null, so setDisplayText
                 // is not called for them.
-                setValueText(TimeFormatter2.formatWithPrecision(rolloutTracker.getElapsedSeconds(now),
+                setValue(TimeFormatter2.formatWithPrecision(rolloutTracker.getElapsedSeconds(now),
                         precision, true, unitType), 30);
                 break;
             case 4: {
@@ -192,9 +192,9 @@ public class ResetTimerWidget extends BaseWidgetView {
                     if (swingTime > 0) {
                         String formated = TimeFormatter2.formatWithPrecision(swingTime,
                                 precision, true, unitType);
-                        setValueText(formated, 30);
+                        setValue(formated, 30);
                     } else {
-                        setDisplayText("");
+                        setText("");
                     }
                 } else {
                     // When no time remains, this shows the slow-down text, or blank if status
@@ -205,7 +205,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             break;
         }
         if (toSet != null) {
-            setDisplayText(toSet);
+            setText(toSet);
         }
     }
 }

@@ -19,18 +19,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import de.brilevel.simdashboard.R;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 import theme.ViewHelper;
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 
 /**
  * A View that maps a 0.0‑1.0 float to 0 – 9 bars.
  */
-public class ScaleBarView extends View implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class ScaleBarView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
 
     private static final int BAR_COUNT = 9;
     /** Paint for the scale labels */
@@ -160,7 +160,7 @@ public class ScaleBarView extends View implements RenderTarget, ConfigurableWidg
         // A JSONException stops parsing. Settings applied before it stay in effect, and the rest
         // are skipped.
         try {
-            JSONObject config = JsonParser.parseJsonObject(preferences);
+            JSONObject config = JsonUtils.parseJsonObject(preferences);
             if (config.has("widgetpref_barcolor"))
                 barPaint.setColor(config.getInt("widgetpref_barcolor"));
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import app.util.FlagSet;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import util.WidgetUtils;
 
 import de.brilevel.simdashboard.R;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * is worked out from a list of indicator ids on each data update.
  */
 public class StatusValueWidget extends BaseWidgetView
-implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget {
+implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     // 0 = off, 1 = on, 2 = intermediate
     private int currentState = 0;
 
@@ -64,21 +64,21 @@ implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCal
                 backgroundPaint.setColor(backgroundColor);
                 textColor = onTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(onText);
+                isTextUpdated = setText(onText);
                 break;
             case 2:
                 backgroundColor = intermediateBackgroundColor;
                 backgroundPaint.setColor(backgroundColor);
                 textColor = intermediateTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(intermediateText);
+                isTextUpdated = setText(intermediateText);
                 break;
             default:
                 backgroundColor = offBackgroundColor;
                 backgroundPaint.setColor(backgroundColor);
                 textColor = offTextColor;
                 textPaint.setColor(textColor);
-                isTextUpdated = setTextIfChanged(offText);
+                isTextUpdated = setText(offText);
                 break;
         }
 
@@ -111,7 +111,7 @@ implements WidgetCallbacks.DataReceiver, WidgetCallbacks.RenderTarget, WidgetCal
 
         if (data != null) {
             try {
-                JSONObject root = JsonParser.parseJsonObject(data);
+                JSONObject root = JsonUtils.parseJsonObject(data);
 
                 // A missing or unparsable mode falls back to 0, and only values accepted by
                 // isBinaryFlag are kept.

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 
@@ -27,7 +27,7 @@ import app.util.UnitConverter;
  * with a label row above for the first two values and one below for the last two. The children are
  * placed in onSizeChanged rather than onLayout.
  */
-public class TemperatureGaugeView extends ViewGroup implements DataReceiver, ConfigurableWidget {
+public class TemperatureGaugeView extends ViewGroup implements DataReceiver, PreferenceReceiver2 {
 
     private class ValueLabelView extends View
     {
@@ -233,7 +233,7 @@ public class TemperatureGaugeView extends ViewGroup implements DataReceiver, Con
             return false;
 
         try {
-            JSONObject i = JsonParser.parseJsonObject(settings);
+            JSONObject i = JsonUtils.parseJsonObject(settings);
 
             if(i.has("widgetpref_optimal_temp")) {
                 // Stored settings are in unit 0 and are converted to the unit currently shown.
