@@ -6,7 +6,7 @@ import app.input.ConfigurableView;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.GeometryUtils;
 import app.util.NumberFormatUtils;
@@ -15,7 +15,6 @@ import app.util.ToggleState;
 import app.util.UnitConverter;
 import app.util.JsonUtils;
 import app.util.FloatParser;
-import app.lang.ValuePair;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -33,7 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
-import androidx.core.view.O_2;
+import androidx.core.view.ViewGroupKt;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.model.ChartDataset;
@@ -42,7 +41,7 @@ import de.brilevel.simdashboard.widget.AspectRatioHelper;
 import app.prefs.AppSettings2;
 
 import app.common.JsonSettings;
-import app.common.ViewHelper;
+import theme.ViewHelper;
 
 import app.dashboard.chart.WidgetChartDataSet;
 import app.ui.graph.LineGraphView;
@@ -140,7 +139,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       this.lineViews = new WeakReference[0];
       this.screenWidth = screenWidth;
       this.screenHeight = screenHeight;
-      this.dataSets = CollectionUtils.emptyList();
+      this.dataSets = CollectionsKt.emptyList();
       this.timeframeSetting = 5;
       this.timeframeMs = defaults.getIntervalMillis(this.timeframeSetting);
       this.titleShow = true;
@@ -177,11 +176,11 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       this.lineViewRect = new Rect();
       this.scalePath = new Path();
       this.scaleFirstLinesPath = new Path();
-      this.scaleTextEntries = CollectionUtils.emptyList();
+      this.scaleTextEntries = CollectionsKt.emptyList();
       this.lineStrokeWidthPercent = 0.6F;
       this.scaleStrokeWidthPercent = 0.25F;
       this.scaleFirstLineStrokeWidthPercent = 0.35F;
-      this.legendTitles = CollectionUtils.emptyList();
+      this.legendTitles = CollectionsKt.emptyList();
       this.seriesSource = new PresetCatalog();
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
       this.titlePaint = new Paint(1);
@@ -302,8 +301,8 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          int subTitleHeight = this.subTitleHeight();
          int legendHeight = this.legendHeight();
          int scaleHeight = this.scaleHeight();
-         WidgetChartDataSet leftSet = (WidgetChartDataSet)CollectionUtils.firstOrNull(this.dataSets);
-         WidgetChartDataSet rightSet = (WidgetChartDataSet)CollectionUtils.getOrNull(this.dataSets, 1);
+         WidgetChartDataSet leftSet = (WidgetChartDataSet)CollectionsKt.firstOrNull(this.dataSets);
+         WidgetChartDataSet rightSet = (WidgetChartDataSet)CollectionsKt.getOrNull(this.dataSets, 1);
          boolean rightScale = false;
          // A second axis appears only when there is a second data set, it is not data type 3, and
          // its selected unit differs from the first set's. Otherwise both sets share the left
@@ -315,7 +314,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          this.hasRightScale = rightScale;
          // The second value is the width of the rotated unit column. For the right set only the
          // symbol is used.
-         ValuePair unitLabel = this.measureUnitLabel(leftSet);
+         kotlin.Pair unitLabel = this.measureUnitLabel(leftSet);
          String label = (String)unitLabel.getFirst();
          float unitHeightLeft = ((Number)unitLabel.getSecond()).floatValue();
          unitLabel = this.measureUnitLabel(rightSet);
@@ -323,7 +322,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          ((Number)unitLabel.getSecond()).floatValue();
          this.scaleUnitText = label;
          this.scaleUnitTextRight = unitRightSymbol;
-         ValuePair scaleLabel = this.measureScaleLabel(leftSet);
+         kotlin.Pair scaleLabel = this.measureScaleLabel(leftSet);
          float labelWidthLeft = ((Number)scaleLabel.getFirst()).floatValue();
          float labelPaddingLeft = ((Number)scaleLabel.getSecond()).floatValue();
          // With no second set this measures the placeholder "999.9". So the right label column is
@@ -566,7 +565,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             int lastRow = Integer.MAX_VALUE;
 
             // walking backwards, the first entry seen in each row is its rightmost one, which gives the row width
-            for (ChartLegendEntry entry : (List<ChartLegendEntry>)CollectionUtils.reversed(titles)) {
+            for (ChartLegendEntry entry : (List<ChartLegendEntry>)CollectionsKt.reversed(titles)) {
                if (lastRow != entry.getRow()) {
                   // Example: with fullWidth 900 and the row's rightmost edge 600 px past the gap,
                   // every entry in that row moves right by 150.
@@ -588,7 +587,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       }
 
       this.legendRect = new RectF();
-      this.legendTitles = CollectionUtils.emptyList();
+      this.legendTitles = CollectionsKt.emptyList();
       return topPx;
    }
 
@@ -803,7 +802,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
    public final void invalidateAll() {
       this.invalidate();
 
-      for (Iterator iterator = O_2.a((ViewGroup)this).iterator(); iterator.hasNext();) {
+      for (Iterator iterator = ViewGroupKt.getChildren((ViewGroup)this).iterator(); iterator.hasNext();) {
          View child = (View)iterator.next();
          child.invalidate();
       }
@@ -1186,7 +1185,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          if (settingsTitle.length() == 0) {
             if (!names.isEmpty()) {
                if (names.size() == 1) {
-                  smartTitle = (String)CollectionUtils.first(names);
+                  smartTitle = (String)CollectionsKt.first(names);
                } else {
                   StringBuilder builder = new StringBuilder();
 
@@ -1234,7 +1233,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * Returns null for an index outside dataSets.
     */
    public final WidgetChartDataSet getDataSet(int idx) {
-      return (WidgetChartDataSet)CollectionUtils.getOrNull(this.dataSets, idx);
+      return (WidgetChartDataSet)CollectionsKt.getOrNull(this.dataSets, idx);
    }
 
    /**
@@ -1253,7 +1252,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * Returns the unit symbol (empty with no set or unit -1) and the width of the rotated unit
     * column, which is 1.15 times the height of a digit.
     */
-   private final ValuePair measureUnitLabel(WidgetChartDataSet mSet) {
+   private final kotlin.Pair measureUnitLabel(WidgetChartDataSet mSet) {
       String unitText = mSet != null && mSet.getUserSelectedUnit() != -1 ? UnitConverter.getSymbol(mSet.getUserSelectedUnit()) : null;
       Rect unitTextBounds = this.measureText("9", this.scaleFontSizePx, this.scaleFont);
       float space = (float)unitTextBounds.height() * 1.15F;
@@ -1261,7 +1260,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          unitText = "";
       }
 
-      return new ValuePair(unitText, space);
+      return new kotlin.Pair(unitText, space);
    }
 
    /**
@@ -1269,7 +1268,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * widest label is estimated from the max value with one decimal, from one digit for data type
     * 3, and from "999.9" with no set. A 40 px label gives a 47 px column and 3 px padding.
     */
-   private final ValuePair measureScaleLabel(WidgetChartDataSet mSet) {
+   private final kotlin.Pair measureScaleLabel(WidgetChartDataSet mSet) {
       String scaleTextHelper;
       if (mSet != null) {
          scaleTextHelper = mSet.getDataType() == 3 ? "9" : NumberFormatUtils.format(mSet.getMaxValue(), 1);
@@ -1280,7 +1279,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       Rect scaleTextBounds = this.measureText(scaleTextHelper, this.scaleFontSizePx, this.scaleFont);
       float scaleFontWidthRight = (float)scaleTextBounds.width() * 1.15F + 1.0F;
       float horizontalFontPadding = (float)scaleTextBounds.width() * 0.15F / 2.0F;
-      return new ValuePair(scaleFontWidthRight, horizontalFontPadding);
+      return new kotlin.Pair(scaleFontWidthRight, horizontalFontPadding);
    }
 
    public final void setSize(int newWidth, int newHeight) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.GeometryUtils;
 import app.util.FlagSet;
 
-import theme.JsonSettings;
+import app.common.JsonSettings;
 
 import android.graphics.Color;
 

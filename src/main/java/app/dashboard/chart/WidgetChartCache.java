@@ -1,11 +1,14 @@
 package app.dashboard.chart;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util.GeometryUtils;
 import app.util.UnitConverter;
 
+import app.buffer.BitRingBuffer;
+import app.buffer.FloatRingBuffer;
 import app.buffer.IntRingBuffer;
+import app.buffer.LongRingBuffer;
 
 import app.dashboard.presets.DataMetaInformation;
 import app.dashboard.presets.PresetCatalog;
@@ -19,7 +22,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import series.SeriesBuffer;
+import buffer.ValueBuffer;
 
 /**
  * Process-wide cache of recent samples for chart widgets. All state is static and every public
@@ -52,9 +55,9 @@ public final class WidgetChartCache {
     private static int currentGameId;
 
     static {
-        seriesById = new HashMap<Integer, SeriesBuffer>();
+        seriesById = new HashMap<Integer, ValueBuffer>();
         unitsById = new HashMap<Integer, Integer>();
-        trackedData = CollectionUtils.emptyList();
+        trackedData = CollectionsKt.emptyList();
         lock = new Object();
         dataReader = new PresetCatalog();
         startTime = System.currentTimeMillis();
@@ -79,7 +82,7 @@ public final class WidgetChartCache {
             if (gameId != currentGame) {
                 return true;
             }
-            SeriesBuffer values = (SeriesBuffer) seriesById.get(dataId);
+            ValueBuffer values = (ValueBuffer) seriesById.get(dataId);
             if (values == null) {
                 return true;
             }
@@ -88,7 +91,7 @@ public final class WidgetChartCache {
                 return true;
             }
             int currentUnit = source;
-            int size = values.size();
+            int size = values.getSize();
             if (size == 0) {
                 return true;
             }
@@ -185,7 +188,7 @@ public final class WidgetChartCache {
     public final void reset() {
         synchronized (lock) {
             hasData = false;
-            trackedData = CollectionUtils.emptyList();
+            trackedData = CollectionsKt.emptyList();
             timestamps.clear();
             seriesById.clear();
             unitsById.clear();
@@ -207,7 +210,7 @@ public final class WidgetChartCache {
             if (gameId != currentGame) {
                 return 0;
             }
-            SeriesBuffer values = (SeriesBuffer) seriesById.get(dataId);
+            ValueBuffer values = (ValueBuffer) seriesById.get(dataId);
             if (values == null) {
                 return 0;
             }
@@ -216,7 +219,7 @@ public final class WidgetChartCache {
                 return 0;
             }
             int currentUnit = source;
-            int size = values.size();
+            int size = values.getSize();
             if (size == 0) {
                 return 0;
             }
@@ -299,6 +302,23 @@ public final class WidgetChartCache {
     }
 
     /**
+     * A buffer for the values of one data type: 1 int, 2 float, 3 boolean and 4 long, as update
+     * reads them.
+     */
+    private static ValueBuffer createBuffer(int dataType, int capacity) {
+        switch (dataType) {
+            case 1:
+                return new IntRingBuffer(capacity);
+            case 3:
+                return new BitRingBuffer(capacity);
+            case 4:
+                return new LongRingBuffer(capacity);
+            default:
+                return new FloatRingBuffer(capacity);
+        }
+    }
+
+    /**
      * Replaces the tracked set for gameId. Switching games clears all buffers first, so samples
      * from the previous game are never mixed in.
      */
@@ -308,7 +328,7 @@ public final class WidgetChartCache {
                 instance.reset();
             }
             currentGameId = gameId;
-            trackedData = CollectionUtils.copyOf(dataToTrack);
+            trackedData = CollectionsKt.toList(dataToTrack);
             // True only when the list has at least one entry. Otherwise update does nothing.
             hasData = true ^ dataToTrack.isEmpty();
 
@@ -331,11 +351,11 @@ public final class WidgetChartCache {
                 // survives a reconfiguration. Tracks with the same id and sub index share one
                 // buffer.
                 int neededCapacity = Math.min(dataTrack.getCapacity(), capacity);
-                SeriesBuffer existing = (SeriesBuffer) seriesById.get(key);
+                ValueBuffer existing = (ValueBuffer) seriesById.get(key);
                 if (existing == null) {
-                    seriesById.put(key, SeriesBuffer.Companion.create(dataType, neededCapacity));
-                } else if (existing.capacity() != neededCapacity) {
-                    existing.setCapacity(neededCapacity);
+                    seriesById.put(key, createBuffer(dataType, neededCapacity));
+                } else if (existing.getCapacity() != neededCapacity) {
+                    existing.resize(neededCapacity);
                 }
             }
 
@@ -387,11 +407,11 @@ public final class WidgetChartCache {
                         }
                         int intValue = value;
                         {
-                            SeriesBuffer seriesBuffer = (SeriesBuffer) seriesById.get(dataTrack.getKey());
+                            ValueBuffer seriesBuffer = (ValueBuffer) seriesById.get(dataTrack.getKey());
                             if (seriesBuffer == null) {
                                 continue;
                             }
-                            seriesBuffer.pushInt(intValue);
+                            seriesBuffer.addInt(intValue);
                         }
                     }
 
@@ -402,11 +422,11 @@ public final class WidgetChartCache {
                         }
                         float floatValue = value;
                         {
-                            SeriesBuffer seriesBuffer = (SeriesBuffer) seriesById.get(dataTrack.getKey());
+                            ValueBuffer seriesBuffer = (ValueBuffer) seriesById.get(dataTrack.getKey());
                             if (seriesBuffer == null) {
                                 continue;
                             }
-                            seriesBuffer.pushFloat(floatValue);
+                            seriesBuffer.addFloat(floatValue);
                         }
                     }
 
@@ -417,11 +437,11 @@ public final class WidgetChartCache {
                         }
                         boolean boolValue = value;
                         {
-                            SeriesBuffer seriesBuffer = (SeriesBuffer) seriesById.get(dataTrack.getKey());
+                            ValueBuffer seriesBuffer = (ValueBuffer) seriesById.get(dataTrack.getKey());
                             if (seriesBuffer == null) {
                                 continue;
                             }
-                            seriesBuffer.pushBoolean(boolValue);
+                            seriesBuffer.addBoolean(boolValue);
                         }
                     }
 
@@ -432,11 +452,11 @@ public final class WidgetChartCache {
                         }
                         long longValue = value;
                         {
-                            SeriesBuffer seriesBuffer = (SeriesBuffer) seriesById.get(dataTrack.getKey());
+                            ValueBuffer seriesBuffer = (ValueBuffer) seriesById.get(dataTrack.getKey());
                             if (seriesBuffer == null) {
                                 continue;
                             }
-                            seriesBuffer.pushLong(longValue);
+                            seriesBuffer.addLong(longValue);
                         }
                     }
 
