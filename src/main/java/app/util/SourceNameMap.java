@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.input.DesignHost;
 import de.brilevel.simdashboard.data.ButtonBox;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 
 import java.util.TreeMap;
@@ -38,14 +38,14 @@ public abstract class SourceNameMap {
             TreeMap<String, Integer> sourceNames = new TreeMap<>();
 
             // Build the standard format names from Supported Games
-            for (int i = 1; i < GameUtils.getMaxCode(); i++) {
+            for (int i = 1; i < ButtonCodes.getMaxCode(); i++) {
                 // Codes run from 1 up to, but not including, getMaxCode(). Labels that come back
                 // empty are skipped.
-                if (!GameUtils.isEnabledFor(i, supportedPlatforms)) {
+                if (!ButtonCodes.isEnabledFor(i, supportedPlatforms)) {
                     continue;
                 }
 
-                String name = GameUtils.getLabel(context, i, supportedPlatforms);
+                String name = ButtonCodes.getLabel(context, i, supportedPlatforms);
                 if (name.length() > 0) {
                     // Stripping "/PC" can make two labels equal; the higher code then replaces the
                     // lower one.
@@ -54,7 +54,7 @@ public abstract class SourceNameMap {
             }
 
             // Build the button box input device sources
-            if (GameUtils.isEnabledFor(42, supportedPlatforms)) {
+            if (ButtonCodes.isEnabledFor(42, supportedPlatforms)) {
                 // Only the first button box is listed unless game 42 is unlocked
                 boolean loadBoxes = loadButtonBoxes != null &&
                         loadButtonBoxes.isGameUnlocked(42);

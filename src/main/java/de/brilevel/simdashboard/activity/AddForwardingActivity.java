@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ForwardingTarget;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 
 import app.prefs.AppSettings2;
 
@@ -395,7 +395,7 @@ public class AddForwardingActivity extends AppCompatActivity {
                 } else if (validIp && validPort && validPlatform && !broadcastAddress) {
                     // Editing saves without the availability check that a new entry needs below.
                     if (editItemId >= 0) {
-                        if (GameUtils.isDpadCode(platformId) && variantId != 0) {
+                        if (ButtonCodes.isDpadCode(platformId) && variantId != 0) {
                             // Copy into a final local, since nport is reassigned above and the
                             // callback cannot capture it.
                             final int nnport = nport;
@@ -422,7 +422,7 @@ public class AddForwardingActivity extends AppCompatActivity {
 
                     } else {
                         if (TelemetryBroadcaster.getInstance().isAvailable(AddForwardingActivity.this, platformId)) {
-                            if (GameUtils.isDpadCode(platformId) && variantId != 0) {
+                            if (ButtonCodes.isDpadCode(platformId) && variantId != 0) {
                                 final int nnport = nport;
                                 DialogHelper.showConfirmDialog(AddForwardingActivity.this,
                                         R.string.title_info,
@@ -460,9 +460,9 @@ public class AddForwardingActivity extends AppCompatActivity {
         TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
         sortedMap.put("", 0);
         boolean[] codePages = AppSettings2.getEnabledCodePages(this);
-        for (int i = 1; i < GameUtils.getMaxCode(); i++) {
-            if (GameUtils.isAxisPairCode(i) && (GameUtils.isEnabledFor(i, codePages))) {
-                String platform = GameUtils.getLabel(this, i, codePages);
+        for (int i = 1; i < ButtonCodes.getMaxCode(); i++) {
+            if (ButtonCodes.isAxisPairCode(i) && (ButtonCodes.isEnabledFor(i, codePages))) {
+                String platform = ButtonCodes.getLabel(this, i, codePages);
                 if (!TextUtils.isEmpty(platform)) {
                     platform = platform.replace("/PC", "");
                     sortedMap.put(platform, i);

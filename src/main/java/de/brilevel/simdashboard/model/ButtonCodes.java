@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntFunction;
 
-import naming.NameFormat;
 
 /**
  * The game codes: one code per supported game (1 up to getMaxCode() exclusive), custom games from
@@ -125,6 +124,11 @@ public final class ButtonCodes {
     }
 
     /** A known game code or a custom game. */
+    /** The game's index among the codes, or -1 for a code that is no game. */
+    public static int getGameIndex(int code) {
+        return isValidCode(code) ? code : -1;
+    }
+
     public static boolean isValidCode(int code) {
         return (code >= 1 && code < getMaxCode() && !NAMES[code].isEmpty()) || isCustomGame(code);
     }
@@ -191,6 +195,10 @@ public final class ButtonCodes {
 
     public static boolean isAxisCode(int code) {
         return in(code, FORZA);
+    }
+
+    public static boolean isDpadCode(int code) {
+        return isAxisCode(code);
     }
 
     /** Console games whose telemetry the app requests from the console's address. */
@@ -294,7 +302,8 @@ public final class ButtonCodes {
         return gameStates != null && code >= 0 && code < gameStates.length && gameStates[code];
     }
 
-    public static String getGameName(Context context, int code, NameFormat format) {
+    /** The game's name, as a custom game's store or the name table gives it. */
+    private static String nameOf(int code) {
         if (isCustomGame(code)) {
             String name = customGameNames.apply(code);
             return name != null ? name : "";
@@ -303,12 +312,19 @@ public final class ButtonCodes {
         return NAMES[code];
     }
 
-    /** The game's name followed by the selected platforms it sends telemetry on, as "Name/PC/PS5". */
+    public static String getGameName(Context context, int code, boolean[] platformFlags) {
+        return getLabel(context, code, platformFlags);
+    }
+
+    /**
+     * The game's name; for a game that also runs on consoles, followed by the selected platforms
+     * it sends telemetry on, as "Name/PC/PS5".
+     */
     public static String getLabel(Context context, int code, boolean[] platformFlags) {
-        StringBuilder label = new StringBuilder(getGameName(context, code, NameFormat.DEFAULT));
+        StringBuilder label = new StringBuilder(nameOf(code));
         String[] platformNames = {"PC", "XBOX", "PS4", "PS5", "XSX"};
         int mask = platforms(code);
-        for (int i = 0; platformFlags != null && i < platformFlags.length && i < 5; i++) {
+        for (int i = 0; mask != PC && platformFlags != null && i < platformFlags.length && i < 5; i++) {
             if (platformFlags[i] && (mask & (1 << i)) != 0) label.append('/').append(platformNames[i]);
         }
         return label.toString();
@@ -318,7 +334,7 @@ public final class ButtonCodes {
         if (code == HORIZON) {
             return context.getString(ownsAnyHorizon(owned) ? 2131887089 : 2131887090);
         }
-        return getGameName(context, code, NameFormat.DEFAULT);
+        return nameOf(code);
     }
 
     public static void setCustomGameNames(IntFunction<String> names) {

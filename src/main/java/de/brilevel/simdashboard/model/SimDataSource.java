@@ -1,12 +1,12 @@
 package de.brilevel.simdashboard.model;
 
+import app.prefs.AppSettings2;
 import app.billing.GameFeatures;
 import games.GameSupport;
 import app.input.BackgroundWidget;
 import app.input.ConfigurableItem;
 import app.input.GameMod;
 import app.input.LayoutItem;
-import naming.NameFormat;
 import app.widget.render.WidgetImageProvider;
 import app.util.ContentUtils;
 import app.util.DashboardUtils;
@@ -651,7 +651,7 @@ public class SimDataSource {
                 }
                 File preview = ImageCache.getDirFile(context, false, "layout_images",
                         String.format(Locale.US, "layout_%d.png", pageId));
-                items.add(new LayoutPageItem(layoutId, ButtonCodes.getGameName(context, gameId, NameFormat.DEFAULT) + " #" + number,
+                items.add(new LayoutPageItem(layoutId, ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms) + " #" + number,
                         widgetCount, preview));
                 number++;
             }
@@ -1799,8 +1799,8 @@ public class SimDataSource {
         Collections.sort(items, new Comparator<ForwardingTarget>() {
             @Override
             public int compare(ForwardingTarget lhs, ForwardingTarget rhs) {
-                return ButtonCodes.getGameName(context, lhs.getTargetType(), NameFormat.DEFAULT)
-                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getTargetType(), NameFormat.DEFAULT));
+                return ButtonCodes.getGameName(context, lhs.getTargetType(), AppSettings2.defaultPlatforms)
+                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getTargetType(), AppSettings2.defaultPlatforms));
             }
         });
         return items;

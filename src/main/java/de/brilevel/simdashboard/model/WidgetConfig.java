@@ -410,7 +410,7 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
                 result.add("widgetpref_omsibuttonname");
             }
 
-            if (simConnectButton && !GameUtils.isFlightCode(widgetTag)) {
+            if (simConnectButton && !ButtonCodes.isFlightCode(widgetTag)) {
                 result.add("widgetpref_simconnectbutton");
                 result.add("widgetpref_simconnectname");
                 result.add("widgetpref_simconnectparam");

@@ -26,7 +26,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.DashboardLayout;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.WidgetConfig;
 
@@ -77,8 +77,8 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         }
 
         final int gameId = SimDataSource.getInstance(context).getGameIdOfLayout(layout_id);
-        // The layout must belong to a game id that is known and that GameUtils can index.
-        if (gameId == -1 || GameUtils.getGameIndex(gameId) == -1) {
+        // The layout must belong to a game id that is known and that ButtonCodes can index.
+        if (gameId == -1 || ButtonCodes.getGameIndex(gameId) == -1) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
         }
 
@@ -184,7 +184,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         }
 
         editor_html.set("updatetime", WidgetImageProvider.getInstance().getUpdateTime(layout_id));
-        editor_html.set("game_name", GameUtils.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS));
+        editor_html.set("game_name", ButtonCodes.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS));
         editor_html.set("designWidth", designWidth);
         editor_html.set("designHeight", designHeight);
         editor_html.set("designId", layout_id);

@@ -19,7 +19,7 @@ import com.x5.template.Chunk;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.LayoutKey;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -67,7 +67,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             // is repeated each time but only stores the same object again.
             GameEntry gameEntry = gameEntryMap.get(gameId);
             if (gameEntry == null) {
-                gameEntry = new GameEntry(gameId, GameUtils.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS),
+                gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS),
                         widgetImageProvider.isPro(gameId));
             }
 
@@ -105,7 +105,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
 
         // Game ids start at 1, so id 0 is never offered. Games already listed above are skipped,
         // which keeps every game in only one list.
-        for (int gid = 1; gid < GameUtils.getGameCount(); ++gid) {
+        for (int gid = 1; gid < ButtonCodes.getGameCount(); ++gid) {
 
             if (existingGames.contains(gid)) {
                 continue;
@@ -113,11 +113,11 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
 
             // With "pref_showonlysupportedgames" set, games unsupported on the selected platforms
             // are left out.
-            if (filter_unsupported && !GameUtils.isSupported(gid, platform_filter)) {
+            if (filter_unsupported && !ButtonCodes.isSupported(gid, platform_filter)) {
                 continue;
             }
 
-            final String name = GameUtils.getGameName(context, gid, platform_filter);
+            final String name = ButtonCodes.getGameName(context, gid, platform_filter);
 
             // Games whose name resolves to empty for the platform filter are not offered.
             if (TextUtils.isEmpty(name)) {

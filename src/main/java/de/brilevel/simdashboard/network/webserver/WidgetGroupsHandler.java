@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.ViewType;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.AbstractListSource;
 
 import fi.iki.elonen.router.RouterNanoHTTPD;
@@ -63,7 +63,7 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_
         final int gameId = SimDataSource.getInstance(context).getLayoutGameId(designId);
         // A result of -1 from either lookup means the design has no known game, which ends in the
         // plain failure body.
-        if (gameId != -1 && GameUtils.toResourceId(gameId) != -1) {//Check valid game
+        if (gameId != -1 && ButtonCodes.toResourceId(gameId) != -1) {//Check valid game
             // Without the flag, a design holds at most 3 widget slots. Once 3 are counted, further
             // adds are refused with a readable message.
             if (!WidgetImageProvider.getInstance().isFlagSet(gameId) && SimDataSource.getInstance(context).countWidgetSlots(designId) >= 3) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.DashboardLayout.LayoutElement;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -74,7 +74,7 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
 
         // A design whose game id is -1, or whose game has no resource id (-1), cannot be rendered.
         final int gameId = SimDataSource.getInstance(ctx).getPageGameId(designIdlong);
-        if (gameId == -1 || GameUtils.toResourceId(gameId) == -1)
+        if (gameId == -1 || ButtonCodes.toResourceId(gameId) == -1)
         {
             return WidgetImageProvider.placeholderResponse(g());
         }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.AbstractListSource;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -67,7 +67,7 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements Web
         }
 
         final int gameId = SimDataSource.getInstance(ctx).getPageGameId(designIdlong);
-        if (gameId == -1 || GameUtils.toResourceId(gameId) == -1)
+        if (gameId == -1 || ButtonCodes.toResourceId(gameId) == -1)
         {
             return WidgetImageProvider.placeholderResponse(g());
         }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.AbstractListSource;
-import de.brilevel.simdashboard.model.GameUtils;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -68,7 +68,7 @@ public class WidgetTypesHandler extends RouterNanoHTTPD.c_2 implements WebServer
         // The game id here is resolved with getLayoutGameId, while the preview handlers use
         // getPageGameId.
         final int gameId = SimDataSource.getInstance(ctx).getLayoutGameId(designIdlong);
-        if (gameId == -1 || GameUtils.toResourceId(gameId) == -1)
+        if (gameId == -1 || ButtonCodes.toResourceId(gameId) == -1)
         {
             return successFalseResponse();
         }

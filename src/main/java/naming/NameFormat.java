@@ -1,8 +1,0 @@
-package naming;
-
-/**
- * How a game's name is written.
- */
-public enum NameFormat {
-    DEFAULT
-}
