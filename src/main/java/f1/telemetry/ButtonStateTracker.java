@@ -210,13 +210,13 @@ public class ButtonStateTracker {
             // If the player index is negative or out of range, or cars is null, both trigger bits
             // are kept as read.
             if ((playerIndex >= 0) &&
-                    (report.getCarTelemetryData().cars != null) &&
-                    (playerIndex < report.getCarTelemetryData().cars.length)) {
-                if (report.getCarTelemetryData().cars[playerIndex].brake >=
+                    (report.getCarTelemetryData().getCars() != null) &&
+                    (playerIndex < report.getCarTelemetryData().getCars().length)) {
+                if (report.getCarTelemetryData().getCars()[playerIndex].getBrake() >=
                         0.15f) {
                     typedButtons[11] = false;
                 }
-                if (report.getCarTelemetryData().cars[playerIndex].throttle >=
+                if (report.getCarTelemetryData().getCars()[playerIndex].getThrottle() >=
                         0.15f) {
                     typedButtons[12] = false;
                 }
@@ -255,13 +255,13 @@ public class ButtonStateTracker {
         if (enableDigitalTriggers && (typedButtons[11] || typedButtons[12])) {
             int playerIndex = report.getPacketHeader().getPlayerCarIndex();
             if ((playerIndex >= 0) &&
-                    (report.getCarTelemetryData().cars != null) &&
-                    (playerIndex < report.getCarTelemetryData().cars.length)) {
-                if (report.getCarTelemetryData().cars[playerIndex].brake >=
+                    (report.getCarTelemetryData().getCars() != null) &&
+                    (playerIndex < report.getCarTelemetryData().getCars().length)) {
+                if (report.getCarTelemetryData().getCars()[playerIndex].getBrake() >=
                         0.15f) {
                     typedButtons[11] = false;
                 }
-                if (report.getCarTelemetryData().cars[playerIndex].throttle >=
+                if (report.getCarTelemetryData().getCars()[playerIndex].getThrottle() >=
                         0.15f) {
                     typedButtons[12] = false;
                 }
@@ -300,13 +300,13 @@ public class ButtonStateTracker {
             // getPacketHeader.
             int playerIndex = report.getPacketBase().getPlayerCarIndex();
             if ((playerIndex >= 0) &&
-                    (report.getCarTelemetryData().cars != null) &&
-                    (playerIndex < report.getCarTelemetryData().cars.length)) {
-                if (report.getCarTelemetryData().cars[playerIndex].brake >=
+                    (report.getCarTelemetryData().getCars() != null) &&
+                    (playerIndex < report.getCarTelemetryData().getCars().length)) {
+                if (report.getCarTelemetryData().getCars()[playerIndex].getBrake() >=
                         0.15f) {
                     typedButtons[11] = false;
                 }
-                if (report.getCarTelemetryData().cars[playerIndex].throttle >=
+                if (report.getCarTelemetryData().getCars()[playerIndex].getThrottle() >=
                         0.15f) {
                     typedButtons[12] = false;
                 }

@@ -20,7 +20,7 @@ public abstract class ChannelSection implements Serializable {
         this.offset = data.getPacketBase().getFrameIdentifier();
 
         this.kind = kind;
-        this.length = data.getPacketBase().getSessionUID();
+        this.length = data.getPacketBase().getSessionUid();
 
         this.name = "";
         this.title = "";
@@ -49,4 +49,17 @@ public abstract class ChannelSection implements Serializable {
     }
 
     public abstract void load(F125Message data);
+
+    /** The session time, session id and kind under the names the 2025 parser uses. */
+    public float getSessionTime() {
+        return volume;
+    }
+
+    public long getSessionUid() {
+        return length;
+    }
+
+    public int getType() {
+        return kind;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class SampleSection implements Serializable {
         this.offset = data.getPacketBase().getFrameIdentifier();
 
         this.kind = kind;
-        this.length = data.getPacketBase().getSessionUID();
+        this.length = data.getPacketBase().getSessionUid();
 
         this.name = "";
         this.title = "";

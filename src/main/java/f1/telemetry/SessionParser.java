@@ -512,7 +512,7 @@ public class SessionParser {
      * returned. An ArrayIndexOutOfBoundsException yields null, yet fields written before it stay
      * on the cached message.
      */
-    public F125Message parse(BufferReader data, String ipAddress, PacketPreReader.RawHeader preReadHeader) {
+    public F125Message parse(BufferReader data, String ipAddress, F12020Message.PacketHeader preReadHeader) {
         try {
             F125Message telemetry = cachedSession != null ? cachedSession : new F125Message();
             telemetry.setIpAddress(ipAddress);
@@ -524,7 +524,7 @@ public class SessionParser {
             telemetry.getHeader().setGameMinorVersion(preReadHeader.getGameMinorVersion());
             telemetry.getHeader().setPacketVersion(preReadHeader.getPacketVersion());
             telemetry.getHeader().setPacketId(preReadHeader.getPacketId());
-            telemetry.getHeader().setSessionUid(preReadHeader.getSessionUid());
+            telemetry.getHeader().setSessionUid(preReadHeader.getSessionUID());
             telemetry.getHeader().setSessionTime(preReadHeader.getSessionTime());
             telemetry.getHeader().setFrameIdentifier(preReadHeader.getFrameIdentifier());
             telemetry.getHeader().setOverallFrameIdentifier(preReadHeader.getOverallFrameIdentifier());
@@ -1263,7 +1263,7 @@ public class SessionParser {
      * Needs at least 29 bytes, otherwise hdr is left untouched. Reads from the current position;
      * packetFormat is set to 2025, not read.
      */
-    public void readSessionHeader(BufferReader data, PacketPreReader.RawHeader hdr) {
+    public void readSessionHeader(BufferReader data, F12020Message.PacketHeader hdr) {
         if (data.size() < 29) return;
         hdr.setPacketFormat(2025);
         hdr.setGameYear(data.readUnsignedByte());
@@ -1271,7 +1271,7 @@ public class SessionParser {
         hdr.setGameMinorVersion(data.readUnsignedByte());
         hdr.setPacketVersion(data.readUnsignedByte());
         hdr.setPacketId(data.readUnsignedByte());
-        hdr.setSessionUid(data.readLong());
+        hdr.setSessionUID(data.readLong());
         hdr.setSessionTime(data.readFloat());
         hdr.setFrameIdentifier(data.readUnsignedInt());
         hdr.setOverallFrameIdentifier(data.readUnsignedInt());
