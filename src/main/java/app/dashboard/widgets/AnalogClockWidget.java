@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.FlagProvider;
-import app.common.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import app.filter.ChartTypeOptionF;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
@@ -72,7 +72,7 @@ public class AnalogClockWidget extends WidgetConfig implements FlagProvider, Lab
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         // Returns an empty list because this widget declares no supported items.
         ArrayList<Integer> items = new ArrayList<>();
         return items;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.color.Colorable;
-import app.color.ColorSelectable;
+import color.Colorable;
+import color.ColorSelectable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -45,7 +45,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public float getFontSize(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 
@@ -68,7 +68,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public ArrayList<Integer> getSizeOptions() {
+    public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it freely.
         ArrayList<Integer> ret = new ArrayList();
         ret.add(Integer.valueOf(51));

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.color.Colorable;
-import app.color.ColorSelectable;
+import color.Colorable;
+import color.ColorSelectable;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionM;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -59,7 +59,7 @@ public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return LightIconWidget.fontScale(scaleString);
     }
 
@@ -79,7 +79,7 @@ public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(102);
         return list;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.filter.ChartTypeOptionG;
-import app.flags.FlagProvider;
+import app.display.FlagProvider;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
@@ -64,7 +64,7 @@ public class ConfigurableTile extends WidgetConfig implements FlagProvider {
      * Returns an empty list on every call, because this tile lists no sensor ids.
      */
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         return ids;
     }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.filter.ChartTypeOptionF;
-import app.flag.FlagProvider;
+import app.display.FlagProvider;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.FlagSupportText;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -82,7 +82,7 @@ public class FlagLedWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<Integer>();
         result.add(2);
         result.add(3);

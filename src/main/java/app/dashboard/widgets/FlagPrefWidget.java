@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.color.FlagProvider;
+import app.display.FlagProvider;
 import app.filter.ChartTypeOptionF;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.FlagSupportText;
@@ -96,7 +96,7 @@ public class FlagPrefWidget extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
 
         ids.add(2);

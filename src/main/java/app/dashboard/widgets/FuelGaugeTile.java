@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 import app.filter.GaugeTypeOptionG;
 import app.input.BackgroundWidget;
 import app.input.GaugeSpec;
@@ -50,7 +50,7 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
     }
 
     @Override
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         ids.add(153);
         return ids;
@@ -65,7 +65,7 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
     }
 
     @Override
-    public float readValue(String data) {
+    public float getValue(String data) {
         return KeySenderWidget.parseScale(data);
     }
 
@@ -74,7 +74,7 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
      * same index.
      */
     @Override
-    public d_2 getLabelPair(Context context, int which) {
+    public Pair getLabelPair(Context context, int which) {
         return KeySenderWidget.getTitleAndSummary(context, which);
     }
 

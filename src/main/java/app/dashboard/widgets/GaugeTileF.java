@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionH;
-import app.widget.FlagProvider;
+import app.display.FlagProvider;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -57,7 +57,7 @@ public class GaugeTileF extends WidgetConfig implements FlagProvider
      * Always empty. A new list is built each call, so caller edits do not persist.
      */
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         ArrayList result = new ArrayList();
         return result;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import app.widget.ColorSelectable;
-import app.widget.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
@@ -52,7 +52,7 @@ public class GaugeTileI extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         // A new list on every call, so a caller that edits it does not change later results.
         ArrayList result = new ArrayList();
@@ -76,7 +76,7 @@ public class GaugeTileI extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public float parseValue(String text)
+    public float getValue(String text)
     {
         return LightIconWidget.fontScale(text);
     }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionF;
 import app.input.ConfigurableItem;
-import app.widget.FlagProvider;
-import app.widget.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -58,7 +58,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     }
 
     @Override
-    public ArrayList getSupportedTypes()
+    public ArrayList getAllowedIds()
     {
         ArrayList result = new ArrayList();
         return result;

@@ -3,7 +3,7 @@ package app.dashboard.widgets;
 import android.content.Context;
 import android.os.Parcel;
 
-import app.config.FlagProvider;
+import app.display.FlagProvider;
 import app.filter.ChartTypeOptionG;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -97,7 +97,7 @@ public class GearIndicatorWidget3 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(4);
         ids.add(68);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionH;
-import app.ui.FlagProvider;
+import app.display.FlagProvider;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -61,7 +61,7 @@ public class IconGauge extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A new empty list is returned on each call, so callers may add to it.
         return new ArrayList<Integer>();
     }

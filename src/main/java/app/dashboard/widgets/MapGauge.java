@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import capabilities.FlagProvider;
-import capabilities.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.WidgetImage;
@@ -123,7 +123,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
      * No default items: an empty, non-null list.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         return ids;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.FlagProvider;
+import app.display.FlagProvider;
 import app.input.ConfigurableItem;
 import app.filter.ChartTypeOptionF;
 import app.util.FlagSet;
@@ -62,7 +62,7 @@ public class MapWidget extends WidgetConfig implements FlagProvider, Configurabl
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getAllowedIds()
     {
         // Always empty. A new list on each call.
         return new ArrayList<>();

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import capabilities.ColorSelectable;
-import capabilities.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
@@ -42,7 +42,7 @@ public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public float defaultScale(String size) {
+    public float getValue(String size) {
         return LightIconWidget.fontScale(size);
     }
 
@@ -73,7 +73,7 @@ public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(108);
         return ids;

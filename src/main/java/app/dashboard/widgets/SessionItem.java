@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.ShiftLightWidget;
 import app.filter.ChartTypeOptionH;
-import providers.FlagProvider;
+import app.display.FlagProvider;
 
 /**
  * Implements FlagProvider instead of GaugeSpec, so it has no scale or scroll overrides.
@@ -76,7 +76,7 @@ public class SessionItem extends WidgetConfig implements FlagProvider {
      * Always returns an empty new list.
      */
     @Override
-    public ArrayList<Integer> getAllowedTypes() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         return ret;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.color.ColorSelectable;
-import app.color.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -40,7 +40,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public ArrayList<Integer> getItemIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> d = new ArrayList<>();
         d.add(240);
         return d;
@@ -51,7 +51,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, 
         return typeSet != null && (typeSet instanceof MeterTypeOptionM);
     }
     @Override
-    public float parseValue(String v) {
+    public float getValue(String v) {
         return ShiftLightView.parseSize(v);
     }
     @Override

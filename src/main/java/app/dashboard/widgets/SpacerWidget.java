@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filter.ChartTypeOptionG;
-import app.flag.FlagProvider;
+import app.display.FlagProvider;
 import app.input.ConfigurableItem;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
@@ -79,7 +79,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public ArrayList getItemIds() {
+    public ArrayList getAllowedIds() {
         // Returns a new empty list on every call, so this widget binds to no items.
         return new ArrayList<Integer>();
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import appearance.ColorSelectable;
-import appearance.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
@@ -58,7 +58,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public ArrayList<Integer> getSupportedIds() {
+    public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         // Id 110 is also supported by SpeedGaugeItem, so both items are candidates for the same
         // id.
@@ -93,7 +93,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public float measureText(String text) {
+    public float getValue(String text) {
         return LightIconWidget.fontScale(text);
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionF;
-import app.ui.FlagProvider;
-import app.ui.Labelled;
+import app.display.FlagProvider;
+import app.display.Labelled;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -72,7 +72,7 @@ public class SvgGauge extends WidgetConfig implements FlagProvider, Labelled {
     }
 
     @Override
-    public ArrayList getSourceTypes() {
+    public ArrayList getAllowedIds() {
         // A fresh empty list is returned on each call, so callers may add to it safely.
         return new ArrayList<Integer>();
     }

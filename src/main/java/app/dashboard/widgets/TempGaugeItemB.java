@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
-import app.icon.ColorSelectable;
-import app.icon.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -77,14 +77,14 @@ public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getPidList() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(116);
         return ret;
     }
 
     @Override
-    public float parseValue(String value) {
+    public float getValue(String value) {
         return ((LightIconWidget.fontScale(value)));
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.FlagProvider;
+import app.display.FlagProvider;
 import app.filter.ChartTypeOptionH;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
@@ -64,7 +64,7 @@ public class TimeOfDayClock extends WidgetConfig implements FlagProvider{
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         // Returns an empty list because no supported items are declared.
         ArrayList<Integer> items = new ArrayList<>();
         return items;

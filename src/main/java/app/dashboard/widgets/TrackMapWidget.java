@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.color.ColorSelectable;
-import app.color.Colorable;
+import color.ColorSelectable;
+import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 
@@ -66,7 +66,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public float parseFactor(String widgetClass) {
+    public float getValue(String widgetClass) {
         return LightIconWidget.fontScale(widgetClass);
     }
 
@@ -88,7 +88,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public ArrayList getDefaultIds() {
+    public ArrayList getAllowedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
         // A new list on each call, holding the single default id 54.
         ids.add(54);

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import app.filter.TrackTypeOptionA;
 import app.input.GaugeSpec;
-import app.ui.ColoredItemSpec;
+import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
@@ -49,7 +49,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         ArrayList ids = new ArrayList();
         // A new list holding the single id 84 is built on every call.
         ids.add(84);
@@ -80,7 +80,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public float getScaleFor(String objdetails) {
+    public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and OilTempWidget.
         return BaseWidgetView.widgetScale(objdetails);
     }

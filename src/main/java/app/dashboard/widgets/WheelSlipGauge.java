@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.Colorable;
-import app.common.ColorSelectable;
+import color.Colorable;
+import color.ColorSelectable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -40,7 +40,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public float parseValue(String value){
+    public float getValue(String value){
         return LightIconWidget.fontScale(value);
     }
 
@@ -73,7 +73,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public ArrayList getSupportedItems(){
+    public ArrayList getAllowedIds(){
         ArrayList<Integer> items = new ArrayList<>();
         items.add(112);
         return items;

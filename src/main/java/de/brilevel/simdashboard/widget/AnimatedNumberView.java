@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.DecimalFormatter2;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TimeFormatter2;
 
 /**
@@ -89,7 +89,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
             return res;
 
         try {
-            JSONObject config = JsonParser.parseJsonObject(preferences);
+            JSONObject config = JsonUtils.parseJsonObject(preferences);
             // Precision is clamped to 0–9 (12 → 9, -1 → 0) and reset to 3 when absent. Each absent
             // key below likewise falls back to a default or the style value.
             if (config.has("widgetpref_precision"))
@@ -132,7 +132,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
                 // on the next text change. With showSign off the text never starts with a sign.
                 if (fasterColor != newFasterColor && getText().startsWith("-")) {
                     fasterColor = newFasterColor;
-                    setTextColor(fasterColor);
+                    setColor(fasterColor);
                     invalidate();
                 } else {
                     fasterColor = newFasterColor;
@@ -142,7 +142,7 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
                 int newSlowerColor = config.getInt("widgetpref_slowercolor");
                 if (slowerColor != newSlowerColor && getText().startsWith("+")) {
                     slowerColor = newSlowerColor;
-                    setTextColor(slowerColor);
+                    setColor(slowerColor);
                     invalidate();
                 } else {
                     slowerColor = newSlowerColor;
@@ -268,11 +268,11 @@ public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
         if (!newText.equals(oldText)) {
             setText(newText);
             if (sign == 0)
-                setTextColor(getDefaultColor());
+                setColor(getDefaultColor());
             else if (sign == -1)
-                setTextColor(fasterColor);
+                setColor(fasterColor);
             else
-                setTextColor(slowerColor);
+                setColor(slowerColor);
         }
     }
 

@@ -9,26 +9,26 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import interfaces.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import interfaces.LoadableWidget;
 import app.input.RefreshListener;
 import theme.ViewTheme;
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 
 /**
  * A base class for views that could use a background and knows about aspect sizing.
  */
-public class AspectRatioView extends View implements DataSink, ConfigurableWidget, LoadableWidget, DataReceiver, WidgetImage.Listener {
+public class AspectRatioView extends View implements DataSink, PreferenceReceiver2, LoadableWidget, DataReceiver, WidgetImage.Listener {
 
     private static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
 
     private float aspectWidth = 4f;
     private float aspectHeight = 4f;
-    private BackgroundColor background = new BackgroundColor();
+    private BackgroundLayer background = new BackgroundLayer();
     private SelectionOverlay foreground = new SelectionOverlay();
     private WidgetImage trackRenderer = new WidgetImage(this);
 
@@ -36,7 +36,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
 
     public static float parseAspect(String s) {
         // 1f is passed as the fallback value.
-        return AspectRatioParser.parseFloat(s, 1f);
+        return FloatParser.parse(s, 1f);
     }
 
     public AspectRatioView(Context context) {
@@ -50,8 +50,8 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         this.aspectWidth = aW;
         this.aspectHeight = aH;
         this.sizer = new AspectRatioHelper(aW, aH);
-        background = new BackgroundColor(bgCol);
-        // The image is drawn without its own background; BackgroundColor paints it instead.
+        background = new BackgroundLayer(bgCol);
+        // The image is drawn without its own background; BackgroundLayer paints it instead.
         trackRenderer.setShowBackground(false);
     }
 
@@ -60,7 +60,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         invalidate();
         // Every host gets the invalidate. Only an Activity implementing RefreshListener is also
         // asked for a refresh.
-        Activity hostActivity = LayoutUtils.findActivity(this);
+        Activity hostActivity = ViewGraphicsUtils.findActivity(this);
         if (hostActivity instanceof RefreshListener) {
             ((RefreshListener) hostActivity).requestRefresh(this);
         }
@@ -82,7 +82,7 @@ public class AspectRatioView extends View implements DataSink, ConfigurableWidge
         boolean success = false;
         try {
             // Get the common settings
-            JSONObject obj = JsonParser.parseJsonObject(config);
+            JSONObject obj = JsonUtils.parseJsonObject(config);
 
             // Aspect ratio
             if (obj.has("widgetpref_aspectratio")) {

@@ -14,12 +14,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import WidgetHelpers.BitmapLoadTask;
-import WidgetHelpers.LayoutUtils;
-import WidgetHelpers.RecyclingBitmapDrawable;
+import app.util.BitmapLoadTask;
+import app.util.ViewGraphicsUtils;
+import app.util.RecyclingBitmapDrawable;
 import app.input.BrightnessListener;
-import de.brilevel.simdashboard.widget.ConfigurableWidget;
-import interfaces.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
@@ -36,14 +36,14 @@ import org.json.JSONObject;
  * 
  */
 public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, Measurable, DataSink,
-        RemovableWidget, ConfigurableWidget, VisibilityListener, SelectableWidget, WidgetImage.Listener {
+        RemovableWidget, PreferenceReceiver2, VisibilityListener, SelectableWidget, WidgetImage.Listener {
 
     /**
      * Each concern is split into a helper: shift light overlay, background color and brightness,
      * selection frame and layout image.
      */
     private ShiftLightWidget overlayHelper = new ShiftLightWidget();
-    private BackgroundColor brightnessHelper = new BackgroundColor();
+    private BackgroundLayer brightnessHelper = new BackgroundLayer();
     private SelectionOverlay selectionHelper = new SelectionOverlay();
     private WidgetImage layoutHelper = new WidgetImage(this);
 
@@ -107,7 +107,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
             scaledCropRect = null;
         }
         else {
-            scaledCropRect = WidgetHelpers.LayoutUtils.scaleRect(cropRect, imageScale);
+            scaledCropRect = app.util.ViewGraphicsUtils.scaleRect(cropRect, imageScale);
         }
     }
 
@@ -154,7 +154,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
         }
         if (prefs != null) {
             try {
-                JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+                JSONObject obj = app.util.JsonUtils.parseJsonObject(prefs);
                 // An empty crop string clears the crop, while a missing key keeps the previous
                 // one. An unparseable string yields null and falls through to the default crop
                 // below.
@@ -192,7 +192,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     protected void initPaints(int color) {
         ViewHelper.setupView(this);
         // This replaces the field-initialised helper with one carrying the given default color.
-        brightnessHelper = new BackgroundColor(color);
+        brightnessHelper = new BackgroundLayer(color);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
@@ -281,7 +281,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
                 repeatDrawable.draw(canvas);
         }
         else {
-            LayoutUtils.drawBitmapRegion(canvas, bitmap, scaledCropRect, drawBounds, bitmapPaint);
+            ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, scaledCropRect, drawBounds, bitmapPaint);
         }
         if (overlayOnTop) {
             overlayHelper.drawOverlay(canvas);

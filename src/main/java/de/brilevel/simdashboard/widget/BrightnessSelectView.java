@@ -10,15 +10,15 @@ import theme.ViewHelper;
  * Draws a shift-light overlay, a brightness-faded background and a selection frame, each delegated
  * to its own model.
  */
-public class BrightnessSelectView extends View implements  WidgetCallbacks.BrightnessListener,
-                                                        WidgetCallbacks.DataSink,
-                                                        WidgetCallbacks.ConfigurableWidget,
-                                                        WidgetCallbacks.DataReceiver,
+public class BrightnessSelectView extends View implements  app.input.BrightnessListener,
+                                                        app.input.DataSink,
+                                                        app.input.PreferenceReceiver2,
+                                                        app.input.DataReceiver,
                                                         WidgetCallbacks.Measurable {
 
     private boolean active = false;
     private ShiftLightWidget mainModel = new ShiftLightWidget();
-    private BackgroundColor brightnessModel = new BackgroundColor();
+    private BackgroundLayer brightnessModel = new BackgroundLayer();
     private SelectionOverlay selectionModel = new SelectionOverlay();
 
     /**
@@ -56,7 +56,7 @@ public class BrightnessSelectView extends View implements  WidgetCallbacks.Brigh
     public boolean applyPrefs(String preferences) {
         // Both models read the same prefs string. The result is always false.
         this.mainModel.applyPrefs(preferences);
-        this.brightnessModel.applyPrefs(preferences);
+        this.brightnessModel.applySettings(preferences);
         invalidate();
         return false;
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * View for positive and negative delta times, colored by their sign.
  */
-public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.PrefsReceiver {
+public class DeltaTextView extends BaseWidgetView implements app.input.PrefsReceiver {
 
     /**
      * Restored whenever the matching key is missing from the preferences.
@@ -53,27 +53,27 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
         super(context);
 
         this.signed = signed;
-        this.formatType = WidgetUtils.TimeFormatter.getFormatType(formatType);
+        this.formatType = app.util.TimeFormatter.getFormatType(formatType);
     }
 
     private void updateText(float value, boolean isBest, boolean isInvalid) {
         // The absolute value is formatted and the sign is added separately. Zero gets no prefix.
         int sign = (int) Math.signum(value);
-        String displayedDelta = WidgetUtils.TimeFormatter.format(Math.abs(value), precision, hideZeros, formatType);
+        String displayedDelta = app.util.TimeFormatter.format(Math.abs(value), precision, hideZeros, formatType);
 
         if (!signed) {
-            setDisplayText(displayedDelta);
+            setText(displayedDelta);
         } else if (sign == -1) {
-            setDisplayText("- " + displayedDelta);
+            setText("- " + displayedDelta);
         } else if (sign == 1) {
-            setDisplayText("+ " + displayedDelta);
+            setText("+ " + displayedDelta);
         } else {
-            setDisplayText(displayedDelta);
+            setText(displayedDelta);
         }
 
         // Zero gets the default color. Otherwise invalid wins, then negative gets the best or
         // faster color, and positive the slower color.
-        final boolean changedColor = setTextColor(sign == 0 ? getDefaultColor() :
+        final boolean changedColor = setColor(sign == 0 ? getDefaultColor() :
                                                   ((isInvalid ? invalidColor :
                                                                (sign == -1 ? (isBest ? bestColor : fasterColor) : slowerColor))));
 
@@ -91,7 +91,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
         }
 
         try {
-            JSONObject jsonObj = WidgetUtils.JsonUtils.parseJsonObject(jsonData);
+            JSONObject jsonObj = app.util.JsonUtils.parseJsonObject(jsonData);
 
             if (jsonObj.has("widgetpref_precision")) {
                 // Limited to 0 to 9 digits. A missing key resets it to 3.
@@ -113,7 +113,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("-") && !isBest) {
-                        setTextColor(fasterColor);
+                        setColor(fasterColor);
                         invalidate();
                     }
                 }
@@ -128,7 +128,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("-") && isBest) {
-                        setTextColor(bestColor);
+                        setColor(bestColor);
                         invalidate();
                     }
                 }
@@ -143,7 +143,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (!isInvalid && getText().startsWith("+")) {
-                        setTextColor(slowerColor);
+                        setColor(slowerColor);
                         invalidate();
                     }
                 }
@@ -158,7 +158,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
 
                     // update if currently used
                     if (isInvalid && !getText().startsWith("0")) {
-                        setTextColor(invalidColor);
+                        setColor(invalidColor);
                         invalidate();
                     }
                 }
@@ -187,7 +187,7 @@ public class DeltaTextView extends BaseWidgetView implements WidgetInterfaces.Pr
     /**
      * Sets the delta value to show instead of the text value.
      *
-     * @see WidgetUtils.TimeFormatter
+     * @see app.util.TimeFormatter
      *
      * @param invalidated Should this value be displayed as invalid in the invalid color.
      * @param value The delta value. We will set the correct color based on its sign and format it.

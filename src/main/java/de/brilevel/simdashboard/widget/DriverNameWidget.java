@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
-import widgetapi.ConfigurableWidget;
+import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.widget.RenderTarget;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Shows the name of the driver ahead or behind. Tapping it opens a rename dialog for that driver's
  * id.
  */
-public class DriverNameWidget extends BaseWidgetView implements RenderTarget, ModChangeListener, ConfigurableWidget {
+public class DriverNameWidget extends BaseWidgetView implements RenderTarget, ModChangeListener, PreferenceReceiver2 {
     private TrackDataHelper nameStore = new TrackDataHelper();
     private boolean overrideNames = true;
 
@@ -44,7 +44,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
         if (preferences == null) return false;
         boolean ret = super.applyPreferences(preferences);
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
 
             if (json.has("widgetpref_overrideplayernames")) {
                 overrideNames = json.getBoolean("widgetpref_overrideplayernames");
@@ -108,7 +108,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
                     }
                 }
             }
-            setDisplayText(driverName);
+            setText(driverName);
         } else {
             // Same steps as the leader branch, using the name and id of the driver behind.
             driverName = store.mDriverNameBehind();
@@ -124,7 +124,7 @@ public class DriverNameWidget extends BaseWidgetView implements RenderTarget, Mo
                     }
                 }
             }
-            setDisplayText(driverName);
+            setText(driverName);
         }
     }
 }

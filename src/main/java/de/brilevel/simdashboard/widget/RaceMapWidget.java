@@ -8,8 +8,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 import theme.ViewHelper;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Shows every car as a rounded square labelled with its race position. X comes from lap distance
  * and Y from the car's lap relative to the player's lap.
  */
-public class RaceMapWidget extends View implements ConfigurableWidget, DataReceiver {
+public class RaceMapWidget extends View implements PreferenceReceiver2, DataReceiver {
     private static final int DEFAULT_PLAYER_COLOR = Color.rgb(208, 20, 20);
     private static final int DEFAULT_OPPONENT_COLOR = Color.argb(255, 169, 169, 169);
     private static final int DEFAULT_LEADER_COLOR = Color.rgb(35, 192, 80);
@@ -49,7 +49,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
     private int pitsColor = DEFAULT_PITS_COLOR;
     private float aspectWidth = 30.0f;
     private float aspectHeight = 2.0f;
-    private sizer sizer;
+    private AspectRatioHelper sizer;
     private Paint backgroundPaint;
     private Path carPath = new Path();
     private Paint textPaint;
@@ -286,7 +286,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
     public void init() {
         ViewHelper.attach(this);
         // Matches the aspectWidth and aspectHeight defaults.
-        sizer = new sizer(30.0f, 2.0f);
+        sizer = new AspectRatioHelper(30.0f, 2.0f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -298,7 +298,7 @@ public class RaceMapWidget extends View implements ConfigurableWidget, DataRecei
      * Takes effect only at the next onMeasure.
      */
     public void setAspectRatio(float w, float h) {
-        sizer = new sizer(w, h);
+        sizer = new AspectRatioHelper(w, h);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  * Bitmap-faced gauge with two modes: rpm mode is driven only by setRpmData, otherwise setValue
  * drives a scale picked by unit type 3 or 4.
  */
-public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, WidgetCallbacks.DataReceiver, WidgetCallbacks.UnitWidget {
+public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.DataReceiver, WidgetCallbacks.UnitWidget {
     private boolean rpmMode;
     private int scaleResId;
     private int backgroundResId;
@@ -62,7 +62,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
     }
 
     private void drawFace(Canvas canvas) {
-        WidgetUtils.LayoutUtils.drawBitmapSafely(canvas, this.faceBitmap, 0.0f, 0.0f, this.facePaint);
+        app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, this.faceBitmap, 0.0f, 0.0f, this.facePaint);
     }
 
     private void configure(boolean isRpm, int scaleType) {
@@ -97,8 +97,8 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         this.facePaint.setFilterBitmap(true);
         this.facePaint.setDither(true);
         setBackgroundResId(this.backgroundResId);
-        setNeedle(this.needleResId, 0.3125f, -0.2234375f);
-        setNeedleAngle(this.startAngle);
+        ensureNeedleView(this.needleResId, 0.3125f, -0.2234375f);
+        setNeedleRotation(this.startAngle);
     }
 
     public void setValue(float value, int unitType) {
@@ -130,7 +130,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         float angle = valueToAngle(displayValue);
         // Undoes the +180 from valueToAngle. For example, 125 on unit 3 maps to 288, becomes 108
         // after the modulo, and the needle gets -72, which is 288 modulo 360.
-        setNeedleAngle(angle - 180.0f);
+        setNeedleRotation(angle - 180.0f);
     }
 
     public void setRpmData(float engineRpm) {
@@ -144,7 +144,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
             rpmValue = this.rpmMaxValue;
         }
         float angle = rpmToAngle(rpmValue);
-        setNeedleAngle(angle - 180.0f);
+        setNeedleRotation(angle - 180.0f);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         // new scale then.
         if (this.faceReady) {
             rebuildFace();
-            redraw();
+            updateBitmaps();
         }
     }
 
@@ -202,7 +202,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
             }
 
             if (this.scaleResId != 0) {
-                this.faceBitmap = WidgetUtils.BitmapUtils.decodeResource(getResources(), this.scaleResId, getWidth(), getHeight(), true, false);
+                this.faceBitmap = app.util.BitmapUtils.decodeResource(getResources(), this.scaleResId, getWidth(), getHeight(), true, false);
                 this.faceReady = true;
             } else {
                 // Without a scale resource the face is a blank ARGB_8888 bitmap, and faceReady
@@ -216,15 +216,15 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
         float angle;
         // In rpm mode maxValue is 500, so this split matches the end of the first segment.
         if (rpm <= 500.0f) {
-            angle = WidgetUtils.GeometryUtils.mapRange(rpm, this.startValue, this.maxValue, this.startAngle, this.endAngle);
+            angle = app.util.GeometryUtils.mapRange(rpm, this.startValue, this.maxValue, this.startAngle, this.endAngle);
         } else {
-            angle = WidgetUtils.GeometryUtils.mapRange(rpm, this.maxValue, this.rpmMaxValue, this.endAngle, this.rpmEndAngle);
+            angle = app.util.GeometryUtils.mapRange(rpm, this.maxValue, this.rpmMaxValue, this.endAngle, this.rpmEndAngle);
         }
         return (angle + 180.0f) % 360.0f;
     }
 
     private float valueToAngle(float value) {
-        float angle = WidgetUtils.GeometryUtils.mapRange(value, this.startValue, this.maxValue, this.startAngle, this.endAngle);
+        float angle = app.util.GeometryUtils.mapRange(value, this.startValue, this.maxValue, this.startAngle, this.endAngle);
         return (angle + 180.0f) % 360.0f;
     }
 

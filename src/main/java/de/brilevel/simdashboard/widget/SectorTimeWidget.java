@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.widget;
 import android.content.Context;
 import android.graphics.Color;
 
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class SectorTimeWidget extends PrecisionValueWidget {
     public boolean applyPreferences(String preferences) {
         boolean ret = super.applyPreferences(preferences);
         try {
-            JSONObject json = JsonParser.parseJsonObject(preferences);
+            JSONObject json = JsonUtils.parseJsonObject(preferences);
             if (json.has("widgetpref_colorbesto")) {
                 this.bestOverallColor = json.getInt("widgetpref_colorbesto");
             } else {
@@ -81,18 +81,18 @@ public class SectorTimeWidget extends PrecisionValueWidget {
             this.personalBestTime = currentPersonalBestTime;
             this.overallBestTime = currentOverallBestTime;
             this.lastResetFlag = forceResetFlag;
-            setCurrentTime(currentSectorTime);
+            setValue(currentSectorTime);
 
             if(mode == 1 && forceResetFlag) {
-                forceUpdate |= setPaintColor(flagColor);
+                forceUpdate |= setColor(flagColor);
             } else if (currentOverallBestTime > 0 && Math.abs(currentOverallBestTime - currentSectorTime) < 0.001f) {
                 //best time
-                forceUpdate |= setPaintColor(bestOverallColor);
+                forceUpdate |= setColor(bestOverallColor);
             } else if (currentPersonalBestTime > 0 && Math.abs(currentPersonalBestTime - currentSectorTime) < 0.001f) {
                 //personal best time
-                forceUpdate |= setPaintColor(bestPersonalColor);
+                forceUpdate |= setColor(bestPersonalColor);
             } else {
-                forceUpdate |= setPaintColor(getDefaultColor());
+                forceUpdate |= setColor(getDefaultColor());
             }
 
             // Invalidate only when setPaintColor reports that the colour changed.

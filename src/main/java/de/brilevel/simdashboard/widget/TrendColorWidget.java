@@ -40,13 +40,13 @@ public class TrendColorWidget extends PrecisionValueWidget {
     public boolean applyPreferences(String preferencesJson) {
         boolean ok = super.applyPreferences(preferencesJson);
         try {
-            JSONObject obj = WidgetUtils.JsonParser.parseJsonObject(preferencesJson);
+            JSONObject obj = app.util.JsonUtils.parseJsonObject(preferencesJson);
             boolean changeColor = obj.has("widgetpref_changecolor_remainingtime") ? obj.getBoolean("widgetpref_changecolor_remainingtime") : false;
             if (changeColor != this.colorEnabled) {
                 this.colorEnabled = changeColor;
             }
             if (!this.colorEnabled) {
-                applyColor(getDefaultColor());
+                setColor(getDefaultColor());
             }
             if (obj.has("widgetpref_remaining_time_color")) {
                 this.remainingTimeColor = obj.getInt("widgetpref_remaining_time_color");
@@ -57,7 +57,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             if (obj.has("widgetpref_remaining_time_seconds")) {
                 int sec = obj.getInt("widgetpref_remaining_time_seconds");
                 // Clamped to 5..3600, so a stored 2 becomes 5 and 7200 becomes 3600.
-                this.remainingTimeSeconds = WidgetUtils.GeometryUtils.clampInt(sec, 5, 3600);
+                this.remainingTimeSeconds = app.util.GeometryUtils.clampInt(sec, 5, 3600);
             } else {
                 this.remainingTimeSeconds = 300;
             }
@@ -77,7 +77,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             this.valueHistory.clear();
             this.lastSampleTime = 0L;
             this.trendState = 1;
-            if (updateColor(getDefaultColor())) {
+            if (setColorChecked(getDefaultColor())) {
                 invalidate();
             }
             this.lastReverse = reverse;
@@ -92,7 +92,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
         // backwards.
         if (Math.abs(now - this.lastSampleTime) < 500) {
             if (this.trendState == 3 && value <= remainingTimeSeconds
-                    && updateColor(this.remainingTimeColor)) {
+                    && setColorChecked(this.remainingTimeColor)) {
                 invalidate();
             }
             return;
@@ -138,7 +138,7 @@ public class TrendColorWidget extends PrecisionValueWidget {
             }
 
             this.trendState = newTrend;
-            if (updateColor(newColor)) {
+            if (setColorChecked(newColor)) {
                 invalidate();
             }
         }

@@ -12,7 +12,7 @@ import app.util.FloatParser;
 import app.util.FlagSet;
 import app.util.DashboardUtils;
 import app.util.JsonUtils;
-import util.TimeFormatter2;
+import app.util.TimeFormatter2;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
 import app.util.UnitViews;
@@ -322,7 +322,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         );
         this.recyclerView.setLayoutManager(mLayoutManager);
         BottomSpacingDecoration decoration = new BottomSpacingDecoration(this.decorationHeight, this.decorationColor);
-        this.recyclerView.h(decoration);
+        this.recyclerView.addItemDecoration(decoration);
 
         this.aspectWidth = aspectWidth;
         this.aspectHeight = aspectHeight;
@@ -335,7 +335,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false
         ));
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -367,7 +367,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             }
         });
         List items = dataStore.mWeatherForecastInfos();
-        if (!recyclerView.A0()) {
+        if (!recyclerView.isComputingLayout()) {
             if (items != null && items.size() != 0) {
                 long mNow = System.currentTimeMillis();
                 boolean forceRefresh = false;
@@ -506,7 +506,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             style.typeface = typeface;
 
             for (int i = 0, count = recyclerView.getItemDecorationCount(); i < count; i++) {
-                recyclerView.d1(0);
+                recyclerView.removeItemDecorationAt(0);
             }
 
             // A line is drawn only when its colour has non-zero alpha. The transparent default
@@ -517,7 +517,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
 
             if (hasLine) {
                 BottomSpacingDecoration decoration = new BottomSpacingDecoration(this.decorationHeight, lineColor);
-                recyclerView.h(decoration);
+                recyclerView.addItemDecoration(decoration);
             }
 
             int timeColor = defaultTimeColor;
