@@ -1,6 +1,6 @@
 package telemetry;
 
-import f1.telemetry.CarStatusInfo;
+import f1.telemetry.F123Message;
 import f1.telemetry.SampleSection;
 
 import app.timing.GameTimer;
@@ -33,7 +33,7 @@ public abstract class DataStoreFactory {
      * session, driver and damage blocks also need session data. The forecast check updates the
      * shared static counter as a side effect.
      */
-    public static DataStore buildStore(int msgId, CarStatusInfo current, boolean allowBestTime, int gameVersion) {
+    public static DataStore buildStore(int msgId, F123Message current, boolean allowBestTime, int gameVersion) {
 
         DataStore info = new DataStore();
         info.mMsgId(msgId);
@@ -74,15 +74,15 @@ public abstract class DataStoreFactory {
         if (playersCarIndex >= 0 && playersCarIndex < 22) {
             info.mDriverIndex(playersCarIndex);
 
-            CarStatusInfo.CarTelemetryData ct = current.getCarTelemetryData().getCars()[playersCarIndex];
-            CarStatusInfo.CarMotionData cmd = current.getMotionData().getCars()[playersCarIndex];
-            CarStatusInfo.LapData cl = current.getLapData().getCars()[playersCarIndex];
-            CarStatusInfo.CarStatusData cs = current.getCarStatusData().getCars()[playersCarIndex];
-            CarStatusInfo.CarSetupData csu = current.getCarSetupData().getCars()[playersCarIndex];
-            CarStatusInfo.CarDamageData cdd = current.getCarDamageData().getCars()[playersCarIndex];
+            F123Message.CarTelemetryData ct = current.getCarTelemetryData().getCars()[playersCarIndex];
+            F123Message.CarMotionData cmd = current.getMotionData().getCars()[playersCarIndex];
+            F123Message.LapData cl = current.getLapData().getCars()[playersCarIndex];
+            F123Message.CarStatusData cs = current.getCarStatusData().getCars()[playersCarIndex];
+            F123Message.CarSetupData csu = current.getCarSetupData().getCars()[playersCarIndex];
+            F123Message.CarDamageData cdd = current.getCarDamageData().getCars()[playersCarIndex];
             current.getPlayersSessionHistoryData();
-            CarStatusInfo.PacketSessionHistoryData csh = current.getPlayersSessionHistoryData().getCarHistories()[playersCarIndex];
-            CarStatusInfo.PacketMotionEx cme = current.getMotionEx();
+            F123Message.PacketSessionHistoryData csh = current.getPlayersSessionHistoryData().getCarHistories()[playersCarIndex];
+            F123Message.PacketMotionEx cme = current.getMotionEx();
 
             if (current.getSessionData() != null) {
                 boolean isMultiplayerGame = current.getSessionData().getNetworkGame() == 1;
@@ -98,7 +98,7 @@ public abstract class DataStoreFactory {
                 for (int i = 0; i < safeNumZones; i++) {
                     zones[i] = new TrackZone();
                     if (current.getSessionData().getMarshalZones().length > i) {
-                        CarStatusInfo.MarshalZone mz = current.getSessionData().getMarshalZones()[i];
+                        F123Message.MarshalZone mz = current.getSessionData().getMarshalZones()[i];
                         // a zone ends where the next one starts, the last one at the finish line
                         float endDist = 1.0f;
                         // For example, three zones starting at 0.0, 0.3 and 0.7 end at 0.3, 0.7
@@ -137,7 +137,7 @@ public abstract class DataStoreFactory {
                     if (numSamples > 0 && current.getSessionData().getWeatherForecastSamples() != null && current.getSessionData().getWeatherForecastSamples().length >= numSamples) {
                         List<WeatherForecastInfo> wfinfos = new ArrayList<>(numSamples);
                         for (int i = 0; i < numSamples; i++) {
-                            CarStatusInfo.WeatherForecastSample sample = current.getSessionData().getWeatherForecastSamples()[i];
+                            F123Message.WeatherForecastSample sample = current.getSessionData().getWeatherForecastSamples()[i];
                             wfinfos.add(new WeatherForecastInfo(
                                     toSessionType(sample.getSessionType()),
                                     sample.getSessionType(),
@@ -213,7 +213,7 @@ public abstract class DataStoreFactory {
                     // sz starts at 1, so the highest position reported is never below 1. pos and
                     // nextPos stay -1 when no car holds the neighbouring position.
                     for (int i = 0; i < 22; i++) {
-                        CarStatusInfo.LapData cli = current.getLapData().getCars()[i];
+                        F123Message.LapData cli = current.getLapData().getCars()[i];
                         // Positions are taken from all 22 lap entries, so inactive cars with a
                         // position still raise the maximum.
                         if (cli.getCarPosition() > sz) {
@@ -386,7 +386,7 @@ public abstract class DataStoreFactory {
                     int st = current.getSessionData().getSessionType();
                     // Practice, qualifying and session type 13 show time left. All other sessions
                     // show elapsed session time.
-                    if (CarStatusInfo.isPracticeSession(st) || CarStatusInfo.isQualifyingSession(st) || st == 13) {
+                    if (F123Message.isPracticeSession(st) || F123Message.isQualifyingSession(st) || st == 13) {
                         info.mEventTime(current.getSessionData().getSessionTimeLeft());
                     } else {
                         info.mEventTime(current.getPacketBase().getSessionTime());
@@ -470,12 +470,12 @@ public abstract class DataStoreFactory {
                                 boolean hasStatusInfo = current.getCarStatusData() != null && current.getCarStatusData().getCars() != null && current.getCarStatusData().getCars()[i] != null;
                                 boolean hasHistoryInfo = current.getPlayersSessionHistoryData() != null && current.getPlayersSessionHistoryData().getCarHistories() != null && current.getPlayersSessionHistoryData().getCarHistories()[i] != null;
 
-                                CarStatusInfo.ParticipantData localCp = (hasParticipantInfo ? current.getParticipantsData().getParticipants()[i] : null);
-                                CarStatusInfo.LapData localCl = (hasLapData ? current.getLapData().getCars()[i] : null);
-                                CarStatusInfo.CarMotionData localCmd = (hasMotionInfo ? current.getMotionData().getCars()[i] : null);
-                                CarStatusInfo.CarStatusData localCs = (hasStatusInfo ? current.getCarStatusData().getCars()[i] : null);
-                                CarStatusInfo.CarTelemetryData localCt = (hasTelemetryInfo ? current.getCarTelemetryData().getCars()[i] : null);
-                                CarStatusInfo.PacketSessionHistoryData localCsh = (hasHistoryInfo ? current.getPlayersSessionHistoryData().getCarHistories()[i] : null);
+                                F123Message.ParticipantData localCp = (hasParticipantInfo ? current.getParticipantsData().getParticipants()[i] : null);
+                                F123Message.LapData localCl = (hasLapData ? current.getLapData().getCars()[i] : null);
+                                F123Message.CarMotionData localCmd = (hasMotionInfo ? current.getMotionData().getCars()[i] : null);
+                                F123Message.CarStatusData localCs = (hasStatusInfo ? current.getCarStatusData().getCars()[i] : null);
+                                F123Message.CarTelemetryData localCt = (hasTelemetryInfo ? current.getCarTelemetryData().getCars()[i] : null);
+                                F123Message.PacketSessionHistoryData localCsh = (hasHistoryInfo ? current.getPlayersSessionHistoryData().getCarHistories()[i] : null);
 
                                 // Only cars with result status 2 or more get a DriverInfo. Cars
                                 // without lap data are skipped entirely.

@@ -15,10 +15,10 @@ import app.prefs.AppSettings;
 
 import f1.telemetry.PacketDispatcher;
 import f1.telemetry.ButtonStateTracker;
-import f1.telemetry.CarStatusInfo;
+import f1.telemetry.F123Message;
 import f1.telemetry.F12022Message;
-import f1.telemetry.FinalClassificationInfo;
-import f1.telemetry.TrackZone;
+import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F125Message;
 import f1.telemetry.F1Message;
 import f1.telemetry.F12018Message;
 import f1.telemetry.F12020Message;
@@ -446,14 +446,14 @@ public class UdpListener implements Runnable {
                                         }
                                         if (TelemetryHub.getInstance().isTimedOut(2)) {
                                             Object packetData = sharedReader.dispatch(socket, packet, 6, 4, 2);
-                                            if (packetData instanceof TrackZone) {
-                                                TrackZone detail = (TrackZone)packetData;
+                                            if (packetData instanceof F125Message) {
+                                                F125Message detail = (F125Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(TelemetryMapper3.createDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
-                                            } else if (packetData instanceof FinalClassificationInfo) {
-                                                FinalClassificationInfo detail = (FinalClassificationInfo)packetData;
+                                            } else if (packetData instanceof GameTelemetryMessage) {
+                                                GameTelemetryMessage detail = (GameTelemetryMessage)packetData;
                                                 TelemetryHub.getInstance().submitPacket(SessionDataMapper.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
-                                            } else if (packetData instanceof CarStatusInfo) {
-                                                CarStatusInfo detail = (CarStatusInfo)packetData;
+                                            } else if (packetData instanceof F123Message) {
+                                                F123Message detail = (F123Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(DataStoreFactory.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12022Message) {
                                                 F12022Message detail = (F12022Message)packetData;

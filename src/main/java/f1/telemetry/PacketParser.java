@@ -1,4 +1,4 @@
-package telemetry;
+package f1.telemetry;
 
 import app.bytes.BufferReader;
 import app.util.ByteBufferUtils;
@@ -10,16 +10,16 @@ import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
 
-public class CarStatusHandler
+public class PacketParser
 {
     /**
      * This is reused by parsePacket and is never null.
      */
-    private CarStatusInfo cachedSession = new CarStatusInfo();
+    private F123Message cachedSession = new F123Message();
 
-    private CarStatusInfo.LobbyInfoData readParticipant(BufferReader r)
+    private F123Message.LobbyInfoData readParticipant(BufferReader r)
     {
-        CarStatusInfo.LobbyInfoData e = new CarStatusInfo.LobbyInfoData();
+        F123Message.LobbyInfoData e = new F123Message.LobbyInfoData();
         e.setAiControlled(r.readUnsignedByte())
                 .setTeamId(r.readUnsignedByte())
                 .setNationality(r.readUnsignedByte())
@@ -37,12 +37,12 @@ public class CarStatusHandler
         return e;
     }
 
-    private void readParticipants(CarStatusInfo session, BufferReader r)
+    private void readParticipants(F123Message session, BufferReader r)
     {
-        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new CarStatusInfo.PacketLobbyInfoData());
-        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new CarStatusInfo.LobbyInfoData[22]);
+        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new F123Message.PacketLobbyInfoData());
+        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new F123Message.LobbyInfoData[22]);
 
-        CarStatusInfo.PacketLobbyInfoData header = session.getLobbyInfoData();
+        F123Message.PacketLobbyInfoData header = session.getLobbyInfoData();
 
         int rawNum = r.readUnsignedByte();
         // Only the count is clamped; all 22 entries are read regardless.
@@ -50,23 +50,23 @@ public class CarStatusHandler
 
         for (int i = 0; i < 22; i++)
         {
-            CarStatusInfo.LobbyInfoData d = readParticipant(r);
+            F123Message.LobbyInfoData d = readParticipant(r);
             session.getLobbyInfoData().getEntries()[i] = d;
         }
     }
 
-    private CarStatusInfo.CarDamageData skipCarStatus(BufferReader r)
+    private F123Message.CarDamageData skipCarStatus(BufferReader r)
     {
-        CarStatusInfo.CarDamageData d = new CarStatusInfo.CarDamageData();
+        F123Message.CarDamageData d = new F123Message.CarDamageData();
         // 42 bytes is what readCarStatus consumes: 16 for tyre wear, 8 for the two four-byte
         // arrays and 18 single bytes. The returned entry is blank.
         r.skip(42);
         return d;
     }
 
-    private CarStatusInfo.ParticipantData readFinalResult(BufferReader r)
+    private F123Message.ParticipantData readFinalResult(BufferReader r)
     {
-        CarStatusInfo.ParticipantData e = new CarStatusInfo.ParticipantData();
+        F123Message.ParticipantData e = new F123Message.ParticipantData();
         e
                 .setAiControlled(r.readUnsignedByte())
                 .setDriverId(r.readUnsignedByte())
@@ -99,42 +99,42 @@ public class CarStatusHandler
         return e;
     }
 
-    private void readParticipantsData(CarStatusInfo session, BufferReader r)
+    private void readParticipantsData(F123Message session, BufferReader r)
     {
-        if (session.getParticipantsData() == null) session.setParticipantsData(new CarStatusInfo.PacketParticipantsData());
-        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new CarStatusInfo.ParticipantData[22]);
+        if (session.getParticipantsData() == null) session.setParticipantsData(new F123Message.PacketParticipantsData());
+        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new F123Message.ParticipantData[22]);
 
         // numActiveCars is stored unclamped, and all 22 entries are read regardless.
         session.getParticipantsData().numActiveCars = r.readUnsignedByte();
 
         for (int i = 0; i < 22; i++)
         {
-            CarStatusInfo.ParticipantData d = readFinalResult(r);
+            F123Message.ParticipantData d = readFinalResult(r);
             session.getParticipantsData().getEntries()[i] = d;
         }
     }
 
-    private SampleSection readEventStart(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventStart(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 34 = 29 header bytes + 4 code bytes + 1 vehicle index byte. A shorter packet yields no
         // event.
         if (remain >= 34)
         {
-            CarStatusInfo.DriveThroughPenaltyEvent e = new CarStatusInfo.DriveThroughPenaltyEvent(session);
+            F123Message.DriveThroughPenaltyEvent e = new F123Message.DriveThroughPenaltyEvent(session);
             e.setVehicleIndex(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private SampleSection readEventCode38(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventCode38(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 38 = 33 + 1 index byte + a 4-byte float.
         if (remain >= 38)
         {
-            CarStatusInfo.FastestLapEvent e = new CarStatusInfo.FastestLapEvent(session);
+            F123Message.FastestLapEvent e = new F123Message.FastestLapEvent(session);
             e
                     .setVehicleIndex(r.readUnsignedByte())
                     .setLapTime(r.readFloat());
@@ -143,25 +143,25 @@ public class CarStatusHandler
         return null;
     }
 
-    private CarStatusInfo.StartLightsEvent readEventIndex(CarStatusInfo session, BufferReader r)
+    private F123Message.StartLightsEvent readEventIndex(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            CarStatusInfo.StartLightsEvent e = new CarStatusInfo.StartLightsEvent();
+            F123Message.StartLightsEvent e = new F123Message.StartLightsEvent();
             e.setNumberOfStartLights(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private SampleSection readEventLap(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventLap(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 40 = 33 + 7 single bytes.
         if (remain >= 40)
         {
-            CarStatusInfo.SpeedTrapEvent e = new CarStatusInfo.SpeedTrapEvent(session);
+            F123Message.SpeedTrapEvent e = new F123Message.SpeedTrapEvent(session);
             e
                     .setVehicleIndex(r.readUnsignedByte())
                     .setTrapType(r.readUnsignedByte())
@@ -175,55 +175,55 @@ public class CarStatusHandler
         return null;
     }
 
-    private SampleSection readEventCollision(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventCollision(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            CarStatusInfo.RaceWinnerEvent e = new CarStatusInfo.RaceWinnerEvent(session);
+            F123Message.RaceWinnerEvent e = new F123Message.RaceWinnerEvent(session);
             e.setVehicleIndex(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private SampleSection readEventRetirement(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventRetirement(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            CarStatusInfo.CarRetiredEvent e = new CarStatusInfo.CarRetiredEvent(session);
+            F123Message.CarRetiredEvent e = new F123Message.CarRetiredEvent(session);
             e.setVehicleIndex(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private SampleSection readEventPenalty(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventPenalty(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            CarStatusInfo.StopGoPenaltyEvent e = new CarStatusInfo.StopGoPenaltyEvent(session);
+            F123Message.StopGoPenaltyEvent e = new F123Message.StopGoPenaltyEvent(session);
             e.setVehicleIndex(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private SampleSection readEventRaceWinner(CarStatusInfo session, BufferReader r)
+    private SampleSection readEventRaceWinner(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            CarStatusInfo.TeamMateInPitsEvent e = new CarStatusInfo.TeamMateInPitsEvent(session);
+            F123Message.TeamMateInPitsEvent e = new F123Message.TeamMateInPitsEvent(session);
             e.setVehicleIndex(r.readUnsignedByte());
             return e;
         }
         return null;
     }
 
-    private void readEventPacket(CarStatusInfo session, BufferReader r)
+    private void readEventPacket(F123Message session, BufferReader r)
     {
         if (session.getEventsFifo() == null) session.setEventsFifo(new LinkedBlockingDeque<>());
 
@@ -234,7 +234,7 @@ public class CarStatusHandler
             // STLG and LGOT change session fields only and never queue an event. Their times are
             // wall-clock milliseconds, and each resets the other's time to 0.
             case "STLG":
-                CarStatusInfo.StartLightsEvent startLights = this.readEventIndex(session, r);
+                F123Message.StartLightsEvent startLights = this.readEventIndex(session, r);
                 if (startLights != null)
                 {
                     session.setNumberOfStartLightsOn(startLights.getNumberOfStartLights());
@@ -252,19 +252,19 @@ public class CarStatusHandler
             case "SSTA":
                 // Clearing first makes the session-start event the only entry in the queue.
                 session.getEventsFifo().clear();
-                section = new CarStatusInfo.PenaltyEvent(1, session, "Session started", "");
+                section = new F123Message.PenaltyEvent(1, session, "Session started", "");
                 break;
             case "SEND":
-                section = new CarStatusInfo.PenaltyEvent(2, session, "Session ended", "");
+                section = new F123Message.PenaltyEvent(2, session, "Session ended", "");
                 break;
             case "DRSE":
-                section = new CarStatusInfo.PenaltyEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
+                section = new F123Message.PenaltyEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
                 break;
             case "DRSD":
-                section = new CarStatusInfo.PenaltyEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
+                section = new F123Message.PenaltyEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
                 break;
             case "CHQF":
-                section = new CarStatusInfo.PenaltyEvent(8, session, "Checkered Flag", "");
+                section = new F123Message.PenaltyEvent(8, session, "Checkered Flag", "");
                 break;
             case "TMPT":
                 section = this.readEventRaceWinner(session, r);
@@ -288,7 +288,7 @@ public class CarStatusHandler
                 section = this.readEventLap(session, r);
                 break;
             case "RDFL":
-                section = new CarStatusInfo.PenaltyEvent(17, session, "Red Flag", "");
+                section = new F123Message.PenaltyEvent(17, session, "Red Flag", "");
                 break;
             case "SPTP":
             case "FLBK":
@@ -341,9 +341,9 @@ public class CarStatusHandler
         return r.readSignedShort() / 32767.0f;
     }
 
-    private CarStatusInfo.CarMotionData readMotionEntry(BufferReader r)
+    private F123Message.CarMotionData readMotionEntry(BufferReader r)
     {
-        CarStatusInfo.CarMotionData m = new CarStatusInfo.CarMotionData();
+        F123Message.CarMotionData m = new F123Message.CarMotionData();
         m
                 .setWorldPositionX(r.readFloat())
                 .setWorldPositionY(r.readFloat())
@@ -367,9 +367,9 @@ public class CarStatusHandler
     }
 
     // Reads only the world position and skips the rest of the entry.
-    private CarStatusInfo.CarMotionData readMotionPosition(BufferReader r)
+    private F123Message.CarMotionData readMotionPosition(BufferReader r)
     {
-        CarStatusInfo.CarMotionData m = new CarStatusInfo.CarMotionData();
+        F123Message.CarMotionData m = new F123Message.CarMotionData();
         m
                 .setWorldPositionX(r.readFloat())
                 .setWorldPositionY(r.readFloat())
@@ -393,9 +393,9 @@ public class CarStatusHandler
         }
     }
 
-    private CarStatusInfo.MarshalZone readWeather(BufferReader r)
+    private F123Message.MarshalZone readWeather(BufferReader r)
     {
-        CarStatusInfo.MarshalZone m = new CarStatusInfo.MarshalZone();
+        F123Message.MarshalZone m = new F123Message.MarshalZone();
         m.setZoneStart(r.readFloat());
         m.setZoneFlag(r.readSignedByte());
         return m;
@@ -404,18 +404,18 @@ public class CarStatusHandler
     /**
      * Unused zone slots get flag -1 rather than a zero-filled zone.
      */
-    private CarStatusInfo.MarshalZone emptyTyreSet()
+    private F123Message.MarshalZone emptyTyreSet()
     {
-        CarStatusInfo.MarshalZone tyreSet = new CarStatusInfo.MarshalZone();
+        F123Message.MarshalZone tyreSet = new F123Message.MarshalZone();
         tyreSet.zoneStart = 0f;
         tyreSet.zoneFlag = -1;
         return tyreSet;
     }
 
-    private void readCarStatuses(CarStatusInfo session, BufferReader r)
+    private void readCarStatuses(F123Message session, BufferReader r)
     {
-        if (session.getMotionData() == null) session.setMotionData(new CarStatusInfo.PacketMotionData());
-        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new CarStatusInfo.CarMotionData[22]);
+        if (session.getMotionData() == null) session.setMotionData(new F123Message.PacketMotionData());
+        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new F123Message.CarMotionData[22]);
 
         // only the player, secondary player and spectated car are read in full
         for (int i = 0; i < 22; i++)
@@ -424,11 +424,11 @@ public class CarStatusHandler
             // spectator index of 255 matches no slot.
             if (!(i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex()))
             {
-                CarStatusInfo.CarMotionData skipped = this.readMotionPosition(r);
+                F123Message.CarMotionData skipped = this.readMotionPosition(r);
                 session.getMotionData().getEntries()[i] = skipped;
                 continue;
             }
-            CarStatusInfo.CarMotionData d = this.readMotionEntry(r);
+            F123Message.CarMotionData d = this.readMotionEntry(r);
             session.getMotionData().getEntries()[i] = d;
         }
     }
@@ -436,9 +436,9 @@ public class CarStatusHandler
     /**
      * This covers a single car with no per-car array, 188 bytes in all.
      */
-    private void readCarSetupData(CarStatusInfo session, BufferReader r)
+    private void readCarSetupData(F123Message session, BufferReader r)
     {
-        if (session.getMotionEx() == null) session.setMotionEx(new CarStatusInfo.PacketMotionEx());
+        if (session.getMotionEx() == null) session.setMotionEx(new F123Message.PacketMotionEx());
 
         session.getMotionEx().setSuspensionPosition(r.readFloats(4));
         session.getMotionEx().setSuspensionVelocity(r.readFloats(4));
@@ -466,9 +466,9 @@ public class CarStatusHandler
      * This is the placeholder for an unused forecast slot. The two change fields are 2 rather than
      * 0.
      */
-    private CarStatusInfo.WeatherForecastSample emptyTyreSetEntry()
+    private F123Message.WeatherForecastSample emptyTyreSetEntry()
     {
-        CarStatusInfo.WeatherForecastSample e = new CarStatusInfo.WeatherForecastSample();
+        F123Message.WeatherForecastSample e = new F123Message.WeatherForecastSample();
         e.sessionType = 0;
         e.timeOffset = 0;
         e.weather = 0;
@@ -484,12 +484,12 @@ public class CarStatusHandler
      * This creates the 21 marshal zone slots with placeholders only when the array is missing, so
      * zones from earlier packets are kept.
      */
-    private void ensureWeatherForecast(CarStatusInfo session)
+    private void ensureWeatherForecast(F123Message session)
     {
-        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
         if (session.getSessionData().getMarshalZones() == null)
         {
-            session.getSessionData().setMarshalZones(new CarStatusInfo.MarshalZone[21]);
+            session.getSessionData().setMarshalZones(new F123Message.MarshalZone[21]);
             for (int i = 0; i < 21; i++) session.getSessionData().getMarshalZones()[i] = this.emptyTyreSet();
         }
     }
@@ -497,12 +497,12 @@ public class CarStatusHandler
     /**
      * This creates the 56 forecast sample slots with placeholders only when the array is missing.
      */
-    private void ensureTyreSets(CarStatusInfo session)
+    private void ensureTyreSets(F123Message session)
     {
-        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
         if (session.getSessionData().getWeatherForecastSamples() == null)
         {
-            session.getSessionData().setWeatherForecastSamples(new CarStatusInfo.WeatherForecastSample[56]);
+            session.getSessionData().setWeatherForecastSamples(new F123Message.WeatherForecastSample[56]);
             for (int i = 0; i < 56; i++) session.getSessionData().getWeatherForecastSamples()[i] = this.emptyTyreSetEntry();
         }
     }
@@ -511,18 +511,18 @@ public class CarStatusHandler
      * Histories for all 22 cars are allocated once, with 100 lap slots and 8 stint slots each.
      * These sizes match the clamps in readCarTelemetry.
      */
-    private void ensureCarTelemetry(CarStatusInfo session)
+    private void ensureCarTelemetry(F123Message session)
     {
-        if (session.getPlayersSessionHistoryData() == null) session.setPlayersSessionHistoryData(new CarStatusInfo.PlayersSessionHistoryData());
+        if (session.getPlayersSessionHistoryData() == null) session.setPlayersSessionHistoryData(new F123Message.PlayersSessionHistoryData());
         if (session.getPlayersSessionHistoryData().getSessionHistories() == null)
         {
-            CarStatusInfo.PacketSessionHistoryData[] arr = new CarStatusInfo.PacketSessionHistoryData[22];
+            F123Message.PacketSessionHistoryData[] arr = new F123Message.PacketSessionHistoryData[22];
             for (int i = 0; i < 22; i++)
             {
-                CarStatusInfo.PacketSessionHistoryData e = new CarStatusInfo.PacketSessionHistoryData();
-                e.setLapHistory(new CarStatusInfo.LapHistoryData[100]);
+                F123Message.PacketSessionHistoryData e = new F123Message.PacketSessionHistoryData();
+                e.setLapHistory(new F123Message.LapHistoryData[100]);
                 for (int l = 0; l < 100; l++) e.lapHistory[l] = this.emptyTelemetry();
-                e.setTyreStints(new CarStatusInfo.TyreStintsHistoryData[8]);
+                e.setTyreStints(new F123Message.TyreStintsHistoryData[8]);
                 for (int t = 0; t < 8; t++) e.tyreStints[t] = this.emptyTyreWear();
                 arr[i] = e;
             }
@@ -533,17 +533,17 @@ public class CarStatusHandler
     /**
      * This creates 22 entries of 20 tyre sets each, once.
      */
-    private void ensureCarSetups(CarStatusInfo session)
+    private void ensureCarSetups(F123Message session)
     {
-        if (session.getPlayersTyreSetData() == null) session.setPlayersTyreSetData(new CarStatusInfo.PlayersTyreSetData());
+        if (session.getPlayersTyreSetData() == null) session.setPlayersTyreSetData(new F123Message.PlayersTyreSetData());
         if (session.getPlayersTyreSetData().getEntries() == null)
         {
-            CarStatusInfo.PacketTyreSets[] arr = new CarStatusInfo.PacketTyreSets[22];
+            F123Message.PacketTyreSets[] arr = new F123Message.PacketTyreSets[22];
             for (int i = 0; i < 22; i++)
             {
-                CarStatusInfo.PacketTyreSets e = new CarStatusInfo.PacketTyreSets();
-                CarStatusInfo.TyreSetData[] sets = new CarStatusInfo.TyreSetData[20];
-                for (int s = 0; s < 20; s++) sets[s] = new CarStatusInfo.TyreSetData();
+                F123Message.PacketTyreSets e = new F123Message.PacketTyreSets();
+                F123Message.TyreSetData[] sets = new F123Message.TyreSetData[20];
+                for (int s = 0; s < 20; s++) sets[s] = new F123Message.TyreSetData();
                 e.tyreSets = sets;
                 arr[i] = e;
             }
@@ -551,18 +551,18 @@ public class CarStatusHandler
         }
     }
 
-    private CarStatusInfo.TyreStintsHistoryData emptyTyreWear()
+    private F123Message.TyreStintsHistoryData emptyTyreWear()
     {
-        CarStatusInfo.TyreStintsHistoryData w = new CarStatusInfo.TyreStintsHistoryData();
+        F123Message.TyreStintsHistoryData w = new F123Message.TyreStintsHistoryData();
         w.tyreActualCompound = 0;
         w.tyreVisualCompound = 0;
         w.endLap = 0;
         return w;
     }
 
-    private CarStatusInfo.LapHistoryData emptyTelemetry()
+    private F123Message.LapHistoryData emptyTelemetry()
     {
-        CarStatusInfo.LapHistoryData t = new CarStatusInfo.LapHistoryData();
+        F123Message.LapHistoryData t = new F123Message.LapHistoryData();
         t.lapTimeInMs = 0L;
         t.sector1TimeInMs = 0;
         t.sector2TimeInMs = 0;
@@ -571,7 +571,7 @@ public class CarStatusHandler
         return t;
     }
 
-    private void readSessionData(CarStatusInfo session, BufferReader r)
+    private void readSessionData(F123Message session, BufferReader r)
     {
         this.ensureWeatherForecast(session);
         this.ensureTyreSets(session);
@@ -666,9 +666,9 @@ public class CarStatusHandler
         session.getSessionData().setRecoveryMode(r.readUnsignedByte());
     }
 
-    private CarStatusInfo.WeatherForecastSample readWeatherForecastSample(BufferReader r)
+    private F123Message.WeatherForecastSample readWeatherForecastSample(BufferReader r)
     {
-        CarStatusInfo.WeatherForecastSample s = new CarStatusInfo.WeatherForecastSample();
+        F123Message.WeatherForecastSample s = new F123Message.WeatherForecastSample();
         s
                 .setSessionType(r.readUnsignedByte())
                 .setTimeOffset(r.readUnsignedByte())
@@ -681,9 +681,9 @@ public class CarStatusHandler
         return s;
     }
 
-    private CarStatusInfo.TyreStintsHistoryData readTyreSet(BufferReader r)
+    private F123Message.TyreStintsHistoryData readTyreSet(BufferReader r)
     {
-        CarStatusInfo.TyreStintsHistoryData set = new CarStatusInfo.TyreStintsHistoryData();
+        F123Message.TyreStintsHistoryData set = new F123Message.TyreStintsHistoryData();
         set
                 .setEndLap(r.readUnsignedByte())
                 .setTyreActualCompound(r.readUnsignedByte())
@@ -691,9 +691,9 @@ public class CarStatusHandler
         return set;
     }
 
-    private CarStatusInfo.LapHistoryData readLapTiming(BufferReader r)
+    private F123Message.LapHistoryData readLapTiming(BufferReader r)
     {
-        CarStatusInfo.LapHistoryData lap = new CarStatusInfo.LapHistoryData();
+        F123Message.LapHistoryData lap = new F123Message.LapHistoryData();
         // Each sector is a millisecond part plus a minute part. Java evaluates the operands left
         // to right, so the two-byte part is read before the minute byte. Example: 25000 with a
         // minute byte of 1 gives 25000 + 60000 = 85000 ms.
@@ -706,7 +706,7 @@ public class CarStatusHandler
         return lap;
     }
 
-    private void readCarTelemetry(CarStatusInfo session, BufferReader r)
+    private void readCarTelemetry(F123Message session, BufferReader r)
     {
         this.ensureCarTelemetry(session);
 
@@ -721,7 +721,7 @@ public class CarStatusHandler
         // history untouched.
         if (!(carIdx >= 0 && carIdx < 22)) return;
 
-        CarStatusInfo.PacketSessionHistoryData e = session.getPlayersSessionHistoryData().sessionHistories[carIdx];
+        F123Message.PacketSessionHistoryData e = session.getPlayersSessionHistoryData().sessionHistories[carIdx];
         if (e == null) return;
 
         // The lap count is clamped to the 100 lap slots. numTyreStints is stored as sent and is
@@ -773,7 +773,7 @@ public class CarStatusHandler
 
             if (isPlayerCar || interesting)
             {
-                CarStatusInfo.LapHistoryData td = this.readLapTiming(r);
+                F123Message.LapHistoryData td = this.readLapTiming(r);
                 e.lapHistory[i] = td;
 
                 if (interesting)
@@ -860,7 +860,7 @@ public class CarStatusHandler
         // only when positive, so an unset car never wins with 0.
         for (int h = 0; h < 22; h++)
         {
-            CarStatusInfo.PacketSessionHistoryData sh = session.getPlayersSessionHistoryData().sessionHistories[h];
+            F123Message.PacketSessionHistoryData sh = session.getPlayersSessionHistoryData().sessionHistories[h];
             if (sh == null || !sh.hasData) continue;
 
             if (sh.hasBestLap)
@@ -893,22 +893,22 @@ public class CarStatusHandler
         int tyreCount = GeometryUtils.clampInt(e.numTyreStints, 0, 8);
         for (int i = 0; i < 8 && i < tyreCount; i++)
         {
-            CarStatusInfo.TyreStintsHistoryData tw = this.readTyreSet(r);
+            F123Message.TyreStintsHistoryData tw = this.readTyreSet(r);
             e.tyreStints[i] = tw;
         }
         session.getPlayersSessionHistoryData().fastestIndex = carIdx;
     }
 
-    private void readCarStatusList(CarStatusInfo session, BufferReader r)
+    private void readCarStatusList(F123Message session, BufferReader r)
     {
-        if (session.getCarDamageData() == null) session.setCarDamageData(new CarStatusInfo.PacketCarDamageData());
-        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new CarStatusInfo.CarDamageData[22]);
+        if (session.getCarDamageData() == null) session.setCarDamageData(new F123Message.PacketCarDamageData());
+        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new F123Message.CarDamageData[22]);
 
         for (int i = 0; i < 22; i++)
         {
             if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
             {
-                CarStatusInfo.CarDamageData d = this.readCarStatus(r);
+                F123Message.CarDamageData d = this.readCarStatus(r);
                 session.getCarDamageData().entries[i] = d;
             }
             else
@@ -918,9 +918,9 @@ public class CarStatusHandler
         }
     }
 
-    private CarStatusInfo.CarDamageData readCarStatus(BufferReader r)
+    private F123Message.CarDamageData readCarStatus(BufferReader r)
     {
-        CarStatusInfo.CarDamageData d = new CarStatusInfo.CarDamageData();
+        F123Message.CarDamageData d = new F123Message.CarDamageData();
         d
                 .setTyresWear(r.readFloats(4))
                 .setTyresDamage(r.readUnsignedBytes(4))
@@ -946,10 +946,10 @@ public class CarStatusHandler
         return d;
     }
 
-    private void readCarStatusDataList(CarStatusInfo session, BufferReader r)
+    private void readCarStatusDataList(F123Message session, BufferReader r)
     {
-        if (session.getCarStatusData() == null) session.setCarStatusData(new CarStatusInfo.PacketCarStatusData());
-        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new CarStatusInfo.CarStatusData[22]);
+        if (session.getCarStatusData() == null) session.setCarStatusData(new F123Message.PacketCarStatusData());
+        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new F123Message.CarStatusData[22]);
 
         for (int i = 0; i < 22; i++)
         {
@@ -964,9 +964,9 @@ public class CarStatusHandler
         }
     }
 
-    private CarStatusInfo.CarStatusData readCarStatusData(BufferReader r)
+    private F123Message.CarStatusData readCarStatusData(BufferReader r)
     {
-        CarStatusInfo.CarStatusData d = new CarStatusInfo.CarStatusData();
+        F123Message.CarStatusData d = new F123Message.CarStatusData();
         d
                 .setTractionControl(r.readUnsignedByte())
                 .setAntiLockBrakes(r.readUnsignedByte())
@@ -997,9 +997,9 @@ public class CarStatusHandler
     }
 
     // Other cars only get their tyre compound and age.
-    private CarStatusInfo.CarStatusData skipCarStatusData(BufferReader r)
+    private F123Message.CarStatusData skipCarStatusData(BufferReader r)
     {
-        CarStatusInfo.CarStatusData d = new CarStatusInfo.CarStatusData();
+        F123Message.CarStatusData d = new F123Message.CarStatusData();
         // 26 + 2 + 27 = 55 bytes, the size readCarStatusData consumes. The two reads fall on
         // offsets 26 and 27 of that layout, the visual compound and the tyre age.
         r.skip(26);
@@ -1010,10 +1010,10 @@ public class CarStatusHandler
         return d;
     }
 
-    private void readCarSetupList(CarStatusInfo session, BufferReader r)
+    private void readCarSetupList(F123Message session, BufferReader r)
     {
-        if (session.getCarSetupData() == null) session.setCarSetupData(new CarStatusInfo.PacketCarSetupData());
-        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new CarStatusInfo.CarSetupData[22]);
+        if (session.getCarSetupData() == null) session.setCarSetupData(new F123Message.PacketCarSetupData());
+        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new F123Message.CarSetupData[22]);
 
         for (int i = 0; i < 22; i++)
         {
@@ -1028,9 +1028,9 @@ public class CarStatusHandler
         }
     }
 
-    private CarStatusInfo.CarSetupData readCarSetup(BufferReader r)
+    private F123Message.CarSetupData readCarSetup(BufferReader r)
     {
-        CarStatusInfo.CarSetupData cs = new CarStatusInfo.CarSetupData();
+        F123Message.CarSetupData cs = new F123Message.CarSetupData();
         cs
                 .setFrontWing(r.readUnsignedByte())
                 .setRearWing(r.readUnsignedByte())
@@ -1057,23 +1057,23 @@ public class CarStatusHandler
         return cs;
     }
 
-    private CarStatusInfo.CarSetupData skipCarSetup(BufferReader r)
+    private F123Message.CarSetupData skipCarSetup(BufferReader r)
     {
-        CarStatusInfo.CarSetupData d = new CarStatusInfo.CarSetupData();
+        F123Message.CarSetupData d = new F123Message.CarSetupData();
         // 49 bytes matches readCarSetup: 4 + 16 + 8 + 16 + 1 + 4.
         r.skip(49);
         return d;
     }
 
-    private void readLapDataList(CarStatusInfo session, BufferReader r)
+    private void readLapDataList(F123Message session, BufferReader r)
     {
         if (session.getLapData() != null) session.setPrevLapData(session.getLapData());
-        if (session.getLapData() == null) session.setLapData(new CarStatusInfo.PacketLapData());
-        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new CarStatusInfo.LapData[22]);
+        if (session.getLapData() == null) session.setLapData(new F123Message.PacketLapData());
+        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new F123Message.LapData[22]);
 
         for (int i = 0; i < 22; i++)
         {
-            CarStatusInfo.LapData d = this.readLapEntry(r);
+            F123Message.LapData d = this.readLapEntry(r);
             session.getLapData().entries[i] = d;
         }
 
@@ -1082,9 +1082,9 @@ public class CarStatusHandler
         session.getLapData().setTimeTrialRivalCarIdx(r.readUnsignedByte());
     }
 
-    private CarStatusInfo.LapData readLapEntry(BufferReader r)
+    private F123Message.LapData readLapEntry(BufferReader r)
     {
-        CarStatusInfo.LapData d = new CarStatusInfo.LapData();
+        F123Message.LapData d = new F123Message.LapData();
         // Sector times use the same split as readLapTiming: the two-byte millisecond part is read
         // first, then the minute byte times 60000.
         d
@@ -1129,24 +1129,24 @@ public class CarStatusHandler
         return d;
     }
 
-    private void readCarDamageList(CarStatusInfo session, BufferReader r)
+    private void readCarDamageList(F123Message session, BufferReader r)
     {
-        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new CarStatusInfo.PacketFinalClassificationData());
-        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new CarStatusInfo.FinalClassificationData[22]);
+        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new F123Message.PacketFinalClassificationData());
+        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new F123Message.FinalClassificationData[22]);
 
         // numCars is stored unclamped, and all 22 entries are read regardless.
         session.getFinalClassificationData().numCars = r.readUnsignedByte();
 
         for (int i = 0; i < 22; i++)
         {
-            CarStatusInfo.FinalClassificationData f = this.readCarDamageEntry(r);
+            F123Message.FinalClassificationData f = this.readCarDamageEntry(r);
             session.getFinalClassificationData().entries[i] = f;
         }
     }
 
-    private CarStatusInfo.FinalClassificationData readCarDamageEntry(BufferReader r)
+    private F123Message.FinalClassificationData readCarDamageEntry(BufferReader r)
     {
-        CarStatusInfo.FinalClassificationData f = new CarStatusInfo.FinalClassificationData();
+        F123Message.FinalClassificationData f = new F123Message.FinalClassificationData();
         f
                 .setPosition(r.readUnsignedByte())
                 .setNumLaps(r.readUnsignedByte())
@@ -1185,39 +1185,39 @@ public class CarStatusHandler
         packetBase.setSecondaryPlayerCarIndex(reader.readUnsignedByte());
     }
 
-    public void ensureAllArrays(CarStatusInfo session)
+    public void ensureAllArrays(F123Message session)
     {
-        if (session.getMotionData() == null) session.setMotionData(new CarStatusInfo.PacketMotionData());
-        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new CarStatusInfo.CarMotionData[22]);
-        if (session.getSessionData() == null) session.setSessionData(new CarStatusInfo.PacketSessionData());
+        if (session.getMotionData() == null) session.setMotionData(new F123Message.PacketMotionData());
+        if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new F123Message.CarMotionData[22]);
+        if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
         this.ensureWeatherForecast(session);
         this.ensureTyreSets(session);
         this.ensureCarTelemetry(session);
         this.ensureCarSetups(session);
-        if (session.getLapData() == null) session.setLapData(new CarStatusInfo.PacketLapData());
-        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new CarStatusInfo.LapData[22]);
-        if (session.getParticipantsData() == null) session.setParticipantsData(new CarStatusInfo.PacketParticipantsData());
-        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new CarStatusInfo.ParticipantData[22]);
-        if (session.getCarSetupData() == null) session.setCarSetupData(new CarStatusInfo.PacketCarSetupData());
-        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new CarStatusInfo.CarSetupData[22]);
-        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new CarStatusInfo.PacketCarTelemetryData());
-        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new CarStatusInfo.CarTelemetryData[22]);
-        if (session.getCarStatusData() == null) session.setCarStatusData(new CarStatusInfo.PacketCarStatusData());
-        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new CarStatusInfo.CarStatusData[22]);
-        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new CarStatusInfo.PacketFinalClassificationData());
-        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new CarStatusInfo.FinalClassificationData[22]);
-        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new CarStatusInfo.PacketLobbyInfoData());
-        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new CarStatusInfo.LobbyInfoData[22]);
-        if (session.getCarDamageData() == null) session.setCarDamageData(new CarStatusInfo.PacketCarDamageData());
-        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new CarStatusInfo.CarDamageData[22]);
+        if (session.getLapData() == null) session.setLapData(new F123Message.PacketLapData());
+        if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new F123Message.LapData[22]);
+        if (session.getParticipantsData() == null) session.setParticipantsData(new F123Message.PacketParticipantsData());
+        if (session.getParticipantsData().getEntries() == null) session.getParticipantsData().setEntries(new F123Message.ParticipantData[22]);
+        if (session.getCarSetupData() == null) session.setCarSetupData(new F123Message.PacketCarSetupData());
+        if (session.getCarSetupData().getEntries() == null) session.getCarSetupData().setEntries(new F123Message.CarSetupData[22]);
+        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new F123Message.PacketCarTelemetryData());
+        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new F123Message.CarTelemetryData[22]);
+        if (session.getCarStatusData() == null) session.setCarStatusData(new F123Message.PacketCarStatusData());
+        if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new F123Message.CarStatusData[22]);
+        if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new F123Message.PacketFinalClassificationData());
+        if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new F123Message.FinalClassificationData[22]);
+        if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new F123Message.PacketLobbyInfoData());
+        if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new F123Message.LobbyInfoData[22]);
+        if (session.getCarDamageData() == null) session.setCarDamageData(new F123Message.PacketCarDamageData());
+        if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new F123Message.CarDamageData[22]);
         if (session.getEventsFifo() == null) session.setEventsFifo(new LinkedBlockingDeque<>());
-        if (session.getMotionEx() == null) session.setMotionEx(new CarStatusInfo.PacketMotionEx());
+        if (session.getMotionEx() == null) session.setMotionEx(new F123Message.PacketMotionEx());
     }
 
-    private void readCarTelemetryData(CarStatusInfo session, BufferReader r)
+    private void readCarTelemetryData(F123Message session, BufferReader r)
     {
-        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new CarStatusInfo.PacketCarTelemetryData());
-        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new CarStatusInfo.CarTelemetryData[22]);
+        if (session.getCarTelemetryData() == null) session.setCarTelemetryData(new F123Message.PacketCarTelemetryData());
+        if (session.getCarTelemetryData().getEntries() == null) session.getCarTelemetryData().setEntries(new F123Message.CarTelemetryData[22]);
 
         for (int i = 0; i < 22; i++)
         {
@@ -1238,9 +1238,9 @@ public class CarStatusHandler
                 .setSuggestedGear(r.readSignedByte());
     }
 
-    private CarStatusInfo.CarTelemetryData readCarTelemetryEntry(BufferReader r)
+    private F123Message.CarTelemetryData readCarTelemetryEntry(BufferReader r)
     {
-        CarStatusInfo.CarTelemetryData td = new CarStatusInfo.CarTelemetryData();
+        F123Message.CarTelemetryData td = new F123Message.CarTelemetryData();
         td
                 .setSpeed(r.readUnsignedShort())
                 .setThrottle(r.readFloat())
@@ -1262,16 +1262,16 @@ public class CarStatusHandler
     }
 
     // Other cars only get their speed.
-    private CarStatusInfo.CarTelemetryData skipCarTelemetryEntry(BufferReader r)
+    private F123Message.CarTelemetryData skipCarTelemetryEntry(BufferReader r)
     {
-        CarStatusInfo.CarTelemetryData td = new CarStatusInfo.CarTelemetryData();
+        F123Message.CarTelemetryData td = new F123Message.CarTelemetryData();
         td.setSpeed(r.readUnsignedShort());
         // 2 + 58 = 60 bytes, the size readCarTelemetryEntry consumes.
         r.skip(58);
         return td;
     }
 
-    private void updateActiveCar(CarStatusInfo session)
+    private void updateActiveCar(F123Message session)
     {
         // The spectator index is used only when the session is both spectating and a network game.
         // Otherwise it is 255, which matches no car slot 0..21.
@@ -1285,16 +1285,16 @@ public class CarStatusHandler
         }
     }
 
-    public CarStatusInfo parsePacket(BufferReader reader, String sourceIp, F12020Message.PacketHeader packetBase)
+    public F123Message parsePacket(BufferReader reader, String sourceIp, F12020Message.PacketHeader packetBase)
     {
         try
         {
             // cachedSession is never null, so every packet updates the same object, and data from
             // earlier packet types persists.
-            CarStatusInfo current = cachedSession != null ? cachedSession : new CarStatusInfo();
+            F123Message current = cachedSession != null ? cachedSession : new F123Message();
 
             current.setSourceIpAddress(sourceIp);
-            if (current.getPacketBase() == null) current.setPacketBase(new CarStatusInfo.PacketHeader());
+            if (current.getPacketBase() == null) current.setPacketBase(new F123Message.PacketHeader());
 
             current.getPacketBase().setPacketFormat(2023);
             current.getPacketBase().setGameYear(packetBase.getGameYear());
@@ -1402,7 +1402,7 @@ public class CarStatusHandler
         return false;
     }
 
-    public static boolean isRaceSession(CarStatusInfo session)
+    public static boolean isRaceSession(F123Message session)
     {
         if (session != null && session.getPacketBase() != null)
         {
