@@ -134,6 +134,104 @@ public class GtMessage {
          * up here if it is added to this string by hand. The labels are spelled separately from
          * the field names, so renaming a field leaves its label unchanged.
          */
+
+        // Read under the names UdpDataMapper2 uses. The wheel values at 0xA4 are rotation speeds (rad/s).
+        public long getGameTimeMillis() {
+            return millisGameRunning;
+        }
+
+        public int getNumCars() {
+            return numCarsAtPreRace;
+        }
+
+        public int getRacePosition() {
+            return preRaceStartPositionOrQualiPos;
+        }
+
+        public int getMaxRpm() {
+            return maxAlertRpm;
+        }
+
+        public float getSpeed() {
+            return metersPerSecond;
+        }
+
+        public float getTyreTempFrontLeft() {
+            return tireSurfaceTempFL;
+        }
+
+        public float getTyreTempFrontRight() {
+            return tireSurfaceTempFR;
+        }
+
+        public float getTyreTempRearLeft() {
+            return tireSurfaceTempRL;
+        }
+
+        public float getTyreTempRearRight() {
+            return tireSurfaceTempRR;
+        }
+
+        public float getTyreRadiusFrontLeft() {
+            return tireFLTireRadius;
+        }
+
+        public float getTyreRadiusFrontRight() {
+            return tireFRTireRadius;
+        }
+
+        public float getTyreRadiusRearLeft() {
+            return tireRLTireRadius;
+        }
+
+        public float getTyreRadiusRearRight() {
+            return tireRRTireRadius;
+        }
+
+        public float getWheelRotationFrontLeft() {
+            return tireFLAccel;
+        }
+
+        public float getWheelRotationFrontRight() {
+            return tireFRAccel;
+        }
+
+        public float getWheelRotationRearLeft() {
+            return tireRLAccel;
+        }
+
+        public float getWheelRotationRearRight() {
+            return tireRRAccel;
+        }
+
+        public int getBestLapMillis() {
+            return bestLapTimeMs;
+        }
+
+        public int getLastLapMillis() {
+            return lastLapTimeMs;
+        }
+
+        public float getOilPressure() {
+            return oilPressureBar;
+        }
+
+        public int getGear() {
+            return currentGear;
+        }
+
+        public float getBoost() {
+            return turboBoost;
+        }
+
+        public int getTotalLaps() {
+            return maxLaps;
+        }
+
+        public float getClutch() {
+            return clutchPedal * 255f;
+        }
+
         @Override
         public String toString() {
             return "GTMessage.TelemetryData(PositionX=" + getPositionX() + ", PositionY=" + getPositionY()
@@ -174,6 +272,15 @@ public class GtMessage {
                     + ", FillData=" + getFillData() + ", Sway=" + getSway() + ", Heave=" + getHeave() + ", Surge="
                     + getSurge() + ", millisGameRunning=" + getMillisGameRunning() + ")";
         }
+    }
+
+    /** The sender and the data under the names UdpDataMapper2 uses. */
+    public String getSenderIp() {
+        return sourceIpAddress;
+    }
+
+    public TelemetryData getData() {
+        return telemetryData;
     }
 
     /**
