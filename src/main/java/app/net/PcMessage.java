@@ -37,6 +37,23 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class ParticipantInfo {
+        // Read under the names DataStoreMapper2 uses.
+        public float getLapDistance() {
+            return currentLapDistance;
+        }
+
+        public int getCurrentSector() {
+            return sector;
+        }
+
+        public boolean hasStatusFlag() {
+            return lapInvalidated;
+        }
+
+        public float getSectorTime() {
+            return lastSectorTime;
+        }
+
         /**
          * The array is stored and returned by reference, so writing into it after the entry sits
          * in a hash-based collection changes its hash.
@@ -60,6 +77,15 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class ParticipantInfoStrings {
+        // Read under the names DataStoreMapper2 uses.
+        public String getTrackVariant() {
+            return trackVariation;
+        }
+
+        public String[] getDriverNames() {
+            return name;
+        }
+
         private String carName;
         private String carClassName;
         private String trackLocation;
@@ -76,6 +102,111 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class TelemetryData {
+        // Read under the names DataStoreMapper2 uses.
+        public int getGearData() {
+            return gearNumGears;
+        }
+
+        public int getKers() {
+            return boostAmount;
+        }
+
+        public boolean isIndicatorOn() {
+            return boostActive;
+        }
+
+        public int getStatusBits() {
+            return raceStateFlags;
+        }
+
+        public float[] getAcceleration() {
+            return localAcceleration;
+        }
+
+        public int[] getBrakeTemps() {
+            return brakeTempCelsius;
+        }
+
+        public int[] getTyreTemps() {
+            return tyreTemp;
+        }
+
+        public float[] getWheelRotations() {
+            return tyreRPS;
+        }
+
+        public ParticipantInfo[] getParticipants() {
+            return participantInfo;
+        }
+
+        public float getSector1Time() {
+            return currentSector1Time;
+        }
+
+        public float getSector2Time() {
+            return currentSector2Time;
+        }
+
+        public int getParticipantCount() {
+            return numParticipants;
+        }
+
+        public int getFlag() {
+            return highestFlag;
+        }
+
+        public int getWeatherLevel() {
+            return rainDensity;
+        }
+
+        public int getMaxLaps() {
+            return lapsInEvent;
+        }
+
+        public int getGameState() {
+            return gameSessionState;
+        }
+
+        public float getDeltaAhead() {
+            return splitTimeAhead;
+        }
+
+        public float getDeltaBehind() {
+            return splitTimeBehind;
+        }
+
+        public float getEventTime() {
+            return eventTimeRemaining;
+        }
+
+        public int getAmbientTemp() {
+            return ambientTemperature;
+        }
+
+        public int getTrackTemp() {
+            return trackTemperature;
+        }
+
+        public int getOilTemp() {
+            return oilTempCelsius;
+        }
+
+        public int getOilPressure() {
+            return oilPressureKPa;
+        }
+
+        public int getWaterTemp() {
+            return waterTempCelsius;
+        }
+
+        public int getWaterPressure() {
+            return waterPressureKPa;
+        }
+
+        public int getFuelPressure() {
+            return fuelPressureKPa;
+        }
+
         private int gameSessionState;
         private int sessionState;
         private int viewedParticipantIndex;
