@@ -154,9 +154,8 @@ public class ButtonState {
         if (packet == null || packet.getTelemetryData() == null) {
             return new boolean[0];
         }
-        // Same 24-slot layout as extractButtons, but the first 16 bits come from
-        // getSuspensionDamage.
-        int a = packet.getTelemetryData().getSuspensionDamage();
+        // Same 24-slot layout as extractButtons, but the first 16 bits come from the joypad word.
+        int a = packet.getTelemetryData().getJoypad();
         boolean[] bb = new boolean[24];
         bb[ 0] = (a & 0x0001) == 0x0001;
         bb[ 1] = (a & 0x0002) == 0x0002;

@@ -51,6 +51,11 @@ public class Pc2Message implements Serializable {
     @Data
     @Accessors(chain = true)
     public static class TelemetryData implements Serializable {
+        // Read under the names TelemetryMapper4 uses.
+        public int[] getTyrePressure() {
+            return airPressure;
+        }
+
 
 
         private int viewedParticipantIndex;
@@ -259,6 +264,15 @@ public class Pc2Message implements Serializable {
     @EqualsAndHashCode
     @Accessors(chain = true)
     public static class ParticipantsData implements Serializable {
+        // Read under the names TelemetryMapper4 uses.
+        public int[] getIndex() {
+            return indices;
+        }
+
+        public String[] getName() {
+            return names;
+        }
+
         @Setter
         long participantsChangedTimestamp;
         String[] names;
@@ -303,6 +317,15 @@ public class Pc2Message implements Serializable {
     @Data
     @Accessors(chain = true)
     public static class GameStateData implements Serializable {
+        // Read under the names TelemetryMapper4 uses.
+        public int getGameState() {
+            return gameSessionState;
+        }
+
+        public int getCloudDensity() {
+            return rainDensity;
+        }
+
         int buildVersionNumber;
 
         int gameSessionState;
@@ -335,6 +358,11 @@ public class Pc2Message implements Serializable {
     @EqualsAndHashCode
     @Accessors(chain = true)
     public static class TimeStatsData implements Serializable {
+        // Read under the names TelemetryMapper4 uses.
+        public ParticipantStatsInfo[] getParticipantStats() {
+            return stats;
+        }
+
         /**
          * This timestamp is an int here but a long in ParticipantsData and TimingsData. Values
          * from those classes above Integer.MAX_VALUE cannot be stored here without narrowing.
