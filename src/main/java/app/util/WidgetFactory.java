@@ -87,13 +87,13 @@ import de.brilevel.simdashboard.widget.GaugeWidget;
 import de.brilevel.simdashboard.widget.GaugeWidget2;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.GearWidget;
-import de.brilevel.simdashboard.widget.GenericGaugeSettings;
+import de.brilevel.simdashboard.widget.GaugeConfig;
 import de.brilevel.simdashboard.widget.GenericMANGaugeSettings;
 import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
-import de.brilevel.simdashboard.widget.IconPanelView;
+import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.ImageSequenceView;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
@@ -145,10 +145,10 @@ import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusImageView;
 import de.brilevel.simdashboard.widget.StatusLightView;
 import de.brilevel.simdashboard.widget.FillTypeWidget;
-import de.brilevel.simdashboard.widget.StatusTextWidget;
+import de.brilevel.simdashboard.widget.OptionLoader;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
-import de.brilevel.simdashboard.widget.TemperatureGauge;
+import de.brilevel.simdashboard.widget.PrecisionValueWidget;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
 import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
@@ -158,11 +158,12 @@ import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
-import de.brilevel.simdashboard.widget.UnitGaugeWidget;
+import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
 import de.brilevel.simdashboard.widget.UnitValueWidget;
-import de.brilevel.simdashboard.widget.ValueListView;
+import de.brilevel.simdashboard.widget.RpmGaugeView;
+import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WarningIconView;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
@@ -359,7 +360,7 @@ public abstract class WidgetFactory {
 			case 14:
 			case 15:
 			case 16: {
-				GaugeView gaugeView = new BarGaugeView(ctx);
+				GaugeView gaugeView = new GaugeView(ctx);
 				widget = gaugeView;
 				if (itemSpecs instanceof ColorSource) {
 					gaugeView.setColor(((ColorSource) itemSpecs).getColor());
@@ -367,7 +368,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 17:
-				widget = new BrakeTemperatureView(ctx);
+				widget = new SliderView(ctx);
 				break;
 			case 18:
 				widget = new SteeringWheelWidget(ctx);
@@ -379,16 +380,16 @@ public abstract class WidgetFactory {
 				widget = new RpmBarView(ctx, game);
 				break;
 			case 21:
-				widget = new PenaltyWidget(ctx);
+				widget = new BrakeTemperatureView(ctx);
 				break;
 			case 22:
-				widget = new WheelWidget(ctx);
+				widget = new TemperatureGaugeView(ctx);
 				break;
 			case 23:
-				widget = new TyreTempWidget(ctx);
+				widget = new WheelPairWidget(ctx);
 				break;
 			case 24:
-				widget = new NumericTextWidget(ctx);
+				widget = new AnimatedSpeedWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 25:
@@ -480,7 +481,7 @@ public abstract class WidgetFactory {
 				widget = new ResetTimerWidget(ctx, game);
 				break;
 			case 32:
-				widget = new TrendColorWidget(ctx, game);
+				widget = new EngineRpmWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 33:
@@ -503,7 +504,7 @@ public abstract class WidgetFactory {
 				widget = new GearIndicatorView(ctx, 2130968586, 2131231162, 2131231164);
 				break;
 			case 38:
-				widget = new WarningIconView(ctx, game);
+				widget = new BlinkingBarView(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 39:
@@ -529,22 +530,22 @@ public abstract class WidgetFactory {
 			}
 			case 44:
 			case 45:
-				widget = new StatusTextWidget(ctx);
+				widget = new FourLineTextView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 46:
-				widget = new StatusValueWidget(ctx, game);
+				widget = new WearWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 48:
 			case 50:
-				widget = new UnitValueView(ctx, 0, temperatureUnit);
+				widget = new NumberWidget(ctx, 0, temperatureUnit);
 				addWidgetUpdate = true;
 				break;
 			case 49:
 			case 130:
 			case 309:
-				widget = new NumberWidget(ctx);
+				widget = new AnimatedValueWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 54:
@@ -558,7 +559,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 55:
-				widget = new SegmentDigitView(ctx);
+				widget = new ScaleBarView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 56:
@@ -595,7 +596,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 68: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				// Static labels replace a numeric scale on this gauge.
 				settings.setStaticText(new String[] {"0", "1/2", "1/1"});
 				settings.setHeading(ctx.getString(2131887107));
@@ -603,7 +604,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 69: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
 				settings.setValueType(0);
@@ -617,7 +618,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 70: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
 				settings.setValueType(8);
@@ -631,7 +632,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 71: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
 				settings.setValueType(0);
@@ -643,7 +644,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 72: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(3.0F);
 				settings.setValueType(6);
@@ -655,7 +656,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 73:
-				widget = new DeltaWidgetView(ctx, game);
+				widget = new TrendColorWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 76:
@@ -688,16 +689,16 @@ public abstract class WidgetFactory {
 				widget = new BlinkingBarView(ctx);
 				break;
 			case 83:
-				widget = new RangeGaugeView(ctx, null, 2130968595);
+				widget = new AnalogGaugeWidget(ctx, null, 2130968595);
 				break;
 			case 84:
-				widget = new RangeGaugeView(ctx, null, 2130968596);
+				widget = new AnalogGaugeWidget(ctx, null, 2130968596);
 				break;
 			case 85:
-				widget = new GaugeWidget2(ctx, null, 2130968592);
-				((GaugeWidget2)widget).setUnit(3);
+				widget = new CircularGauge(ctx, null, 2130968592);
+				((CircularGauge)widget).setUnit(3);
 				break;
-			// These GaugeWidget2 types set a fixed unit code after construction. The user's unit
+			// These CircularGauge types set a fixed unit code after construction. The user's unit
 			// preferences are not used here.
 			case 86:
 				widget = new GaugeWidget2(ctx, null, 2130968593, 2131231574);
@@ -712,11 +713,11 @@ public abstract class WidgetFactory {
 				((GaugeWidget2)widget).setUnit(6);
 				break;
 			case 89:
-				widget = new WearGaugeView(ctx);
+				widget = new UnitValueView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 90:
-				widget = new DialBackgroundView(ctx);
+				widget = new BarGaugeView(ctx);
 				break;
 			case 91: {
 				FlagIndicatorView flagIndicatorView = new FlagIndicatorView(ctx, false);
@@ -730,7 +731,7 @@ public abstract class WidgetFactory {
 			case 92: {
 				// This bar gauge is built with explicit parameters and the game. The spec colour
 				// is applied before the widget is assigned.
-				GaugeView gaugeView = new BarGaugeView(ctx, 1f, 4f, 30, game);
+				GaugeView gaugeView = new GaugeView(ctx, 1f, 4f, 30, game);
 				if (itemSpecs instanceof ColorSource) {
 					gaugeView.setColor(((ColorSource) itemSpecs).getColor());
 				}
@@ -760,7 +761,7 @@ public abstract class WidgetFactory {
 				widget = new RevLightView(ctx, game, 2131231508, 2131231469, 1.0f, false);
 				break;
 			case 95:
-				widget = new DamageDiagramView(ctx);
+				widget = new DrsThrottleBrakeGauge(ctx);
 				break;
 			case 96:
 			case 124:
@@ -787,7 +788,7 @@ public abstract class WidgetFactory {
 			case 249:
 			case 250:
 				addWidgetUpdate = true;
-				widget = new LapDeltaWidget(ctx, game);
+				widget = new PrecisionValueWidget(ctx, game);
 				break;
 			case 103:
 			case 104:
@@ -813,12 +814,12 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 113:
-				widget = new SpeedTapeView(ctx);
+				widget = new UnitLabelView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 114:
 			case 281:
-				widget = new IconWidget(ctx);
+				widget = new SafetyCarView(ctx);
 				break;
 			case 115:
 				widget = new RevLightsView(ctx, true);
@@ -830,7 +831,7 @@ public abstract class WidgetFactory {
 				widget = new RevGaugeWidget(ctx, false);
 				break;
 			case 118: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GenericMANGaugeSettings();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
 				settings.setValueType(0);
@@ -838,37 +839,37 @@ public abstract class WidgetFactory {
 				// For these gauges the heading is only the unit symbol, with no text label before
 				// it.
 				settings.setHeading(UnitConverter.getSymbol(temperatureUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				needleGaugeView.setDisplayUnit(temperatureUnit);
 				widget = needleGaugeView;
 				break;
 			}
 			case 119: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GenericMANGaugeSettings();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
 				settings.setValueType(0);
 				settings.setNeedleResId(2131231574);
 				settings.setHeading(UnitConverter.getSymbol(temperatureUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				needleGaugeView.setDisplayUnit(temperatureUnit);
 				widget = needleGaugeView;
 				break;
 			}
 			case 120: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GenericMANGaugeSettings();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
 				settings.setValueType(8);
 				settings.setNeedleResId(2131231423);
 				settings.setHeading(UnitConverter.getSymbol(distanceUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				widget = needleGaugeView;
 				needleGaugeView.setDisplayUnit(distanceUnit);
 				break;
 			}
 			case 122: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GenericMANGaugeSettings();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(1.0F);
 				settings.setStaticText(new String[] {"0", "1/2", "1"});
@@ -896,7 +897,7 @@ public abstract class WidgetFactory {
 				widget = new StatusImageView(ctx, game);
 				break;
 			case 137:
-				widget = new DayOfWeekWidget(ctx);
+				widget = new SliderBarView(ctx);
 				break;
 			case 138:
 			case 139: {
@@ -915,7 +916,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 140:
-				widget = new SpeedLimitView(ctx, speedUnit);
+				widget = new RpmGaugeView(ctx, speedUnit);
 				break;
 			case 141: {
 				BackgroundImageView backgroundImageView = new BackgroundImageView(ctx, Color.argb(255, 34, 38, 45));
@@ -931,25 +932,25 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 142:
-				widget = new SpeedLimitView(ctx);
+				widget = new RpmGaugeView(ctx);
 				break;
 			case 154:
-				widget = new TemperatureGauge(ctx);
+				widget = new SpeedLimitView(ctx);
 				break;
 			case 155:
-				widget = new TemperatureGaugeView(ctx);
+				widget = new SpeedCircleView(ctx);
 				break;
 			case 156:
-				widget = new CustomCurrencyView(ctx);
+				widget = new HideLimitWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 157:
-				widget = new ScaleBarView(ctx);
+				widget = new CustomCurrencyView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 161:
 			case 466:
-				widget = new SliderView(ctx);
+				widget = new DayOfWeekWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 166: {
@@ -980,7 +981,7 @@ public abstract class WidgetFactory {
 			case 172:
 			case 173:
 			case 314:
-				widget = new PowerWidget(ctx, game, false);
+				widget = new InvertiblePercentWidget(ctx, game, false);
 				break;
 			case 174: {
 				// This indicator uses fixed wait and active colours and ignores any colours from
@@ -1005,7 +1006,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.15F);
 				dialSettings.setNeedleHeightRatio(0.19F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 177: {
@@ -1020,7 +1021,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.53F);
 				dialSettings.setNeedleWidthRatio(0.15F);
 				dialSettings.setNeedleHeightRatio(0.15F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 178: {
@@ -1032,7 +1033,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.19F);
 				dialSettings.setNeedleHeightRatio(0.22F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 179: {
@@ -1046,7 +1047,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.17F);
 				dialSettings.setNeedleHeightRatio(0.17F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 190:
@@ -1062,11 +1063,11 @@ public abstract class WidgetFactory {
 				widget = new ThresholdIndicatorView(ctx, 0, 3);
 				break;
 			case 193:
-				widget = new CompassView(ctx, game, false);
+				widget = new PowerWidget(ctx, game, false);
 				addWidgetUpdate = true;
 				break;
 			case 194:
-				widget = new CompassView(ctx, game, true);
+				widget = new PowerWidget(ctx, game, true);
 				addWidgetUpdate = true;
 				break;
 			case 195: {
@@ -1085,7 +1086,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 196: {
-				CircularGauge circularGauge = new CircularGauge(ctx, null, 2130968581);
+				DialGaugeWidget circularGauge = new DialGaugeWidget(ctx, null, 2130968581);
 				widget = circularGauge;
 				circularGauge.setUnit(3);
 				break;
@@ -1112,28 +1113,28 @@ public abstract class WidgetFactory {
 				widget = new CarDiagramView(ctx, true, game);
 				break;
 			case 206:
-				widget = new WearLedView(ctx);
+				widget = new WearGaugeView(ctx);
 				break;
 			case 207:
-				widget = new DriverNameWidget(ctx, 2, game);
+				widget = new WearLedView(ctx, 2, game);
 				addWidgetUpdate = true;
 				break;
 			case 208:
 				widget = new CarDiagramView(ctx, false, game);
 				break;
 			case 209:
-				widget = new DriverNameWidget(ctx, 3, game);
+				widget = new WearLedView(ctx, 3, game);
 				addWidgetUpdate = true;
 				break;
 			case 210:
-				widget = new DriverNameWidget(ctx, 1, game);
+				widget = new WearLedView(ctx, 1, game);
 				addWidgetUpdate = true;
 				break;
 			case 211:
-				widget = new UnitLabelView(ctx);
+				widget = new WheelWidget(ctx);
 				break;
 			case 212:
-				widget = new DamageWidget(ctx, ButtonCodes.usesAlternateLayout(game));
+				widget = new GearIndicatorView(ctx, ButtonCodes.usesAlternateLayout(game));
 				break;
 			case 213:
 				widget = new HideLimitWidget(ctx);
@@ -1158,7 +1159,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 222:
-				widget = new AnimatedValueWidget(ctx);
+				widget = new DialBackgroundView(ctx);
 				break;
 			case 225:
 			case 226:
@@ -1235,22 +1236,22 @@ public abstract class WidgetFactory {
 				widget = new AnimatedSpeedWidget(ctx);
 				break;
 			case 257:
-				widget = new DriverNameWidget(ctx, 4, game);
+				widget = new WearLedView(ctx, 4, game);
 				addWidgetUpdate = true;
 				break;
 			case 258:
 			case 259:
 			case 260:
-				widget = new ScaleGauge(ctx);
+				widget = new PenaltyWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 263:
 			case 264:
-				widget = new DigitOdometerView(ctx);
+				widget = new DriverNameWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 266:
-				widget = new EngineRpmWidget(ctx, 2, game);
+				widget = new LapDeltaWidget(ctx, 2, game);
 				addWidgetUpdate = true;
 				break;
 			case 267:
@@ -1279,7 +1280,7 @@ public abstract class WidgetFactory {
 				);
 				break;
 			case 282:
-				widget = new DriverNameWidget(ctx, 5, game);
+				widget = new WearLedView(ctx, 5, game);
 				addWidgetUpdate = true;
 				break;
 			case 283:
@@ -1344,19 +1345,19 @@ public abstract class WidgetFactory {
 			}
 			case 304:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 0, 0);
+				widget = new DriverNameView(ctx, game, 0, 0);
 				break;
 			case 305:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 0, 1);
+				widget = new DriverNameView(ctx, game, 0, 1);
 				break;
 			case 306:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 1, 0);
+				widget = new DriverNameView(ctx, game, 1, 0);
 				break;
 			case 307:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 1, 1);
+				widget = new DriverNameView(ctx, game, 1, 1);
 				break;
 			case 311:
 				widget = new FillLevelView(ctx, 9, game);
@@ -1371,7 +1372,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 323:
-				widget = new ThresholdHighlightView(ctx);
+				widget = new RoundGaugeView(ctx);
 				break;
 			case 324:
 				widget = new DriverNameView(ctx, game);
@@ -1383,14 +1384,14 @@ public abstract class WidgetFactory {
 				widget = new DragTableView(ctx, 0, game);
 				break;
 			case 327:
-				widget = new BitmapPrefWidget(ctx, game);
+				widget = new ResetTimerWidget(ctx, game);
 				break;
 			case 328:
 			case 359:
-				widget = new FourLineTextView(ctx);
+				widget = new VectorIconWidget2(ctx);
 				break;
 			case 329:
-				widget = new DualRingView(ctx);
+				widget = new ArrowView(ctx);
 				break;
 			case 330:
 				widget = new GraphWidgetView(ctx);
@@ -1411,13 +1412,13 @@ public abstract class WidgetFactory {
 				widget = new CaptionBoxWidget(ctx, game);
 				break;
 			case 381:
-				widget = new WearWidget(ctx, 1, game, 0);
+				widget = new FillLevelWidget(ctx, 1, game, 0);
 				break;
 			case 382:
-				widget = new WearWidget(ctx, 1, game, 1);
+				widget = new FillLevelWidget(ctx, 1, game, 1);
 				break;
 			case 383:
-				widget = new WearWidget(ctx, 0, game, 2);
+				widget = new FillLevelWidget(ctx, 0, game, 2);
 				break;
 			case 384:
 				widget = new FillTypeWidget(ctx);
@@ -1455,63 +1456,63 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 395: {
-				// Each UnitGaugeWidget type passes its own index to the constructor. Here the unit
+				// Each OptionLoader type passes its own index to the constructor. Here the unit
 				// given to setUnit is fixed, while the constructor gets the user's speed unit.
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 0, speedUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 0, speedUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(3);
 				break;
 			}
 			case 396: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 1, -1);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 1, -1);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(-1);
 				break;
 			}
 			case 397: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 2, temperatureUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 2, temperatureUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(temperatureUnit);
 				break;
 			}
 			case 398: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 3, 28);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 3, 28);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(28);
 				break;
 			}
 			case 399: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 4, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 4, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 400: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 5, temperatureUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 5, temperatureUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(temperatureUnit);
 				break;
 			}
 			case 401: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 6, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 6, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 402: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 7, 28);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 7, 28);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(28);
 				break;
 			}
 			case 403: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 8, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 8, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 404: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 9, 29);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 9, 29);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(29);
 				break;
@@ -1523,7 +1524,7 @@ public abstract class WidgetFactory {
 				widget = new FlagMessageWidget(ctx, game);
 				break;
 			case 424: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 10, airspeedUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 10, airspeedUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(airspeedUnit);
 				break;
@@ -1535,7 +1536,7 @@ public abstract class WidgetFactory {
 				widget = new FillLevelView(ctx, 11, game);
 				break;
 			case 429: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 12, -1);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 12, -1);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(-1);
 				break;
@@ -1545,7 +1546,7 @@ public abstract class WidgetFactory {
 				break;
 			case 431: {
 				int unit = UnitConverter.getUnitForAirspeed(airspeedUnit);
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 13, unit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 13, unit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(15);
 				break;
@@ -1629,10 +1630,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 481:
-				widget = new IconPanelView(ctx);
+				widget = new ThresholdHighlightView(ctx);
 				break;
 			case 482:
-				widget = new DriverNameWidget(ctx, 6, game);
+				widget = new WearLedView(ctx, 6, game);
 				addWidgetUpdate = true;
 				break;
 			case 488:
@@ -1655,7 +1656,7 @@ public abstract class WidgetFactory {
 				widget = new EventTableView(ctx, game);
 				break;
 			case 499:
-				widget = new ValueListView(ctx);
+				widget = new StartLightsView(ctx);
 				break;
 			case 509:
 				widget = new TruckInfoWidget(ctx, 0, game, speedUnit);

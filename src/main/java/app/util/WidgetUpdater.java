@@ -33,7 +33,7 @@ import de.brilevel.simdashboard.widget.ArrowView;
 import de.brilevel.simdashboard.widget.AttitudeIndicatorView;
 import de.brilevel.simdashboard.widget.BackgroundImageView;
 import de.brilevel.simdashboard.widget.BarGaugeView;
-import de.brilevel.simdashboard.widget.BaseGaugeWidget;
+import de.brilevel.simdashboard.widget.RpmBarView2;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 import de.brilevel.simdashboard.widget.BlinkingBarView;
 import de.brilevel.simdashboard.widget.BrakeBiasWidget;
@@ -50,7 +50,6 @@ import de.brilevel.simdashboard.widget.DeltaTextView;
 import de.brilevel.simdashboard.widget.DeltaTimeWidget;
 import de.brilevel.simdashboard.widget.DialBackgroundView;
 import de.brilevel.simdashboard.widget.DialGaugeWidget;
-import de.brilevel.simdashboard.widget.DialNeedleView;
 import de.brilevel.simdashboard.widget.DigitOdometerView;
 import de.brilevel.simdashboard.widget.DirectionalBarView;
 import de.brilevel.simdashboard.widget.DriverNameView;
@@ -636,7 +635,7 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 64: {
-                    final BaseGaugeWidget oFuelWidget = (BaseGaugeWidget) oWidget;
+                    final RpmBarView2 oFuelWidget = (RpmBarView2) oWidget;
                     oFuelWidget.setFillPercentage01(oData.mFuelLevel());
                 }
                 break;
@@ -1020,16 +1019,16 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 118:
-                    ((DialNeedleView) oWidget).updateValue(oData.mOilTempCelsius(), 0, units.baseUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mOilTempCelsius(), 0, units.baseUnitId);
                     break;
                 case 119:
-                    ((DialNeedleView) oWidget).updateValue(oData.mWaterTempCelsius(), 0, units.baseUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mWaterTempCelsius(), 0, units.baseUnitId);
                     break;
                 case 120:
-                    ((DialNeedleView) oWidget).updateValue(oData.mOilPressureKpa(), 7, units.pressureUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mOilPressureKpa(), 7, units.pressureUnitId);
                     break;
                 case 122:
-                    ((DialNeedleView) oWidget).updateValue(oData.mFuelLevel(), -1, -1);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mFuelLevel(), -1, -1);
                     break;
                 case 123:
                     ((RpmDialView) oWidget).setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
@@ -2097,13 +2096,13 @@ public abstract class WidgetUpdater {
                 case 291:
                     //Track length in meter
                     if (oData.mTrackLength() > 0f) {
-                        final BaseGaugeWidget oProgressWidget = (BaseGaugeWidget) oWidget;
+                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
                         // mNormalizedPos is divided by the track length, so both are in the same
                         // unit. A length of 0 or less shows 0 rather than a float division giving
                         // Infinity or NaN.
                         oProgressWidget.setFillPercentage01(oData.mNormalizedPos() / oData.mTrackLength());
                     } else {
-                        final BaseGaugeWidget oProgressWidget = (BaseGaugeWidget) oWidget;
+                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
                         oProgressWidget.setFillPercentage01(0f);
                     }
                     break;

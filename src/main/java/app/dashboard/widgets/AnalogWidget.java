@@ -9,7 +9,7 @@ import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BaseWidgetView2;
+import de.brilevel.simdashboard.widget.BaseTextWidget;
 
 /**
  * Gauge offered for TableTypeOptionC collections, the same type SpeedGaugeWidget accepts. It is
@@ -37,9 +37,9 @@ public class AnalogWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        // Takes its value from BaseWidgetView2.parseAspectRatio, not from the parseFontSize the
+        // Takes its value from BaseTextWidget.parseAspectRatio, not from the parseFontSize the
         // sibling gauges use.
-        return BaseWidgetView2.parseAspectRatio(text);
+        return BaseTextWidget.parseAspectRatio(text);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BaseWidgetView2;
+import de.brilevel.simdashboard.widget.BaseTextWidget;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class BarGaugeWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String v) {
-        return BaseWidgetView2.parseAspectRatio(v);
+        return BaseTextWidget.parseAspectRatio(v);
     }
 
     @Override

@@ -87,7 +87,7 @@ public abstract class BaseTextWidget extends View implements ConfigurableWidget
     }
 
     @Override
-    public boolean applyWidgetPreferences(final String jsonString)
+    public boolean applyPreferences(final String jsonString)
     {
         // Null input changes nothing and does not redraw.
         if(jsonString == null)

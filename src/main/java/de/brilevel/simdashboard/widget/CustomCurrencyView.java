@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public
-class CustomCurrencyView extends TextWidgetBase {
+public class CustomCurrencyView extends BaseWidgetView {
 
     private boolean hasCustomCurrency = false;
     private String customCurrency = "";
@@ -29,10 +29,10 @@ class CustomCurrencyView extends TextWidgetBase {
      */
     @Override
     public
-    boolean applySettings(String settings) {
+    boolean applyPreferences(String settings) {
         if (settings == null)
             return false;
-        boolean needUpdate = super.applySettings(settings);
+        boolean needUpdate = super.applyPreferences(settings);
         try {
             JSONObject jObj = WidgetHelpers.JsonParser.parseJsonObject(settings);
             if (jObj.has("widgetpref_customcurrency")) {
@@ -52,9 +52,9 @@ class CustomCurrencyView extends TextWidgetBase {
     public
     void setFormattedText(String unit, String propertyValue) {
         if (hasCustomCurrency) {
-            setDisplayText(propertyValue.replace(String.valueOf(unit), customCurrency));
+            setText(propertyValue.replace(String.valueOf(unit), customCurrency));
         } else {
-            setDisplayText(propertyValue);
+            setText(propertyValue);
         }
     }
 }

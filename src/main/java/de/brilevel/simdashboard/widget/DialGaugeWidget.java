@@ -58,11 +58,11 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
     private Paint scalePaint;
     private Paint needlePaint;
     private Paint arcPaint;
-    private GenericGaugeSettings settings = new GenericGaugeSettings();
+    private GaugeConfig settings = new GaugeConfig();
     private boolean showUnit = true;
     private int displayUnit = -1;
 
-    public DialGaugeWidget(Context context, int widgetType, GenericGaugeSettings gaugeSettings) {
+    public DialGaugeWidget(Context context, int widgetType, GaugeConfig gaugeSettings) {
         super(context, null, widgetType);
         if (gaugeSettings != null)
             settings = gaugeSettings;

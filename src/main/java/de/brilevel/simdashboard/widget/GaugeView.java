@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.widget.TextDisplay;
  * Only constructors; every argument passes unchanged to BaseGaugeWidget, which supplies all
  * behavior.
  */
-public class GaugeView extends BaseGaugeWidget implements TextDisplay {
+public class GaugeView extends RpmBarView2 implements TextDisplay {
 
     public GaugeView(Context context) {
         super(context);

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import android.content.Context;
 
-public class NumericTextWidget extends TextWidgetBase implements WidgetCallbacks.TextDisplay{
+public class NumericTextWidget extends BaseWidgetView implements WidgetCallbacks.TextDisplay{
     public NumericTextWidget(Context context) {
         super(context);
     }
@@ -12,7 +12,7 @@ public class NumericTextWidget extends TextWidgetBase implements WidgetCallbacks
         // integer changes.
         int newLevel = (int) iLevel;
         if(WidgetHelpers.ChangeTrackingHelper.setIntIfChanged(this, newLevel)) {
-            showText(newLevel + "");
+            setText(newLevel + "");
         }
     }
 }

@@ -5,7 +5,7 @@ import de.brilevel.simdashboard.R;
 /**
  * Three-position switch: 3 divisions over a 120° sweep from -60° to 60°.
  */
-public class PresetKeyWidget extends GenericGaugeSettings {
+public class PresetKeyWidget extends GaugeConfig {
     public PresetKeyWidget() {
         setDivisions(3);
         setGaugeStartAngle(-60);

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ToggleWidgetBase extends TextWidgetBase implements WidgetCallbacks.RenderTarget {
+public abstract class ToggleWidgetBase extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
     private int offColor = 0xFF00FF00;
     private int onColor = 0xFFFF0000;
     private boolean isOn = false;
@@ -31,7 +31,7 @@ public abstract class ToggleWidgetBase extends TextWidgetBase implements WidgetC
                 if(onColor != newColor){
                     onColor = newColor;
                     if(isOn) {
-                        applyColor(onColor);
+                        setColor(onColor);
                         invalidate();
                     }
                 }
@@ -41,7 +41,7 @@ public abstract class ToggleWidgetBase extends TextWidgetBase implements WidgetC
                 if(offColor != newColor){
                     offColor = newColor;
                     if(!isOn) {
-                        applyColor(offColor);
+                        setColor(offColor);
                         invalidate();
                     }
                 }
@@ -56,12 +56,12 @@ public abstract class ToggleWidgetBase extends TextWidgetBase implements WidgetC
         // iText must not be null. Nothing is redrawn unless the text or the on/off state changes.
         if(!iText.equals(getText()) || isOn!=on) {
             if(on){
-                applyColor(onColor);
+                setColor(onColor);
             }
             else{
-                applyColor(offColor);
+                setColor(offColor);
             }
-            showText(iText);
+            setText(iText);
             isOn = on;
             invalidate();
         }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Sets the widget's inactive colour from one wheel's tyre wear, looked up through a selectable
  * colour scheme.
  */
-public class WheelWidget extends BaseWidgetView2 implements ConfigurableWidget, DataReceiver {
+public class WheelWidget extends BaseTextWidget implements PreferenceReceiver2, DataReceiver {
     private int wheelIndex = -1;
     private float wheelValue = -1;
     private boolean empty = true;
@@ -39,11 +39,11 @@ public class WheelWidget extends BaseWidgetView2 implements ConfigurableWidget, 
     }
 
     @Override
-    public boolean applySettings(String preferences) {
-        // Keeps the wear colour that super.applySettings would reset. If the JSON fails below,
+    public boolean applyPreferences(String preferences) {
+        // Keeps the wear colour that super.applyPreferences would reset. If the JSON fails below,
         // that kept colour stays in place.
         int inactColor = this.inactiveColor;
-        boolean result = super.applySettings(preferences);
+        boolean result = super.applyPreferences(preferences);
         this.inactiveColor = inactColor;
 
         try {
