@@ -3,13 +3,13 @@ package layout;
 import app.input.LayoutItem;
 
 import app.util.FlagSet;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -33,7 +33,7 @@ public class FinalClassificationHandler implements LayoutItem {
 
     @Override
     public String getTitle(Context context) {
-        return "Forza " + AppSettings.getStringSafe(context, R.string.label_suspension, "Suspension");
+        return "Forza " + DashboardUtils.getStringSafe(context, R.string.label_suspension, "Suspension");
     }
 
     @Override
@@ -72,8 +72,8 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public d_2 getDefaultSize() {
-        return new d_2(1920, 1080);
+    public Pair getDefaultSize() {
+        return new Pair(1920, 1080);
     }
 
     /**

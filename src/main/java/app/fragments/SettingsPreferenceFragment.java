@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.util.WidgetUtils.DashboardUtils;
+import app.util.DashboardUtils;
 
 import app.dashboard.ui.IpAddressPreferenceDialog;
 import app.dashboard.ui.NumberPickerPreferenceDialog;
@@ -50,8 +50,8 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         if (preference instanceof PreferenceGroup) {
             PreferenceGroup group = (PreferenceGroup) preference;
 
-            for (int i = 0; i < group.P0(); i++) {
-                updateSummaries(group.O0(i));
+            for (int i = 0; i < group.getPreferenceCount(); i++) {
+                updateSummaries(group.getPreference(i));
             }
         } else {
             updateSummary(preference);
@@ -71,7 +71,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         preferences.add(prefXml);
 
         b.putIntegerArrayList("prefxml", preferences);
-        f.u3(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -81,18 +81,18 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         // foreground.
         super.onPause();
 
-        Preference rootPref = Q3();
+        Preference rootPref = getPreferenceScreen();
         if (rootPref != null) {
-            rootPref.B().unregisterOnSharedPreferenceChangeListener(this);
+            rootPref.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Preference rootPref = Q3();
+        Preference rootPref = getPreferenceScreen();
         if (rootPref != null) {
-            rootPref.B().registerOnSharedPreferenceChangeListener(this);
+            rootPref.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
     }
 
@@ -100,7 +100,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = c1();
+        Bundle args = getArguments();
 
         // Without arguments the list stays empty, no XML is loaded, and the info banner stays
         // hidden.
@@ -123,7 +123,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         setInfoBanner(preferenceXmls, infoTitle, infoText, infoLink, infoLinkText);
 
         //Populate the summaries
-        Preference rootPreference = Q3();
+        Preference rootPreference = getPreferenceScreen();
         updateSummaries(rootPreference);
     }
 
@@ -136,7 +136,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
         // A key from another screen gives null here, which updateSummary ignores because every
         // branch is an instanceof check.
-        Preference p = K(key);
+        Preference p = findPreference(key);
         updateSummary(p);
     }
 
@@ -148,18 +148,18 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         if (pref instanceof NumberPickerPreference) {
             NumberPickerPreferenceDialog dialogFragment = new NumberPickerPreferenceDialog();
             Bundle bundle = new Bundle(1);
-            bundle.putString("key", pref.r());
-            dialogFragment.u3(bundle);
-            dialogFragment.E3(this, 0);
-            dialogFragment.e4(m1(), "TAG_FRAGMENT_DIALOG");
+            bundle.putString("key", pref.getKey());
+            dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(this, 0);
+            dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
         } else if (pref instanceof IPAddressPreference) {
 
             IpAddressPreferenceDialog dialogFragment = new IpAddressPreferenceDialog();
             Bundle bundle = new Bundle(1);
-            bundle.putString("key", pref.r());
-            dialogFragment.u3(bundle);
-            dialogFragment.E3(this, 0);
-            dialogFragment.e4(m1(), "TAG_FRAGMENT_DIALOG");
+            bundle.putString("key", pref.getKey());
+            dialogFragment.setArguments(bundle);
+            dialogFragment.setTargetFragment(this, 0);
+            dialogFragment.show(getFragmentManager(), "TAG_FRAGMENT_DIALOG");
         } else {
             super.onDisplayPreferenceDialog(pref);
         }
@@ -174,30 +174,30 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
         for (Iterator i = prefs.iterator(); i.hasNext(); ) {
             Integer value = (Integer) i.next();
-            M3(value);
+            addPreferencesFromResource(value);
         }
 
         for (Iterator i = prefs.iterator(); i.hasNext(); ) {
             int xmlId = (int) i.next();
-            PreferenceManager.setDefaultValues(e1(),
+            PreferenceManager.setDefaultValues(getContext(),
                     xmlId, false);
         }
 
         //Update the title row
-        Preference infoPreference = K("pref_infotext");
+        Preference infoPreference = findPreference("pref_infotext");
 
         if (infoPreference != null) {
             // The banner is hidden when both the title and the text are empty.
             boolean visible = !TextUtils.isEmpty(infoTitle) || !TextUtils.isEmpty(infoText);
-            infoPreference.B0(infoTitle);
-            infoPreference.C0(visible);
+            infoPreference.setTitle(infoTitle);
+            infoPreference.setVisible(visible);
             //Add a listener if a link was also passed
 
             if (!TextUtils.isEmpty(infoLink) && !TextUtils.isEmpty(infoLinkText)) {
-                infoPreference.v0(new Preference.OnPreferenceClickListener() {
+                infoPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference preference) {
-                        DashboardUtils.openUrl(e1(), infoLink);
+                        DashboardUtils.openUrl(getContext(), infoLink);
                         return true;
                     }
                 });
@@ -207,10 +207,10 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
                 // The accent colour covers only the link text, starting after infoText and the
                 // joining space. For example, "Read" plus "More" gives "Read More" with the span
                 // over 5 to 9.
-                redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(e1(), R.color.colorAccent)), (infoText.length() + 1), redSpannable.length(), 0);
-                infoPreference.y0(redSpannable);
+                redSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)), (infoText.length() + 1), redSpannable.length(), 0);
+                infoPreference.setSummary(redSpannable);
             } else {
-                infoPreference.y0(infoText);
+                infoPreference.setSummary(infoText);
             }
         }
     }
@@ -218,7 +218,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
     protected void updateSummary(Preference preference) {
         if (preference instanceof ListPreference) {
             ListPreference listPref = (ListPreference) preference;
-            preference.y0(listPref.V0());
+            preference.setSummary(listPref.getEntry());
         }
 
         if (preference instanceof EditTextPreference) {
@@ -226,16 +226,16 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
 
             // Preferences whose E() text contains "password", in any case, show a fixed mask
             // instead of the value.
-            if (preference.E().toString().toLowerCase().contains("password")) {
-                preference.y0("******");
+            if (preference.getTitle().toString().toLowerCase().contains("password")) {
+                preference.setSummary("******");
             } else {
-                preference.y0(editTextPref.U0());
+                preference.setSummary(editTextPref.getText());
             }
         }
 
         if (preference instanceof MultiSelectListPreference) {
             EditTextPreference editTextPref = (EditTextPreference) preference;
-            preference.y0(editTextPref.U0());
+            preference.setSummary(editTextPref.getText());
         }
     }
 }

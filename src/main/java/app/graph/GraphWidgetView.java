@@ -1107,7 +1107,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          boolean aspectRatioSet = false;
          if (jsonObject.has("widgetpref_aspectratio")) {
             String aspectRatioString = jsonObject.getString("widgetpref_aspectratio");
-            Pair ratio = FloatParser.parseFloatPair(aspectRatioString);
+            Pair ratio = FloatParser.parse(aspectRatioString);
             if (((Number)ratio.first).floatValue() > 0.0F && ((Number)ratio.second).floatValue() > 0.0F) {
                float aspectRatioHorizontal = ((Number)ratio.first).floatValue();
                float aspectRatioVertical = ((Number)ratio.second).floatValue();
@@ -1361,7 +1361,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
                canvas.drawRect(entry.getRectThisEntry(), this.legendBoxPaint);
             }
 
-            this.legendBoxPaint.setColor(androidx.core.graphics.d_2.r(entry.getColor(), 100));
+            this.legendBoxPaint.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(entry.getColor(), 100));
             canvas.drawRect(entry.getColorRect(), this.legendBoxPaint);
             this.legendBoxPaint.setColor(entry.getColor());
             this.legendBoxPaint.setStyle(Style.STROKE);

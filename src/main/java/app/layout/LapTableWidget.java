@@ -6,13 +6,13 @@ import de.brilevel.simdashboard.model.DashboardLayout;
 import app.input.LayoutItem;
 
 import app.util.FlagSet;
-import util.AppSettings;
+import app.util.DashboardUtils;
 
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class LapTableWidget implements LayoutItem {
     @Override
     public String getTitle(Context context) {
         // " Simple" is appended after the localized name or the "Lap Table" fallback.
-        return AppSettings.getStringSafe(context, R.string.widgetname_laptable, "Lap Table") + " Simple";
+        return DashboardUtils.getStringSafe(context, R.string.widgetname_laptable, "Lap Table") + " Simple";
     }
 
     @Override
@@ -80,9 +80,9 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public d_2 getSize() {
+    public Pair getSize() {
         // The reported size is always 1920 by 1080, whatever the user properties.
-        return new d_2(1920, 1080);
+        return new Pair(1920, 1080);
     }
 
     @Override

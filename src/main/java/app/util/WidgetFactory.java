@@ -1,5 +1,7 @@
 package app.util;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -20,11 +22,11 @@ import app.input.WidgetInfoReceiver;
 import app.overlay.OverlayPanelView;
 import app.prefs.AppSettings2;
 import app.specs.AspectRatioSpec;
-import app.specs.ColorSelectable;
-import app.specs.Colorable;
-import app.specs.FlagProvider;
+import color.ColorSelectable;
+import color.Colorable;
+import app.display.FlagProvider;
 import app.specs.IntermediateColorSpec;
-import app.specs.Labelled;
+import app.display.Labelled;
 import app.specs.VectorIconSpec;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -245,10 +247,10 @@ public abstract class WidgetFactory {
 		// spec, the stored custom data or the ID itself, as in 43 and 138.
 		switch (elem.getViewType()) {
 			case 1:
-				widget = new RpmWidget(ctx, null, 2130968597, game);
+				widget = new RpmWidget(ctx, null, R.attr.rpmWidgetStyle, game);
 				break;
 			case 2: {
-				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, 2130968601, game, speedUnit);
+				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, R.attr.speedGaugeViewStyle, game, speedUnit);
 				widget = speedGaugeView;
 				speedGaugeView.setUnit(speedUnit);
 				break;
@@ -317,7 +319,7 @@ public abstract class WidgetFactory {
 					widget = lightIconWidget;
 					lightIconWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						lightIconWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -485,7 +487,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 33:
-				widget = new GearIndicatorView(ctx, null, 2130968585);
+				widget = new GearIndicatorView(ctx, null, R.attr.gearIndicatorViewStyle);
 				break;
 			case 34:
 			case 35:
@@ -501,7 +503,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 37:
-				widget = new GearIndicatorView(ctx, 2130968586, 2131231162, 2131231164);
+				widget = new GearIndicatorView(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
 				break;
 			case 38:
 				widget = new BlinkingBarView(ctx, game);
@@ -607,7 +609,7 @@ public abstract class WidgetFactory {
 				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231423);
 				// The heading ends with the symbol of the current temperature unit. The same unit
 				// is set as the display unit, so heading and value agree.
@@ -621,7 +623,7 @@ public abstract class WidgetFactory {
 				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
-				settings.setValueType(8);
+				settings.setUnit(8);
 				settings.setNeedleResId(2131231423);
 				// The heading uses the distance unit symbol, and that unit is also set as the
 				// display unit.
@@ -635,7 +637,7 @@ public abstract class WidgetFactory {
 				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231574);
 				settings.setHeading(ctx.getString(2131891745) + " " + UnitConverter.getSymbol(temperatureUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -647,7 +649,7 @@ public abstract class WidgetFactory {
 				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(3.0F);
-				settings.setValueType(6);
+				settings.setUnit(6);
 				settings.setNeedleResId(0);
 				settings.setHeading(ctx.getString(2131891676) + " " + UnitConverter.getSymbol(distanceUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -689,27 +691,27 @@ public abstract class WidgetFactory {
 				widget = new BlinkingBarView(ctx);
 				break;
 			case 83:
-				widget = new AnalogGaugeWidget(ctx, null, 2130968595);
+				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle);
 				break;
 			case 84:
-				widget = new AnalogGaugeWidget(ctx, null, 2130968596);
+				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle2);
 				break;
 			case 85:
-				widget = new CircularGauge(ctx, null, 2130968592);
+				widget = new CircularGauge(ctx, null, R.attr.italiaViewStyle);
 				((CircularGauge)widget).setUnit(3);
 				break;
 			// These CircularGauge types set a fixed unit code after construction. The user's unit
 			// preferences are not used here.
 			case 86:
-				widget = new GaugeWidget2(ctx, null, 2130968593, 2131231574);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle2, 2131231574);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 87:
-				widget = new GaugeWidget2(ctx, null, 2130968590, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle3, 2131231423);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 88:
-				widget = new GaugeWidget2(ctx, null, 2130968591, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle4, 2131231423);
 				((GaugeWidget2)widget).setUnit(6);
 				break;
 			case 89:
@@ -831,10 +833,10 @@ public abstract class WidgetFactory {
 				widget = new RevGaugeWidget(ctx, false);
 				break;
 			case 118: {
-				GaugeConfig settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231423);
 				// For these gauges the heading is only the unit symbol, with no text label before
 				// it.
@@ -845,10 +847,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 119: {
-				GaugeConfig settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231574);
 				settings.setHeading(UnitConverter.getSymbol(temperatureUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -857,10 +859,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 120: {
-				GaugeConfig settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
-				settings.setValueType(8);
+				settings.setUnit(8);
 				settings.setNeedleResId(2131231423);
 				settings.setHeading(UnitConverter.getSymbol(distanceUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -869,7 +871,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 122: {
-				GaugeConfig settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(1.0F);
 				settings.setStaticText(new String[] {"0", "1/2", "1"});
@@ -907,7 +909,7 @@ public abstract class WidgetFactory {
 				if (itemSpecs instanceof VectorIconSpec) {
 					warningWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						warningWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -962,7 +964,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 8f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -973,7 +975,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 12f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -1086,19 +1088,19 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 196: {
-				DialGaugeWidget circularGauge = new DialGaugeWidget(ctx, null, 2130968581);
+				CircularGauge circularGauge = new CircularGauge(ctx, null, R.attr.circularGaugeStyle);
 				widget = circularGauge;
 				circularGauge.setUnit(3);
 				break;
 			}
 			case 197:
-				widget = new CircularGauge(ctx, null, 2130968580);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle2);
 				break;
 			case 198:
-				widget = new CircularGauge(ctx, null, 2130968579, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle3, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 199:
-				widget = new CircularGauge(ctx, null, 2130968578, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle4, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 200:
 				widget = new WheelStatusView(ctx, true);
@@ -1366,7 +1368,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, 2131231030, 7f, 4f, waitColor, activeColor, isEnabledType);
 				break;

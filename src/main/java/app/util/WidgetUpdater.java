@@ -538,7 +538,7 @@ public abstract class WidgetUpdater {
                         // showSymbol picks the 24-hour form and its absence the 12-hour form.
                         // Because only the second is tracked, a change of showSymbol shows up at
                         // the next second.
-                        String timeString = units.showSymbol ? TimeFormatter2.formatTime24(hours, minutes) : TimeFormatter2.formatTime12(hours, minutes);
+                        String timeString = units.showSymbol ? TimeFormatter2.format24Hour(hours, minutes) : TimeFormatter2.format12Hour(hours, minutes);
                         ((BaseWidgetView) oWidget).setText(timeString);
                     } else return;
                 }
@@ -1592,7 +1592,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 196: {
-                    final DialGaugeWidget speedDial = (DialGaugeWidget) oWidget;
+                    final CircularGauge speedDial = (CircularGauge) oWidget;
                     UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
                         @Override
                         public void onUnitChanged() {
@@ -1617,14 +1617,14 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 197:
-                    ((DialGaugeWidget) oWidget).setData(oData.mRpm());
+                    ((CircularGauge) oWidget).setData(oData.mRpm());
                     break;
                 case 198:
-                    ((DialGaugeWidget) oWidget).setData(oData.mFuelLevel() * 100);
+                    ((CircularGauge) oWidget).setData(oData.mFuelLevel() * 100);
                     break;
                 case 199:
                     if (oData instanceof TruckDataStore) {
-                        ((DialGaugeWidget) oWidget).setData(((TruckDataStore) oData).mAdBlue() * 100);
+                        ((CircularGauge) oWidget).setData(((TruckDataStore) oData).mAdBlue() * 100);
                     }
                     break;
                 case 200:

@@ -34,7 +34,7 @@ public class CustomCurrencyView extends BaseWidgetView {
             return false;
         boolean needUpdate = super.applyPreferences(settings);
         try {
-            JSONObject jObj = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            JSONObject jObj = app.util.JsonUtils.parseJsonObject(settings);
             if (jObj.has("widgetpref_customcurrency")) {
                 customCurrency = jObj.getString("widgetpref_customcurrency");
                 hasCustomCurrency = !TextUtils.isEmpty(customCurrency);

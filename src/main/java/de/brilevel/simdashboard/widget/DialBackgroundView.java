@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import de.brilevel.simdashboard.data.DataStore;
 
 import app.util.BitmapUtils;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.ViewGraphicsUtils;
 import ui.ViewHelper;
 
 /**
  * A ViewGroup with a background image and a light bar on top of it
  */
-public class DialBackgroundView extends ViewGroup implements WidgetCallbacks.DataReceiver, WidgetCallbacks.ConfigurableWidget {
+public class DialBackgroundView extends ViewGroup implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
 
     private static final float DIAL_RADIUS = 0.325f;
     private static final float DIAL_PIVOT_LEFT_X = 0.24f;
@@ -66,7 +66,7 @@ public class DialBackgroundView extends ViewGroup implements WidgetCallbacks.Dat
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        LayoutUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
     }
 
     /**

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import theme.ViewHelper;
 import app.util.GeometryUtils;
-import de.brilevel.simdashboard.widget.JsonParser;
+import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 
@@ -26,7 +26,7 @@ import app.util.UnitConverter;
  * Hosts a BrakeDiscView tinted by temperature and a label below it. The children are placed in
  * onSizeChanged, not onLayout.
  */
-public class LapInfo extends ViewGroup implements ConfigurableWidget, DataReceiver {
+public class LapInfo extends ViewGroup implements PreferenceReceiver2, DataReceiver {
     private int coldColor;
     private int optimalColor;
     private int warmColor;
@@ -189,7 +189,7 @@ public class LapInfo extends ViewGroup implements ConfigurableWidget, DataReceiv
             return false;
         } else {
             try {
-                JSONObject prefs = JsonParser.parseJsonObject(preferences);
+                JSONObject prefs = JsonUtils.parseJsonObject(preferences);
 
                 // Preference temperatures are in unit 0 and are converted to the current unit.
                 if (prefs.has("widgetpref_optimal_temp")) {

@@ -16,7 +16,7 @@ import theme.ViewHelper;
  * Horizontal gauge with several layers drawn in order: a background strip, a fill bar for a 0-100
  * value, a white thumb marker, a colored slider marker and an optional border.
  */
-public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
 
     private Paint borderPaint;
     private Paint sliderPaint;
@@ -110,7 +110,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
         sliderPaint.setStyle(Paint.Style.FILL);
         sliderPaint.setColor(sliderColor);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4));
+        borderPaint.setStrokeWidth(app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
     }
 
@@ -172,7 +172,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
             return false;
 
         try {
-            JSONObject json = WidgetHelpers.JsonParser.parseJsonObject(backgroundPrefs);
+            JSONObject json = app.util.JsonUtils.parseJsonObject(backgroundPrefs);
             if (json.has("widgetpref_backgroundcolor")) {
                 backgroundPaint.setColor(json.getInt("widgetpref_backgroundcolor"));
             }
@@ -235,8 +235,8 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (w != oldw || h != oldh) {
             this.borderRect = new RectF(0,0, w, h);
-            this.thumbWidth = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 6);
-            this.borderWidth = drawBorder ? WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4): 0;
+            this.thumbWidth = app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 6);
+            this.borderWidth = drawBorder ? app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4): 0;
             // The track is the width minus one border width. The rects then shift right by half a
             // border.
             this.trackWidth = w - 2 * borderWidth / 2;

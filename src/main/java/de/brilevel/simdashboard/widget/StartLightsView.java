@@ -16,16 +16,16 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-import interfaces.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.RenderTarget;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.AspectRatioParser;
-import de.brilevel.simdashboard.widget.JsonParser;
-import de.brilevel.simdashboard.widget.LayoutUtils;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ViewGraphicsUtils;
 import utils.MathUtils;
 
 /**
@@ -33,7 +33,7 @@ import utils.MathUtils;
  * lampCount lamps stacked top to bottom. Columns light from left to right as lights come on.
  * Within a lit column only the bottom activeRowsOnStart lamps glow.
  */
-public class StartLightsView extends View implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class StartLightsView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
     public static final int UNLIT_COLOR = Color.argb(255, 193, 173, 147);
     public static final int LAMP_BODY_COLOR = Color.argb(255, 4, 4, 4);
     private final int rowCount = 5;
@@ -199,7 +199,7 @@ public class StartLightsView extends View implements RenderTarget, ConfigurableW
      */
     private void setTrackShader() {
         trackPath.reset();
-        trackPath = LayoutUtils.createUniformRoundedPath(0, 0, cellSize, cellSize * lampCount, cellSize * 0.1f, cellSize * 0.1f);
+        trackPath = ViewGraphicsUtils.createUniformRoundedPath(0, 0, cellSize, cellSize * lampCount, cellSize * 0.1f, cellSize * 0.1f);
         List<GradientStop> trackGradientStops = new ArrayList<>();
         trackGradientStops.add(new GradientStop(0, Color.argb(255, 5, 5, 5)));
         trackGradientStops.add(new GradientStop(30, Color.argb(255, 45, 45, 45)));
@@ -439,10 +439,10 @@ public class StartLightsView extends View implements RenderTarget, ConfigurableW
         if (preferences == null) return false;
         JSONObject updatedPrefs;
         try {
-            updatedPrefs = JsonParser.parseJsonObject(preferences);
+            updatedPrefs = JsonUtils.parseJsonObject(preferences);
 
             if (updatedPrefs.has("widgetpref_aspectratio")) {
-                Pair<Float, Float> ar = AspectRatioParser.parse(updatedPrefs.getString("widgetpref_aspectratio"));
+                Pair<Float, Float> ar = FloatParser.parse(updatedPrefs.getString("widgetpref_aspectratio"));
                 if(ar.first > 0 && ar.second > 0) {
                     setAspectRatio(ar.first, ar.second);
                     updateSize = true;

@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SteeringWheelWidget extends AppCompatImageView implements WidgetCallbacks.ConfigurableWidget, WidgetCallbacks.DataReceiver {
+public class SteeringWheelWidget extends AppCompatImageView implements app.input.PreferenceReceiver2, app.input.DataReceiver {
     private boolean blueRing = false;
     private float wheelAngle = 0f;
     private float rotationScale = 180f;
@@ -28,7 +28,7 @@ public class SteeringWheelWidget extends AppCompatImageView implements WidgetCal
     public boolean applySettings(String settings) {
         if (settings == null) return false;
         try {
-            final JSONObject JSO = WidgetHelpers.JsonParser.parseJsonObject(settings);
+            final JSONObject JSO = app.util.JsonUtils.parseJsonObject(settings);
             if (JSO.has("widgetpref_wheelcolor")) {
                 final int wheelColor = JSO.getInt("widgetpref_wheelcolor");
                 setColorFilter(wheelColor);

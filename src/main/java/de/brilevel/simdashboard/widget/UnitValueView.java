@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Label that shows the unit symbol for the quantity named by widgetpref_unittype.
  */
-public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.RenderTarget, WidgetCallbacks.ConfigurableWidget {
+public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     /**
      * The empty default matches no case, so setData shows nothing until a unit type is configured.
      */
@@ -37,54 +37,54 @@ public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.Ren
         return result;
     }
 
-    public void setData(WidgetUtils.UnitConverter.UnitInfo unitInfo) {
+    public void setData(app.util.UnitConverter.UnitInfo unitInfo) {
         // Each type reads one field of unitInfo; smalldist, dist and flightfuelcons first derive a
         // related unit from it. An unknown type leaves the current text unchanged.
         switch (this.unitType) {
             case ("smalldist"):
-                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
                 return;
             case ("dist"):
-                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
                 return;
             case ("speed"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.unitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.unitId));
                 return;
             case ("airspeed"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.speedUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.speedUnitId));
                 return;
             case ("temp"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.baseUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.baseUnitId));
                 return;
             case ("power"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.powerUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.powerUnitId));
                 return;
             case ("pressure"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.timeUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.timeUnitId));
                 return;
             case ("flightpressure"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.flowUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.flowUnitId));
                 return;
             case ("fuelcons"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.volumeUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.volumeUnitId));
                 return;
             case ("fuel"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.massUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.massUnitId));
                 return;
             case ("flightfuel"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.heightUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.heightUnitId));
                 return;
             case ("wind"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.distanceUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.distanceUnitId));
                 return;
             case ("torque"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.pressureUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.pressureUnitId));
                 return;
             case ("weight"):
-                setText(WidgetUtils.UnitConverter.getSymbol(unitInfo.torqueUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.torqueUnitId));
                 return;
             case ("flightfuelcons"):
-                setText(WidgetUtils.UnitConverter.getSymbol(WidgetUtils.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
                 return;
         }
 

@@ -2,8 +2,8 @@ package de.brilevel.simdashboard.widget;
 
 import android.content.Context;
 
-import callbacks.ConfigurableWidget;
-import de.brilevel.simdashboard.widget.DataReceiver;
+import app.input.PreferenceReceiver2;
+import app.input.DataReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import app.util.ColorCalculator;
 import app.util.JsonUtils;

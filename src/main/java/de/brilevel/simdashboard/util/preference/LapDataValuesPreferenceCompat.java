@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.util.preference;
 
+import de.brilevel.simdashboard.R;
+
 import app.util.FlagSet;
 
 import android.content.Context;
@@ -35,7 +37,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
 
     public LapDataValuesPreferenceCompat(final Context context, final AttributeSet attrs)
     {
-        this(context, attrs, 2130968582);
+        this(context, attrs, R.attr.dialogPreferenceCompatStyle);
     }
 
     public LapDataValuesPreferenceCompat(final Context context, final AttributeSet attrs, final int defStyle)
@@ -81,13 +83,13 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
             }
         }
         // summaryFormat must take a single integer argument.
-        y0(String.format(summaryFormat, count));
+        setSummary(String.format(summaryFormat, count));
     }
 
     @Override
-    public void P()
+    public void onAttached()
     {
-        super.P();
+        super.onAttached();
         updateSummary();
     }
 
@@ -135,7 +137,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
         // Goes through the persistString override below, which also reloads laps and refreshes the
         // summary.
         persistString(DashboardItem.serialize(values, true));
-        M();
+        notifyChanged();
     }
 
     @Override
