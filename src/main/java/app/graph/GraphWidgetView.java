@@ -42,7 +42,7 @@ import de.brilevel.simdashboard.widget.AspectRatioHelper;
 import app.prefs.AppSettings2;
 
 import app.common.JsonSettings;
-import app.common.ViewHelper;
+import app.util.DensityUtils;
 
 import app.dashboard.chart.WidgetChartDataSet;
 import app.ui.graph.LineGraphView;
@@ -193,7 +193,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       this.linePaint = new Paint(1);
       this.debugPaint = new Paint(1);
       this.sizeHelper = new AspectRatioHelper((float)this.titleFontSize, (float)this.subTitleFontSize);
-      ViewHelper.configure((View)this);
+      DensityUtils.initDensity((View)this);
       // ViewGroup skips onDraw by default, and the whole chart frame is drawn there.
       this.setWillNotDraw(false);
    }

@@ -18,7 +18,7 @@ public abstract class DensityUtils {
         return (dp * density);
     }
 
-    private static void initDensity(View view) {
+    public static void initDensity(View view) {
         final DisplayMetrics metrics = view.getResources().getDisplayMetrics();
         // For example, 480 dpi gives a density of 3, so 10 dp becomes 30 px.
         density = metrics.densityDpi / 160f;

@@ -2,7 +2,7 @@ package app.ui.graph;
 
 import app.util.GeometryUtils;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -48,7 +48,7 @@ public final class LineGraphView extends View {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.linePaint = new Paint(1);
         this.fillPaint = new Paint(1);
-        ViewHelper.initialize(this);
+        DensityUtils.initDensity(this);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setStrokeJoin(Paint.Join.ROUND);
         this.linePaint.setColor(-16711936);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * maxValue are spread over the arc from startAngle to endAngle, with tickCount major ticks each
  * split into subdivisions minor steps.
  */
-public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.UnitAware {
+public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.UnitAware {
     private boolean needleEnabled;
     private int secondaryLayoutId;
     private float currentValue;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +12,6 @@ import java.math.RoundingMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.DecimalFormatter2;
 import app.util.JsonUtils;
 import app.util.TimeFormatter2;
@@ -18,7 +19,7 @@ import app.util.TimeFormatter2;
 /**
  * A widget that animates a numeric delta and colors it by its sign.
  */
-public class AnimatedNumberView extends BaseWidgetView implements RenderTarget {
+public class AnimatedNumberView extends BaseWidgetView implements PreferenceReceiver {
 
     private static final int magentaColor = Color.rgb(230, 0, 230);
     protected boolean useCustomFormat;

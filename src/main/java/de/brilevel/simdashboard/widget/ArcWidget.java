@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,10 +15,8 @@ import androidx.core.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.ViewHelper;
+import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -26,7 +26,7 @@ import utils.MathUtils;
  * Ring gauge: a background sector from startAngle to endAngle and a foreground sector filled by
  * progress.
  */
-public abstract class ArcWidget extends View implements DataReceiver, PreferenceReceiver2, RenderTarget {
+public abstract class ArcWidget extends View implements PreferenceReceiver2, PreferenceReceiver {
     private Paint backgroundPaint;
     private Paint foregroundPaint;
 
@@ -95,7 +95,7 @@ public abstract class ArcWidget extends View implements DataReceiver, Preference
 
     public void initPaints()
     {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         measureHelper = new AspectRatioHelper(1f, 1f);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         foregroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

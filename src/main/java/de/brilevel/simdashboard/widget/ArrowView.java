@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,9 +10,8 @@ import android.graphics.Path;
 import android.view.View;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import geometry.PointMath;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Black-by-default square arrow, rotated about its center toward the direction of the last vector.
  */
-public class ArrowView extends View implements DataReceiver, PreferenceReceiver2 {
+public class ArrowView extends View implements PreferenceReceiver, PreferenceReceiver2 {
 
     /**
      * The start value 9999 makes any first vector with x below 9998.99 pass the change check and
@@ -53,7 +54,7 @@ public class ArrowView extends View implements DataReceiver, PreferenceReceiver2
     }
 
     private void initView() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(1, 1);
         arrowPaint.setStyle(Paint.Style.FILL);
         arrowPaint.setColor(Color.BLACK);

@@ -14,7 +14,7 @@ import app.input.DataReceiver;
 import app.input.DataSink;
 import interfaces.LoadableWidget;
 import app.input.RefreshListener;
-import theme.ViewTheme;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -46,7 +46,7 @@ public class AspectRatioView extends View implements DataSink, PreferenceReceive
     }
 
     public void init(float aW, float aH, int bgCol) {
-        ViewTheme.apply(this);
+        DensityUtils.initDensity(this);
         this.aspectWidth = aW;
         this.aspectHeight = aH;
         this.sizer = new AspectRatioHelper(aW, aH);

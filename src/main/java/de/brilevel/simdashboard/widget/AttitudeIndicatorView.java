@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,8 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -27,7 +28,7 @@ import app.util.ViewGraphicsUtils;
  * A view that is used to show a attitude indicator
  */
 public class AttitudeIndicatorView extends ViewGroup implements
-        DataReceiver, PreferenceReceiver2{
+        PreferenceReceiver, PreferenceReceiver2{
 
     /**
      * Defaults used whenever applyPreferences finds no color key, so each call replaces any
@@ -98,7 +99,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
     }
 
     private void init(boolean centeredHorizon){
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(16.0f, 11.0f);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +23,11 @@ import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
-import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
 import interfaces.SelectableWidget;
 import app.input.VisibilityListener;
 import app.prefs.AppSettings;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Background image view.
  * 
  */
-public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, Measurable, DataSink,
+public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, BrightnessAware, DataSink,
         RemovableWidget, PreferenceReceiver2, VisibilityListener, SelectableWidget, WidgetImage.Listener {
 
     /**
@@ -190,7 +191,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
      * @param color Default background color when no image set.
      */
     protected void initPaints(int color) {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
         // This replaces the field-initialised helper with one carrying the given default color.
         brightnessHelper = new BackgroundLayer(color);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * is cut out of the fill and drawn on top in a shade colour, and activeColor replaces barColor
  * while active is set.
  */
-public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.DataReceiver {
+public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.PreferenceReceiver {
 
     private Paint strokePaint;
 
@@ -142,7 +144,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
      * thin aspect.
      */
     public void initPaints() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(2f, 5f, false);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 public abstract class BaseGauge extends ViewGroup implements app.input.RemovableWidget
 {
@@ -106,7 +106,7 @@ public abstract class BaseGauge extends ViewGroup implements app.input.Removable
 
     private void init()
     {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         // ViewGroup skips onDraw by default; without this the background is never drawn.
         this.setWillNotDraw(false);

@@ -12,7 +12,7 @@ import androidx.core.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewhelpers.ViewHelper;
+import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
 import app.util.FloatParser;
 import app.util.JsonUtils;
@@ -67,7 +67,7 @@ public abstract class BaseTextWidget extends View implements PreferenceReceiver2
 
     public void setAspectRatio(final float w, final float h)
     {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
 
         this.aspectWidth = w;
         this.aspectHeight = h;

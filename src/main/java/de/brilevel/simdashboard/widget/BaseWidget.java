@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import app.input.DataReceiver;
 import app.input.RefreshListener;
 import app.input.VisibilityListener;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.BitmapLoadTask;
 import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
@@ -55,7 +55,7 @@ public class BaseWidget extends KeySenderWidget implements VisibilityListener, D
 
     private void initView() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
     }
 
     static protected void setActive(Drawable drawable, boolean active) {

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,11 +24,9 @@ import org.json.JSONObject;
 
 import app.input.ConfigurableView;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.Measurable;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.model.JsonField;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.ChangeTrackingHelper;
 import app.util.ColorUtils;
@@ -38,7 +40,7 @@ import app.util.ValueStore;
 /**
  * Widget view that draws a configurable text with background and stroke.
  */
-public class BaseWidgetView extends View implements DataReceiver, PreferenceReceiver2, ChangeTrackingHelper.TagHolder, ModChangeListener, Measurable, ConfigurableView {
+public class BaseWidgetView extends View implements PreferenceReceiver, PreferenceReceiver2, ChangeTrackingHelper.TagHolder, ModChangeListener, BrightnessAware, ConfigurableView {
 
     public BaseWidgetView(Context context) {
         super(context);
@@ -235,7 +237,7 @@ public class BaseWidgetView extends View implements DataReceiver, PreferenceRece
      */
     public void init(float aspectWidth, float aspectHeight) {
         // The paints must exist before updateTextAlign, because it writes to textPaint.
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         this.aspectWidth = aspectWidth;
         this.aspectHeight = aspectHeight;
         this.aspectRatio = new AspectRatioHelper(aspectWidth, aspectHeight);

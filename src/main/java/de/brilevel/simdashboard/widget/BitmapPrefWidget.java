@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Button-style widget that draws one of two images, picked by the pressed state, stretched into
@@ -107,7 +107,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements app.input.Image
 
     private void initPaint() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ViewHelper.register(this);
+        DensityUtils.initDensity(this);
     }
 
     /**

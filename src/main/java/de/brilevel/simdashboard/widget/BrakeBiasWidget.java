@@ -1,8 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.data.DataStore;
 
 import java.math.RoundingMode;
@@ -10,7 +11,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class BrakeBiasWidget extends PrecisionValueWidget2 implements RenderTarget {
+public class BrakeBiasWidget extends PrecisionValueWidget2 implements PreferenceReceiver {
 
     private boolean useFloatValue;
 

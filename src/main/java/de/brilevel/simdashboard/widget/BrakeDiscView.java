@@ -15,7 +15,7 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.view.View;
 
-import viewhelpers.ViewHelper;
+import app.util.DensityUtils;
 import app.util.ViewGraphicsUtils;
 
 /**
@@ -80,7 +80,7 @@ public class BrakeDiscView extends View
 
     public void initPaints()
     {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
 
         // The 1:1 ratio gives w == h, which the geometry relies on when it uses w for vertical
         // insets.

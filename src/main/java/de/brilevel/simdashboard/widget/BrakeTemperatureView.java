@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,14 +17,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
-public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver2, DataReceiver {
+public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
     private int coldColor = Color.argb(255, 195, 195, 195);
     private int optimalColor = Color.argb(255, 0, 255, 0);
     private int warmColor = Color.argb(255, 255, 240, 0);
@@ -80,7 +81,7 @@ public class BrakeTemperatureView extends ViewGroup implements PreferenceReceive
     }
 
     public void init() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         viewSizer = new AspectRatioHelper(1.0f, 1.0f);
         addView(discFrontLeft = new BrakeDiscView(getContext()));
         addView(discFrontRight = new BrakeDiscView(getContext()));

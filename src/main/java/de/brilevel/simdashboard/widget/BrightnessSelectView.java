@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws a shift-light overlay, a brightness-faded background and a selection frame, each delegated
@@ -13,7 +13,7 @@ import theme.ViewHelper;
 public class BrightnessSelectView extends View implements  app.input.BrightnessListener,
                                                         app.input.DataSink,
                                                         app.input.PreferenceReceiver2,
-                                                        app.input.DataReceiver,
+                                                        app.input.PreferenceReceiver,
                                                         WidgetCallbacks.Measurable {
 
     private boolean active = false;
@@ -30,7 +30,7 @@ public class BrightnessSelectView extends View implements  app.input.BrightnessL
 
     public BrightnessSelectView(Context context, int defaultColor, boolean defaultEnabled) {
         super(context);
-        ViewHelper.register(this);
+        DensityUtils.initDensity(this);
         this.brightnessModel.setDefaultColor(defaultColor);
         this.active = defaultEnabled;
         this.mainModel.setDefaultEnabled(defaultEnabled);

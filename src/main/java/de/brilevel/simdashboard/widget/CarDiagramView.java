@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws a top-down car diagram from Android paths. With showDetail, parts are coloured by damage
@@ -23,7 +23,7 @@ import theme.ViewHelper;
  * so onDraw only sets paint colours and draws. aspectRatioHelper keeps the width to height ratio
  * at roughly 1:2, matching the 176 by 352 and 170 by 338 design grids.
  */
-public class CarDiagramView extends View implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class CarDiagramView extends View implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     private Paint strokePaint;
     private Paint fillPaint;
     private Paint textPaint;
@@ -1989,7 +1989,7 @@ public class CarDiagramView extends View implements app.input.DataReceiver, Widg
     }
 
     public void initPaints() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         // The 1.0f by 2.0f ratio matches the half-width design grids in buildPaths.
         aspectRatioHelper = new AspectRatioHelper(1.0f, 2.0f);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

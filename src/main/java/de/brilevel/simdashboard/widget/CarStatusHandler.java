@@ -165,7 +165,7 @@ public class CarStatusHandler extends KeySenderWidget implements app.input.Confi
      * default stroke is 4 dp, not the field's initial 4 px.
      */
     private void initPaints() {
-        ViewHelpers.ViewHelper.apply(this);
+        app.util.DensityUtils.initDensity(this);
 
         captionLines[0] = "";
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -14,8 +16,6 @@ import android.util.AttributeSet;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
 import callbacks.UnitAware;
 import res.Styleable;
 import app.util.BitmapUtils;
@@ -24,7 +24,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class CircularGauge extends BaseGauge implements TextDisplay, DataReceiver, UnitAware {
+public class CircularGauge extends BaseGauge implements PreferenceReceiver, UnitAware {
     public static final float[] DEFAULT_RANGES = new float[]{20000.0f};
     public static final int[] DEFAULT_COLORS = new int[]{-263173};
     private static final int defaultBackgroundColor = Color.argb(255, 243, 243, 243);

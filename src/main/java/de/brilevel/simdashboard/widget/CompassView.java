@@ -1,10 +1,10 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows a compass point as text, taken from the store heading, the drift heading, or a position
  * vector.
  */
-public class CompassView extends BaseWidgetView implements RenderTarget, DataReceiver, PreferenceReceiver2 {
+public class CompassView extends BaseWidgetView implements PreferenceReceiver, PreferenceReceiver2 {
     /**
      * These start values ensure the first real position or heading differs by more than the
      * thresholds and is shown.

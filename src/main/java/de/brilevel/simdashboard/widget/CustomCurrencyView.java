@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public
-public class CustomCurrencyView extends BaseWidgetView {
+class CustomCurrencyView extends BaseWidgetView {
 
     private boolean hasCustomCurrency = false;
     private String customCurrency = "";

@@ -9,13 +9,13 @@ import android.view.View;
 
 import de.brilevel.simdashboard.data.DataStore;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws the engine parts and the gearbox as outlines on a square grid. Each part is coloured by
  * damageMapper from its remaining health, which is 100 minus damage.
  */
-public class DamageDiagramView extends View implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class DamageDiagramView extends View implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
 
     private static final int WHITE = Color.argb(255, 255, 255, 255);
 
@@ -269,7 +269,7 @@ public class DamageDiagramView extends View implements app.input.DataReceiver, W
     }
 
     public void init() {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(1f, 1f);
         // A six-digit colour parses as fully opaque, so drawUsed in onDraw is true unless
         // outlineColor is changed.

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Shows one damage value as rounded text, colored by the remaining health 100 - value.
  */
-public class DamageWidget extends BaseWidgetView implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class DamageWidget extends BaseWidgetView implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private int colorScheme;
     private boolean lastEmpty;
     private int damageIndex;

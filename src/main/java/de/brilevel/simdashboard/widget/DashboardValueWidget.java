@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class DashboardValueWidget extends View
     implements app.input.PreferenceReceiver2,
-        app.input.DataReceiver,
+        app.input.PreferenceReceiver,
         app.input.DataSink,
         WidgetCallbacks.RenderTarget,
         app.input.GravityListener {
@@ -491,7 +491,7 @@ public class DashboardValueWidget extends View
    * alignment.
    */
   private void initialize(float width, float height) {
-    ViewSupport.ViewHelper.apply(this);
+    app.util.DensityUtils.initDensity(this);
     layoutWidth = width;
     layoutHeight = height;
     layout = new AspectRatioHelper(width, height);

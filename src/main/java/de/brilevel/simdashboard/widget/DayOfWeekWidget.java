@@ -1,16 +1,17 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 
 /**
  * Date widget whose only own preference is whether the day is shown.
  */
-public class DayOfWeekWidget extends BaseWidgetView implements RenderTarget {
+public class DayOfWeekWidget extends BaseWidgetView implements PreferenceReceiver {
 
     private boolean showDay = true;
 

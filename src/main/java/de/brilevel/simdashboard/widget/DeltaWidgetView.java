@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,7 +12,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 
@@ -19,7 +20,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ViewHelper;
+import app.util.DensityUtils;
 
 import app.util.FlagSet;
 import app.util.GeometryUtils;
@@ -33,7 +34,7 @@ import app.util.TypefaceCache;
  * the end of the fill and shows the number, and the fill colour follows how fast the delta is
  * changing.
  */
-public class DeltaWidgetView extends View implements PreferenceReceiver2, DataReceiver {
+public class DeltaWidgetView extends View implements PreferenceReceiver2, PreferenceReceiver {
     private float timeScale = 3.0f;
 
     private Paint backPaint;
@@ -327,7 +328,7 @@ public class DeltaWidgetView extends View implements PreferenceReceiver2, DataRe
 
     private void initPaints()
     {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(10f, 1f);
 

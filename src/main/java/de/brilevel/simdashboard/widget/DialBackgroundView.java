@@ -13,12 +13,12 @@ import de.brilevel.simdashboard.data.DataStore;
 
 import app.util.BitmapUtils;
 import app.util.ViewGraphicsUtils;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * A ViewGroup with a background image and a light bar on top of it
  */
-public class DialBackgroundView extends ViewGroup implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
+public class DialBackgroundView extends ViewGroup implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
 
     private static final float DIAL_RADIUS = 0.325f;
     private static final float DIAL_PIVOT_LEFT_X = 0.24f;
@@ -73,7 +73,7 @@ public class DialBackgroundView extends ViewGroup implements app.input.DataRecei
      * Creates and configures the child views
      */
     public void initViews(Context context) {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(70.0f, 20.0f);
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,7 +27,6 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 import app.input.ConfigurableWidget;
-import app.input.DataReceiver;
 import WidgetInterfaces.RenderTarget;
 
 /**
@@ -33,7 +34,7 @@ import WidgetInterfaces.RenderTarget;
  * optional heading and an optional icon. The needle is drawn by drawNeedle, using the angle from
  * valueToAngle.
  */
-public class DialGaugeWidget extends BaseGauge implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, ConfigurableWidget {
 
     private int segmentCount;
     private int subTickCount;

@@ -17,14 +17,14 @@ import de.brilevel.simdashboard.data.TruckDataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Odometer strip of digitCount cells across the view. Index 0 is the rightmost cell. It shows the
  * tenths digit on a highlighted cell and scrolls it like a mechanical drum, while the other cells
  * show the integer part.
  */
-public class DigitOdometerView extends View implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
+public class DigitOdometerView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
     private AspectRatioHelper aspectHelper;
     private float aspectWidth = 6.0F;
     private float aspectHeight = 1.0F;
@@ -83,7 +83,7 @@ public class DigitOdometerView extends View implements app.input.DataReceiver, a
     }
 
     public void initialize(float ratiox, float ratioy) {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         this.aspectWidth = ratiox;
         this.aspectHeight = ratioy;
         aspectHelper = new AspectRatioHelper(ratiox, ratioy);

@@ -1,12 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.widget.ModChangeListener;
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.DashboardUtils;
 import app.util.DriverInfoHelper;
 import util.DriverNamesGame45;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * Shows one driver chosen from the racer list by sessionMode. Slot 0 shows the full name and can
  * be tapped to rename; other slots show a short per-game form.
  */
-public class DriverNameView extends BaseWidgetView implements RenderTarget,
+public class DriverNameView extends BaseWidgetView implements PreferenceReceiver,
         ModChangeListener, PreferenceReceiver2 {
 
     private int displayMode;

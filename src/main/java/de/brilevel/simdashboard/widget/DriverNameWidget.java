@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -12,7 +14,6 @@ import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
 import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.widget.ModChangeListener;
-import de.brilevel.simdashboard.widget.RenderTarget;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * Shows the name of the driver ahead or behind. Tapping it opens a rename dialog for that driver's
  * id.
  */
-public class DriverNameWidget extends BaseWidgetView implements RenderTarget, ModChangeListener, PreferenceReceiver2 {
+public class DriverNameWidget extends BaseWidgetView implements PreferenceReceiver, ModChangeListener, PreferenceReceiver2 {
     private TrackDataHelper nameStore = new TrackDataHelper();
     private boolean overrideNames = true;
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,10 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import geometry.GeometryUtils;
-import helpers.ViewHelper;
+import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
 import interfaces.UnitProvider;
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
@@ -33,7 +33,7 @@ import app.util.DashboardUtils;
  * sector and five scale labels. Angles are local and get +90 when paths are built, so only the
  * local values need to line up.
  */
-public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataReceiver, UnitProvider, PreferenceReceiver2 {
+public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, UnitProvider, PreferenceReceiver2 {
     private RectF bounds = new RectF();
 
     private float centerX;
@@ -246,7 +246,7 @@ public class DrsThrottleBrakeGauge extends View implements TextDisplay, DataRece
     }
 
     public void initPaints() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         measureHelper = new AspectRatioHelper(1f, 1f);
         colorSource = new BackgroundLayer(Color.argb(100,0,0,0));
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GradientStop;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -73,7 +73,7 @@ public class DualRingView extends View implements PreferenceReceiver2 {
     private RectF secondRingBounds = new RectF();
 
     public void initViews() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         firstRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         secondRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

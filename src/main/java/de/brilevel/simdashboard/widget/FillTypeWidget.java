@@ -1,10 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.widget.Toast;
 
 import app.input.DataSink;
-import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.data.FillTypeInfo;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Shows one fill type from farming data. The entry comes from a fixed index or, when valid, from
  * the filter formula.
  */
-public class FillTypeWidget extends BaseWidgetView implements RenderTarget, DataSink {
+public class FillTypeWidget extends BaseWidgetView implements PreferenceReceiver, DataSink {
 
     private int fillInfoIndex = 0;
     private boolean useOriginalName = false;

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Background image with two RevLightsView indicators placed over it; flag modes 1 to 6 make them
  * blink.
  */
-public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.StatusWidget {
+public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.StatusWidget {
     /**
      * Indicator size as fractions of the view: 0.2 of the width and 0.5 (compact 0.45) of the
      * height.
@@ -56,7 +56,7 @@ public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, 
     }
 
     private void initViews() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         this.background = new BackgroundImageView(this.getContext(), Color.argb(255, 14, 14, 14));
         this.topIndicator = new RevLightsView(this.getContext());
         this.bottomIndicator = new RevLightsView(this.getContext());

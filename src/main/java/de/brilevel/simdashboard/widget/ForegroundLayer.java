@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 
 import geometry.CircleMath;
 import trig.GeometryUtils;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class ForegroundLayer extends ViewGroup
 
     // ====== Initialization ======
     private void init() {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         // The group draws nothing itself. Each layer draws in its own child view.
         setWillNotDraw(true);
 

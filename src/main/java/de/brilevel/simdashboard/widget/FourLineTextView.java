@@ -12,13 +12,13 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws four text values in a 2x2 grid, centred at one quarter and three quarters of the width, on
  * the upper and lower halves.
  */
-public class FourLineTextView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class FourLineTextView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private float fontScale = 0.7f;
     private Paint textPaint;
     private String line1Text;
@@ -101,7 +101,7 @@ public class FourLineTextView extends View implements app.input.PreferenceReceiv
     }
 
     private void init() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(1, 1f/2f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
@@ -12,14 +14,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import app.util.FlagSet;
 import app.util.JsonUtils;
 
 /**
  * Light that warns on low fuel or, when not fuel based, on few laps left.
  */
-public class FuelLapsWarningWidget extends LightIconWidget implements PreferenceReceiver2, DataReceiver {
+public class FuelLapsWarningWidget extends LightIconWidget implements PreferenceReceiver2, PreferenceReceiver {
 
     private float fuelWarnThreshold = 5.0F;
 

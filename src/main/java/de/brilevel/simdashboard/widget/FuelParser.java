@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -108,7 +110,7 @@ public class FuelParser extends ViewGroup implements app.input.DataReceiver, Wid
     }
 
     private void initialize() {
-        theme.ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         // This lets the framework skip the container's own drawing pass; only the child views
         // draw.

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import geometry.CircleUtils;
 import app.input.PreferenceReceiver2;
 import interfaces.GForceReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.CachedPaint;
 import util.GeometryUtils;
 import app.util.JsonUtils;
@@ -150,7 +150,7 @@ public class GForceView extends ViewGroup implements PreferenceReceiver2, GForce
     }
 
     public void init() {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         setWillNotDraw(false);
 
         measurer = new AspectRatioHelper(1f, 1f);

@@ -1,14 +1,15 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
-import de.brilevel.simdashboard.widget.TextDisplay;
 
 /**
  * Only constructors; every argument passes unchanged to BaseGaugeWidget, which supplies all
  * behavior.
  */
-public class GaugeView extends RpmBarView2 implements TextDisplay {
+public class GaugeView extends RpmBarView2 implements PreferenceReceiver {
 
     public GaugeView(Context context) {
         super(context);

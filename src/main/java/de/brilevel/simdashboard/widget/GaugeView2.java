@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
 import app.resources2.FixedAspectRatioAttrs;
 
-public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private int majorTickCount;
     private int subdivisions;
     private int extraTicks;

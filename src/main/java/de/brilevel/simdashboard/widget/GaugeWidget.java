@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,7 +18,6 @@ import android.view.ViewGroup;
 import androidx.core.util.Pair;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -35,12 +36,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * The gauge widget
  */
-public class GaugeWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
+public class GaugeWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
 
     private AspectRatioHelper sizer;
 
@@ -137,7 +138,7 @@ public class GaugeWidget extends ViewGroup implements PreferenceReceiver2, DataR
 
     private void init(Context context) {
 
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
 
         typeface = TypefaceCache.getInstance().loadTypeface(context, fontFile);
 

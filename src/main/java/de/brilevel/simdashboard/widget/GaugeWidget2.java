@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.UnitWidget {
+public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.UnitWidget {
     private static final int LIGHT_GRAY = Color.argb(255, 243, 243, 243);
     private static final int MID_GRAY = Color.argb(255, 183, 183, 183);
     private static final int DARK_GRAY = Color.argb(255, 77, 77, 77);

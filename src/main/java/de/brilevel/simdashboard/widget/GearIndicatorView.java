@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,9 +9,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.input.DataReceiver;
 import app.input.SectorStyle;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import util.AltSectorColors;
 import app.util.ViewGraphicsUtils;
 import app.util.SectorColors;
@@ -19,7 +20,7 @@ import app.util.TypefaceCache;
  * Gear shown in a circle. Two-line mode uses a black circle with two coloured arcs; otherwise the
  * circle itself takes the gear colour.
  */
-public class GearIndicatorView extends View implements DataReceiver {
+public class GearIndicatorView extends View implements PreferenceReceiver {
 
 	private Paint textPaint;
 	private Paint circlePaint;
@@ -65,7 +66,7 @@ public class GearIndicatorView extends View implements DataReceiver {
 	}
 
 	private void init(boolean minAR) {
-		ViewHelper.apply(this);
+		DensityUtils.initDensity(this);
 		if (isTwoLine) {
 			sectorStyle = new SectorColors();
 		} else {

@@ -1,11 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.JsonUtils;
 import app.util.DashboardUtils;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Shows the current gear as text, optionally colored per gear. The prefix is dropped while the
  * engine flag is off and preForward is set.
  */
-public class GearWidget extends BaseWidgetView implements RenderTarget {
+public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
 
     private boolean engineRunning = false;
     private boolean preForward = true;

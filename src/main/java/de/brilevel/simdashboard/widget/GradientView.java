@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.model.GradientStop;
 
 import java.util.List;
 
-import ui.ViewHelper;
+import app.util.DensityUtils;
 
 public class GradientView extends View
 {
@@ -36,7 +36,7 @@ public class GradientView extends View
         // This field is kept apart from View's own enabled state and only tracks what was last
         // passed to the shader.
         enabled = true;
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         shaderPaint = new Paint();
     }

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.resources2.FixedAspectRatioAttrs;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.DisplayGrid;
 
 public class Grid extends View
@@ -76,7 +76,7 @@ public class Grid extends View
 
     private void init()
     {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setColor(Color.GRAY);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Simple draw heading label as background.
  */
-public class HeadingLabelView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, app.input.ConfigurableView {
+public class HeadingLabelView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, app.input.ConfigurableView {
 
     // Configurable fields
     private float aspectWidth = 2f;
@@ -102,7 +104,7 @@ public class HeadingLabelView extends View implements app.input.PreferenceReceiv
      * present.
      */
     private void init() {
-        theme.ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         aspectWidth = 2;
         aspectHeight = 3;
         aspectSizer = new AspectRatioHelper(aspectWidth, aspectHeight);

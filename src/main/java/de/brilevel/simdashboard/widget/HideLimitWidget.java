@@ -1,11 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
@@ -14,7 +15,7 @@ import app.util.DashboardUtils;
  * A number view that optionally hides the placeholder shown when no limit is set
  */
 
-public class HideLimitWidget extends BaseWidgetView implements RenderTarget {
+public class HideLimitWidget extends BaseWidgetView implements PreferenceReceiver {
 
     private boolean hideLimit = false;
     private int shownValue = 0;

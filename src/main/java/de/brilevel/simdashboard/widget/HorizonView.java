@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,7 +17,6 @@ import android.view.ViewGroup;
 import androidx.core.util.Pair;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -25,7 +26,7 @@ import geometry.PointMath;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import app.util.FloatParser;
 import app.util.FontScale;
@@ -38,7 +39,7 @@ import app.util.TypefaceCache;
  * Attitude indicator widget with a rotating pitch ladder, a roll scale,
  * a roll pointer and a turn coordinator ball.
  */
-public class HorizonView extends ViewGroup implements DataReceiver, PreferenceReceiver2 {
+public class HorizonView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2 {
     private static final int DEFAULT_ARROW_COLOR = Color.parseColor("#fff700");
     private static final int DEFAULT_ARROW_SECONDARY_COLOR = Color.parseColor("#c5bb00");
     protected int backgroundColor = 0;
@@ -375,7 +376,7 @@ public class HorizonView extends ViewGroup implements DataReceiver, PreferenceRe
      * scale, then the pointer arrows on top.
      */
     public void initialize() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         fontSizeRatio = 0.05f;
 
         aspectRatioHelper = new AspectRatioHelper(1, 1);

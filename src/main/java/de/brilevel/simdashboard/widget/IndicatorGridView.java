@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,7 +38,7 @@ public class IndicatorGridView extends View {
     }
 
     public void initialize() {
-        theme.ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         // Keeps the view at a 5:4 aspect ratio.
         sizer = new AspectRatioHelper(5f, 4f);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

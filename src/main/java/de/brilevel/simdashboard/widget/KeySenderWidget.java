@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -11,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.core.util.Pair;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
@@ -20,7 +21,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.NamedId;
 import app.bytes.UdpSendTask;
 import app.prefs.AppSettings;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.DashboardUtils;
 import app.util.FlagSet;
 import app.util.FloatParser;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver2, PreferenceReceiver, ModChangeListener {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;
@@ -114,7 +115,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
      * Reads defaultToggle and game, so it must run after those fields are set.
      */
     private void initialize(float xAspect, float yAspect) {
-        ViewHelper.setupView(KeySenderWidget.this);
+        DensityUtils.initDensity(KeySenderWidget.this);
         toggle = defaultToggle;
         setAspectRatio(xAspect, yAspect);
         fixedAspect = ButtonCodes.isTriggerCode(game);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,8 +18,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import app.input.Activatable;
 import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.CachedPaint;
 import app.util.DriverInfoHelper;
 import app.util.DriverUtil;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Draws a row of lamps from one grey bitmap, tinted per lamp state by a LightingColorFilter, then
  * a second pass of wider glow bitmaps over them.
  */
-public class LampBarView extends View implements BrightnessListener, Activatable, PreferenceReceiver2, DataReceiver {
+public class LampBarView extends View implements BrightnessListener, Activatable, PreferenceReceiver2, PreferenceReceiver {
 
 	private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0xff, 0x7b, 0x7b, 0x7b);
 	private static final int DEFAULT_LOW_COLOR = Color.argb(0xff, 0x50, 0xff, 0x00);
@@ -244,7 +245,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 	}
 	
 	public void init() {
-		ViewHelper.apply(this);
+		DensityUtils.initDensity(this);
 
 		lampGap = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
 		lampMargin = ViewGraphicsUtils.dpToPxRounded(getContext(), 6);

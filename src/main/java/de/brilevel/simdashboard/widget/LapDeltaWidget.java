@@ -1,8 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FuelCalculator;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Shows fuel surplus over the laps remaining, with "+" for a surplus and negative values flagged.
  */
-public class LapDeltaWidget extends PrecisionValueWidget2 implements RenderTarget {
+public class LapDeltaWidget extends PrecisionValueWidget2 implements PreferenceReceiver {
 
     private int avgType = 0;
     private int lastGameId = -1;

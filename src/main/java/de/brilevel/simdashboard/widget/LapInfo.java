@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,8 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
@@ -26,7 +27,7 @@ import app.util.UnitConverter;
  * Hosts a BrakeDiscView tinted by temperature and a label below it. The children are placed in
  * onSizeChanged, not onLayout.
  */
-public class LapInfo extends ViewGroup implements PreferenceReceiver2, DataReceiver {
+public class LapInfo extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
     private int coldColor;
     private int optimalColor;
     private int warmColor;
@@ -120,7 +121,7 @@ public class LapInfo extends ViewGroup implements PreferenceReceiver2, DataRecei
      * Initialize data
      */
     public void initGauge() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(3f, 4f);
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +16,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.prefs.AppSettings;
 import app.util.BitmapLoadTask;
 import app.util.ColorUtils;
@@ -27,11 +29,10 @@ import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import callbacks.InputReceiver;
-import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
 import app.input.VisibilityListener;
 
-public class LcdBackgroundView extends View implements BrightnessListener, DataSink, Measurable, RemovableWidget, PreferenceReceiver2, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
+public class LcdBackgroundView extends View implements BrightnessListener, DataSink, BrightnessAware, RemovableWidget, PreferenceReceiver2, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
 
     private int drawableRes = 0;
     private Rect bounds;
@@ -224,7 +225,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     protected void initViews() {
-        ViewHelper.setUp(this);
+        DensityUtils.initDensity(this);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -12,10 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.Measurable;
-import de.brilevel.simdashboard.widget.RenderTarget;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.ColorUtils;
 import app.util.JsonUtils;
@@ -23,7 +24,7 @@ import app.util.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LcdIndicatorView extends View implements PreferenceReceiver2, DataReceiver, RenderTarget, Measurable {
+public class LcdIndicatorView extends View implements PreferenceReceiver2, PreferenceReceiver, BrightnessAware {
     private AspectRatioHelper sizeHelper;
     private float progress = 0.0f;
     private int viewWidth = 0;
@@ -73,7 +74,7 @@ public class LcdIndicatorView extends View implements PreferenceReceiver2, DataR
     }
 
     private void setup() {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
         this.sizeHelper = new AspectRatioHelper(this.innerRadius, this.outerRadius);
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view draws into a software layer.
         setLayerType(1, null);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
 
 /** View that renders LED related status widgets. */
 public class LedStatusView extends View implements app.input.PreferenceReceiver2,
-    app.input.DataReceiver, WidgetCallbacks.RenderTarget {
+    app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget {
 
     /**
      * Default inactive tint. As a LightingColorFilter multiplier it scales each channel of the
@@ -183,7 +185,7 @@ public class LedStatusView extends View implements app.input.PreferenceReceiver2
      */
     public void initPaints() {
         // Paints
-        theme.ViewHelper.prepareView(this);
+        DensityUtils.initDensity(this);
         setBaseSize(1f, 1f);
         animator.setMode(10);
         // LightingColorFilter(mul, 0) multiplies each channel by mul/255 and adds nothing.

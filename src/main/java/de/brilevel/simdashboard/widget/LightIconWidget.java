@@ -16,13 +16,13 @@ import androidx.annotation.DrawableRes;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws one vector icon tinted by light state (0 inactive, 1 active, 2 intermediate). In LCD mode
  * the tint is blended toward lcdOffColor by brightness.
  */
-public class LightIconWidget extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
+public class LightIconWidget extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
     public static float fontScale(String pref) {
         return app.util.FloatParser.parse(pref, 1.25f);
     }
@@ -52,7 +52,7 @@ public class LightIconWidget extends View implements app.input.PreferenceReceive
     }
 
     private void init() {
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
 
         // The default 10:8 aspect stays until setAspect or a ratio preference replaces it.
         sizer = new AspectRatioHelper(10, 8);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * and color preferences.
  *
  */
-public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     /**
      * Default active color (red).
      */
@@ -121,7 +123,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
      * @param aspectHeight Default height component of aspect ratio.
      */
     private void init(float aspectWidth, float aspectHeight) {
-        theme.ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(aspectWidth, aspectHeight);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

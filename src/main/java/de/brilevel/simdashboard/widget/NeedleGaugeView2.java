@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import app.util.BitmapUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -27,7 +28,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver2, DataReceiver {
+public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver2, PreferenceReceiver {
     private float minValue;
     private float maxValue;
     private float startAngle;

@@ -10,7 +10,7 @@ import android.graphics.Path;
  * Position text drawn over a filled rounded badge. The badge is hidden for positions of 0 or
  * below.
  */
-public class PositionBadgeView extends TextViewListLessFrequentUpdate implements app.input.DataReceiver {
+public class PositionBadgeView extends TextViewListLessFrequentUpdate implements app.input.PreferenceReceiver {
     private Paint badgePaint;
     private int badgeColor = Color.WHITE;
     private Path badgePath = new Path();

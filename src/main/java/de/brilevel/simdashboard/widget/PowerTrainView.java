@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Powertrain layout widget.
@@ -46,7 +46,7 @@ public class PowerTrainView extends View {
      * Initialize paint instances for this view.
      */
     public void initPaints() {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
         shape = new AspectRatioHelper(5f, 4f);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,10 +11,9 @@ import android.graphics.RectF;
 import android.view.View;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.ColorUtils;
 import app.util.FlagSet;
 import app.util.FloatParser;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Shows every car as a rounded square labelled with its race position. X comes from lap distance
  * and Y from the car's lap relative to the player's lap.
  */
-public class RaceMapWidget extends View implements PreferenceReceiver2, DataReceiver {
+public class RaceMapWidget extends View implements PreferenceReceiver2, PreferenceReceiver {
     private static final int DEFAULT_PLAYER_COLOR = Color.rgb(208, 20, 20);
     private static final int DEFAULT_OPPONENT_COLOR = Color.argb(255, 169, 169, 169);
     private static final int DEFAULT_LEADER_COLOR = Color.rgb(35, 192, 80);
@@ -284,7 +285,7 @@ public class RaceMapWidget extends View implements PreferenceReceiver2, DataRece
     }
 
     public void init() {
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
         // Matches the aspectWidth and aspectHeight defaults.
         sizer = new AspectRatioHelper(30.0f, 2.0f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

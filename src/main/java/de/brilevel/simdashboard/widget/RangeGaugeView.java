@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A gauge view that draws a scale with colored value ranges
  */
-public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.DataReceiver, WidgetCallbacks.UnitHolder  {
+public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.PreferenceReceiver, WidgetCallbacks.UnitHolder  {
 
     /**
      * Parallel to DEFAULT_COLORS: a value takes the color of the first limit it is below. Values

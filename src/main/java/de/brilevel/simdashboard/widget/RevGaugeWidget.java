@@ -15,7 +15,7 @@ import android.view.View;
 
 import de.brilevel.simdashboard.R;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Round gauge drawn in a unit square. RPM mode adds a shift-light overlay and rescales to the LED
  * value. Speed mode keeps a fixed 0..330 scale.
  */
-public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.DataReceiver, WidgetCallbacks.UnitAware {
+public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.PreferenceReceiver, WidgetCallbacks.UnitAware {
 
     private Paint arcPaint, needlePaint, redArcPaint, yellowArcPaint;
     private float captionTextSize;
@@ -302,7 +302,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     private void init(boolean isRpmGauge) {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         this.isRpmScale = isRpmGauge;
         this.startAngle = 60.0F;
         // Symmetric dial: 60 to 300 gives a 240 degree span.

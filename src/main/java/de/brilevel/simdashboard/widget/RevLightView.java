@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevLightView extends View implements app.input.BrightnessListener, WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class RevLightView extends View implements app.input.BrightnessListener, WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
 
     public static final androidx.core.util.Pair<Integer, Integer> DESIGN_SIZE = new androidx.core.util.Pair<>(1794, 1080);
 
@@ -617,7 +619,7 @@ public class RevLightView extends View implements app.input.BrightnessListener, 
      * returns early.
      */
     public void init() {
-        theme.ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
 
         // Zero dp, so lamps touch and the row has no padding.
         ledGap = app.util.ViewGraphicsUtils.dpToPxRounded(this.getContext(), 0);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,9 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.CachedPaint;
 import app.util.ColorUtils;
@@ -34,7 +34,7 @@ import app.util.ViewGraphicsUtils;
  * gets an overlay, the active bitmap and an optional flare, all tinted by the colour chosen in
  * setMode.
  */
-public class RevLightsView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
+public class RevLightsView extends View implements PreferenceReceiver, PreferenceReceiver2 {
     private static final int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
     private static final int COLOR_YELLOW = Color.argb(255, 255, 255, 0);
     private static final int COLOR_RED = Color.argb(255, 255, 0, 0);
@@ -280,7 +280,7 @@ public class RevLightsView extends View implements RenderTarget, PreferenceRecei
      * skipped while the view has no size.
      */
     public void initPaints() {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
         ledSpacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
         padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 0);
 

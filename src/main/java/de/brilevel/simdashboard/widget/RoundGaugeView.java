@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,9 +17,7 @@ import org.json.JSONObject;
 import app.input.BrightnessListener;
 import app.input.ConfigurableView;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.Measurable;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import util.PathUtils;
 
@@ -23,7 +25,7 @@ import util.PathUtils;
  * Fills its area with one color: inside a rounded path inset by the padding when shiftRoundCorners
  * is set and a path exists, otherwise across the whole canvas.
  */
-public class RoundGaugeView extends View implements BrightnessListener, PreferenceReceiver2, DataReceiver, Measurable, ConfigurableView {
+public class RoundGaugeView extends View implements BrightnessListener, PreferenceReceiver2, PreferenceReceiver, BrightnessAware, ConfigurableView {
     private AspectRatioHelper dimensions;
     private Path shapePath;
     private ShiftLightWidget shiftLight = new ShiftLightWidget();
@@ -132,7 +134,7 @@ public class RoundGaugeView extends View implements BrightnessListener, Preferen
     }
 
     private void initLayout() {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         brightnessState.setLcdDefault(true);
         dimensions = new AspectRatioHelper(strokeWidthDp,cornerInset);
         fillPaint.setStyle(Paint.Style.FILL);

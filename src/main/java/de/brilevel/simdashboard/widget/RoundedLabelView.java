@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  * Preferences configure background, line and font colors, per-corner rounding, stroke width,
  * padding and the vertical alignment of the text.
  */
-public class RoundedLabelView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver, app.input.ConfigurableView {
+public class RoundedLabelView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, app.input.ConfigurableView {
 
     // Sizing helper for fixed aspect ratios.
     private AspectRatioHelper sizer;
@@ -415,7 +417,7 @@ public class RoundedLabelView extends View implements app.input.PreferenceReceiv
      * Initialize paints and aspect ratio defaults used by the label view.
      */
     private void initPaints() {
-        theme.ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         aspectWidth = 2f;
         aspectHeight = 3f;
         sizer = new AspectRatioHelper(aspectWidth, aspectHeight);

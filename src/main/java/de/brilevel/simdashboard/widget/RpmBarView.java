@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import util.FontSizeParser;
 import app.util.JsonUtils;
@@ -30,14 +32,12 @@ import util.RoundingUtils;
 import app.util.TypefaceCache;
 import util.WidgetUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
 
 /**
  * Horizontal RPM bar with optional ticks, scale labels and border, laid out once per size or range
  * change in layoutTicks.
  */
-public class RpmBarView extends View implements TextDisplay, PreferenceReceiver2, DataReceiver {
+public class RpmBarView extends View implements PreferenceReceiver, PreferenceReceiver2 {
     private BarStyle style;
     private AspectRatioHelper aspectSizer;
 
@@ -266,7 +266,7 @@ public class RpmBarView extends View implements TextDisplay, PreferenceReceiver2
     }
 
     public void init() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         //set default style
         style = createDefaultStyle();

@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.ColorUtils;
 import app.util.GeometryUtils;
@@ -28,7 +28,7 @@ import app.util.ViewGraphicsUtils;
  */
 public class RpmBarView2
         extends View
-        implements app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.DataReceiver, WidgetCallbacks.Measurable {
+        implements app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.PreferenceReceiver, WidgetCallbacks.Measurable {
 
     protected int barColor = Color.argb(255, 255, 255, 255);
     private Paint barPaint, borderPaint, gridPaint, backPaint;
@@ -163,7 +163,7 @@ public class RpmBarView2
     }
 
     protected void initialize(float lineAlpha, float ratio) {
-        ViewHelper.prepareView(this);
+        DensityUtils.initDensity(this);
 
         //Reset Y positions
         for(int i = 0; i < lineYs.length; i++)

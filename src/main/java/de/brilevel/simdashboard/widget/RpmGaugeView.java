@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  * Bitmap-faced gauge with two modes: rpm mode is driven only by setRpmData, otherwise setValue
  * drives a scale picked by unit type 3 or 4.
  */
-public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.DataReceiver, WidgetCallbacks.UnitWidget {
+public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver, WidgetCallbacks.UnitWidget {
     private boolean rpmMode;
     private int scaleResId;
     private int backgroundResId;

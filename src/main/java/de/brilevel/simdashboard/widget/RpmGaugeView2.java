@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,14 +27,12 @@ import de.brilevel.simdashboard.model.GradientStop;
 import geometry.IntersectionResult;
 import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.DraggableView;
 import app.input.ScaleListener;
 import app.input.SettingsPersistable;
-import de.brilevel.simdashboard.widget.TextDisplay;
 import app.input.ViewStateHolder;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.ColorUtils;
 import app.util.GeometryUtils;
@@ -51,7 +51,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RpmGaugeView2 extends View implements BrightnessListener, TextDisplay, DataReceiver, PreferenceReceiver2, DataSink, DraggableView, ViewStateHolder, SettingsPersistable {
+public class RpmGaugeView2 extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2, DataSink, DraggableView, ViewStateHolder, SettingsPersistable {
     private boolean debugDraw = true;
     private float aw = 20f;
     private float ah = 13f;
@@ -647,7 +647,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, TextDispl
     }
 
     public void initPaints(Context context) {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         // Legacy touch handling for API < 28
         useLegacyTouch = Build.VERSION.SDK_INT < 28;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,9 +14,7 @@ import android.view.View;
 
 import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.DashboardUtils;
 import app.util.FloatParser;
 import app.util.FontScale;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Row of RPM lamps with an optional RPM scale.
  */
-public class RpmLampView extends View implements BrightnessListener, TextDisplay, PreferenceReceiver2, DataReceiver {
+public class RpmLampView extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2 {
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0x59, 0, 0, 0);
     private static final int DEFAULT_ACTIVE_COLOR = Color.argb(0xff, 0xff, 0xff, 0xff);
@@ -333,7 +333,7 @@ public class RpmLampView extends View implements BrightnessListener, TextDisplay
      * dp spacing, a 10:2 aspect ratio and no padding.
      */
     public void initPaints() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         lampState.setRpmRange(0, 100);
 
         lampSpacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 2);

@@ -18,14 +18,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Renders one flag state filling the whole view: a solid colour, a checkered pattern, or an
  * "SC"/"VSC" label inside a yellow border. Blinking has no timer of its own and advances only when
  * setFlagState is called.
  */
-public class SafetyCarView extends View implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
+public class SafetyCarView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
     private float aspectWidth = 3f;
     private float aspectHeight = 4f;
     private Paint fillPaint = new Paint();
@@ -55,7 +55,7 @@ public class SafetyCarView extends View implements app.input.DataReceiver, app.i
     }
 
     private void init() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         // Arguments are passed as height, then width, the same order setAspectRatio uses.
         sizer = new AspectRatioHelper(aspectHeight, aspectWidth);
         fillPaint.setStyle(Paint.Style.FILL);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,9 +22,7 @@ import org.json.JSONObject;
 
 import de.brilevel.simdashboard.R;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
@@ -30,7 +30,7 @@ import app.util.TypefaceCache;
 /**
  * A View that maps a 0.0‑1.0 float to 0 – 9 bars.
  */
-public class ScaleBarView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
+public class ScaleBarView extends View implements PreferenceReceiver, PreferenceReceiver2 {
 
     private static final int BAR_COUNT = 9;
     /** Paint for the scale labels */
@@ -133,7 +133,7 @@ public class ScaleBarView extends View implements RenderTarget, PreferenceReceiv
     }
 
     public void init() {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(1.0f, 0.24f, false);
         // mutate() comes before tinting so the tint does not change other users of the same
         // drawable resource. SRC_IN keeps the icon's shape and replaces its colors.

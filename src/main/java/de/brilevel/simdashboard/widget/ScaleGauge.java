@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
 
     private Paint textPaint, scalePaint;
     private float minValue,             // The smallest value of the scale

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,12 +14,11 @@ import java.util.ArrayList;
 import androidx.core.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 
-public class SegmentDigitView extends View implements PreferenceReceiver2, DataReceiver {
+public class SegmentDigitView extends View implements PreferenceReceiver2, PreferenceReceiver {
 
     private int digitSpacing;
     private int viewWidth;
@@ -207,7 +208,7 @@ public class SegmentDigitView extends View implements PreferenceReceiver2, DataR
     }
 
     private void initPaints() {
-        ViewHelper.setUp(this);
+        DensityUtils.initDensity(this);
 
         // A 2:3 width-to-height ratio, matching getAspectRatio.
         sizer = new AspectRatioHelper(2f,3f);

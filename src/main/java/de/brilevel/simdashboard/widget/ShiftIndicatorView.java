@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Shift indicator light that changes color when the upshift threshold is reached.
  */
-public class ShiftIndicatorView extends View implements app.input.BrightnessListener, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class ShiftIndicatorView extends View implements app.input.BrightnessListener, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private int upshiftThreshold = 95;
 
 
@@ -66,7 +68,7 @@ public class ShiftIndicatorView extends View implements app.input.BrightnessList
     }
 
     private void initPaints() {
-        theme.ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         aspectSizer = new AspectRatioHelper(aspectWidth, aspectHeight);
         activePaint.setStyle(Paint.Style.FILL);
         activePaint.setColor(activeColor);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,9 +19,7 @@ import org.json.JSONObject;
 
 import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.DriverInfoHelper;
 import app.util.DriverUtil;
@@ -31,7 +31,7 @@ import app.util.ViewGraphicsUtils;
  * Row of shift-light LEDs drawn left to right. Lamp states come from ShiftLightModel, and each LED
  * is drawn either as a rounded-corner path or, when roundLeds is set, as an oval.
  */
-public class ShiftLightView extends View implements BrightnessListener, TextDisplay, PreferenceReceiver2, DataReceiver
+public class ShiftLightView extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2
 {    
     //Colors
     private final static int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
@@ -82,7 +82,7 @@ public class ShiftLightView extends View implements BrightnessListener, TextDisp
     public void initPaints()
     {
         // Apply themes
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         spacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 5);
         //Setup default line sizes
         setAspectRatio(33, 2);

@@ -10,13 +10,13 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Horizontal gauge with several layers drawn in order: a background strip, a fill bar for a 0-100
  * value, a white thumb marker, a colored slider marker and an optional border.
  */
-public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
 
     private Paint borderPaint;
     private Paint sliderPaint;
@@ -94,7 +94,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
     }
 
     public void initPaints() {
-        ViewHelper.register(this);
+        DensityUtils.initDensity(this);
         sliderModel = new AspectRatioHelper(10, 0.4f, false);
         sliderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

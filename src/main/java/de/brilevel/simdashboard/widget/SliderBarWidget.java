@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -160,7 +162,7 @@ public class SliderBarWidget extends View implements app.input.Activatable, app.
     }
 
     public void initPaints() {
-        ViewUtils.ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
         aspectRatio = new AspectRatioHelper(6.0f, 1.0f, false);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         barPaint = new Paint(1);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,13 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class SliderView extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener
+public class SliderView extends View implements PreferenceReceiver2, PreferenceReceiver, ModChangeListener
 {
     private int sliderColor = Color.argb(255, 255, 0, 0);
     private int backgroundColor = Color.argb(255, 255, 255, 255);
@@ -83,7 +84,7 @@ public class SliderView extends View implements PreferenceReceiver2, DataReceive
 
     public void init()
     {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(6F, 1F, false);
         sliderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

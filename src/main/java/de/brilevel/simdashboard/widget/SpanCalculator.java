@@ -23,7 +23,7 @@ import app.prefs.AppSettings2;
 import app.track.TrackFiles;
 import touch.RotationHelper;
 import geometry.AngleAverager;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.ExtendedDriverInfo;
@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"squid:S1192", "squid:S1699"})
-public class SpanCalculator extends View implements app.input.DataSink, app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class SpanCalculator extends View implements app.input.DataSink, app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     private final static int AI_LINE_COLOR = Color.argb(255, 117, 22, 172);
     private static final int INVALIDATED_COLOR = Color.rgb(255, 0, 0);
     public static final int PLAYER_COLOR = Color.rgb(208, 20, 20);
@@ -575,7 +575,7 @@ public class SpanCalculator extends View implements app.input.DataSink, app.inpu
     // Needs gameId set first, since the flags and names depend on it. Contrast colours are
     // computed here because the fields start unset.
     public void init(Context ctx) {
-        ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         app.util.FlagSet flags = new app.util.FlagSet(gameId);
         playerNamesAllowed = flags.hasFlag(181);
         updateColors();

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,9 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
-import theme.ViewTheme;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
@@ -21,7 +21,7 @@ import app.util.DashboardUtils;
 /**
  * Circle showing the current speed, colored differently when the speed limit is exceeded.
  */
-public class SpeedCircleView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
+public class SpeedCircleView extends View implements PreferenceReceiver, PreferenceReceiver2 {
 
     private static final int DEFAULT_OFF_COLOR = Color.rgb(122, 133, 154);
     private static final int DEFAULT_ON_COLOR = Color.rgb(204, 48, 53);
@@ -72,7 +72,7 @@ public class SpeedCircleView extends View implements RenderTarget, PreferenceRec
     }
 
     private void init(float w, float h) {
-        ViewTheme.apply(this);
+        DensityUtils.initDensity(this);
         this.sizer = new AspectRatioHelper(w, h);
         this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -16,14 +16,14 @@ import app.util.TimeFormatter2;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 
 import java.util.Arrays;
 
 /**
  * A ViewGroup showing gear, position, speed and lap time digits on a gauge panel background
  */
-public class SpeedLapPanel extends ViewGroup implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
+public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
 
     private static final String FONT_ASSET_NAME = "DSEG7Classic-Italic.ttf";
     private static final float DEFAULT_DOT_RADIUS = 2.5f;
@@ -151,7 +151,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.DataReceiver, 
      * Creates and configures the child views
      */
     public void initViews(Context context) {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(1.0f, 0.4f);
 

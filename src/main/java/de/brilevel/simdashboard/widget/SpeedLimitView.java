@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,22 +12,20 @@ import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import util.RoundingUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import util.WidgetUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import de.brilevel.simdashboard.widget.ModChangeListener;
-import de.brilevel.simdashboard.widget.RenderTarget;
 
 /**
  * Round speed-limit sign: a red ring with the number when a limit is set, otherwise a thin ring
  * crossed by five lines.
  */
-public class SpeedLimitView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver, ModChangeListener {
+public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, ModChangeListener {
 
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);
@@ -87,7 +87,7 @@ public class SpeedLimitView extends View implements RenderTarget, PreferenceRece
     }
 
     private void init(float ratioW, float ratioH) {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         aspectSizer = new AspectRatioHelper(ratioW, ratioH);
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,17 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import callbacks.LockableWidget;
 import de.brilevel.simdashboard.widget.ModChangeListener;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class SpeedLimitView2 extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener, LockableWidget
+public class SpeedLimitView2 extends View implements PreferenceReceiver2, PreferenceReceiver, ModChangeListener, LockableWidget
 {
     private AspectRatioHelper gauge;
     private Paint fillPaint;
@@ -82,7 +83,7 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver2, DataRe
 
     private void init(float f, float f1)
     {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         gauge = new AspectRatioHelper(f, f1);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

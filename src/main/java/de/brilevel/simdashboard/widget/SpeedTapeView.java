@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Tape indicator for indicated airspeed or altitude with a rolling digit readout.
  */
-public class SpeedTapeView extends View implements app.input.DataReceiver, app.input.PreferenceReceiver2 {
+public class SpeedTapeView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
     //Default settings
     private static final int greenColor = Color.parseColor("#008400");
     private static final int lightGrayColor = Color.parseColor("#dedede");
@@ -343,7 +345,7 @@ public class SpeedTapeView extends View implements app.input.DataReceiver, app.i
 
     private void shared_initialize(int type) {
 
-        theme.ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         
         aspectHelper = new AspectRatioHelper(2f, 6f);
 

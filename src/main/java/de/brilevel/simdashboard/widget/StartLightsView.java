@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,8 +19,6 @@ import java.util.List;
 import androidx.core.util.Pair;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.RenderTarget;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import utils.MathUtils;
  * lampCount lamps stacked top to bottom. Columns light from left to right as lights come on.
  * Within a lit column only the bottom activeRowsOnStart lamps glow.
  */
-public class StartLightsView extends View implements RenderTarget, PreferenceReceiver2, DataReceiver {
+public class StartLightsView extends View implements PreferenceReceiver, PreferenceReceiver2 {
     public static final int UNLIT_COLOR = Color.argb(255, 193, 173, 147);
     public static final int LAMP_BODY_COLOR = Color.argb(255, 4, 4, 4);
     private final int rowCount = 5;

@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewhelpers.ViewHelper;
+import app.util.DensityUtils;
 
 import app.input.DataReceiver;
 import app.input.DataSink;
@@ -349,7 +349,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     public void init(float aspectRatioW, float aspectRatioH, int backgroundColor) {
         // Called from the constructor. Calling it again replaces the measure helper and the
         // background layer.
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         this.ratioWidth = aspectRatioW;
         this.ratioHeight = aspectRatioH;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * is worked out from a list of indicator ids on each data update.
  */
 public class StatusValueWidget extends BaseWidgetView
-implements app.input.DataReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
     // 0 = off, 1 = on, 2 = intermediate
     private int currentState = 0;
 

@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SteeringWheelWidget extends AppCompatImageView implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class SteeringWheelWidget extends AppCompatImageView implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private boolean blueRing = false;
     private float wheelAngle = 0f;
     private float rotationScale = 180f;

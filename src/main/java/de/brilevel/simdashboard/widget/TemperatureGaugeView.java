@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,8 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
@@ -27,7 +28,7 @@ import app.util.UnitConverter;
  * with a label row above for the first two values and one below for the last two. The children are
  * placed in onSizeChanged rather than onLayout.
  */
-public class TemperatureGaugeView extends ViewGroup implements DataReceiver, PreferenceReceiver2 {
+public class TemperatureGaugeView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2 {
 
     private class ValueLabelView extends View
     {
@@ -193,7 +194,7 @@ public class TemperatureGaugeView extends ViewGroup implements DataReceiver, Pre
     }
 
     public void init() {
-        ViewHelper.register(this);
+        DensityUtils.initDensity(this);
         aspectHelper = new AspectRatioHelper(0.9f, 1.0f);
 
         //Setup data

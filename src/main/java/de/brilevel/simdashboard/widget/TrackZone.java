@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,7 +11,7 @@ import android.view.View;
 /**
  * The active track zone the car is using, shown as a filled color.
  */
-public class TrackZone extends View implements app.input.DataReceiver, app.util.ChangeTrackingHelper.TagHolder {
+public class TrackZone extends View implements app.input.PreferenceReceiver, app.util.ChangeTrackingHelper.TagHolder {
     private Paint fillPaint;
     private AspectRatioHelper aspectSizer;
 
@@ -29,7 +31,7 @@ public class TrackZone extends View implements app.input.DataReceiver, app.util.
     }
 
     private void init(boolean vertical) {
-        theme.ViewHelper.apply(this);
+        DensityUtils.initDensity(this);
         // The view uses a 1:3 ratio, and the vertical flag is passed to the sizer.
         aspectSizer = new AspectRatioHelper(1, 3, vertical);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -21,12 +23,11 @@ import android.view.animation.RotateAnimation;
 import java.util.Locale;
 
 import res.Styleable;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Draws a turbo housing outline and ten pressure bars. A child view spins spokes faster as
  * pressure rises.
  */
-public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
+public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
 
     private int spokeColor;
     private int housingColor;
@@ -113,7 +114,7 @@ public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver2, 
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        ViewHelper.attachTheme(this);
+        DensityUtils.initDensity(this);
         setWillNotDraw(false);
         // The numeric indices refer to attributes of Styleable.TurboPressure. The finally block
         // recycles the TypedArray even if a read throws.

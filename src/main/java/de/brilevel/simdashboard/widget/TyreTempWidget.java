@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,8 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
@@ -28,7 +29,7 @@ import app.util.UnitConverter;
  * Shows four tyres with three temperature zones each. A central grid is coloured by temperature,
  * and one label strip above and one below print the numbers.
  */
-public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, DataReceiver {
+public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
 
     private AspectRatioHelper sizer;
     private IndicatorGridView powerTrainView;
@@ -102,7 +103,7 @@ public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, Da
 
     public void init() {
 
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(SIZE_RATIO, 1.0F);
 

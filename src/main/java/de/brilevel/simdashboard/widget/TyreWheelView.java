@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Four rounded squares, one per slot, each sprinkled with up to 275 dots whose count follows a
@@ -36,7 +36,7 @@ public class TyreWheelView extends View {
     private Paint wheelPaint;
 
     public void init() {
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(5, 4);
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.ColorCalculator;
 import app.util.JsonUtils;
 import app.util.PercentConverter;
@@ -23,7 +24,7 @@ import app.util.WheelData;
  * id. Modes are 1 tyre temperature, 2 wear, 3 pressure, 4 brake temperature, 5 surface temperature
  * and 6 suspension position.
  */
-public class WearLedView extends PrecisionValueWidget2 implements RenderTarget
+public class WearLedView extends PrecisionValueWidget2 implements PreferenceReceiver
 {
     private int wheelIndex = 0;
     /**

@@ -14,13 +14,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.annotation.ColorInt;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Stacks a value row, the wheel view and a second value row. Children are positioned in
  * onSizeChanged.
  */
-public class WheelPairWidget extends ViewGroup implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class WheelPairWidget extends ViewGroup implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     public static float defaultScale(String pref) {
         return 0.9f;
     }
@@ -37,7 +37,7 @@ public class WheelPairWidget extends ViewGroup implements app.input.PreferenceRe
     }
 
     public void init() {
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(0.9f, 1);
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Shows a boolean wheel state. With useSpeedLimit it reports wheel spin up to a speed limit,
  * otherwise wheel lock.
  */
-public class WheelStatusView extends BaseTextWidget implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class WheelStatusView extends BaseTextWidget implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
     private int wheelIndex = -1;
     private float alpha = 0.5f;
     private boolean useSpeedLimit;

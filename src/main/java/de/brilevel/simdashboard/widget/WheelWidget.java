@@ -1,9 +1,10 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import app.util.ColorCalculator;
 import app.util.JsonUtils;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Sets the widget's inactive colour from one wheel's tyre wear, looked up through a selectable
  * colour scheme.
  */
-public class WheelWidget extends BaseTextWidget implements PreferenceReceiver2, DataReceiver {
+public class WheelWidget extends BaseTextWidget implements PreferenceReceiver2, PreferenceReceiver {
     private int wheelIndex = -1;
     private float wheelValue = -1;
     private boolean empty = true;

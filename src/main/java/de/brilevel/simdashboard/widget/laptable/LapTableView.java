@@ -5,7 +5,6 @@ import app.input.Runnable;
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
 import app.input.BrightnessAware2;
 
 import app.util.ViewGraphicsUtils;
@@ -59,7 +58,7 @@ import org.json.JSONObject;
  * Lap table widget: a header row plus a RecyclerView of laps, sized to an aspect ratio and
  * configured from JSON preferences.
  */
-public class LapTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget, DataReceiver {
+public class LapTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget {
 
     // Default values
     private static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#242424");

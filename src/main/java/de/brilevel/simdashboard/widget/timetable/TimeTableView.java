@@ -1,6 +1,5 @@
 package de.brilevel.simdashboard.widget.timetable;
 
-import app.input.DataReceiver;
 import app.input.DriverClickListener;
 import app.input.BrightnessAware2;
 import app.input.ConfigurableWidget;
@@ -59,7 +58,7 @@ import org.json.JSONObject;
 
 public class TimeTableView extends ConstraintLayout
     implements PreferenceReceiver2, PreferenceReceiver, BrightnessAware2, PrefsReceiver,
-    ConfigurableWidget, DriverClickListener, DataReceiver {
+    ConfigurableWidget, DriverClickListener {
 
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");

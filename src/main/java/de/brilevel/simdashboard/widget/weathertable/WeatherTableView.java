@@ -2,7 +2,6 @@ package de.brilevel.simdashboard.widget.weathertable;
 
 import app.input.ConfigurableWidget;
 import app.input.BrightnessAware2;
-import app.input.DataReceiver;
 import app.input.PrefsReceiver;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
@@ -59,7 +58,7 @@ import org.json.JSONObject;
  * Table of weather forecast rows, sized to a fixed aspect ratio. Rows come from the current
  * session's forecasts, optionally followed by a heading plus rows for each upcoming session.
  */
-public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget, DataReceiver {
+public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget {
 
     private static final int defaultBackground = Color.parseColor("#242424");
     private static final int defaultFontColor = Color.parseColor("#ffffff");
