@@ -89,13 +89,13 @@ import de.brilevel.simdashboard.widget.GaugeWidget;
 import de.brilevel.simdashboard.widget.GaugeWidget2;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.GearWidget;
-import de.brilevel.simdashboard.widget.GenericGaugeSettings;
+import de.brilevel.simdashboard.widget.GaugeConfig;
 import de.brilevel.simdashboard.widget.GenericMANGaugeSettings;
 import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
-import de.brilevel.simdashboard.widget.IconPanelView;
+import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.ImageSequenceView;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
@@ -147,10 +147,10 @@ import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusImageView;
 import de.brilevel.simdashboard.widget.StatusLightView;
 import de.brilevel.simdashboard.widget.FillTypeWidget;
-import de.brilevel.simdashboard.widget.StatusTextWidget;
+import de.brilevel.simdashboard.widget.OptionLoader;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
-import de.brilevel.simdashboard.widget.TemperatureGauge;
+import de.brilevel.simdashboard.widget.PrecisionValueWidget;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
 import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
@@ -160,11 +160,12 @@ import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
-import de.brilevel.simdashboard.widget.UnitGaugeWidget;
+import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
 import de.brilevel.simdashboard.widget.UnitValueWidget;
-import de.brilevel.simdashboard.widget.ValueListView;
+import de.brilevel.simdashboard.widget.RpmGaugeView;
+import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WarningIconView;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
@@ -361,7 +362,7 @@ public abstract class WidgetFactory {
 			case 14:
 			case 15:
 			case 16: {
-				GaugeView gaugeView = new BarGaugeView(ctx);
+				GaugeView gaugeView = new GaugeView(ctx);
 				widget = gaugeView;
 				if (itemSpecs instanceof ColorSource) {
 					gaugeView.setColor(((ColorSource) itemSpecs).getColor());
@@ -369,7 +370,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 17:
-				widget = new BrakeTemperatureView(ctx);
+				widget = new SliderView(ctx);
 				break;
 			case 18:
 				widget = new SteeringWheelWidget(ctx);
@@ -381,16 +382,16 @@ public abstract class WidgetFactory {
 				widget = new RpmBarView(ctx, game);
 				break;
 			case 21:
-				widget = new PenaltyWidget(ctx);
+				widget = new BrakeTemperatureView(ctx);
 				break;
 			case 22:
-				widget = new WheelWidget(ctx);
+				widget = new TemperatureGaugeView(ctx);
 				break;
 			case 23:
-				widget = new TyreTempWidget(ctx);
+				widget = new WheelPairWidget(ctx);
 				break;
 			case 24:
-				widget = new NumericTextWidget(ctx);
+				widget = new AnimatedSpeedWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 25:
@@ -482,7 +483,7 @@ public abstract class WidgetFactory {
 				widget = new ResetTimerWidget(ctx, game);
 				break;
 			case 32:
-				widget = new TrendColorWidget(ctx, game);
+				widget = new EngineRpmWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 33:
@@ -505,7 +506,7 @@ public abstract class WidgetFactory {
 				widget = new GearIndicatorView(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
 				break;
 			case 38:
-				widget = new WarningIconView(ctx, game);
+				widget = new BlinkingBarView(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 39:
@@ -531,22 +532,22 @@ public abstract class WidgetFactory {
 			}
 			case 44:
 			case 45:
-				widget = new StatusTextWidget(ctx);
+				widget = new FourLineTextView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 46:
-				widget = new StatusValueWidget(ctx, game);
+				widget = new WearWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 48:
 			case 50:
-				widget = new UnitValueView(ctx, 0, temperatureUnit);
+				widget = new NumberWidget(ctx, 0, temperatureUnit);
 				addWidgetUpdate = true;
 				break;
 			case 49:
 			case 130:
 			case 309:
-				widget = new NumberWidget(ctx);
+				widget = new AnimatedValueWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 54:
@@ -560,7 +561,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 55:
-				widget = new SegmentDigitView(ctx);
+				widget = new ScaleBarView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 56:
@@ -597,7 +598,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 68: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				// Static labels replace a numeric scale on this gauge.
 				settings.setStaticText(new String[] {"0", "1/2", "1/1"});
 				settings.setHeading(ctx.getString(2131887107));
@@ -605,10 +606,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 69: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231423);
 				// The heading ends with the symbol of the current temperature unit. The same unit
 				// is set as the display unit, so heading and value agree.
@@ -619,10 +620,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 70: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
-				settings.setValueType(8);
+				settings.setUnit(8);
 				settings.setNeedleResId(2131231423);
 				// The heading uses the distance unit symbol, and that unit is also set as the
 				// display unit.
@@ -633,10 +634,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 71: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231574);
 				settings.setHeading(ctx.getString(2131891745) + " " + UnitConverter.getSymbol(temperatureUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -645,10 +646,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 72: {
-				GenericGaugeSettings settings = new GenericGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(3.0F);
-				settings.setValueType(6);
+				settings.setUnit(6);
 				settings.setNeedleResId(0);
 				settings.setHeading(ctx.getString(2131891676) + " " + UnitConverter.getSymbol(distanceUnit));
 				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
@@ -657,7 +658,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 73:
-				widget = new DeltaWidgetView(ctx, game);
+				widget = new TrendColorWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 76:
@@ -690,16 +691,16 @@ public abstract class WidgetFactory {
 				widget = new BlinkingBarView(ctx);
 				break;
 			case 83:
-				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle);
+				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle);
 				break;
 			case 84:
-				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle2);
+				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle2);
 				break;
 			case 85:
-				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle);
-				((GaugeWidget2)widget).setUnit(3);
+				widget = new CircularGauge(ctx, null, R.attr.italiaViewStyle);
+				((CircularGauge)widget).setUnit(3);
 				break;
-			// These GaugeWidget2 types set a fixed unit code after construction. The user's unit
+			// These CircularGauge types set a fixed unit code after construction. The user's unit
 			// preferences are not used here.
 			case 86:
 				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle2, 2131231574);
@@ -714,11 +715,11 @@ public abstract class WidgetFactory {
 				((GaugeWidget2)widget).setUnit(6);
 				break;
 			case 89:
-				widget = new WearGaugeView(ctx);
+				widget = new UnitValueView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 90:
-				widget = new DialBackgroundView(ctx);
+				widget = new BarGaugeView(ctx);
 				break;
 			case 91: {
 				FlagIndicatorView flagIndicatorView = new FlagIndicatorView(ctx, false);
@@ -732,7 +733,7 @@ public abstract class WidgetFactory {
 			case 92: {
 				// This bar gauge is built with explicit parameters and the game. The spec colour
 				// is applied before the widget is assigned.
-				GaugeView gaugeView = new BarGaugeView(ctx, 1f, 4f, 30, game);
+				GaugeView gaugeView = new GaugeView(ctx, 1f, 4f, 30, game);
 				if (itemSpecs instanceof ColorSource) {
 					gaugeView.setColor(((ColorSource) itemSpecs).getColor());
 				}
@@ -762,7 +763,7 @@ public abstract class WidgetFactory {
 				widget = new RevLightView(ctx, game, 2131231508, 2131231469, 1.0f, false);
 				break;
 			case 95:
-				widget = new DamageDiagramView(ctx);
+				widget = new DrsThrottleBrakeGauge(ctx);
 				break;
 			case 96:
 			case 124:
@@ -789,7 +790,7 @@ public abstract class WidgetFactory {
 			case 249:
 			case 250:
 				addWidgetUpdate = true;
-				widget = new LapDeltaWidget(ctx, game);
+				widget = new PrecisionValueWidget(ctx, game);
 				break;
 			case 103:
 			case 104:
@@ -815,12 +816,12 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 113:
-				widget = new SpeedTapeView(ctx);
+				widget = new UnitLabelView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 114:
 			case 281:
-				widget = new IconWidget(ctx);
+				widget = new SafetyCarView(ctx);
 				break;
 			case 115:
 				widget = new RevLightsView(ctx, true);
@@ -832,45 +833,45 @@ public abstract class WidgetFactory {
 				widget = new RevGaugeWidget(ctx, false);
 				break;
 			case 118: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231423);
 				// For these gauges the heading is only the unit symbol, with no text label before
 				// it.
 				settings.setHeading(UnitConverter.getSymbol(temperatureUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				needleGaugeView.setDisplayUnit(temperatureUnit);
 				widget = needleGaugeView;
 				break;
 			}
 			case 119: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(60.0F);
 				settings.setScaleEndValue(120.0F);
-				settings.setValueType(0);
+				settings.setUnit(0);
 				settings.setNeedleResId(2131231574);
 				settings.setHeading(UnitConverter.getSymbol(temperatureUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				needleGaugeView.setDisplayUnit(temperatureUnit);
 				widget = needleGaugeView;
 				break;
 			}
 			case 120: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(100.0F);
-				settings.setValueType(8);
+				settings.setUnit(8);
 				settings.setNeedleResId(2131231423);
 				settings.setHeading(UnitConverter.getSymbol(distanceUnit));
-				NeedleGaugeView needleGaugeView = new NeedleGaugeView(ctx, 0, settings);
+				NeedleGaugeView2 needleGaugeView = new NeedleGaugeView2(ctx, 0, settings);
 				widget = needleGaugeView;
 				needleGaugeView.setDisplayUnit(distanceUnit);
 				break;
 			}
 			case 122: {
-				GenericGaugeSettings settings = new GenericMANGaugeSettings();
+				GaugeConfig settings = new GaugeConfig();
 				settings.setScaleStartValue(0.0F);
 				settings.setScaleEndValue(1.0F);
 				settings.setStaticText(new String[] {"0", "1/2", "1"});
@@ -898,7 +899,7 @@ public abstract class WidgetFactory {
 				widget = new StatusImageView(ctx, game);
 				break;
 			case 137:
-				widget = new DayOfWeekWidget(ctx);
+				widget = new SliderBarView(ctx);
 				break;
 			case 138:
 			case 139: {
@@ -917,7 +918,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 140:
-				widget = new SpeedLimitView(ctx, speedUnit);
+				widget = new RpmGaugeView(ctx, speedUnit);
 				break;
 			case 141: {
 				BackgroundImageView backgroundImageView = new BackgroundImageView(ctx, Color.argb(255, 34, 38, 45));
@@ -933,25 +934,25 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 142:
-				widget = new SpeedLimitView(ctx);
+				widget = new RpmGaugeView(ctx);
 				break;
 			case 154:
-				widget = new TemperatureGauge(ctx);
+				widget = new SpeedLimitView(ctx);
 				break;
 			case 155:
-				widget = new TemperatureGaugeView(ctx);
+				widget = new SpeedCircleView(ctx);
 				break;
 			case 156:
-				widget = new CustomCurrencyView(ctx);
+				widget = new HideLimitWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 157:
-				widget = new ScaleBarView(ctx);
+				widget = new CustomCurrencyView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 161:
 			case 466:
-				widget = new SliderView(ctx);
+				widget = new DayOfWeekWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 166: {
@@ -982,7 +983,7 @@ public abstract class WidgetFactory {
 			case 172:
 			case 173:
 			case 314:
-				widget = new PowerWidget(ctx, game, false);
+				widget = new InvertiblePercentWidget(ctx, game, false);
 				break;
 			case 174: {
 				// This indicator uses fixed wait and active colours and ignores any colours from
@@ -1007,7 +1008,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.15F);
 				dialSettings.setNeedleHeightRatio(0.19F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 177: {
@@ -1022,7 +1023,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.53F);
 				dialSettings.setNeedleWidthRatio(0.15F);
 				dialSettings.setNeedleHeightRatio(0.15F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 178: {
@@ -1034,7 +1035,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.19F);
 				dialSettings.setNeedleHeightRatio(0.22F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 179: {
@@ -1048,7 +1049,7 @@ public abstract class WidgetFactory {
 				dialSettings.setNeedlePositionY(0.54F);
 				dialSettings.setNeedleWidthRatio(0.17F);
 				dialSettings.setNeedleHeightRatio(0.17F);
-				widget = new DialGaugeWidget(ctx, 0, dialSettings);
+				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 190:
@@ -1064,11 +1065,11 @@ public abstract class WidgetFactory {
 				widget = new ThresholdIndicatorView(ctx, 0, 3);
 				break;
 			case 193:
-				widget = new CompassView(ctx, game, false);
+				widget = new PowerWidget(ctx, game, false);
 				addWidgetUpdate = true;
 				break;
 			case 194:
-				widget = new CompassView(ctx, game, true);
+				widget = new PowerWidget(ctx, game, true);
 				addWidgetUpdate = true;
 				break;
 			case 195: {
@@ -1114,28 +1115,28 @@ public abstract class WidgetFactory {
 				widget = new CarDiagramView(ctx, true, game);
 				break;
 			case 206:
-				widget = new WearLedView(ctx);
+				widget = new WearGaugeView(ctx);
 				break;
 			case 207:
-				widget = new DriverNameWidget(ctx, 2, game);
+				widget = new WearLedView(ctx, 2, game);
 				addWidgetUpdate = true;
 				break;
 			case 208:
 				widget = new CarDiagramView(ctx, false, game);
 				break;
 			case 209:
-				widget = new DriverNameWidget(ctx, 3, game);
+				widget = new WearLedView(ctx, 3, game);
 				addWidgetUpdate = true;
 				break;
 			case 210:
-				widget = new DriverNameWidget(ctx, 1, game);
+				widget = new WearLedView(ctx, 1, game);
 				addWidgetUpdate = true;
 				break;
 			case 211:
-				widget = new UnitLabelView(ctx);
+				widget = new WheelWidget(ctx);
 				break;
 			case 212:
-				widget = new DamageWidget(ctx, ButtonCodes.usesAlternateLayout(game));
+				widget = new GearIndicatorView(ctx, ButtonCodes.usesAlternateLayout(game));
 				break;
 			case 213:
 				widget = new HideLimitWidget(ctx);
@@ -1160,7 +1161,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 222:
-				widget = new AnimatedValueWidget(ctx);
+				widget = new DialBackgroundView(ctx);
 				break;
 			case 225:
 			case 226:
@@ -1237,22 +1238,22 @@ public abstract class WidgetFactory {
 				widget = new AnimatedSpeedWidget(ctx);
 				break;
 			case 257:
-				widget = new DriverNameWidget(ctx, 4, game);
+				widget = new WearLedView(ctx, 4, game);
 				addWidgetUpdate = true;
 				break;
 			case 258:
 			case 259:
 			case 260:
-				widget = new ScaleGauge(ctx);
+				widget = new PenaltyWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 263:
 			case 264:
-				widget = new DigitOdometerView(ctx);
+				widget = new DriverNameWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 266:
-				widget = new EngineRpmWidget(ctx, 2, game);
+				widget = new LapDeltaWidget(ctx, 2, game);
 				addWidgetUpdate = true;
 				break;
 			case 267:
@@ -1281,7 +1282,7 @@ public abstract class WidgetFactory {
 				);
 				break;
 			case 282:
-				widget = new DriverNameWidget(ctx, 5, game);
+				widget = new WearLedView(ctx, 5, game);
 				addWidgetUpdate = true;
 				break;
 			case 283:
@@ -1346,19 +1347,19 @@ public abstract class WidgetFactory {
 			}
 			case 304:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 0, 0);
+				widget = new DriverNameView(ctx, game, 0, 0);
 				break;
 			case 305:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 0, 1);
+				widget = new DriverNameView(ctx, game, 0, 1);
 				break;
 			case 306:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 1, 0);
+				widget = new DriverNameView(ctx, game, 1, 0);
 				break;
 			case 307:
 				addWidgetUpdate = true;
-				widget = new RaceMapWidget(ctx, game, 1, 1);
+				widget = new DriverNameView(ctx, game, 1, 1);
 				break;
 			case 311:
 				widget = new FillLevelView(ctx, 9, game);
@@ -1373,7 +1374,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 323:
-				widget = new ThresholdHighlightView(ctx);
+				widget = new RoundGaugeView(ctx);
 				break;
 			case 324:
 				widget = new DriverNameView(ctx, game);
@@ -1385,14 +1386,14 @@ public abstract class WidgetFactory {
 				widget = new DragTableView(ctx, 0, game);
 				break;
 			case 327:
-				widget = new BitmapPrefWidget(ctx, game);
+				widget = new ResetTimerWidget(ctx, game);
 				break;
 			case 328:
 			case 359:
-				widget = new FourLineTextView(ctx);
+				widget = new VectorIconWidget2(ctx);
 				break;
 			case 329:
-				widget = new DualRingView(ctx);
+				widget = new ArrowView(ctx);
 				break;
 			case 330:
 				widget = new GraphWidgetView(ctx);
@@ -1413,13 +1414,13 @@ public abstract class WidgetFactory {
 				widget = new CaptionBoxWidget(ctx, game);
 				break;
 			case 381:
-				widget = new WearWidget(ctx, 1, game, 0);
+				widget = new FillLevelWidget(ctx, 1, game, 0);
 				break;
 			case 382:
-				widget = new WearWidget(ctx, 1, game, 1);
+				widget = new FillLevelWidget(ctx, 1, game, 1);
 				break;
 			case 383:
-				widget = new WearWidget(ctx, 0, game, 2);
+				widget = new FillLevelWidget(ctx, 0, game, 2);
 				break;
 			case 384:
 				widget = new FillTypeWidget(ctx);
@@ -1457,63 +1458,63 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 395: {
-				// Each UnitGaugeWidget type passes its own index to the constructor. Here the unit
+				// Each OptionLoader type passes its own index to the constructor. Here the unit
 				// given to setUnit is fixed, while the constructor gets the user's speed unit.
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 0, speedUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 0, speedUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(3);
 				break;
 			}
 			case 396: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 1, -1);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 1, -1);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(-1);
 				break;
 			}
 			case 397: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 2, temperatureUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 2, temperatureUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(temperatureUnit);
 				break;
 			}
 			case 398: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 3, 28);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 3, 28);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(28);
 				break;
 			}
 			case 399: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 4, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 4, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 400: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 5, temperatureUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 5, temperatureUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(temperatureUnit);
 				break;
 			}
 			case 401: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 6, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 6, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 402: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 7, 28);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 7, 28);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(28);
 				break;
 			}
 			case 403: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 8, distanceUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 8, distanceUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(distanceUnit);
 				break;
 			}
 			case 404: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 9, 29);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 9, 29);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(29);
 				break;
@@ -1525,7 +1526,7 @@ public abstract class WidgetFactory {
 				widget = new FlagMessageWidget(ctx, game);
 				break;
 			case 424: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 10, airspeedUnit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 10, airspeedUnit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(airspeedUnit);
 				break;
@@ -1537,7 +1538,7 @@ public abstract class WidgetFactory {
 				widget = new FillLevelView(ctx, 11, game);
 				break;
 			case 429: {
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 12, -1);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 12, -1);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(-1);
 				break;
@@ -1547,7 +1548,7 @@ public abstract class WidgetFactory {
 				break;
 			case 431: {
 				int unit = UnitConverter.getUnitForAirspeed(airspeedUnit);
-				UnitGaugeWidget unitGaugeWidget = new UnitGaugeWidget(ctx, game, 13, unit);
+				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 13, unit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(15);
 				break;
@@ -1631,10 +1632,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 481:
-				widget = new IconPanelView(ctx);
+				widget = new ThresholdHighlightView(ctx);
 				break;
 			case 482:
-				widget = new DriverNameWidget(ctx, 6, game);
+				widget = new WearLedView(ctx, 6, game);
 				addWidgetUpdate = true;
 				break;
 			case 488:
@@ -1657,7 +1658,7 @@ public abstract class WidgetFactory {
 				widget = new EventTableView(ctx, game);
 				break;
 			case 499:
-				widget = new ValueListView(ctx);
+				widget = new StartLightsView(ctx);
 				break;
 			case 509:
 				widget = new TruckInfoWidget(ctx, 0, game, speedUnit);
