@@ -137,11 +137,11 @@ public class ChartDatasetsDialog extends DialogFragment {
 		FragmentActivity activity = getActivity();
 		Fragment targetFragment = getTargetFragment();
 		if (listener != null) {
-			listener.onChartDatasetsSelected(fragment.getChartDatasets());
+			listener.onChartDatasetsChanged(fragment.getChartDatasets());
 		} else if (activity instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) activity).onChartDatasetsSelected(fragment.getChartDatasets());
+			((ChartDatasetsListener) activity).onChartDatasetsChanged(fragment.getChartDatasets());
 		} else if (targetFragment instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) targetFragment).onChartDatasetsSelected(fragment.getChartDatasets());
+			((ChartDatasetsListener) targetFragment).onChartDatasetsChanged(fragment.getChartDatasets());
 		}
 		dismiss();
 	}
@@ -153,11 +153,11 @@ public class ChartDatasetsDialog extends DialogFragment {
 		FragmentActivity activity = getActivity();
 		Fragment targetFragment = getTargetFragment();
 		if (listener != null) {
-			listener.onChartDatasetsSelected(fragment.getChartDatasets());
+			listener.onChartDatasetsChanged(fragment.getChartDatasets());
 		} else if (activity instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) activity).onChartDatasetsSelected(fragment.getChartDatasets());
+			((ChartDatasetsListener) activity).onChartDatasetsChanged(fragment.getChartDatasets());
 		} else if (targetFragment instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) targetFragment).onChartDatasetsSelected(fragment.getChartDatasets());
+			((ChartDatasetsListener) targetFragment).onChartDatasetsChanged(fragment.getChartDatasets());
 		}
 		dismiss();
 	}

@@ -146,11 +146,11 @@ public class DataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onDataValuesSelected(fragment.getItems());
+					listener.onDataValuesChanged(fragment.getItems());
 				} else if (activity instanceof DataValuesListener) {
-					((DataValuesListener) activity).onDataValuesSelected(fragment.getItems());
+					((DataValuesListener) activity).onDataValuesChanged(fragment.getItems());
 				} else if (targetFragment instanceof DataValuesListener) {
-					((DataValuesListener) targetFragment).onDataValuesSelected(fragment.getItems());
+					((DataValuesListener) targetFragment).onDataValuesChanged(fragment.getItems());
 				}
 				dismiss();
 			}
@@ -162,11 +162,11 @@ public class DataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onDataValuesSelected(fragment.getItems());
+					listener.onDataValuesChanged(fragment.getItems());
 				} else if (activity instanceof DataValuesListener) {
-					((DataValuesListener) activity).onDataValuesSelected(fragment.getItems());
+					((DataValuesListener) activity).onDataValuesChanged(fragment.getItems());
 				} else if (targetFragment instanceof DataValuesListener) {
-					((DataValuesListener) targetFragment).onDataValuesSelected(fragment.getItems());
+					((DataValuesListener) targetFragment).onDataValuesChanged(fragment.getItems());
 				}
 				dismiss();
 			}

@@ -1,7 +1,7 @@
 package prinerex;
 
 import app.fragments.ColorMappingFragment;
-import app.input.ChartDatasetsListener2;
+import app.input.GradientListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -35,7 +35,7 @@ public class GradientDialog extends DialogFragment {
 	 * The mappings reach one receiver: this listener first, then the activity, then the target
 	 * fragment.
 	 */
-	private ChartDatasetsListener2 listener;
+	private GradientListener listener;
 
 	private ColorMappingFragment fragment;
 
@@ -104,7 +104,7 @@ public class GradientDialog extends DialogFragment {
 	 * Lives only in this field, so a recreated instance falls back to the activity or target
 	 * fragment.
 	 */
-	public void setListener(ChartDatasetsListener2 listener) {
+	public void setListener(GradientListener listener) {
 		this.listener = listener;
 	}
 
@@ -143,11 +143,11 @@ public class GradientDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onGradientsChanged(fragment.getMappings());
-				} else if (activity instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) activity).onGradientsChanged(fragment.getMappings());
-				} else if (targetFragment instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) targetFragment).onGradientsChanged(fragment.getMappings());
+					listener.onGradientChanged(fragment.getMappings());
+				} else if (activity instanceof GradientListener) {
+					((GradientListener) activity).onGradientChanged(fragment.getMappings());
+				} else if (targetFragment instanceof GradientListener) {
+					((GradientListener) targetFragment).onGradientChanged(fragment.getMappings());
 				}
 				dismiss();
 			}
@@ -159,11 +159,11 @@ public class GradientDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onGradientsChanged(fragment.getMappings());
-				} else if (activity instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) activity).onGradientsChanged(fragment.getMappings());
-				} else if (targetFragment instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) targetFragment).onGradientsChanged(fragment.getMappings());
+					listener.onGradientChanged(fragment.getMappings());
+				} else if (activity instanceof GradientListener) {
+					((GradientListener) activity).onGradientChanged(fragment.getMappings());
+				} else if (targetFragment instanceof GradientListener) {
+					((GradientListener) targetFragment).onGradientChanged(fragment.getMappings());
 				}
 				dismiss();
 			}

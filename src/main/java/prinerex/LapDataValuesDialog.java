@@ -146,11 +146,11 @@ public class LapDataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onSelectionChanged(fragment.getLaps());
+					listener.onLapDataValuesChanged(fragment.getLaps());
 				} else if (activity instanceof ColorSelectListener) {
-					((ColorSelectListener) activity).onSelectionChanged(fragment.getLaps());
+					((ColorSelectListener) activity).onLapDataValuesChanged(fragment.getLaps());
 				} else if (targetFragment instanceof ColorSelectListener) {
-					((ColorSelectListener) targetFragment).onSelectionChanged(fragment.getLaps());
+					((ColorSelectListener) targetFragment).onLapDataValuesChanged(fragment.getLaps());
 				}
 				dismiss();
 			}
@@ -162,11 +162,11 @@ public class LapDataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onSelectionChanged(fragment.getLaps());
+					listener.onLapDataValuesChanged(fragment.getLaps());
 				} else if (activity instanceof ColorSelectListener) {
-					((ColorSelectListener) activity).onSelectionChanged(fragment.getLaps());
+					((ColorSelectListener) activity).onLapDataValuesChanged(fragment.getLaps());
 				} else if (targetFragment instanceof ColorSelectListener) {
-					((ColorSelectListener) targetFragment).onSelectionChanged(fragment.getLaps());
+					((ColorSelectListener) targetFragment).onLapDataValuesChanged(fragment.getLaps());
 				}
 				dismiss();
 			}

@@ -1,7 +1,7 @@
 package prinerex;
 
 import app.fragments.WeatherListFragment;
-import app.input.GradientListener;
+import app.input.ChartDatasetsListener2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,7 +34,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	/**
 	 * Delivery picks the first of: this listener, the activity, the target fragment.
 	 */
-	private GradientListener listener;
+	private ChartDatasetsListener2 listener;
 
 	private WeatherListFragment fragment;
 
@@ -107,7 +107,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	 * Not part of the arguments, so after recreation this is null and delivery falls back to the
 	 * activity or target fragment.
 	 */
-	public void setListener(GradientListener listener) {
+	public void setListener(ChartDatasetsListener2 listener) {
 		this.listener = listener;
 	}
 
@@ -147,11 +147,11 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onSelectionChanged(fragment.getWeatherData());
-				} else if (activity instanceof GradientListener) {
-					((GradientListener) activity).onSelectionChanged(fragment.getWeatherData());
-				} else if (targetFragment instanceof GradientListener) {
-					((GradientListener) targetFragment).onSelectionChanged(fragment.getWeatherData());
+					listener.onWeatherDataChanged(fragment.getWeatherData());
+				} else if (activity instanceof ChartDatasetsListener2) {
+					((ChartDatasetsListener2) activity).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (targetFragment instanceof ChartDatasetsListener2) {
+					((ChartDatasetsListener2) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
 				}
 				dismiss();
 			}
@@ -163,11 +163,11 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				FragmentActivity activity = getActivity();
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
-					listener.onSelectionChanged(fragment.getWeatherData());
-				} else if (activity instanceof GradientListener) {
-					((GradientListener) activity).onSelectionChanged(fragment.getWeatherData());
-				} else if (targetFragment instanceof GradientListener) {
-					((GradientListener) targetFragment).onSelectionChanged(fragment.getWeatherData());
+					listener.onWeatherDataChanged(fragment.getWeatherData());
+				} else if (activity instanceof ChartDatasetsListener2) {
+					((ChartDatasetsListener2) activity).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (targetFragment instanceof ChartDatasetsListener2) {
+					((ChartDatasetsListener2) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
 				}
 				dismiss();
 			}

@@ -6,5 +6,5 @@ import java.util.List;
  * values is a raw List, so its element type is unchecked.
  */
 public interface ChartDatasetsListener {
-    void onDatasetsChanged(List values);
+    void onChartDatasetsChanged(List datasets);
 }

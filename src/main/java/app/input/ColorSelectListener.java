@@ -6,5 +6,5 @@ import java.util.List;
  * selectedColors is a raw List, so its element type is unchecked.
  */
 public interface ColorSelectListener {
-    void onColorsSelected(List selectedColors);
+    void onLapDataValuesChanged(List laps);
 }

@@ -4,5 +4,5 @@ package app.input;
  * Single boolean query, so a lambda or method reference fits.
  */
 public interface PaginatedAdapter {
-    boolean hasMore();
+    boolean isLoading();
 }

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class NoOpCallback implements RecyclerCallback {
     @Override
-    public void apply(RecyclerView.v_2 view, RecyclerView.A_2 state) {
+    public void apply(RecyclerView.Recycler view, RecyclerView.State state) {
     }
 }

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Single hook receiving a view and a state. NoOpCallback gives it an empty body.
  */
 public interface RecyclerCallback {
-    void apply(RecyclerView.v_2 view, RecyclerView.A_2 state);
+    void apply(RecyclerView.Recycler view, RecyclerView.State state);
 }

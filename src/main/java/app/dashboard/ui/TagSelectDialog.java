@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.robertlevonyan.views.chip.Chip;
 import com.robertlevonyan.views.chip.OnChipClickListener;
 import com.robertlevonyan.views.chip.OnCloseClickListener;
@@ -116,7 +117,7 @@ public class TagSelectDialog extends Dialog
             }
         });
 
-        this.recyclerView.addItemDecoration(new Z.Callback(this.getContext().getResources()
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(this.getContext().getResources()
                 .getDimensionPixelOffset(R.dimen.dialog_tag_chip_spacing),
                 this.getContext().getResources().getDimensionPixelOffset(R.dimen.dialog_tag_chip_spacing_vertical)));
         this.recyclerView.setAdapter(this.adapter);
@@ -619,7 +620,7 @@ public class TagSelectDialog extends Dialog
 
     public void onDetachedFromWindow()
     {
-        if(this.recyclerView != null && this.recyclerView.q0()) {
+        if(this.recyclerView != null && this.recyclerView.hasPendingAdapterUpdates()) {
             if(this.adapter != null) {
                 this.adapter.notifyDataSetChanged();
             }

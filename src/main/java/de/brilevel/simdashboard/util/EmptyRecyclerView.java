@@ -12,17 +12,17 @@ public class EmptyRecyclerView extends RecyclerView {
 
     private final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
         @Override
-        public void h() {
+        public void onChanged() {
             EmptyRecyclerView.this.updateEmptyState();
         }
 
         @Override
-        public void k(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             EmptyRecyclerView.this.updateEmptyState();
         }
 
         @Override
-        public void m(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             EmptyRecyclerView.this.updateEmptyState();
         }
     };
@@ -37,7 +37,7 @@ public class EmptyRecyclerView extends RecyclerView {
      */
     void updateEmptyState() {
         if(emptyView != null && getAdapter() != null) {
-            boolean hideRecyclerView = getAdapter().l() == 0;
+            boolean hideRecyclerView = getAdapter().getItemCount() == 0;
             emptyView.setVisibility(hideRecyclerView ? View.VISIBLE : View.GONE);
             setVisibility(hideRecyclerView ? View.GONE : View.VISIBLE);
         }
@@ -49,13 +49,13 @@ public class EmptyRecyclerView extends RecyclerView {
 
         // Must run before super.setAdapter, while getAdapter still returns the outgoing adapter.
         if(oldAdapter != null) {
-            oldAdapter.L(adapterObserver);
+            oldAdapter.unregisterAdapterDataObserver(adapterObserver);
         }
 
         super.setAdapter(adapter);
 
         if(adapter != null) {
-            adapter.J(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         }
 
         updateEmptyState();

@@ -11,11 +11,11 @@ public class FixedAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public FixedAppBarLayoutBehavior(Context context, AttributeSet set) {
         super(context, set);
 
-        // The callback's a() answers false for every AppBarLayout passed to it, without checking
+        // The callback answers false for every AppBarLayout passed to it, without checking
         // any state.
-        B0(new AppBarLayout.Behavior.DragCallback() {
+        setDragCallback(new AppBarLayout.Behavior.DragCallback() {
             @Override
-            public boolean a(AppBarLayout appBarLayout) {
+            public boolean canDrag(AppBarLayout appBarLayout) {
                 return false;
             }
         });

@@ -13,17 +13,17 @@ public class RecyclerViewEmptySupport extends RecyclerView {
 
     private RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void h() {
+        public void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public void k(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void m(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
@@ -40,7 +40,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
                     keepVisible = ((PaginatedAdapter)adapter).isLoading();
                 }
 
-                if(adapter.l() == 0 && !keepVisible) {
+                if(adapter.getItemCount() == 0 && !keepVisible) {
                     emptyView.setVisibility(VISIBLE);
                     RecyclerViewEmptySupport.this.setVisibility(GONE);
                 } else {
@@ -60,11 +60,11 @@ public class RecyclerViewEmptySupport extends RecyclerView {
         super.setAdapter(adapter);
 
         if(adapter != null) {
-            adapter.J(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         }
 
         // Applies the empty state at once instead of waiting for the first change notification.
-        adapterObserver.h();
+        adapterObserver.onChanged();
     }
 
     /**

@@ -29,9 +29,9 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean m(CoordinatorLayout parent, View child, MotionEvent event) {
-        // super.m runs first even when locked, so the superclass still sees every event; the
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        // super.onInterceptTouchEvent runs first even when locked, so the superclass still sees every event; the
         // result is false whenever draggable is off.
-        return super.m(parent, child, event) && draggable;
+        return super.onInterceptTouchEvent(parent, child, event) && draggable;
     }
 }

@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.R;
  */
 public class MapSelectPreference extends Preference
 {
-	private Preference.e_2 clickListener;
+	private Preference.OnPreferenceClickListener clickListener;
 
 	public MapSelectPreference(final Context context, final AttributeSet attrs)
 	{
@@ -29,7 +29,7 @@ public class MapSelectPreference extends Preference
 		setWidgetLayoutResource(2131493121);
 	}
 
-	public void setClickListener(Preference.e_2 listener)
+	public void setClickListener(Preference.OnPreferenceClickListener listener)
 	{
 		clickListener = listener;
 	}
@@ -50,7 +50,7 @@ public class MapSelectPreference extends Preference
 				// With none set, clicks do nothing.
 				if (clickListener != null)
 				{
-					clickListener.a(MapSelectPreference.this);
+					clickListener.onPreferenceClick(MapSelectPreference.this);
 				}
 			}
 		});
