@@ -71,7 +71,8 @@ public class ApiServer extends NanoHTTPD {
             String[] path = session.getUri().replaceAll("^/+", "").split("/");
             Map<String, List<String>> params = session.getParameters();
             String user = userOf(session.getHeaders().get("authorization"));
-            switch (path[0].equals("v2") && path.length > 1 ? path[1] : path[0]) {
+            String endpoint = path[0].equals("v2") && path.length > 1 ? path[1] : path[0];
+            switch (endpoint) {
                 case "token":
                     return token(params);
                 case "searchdesign":
@@ -97,7 +98,7 @@ public class ApiServer extends NanoHTTPD {
             if (user == null) {
                 return status(Response.Status.UNAUTHORIZED);
             }
-            switch (path[1]) {
+            switch (endpoint) {
                 case "login":
                     return login(user);
                 case "myaccount":
