@@ -1,5 +1,7 @@
 package app.util;
 
+import de.brilevel.simdashboard.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -20,11 +22,11 @@ import app.input.WidgetInfoReceiver;
 import app.overlay.OverlayPanelView;
 import app.prefs.AppSettings2;
 import app.specs.AspectRatioSpec;
-import app.specs.ColorSelectable;
-import app.specs.Colorable;
-import app.specs.FlagProvider;
+import color.ColorSelectable;
+import color.Colorable;
+import app.display.FlagProvider;
 import app.specs.IntermediateColorSpec;
-import app.specs.Labelled;
+import app.display.Labelled;
 import app.specs.VectorIconSpec;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -244,10 +246,10 @@ public abstract class WidgetFactory {
 		// spec, the stored custom data or the ID itself, as in 43 and 138.
 		switch (elem.getViewType()) {
 			case 1:
-				widget = new RpmWidget(ctx, null, 2130968597, game);
+				widget = new RpmWidget(ctx, null, R.attr.rpmWidgetStyle, game);
 				break;
 			case 2: {
-				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, 2130968601, game, speedUnit);
+				SpeedGaugeView speedGaugeView = new SpeedGaugeView(ctx, null, R.attr.speedGaugeViewStyle, game, speedUnit);
 				widget = speedGaugeView;
 				speedGaugeView.setUnit(speedUnit);
 				break;
@@ -316,7 +318,7 @@ public abstract class WidgetFactory {
 					widget = lightIconWidget;
 					lightIconWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						lightIconWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						lightIconWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -484,7 +486,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 33:
-				widget = new GearIndicatorView(ctx, null, 2130968585);
+				widget = new GearIndicatorView(ctx, null, R.attr.gearIndicatorViewStyle);
 				break;
 			case 34:
 			case 35:
@@ -500,7 +502,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 37:
-				widget = new GearIndicatorView(ctx, 2130968586, 2131231162, 2131231164);
+				widget = new GearIndicatorView(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
 				break;
 			case 38:
 				widget = new WarningIconView(ctx, game);
@@ -688,27 +690,27 @@ public abstract class WidgetFactory {
 				widget = new BlinkingBarView(ctx);
 				break;
 			case 83:
-				widget = new RangeGaugeView(ctx, null, 2130968595);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle);
 				break;
 			case 84:
-				widget = new RangeGaugeView(ctx, null, 2130968596);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle2);
 				break;
 			case 85:
-				widget = new GaugeWidget2(ctx, null, 2130968592);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle);
 				((GaugeWidget2)widget).setUnit(3);
 				break;
 			// These GaugeWidget2 types set a fixed unit code after construction. The user's unit
 			// preferences are not used here.
 			case 86:
-				widget = new GaugeWidget2(ctx, null, 2130968593, 2131231574);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle2, 2131231574);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 87:
-				widget = new GaugeWidget2(ctx, null, 2130968590, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle3, 2131231423);
 				((GaugeWidget2)widget).setUnit(0);
 				break;
 			case 88:
-				widget = new GaugeWidget2(ctx, null, 2130968591, 2131231423);
+				widget = new GaugeWidget2(ctx, null, R.attr.italiaViewStyle4, 2131231423);
 				((GaugeWidget2)widget).setUnit(6);
 				break;
 			case 89:
@@ -906,7 +908,7 @@ public abstract class WidgetFactory {
 				if (itemSpecs instanceof VectorIconSpec) {
 					warningWidget.setVectorDrawable(((VectorIconSpec) itemSpecs).getVectorDrawable());
 					if (itemSpecs instanceof Colorable) {
-						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)));
+						warningWidget.setActiveColor(ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)));
 					}
 					if (itemSpecs instanceof IntermediateColorSpec) {
 						warningWidget.setIntermediateColor(ContextCompat.getColor(ctx, ((IntermediateColorSpec) itemSpecs).getIntermediateColor()));
@@ -961,7 +963,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 8f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -972,7 +974,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, resId, 12f, 4f, waitColor, activeColor, isEnabledType);
 				break;
@@ -1085,19 +1087,19 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 196: {
-				CircularGauge circularGauge = new CircularGauge(ctx, null, 2130968581);
+				CircularGauge circularGauge = new CircularGauge(ctx, null, R.attr.circularGaugeStyle);
 				widget = circularGauge;
 				circularGauge.setUnit(3);
 				break;
 			}
 			case 197:
-				widget = new CircularGauge(ctx, null, 2130968580);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle2);
 				break;
 			case 198:
-				widget = new CircularGauge(ctx, null, 2130968579, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle3, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 199:
-				widget = new CircularGauge(ctx, null, 2130968578, 2131231081, 2131231395, 0.2834758F, 0.56f);
+				widget = new CircularGauge(ctx, null, R.attr.circularGaugeStyle4, 2131231081, 2131231395, 0.2834758F, 0.56f);
 				break;
 			case 200:
 				widget = new WheelStatusView(ctx, true);
@@ -1365,7 +1367,7 @@ public abstract class WidgetFactory {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
 				int inactiveColor = ContextCompat.getColor(ctx, 2131100587);
 				int activeColor = itemSpecs instanceof Colorable
-						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getActiveColor(game)) : inactiveColor;
+						? ContextCompat.getColor(ctx, ((Colorable) itemSpecs).getColorRes(game)) : inactiveColor;
 				int waitColor = ContextCompat.getColor(ctx, 2131100585);
 				widget = new LcdIndicatorView(ctx, 2131231030, 7f, 4f, waitColor, activeColor, isEnabledType);
 				break;
