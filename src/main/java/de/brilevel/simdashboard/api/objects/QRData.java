@@ -60,8 +60,8 @@ public class QRData {
         this.size=String.valueOf(width)+"x"+String.valueOf(height);
     }
     /**
-     * Uses s.first first and s.second second. A null s leaves the previous size unchanged, so it may stay
-     * null.
+     * Uses s.first first and s.second second. A null s leaves the previous size unchanged, so it
+     * may stay null.
      */
     public void setSize(Pair s) {
         if (s!=null) {
