@@ -80,11 +80,13 @@ public class DesignApiTest {
                 .addConverterFactory(GsonConverterFactory.createDefault()).build().create(AuthenticatedAPIClient.class);
     }
 
-    @Test
-    public void uploadedDesignIsFoundBySearchAndDownloadsWithItsLayout() throws Exception {
+    private static String signIn() throws Exception {
         AccessToken token = accountClient("").authorize("", "", "driver", "secret", "password").execute().body();
         assertTrue(token.isValid());
+        return token.getAccessToken();
+    }
 
+    private static UploadResult upload(String token) throws Exception {
         Design info = new Design();
         info.setName("Monza GT3");
         info.setDescription("Rev lights and lap times");
@@ -98,9 +100,15 @@ public class DesignApiTest {
         layout.setMap(new WidgetObject[]{widget});
         MultipartBody.Part preview = MultipartBody.Part.createFormData("preview", "layout_1.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
-        UploadResult uploaded = accountClient(token.getAccessToken()).uploadMultipleFilesDynamic(info, false, 238, 5,
+        UploadResult uploaded = accountClient(token).uploadMultipleFilesDynamic(info, false, 238, 5,
                 "dev", "en", layout, Collections.singletonList(preview)).execute().body();
         assertTrue(uploaded.isSuccess());
+        return uploaded;
+    }
+
+    @Test
+    public void uploadedDesignIsFoundBySearchAndDownloadsWithItsLayout() throws Exception {
+        UploadResult uploaded = upload(signIn());
 
         OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
         Designs found = client.searchDesigns("monza").execute().body();
@@ -127,6 +135,19 @@ public class DesignApiTest {
         assertEquals("1920x1080", downloaded.getString("size"));
         assertEquals(7, downloaded.getJSONArray("map").getJSONObject(0).getInt("v"));
         assertEquals(3, entries.get("layout_1.png").length);
+    }
+
+    @Test
+    public void myDesignsListTheUploadAndDeletingTheAccountRemovesThem() throws Exception {
+        String token = signIn();
+        UploadResult uploaded = upload(token);
+        AuthenticatedAPIClient account = accountClient(token);
+        Designs mine = account.getMyDesigns().execute().body();
+        assertEquals(uploaded.getDesignid(), mine.getDesigns().get(0).getId());
+
+        assertTrue(account.deleteMyAccount().execute().body().isSuccess());
+        assertTrue(OpenApiClientFactory.createOpenApiClient().searchDesigns("monza").execute().body().getDesigns().isEmpty());
+        assertEquals(400, accountClient("").authorize("", "", "driver", "secret", "password").execute().code());
     }
 
     @Test
