@@ -1,7 +1,7 @@
 package app.widget.render;
 
 import app.input.BrightnessAware;
-import input.DataReceiver;
+import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.DesignHost;
 import app.input.DesignListListener;
@@ -47,7 +47,7 @@ import app.billing.GameFeatures;
 
 import app.prefs.AppSettings2;
 
-import http.HttpResponses;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -249,7 +249,7 @@ public class WidgetImageProvider implements DesignHost {
 
 						// Custom data is applied after measuring and before layout.
 						if (v instanceof PreferenceReceiver2) {
-							((PreferenceReceiver2)v).applyCustomData(component.getCustomData());
+							((PreferenceReceiver2)v).accept(component.getCustomData());
 						}
 
 						final View scaledView = v;
@@ -311,7 +311,7 @@ public class WidgetImageProvider implements DesignHost {
 				// more checks 25 ms apart (about 125 ms). If it drops, polling resumes. After 5 s
 				// the wait gives up and the view is captured as it is.
 				while (!dataReady) {
-					dataReady = receiver.isDataReady();
+					dataReady = receiver.hasData();
 					if(dataReady) {
 						for(int t = 0; t < 5; t++) {
 							try {
@@ -319,7 +319,7 @@ public class WidgetImageProvider implements DesignHost {
 							} catch (InterruptedException e) {
 								// do nothing
 							}
-							dataReady = receiver.isDataReady();
+							dataReady = receiver.hasData();
 							if (!dataReady) break;
 						}
 					} else {
@@ -474,7 +474,7 @@ public class WidgetImageProvider implements DesignHost {
 				View.MeasureSpec.makeMeasureSpec(ViewLayoutUtils.divideRounded(sz, initialSx), View.MeasureSpec.EXACTLY));
 
 		if (scaledView instanceof PreferenceReceiver2) {
-			((PreferenceReceiver2)scaledView).applyCustomData(component.getCustomData());
+			((PreferenceReceiver2)scaledView).accept(component.getCustomData());
 		}
 
 		scaledView.layout(0, 0, scaledView.getMeasuredWidth(), scaledView.getMeasuredHeight());
@@ -508,7 +508,7 @@ public class WidgetImageProvider implements DesignHost {
 			DataReceiver receiver = (DataReceiver)v;
 			boolean dataReady = false;
 			while(!dataReady) {
-				dataReady = receiver.isDataReady();
+				dataReady = receiver.hasData();
 				if(dataReady) {
 					for(int t = 0; t < 5; t++) {
 						try {
@@ -516,7 +516,7 @@ public class WidgetImageProvider implements DesignHost {
 						} catch (InterruptedException e) {
 							// do nothing
 						}
-						dataReady = receiver.isDataReady();
+						dataReady = receiver.hasData();
 						if (!dataReady) break;
 					}
 				} else {
@@ -551,21 +551,25 @@ public class WidgetImageProvider implements DesignHost {
 	 * Returns the embedded GIF with status OK. If decoding or building the response throws, a
 	 * NOT_FOUND error carrying responseId is returned.
 	 */
-	public static HttpResponses.HttpResponse placeholderResponse(String responseId) {
+	public static NanoHTTPD.Response placeholderResponse(String responseId) {
 		try {
 			final String image = "R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==";
 
 			byte[] bytes = Base64.decode(image, Base64.DEFAULT);
 
 			ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-			return HttpResponses.createResponse(HttpResponses.HttpResponse.HttpStatus.OK, "image/gif", stream);
+			return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/gif", stream);
 
 		} catch (Exception eIO) {
-			return HttpResponses.createErrorResponse(HttpResponses.HttpResponse.HttpStatus.NOT_FOUND, responseId, "");
+			return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, responseId, "");
 		}
 	}
 
 	@Override
+	public boolean handle(int uFlag) {
+		return isFlagSet(uFlag);
+	}
+
 	public boolean isFlagSet(int uFlag) {
 		try {
 			int[] uFlagMap = GameFeatures.buildGameIndexMap();
@@ -591,7 +595,7 @@ public class WidgetImageProvider implements DesignHost {
 		Iterator iterator = set.iterator();
 		while (iterator.hasNext()) {
 			MappingRemovedListener next = (MappingRemovedListener)iterator.next();
-			next.onDataChanged(preferenceKey, level);
+			next.onMappingRemoved(preferenceKey, level);
 		}
 	}
 
@@ -613,7 +617,7 @@ public class WidgetImageProvider implements DesignHost {
 		Iterator iterator = set.iterator();
 		while (iterator.hasNext()) {
 			MappingRemovedListener next = (MappingRemovedListener)iterator.next();
-			next.onUpdate(preferenceKey, level, millis);
+			next.onMappingChanged(preferenceKey, level, millis);
 		}
 	}
 
@@ -635,7 +639,7 @@ public class WidgetImageProvider implements DesignHost {
 		Iterator iterator = set.iterator();
 		while (iterator.hasNext()) {
 			DesignListListener next = (DesignListListener)iterator.next();
-			next.onSizeChanged(x, y);
+			next.onRowChanged(x, y);
 		}
 	}
 

@@ -16,21 +16,19 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Adds a layout page for the game given by game_id. Answers in JSON with success true or false.
  */
-public class AddPageHandler  extends RouterNanoHTTPD.c_2  implements LoginSession.RouteHandler {
+public class AddPageHandler  extends RouterNanoHTTPD.DefaultHandler  implements LoginSession.RouteHandler {
 
-    private HttpResponse badRequest() {
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequest() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         String gameIdText = (String) urlParams.get("game_id");
         int gameId;
@@ -59,29 +57,29 @@ public class AddPageHandler  extends RouterNanoHTTPD.c_2  implements LoginSessio
         Pair ratio = DashboardUtils.getScreenSizeRatio(context);
 
         SimDataSource.getInstance(context).addLayoutPage(gameId, (Integer) ratio.first, (Float) ratio.second, true);
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\":true, \"redirect\": \"/studio/\"}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":true, \"redirect\": \"/studio/\"}");
 
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
         // Every call through f is rejected.
         return badRequest();
     }
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -27,22 +27,20 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Adds the default variant of widget_id to design design_id. Returns its new id, geometry and
  * limits as JSON.
  */
-public class AddWidgetHandler extends RouterNanoHTTPD.c_2  implements LoginSession.RouteHandler {
+public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements LoginSession.RouteHandler {
 
-    private HttpResponse badRequest() {
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequest() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         String designIdText = (String) urlParams.get("design_id");
         String widgetIdText = (String) urlParams.get("widget_id");
@@ -166,8 +164,8 @@ public class AddWidgetHandler extends RouterNanoHTTPD.c_2  implements LoginSessi
         int lowerRatio2 = ratioLimits.getMinratio2();
         int upperRatio2 = ratioLimits.getMaxratio2();
 
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK,
-                g(),"{\"success\": true, \"deleted_ids\": " + deleteListJsArr + ", \"id\": " + dbId + ", \"selectable\": " + widget.isLockedFlag() +
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK,
+                getMimeType(),"{\"success\": true, \"deleted_ids\": " + deleteListJsArr + ", \"id\": " + dbId + ", \"selectable\": " + widget.isLockedFlag() +
                         ", \"extendedsize\": " + widget.isHidden() + ", \"sizewithwidth\": " + widget.isEnabled() +
                         ", \"rotation\": 0, \"aspectratio\": " + widgetRatio.second + ", \"posx\": " + posXRatio + ", \"posy\": " + posYRatio +
                         ", \"size\": " + baseSize + ", \"minsize\": " + lowerLimit + ", \"maxsize\": " + upperLimit + ", \"fixedratio\": " + isFixedRatio +
@@ -178,23 +176,23 @@ public class AddWidgetHandler extends RouterNanoHTTPD.c_2  implements LoginSessi
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
         return badRequest();
     }
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

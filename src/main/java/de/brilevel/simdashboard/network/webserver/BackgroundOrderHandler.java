@@ -13,22 +13,20 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Reassigns widget layers from the order given in background_id_order.
  */
-public class BackgroundOrderHandler extends RouterNanoHTTPD.c_2  implements LoginSession.RouteHandler {
+public class BackgroundOrderHandler extends RouterNanoHTTPD.DefaultHandler  implements LoginSession.RouteHandler {
 
-    private HttpResponse badRequest() {
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequest() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         String designIdText = (String) urlParams.get("design_id");
         long designId;
@@ -65,26 +63,26 @@ public class BackgroundOrderHandler extends RouterNanoHTTPD.c_2  implements Logi
         // Updates listeners once, after all layers are written.
         WidgetImageProvider.getInstance().notifyUpdate(designId, 8, 0L);
 
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\": true}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true}");
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
         return badRequest();
     }
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -10,16 +10,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Streams CSS files from the webserver/css asset folder.
  */
-public class CSSFilesHandler extends RouterNanoHTTPD.c_2 {
+public class CSSFilesHandler extends RouterNanoHTTPD.DefaultHandler {
 
-    private HttpResponse loadCssFile(String fileId) {
+    private NanoHTTPD.Response loadCssFile(String fileId) {
 
 
         try {
@@ -27,19 +25,19 @@ public class CSSFilesHandler extends RouterNanoHTTPD.c_2 {
             if(context!=null) {
                 // The stream is handed to the response, so it is not closed here.
                 InputStream istream = context.getAssets().open("webserver/css/" + fileId);
-                return HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, "text/css", istream);
+                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "text/css", istream);
             }
 
         } catch (IOException e) {
-            return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, "text/plain", "Internal Error: " + e.getMessage());
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", "Internal Error: " + e.getMessage());
         }
 
         // Reached only when there is no app context.
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.NOT_FOUND, "text/plain", "");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
     }
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         String fileId = (String) urlParams.get("file_id");
         return loadCssFile(fileId);
@@ -47,17 +45,17 @@ public class CSSFilesHandler extends RouterNanoHTTPD.c_2 {
 
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "text/html";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -15,22 +15,20 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Resets design design_id to an empty layout sized for the current screen.
  */
-public class ClearDesignHandler extends RouterNanoHTTPD.c_2  implements LoginSession.RouteHandler {
+public class ClearDesignHandler extends RouterNanoHTTPD.DefaultHandler  implements LoginSession.RouteHandler {
 
 
-    private HttpResponse badRequest() {
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequest() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         String designIdText = (String) urlParams.get("design_id");
         long designId;
@@ -54,26 +52,26 @@ public class ClearDesignHandler extends RouterNanoHTTPD.c_2  implements LoginSes
         Pair ratio = DashboardUtils.getScreenSizeRatio(context);
         SimDataSource.getInstance(context).resetLayout(designId, (Integer) ratio.first, (Float) ratio.second, true);
 
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\": true}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true}");
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
         return badRequest();
     }
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.network.webserver;
 
 import app.bytes.LoginSession;
 
-import session.SessionUtils;
+import app.web.SessionUtils;
 
 import android.text.TextUtils;
 
@@ -14,21 +14,19 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpRequest;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Answers polling from the web editor. Failures are still sent with status OK and success false.
  */
-public class ConnectionTestHandler extends RouterNanoHTTPD.c_2 {
+public class ConnectionTestHandler extends RouterNanoHTTPD.DefaultHandler {
 
-    private HttpResponse failureResponse() {
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\":false}");
+    private NanoHTTPD.Response failureResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false}");
     }
 
     @Override
-    public HttpResponse c(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, HttpRequest session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource resourceInfo, Map urlParams, NanoHTTPD.IHTTPSession session) {
 
         if(App.getAppContext() == null) {
             return failureResponse();
@@ -39,8 +37,8 @@ public class ConnectionTestHandler extends RouterNanoHTTPD.c_2 {
         // The session token is checked only while a login session is active. An unknown token gets
         // sessionended true.
         if(loginSession!=null && loginSession.isActive()) {
-            if(SessionUtils.findSession(session.getSessionToken()) == null) {
-                return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\": true, \"sessionended\": true, \"lastlocalupdate\": 0}");
+            if(SessionUtils.findSession(SessionUtils.getSessionId(session.getCookies())) == null) {
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true, \"sessionended\": true, \"lastlocalupdate\": 0}");
             }
         }
 
@@ -58,22 +56,22 @@ public class ConnectionTestHandler extends RouterNanoHTTPD.c_2 {
             }
         }
 
-        return HttpResponses.newResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\": true, \"lastlocalupdate\": " + lastUpdate + "}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true, \"lastlocalupdate\": " + lastUpdate + "}");
     }
 
 
     @Override
-    public HttpResponse.StatusType h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

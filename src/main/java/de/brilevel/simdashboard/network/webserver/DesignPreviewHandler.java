@@ -16,12 +16,11 @@ import java.io.FileNotFoundException;
 import java.util.Locale;
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
-public class DesignPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class DesignPreviewHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     @Override
-    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         WidgetImageProvider.getInstance().getUniqueDataSources();
         String design_id = urlParams.get("design_id");
         // A null design_id is formatted as the text "null"; an id of "7" gives "layout_7.png".
@@ -29,36 +28,36 @@ public class DesignPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSe
         // The name must equal its own last path part, so an id holding a path separator (e.g.
         // "a/b") is answered with the placeholder instead of a file lookup.
         if (!new File(design_image_name).getName().equals(design_image_name))
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         File design_image_file = ImageCache.getDirFile(App.getAppContext(), false, "layout_images", design_image_name);
-        HttpResponse response;
+        NanoHTTPD.Response response;
         try {
             FileInputStream fis = new FileInputStream(design_image_file);
-            response = HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, g(), fis);
+            response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), fis);
         }catch (FileNotFoundException ex1){
-            response = WidgetImageProvider.placeholderResponse(g());
+            response = WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         return response;
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
-        return WidgetImageProvider.placeholderResponse(g());
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "image/png";
     }
 
     @Override
-    public HttpResponse.IStatus h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -25,24 +25,23 @@ import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Copies one widget of a design into the same design and answers with the new widget's properties
  * as JSON.
  */
-public class DuplicateWidgetHandler extends RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class DuplicateWidgetHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     /**
      * Every failure gives the same 400 body {"success":false}, so the client cannot tell causes
      * apart.
      */
-    private HttpResponse errorResponse(){
-        return HttpResponses.newTextResponse(HttpResponse.HttpStatus.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response errorResponse(){
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
     
     @Override
-    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         String design_id = urlParams.get("design_id");
         String widget_id = urlParams.get("widget_id");
 
@@ -159,7 +158,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.c_2 implements Login
         int maxratio2 = limits.getMaxratio2();
 
         // The client reads these field names, so renaming any of them changes what it receives.
-        return HttpResponses.newTextResponse(HttpResponse.HttpStatus.OK, g(), "{\"success\": true, \"id\": " + new_wd_layout_id
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true, \"id\": " + new_wd_layout_id
                 + ", \"selectable\": " + widget_config.isLockedFlag() + ", \"extendedsize\": " + widget_config.isHidden()
                 + ", \"sizewithwidth\": " + widget_config.isEnabled() + ", \"rotation\": " + widget_data.getRotation()
                 + ", \"aspectratio\": " + w_aspectratio.second + ", \"posx\": " + rel_target_x_w + ", \"posy\": " + rel_target_y_w
@@ -170,23 +169,23 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.c_2 implements Login
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         // f always fails with the 400 error body.
         return errorResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "application/json";
     }
 
     @Override
-    public HttpResponse.IStatus h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -10,52 +10,51 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Serves the favicon bundled in the app assets.
  */
-public class FaviconHandler extends RouterNanoHTTPD.c_2 {
-    private HttpResponse faviconResponse(){
-        HttpResponse img_response;
+public class FaviconHandler extends RouterNanoHTTPD.DefaultHandler {
+    private NanoHTTPD.Response faviconResponse(){
+        NanoHTTPD.Response img_response;
         try {
             Context context = App.getAppContext();
             if (context != null) {
                 // The asset stream goes to the response unclosed, so the response must read and
                 // close it.
                 InputStream img_stream = context.getAssets().open("webserver/img/favicon.ico");
-                img_response = HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, "image/x-icon", img_stream);
+                img_response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/x-icon", img_stream);
             } else {
                 // With no app context the answer is an empty 404, but it still carries
-                // "image/x-icon" from g().
-                img_response = HttpResponses.newTextResponse(HttpResponse.HttpStatus.NOT_FOUND, g(), "");
+                // "image/x-icon" from getMimeType().
+                img_response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, getMimeType(), "");
             }
         } catch (IOException ex) {
-            img_response = HttpResponses.newTextResponse(HttpResponse.HttpStatus.NOT_FOUND, g(), "");
+            img_response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, getMimeType(), "");
         }
 
         return img_response;
     }
     
     @Override
-    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         return faviconResponse();
         
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "image/x-icon";
     }
 
     @Override
-    public HttpResponse.IStatus h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

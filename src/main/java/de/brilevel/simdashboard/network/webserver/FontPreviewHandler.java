@@ -22,36 +22,35 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Renders a sample text in the font at the requested index and returns it as a PNG.
  */
-public class FontPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class FontPreviewHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     @Override
-    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         String index_str = urlParams.get("font_index");
         if(TextUtils.isEmpty(index_str))
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         int font_index;
         try{
             font_index = Integer.parseInt(index_str);
         }catch (NumberFormatException ex1){
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         Context context = App.getAppContext();
         if(context == null)
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         String[] widgetpref_text = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_text);
         String[] widgetpref_font_val = DashboardUtils.getStringArraySafe(context, R.array.widgetpref_font_val);
         // The same index reads both arrays, so it must fall inside them and they must have equal
         // length; otherwise the placeholder is sent.
         if(font_index < 0 || font_index >= widgetpref_font_val.length || widgetpref_text.length != widgetpref_font_val.length)
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         JSONObject json_opts = new JSONObject();
         // If building the options fails, the empty string is passed on and rendering still goes
@@ -72,35 +71,35 @@ public class FontPreviewHandler extends RouterNanoHTTPD.c_2 implements LoginSess
                 new DashboardLayout.LayoutElement(1, 25, 7, 0f, 0f, opt_json_str, false);
 
         InputStream img_stream = WidgetImageProvider.getInstance().getImageStream(1, 1, data, 238);
-        HttpResponse result;
+        NanoHTTPD.Response result;
         // A null stream means rendering failed, so the placeholder is sent instead.
         if(img_stream != null){
-            result = HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, g(), img_stream);
+            result = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), img_stream);
         }else{
-            result = WidgetImageProvider.placeholderResponse(g());
+            result = WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         return result;
     }
 
     @Override
-    public HttpResponse f(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         // f never renders and always returns the placeholder.
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         return "image/png";
     }
 
     @Override
-    public HttpResponse.IStatus h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

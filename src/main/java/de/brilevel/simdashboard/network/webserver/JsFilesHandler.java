@@ -12,52 +12,51 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import u2.HttpResponses;
-import u2.HttpResponses.HttpResponse;
+import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Streams scripts from the assets folder "webserver/js/" as "application/javascript".
  */
-public class JsFilesHandler extends RouterNanoHTTPD.c_2 {
-    private HttpResponse scriptFileResponse(@Nullable final String script_id){
-        HttpResponse script_response;
+public class JsFilesHandler extends RouterNanoHTTPD.DefaultHandler {
+    private NanoHTTPD.Response scriptFileResponse(@Nullable final String script_id){
+        NanoHTTPD.Response script_response;
         try {
             Context context = App.getAppContext();
             if (context != null) {
                 // file_id is appended unchanged; a null one becomes the text "null".
                 InputStream scriptStream = context.getAssets().open("webserver/js/" + script_id);
-                script_response = HttpResponses.newStreamResponse(HttpResponse.HttpStatus.OK, "application/javascript", scriptStream);
+                script_response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "application/javascript", scriptStream);
             } else {
                 // Only a missing app context gives an empty 404.
-                script_response = HttpResponses.newTextResponse(HttpResponse.HttpStatus.NOT_FOUND, "text/plain", "");
+                script_response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
             }
         } catch (IOException ex) {
-            script_response = HttpResponses.newTextResponse(HttpResponse.HttpStatus.OK, "text/plain", "Internal Error: " + ex.getMessage());
+            script_response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", "Internal Error: " + ex.getMessage());
         }
 
         return script_response;
     }
     
     @Override
-    public HttpResponse c(RouterNanoHTTPD.g_2 uriResource, Map<String, String> urlParams, HttpResponses.HttpSession session) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource uriResource, Map<String, String> urlParams, NanoHTTPD.IHTTPSession session) {
         String filename = urlParams.get("file_id");
         return scriptFileResponse(filename);
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         // Served scripts set their own content type, so this "text/html" value is not used for
         // them.
         return "text/html";
     }
 
     @Override
-    public HttpResponse.IStatus h() {
-        return HttpResponse.HttpStatus.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -83,7 +83,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         }
 
         final WidgetImageProvider widgetImageProvider = WidgetImageProvider.getInstance();
-        final boolean isProLayout = widgetImageProvider.isPro(gameId);
+        final boolean isProLayout = widgetImageProvider.isFlagSet(gameId);
 
         // A game that is not pro can only open layouts that SimDataSource reports as trial layouts
         // for that game.
@@ -113,12 +113,12 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
 
         ArrayList<WidgetPlacement> placedwidgets = new ArrayList<>();
 
-        for (Map.Entry<Long, DashboardLayout.LayoutWidgetEntry> entry : layout.getWidgetEntries()) {
+        for (Map.Entry<Long, DashboardLayout.LayoutElement> entry : layout.getWidgetEntries()) {
             // Both offsets are divided by the tile count. For example, an offset of 5 in a 20-tile
             // layout gives 0.25. The y fraction therefore uses the same unit as x, not a separate
             // height.
             final float WidthPx = layout_tiles;
-            final DashboardLayout.LayoutWidgetEntry lw = entry.getValue();
+            final DashboardLayout.LayoutElement lw = entry.getValue();
             float xp = lw.getXOffsetAcurate() / WidthPx;
             float yp = lw.getYOffsetAcurate() / WidthPx;
 
@@ -159,7 +159,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
 
             // Ratio limits come from the same helper the widget settings handler uses, so the
             // editor and the settings page enforce the same bounds.
-            RatioLimits ratioLimits = WidgetSettingsHandler.getRatioLimits(gameId, widget);
+            RatioLimits ratioLimits = WidgetSettingsHandler.getRangeSettings(gameId, widget);
             widgetPlacement.setFixedRatio(ratioLimits.isFixedRatio());
             widgetPlacement.setMinRatio1(ratioLimits.getMinratio1());
             widgetPlacement.setMaxRatio1(ratioLimits.getMaxratio1());
@@ -183,7 +183,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
             widgetTypes.add(new WidgetTypeEntry(name, preview_url));
         }
 
-        editor_html.set("updatetime", WidgetImageProvider.getInstance().getUpdateTime(layout_id));
+        editor_html.set("updatetime", WidgetImageProvider.getInstance().getLastUpdate(layout_id));
         editor_html.set("game_name", GameUtils.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS));
         editor_html.set("designWidth", designWidth);
         editor_html.set("designHeight", designHeight);
@@ -191,7 +191,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         editor_html.set("aspectratio",aspect_ratio);
         editor_html.set("widgets",placedwidgets);
         editor_html.set("proHint",
-                widgetImageProvider.isPro(gameId) ? "true" : "false");
+                widgetImageProvider.isFlagSet(gameId) ? "true" : "false");
         editor_html.set("widgettypes", widgetTypes);
 
         editor_html.set("trans_deletewidgettitle", DashboardUtils.getString(context, R.string.deletewidget));

@@ -57,7 +57,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         
         WidgetImageProvider widgetImageProvider = WidgetImageProvider.getInstance();
 
-        ArrayList<LayoutKey> layoutKeys = widgetImageProvider.getLayoutKeys();
+        ArrayList<LayoutKey> layoutKeys = widgetImageProvider.getUniqueDataSources();
 
         Map<Integer, GameEntry> gameEntryMap = new HashMap<>();
         for (LayoutKey layoutKey : layoutKeys) {
@@ -68,7 +68,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             GameEntry gameEntry = gameEntryMap.get(gameId);
             if (gameEntry == null) {
                 gameEntry = new GameEntry(gameId, GameUtils.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS),
-                        widgetImageProvider.isPro(gameId));
+                        widgetImageProvider.isFlagSet(gameId));
             }
 
             gameEntry.addLayout(layoutKey);
@@ -90,7 +90,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         for (GameEntry gameEntry : gameEntries) {
             // Pro games get an extra layout key with -1 as its first value. It is added after
             // sorting, so it follows that game's real layouts.
-            if (widgetImageProvider.isPro(gameEntry.getGameId())) {
+            if (widgetImageProvider.isFlagSet(gameEntry.getGameId())) {
                 gameEntry.addLayout(new LayoutKey(-1,0, gameEntry.getGameId(), 1f));
             }
             existingGames.add(gameEntry.getGameId());

@@ -9,6 +9,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
@@ -16,7 +17,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -24,13 +24,13 @@ import app.widget.render.WidgetImageProvider;
  * Removes one image entry, keyed by pref_key, from a widget's JSON custom data. Both widget_id and
  * pref_key must be non-empty.
  */
-public class UserImageDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class UserImageDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
 
     public UserImageDeleteHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String pref_key = (String) urlParams.get("pref_key");
         String wid_string = (String) urlParams.get("widget_id");
         if(!TextUtils.isEmpty(pref_key) && !TextUtils.isEmpty(wid_string)) {
@@ -40,7 +40,7 @@ public class UserImageDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD
             } catch (NumberFormatException ex) {
                 // A non-numeric widget_id gets the placeholder response here, unlike the
                 // bad-request answers further down.
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
             Context context = App.getAppContext();
             if (context != null) {
@@ -78,38 +78,38 @@ public class UserImageDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD
                         // on to saveImage.
                         SimDataSource.getInstance(context).setWidgetCustomData(widgetId, newData, true);
                         UserImageUploadHandler.saveImage(context, context.getDir("user_images", Context.MODE_PRIVATE), imageLink);
-                        return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\": true}");
+                        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true}");
                     }
                 }
             }
             return badRequestResponse();
         }
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         // Every request on this path is refused with the same bad-request body.
         return badRequestResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a json response
         return "application/json";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
-    private a_2.o_2 badRequestResponse() {
-        return a_2.u(a_2.o_2.d_2.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequestResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 }

@@ -14,6 +14,7 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.io.InputStream;
@@ -22,7 +23,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -30,13 +30,13 @@ import app.widget.render.WidgetImageProvider;
  * Serves a PNG thumbnail of the user image stored under pref_key in a widget's custom data. It
  * falls back to an add-photo icon when there is no image.
  */
-public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
 
     public UserImagePreviewHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String pref_key = (String) urlParams.get("pref_key");
         String wid_string = (String) urlParams.get("widget_id");
         if(!TextUtils.isEmpty(pref_key) && !TextUtils.isEmpty(wid_string)) {
@@ -46,13 +46,13 @@ public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTP
             } catch (NumberFormatException ex) {
                 // Bad or missing ids get the placeholder, while a known widget without an image
                 // gets the default icon.
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
             Context context = App.getAppContext();
             if (context != null) {
                 DashboardLayout.LayoutElement dataEntry = SimDataSource.getInstance(context).getLayoutWidgetData(widgetId);
                 if (dataEntry == null) {
-                    return WidgetImageProvider.placeholderResponse(g());
+                    return WidgetImageProvider.placeholderResponse(getMimeType());
                 }
                 long layoutId = SimDataSource.getInstance(context).getWidgetLayoutId(widgetId);
                 int gameIdentifier = SimDataSource.getInstance(context).getLayoutGameId(layoutId);
@@ -87,7 +87,7 @@ public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTP
                             final Bitmap scaledBitmap = BitmapUtils.scaleDownBitmap(bitmap, 60, 60);
                             final InputStream stream = BitmapUtils.bitmapToStream(scaledBitmap);
                             if (stream != null) {
-                                return a_2.r(a_2.o_2.d_2.OK, g(), stream);
+                                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), stream);
                             }
                         }
                     }
@@ -95,41 +95,41 @@ public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTP
                 return defaultImageResponse(context);
             }
         }
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
-        return WidgetImageProvider.placeholderResponse(g());
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a png image
         return "image/png";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
     /**
      * Renders the add-photo vector at 40 by 40 as a PNG. Any exception is swallowed, and the
-     * fallback placeholder is sent with the image/gif type rather than g()'s PNG type.
+     * fallback placeholder is sent with the image/gif type rather than getMimeType()'s PNG type.
      */
-    private static a_2.o_2 defaultImageResponse(Context context) {
+    private static NanoHTTPD.Response defaultImageResponse(Context context) {
         Bitmap bitmap = BitmapUtils.vectorToBitmap(context, R.drawable.round_add_a_photo_white_24, 40, 40);
         if (bitmap != null) {
             try {
                 InputStream stream = BitmapUtils.bitmapToStream(bitmap);
                 if (stream != null) {
-                    return a_2.r(a_2.o_2.d_2.OK, "image/png", stream);
+                    return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, "image/png", stream);
                 }
             } catch (Exception ex) {
             }

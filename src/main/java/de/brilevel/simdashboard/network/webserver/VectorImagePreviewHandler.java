@@ -13,31 +13,31 @@ import android.text.TextUtils;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.io.InputStream;
 import java.util.Map;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
 /**
  * Serves a 30 by 30 PNG of the layer icon at position img_index in the layer_icons_values array.
  */
-public class VectorImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class VectorImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public VectorImagePreviewHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String wid_index_string = (String) urlParams.get("img_index");
         if (!TextUtils.isEmpty(wid_index_string)) {
             int index = -1;
             try {
                 index = Integer.parseInt(wid_index_string);
             } catch (NumberFormatException exc) {
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
             Context context = App.getAppContext();
             if (context != null) {
@@ -58,7 +58,7 @@ public class VectorImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHT
                                 try {
                                     InputStream stream = BitmapUtils.bitmapToStream(bitmap);
                                     if (stream != null) {
-                                        return a_2.r(a_2.o_2.d_2.OK, g(), stream);
+                                        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), stream);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -71,27 +71,27 @@ public class VectorImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHT
         }
         // Any failure above ends here in the placeholder, including a non-numeric icon entry or an
         // index out of range.
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
-        return WidgetImageProvider.placeholderResponse(g());
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a png image
         return "image/png";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

@@ -8,21 +8,21 @@ import android.text.TextUtils;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.SimDataSource;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.a_2;
 
 /**
  * Deletes one layout widget by widget_id and answers with a JSON success flag.
  */
-public class WidgetDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class WidgetDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public WidgetDeleteHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String widgetIdString = (String) urlParams.get("widget_id");
         if (TextUtils.isEmpty(widgetIdString)) {
             return badRequestResponse();
@@ -40,32 +40,32 @@ public class WidgetDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_
         // Any id that parses gets success, since this code does not check whether the widget
         // existed.
         SimDataSource.getInstance(context).deleteLayoutWidget(widgetId, true);
-        return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\": true}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true}");
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         // Every request on this path is refused.
         return badRequestResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a json response
         return "application/json";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
-    private a_2.o_2 badRequestResponse() {
-        return a_2.u(a_2.o_2.d_2.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequestResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 }

@@ -20,12 +20,12 @@ import color.Colorable;
 
 import androidx.core.content.ContextCompat;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.io.InputStream;
 import java.util.Map;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -33,29 +33,29 @@ import app.widget.render.WidgetImageProvider;
  * Renders a PNG preview of the widget type given by widget_type. Every failure, thrown or not,
  * ends in the placeholder.
  */
-public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public WidgetDialogPreviewHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String widgetId = (String) urlParams.get("widget_type");
         if (TextUtils.isEmpty(widgetId)) {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
         int layerId = -1;
         try {
             layerId = Integer.parseInt(widgetId);
         } catch (NumberFormatException exc) {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
         Context context = App.getAppContext();
         if (context == null) {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
         ViewType item = ModelRegistry.getInstance().findById(layerId);
         if (item == null) {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
         try {
             // Scrollable types are drawn as their label text on a blank 96 by 54 canvas instead of
@@ -90,7 +90,7 @@ public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoH
 
                     final InputStream stream = BitmapUtils.bitmapToStream(bitmap);
                     if (stream != null) {
-                        return a_2.r(a_2.o_2.d_2.OK, g(), stream);
+                        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), stream);
                     }
                 }
             } else {
@@ -121,33 +121,33 @@ public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoH
                 if (bitmap != null) {
                     final InputStream stream = BitmapUtils.bitmapToStream(bitmap);
                     if (stream != null) {
-                        return a_2.r(a_2.o_2.d_2.OK, g(), stream);
+                        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), stream);
                     }
                 }
             }
         } catch (Exception exc) {
         }
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
-        return WidgetImageProvider.placeholderResponse(g());
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a png image
         return "image/png";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 }

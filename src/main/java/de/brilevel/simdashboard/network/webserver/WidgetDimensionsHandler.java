@@ -15,22 +15,22 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ViewType;
 import de.brilevel.simdashboard.model.DashboardLayout;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.a_2;
 
 /**
  * Reports a gauge widget's aspect ratio as JSON. Anything else gets a 404 that carries a default
  * ratio of 1.
  */
-public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public WidgetDimensionsHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String widgetIdString = (String) urlParams.get("widget_id");
         if (TextUtils.isEmpty(widgetIdString)) {
             return notFoundResponse();
@@ -58,36 +58,36 @@ public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTP
             // string, so 1.5 becomes "1.5".
             float value = (Float) ViewLayoutUtils.resolveValue(viewType, entry.getCustomData()).value;
             String json = "{\"aspectratio\":\""+value+"\"}";
-            return a_2.u(a_2.o_2.d_2.OK, g(), json);
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), json);
         }
         return notFoundResponse();
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         return notFoundResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a json response
         return "application/json";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
     /**
      * Even on failure the body holds a usable ratio, so a caller can fall back to a square.
      */
-    private a_2.o_2 notFoundResponse() {
-        return a_2.u(a_2.o_2.d_2.NOT_FOUND, g(), "{\"aspectratio\":1}");
+    private NanoHTTPD.Response notFoundResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, getMimeType(), "{\"aspectratio\":1}");
     }
 }

@@ -16,6 +16,7 @@ import de.brilevel.simdashboard.model.ViewType;
 import de.brilevel.simdashboard.model.GameUtils;
 import de.brilevel.simdashboard.model.AbstractListSource;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -33,12 +33,12 @@ import app.widget.render.WidgetImageProvider;
  * Lists, as JSON, the widget groups a design can add for the source picked by item_type. Each
  * widget entry carries a name, a description, an id and a preview link.
  */
-public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public WidgetGroupsHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String designIdString = (String) urlParams.get("design_id");
         String widgetTypeString = (String) urlParams.get("item_type");
         if (TextUtils.isEmpty(designIdString) || TextUtils.isEmpty(widgetTypeString)) {
@@ -106,30 +106,30 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_
                     result = array.toString();
                 } catch (JSONException ignored) {
                 }
-                return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\": true, \"groups\": " + result + "}");
+                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true, \"groups\": " + result + "}");
             }
         }
         return failedResponse();
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         return failedResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a json response
         return "application/json";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
@@ -137,11 +137,11 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_
      * Failures still answer with status OK, so callers must check the success field rather than
      * the status.
      */
-    private a_2.o_2 failedResponse() {
-        return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\":false}");
+    private NanoHTTPD.Response failedResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false}");
     }
 
-    private a_2.o_2 errorResponse(String msg) {
-        return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\":false, \"error\": \"" + msg + "\"}");
+    private NanoHTTPD.Response errorResponse(String msg) {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false, \"error\": \"" + msg + "\"}");
     }
 }

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.SimDataSource;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.util.Map;
 
-import u2.a_2;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -20,12 +20,12 @@ import app.widget.render.WidgetImageProvider;
  * Rewrites the layer order of widgets from an &-separated list of ids, then notifies for the
  * design.
  */
-public class WidgetOrderHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2 implements LoginSession.RouteHandler {
+public class WidgetOrderHandler extends fi.iki.elonen.router.RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     public WidgetOrderHandler() {
     }
 
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         String designIdString = (String) urlParams.get("design_id");
         if (TextUtils.isEmpty(designIdString)) {
             return badRequestResponse();
@@ -63,31 +63,31 @@ public class WidgetOrderHandler extends fi.iki.elonen.router.RouterNanoHTTPD.c_2
         }
         //Notify
         WidgetImageProvider.getInstance().notifyUpdate(designId, 8, 0L);
-        return a_2.u(a_2.o_2.d_2.OK, g(), "{\"success\": true}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true}");
     }
 
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.g_2 session, Map urlParams, a_2.m_2 auth) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map urlParams, NanoHTTPD.IHTTPSession auth) {
         return badRequestResponse();
     }
 
     @Override
-    public String g() {
+    public String getMimeType() {
         //a json response
         return "application/json";
     }
 
     @Override
-    public a_2.o_2.c_2 h() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i() {
+    public String getText() {
         return "";
     }
 
-    private a_2.o_2 badRequestResponse() {
-        return a_2.u(a_2.o_2.d_2.BAD_REQUEST, g(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequestResponse() {
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
 }

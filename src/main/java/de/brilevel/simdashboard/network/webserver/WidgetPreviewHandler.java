@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.network.webserver;
 
-import server.WebServer;
+import app.bytes.LoginSession;
 
 import app.util.ModelRegistry;
 
@@ -24,10 +24,10 @@ import java.util.Map;
  * Serves a PNG preview of one placed widget. Every failure path answers with the placeholder image
  * and never an error status, so the client always gets a picture.
  */
-public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServer.RouteHandler
+public class WidgetPreviewHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler
 {
     @Override
-    public NanoHTTPD.Response c(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
         // Route values arrive as strings. Both the design id and the widget id are required, and
         // both must parse as long.
@@ -35,7 +35,7 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
         String widgetId = (String)rdata.get("widget_id");
         String selectedStr = (String)rdata.get("selected");
         if (TextUtils.isEmpty(designId) || TextUtils.isEmpty(widgetId))
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         boolean isSelected;
         long designIdlong;
@@ -47,7 +47,7 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
         }
         catch (NumberFormatException e)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         try
@@ -56,7 +56,7 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
         }
         catch (NumberFormatException e)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         // Only a case-insensitive "true" marks the widget as selected. A missing, empty or any
@@ -69,14 +69,14 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
         Context ctx = App.getAppContext();
         if (ctx == null)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         // A design whose game id is -1, or whose game has no resource id (-1), cannot be rendered.
         final int gameId = SimDataSource.getInstance(ctx).getPageGameId(designIdlong);
         if (gameId == -1 || GameUtils.toResourceId(gameId) == -1)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         LayoutElement element = SimDataSource.getInstance(ctx).getLayoutWidgetData(widgetIdlong);
@@ -94,11 +94,11 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
             if (is != null)
             {
                 // Sent chunked because the rendered stream has no known length.
-                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, g(), is);
+                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), is);
             }
             else
             {
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
         }
         else
@@ -107,35 +107,35 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.c_2 implements WebServ
                     .renderImageStream(gameId, widgetIdlong, element, appv, isSelected, false);
             if (is != null)
             {
-                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, g(), is);
+                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), is);
             }
             else
             {
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
         }
     }
 
     @Override
-    public NanoHTTPD.Response f(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g()
+    public String getMimeType()
     {
         return "image/png";
     }
 
     @Override
-    public NanoHTTPD.Response.IStatus h()
+    public NanoHTTPD.Response.IStatus getStatus()
     {
         return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i()
+    public String getText()
     {
         return "";
     }

@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.network.webserver;
 import flags.FlagProvider;
 import flags.Labelled;
 
-import server.WebServer;
+import app.bytes.LoginSession;
 
 import app.settings.ColorThreshold;
 import app.settings.CountSetting;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Serves a widget's editable settings as JSON: the visible preference list, with values taken from
  * the widget's stored custom data.
  */
-public class WidgetSettingsHandler extends RouterNanoHTTPD.c_2 implements WebServer.RouteHandler
+public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler
 {
     /**
      * Returns 1 when viewType is null or when the lookup throws.
@@ -542,12 +542,12 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.c_2 implements WebSer
     }
 
     @Override
-    public NanoHTTPD.Response c(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
         // A missing or non-numeric widget_id answers 404 with a "{}" body.
         String widgetId = (String)rdata.get("widget_id");
         if (TextUtils.isEmpty(widgetId))
-            return notFoundResponse(g());
+            return notFoundResponse(getMimeType());
 
         long widgetIdlong = -1;
 
@@ -557,34 +557,34 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.c_2 implements WebSer
         }
         catch (NumberFormatException e)
         {
-            return notFoundResponse(g());
+            return notFoundResponse(getMimeType());
         }
 
         String json = getWidgetSettingsJson(widgetIdlong);
 
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, g(), json);
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), json);
     }
 
     @Override
-    public NanoHTTPD.Response f(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
-        return notFoundResponse(g());
+        return notFoundResponse(getMimeType());
     }
 
     @Override
-    public String g()
+    public String getMimeType()
     {
         return "application/json";
     }
 
     @Override
-    public NanoHTTPD.Response.IStatus h()
+    public NanoHTTPD.Response.IStatus getStatus()
     {
         return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i()
+    public String getText()
     {
         return "";
     }

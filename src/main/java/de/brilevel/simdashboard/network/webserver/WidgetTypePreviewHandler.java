@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.network.webserver;
 
-import server.WebServer;
+import app.bytes.LoginSession;
 
 import app.util.BitmapUtils;
 import app.util.ModelRegistry;
@@ -27,15 +27,15 @@ import java.util.Map;
  * Serves a 40x40 PNG icon for a widget type offered in a design's game. Every failure answers with
  * the placeholder image.
  */
-public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements WebServer.RouteHandler
+public class WidgetTypePreviewHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler
 {
     @Override
-    public NanoHTTPD.Response c(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
         String designId = (String)rdata.get("design_id");
         String idx = (String)rdata.get("item_type");
         if (TextUtils.isEmpty(designId) || TextUtils.isEmpty(idx))
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         long lidx;
         long designIdlong;
@@ -46,7 +46,7 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements Web
         }
         catch (NumberFormatException e)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         try
@@ -57,19 +57,19 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements Web
         }
         catch (NumberFormatException e)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         Context ctx = App.getAppContext();
         if (ctx == null)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         final int gameId = SimDataSource.getInstance(ctx).getPageGameId(designIdlong);
         if (gameId == -1 || GameUtils.toResourceId(gameId) == -1)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         int resId = 0;
@@ -88,7 +88,7 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements Web
         // 0 means no match was found, so a type id of 0 always gets the placeholder.
         if (resId == 0)
         {
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
 
         try
@@ -104,43 +104,43 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.c_2 implements Web
 
             if (icon == null)
             {
-                return WidgetImageProvider.placeholderResponse(g());
+                return WidgetImageProvider.placeholderResponse(getMimeType());
             }
 
             InputStream is = BitmapUtils.bitmapToStream(icon);
             if (is != null)
             {
-                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, g(), is);
+                return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(), is);
             }
         }
         catch (Exception e)
         {
             // Any exception while decoding or encoding gives the placeholder.
-            return WidgetImageProvider.placeholderResponse(g());
+            return WidgetImageProvider.placeholderResponse(getMimeType());
         }
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public NanoHTTPD.Response f(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
-        return WidgetImageProvider.placeholderResponse(g());
+        return WidgetImageProvider.placeholderResponse(getMimeType());
     }
 
     @Override
-    public String g()
+    public String getMimeType()
     {
         return "image/png";
     }
 
     @Override
-    public NanoHTTPD.Response.IStatus h()
+    public NanoHTTPD.Response.IStatus getStatus()
     {
         return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i()
+    public String getText()
     {
         return "";
     }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.network.webserver;
 
-import server.WebServer;
+import app.bytes.LoginSession;
 
 import app.util.DashboardUtils;
 import app.util.ModelRegistry;
@@ -30,20 +30,20 @@ import org.json.JSONObject;
  * Lists the widget types of a design's game as JSON. Every answer is HTTP 200, and failure is
  * signalled by "success": false.
  */
-public class WidgetTypesHandler extends RouterNanoHTTPD.c_2 implements WebServer.RouteHandler
+public class WidgetTypesHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler
 {
     private NanoHTTPD.Response errorResponse(String error)
     {
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, g(), "{\"success\":false, \"error\": \"" + error + "\"}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false, \"error\": \"" + error + "\"}");
     }
 
     private NanoHTTPD.Response successFalseResponse()
     {
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, g(), "{\"success\":false}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false}");
     }
 
     @Override
-    public NanoHTTPD.Response c(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
         String designId = (String)rdata.get("design_id");
         if (TextUtils.isEmpty(designId))
@@ -101,29 +101,29 @@ public class WidgetTypesHandler extends RouterNanoHTTPD.c_2 implements WebServer
         {}
 
         // The body is assembled by inserting the array text into a fixed JSON frame.
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, g(), "{\"success\": true, \"types\": " + json + "}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\": true, \"types\": " + json + "}");
     }
 
     @Override
-    public NanoHTTPD.Response f(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map rdata, NanoHTTPD.IHTTPSession request)
     {
         return successFalseResponse();
     }
 
     @Override
-    public String g()
+    public String getMimeType()
     {
         return "application/json";
     }
 
     @Override
-    public NanoHTTPD.Response.IStatus h()
+    public NanoHTTPD.Response.IStatus getStatus()
     {
         return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
-    public String i()
+    public String getText()
     {
         return "";
     }

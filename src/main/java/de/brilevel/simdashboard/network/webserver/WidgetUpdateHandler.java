@@ -3,23 +3,22 @@ package de.brilevel.simdashboard.network.webserver;
 import widget.AspectRatioProvider;
 import widget.WidgetLimitCallback;
 
-import server.WebServer;
+import app.bytes.LoginSession;
 
-import preferences.AspectRatioSetting;
-import preferences.MultiOptionsSetting;
-import preferences.OptionsSetting;
-import preferences.RangeSetting;
 import preferences.RatioCandidate;
-import preferences.Setting;
+import app.settings.ListSetting;
+import app.settings.MinMaxSetting;
+import app.settings.Preference2;
+import app.settings.SeekBarPreference2;
+import app.util.DashboardUtils;
+import app.util.DisplayGrid;
+import app.util.FloatParser;
+import app.util.JsonUtils;
+import app.util.ModelRegistry;
+import app.widget.render.WidgetImageProvider;
 
-import helpers.GridHelper;
-import helpers.JsonHelper;
-import helpers.SettingKeys;
-import helpers.StringHelper;
-import helpers.WidgetRegistry;
 import helpers.WidgetSizeHelper;
 
-import license.LicenseManager;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -36,6 +35,7 @@ import de.brilevel.simdashboard.model.Layout;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 import de.brilevel.simdashboard.util.preference.FontPreference;
 
+import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.router.RouterNanoHTTPD;
 
 import java.io.IOException;
@@ -50,7 +50,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u2.a_2;
 
 /**
  * Handles widget edits sent to the built-in web server: resizing, aspect-ratio fitting, moving,
@@ -58,7 +57,7 @@ import u2.a_2;
  * was malformed or the widget may not be changed. A 200 with success false means the request was
  * valid but could not be applied.
  */
-public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implements WebServer.Handler {
+public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implements LoginSession.RouteHandler {
     /**
      * Compares how many whole steps of stepWidth fit in sizePx and in refWidth. For example, with
      * step 40: 200 and 210 both give 5 steps, so the result is false. A non-positive step or
@@ -100,7 +99,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
      * This entry point always answers 400.
      */
     @Override
-    public a_2.o_2 f(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, a_2.m_2 payload) {
+    public NanoHTTPD.Response post(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, NanoHTTPD.IHTTPSession payload) {
         return badRequest();
     }
 
@@ -109,7 +108,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
      * change is chosen by action.
      */
     @Override
-    public a_2.o_2 c(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, a_2.m_2 payload) {
+    public NanoHTTPD.Response get(RouterNanoHTTPD.UriResource session, Map<String, String> urlParams, NanoHTTPD.IHTTPSession payload) {
         final String widgetid_s = urlParams.get("widget_id");
         // A missing or empty widget id answers 400.
         if (!TextUtils.isEmpty(widgetid_s)) {
@@ -118,7 +117,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                 // A non-numeric id throws NumberFormatException, which the outer catch turns into
                 // 400.
                 widgetID = Long.parseLong(widgetid_s);
-                final Context appContext = App.getContext();
+                final Context appContext = App.getAppContext();
                 if (appContext != null) {
                     //Find corresponding Layout
                     long layoutID = SimDataSource.getInstance(appContext).getLayoutId(widgetID);
@@ -132,7 +131,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                         if (widGridWidget != null) {
 
                             //Get Widget specification
-                            final WidgetSpec widgetSpecification = WidgetRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
+                            final WidgetSpec widgetSpecification = ModelRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
                             if (widgetSpecification != null) {
                                 //we got gameID and viewID, check if action and content is present
                                 final String action = urlParams.get("action");
@@ -142,10 +141,10 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                     try {
                                         // Runs for every action before dispatch. Any failure here
                                         // answers 400 before anything is stored.
-                                        payload.c(new HashMap<>());
+                                        payload.parseBody(new HashMap<>());
                                     } catch (IOException e) {
                                         return badRequest();
-                                    } catch (a_2.p_2 e) {
+                                    } catch (NanoHTTPD.ResponseException e) {
                                         return badRequest();
                                     }
                                     // Every branch of each case returns, so no case falls through
@@ -176,8 +175,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                             width_px = (int) (height_px * aspectratio);
                                                         }
 
-                                                        final int refsize_w = GridHelper.getReferenceWidth(layout.getGridSize());
-                                                        final int refsize_h = GridHelper.getReferenceHeight(refsize_w, layout.getAspectRatio());
+                                                        final int refsize_w = DisplayGrid.getDesignWidth(layout.getGridSize());
+                                                        final int refsize_h = DisplayGrid.getDesignHeight(refsize_w, layout.getAspectRatio());
 
                                                         // Growing is refused when the current width falls in
                                                         // the same grid step as the reference width. For
@@ -219,7 +218,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
 
                                                                 //Convert the grid offset pixels into relative grid offset
                                                                 //use the returned values to keep human and js readable
-                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, ((float) x_pixels) / layout.getGridSize(), ((float) y_pixels) / layout.getGridSize()));
+                                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, ((float) x_pixels) / layout.getGridSize(), ((float) y_pixels) / layout.getGridSize()));
                                                             }
                                                             else{
                                                                 return okFailure();
@@ -292,7 +291,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
 
                                                             //Convert the grid offset pixels into relative grid offset
                                                             //use the returned values to keep human and js readable
-                                                            return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, x_pixels / layout.getGridSize(), y_pixels / layout.getGridSize()));
+                                                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, x_pixels / layout.getGridSize(), y_pixels / layout.getGridSize()));
                                                         }
                                                         else{
                                                             return okFailure();
@@ -313,9 +312,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
-                                                final String posx_s = (String) payload.b().get("width");
-                                                final String posy_s = (String) payload.b().get("height");
-                                                final String rot_s = (String) payload.b().get("xoff");
+                                                final String posx_s = (String) payload.getParms().get("width");
+                                                final String posy_s = (String) payload.getParms().get("height");
+                                                final String rot_s = (String) payload.getParms().get("xoff");
 
                                                 //Get dimensions and check if valid
                                                 final int new_size_x;
@@ -389,25 +388,25 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 //this should modify the actual widgetAspectRatio
                                                                 JSONObject jsonSettings = null;
                                                                 String widgetCustomData = widGridWidget.getCustomData();
-                                                                List<Setting> settingsItems = Setting.loadSettings(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                                                List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
                                                                 try {
                                                                     //try to convert to a JSONobject once.
-                                                                    jsonSettings = JsonHelper.parseObject(widgetCustomData);
+                                                                    jsonSettings = JsonUtils.parseJsonObject(widgetCustomData);
                                                                     // Only the first aspect-ratio setting with the
                                                                     // ASPECT_RATIO key is used; the loop ends there.
                                                                     settingsLoop:
-                                                                    for (final Setting setting : settingsItems) {
+                                                                    for (final Preference2 setting : settingsItems) {
                                                                         String key = setting.getKey();
                                                                         switch (setting.getPrefType()) {
                                                                             case 6: {
-                                                                                if (SettingKeys.ASPECT_RATIO.equals(key)) {
+                                                                                if (FloatParser.RANGE_KEY.equals(key)) {
                                                                                     //generate possobile aspect ratios.
                                                                                     List<RatioCandidate> fitx_ratio = new ArrayList<>();
                                                                                     List<RatioCandidate> fity_ratio = new ArrayList<>();
-                                                                                    final int min_x = ((AspectRatioSetting)setting).getMin1();
-                                                                                    final int max_x = ((AspectRatioSetting)setting).getMax1();
-                                                                                    final int min_y = ((AspectRatioSetting)setting).getMin2();
-                                                                                    final int max_y = ((AspectRatioSetting)setting).getMax2();
+                                                                                    final int min_x = ((MinMaxSetting)setting).getMin1();
+                                                                                    final int max_x = ((MinMaxSetting)setting).getMax1();
+                                                                                    final int min_y = ((MinMaxSetting)setting).getMin2();
+                                                                                    final int max_y = ((MinMaxSetting)setting).getMax2();
 
                                                                                     float new_h_px = 0;
                                                                                     float new_w_px = 0;
@@ -480,7 +479,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                         // The ratio is stored as "x:y", for example "16:9".
                                                                                         // The reply reports the chosen ratio in place of the
                                                                                         // old one.
-                                                                                        jsonSettings.put(SettingKeys.ASPECT_RATIO, best_pair.getRatio1() + ":" + best_pair.getRatio2());
+                                                                                        jsonSettings.put(FloatParser.RANGE_KEY, best_pair.getRatio1() + ":" + best_pair.getRatio2());
                                                                                         aspectratio = (float)best_pair.getRatio1()/best_pair.getRatio2();
                                                                                         //write new settings into db
                                                                                         SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, jsonSettings.toString(), true);
@@ -506,10 +505,10 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 // The success flag is joined into the format string
                                                                 // rather than passed as an argument; the format
                                                                 // arguments are only the numbers.
-                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":" + !failed + ", \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
+                                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":" + !failed + ", \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
                                                             }
                                                             else {
-                                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
+                                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f, \"aspectratio\": %f}", new_size, retx, rety, aspectratio));
                                                             }
                                                         }
                                                         else{
@@ -535,8 +534,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 layout.load(appContext);
 
                                                 //get input params
-                                                final String posx_s = (String) payload.b().get("posx");
-                                                final String posy_s = (String) payload.b().get("posy");
+                                                final String posx_s = (String) payload.getParms().get("posx");
+                                                final String posy_s = (String) payload.getParms().get("posy");
 
                                                 //Get new position
                                                 final int pos_x;
@@ -564,7 +563,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // With a grid of 0, the raw pixels are echoed back.
                                                 if(factor <= 0) factor = 1;
                                                 // Example: posx 100 at grid 40 is reported as 2.5.
-                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"id\": " + widgetID + ", \"posx\": " + pos_x/(float)factor + ", \"posy\": " + pos_y/(float)factor + "}"));
+                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"id\": " + widgetID + ", \"posx\": " + pos_x/(float)factor + ", \"posy\": " + pos_y/(float)factor + "}"));
                                             }
                                             else{
                                                 return badRequest();
@@ -573,7 +572,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
-                                                final String rot_s = (String) payload.b().get("rot");
+                                                final String rot_s = (String) payload.getParms().get("rot");
                                                 //Get widget rotation.
                                                 final int factor;
                                                 try{
@@ -584,25 +583,25 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 }
 
                                                 SimDataSource.getInstance(appContext).updateWidgetRotation(widgetID, factor, true);
-                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), "{\"success\":true}");
+                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":true}");
                                             }
                                             else{
                                                 return badRequest();
                                             }
                                         case "settings":
-                                            final String settings = (String) payload.b().get("settings");
+                                            final String settings = (String) payload.getParms().get("settings");
                                             String widgetCustomData = widGridWidget.getCustomData();
-                                            List<Setting> settingsItems = Setting.loadSettings(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                            List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
                                             try {
                                                 //try to convert to a JSONobject once.
-                                                JSONObject originalSettings = JsonHelper.parseObject(widgetCustomData);
+                                                JSONObject originalSettings = JsonUtils.parseJsonObject(widgetCustomData);
                                                 //try to convert to a JSONobject once.
-                                                JSONObject jsonSettings = JsonHelper.parseObject(settings);
+                                                JSONObject jsonSettings = JsonUtils.parseJsonObject(settings);
                                                 // The result is built only from keys in the widget's
                                                 // settings list. Stored keys that are not in that
                                                 // list are not carried over.
                                                 JSONObject finalSettings = new JSONObject();
-                                                for (final Setting setting : settingsItems) {
+                                                for (final Preference2 setting : settingsItems) {
                                                     String key = setting.getKey();
                                                     // Keys starting with "info" are neither taken from
                                                     // the request nor copied from the old data, so they
@@ -651,8 +650,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                     //options
                                                                     String value = jsonSettings.getString(key);
                                                                     boolean valueCorrect = false;
-                                                                    if(setting instanceof OptionsSetting){
-                                                                        String[] values = ((OptionsSetting) setting).getValues();
+                                                                    if(setting instanceof ListSetting){
+                                                                        String[] values = ((ListSetting) setting).getValues();
                                                                         if(values != null && values.length > 0){
                                                                             List<String> valueList = Arrays.asList(values);
                                                                             valueCorrect = valueList.contains(value);
@@ -666,7 +665,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 }
                                                                 case 6: {
                                                                     //aspect ratio
-                                                                    if (setting instanceof AspectRatioSetting) {
+                                                                    if (setting instanceof MinMaxSetting) {
                                                                         String asnum = jsonSettings.getString(key);
                                                                         if (asnum != null) {
                                                                             final String[] asnav = asnum.split(":");
@@ -675,7 +674,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                     final int ratio1 = Integer.parseInt(asnav[0]);
                                                                                     final int ratio2 = Integer.parseInt(asnav[1]);
 
-                                                                                    if (AspectRatioPreference.isValidFirstValue(ratio1, ((AspectRatioSetting) setting).getMin1(), ((AspectRatioSetting) setting).getMax1()) && AspectRatioPreference.isValidSecondValue(ratio2, ((AspectRatioSetting) setting).getMin2(), ((AspectRatioSetting) setting).getMax2())) {
+                                                                                    if (AspectRatioPreference.isValidFirstValue(ratio1, ((MinMaxSetting) setting).getMin1(), ((MinMaxSetting) setting).getMax1()) && AspectRatioPreference.isValidSecondValue(ratio2, ((MinMaxSetting) setting).getMin2(), ((MinMaxSetting) setting).getMax2())) {
                                                                                         finalSettings.put(key, asnum);
                                                                                         handeled = true;
                                                                                     }
@@ -690,9 +689,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 case 7: {
                                                                     //seekbar, only values inside the range are taken
                                                                     int new_value = jsonSettings.getInt(key);
-                                                                    if(setting instanceof RangeSetting){
-                                                                        int min_value = ((RangeSetting) setting).getMin();
-                                                                        int max_value = ((RangeSetting) setting).getMax();
+                                                                    if(setting instanceof SeekBarPreference2){
+                                                                        int min_value = ((SeekBarPreference2) setting).getMin();
+                                                                        int max_value = ((SeekBarPreference2) setting).getMax();
                                                                         if(new_value >= min_value && new_value <= max_value){
                                                                             finalSettings.put(key, new_value);
                                                                         }
@@ -711,8 +710,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                     // must be among the allowed values.
                                                                     if(value != null && value.startsWith(FontPreference.FONT_PREFIX)) value = FontPreference.FONT_REPLACEMENT;
                                                                     boolean valueCorrect = false;
-                                                                    if(setting instanceof OptionsSetting){
-                                                                        String[] values = ((OptionsSetting) setting).getValues();
+                                                                    if(setting instanceof ListSetting){
+                                                                        String[] values = ((ListSetting) setting).getValues();
                                                                         if(values != null && values.length > 0){
                                                                             List<String> valueList = Arrays.asList(values);
                                                                             valueCorrect = valueList.contains(value);
@@ -731,8 +730,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                     boolean valueCorrect = false;
                                                                     // An empty array passes the check and is stored as
                                                                     // an empty string.
-                                                                    if(setting instanceof MultiOptionsSetting){
-                                                                        String[] values = ((MultiOptionsSetting) setting).getValues();
+                                                                    if(setting instanceof ListSetting){
+                                                                        String[] values = ((ListSetting) setting).getValues();
                                                                         List<String> valueList = Arrays.asList(values);
                                                                         valueCorrect=true;
                                                                         for (int i = 0; i < settingsArray.length(); i++) {
@@ -816,7 +815,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         // at most 3 widgets. The count added is at least 1.
                                                         // For example, 2 existing plus 1 gives 3, which is
                                                         // allowed; 3 existing plus 1 is refused.
-                                                        if(LicenseManager.getInstance().isUnlocked(gameID)) return true;
+                                                        if(WidgetImageProvider.getInstance().isFlagSet(gameID)) return true;
                                                         else {
                                                             widget_count = Math.max(1, widget_count);
                                                             return SimDataSource.getInstance(appContext).getWidgetCount(layoutID) + widget_count <= 3;
@@ -829,7 +828,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     // When refused, nothing is stored. The reply carries
                                                     // the stored settings and the unchanged old data.
                                                     final String finalSettingsString = WidgetSettingsHandler.getSettingsJson(widgetID);
-                                                    return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", StringHelper.getString(appContext, R.string.message_maximum_freefeatures_toast_title, "Limited Features"), StringHelper.getString(appContext, R.string.message_maximum_freefeatures_toast_body, "Only 3 Widgets per Design"), widgetid_s, finalSettingsString, widgetCustomData));
+                                                    return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", DashboardUtils.getStringOrDefault(appContext, R.string.message_maximum_freefeatures_toast_title, "Limited Features"), DashboardUtils.getStringOrDefault(appContext, R.string.message_maximum_freefeatures_toast_body, "Only 3 Widgets per Design"), widgetid_s, finalSettingsString, widgetCustomData));
                                                 }
                                                 else{
                                                     //Save into DB
@@ -838,7 +837,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     // back, so "newsettings" reflects what was saved.
                                                     SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, finalSettingsString, true);
                                                     final String widgetSettings = WidgetSettingsHandler.getSettingsJson(widgetID);
-                                                    return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"widgetid\":%s, \"widgetcount\":%s, \"newsettings\":%s, \"confirmed_data\":%s}",widgetid_s, result.second, widgetSettings, finalSettingsString));
+                                                    return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"widgetid\":%s, \"widgetcount\":%s, \"newsettings\":%s, \"confirmed_data\":%s}",widgetid_s, result.second, widgetSettings, finalSettingsString));
                                                 }
                                             } catch (JSONException e) {
                                                 //aw man, settings cannot be read! Fail!
@@ -846,7 +845,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // Unreadable settings are answered with 200 and
                                                 // success false, with the exception text as the
                                                 // reason.
-                                                return a_2.u(a_2.o_2.d_2.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", "Error", e.toString(), widgetid_s, finalSettingsString, widgetCustomData));
+                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", "Error", e.toString(), widgetid_s, finalSettingsString, widgetCustomData));
                                             }
                                         // An unknown action answers 400.
                                         default: {
@@ -883,14 +882,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
     /**
      * Used for malformed input and widgets that may not be edited.
      */
-    private a_2.o_2 badRequest(){
-        return a_2.u(a_2.o_2.d_2.BAD_REQUEST, getMimeType(), "{\"success\":false}");
+    private NanoHTTPD.Response badRequest(){
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, getMimeType(), "{\"success\":false}");
     }
     /**
      * Used when a valid request cannot be applied, such as a disallowed size.
      */
-    private a_2.o_2 okFailure(){
-        return a_2.u(a_2.o_2.d_2.OK, getMimeType(), "{\"success\":false}");
+    private NanoHTTPD.Response okFailure(){
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":false}");
     }
 
     @Override
@@ -899,8 +898,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
     }
 
     @Override
-    public a_2.o_2.c_2 getStatus() {
-        return a_2.o_2.d_2.OK;
+    public NanoHTTPD.Response.IStatus getStatus() {
+        return NanoHTTPD.Response.Status.OK;
     }
 
     @Override
