@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Renders a fill indicator showing the fill level of farming vehicle. */
-public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCallbacks.RenderTarget, WidgetCallbacks.DataSink {
+public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCallbacks.RenderTarget, app.input.DataSink {
 
     private int fillInfoIndex;
     private int fillMode = 0;
@@ -29,7 +29,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
     private void setFillTypeData(FillTypeInfo fillInfo) {
         if(fillInfo == null) {
             setData(0);
-            setDisplayText("");
+            setText("");
             return;
         }else{
             switch (this.fillMode)
@@ -85,7 +85,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCall
             FarmingDataStore fds = (FarmingDataStore) ds;
             FillTypeInfo[] fi = fds.mFillTypeInfo();
             if(fi == null) {
-                setDisplayText("");
+                setText("");
                 return;
             }
 
