@@ -249,7 +249,7 @@ public class WidgetImageProvider implements DesignHost {
 
 						// Custom data is applied after measuring and before layout.
 						if (v instanceof PreferenceReceiver2) {
-							((PreferenceReceiver2)v).accept(component.getCustomData());
+							((PreferenceReceiver2)v).applyPreferences(component.getCustomData());
 						}
 
 						final View scaledView = v;
@@ -311,7 +311,7 @@ public class WidgetImageProvider implements DesignHost {
 				// more checks 25 ms apart (about 125 ms). If it drops, polling resumes. After 5 s
 				// the wait gives up and the view is captured as it is.
 				while (!dataReady) {
-					dataReady = receiver.hasData();
+					dataReady = receiver.isDataReady();
 					if(dataReady) {
 						for(int t = 0; t < 5; t++) {
 							try {
@@ -319,7 +319,7 @@ public class WidgetImageProvider implements DesignHost {
 							} catch (InterruptedException e) {
 								// do nothing
 							}
-							dataReady = receiver.hasData();
+							dataReady = receiver.isDataReady();
 							if (!dataReady) break;
 						}
 					} else {
@@ -474,7 +474,7 @@ public class WidgetImageProvider implements DesignHost {
 				View.MeasureSpec.makeMeasureSpec(ViewLayoutUtils.divideRounded(sz, initialSx), View.MeasureSpec.EXACTLY));
 
 		if (scaledView instanceof PreferenceReceiver2) {
-			((PreferenceReceiver2)scaledView).accept(component.getCustomData());
+			((PreferenceReceiver2)scaledView).applyPreferences(component.getCustomData());
 		}
 
 		scaledView.layout(0, 0, scaledView.getMeasuredWidth(), scaledView.getMeasuredHeight());
@@ -508,7 +508,7 @@ public class WidgetImageProvider implements DesignHost {
 			DataReceiver receiver = (DataReceiver)v;
 			boolean dataReady = false;
 			while(!dataReady) {
-				dataReady = receiver.hasData();
+				dataReady = receiver.isDataReady();
 				if(dataReady) {
 					for(int t = 0; t < 5; t++) {
 						try {
@@ -516,7 +516,7 @@ public class WidgetImageProvider implements DesignHost {
 						} catch (InterruptedException e) {
 							// do nothing
 						}
-						dataReady = receiver.hasData();
+						dataReady = receiver.isDataReady();
 						if (!dataReady) break;
 					}
 				} else {

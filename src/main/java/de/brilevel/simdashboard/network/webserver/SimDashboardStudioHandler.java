@@ -71,7 +71,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
                         widgetImageProvider.isFlagSet(gameId));
             }
 
-            gameEntry.addLayout(layoutKey);
+            gameEntry.addDesign(layoutKey);
             gameEntryMap.put(gameId, gameEntry);
         }
 
@@ -91,7 +91,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             // Pro games get an extra layout key with -1 as its first value. It is added after
             // sorting, so it follows that game's real layouts.
             if (widgetImageProvider.isFlagSet(gameEntry.getGameId())) {
-                gameEntry.addLayout(new LayoutKey(-1,0, gameEntry.getGameId(), 1f));
+                gameEntry.addDesign(new LayoutKey(-1,0, gameEntry.getGameId(), 1f));
             }
             existingGames.add(gameEntry.getGameId());
         }
@@ -99,7 +99,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         //other games
         List<OtherGameEntry> otherGameEntries = new ArrayList<>();
 
-        boolean filter_unsupported = AppSettings2.getBoolean(context,
+        boolean filter_unsupported = AppSettings2.getBooleanPref(context,
                 "pref_showonlysupportedgames", false);
         boolean[] platform_filter = AppSettings2.getPlatformFilter(context);
 

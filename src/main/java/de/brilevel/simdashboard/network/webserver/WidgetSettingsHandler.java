@@ -342,7 +342,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
                 if (pref instanceof CountSetting)
                 {
                     CountSetting countPref = (CountSetting) pref;
-                    countPref.setLabel(DashboardUtils.getStringSafe(ctx, R.string.count_sett_label, "Count"));
+                    countPref.setCountLabel(DashboardUtils.getStringSafe(ctx, R.string.count_sett_label, "Count"));
                     countPref.setCount(multiCount);
                 }
 

@@ -618,7 +618,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                     //toggle
                                                                     boolean checked = jsonSettings.getBoolean(key);
                                                                     finalSettings.put(key, checked);
-                                                                    setting.setBooleanValue(checked);
+                                                                    setting.setValue(checked);
                                                                     handeled = true;
                                                                     break;
                                                                 }
@@ -674,7 +674,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                     final int ratio1 = Integer.parseInt(asnav[0]);
                                                                                     final int ratio2 = Integer.parseInt(asnav[1]);
 
-                                                                                    if (AspectRatioPreference.isValidFirstValue(ratio1, ((MinMaxSetting) setting).getMin1(), ((MinMaxSetting) setting).getMax1()) && AspectRatioPreference.isValidSecondValue(ratio2, ((MinMaxSetting) setting).getMin2(), ((MinMaxSetting) setting).getMax2())) {
+                                                                                    if (AspectRatioPreference.isWidthInRange(ratio1, ((MinMaxSetting) setting).getMin1(), ((MinMaxSetting) setting).getMax1()) && AspectRatioPreference.isHeightInRange(ratio2, ((MinMaxSetting) setting).getMin2(), ((MinMaxSetting) setting).getMax2())) {
                                                                                         finalSettings.put(key, asnum);
                                                                                         handeled = true;
                                                                                     }
@@ -708,7 +708,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                     // Any value starting with FONT_PREFIX is replaced
                                                                     // before the membership check, so that replacement
                                                                     // must be among the allowed values.
-                                                                    if(value != null && value.startsWith(FontPreference.FONT_PREFIX)) value = FontPreference.FONT_REPLACEMENT;
+                                                                    if(value != null && value.startsWith(FontPreference.FONT_PREFIX)) value = FontPreference.DEFAULT_FONT_FILE;
                                                                     boolean valueCorrect = false;
                                                                     if(setting instanceof ListSetting){
                                                                         String[] values = ((ListSetting) setting).getValues();

@@ -1,8 +1,0 @@
-package flags;
-
-/**
- * A widget type whose setting items are flags that it loads before its settings are listed.
- */
-public interface FlagProvider {
-    void loadFlags();
-}
