@@ -3,6 +3,8 @@ package session;
 import app.bytes.LoginSession;
 import app.prefs.AppSettings2;
 
+import de.brilevel.simdashboard.network.webserver.*;
+
 import android.content.Context;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -10,8 +12,9 @@ import fi.iki.elonen.NanoHTTPD;
 import java.io.IOException;
 
 /**
- * Starts and stops the Studio web server (LoginSession) on the first free port of
- * AppSettings2.getCandidatePorts, with the password of the studio settings.
+ * Starts and stops the Studio web server (LoginSession) with the routes of the webserver handlers,
+ * on the first free port of AppSettings2.getCandidatePorts and with the password of the studio
+ * settings.
  */
 public class StudioServer {
     private static StudioServer instance;
@@ -37,6 +40,7 @@ public class StudioServer {
         String password = AppSettings2.getStudioPassword(context);
         for (Integer port : AppSettings2.getCandidatePorts(context)) {
             LoginSession server = new LoginSession(port, password);
+            addRoutes(server);
             try {
                 server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
                 instance = new StudioServer(server);
@@ -52,6 +56,43 @@ public class StudioServer {
             instance.server.stop();
             instance = null;
         }
+    }
+
+    /** The pages, static files, JSON routes and PNG previews of the Studio. */
+    static void addRoutes(LoginSession server) {
+        server.addRoute("/", SimDashboardIndexHandler.class);
+        server.addRoute("/login", SimDashboardLoginHandler.class);
+        server.addRoute("/logout", SimDashboardLogoutHandler.class);
+        server.addRoute("/studio", SimDashboardStudioHandler.class);
+        server.addRoute("/editor/design/:design_id", RemoteEditorHandler.class);
+        server.addRoute("/favicon.ico", FaviconHandler.class);
+        server.addRoute("/css/:file_id", CSSFilesHandler.class);
+        server.addRoute("/js/:file_id", JsFilesHandler.class);
+        server.addRoute("/img/:file_id", ImgFilesHandler.class);
+        server.addRoute("/fonts/:file_id", FontsFilesHandler.class);
+        server.addRoute("/editor/connectiontest", ConnectionTestHandler.class);
+        server.addRoute("/editor/connectiontest/:design_id", ConnectionTestHandler.class);
+        server.addRoute("/editor/addpage/:game_id", AddPageHandler.class);
+        server.addRoute("/editor/cleardesign/:design_id", ClearDesignHandler.class);
+        server.addRoute("/editor/widgettypes/:design_id", WidgetTypesHandler.class);
+        server.addRoute("/editor/widgetgroups/:design_id/:item_type", WidgetGroupsHandler.class);
+        server.addRoute("/editor/addwidget/:design_id/:widget_id", AddWidgetHandler.class);
+        server.addRoute("/editor/duplicatewidget/:design_id/:widget_id", DuplicateWidgetHandler.class);
+        server.addRoute("/editor/widgetorder/:design_id/:widget_id_order", WidgetOrderHandler.class);
+        server.addRoute("/editor/backgroundorder/:design_id/:background_id_order", BackgroundOrderHandler.class);
+        server.addRoute("/editor/widgetdelete/:widget_id", WidgetDeleteHandler.class);
+        server.addRoute("/editor/widgetdimensions/:widget_id", WidgetDimensionsHandler.class);
+        server.addRoute("/editor/widgetsettings/:widget_id", WidgetSettingsHandler.class);
+        server.addRoute("/editor/widgetupdate/:widget_id/:action", WidgetUpdateHandler.class);
+        server.addRoute("/editor/userimagedelete/:widget_id/:pref_key", UserImageDeleteHandler.class);
+        server.addRoute("/editor/designpreview/:design_id", DesignPreviewHandler.class);
+        server.addRoute("/editor/preview/:design_id/:widget_id/:selected", WidgetPreviewHandler.class);
+        server.addRoute("/editor/widgettypepreview/:design_id/:item_type", WidgetTypePreviewHandler.class);
+        server.addRoute("/editor/widgetpreview/:widget_type", WidgetDialogPreviewHandler.class);
+        server.addRoute("/editor/userimagepreview/:widget_id/:pref_key", UserImagePreviewHandler.class);
+        server.addRoute("/editor/vectorimagepreview/:img_index", VectorImagePreviewHandler.class);
+        server.addRoute("/editor/fontpreview/:font_index", FontPreviewHandler.class);
+        server.addRoute("/editor/needlepreview/:needle_index", NeedlePreviewHandler.class);
     }
 
     public LoginSession getServer() {
