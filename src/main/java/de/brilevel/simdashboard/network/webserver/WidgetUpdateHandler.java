@@ -827,7 +827,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 if(!result.first){
                                                     // When refused, nothing is stored. The reply carries
                                                     // the stored settings and the unchanged old data.
-                                                    final String finalSettingsString = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                    final String finalSettingsString = WidgetSettingsHandler.getWidgetSettingsJson(widgetID);
                                                     return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":false, \"reason_title\":\"%s\", \"reason_text\":\"%s\", \"widgetid\":%s, \"newsettings\":%s, \"confirmed_data\":%s}", DashboardUtils.getStringOrDefault(appContext, R.string.message_maximum_freefeatures_toast_title, "Limited Features"), DashboardUtils.getStringOrDefault(appContext, R.string.message_maximum_freefeatures_toast_body, "Only 3 Widgets per Design"), widgetid_s, finalSettingsString, widgetCustomData));
                                                 }
                                                 else{
@@ -836,12 +836,12 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     // The new settings are stored first and then read
                                                     // back, so "newsettings" reflects what was saved.
                                                     SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, finalSettingsString, true);
-                                                    final String widgetSettings = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                    final String widgetSettings = WidgetSettingsHandler.getWidgetSettingsJson(widgetID);
                                                     return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"widgetid\":%s, \"widgetcount\":%s, \"newsettings\":%s, \"confirmed_data\":%s}",widgetid_s, result.second, widgetSettings, finalSettingsString));
                                                 }
                                             } catch (JSONException e) {
                                                 //aw man, settings cannot be read! Fail!
-                                                final String finalSettingsString = WidgetSettingsHandler.getSettingsJson(widgetID);
+                                                final String finalSettingsString = WidgetSettingsHandler.getWidgetSettingsJson(widgetID);
                                                 // Unreadable settings are answered with 200 and
                                                 // success false, with the exception text as the
                                                 // reason.
