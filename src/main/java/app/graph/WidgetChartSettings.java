@@ -1,6 +1,6 @@
 package app.graph;
 
-import F2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +89,7 @@ public interface WidgetChartSettings {
                     Intrinsics.checkNotNullExpressionValue(json, "getString(...)");
                     datasets = companion.unfilteredDatasets(companion.parse(json), gameDataManager, gameId);
                 } else {
-                    datasets = j_2.c();
+                    datasets = CollectionsKt.emptyList();
                 }
 
                 return ChartDataset.Companion.filterAvailable(datasets, gameDataManager, gameId);

@@ -1,6 +1,6 @@
 package app.dashboard.presets;
 
-import F2.j_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,12 +91,12 @@ public final class SuggestedDataRange {
     }
 
     /**
-     * When mask has the 16 bit set, the passed applicableGameIds is replaced by j_2.c(), so null
+     * When mask has the 16 bit set, the passed applicableGameIds is replaced by CollectionsKt.emptyList(), so null
      * may be passed in that case.
      */
     public SuggestedDataRange(float minValue, float maxValue, float stepSize, int unit, List applicableGameIds, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(minValue, maxValue, stepSize, unit,
-                (mask & 16) != 0 ? j_2.c() : applicableGameIds);
+                (mask & 16) != 0 ? CollectionsKt.emptyList() : applicableGameIds);
     }
 
     public static final class Presets {

@@ -1,8 +1,8 @@
 package app.dashboard.presets;
 
-import E2.s_2;
+import kotlin.Unit;
 
-import Q2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class SuggestedRangeBuilder {
         return this.ranges;
     }
 
-    public final SuggestedRangeBuilder apply(l_2 toAdd) {
+    public final SuggestedRangeBuilder apply(Function1 toAdd) {
         Intrinsics.checkNotNullParameter(toAdd, "toAdd");
         // The callback receives the live list and mutates it in place; repeated apply calls on one
         // builder accumulate into the same list.
@@ -61,24 +61,24 @@ public final class SuggestedRangeBuilder {
     }
 
     // region Suggested Ranges Builder
-    private static final s_2 buildPrimary$lambda$0(List it) {
+    private static final Unit buildPrimary$lambda$0(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addCommonCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildSecondary$lambda$1(List it) {
+    private static final Unit buildSecondary$lambda$1(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addFarmingCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildTertiary$lambda$2(List it) {
+    private static final Unit buildTertiary$lambda$2(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addHoldCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
-    private static final s_2 buildQuaternary$lambda$3(List it) {
+    private static final Unit buildQuaternary$lambda$3(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addPedalCodes(it);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package de.brilevel.simdashboard.data;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable: all fields are final and set once in the constructor.
  */
@@ -37,7 +35,7 @@ public final class ButtonBox {
         if (!(o instanceof ButtonBox)) return false;
 
         ButtonBox other = (ButtonBox) o;
-        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) return false;
         if (buttonBoxGameId != other.buttonBoxGameId) return false;
         return buttonBoxId == other.buttonBoxId;
     }

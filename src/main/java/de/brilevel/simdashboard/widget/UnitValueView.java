@@ -42,49 +42,49 @@ public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.Ren
         // related unit from it. An unknown type leaves the current text unchanged.
         switch (this.unitType) {
             case ("smalldist"):
-                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLengthUnitForSystem(unitInfo.unitId)));
                 return;
             case ("dist"):
-                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getLinearUnitFor(unitInfo.unitId)));
                 return;
             case ("speed"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.unitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.unitId));
                 return;
             case ("airspeed"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.speedUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.speedUnitId));
                 return;
             case ("temp"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.baseUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.baseUnitId));
                 return;
             case ("power"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.powerUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.powerUnitId));
                 return;
             case ("pressure"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.timeUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.timeUnitId));
                 return;
             case ("flightpressure"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.flowUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.flowUnitId));
                 return;
             case ("fuelcons"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.volumeUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.volumeUnitId));
                 return;
             case ("fuel"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.massUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.massUnitId));
                 return;
             case ("flightfuel"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.heightUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.heightUnitId));
                 return;
             case ("wind"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.distanceUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.distanceUnitId));
                 return;
             case ("torque"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.pressureUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.pressureUnitId));
                 return;
             case ("weight"):
-                setDisplayText(app.util.UnitConverter.getSymbol(unitInfo.torqueUnitId));
+                setText(app.util.UnitConverter.getSymbol(unitInfo.torqueUnitId));
                 return;
             case ("flightfuelcons"):
-                setDisplayText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
+                setText(app.util.UnitConverter.getSymbol(app.util.UnitConverter.getFlowUnitFor(unitInfo.heightUnitId)));
                 return;
         }
 
