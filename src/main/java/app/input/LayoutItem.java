@@ -1,6 +1,7 @@
 package app.input;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Parcelable;
 
 import androidx.core.util.Pair;
@@ -58,4 +59,11 @@ public interface LayoutItem extends Parcelable {
     int getHeight();
     
     long getLayoutId();
+
+    /** The preview image: a drawable resource, else a file path, else a content uri. */
+    int getResId();
+
+    String getPath();
+
+    Uri getUri();
 }

@@ -1028,7 +1028,7 @@ public abstract class DashboardUtils {
 
   public static void applyPrimaryBadge(Context context, DiagonalBadgeImageView badgeImageView) {
     if ((badgeImageView != null) && (context != null)) {
-      badgeImageView.setBadgeColors(ContextCompat.getColor(context, R.color.materialPrimaryLab3),
+      badgeImageView.setColors(ContextCompat.getColor(context, R.color.materialPrimaryLab3),
           ContextCompat.getColor(context, R.color.materialPrimaryDarkLab3), Color.WHITE);
       badgeImageView.setBadgeVisibility(true);
       badgeImageView.setBadgeText(context.getString(R.string.pro_label));
@@ -1056,7 +1056,7 @@ public abstract class DashboardUtils {
 
   public static void applySecondaryBadge(Context context, DiagonalBadgeImageView badgeImageView) {
     if ((badgeImageView != null) && (context != null)) {
-      badgeImageView.setBadgeColors(ContextCompat.getColor(context, R.color.materialAccentLab3),
+      badgeImageView.setColors(ContextCompat.getColor(context, R.color.materialAccentLab3),
           ContextCompat.getColor(context, R.color.materialAccentDarkLab3), Color.WHITE);
       badgeImageView.setBadgeVisibility(true);
       badgeImageView.setBadgeText(context.getString(R.string.premium_label));

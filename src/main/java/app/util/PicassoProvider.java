@@ -27,25 +27,25 @@ public abstract class PicassoProvider {
      */
     public static Picasso getPicasso(Context context) {
         // From API 22 on, or once the custom instance has been installed, nothing is built and
-        // Picasso.h() is returned directly.
+        // Picasso.get() is returned directly.
         if (Build.VERSION.SDK_INT >= 22 || customSingletonSet) {
-            return Picasso.h();
+            return Picasso.get();
         }
 
         Picasso pic;
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         SslUtils.enableTls12(httpBuilder);
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.downloader(new OkHttp3Downloader(httpBuilder.c()));
-        pic = builder.a();
+        builder.downloader(new OkHttp3Downloader(httpBuilder.build()));
+        pic = builder.build();
         try {
             // Picasso allows only one singleton. If one already exists, this throws and the
-            // instance built above is discarded in favour of Picasso.h().
+            // instance built above is discarded in favour of Picasso.get().
             Picasso.setSingletonInstance(pic);
             customSingletonSet = true;
         } catch (IllegalStateException ignore) {
             Log.d(TAG, "-> Default singleton instance already present so CustomPicasso singleton cannot be set. Use CustomPicasso.getNewInstance() now.");
-            pic = Picasso.h();
+            pic = Picasso.get();
         }
         return pic;
     }
