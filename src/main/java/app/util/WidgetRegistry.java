@@ -23,7 +23,7 @@ import app.layout.DefaultScreenFactory;
 import app.layout.DefaultWidgetLayout;
 import app.layout.F1TemperaturesPreset;
 import app.layout.F1WearDamagePreset;
-import app.layout.ForzaSuspensionPreset;
+import layout.FinalClassificationHandler;
 import app.layout.G1000Layout;
 import app.layout.G1000SecondaryLayout;
 import app.layout.IbisPageFactory;
@@ -32,14 +32,14 @@ import app.layout.Italia488DashboardPreset;
 import app.layout.Jet747Preset;
 import app.layout.LapTableWidget;
 import app.layout.LapTableWidget2;
-import app.layout.LayoutFactory;
+import app.layout.LayoutPage;
 import app.layout.Lcd2Presets;
 import app.layout.LcdDashboardPreset;
 import app.layout.LeaderboardSimpleWidget;
 import app.layout.LeaderboardWidget;
 import app.layout.MapPreset;
 import app.layout.MapPreset2;
-import app.layout.MapPreset3;
+import layout.MapWidgetInfo;
 import app.layout.MapWithInfoPreset;
 import app.layout.ManTgxLargePreset;
 import app.layout.ManTgxPreset;
@@ -155,7 +155,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(CdlPreset.build(c));
 
-        widgets.add(new ForzaSuspensionPreset());
+        widgets.add(new FinalClassificationHandler());
 
         widgets.add(R8Preset.build(c));
 
@@ -163,7 +163,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(MapPreset2.build(c));
 
-        widgets.add(new MapPreset3());
+        widgets.add(new MapWidgetInfo());
 
         widgets.add(new MapWithInfoPreset());
 
@@ -210,7 +210,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(ButtonBoxPresetCompact.createPreset(c));
 
-        widgets.add(LayoutFactory.createJdAnalogLayout(c));
+        widgets.add(LayoutPage.createJdAnalogLayout(c));
 
         widgets.add(PresetFactory.createPreset(c));
 
