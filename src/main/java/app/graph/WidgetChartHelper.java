@@ -148,7 +148,7 @@ public abstract class WidgetChartHelper {
         public final boolean isDatasetEnabled(FlagSet gameDataManager, int gameId, int dataId) {
             Intrinsics.checkNotNullParameter(gameDataManager, "gameDataManager");
             boolean enabled;
-            if (gameDataManager.hasData(dataId) && this.isAvailable(dataId)) {
+            if (gameDataManager.hasFlag(dataId) && this.isAvailable(dataId)) {
                 enabled = true;
             } else {
                 enabled = false;

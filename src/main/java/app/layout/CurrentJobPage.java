@@ -218,9 +218,9 @@ public abstract class CurrentJobPage {
         // One integer placeholder takes the 2. String.format ignores it if the text has no
         // placeholder.
         return new DashboardWidget.Builder(2, 15, String.format(DashboardUtils.getStringSafe(worldContext, 2131890477, "Route Advisor %d"), 2), 23)
-                .setIconResId(2131231478).setUserDefined(false)
+                .setLayoutType(2131231478).setBackgroundAllowed(false)
                 .setLayout(layout)
-                .setGames(games)
+                .setElements(games)
                 .build();
     }
 }

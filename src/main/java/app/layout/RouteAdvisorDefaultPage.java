@@ -139,11 +139,11 @@ public abstract class RouteAdvisorDefaultPage {
         // The resource text needs one integer placeholder for the 1 passed here; the other pages
         // pass 2 and 3. If the text has no placeholder, String.format ignores the extra argument.
         return new DashboardWidget.Builder(2, 14, String.format(DashboardUtils.getStringSafe(worldContext, 2131890477, "Advisor %d"), 1), 13)
-                .setIconResId(2131231477).setUserDefined(false)
+                .setLayoutType(2131231477).setBackgroundAllowed(false)
                 .setDescription("(" + DashboardUtils.getStringSafe(worldContext, 2131890242, "no current Route possible, game does not provide that info") + ")")
                 .setLayout(layout)
                 .setHint(DashboardUtils.getStringOrEmpty(worldContext, 2131886915))
-                .setGames(games)
+                .setElements(games)
                 .build();
 
     }

@@ -153,9 +153,9 @@ public abstract class RouteAdvisorTrailerPage {
         // One integer placeholder takes the 3. String.format ignores it if the text has no
         // placeholder.
         return new DashboardWidget.Builder(2, 16, String.format(DashboardUtils.getStringSafe(worldContext, 2131890477, "Route Advisor %d"), 3), 14)
-                .setIconResId(2131231479).setUserDefined(false)
+                .setLayoutType(2131231479).setBackgroundAllowed(false)
                 .setLayout(layout)
-                .setGames(games)
+                .setElements(games)
                 .build();
     }
 }

@@ -109,7 +109,7 @@ public final class WidgetChartCache {
             int totalLength = subDataIndex + dataLengthFrames;
             try {
                 // Walk backwards from the newest sample until it falls outside the visible time range
-                int timestampIndex = timestamps.size() - 1;
+                int timestampIndex = timestamps.getSize() - 1;
                 // Both indices step back together from the newest entry, so the series is matched
                 // against the newest timestamps.
                 int valueIndex = size - 1;
@@ -226,7 +226,7 @@ public final class WidgetChartCache {
             boolean needsConversion = currentUnit != userSelectedUnit;
             try {
                 IntRingBuffer timestamps = WidgetChartCache.timestamps;
-                int hi = timestamps.size() - 1;
+                int hi = timestamps.getSize() - 1;
                 long startTime = WidgetChartCache.startTime;
                 // Later than the newest timestamp, so there is no later sample to bracket with.
                 if (unixTime > timestamps.getInt(hi) + startTime) {
@@ -391,7 +391,7 @@ public final class WidgetChartCache {
             int relativeTime = (int) (timeInMillis - startTime);
             // The timeline advances once per accepted frame, even for tracks that push nothing
             // below.
-            timestamps.advance(relativeTime);
+            timestamps.pushInt(relativeTime);
             for (DataTrack dataTrack : (Iterable<DataTrack>) trackedData) {
                 // metaUnit holds the data type set by applyMetaInformation, and 0 means none was
                 // applied. The types are 1 int, 2 float, 3 boolean and 4 long; any other value is

@@ -28,7 +28,7 @@ public final class SuggestedRangeBuilder {
         Intrinsics.checkNotNullParameter(toAdd, "toAdd");
         // The callback receives the live list and mutates it in place; repeated apply calls on one
         // builder accumulate into the same list.
-        toAdd.f(this.ranges);
+        toAdd.invoke(this.ranges);
         return this;
     }
 

@@ -388,7 +388,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(store.mEventInfos.size());
-            for (EventInfo2 eventInfo : store.mEventInfos) {
+            for (EventInfo eventInfo : store.mEventInfos) {
                 parcel.writeParcelable(eventInfo, flags);
             }
         }
@@ -421,7 +421,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
         } else {
             parcel.writeInt(store.mExtendedDriverInfo.size());
             for (ExtendedDriverInfo extendedDriverInfo : store.mExtendedDriverInfo) {
-                // Unlike the WeatherForecastInfo and EventInfo2 lists, these elements are written
+                // Unlike the WeatherForecastInfo and EventInfo lists, these elements are written
                 // through ExtendedDriverInfo$$Parcelable.write with the shared identity. read()
                 // must use ExtendedDriverInfo$$Parcelable.read here, not readParcelable.
                 ExtendedDriverInfo$$Parcelable.write(extendedDriverInfo, parcel, flags, identity);
@@ -974,16 +974,16 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
         }
         store.mWeatherForecastInfos = weatherForecastInfos;
         int eventInfoCount = parcel.readInt();
-        ArrayList<EventInfo2> eventInfos;
+        ArrayList<EventInfo> eventInfos;
         if (eventInfoCount < 0) {
             eventInfos = null;
         } else {
-            eventInfos = new ArrayList<EventInfo2>(eventInfoCount);
+            eventInfos = new ArrayList<EventInfo>(eventInfoCount);
             for (int i = 0; i < eventInfoCount; i++) {
-                EventInfo2 eventInfo;
+                EventInfo eventInfo;
                 // Same class-name lookup as the forecast list. The cast requires the parcel to
-                // hold EventInfo2 instances at this position.
-                eventInfo = (EventInfo2) parcel.readParcelable(FarmingDataStore$$Parcelable.class.getClassLoader());
+                // hold EventInfo instances at this position.
+                eventInfo = (EventInfo) parcel.readParcelable(FarmingDataStore$$Parcelable.class.getClassLoader());
                 eventInfos.add(eventInfo);
             }
         }

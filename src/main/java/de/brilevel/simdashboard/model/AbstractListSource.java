@@ -15,11 +15,11 @@ public abstract class AbstractListSource implements ListProvider {
     }
 
     @Override
-    public ArrayList getSections() {
+    public ArrayList getOptions() {
         return new ArrayList();
     }
 
-    public abstract int getCount();
+    public abstract int getIconRes();
 
-    public abstract int getCapacity();
+    public abstract int getTitleRes();
 }

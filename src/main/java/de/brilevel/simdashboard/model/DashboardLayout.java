@@ -246,7 +246,7 @@ public class DashboardLayout implements Parcelable {
         if (listenerRef != null) {
             ItemTapListener listener = (ItemTapListener) listenerRef.get();
             if (listener != null) {
-                listener.onEntryCountChanged((entries != null)?entries.size():0);
+                listener.onItemTap((entries != null)?entries.size():0);
             }
         }
     }

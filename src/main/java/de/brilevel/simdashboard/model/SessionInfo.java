@@ -26,7 +26,7 @@ public class SessionInfo implements Parcelable {
 
     public static SessionInfo fromJson(String json) {
         Gson g = new Gson();
-        return g.j(json, SessionInfo.class);
+        return g.fromJson(json, SessionInfo.class);
     }
 
 

@@ -50,15 +50,15 @@ public class WidgetItem {
 
         try {
             Gson gson;
-            GsonBuilder gsonBuilder = new GsonBuilder().d(WidgetItem.class, new ItemTypeAdapter());
+            GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(WidgetItem.class, new ItemTypeAdapter());
             if (legacy) {
-                gson = gsonBuilder.c().create();
+                gson = gsonBuilder.setLenient().create();
             } else {
                 gson = gsonBuilder.create();
             }
 
-            List<WidgetItem> tmpArr = gson.k(val, new TypeToken<List<WidgetItem>>() {
-            }.e());
+            List<WidgetItem> tmpArr = gson.fromJson(val, new TypeToken<List<WidgetItem>>() {
+            }.getType());
             if (tmpArr == null) {
                 return new ArrayList<>();
             }
@@ -107,9 +107,9 @@ public class WidgetItem {
 
     public static String toJson(List<WidgetItem> list, boolean legacy) {
         Gson gson;
-        GsonBuilder gsonBuilder = new GsonBuilder().d(WidgetItem.class, new ItemTypeAdapter());
+        GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(WidgetItem.class, new ItemTypeAdapter());
         if (legacy) {
-            gson = gsonBuilder.c().create();
+            gson = gsonBuilder.setLenient().create();
         } else {
             gson = gsonBuilder.create();
         }

@@ -178,7 +178,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         // /editor/widgettypepreview/<layout>/<type>. For example, layout 12 and type 3 give
         // "/editor/widgettypepreview/12/3".
         for (AbstractListSource lsde : ModelRegistry.forGame(gameId).getWidgetTypes()) {
-            final String name = DashboardUtils.getString(context, lsde.getNameRes());
+            final String name = DashboardUtils.getString(context, lsde.getTitleRes());
             final String preview_url = "/editor/widgettypepreview/" + layout_id + "/" + lsde.getTypeId();
             widgetTypes.add(new WidgetTypeEntry(name, preview_url));
         }

@@ -89,7 +89,7 @@ public class WidgetTypesHandler extends RouterNanoHTTPD.c_2 implements WebServer
             for (AbstractListSource item : items)
             {
                 JSONObject obj = new JSONObject();
-                obj.put("name", DashboardUtils.getStringOrEmpty(ctx, item.getNameResId()));
+                obj.put("name", DashboardUtils.getStringOrEmpty(ctx, item.getTitleRes()));
                 // Each type's image path is built from the design id and the type id, e.g. design
                 // 12 and type 7 give "/editor/widgettypepreview/12/7".
                 obj.put("img", "/editor/widgettypepreview/" + designIdlong + "/" + item.getTypeId());
