@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.model;
 
-import gamedata.GameDataManager;
+import app.util.FlagSet;
 import app.graph.WidgetChartHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -199,10 +199,10 @@ public final class ChartDataset {
             } else {
                 try {
                     GsonBuilder builder = new GsonBuilder();
-                    builder.d(ChartDataset.class, new ChartDatasetAdapter());
-                    // In lenient mode, builder.c() is applied before create(); otherwise the
+                    builder.registerTypeAdapter(ChartDataset.class, new ChartDatasetAdapter());
+                    // In lenient mode, builder.setLenient() is applied before create(); otherwise the
                     // builder is used as configured.
-                    Gson gson = lenient ? builder.c().create() : builder.create();
+                    Gson gson = lenient ? builder.setLenient().create() : builder.create();
                     result = gson.fromJson((String) input, (new DatasetListType()).getType());
                     if (result == null) {
                         result = CollectionsKt.emptyList();
@@ -214,7 +214,7 @@ public final class ChartDataset {
             return result;
         }
 
-        public final List<ChartDataset> unfilteredDatasets(List<ChartDataset> chartDatasets, GameDataManager gameDataManager, int gameDataSelectionMethod) {
+        public final List<ChartDataset> unfilteredDatasets(List<ChartDataset> chartDatasets, FlagSet gameDataManager, int gameDataSelectionMethod) {
             return chartDatasets;
         }
 
@@ -222,7 +222,7 @@ public final class ChartDataset {
          * Returns a new list in the original order and leaves the input unchanged. Availability is
          * decided per dataId by WidgetChartHelper.
          */
-        public final List<ChartDataset> filterAvailable(List<ChartDataset> chartDatasets, GameDataManager gameDataManager, int gameDataSelectionMethod) {
+        public final List<ChartDataset> filterAvailable(List<ChartDataset> chartDatasets, FlagSet gameDataManager, int gameDataSelectionMethod) {
             List list = (List) (new ArrayList());
             for (Object element : (Iterable) chartDatasets) {
                 ChartDataset it = (ChartDataset) element;
@@ -245,8 +245,8 @@ public final class ChartDataset {
         public final String toJsonWithOptions(List<ChartDataset> chartDatasets, boolean lenient) {
             Intrinsics.checkNotNullParameter(chartDatasets, "chartDatasets");
             GsonBuilder builder = new GsonBuilder();
-            builder.d(ChartDataset.class, new ChartDatasetAdapter());
-            Gson gson = lenient ? builder.c().create() : builder.create();
+            builder.registerTypeAdapter(ChartDataset.class, new ChartDatasetAdapter());
+            Gson gson = lenient ? builder.setLenient().create() : builder.create();
             String json = gson.toJson(chartDatasets);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             return json;

@@ -45,9 +45,9 @@ public class DashboardItem {
         if (TextUtils.isEmpty(jsonRecipes)) return new ArrayList();
         try {
             GsonBuilder gson = new GsonBuilder();
-            gson.d(DashboardItem.class, new ItemJsonAdapter());
+            gson.registerTypeAdapter(DashboardItem.class, new ItemJsonAdapter());
             if (exportMode) {
-                gson = gson.c();
+                gson = gson.setLenient();
             }
             Gson controller = gson.create();
             Type type = new TypeToken<List<DashboardItem>>(){}.getType();
@@ -68,9 +68,9 @@ public class DashboardItem {
     }
     public static String toJsonFormatted(List items, boolean exportMode) {
         GsonBuilder gson = new GsonBuilder();
-        gson.d(DashboardItem.class, new ItemJsonAdapter());
+        gson.registerTypeAdapter(DashboardItem.class, new ItemJsonAdapter());
         if (exportMode) {
-            gson = gson.c();
+            gson = gson.setLenient();
         }
         Gson controller = gson.create();
         return controller.toJson(items);
