@@ -1553,6 +1553,20 @@ public class F12022Message implements Serializable {
         public String toString() {
             return "F12022Message.PacketLapData(m_lapData=" + Arrays.deepToString(this.getLapData()) + ", m_timeTrialPBCarIdx=" + this.getTimeTrialPBCarIdx() + ", m_timeTrialRivalCarIdx=" + this.getTimeTrialRivalCarIdx() + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public LapData[] getEntries() {
+            return lapData;
+        }
+
+        public PacketLapData setEntries(LapData[] entries) {
+            this.lapData = entries;
+            return this;
+        }
+
+        public LapData[] getCars() {
+            return lapData;
+        }
     }
 
     /**
@@ -1610,6 +1624,20 @@ public class F12022Message implements Serializable {
         public String toString() {
             return "F12022Message.PacketParticipantsData(m_numActiveCars=" + this.getNumActiveCars() + ", m_participants=" + Arrays.deepToString(this.getParticipants()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public ParticipantData[] getEntries() {
+            return participants;
+        }
+
+        public PacketParticipantsData setEntries(ParticipantData[] entries) {
+            this.participants = entries;
+            return this;
+        }
+
+        public ParticipantData[] getCars() {
+            return participants;
+        }
     }
 
     /**
@@ -1653,6 +1681,20 @@ public class F12022Message implements Serializable {
 
         public String toString() {
             return "F12022Message.PacketCarSetupData(m_carSetups=" + Arrays.deepToString(this.getCarSetups()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarSetupData[] getEntries() {
+            return carSetups;
+        }
+
+        public PacketCarSetupData setEntries(CarSetupData[] entries) {
+            this.carSetups = entries;
+            return this;
+        }
+
+        public CarSetupData[] getCars() {
+            return carSetups;
         }
     }
 
@@ -1735,6 +1777,20 @@ public class F12022Message implements Serializable {
         public String toString() {
             return "F12022Message.PacketCarTelemetryData(m_carTelemetryData=" + Arrays.deepToString(this.getCarTelemetryData()) + ", m_mfdPanelIndex=" + this.getMfdPanelIndex() + ", m_mfdPanelIndexSecondaryPlayer=" + this.getMfdPanelIndexSecondaryPlayer() + ", m_suggestedGear=" + this.getSuggestedGear() + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarTelemetryData[] getEntries() {
+            return carTelemetryData;
+        }
+
+        public PacketCarTelemetryData setEntries(CarTelemetryData[] entries) {
+            this.carTelemetryData = entries;
+            return this;
+        }
+
+        public CarTelemetryData[] getCars() {
+            return carTelemetryData;
+        }
     }
 
     /**
@@ -1776,6 +1832,20 @@ public class F12022Message implements Serializable {
 
         public String toString() {
             return "F12022Message.PacketCarStatusData(m_carStatusData=" + Arrays.deepToString(this.getCarStatusData()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarStatusData[] getEntries() {
+            return carStatusData;
+        }
+
+        public PacketCarStatusData setEntries(CarStatusData[] entries) {
+            this.carStatusData = entries;
+            return this;
+        }
+
+        public CarStatusData[] getCars() {
+            return carStatusData;
         }
     }
 
@@ -1828,6 +1898,20 @@ public class F12022Message implements Serializable {
         public String toString() {
             return "F12022Message.PacketFinalClassificationData(m_numCars=" + this.getNumCars() + ", m_classificationData=" + Arrays.deepToString(this.getClassificationData()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public FinalClassificationData[] getEntries() {
+            return classificationData;
+        }
+
+        public PacketFinalClassificationData setEntries(FinalClassificationData[] entries) {
+            this.classificationData = entries;
+            return this;
+        }
+
+        public FinalClassificationData[] getCars() {
+            return classificationData;
+        }
     }
 
     /**
@@ -1879,6 +1963,20 @@ public class F12022Message implements Serializable {
         public String toString() {
             return "F12022Message.PacketLobbyInfoData(m_numPlayers=" + this.getNumPlayers() + ", m_lobbyPlayers=" + Arrays.deepToString(this.getLobbyPlayers()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public LobbyInfoData[] getEntries() {
+            return lobbyPlayers;
+        }
+
+        public PacketLobbyInfoData setEntries(LobbyInfoData[] entries) {
+            this.lobbyPlayers = entries;
+            return this;
+        }
+
+        public LobbyInfoData[] getCars() {
+            return lobbyPlayers;
+        }
     }
 
     /**
@@ -1919,6 +2017,20 @@ public class F12022Message implements Serializable {
 
         public String toString() {
             return "F12022Message.PacketCarDamageData(m_carDamageData=" + Arrays.deepToString(this.getCarDamageData()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarDamageData[] getEntries() {
+            return carDamageData;
+        }
+
+        public PacketCarDamageData setEntries(CarDamageData[] entries) {
+            this.carDamageData = entries;
+            return this;
+        }
+
+        public CarDamageData[] getCars() {
+            return carDamageData;
         }
     }
 
@@ -2067,6 +2179,20 @@ public class F12022Message implements Serializable {
 
         public String toString() {
             return "F12022Message.PlayersSessionHistoryData(m_lastReceivedCarIdx=" + this.getLastReceivedCarIdx() + ", mSessionBestLapTime=" + this.getSessionBestLapTime() + ", mSessionBestLapSector1Time=" + this.getSessionBestLapSector1Time() + ", mSessionBestLapSector2Time=" + this.getSessionBestLapSector2Time() + ", mSessionBestLapSector3Time=" + this.getSessionBestLapSector3Time() + ", mSessionBestSector1Time=" + this.getSessionBestSector1Time() + ", mSessionBestSector2Time=" + this.getSessionBestSector2Time() + ", mSessionBestSector3Time=" + this.getSessionBestSector3Time() + ", m_playersSessionHistoryData=" + Arrays.deepToString(this.getPlayersSessionHistoryData()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public PacketSessionHistoryData[] getEntries() {
+            return playersSessionHistoryData;
+        }
+
+        public PlayersSessionHistoryData setEntries(PacketSessionHistoryData[] entries) {
+            this.playersSessionHistoryData = entries;
+            return this;
+        }
+
+        public PacketSessionHistoryData[] getCars() {
+            return playersSessionHistoryData;
         }
     }
 

@@ -824,6 +824,20 @@ public class F123Message implements Serializable {
             return "F123Message.PacketLapData(m_lapData=" + Arrays.deepToString(getLapData()) + ", m_timeTrialPBCarIdx="
                     + getTimeTrialPbCarIdx() + ", m_timeTrialRivalCarIdx=" + getTimeTrialRivalCarIdx() + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public LapData[] getEntries() {
+            return lapData;
+        }
+
+        public PacketLapData setEntries(LapData[] entries) {
+            this.lapData = entries;
+            return this;
+        }
+
+        public LapData[] getCars() {
+            return lapData;
+        }
     }
 
     /**
@@ -845,6 +859,20 @@ public class F123Message implements Serializable {
             return "F123Message.PacketParticipantsData(m_numActiveCars=" + getNumActiveCars() + ", m_participants="
                     + Arrays.deepToString(getParticipants()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public ParticipantData[] getEntries() {
+            return participants;
+        }
+
+        public PacketParticipantsData setEntries(ParticipantData[] entries) {
+            this.participants = entries;
+            return this;
+        }
+
+        public ParticipantData[] getCars() {
+            return participants;
+        }
     }
 
     @Getter
@@ -857,6 +885,20 @@ public class F123Message implements Serializable {
         @Override
         public String toString() {
             return "F123Message.PacketCarSetupData(m_carSetups=" + Arrays.deepToString(getCarSetups()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarSetupData[] getEntries() {
+            return carSetups;
+        }
+
+        public PacketCarSetupData setEntries(CarSetupData[] entries) {
+            this.carSetups = entries;
+            return this;
+        }
+
+        public CarSetupData[] getCars() {
+            return carSetups;
         }
     }
 
@@ -873,6 +915,20 @@ public class F123Message implements Serializable {
             return "F123Message.PacketLobbyInfoData(m_numPlayers=" + getNumPlayers() + ", m_lobbyPlayers="
                     + Arrays.deepToString(getLobbyPlayers()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public LobbyInfoData[] getEntries() {
+            return lobbyPlayers;
+        }
+
+        public PacketLobbyInfoData setEntries(LobbyInfoData[] entries) {
+            this.lobbyPlayers = entries;
+            return this;
+        }
+
+        public LobbyInfoData[] getCars() {
+            return lobbyPlayers;
+        }
     }
 
     @Getter
@@ -886,6 +942,20 @@ public class F123Message implements Serializable {
         public String toString() {
             return "F123Message.PacketCarDamageData(m_carDamageData=" + Arrays.deepToString(getCarDamageData()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarDamageData[] getEntries() {
+            return carDamageData;
+        }
+
+        public PacketCarDamageData setEntries(CarDamageData[] entries) {
+            this.carDamageData = entries;
+            return this;
+        }
+
+        public CarDamageData[] getCars() {
+            return carDamageData;
+        }
     }
 
     @Getter
@@ -898,6 +968,20 @@ public class F123Message implements Serializable {
         @Override
         public String toString() {
             return "F123Message.PacketCarStatusData(m_carStatusData=" + Arrays.deepToString(getCarStatusData()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarStatusData[] getEntries() {
+            return carStatusData;
+        }
+
+        public PacketCarStatusData setEntries(CarStatusData[] entries) {
+            this.carStatusData = entries;
+            return this;
+        }
+
+        public CarStatusData[] getCars() {
+            return carStatusData;
         }
     }
 
@@ -919,6 +1003,20 @@ public class F123Message implements Serializable {
                     + ", m_mfdPanelIndex=" + getMfdPanelIndex() + ", m_mfdPanelIndexSecondaryPlayer="
                     + getMfdPanelIndexSecondaryPlayer() + ", m_suggestedGear=" + getSuggestedGear() + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarTelemetryData[] getEntries() {
+            return carTelemetryData;
+        }
+
+        public PacketCarTelemetryData setEntries(CarTelemetryData[] entries) {
+            this.carTelemetryData = entries;
+            return this;
+        }
+
+        public CarTelemetryData[] getCars() {
+            return carTelemetryData;
+        }
     }
 
     @Getter
@@ -933,6 +1031,20 @@ public class F123Message implements Serializable {
         public String toString() {
             return "F123Message.PacketFinalClassificationData(m_numCars=" + getNumCars() + ", m_classificationData="
                     + Arrays.deepToString(getClassificationData()) + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public FinalClassificationData[] getEntries() {
+            return classificationData;
+        }
+
+        public PacketFinalClassificationData setEntries(FinalClassificationData[] entries) {
+            this.classificationData = entries;
+            return this;
+        }
+
+        public FinalClassificationData[] getCars() {
+            return classificationData;
         }
     }
 
@@ -979,6 +1091,20 @@ public class F123Message implements Serializable {
                     + ", mSessionBestSector3Time=" + getSessionBestSector3Time() + ", m_playersSessionHistoryData="
                     + Arrays.deepToString(getPlayersSessionHistoryData()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public PacketSessionHistoryData[] getEntries() {
+            return playersSessionHistoryData;
+        }
+
+        public PlayersSessionHistoryData setEntries(PacketSessionHistoryData[] entries) {
+            this.playersSessionHistoryData = entries;
+            return this;
+        }
+
+        public PacketSessionHistoryData[] getCars() {
+            return playersSessionHistoryData;
+        }
     }
 
     @Getter
@@ -996,6 +1122,20 @@ public class F123Message implements Serializable {
         public String toString() {
             return "F123Message.PlayersTyreSetData(m_playersTyreSetData=" + Arrays.deepToString(getPlayersTyreSetData())
                     + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public PacketTyreSets[] getEntries() {
+            return playersTyreSetData;
+        }
+
+        public PlayersTyreSetData setEntries(PacketTyreSets[] entries) {
+            this.playersTyreSetData = entries;
+            return this;
+        }
+
+        public PacketTyreSets[] getCars() {
+            return playersTyreSetData;
         }
     }
 
@@ -1636,6 +1776,20 @@ public class F123Message implements Serializable {
         public String toString() {
             return "F123Message.PacketMotionData(m_carMotionData=" + Arrays.deepToString(getCarMotionData()) + ")";
         }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public CarMotionData[] getEntries() {
+            return carMotionData;
+        }
+
+        public PacketMotionData setEntries(CarMotionData[] entries) {
+            this.carMotionData = entries;
+            return this;
+        }
+
+        public CarMotionData[] getCars() {
+            return carMotionData;
+        }
     }
 
     /**
@@ -1873,6 +2027,20 @@ public class F123Message implements Serializable {
         public String toString() {
             return "F123Message.PacketTyreSets(m_carIdx=" + getCarIdx() + ", m_tyreSetData="
                     + Arrays.deepToString(getTyreSetData()) + ", m_fittedIdx=" + getFittedIdx() + ")";
+        }
+
+        /** The per-car array under the names the parser (entries) and the mappers (cars) use. */
+        public TyreSetData[] getEntries() {
+            return tyreSetData;
+        }
+
+        public PacketTyreSets setEntries(TyreSetData[] entries) {
+            this.tyreSetData = entries;
+            return this;
+        }
+
+        public TyreSetData[] getCars() {
+            return tyreSetData;
         }
     }
 }
