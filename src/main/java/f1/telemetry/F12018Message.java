@@ -13,10 +13,10 @@ import lombok.experimental.Accessors;
  * messages from reading back. Setters return this, so calls can be chained.
  */
 @Data
-@Accessors(chain = true)
+@Accessors(chain = true, prefix = {"m_", "m", ""})
 public class F12018Message implements Serializable {
     private String sourceIpAddress;
-    private PacketHeader packetBase;
+    private PacketHeader packetHeader;
     private PacketMotionData motionData;
     private PacketSessionData sessionData;
     private PacketLapData lapData;
@@ -56,7 +56,7 @@ public class F12018Message implements Serializable {
      * m_carMotionData array.
      */
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class CarMotionData implements Serializable {
         private float m_worldPositionX; // World space X position
         private float m_worldPositionY; // World space Y position
@@ -86,7 +86,7 @@ public class F12018Message implements Serializable {
      * holding separate but equal arrays are equal.
      */
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     @EqualsAndHashCode(callSuper = false)
     public static class PacketMotionData implements Serializable {
         PacketHeader m_header; // Header
@@ -110,7 +110,7 @@ public class F12018Message implements Serializable {
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class MarshalZone implements Serializable {
         /**
          * To get metres, multiply by the session's m_trackLength. For example, 0.25 on a 5000 m
@@ -122,7 +122,7 @@ public class F12018Message implements Serializable {
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketSessionData implements Serializable {
         PacketHeader m_header; // Header
 
@@ -149,10 +149,14 @@ public class F12018Message implements Serializable {
         private MarshalZone[] m_marshalZones; // List of marshal zones
         int m_safetyCarStatus; // 0 = no safety car, 1 = full safety car, 2 = virtual safety car
         int m_networkGame; // 0 = offline, 1 = online
+
+        public MarshalZone[] getCars() {
+            return m_marshalZones;
+        }
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class CarSetupData implements Serializable {
         int m_frontWing; // Front wing aero
         int m_rearWing; // Rear wing aero
@@ -178,7 +182,7 @@ public class F12018Message implements Serializable {
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketParticipantsData implements Serializable {
         PacketHeader m_header; // Header
         /**
@@ -187,6 +191,10 @@ public class F12018Message implements Serializable {
          */
         int m_numCars; // Number of cars in the session
         ParticipantData[] m_participants;
+
+        public ParticipantData[] getCars() {
+            return m_participants;
+        }
     }
 
     @Data
@@ -194,26 +202,38 @@ public class F12018Message implements Serializable {
     public static class PacketEventData implements Serializable {
         PacketHeader m_header; // Header
         int[] m_eventStringCode; // Event string code
+
+        public int[] getCars() {
+            return m_eventStringCode;
+        }
     }
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketCarSetupData implements Serializable {
         PacketHeader m_header;
         CarSetupData[] m_carSetups;
+
+        public CarSetupData[] getCars() {
+            return m_carSetups;
+        }
     }
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketCarStatusData implements Serializable {
         PacketHeader m_header;
         CarStatusData[] m_carStatusData;
+
+        public CarStatusData[] getCars() {
+            return m_carStatusData;
+        }
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class CarStatusData implements Serializable {
         int m_tractionControl; // 0 (off) - 2 (high)
         int m_antiLockBrakes; // 0 (off) - 1 (on)
@@ -245,7 +265,7 @@ public class F12018Message implements Serializable {
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class ParticipantData implements Serializable {
         int m_aiControlled; // Whether the vehicle is AI (1) or Human (0) controlled
         int m_driverId; // Driver id
@@ -258,7 +278,7 @@ public class F12018Message implements Serializable {
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketCarTelemetryData implements Serializable {
         PacketHeader m_header;
         CarTelemetryData[] m_carTelemetryData;
@@ -267,10 +287,14 @@ public class F12018Message implements Serializable {
          * the whole value.
          */
         int m_buttonStatus; // Bit flags specifying which buttons are being pressed
+
+        public CarTelemetryData[] getCars() {
+            return m_carTelemetryData;
+        }
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class CarTelemetryData implements Serializable {
         int m_speed; // Speed of car in kilometres per hour
         int m_throttle; // Amount of throttle applied (0 to 100)
@@ -290,14 +314,18 @@ public class F12018Message implements Serializable {
 
     @Data
     @EqualsAndHashCode(callSuper = false)
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketLapData implements Serializable {
         PacketHeader m_header;
         LapData[] m_lapData;
+
+        public LapData[] getCars() {
+            return m_lapData;
+        }
     }
 
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class LapData implements Serializable {
         /**
          * A value of 83.456 is shown on a lap clock as 1:23.456.
@@ -330,7 +358,7 @@ public class F12018Message implements Serializable {
      * mPacketFormat, also renames its generated getter and setter.
      */
     @Data
-    @Accessors(chain = true)
+    @Accessors(chain = true, prefix = {"m_", "m", ""})
     public static class PacketHeader implements Serializable {
         private int mPacketFormat; // Packet format
         private int m_packetVersion; // Version of this packet type

@@ -3809,6 +3809,10 @@ public class F12020Message implements Serializable {
             return "F12020Message.PacketParticipantsData(m_header=" + getHeader() + ", m_numActiveCars="
                     + getNumActiveCars() + ", m_participants=" + Arrays.deepToString(getParticipants()) + ")";
         }
+
+        public ParticipantData[] getCars() {
+            return participants;
+        }
     }
 
     /**
@@ -3888,6 +3892,10 @@ public class F12020Message implements Serializable {
             return "F12020Message.PacketEventData(m_header=" + getHeader() + ", m_eventStringCode="
                     + Arrays.toString(getEventStringCode()) + ", m_eventDetails=" + getEventDetails() + ")";
         }
+
+        public int[] getCars() {
+            return eventStringCode;
+        }
     }
 
     /**
@@ -3963,6 +3971,10 @@ public class F12020Message implements Serializable {
             return "F12020Message.PacketLobbyInfoData(m_header=" + getHeader() + ", m_numPlayers=" + getNumPlayers()
                     + ", m_lobbyPlayers=" + Arrays.deepToString(getLobbyPlayers()) + ")";
         }
+
+        public LobbyInfoData[] getCars() {
+            return lobbyPlayers;
+        }
     }
 
     /**
@@ -4029,6 +4041,10 @@ public class F12020Message implements Serializable {
             return "F12020Message.PacketLapData(m_header=" + getHeader() + ", m_lapData="
                     + Arrays.deepToString(getLapData()) + ")";
         }
+
+        public LapData[] getCars() {
+            return lapData;
+        }
     }
 
     /**
@@ -4092,6 +4108,10 @@ public class F12020Message implements Serializable {
         public String toString() {
             return "F12020Message.PacketCarSetupData(m_header=" + getHeader() + ", m_carSetups="
                     + Arrays.deepToString(getCarSetups()) + ")";
+        }
+
+        public CarSetupData[] getCars() {
+            return carSetups;
         }
     }
 
@@ -4216,6 +4236,10 @@ public class F12020Message implements Serializable {
                     + ", m_mfdPanelIndex=" + getMfdPanelIndex() + ", m_mfdPanelIndexSecondaryPlayer="
                     + getMfdPanelIndexSecondaryPlayer() + ", m_suggestedGear=" + getSuggestedGear() + ")";
         }
+
+        public CarTelemetryData[] getCars() {
+            return carTelemetryData;
+        }
     }
 
     /**
@@ -4279,6 +4303,10 @@ public class F12020Message implements Serializable {
         public String toString() {
             return "F12020Message.PacketCarStatusData(m_header=" + getHeader() + ", m_carStatusData="
                     + Arrays.deepToString(getCarStatusData()) + ")";
+        }
+
+        public CarStatusData[] getCars() {
+            return carStatusData;
         }
     }
 
@@ -4356,6 +4384,10 @@ public class F12020Message implements Serializable {
         public String toString() {
             return "F12020Message.PacketFinalClassificationData(m_header=" + getHeader() + ", m_numCars="
                     + getNumCars() + ", m_classificationData=" + Arrays.deepToString(getClassificationData()) + ")";
+        }
+
+        public FinalClassificationData[] getCars() {
+            return classificationData;
         }
     }
 }

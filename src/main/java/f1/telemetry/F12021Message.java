@@ -208,6 +208,10 @@ public class F12021Message implements Serializable {
                     + ", mSessionBestSector3Time=" + getSessionBestSector3Time() + ", m_playersSessionHistoryData="
                     + Arrays.deepToString(getPlayersSessionHistoryData()) + ")";
         }
+
+        public PacketSessionHistoryData[] getCars() {
+            return playersSessionHistoryData;
+        }
     }
 
     @Accessors(chain = true)
@@ -264,6 +268,10 @@ public class F12021Message implements Serializable {
             return "F12021Message.PacketLobbyInfoData(m_numPlayers=" + getNumPlayers() + ", m_lobbyPlayers="
                     + Arrays.deepToString(getLobbyPlayers()) + ")";
         }
+
+        public LobbyInfoData[] getCars() {
+            return lobbyPlayers;
+        }
     }
 
     @Accessors(chain = true)
@@ -274,6 +282,10 @@ public class F12021Message implements Serializable {
         @Override
         public String toString() {
             return "F12021Message.PacketCarDamageData(m_carDamageData=" + Arrays.deepToString(getCarDamageData()) + ")";
+        }
+
+        public CarDamageData[] getCars() {
+            return carDamageData;
         }
     }
 
@@ -311,6 +323,10 @@ public class F12021Message implements Serializable {
         public String toString() {
             return "F12021Message.PacketFinalClassificationData(m_numCars=" + getNumCars() + ", m_classificationData="
                     + Arrays.deepToString(getClassificationData()) + ")";
+        }
+
+        public FinalClassificationData[] getCars() {
+            return classificationData;
         }
     }
 
@@ -513,6 +529,10 @@ public class F12021Message implements Serializable {
                     + ", m_mfdPanelIndex=" + getMfdPanelIndex() + ", m_mfdPanelIndexSecondaryPlayer="
                     + getMfdPanelIndexSecondaryPlayer() + ", m_suggestedGear=" + getSuggestedGear() + ")";
         }
+
+        public CarTelemetryData[] getCars() {
+            return carTelemetryData;
+        }
     }
 
     @Accessors(chain = true)
@@ -524,6 +544,10 @@ public class F12021Message implements Serializable {
         public String toString() {
             return "F12021Message.PacketCarStatusData(m_carStatusData=" + Arrays.deepToString(getCarStatusData()) + ")";
         }
+
+        public CarStatusData[] getCars() {
+            return carStatusData;
+        }
     }
 
     @Accessors(chain = true)
@@ -534,6 +558,10 @@ public class F12021Message implements Serializable {
         @Override
         public String toString() {
             return "F12021Message.PacketCarSetupData(m_carSetups=" + Arrays.deepToString(getCarSetups()) + ")";
+        }
+
+        public CarSetupData[] getCars() {
+            return carSetups;
         }
     }
 
@@ -551,6 +579,10 @@ public class F12021Message implements Serializable {
         public String toString() {
             return "F12021Message.PacketParticipantsData(m_numActiveCars=" + getNumActiveCars() + ", m_participants="
                     + Arrays.deepToString(getParticipants()) + ")";
+        }
+
+        public ParticipantData[] getCars() {
+            return participants;
         }
     }
 
@@ -709,6 +741,10 @@ public class F12021Message implements Serializable {
                     + getAngularAccelerationY() + ", m_angularAccelerationZ=" + getAngularAccelerationZ()
                     + ", m_frontWheelsAngle=" + getFrontWheelsAngle() + ")";
         }
+
+        public CarMotionData[] getCars() {
+            return carMotionData;
+        }
     }
 
     @Accessors(chain = true)
@@ -719,6 +755,10 @@ public class F12021Message implements Serializable {
         @Override
         public String toString() {
             return "F12021Message.PacketLapData(m_lapData=" + Arrays.deepToString(getLapData()) + ")";
+        }
+
+        public LapData[] getCars() {
+            return lapData;
         }
     }
 
@@ -1018,6 +1058,10 @@ public class F12021Message implements Serializable {
                     + getBestLapSector2Time() + ", mBestLapSector3Time=" + getBestLapSector3Time()
                     + ", mBestSector1Time=" + getBestSector1Time() + ", mBestSector2Time=" + getBestSector2Time()
                     + ", mBestSector3Time=" + getBestSector3Time() + ")";
+        }
+
+        public LapHistoryData[] getCars() {
+            return lapHistoryData;
         }
     }
 

@@ -87,6 +87,10 @@ public class F1Message implements Serializable {
         public float[] getWheelSpeeds() {
             return wheelSpeed;
         }
+
+        public CarMotionData[] getCars() {
+            return carMotionData;
+        }
     }
 
     @Data
@@ -110,6 +114,10 @@ public class F1Message implements Serializable {
         public int getEra() {
             return formula;
         }
+
+        public MarshalZone[] getCars() {
+            return marshalZones;
+        }
     }
 
     /** 41 bytes per car. */
@@ -126,6 +134,10 @@ public class F1Message implements Serializable {
     @Accessors(chain = true)
     public static class PacketLapData implements Serializable {
         public LapData[] lapData;
+
+        public LapData[] getCars() {
+            return lapData;
+        }
     }
 
     /** The 2019 parser keeps no event details. */
@@ -148,6 +160,10 @@ public class F1Message implements Serializable {
     public static class PacketParticipantsData implements Serializable {
         public int numActiveCars;
         public ParticipantData[] participants;
+
+        public ParticipantData[] getCars() {
+            return participants;
+        }
     }
 
     /** 41 bytes per car. */
@@ -167,6 +183,10 @@ public class F1Message implements Serializable {
     @Accessors(chain = true)
     public static class PacketCarSetupData implements Serializable {
         public CarSetupData[] carSetups;
+
+        public CarSetupData[] getCars() {
+            return carSetups;
+        }
     }
 
     /** 66 bytes per car. */
@@ -193,6 +213,10 @@ public class F1Message implements Serializable {
             buttonStatus = (int) value;
             return this;
         }
+
+        public CarTelemetryData[] getCars() {
+            return carTelemetry;
+        }
     }
 
     /** 56 bytes per car (2019), 58 with the 2020 additions. */
@@ -216,5 +240,9 @@ public class F1Message implements Serializable {
     @Accessors(chain = true)
     public static class PacketCarStatusData implements Serializable {
         public CarStatusData[] carStatuses;
+
+        public CarStatusData[] getCars() {
+            return carStatuses;
+        }
     }
 }

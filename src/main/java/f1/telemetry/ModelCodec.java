@@ -121,7 +121,7 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 		.setSessionDuration(br.readUnsignedShort())
 		.setPitSpeedLimit(br.readUnsignedByte())
 		.setGamePaused(br.readUnsignedByte())
-		.setSpectating(br.readUnsignedByte())
+		.setIsSpectating(br.readUnsignedByte())
 		.setSpectatorCarIndex(br.readUnsignedByte())
 		.setSliProNativeSupport(br.readUnsignedByte())
 		.setNumMarshalZones(br.readUnsignedByte());
@@ -150,9 +150,9 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 	}
 	private F12018Message.MarshalZone newSlot() {
 		F12018Message.MarshalZone slot = new F12018Message.MarshalZone();
-		slot.zoneStart = 0.0f;
+		slot.setZoneStart(0.0f);
 		// A flag of -1 marks a zone that was not filled from the packet.
-		slot.zoneFlag = -1;
+		slot.setZoneFlag(-1);
 		return slot;
 	}
 	private F12018Message.MarshalZone readSlot(BufferReader br) {
@@ -172,9 +172,9 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 			// Only the player's setup is parsed. Other cars get an empty setup, and if the player
 			// index is 20 or more, no car is parsed.
 			if (i == m.getPacketHeader().getPlayerCarIndex())
-				m.getCarSetupData().carSetups[i]=readPlayerCarSetup(br);
+				m.getCarSetupData().getCarSetups()[i]=readPlayerCarSetup(br);
 			else
-				m.getCarSetupData().carSetups[i]=skipCarSetup(br);
+				m.getCarSetupData().getCarSetups()[i]=skipCarSetup(br);
 		}
 	}
 
@@ -209,9 +209,9 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 		for (int i = 0; i < 20; i++)
 
 			if (i == m.getPacketHeader().getPlayerCarIndex())
-				m.getCarStatusData().carStatusData[i]=readPlayerCarStatus(br);
+				m.getCarStatusData().getCarStatusData()[i]=readPlayerCarStatus(br);
 			else
-				m.getCarStatusData().carStatusData[i]=readOtherCarStatus(br);
+				m.getCarStatusData().getCarStatusData()[i]=readOtherCarStatus(br);
 	}
 
 	private F12018Message.CarStatusData readPlayerCarStatus(BufferReader br) {
@@ -290,9 +290,9 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 			m.getParticipantsData().setParticipants(new F12018Message.ParticipantData[20]);
 		}
 		// numCars is stored, but all 20 entries (53 bytes each) are always read.
-		m.getParticipantsData().numCars=br.readUnsignedByte();
+		m.getParticipantsData().setNumCars(br.readUnsignedByte());
 		for (int i = 0; i < 20; i++) {
-			m.getParticipantsData().participants[i]=readParticipant(br);
+			m.getParticipantsData().getParticipants()[i]=readParticipant(br);
 		}
 	}
 
@@ -316,7 +316,7 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 			if (m.getLapData().getLapData() == null)
 				m.getLapData().setLapData(new F12018Message.LapData[20]);
 			for (int i = 0; i < 20; i++) {
-				m.getLapData().lapData[i]=readLap(br);
+				m.getLapData().getLapData()[i]=readLap(br);
 			}
 	}
 	private F12018Message.LapData readLap(BufferReader br) {
@@ -354,9 +354,9 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 		for (int i = 0; i < 20; i++) {
 			if (i == m.getPacketHeader().getPlayerCarIndex())
 
-				m.getCarTelemetryData().carTelemetryData[i]=readPlayerCarTelemetry(br);
+				m.getCarTelemetryData().getCarTelemetryData()[i]=readPlayerCarTelemetry(br);
 			else
-				m.getCarTelemetryData().carTelemetryData[i] =readOtherCarTelemetry(br);
+				m.getCarTelemetryData().getCarTelemetryData()[i] =readOtherCarTelemetry(br);
 		}
 
 		// Button status follows all 20 car entries, so it must be read after the loop.
@@ -404,7 +404,7 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 			if (i == m.getPacketHeader().getPlayerCarIndex())
 				m.getMotionData().getCarMotionData()[i]=readPlayerCarMotion(br);
 			else
-				m.getMotionData().carMotionData[i]=readOtherCarMotion(br);
+				m.getMotionData().getCarMotionData()[i]=readOtherCarMotion(br);
 		// These player-only fields follow the 20-car array. Their order is the byte order of the
 		// packet.
 		m.getMotionData().setSuspensionPosition(br.readFloats(4));
@@ -501,7 +501,7 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 		}
 		if (current2.getCarStatusData() == null)
 			current2.setCarStatusData(new F12018Message.PacketCarStatusData());
-		if (current2.getCarStatusData().carStatusData == null) {
+		if (current2.getCarStatusData().getCarStatusData() == null) {
 			current2.getCarStatusData().setCarStatusData(new F12018Message.CarStatusData[20]);
 		}
 	}
