@@ -4,5 +4,5 @@ package app.input;
  * An int-to-int single method, so a lambda or method reference fits.
  */
 public interface WidgetRenderer {
-    int transform(int value);
+    int getWidthForHeight(int height);
 }

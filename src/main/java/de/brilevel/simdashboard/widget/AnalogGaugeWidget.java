@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +24,7 @@ import org.json.JSONObject;
  * maxValue are spread over the arc from startAngle to endAngle, with tickCount major ticks each
  * split into subdivisions minor steps.
  */
-public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.UnitAware {
+public class AnalogGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
     private boolean needleEnabled;
     private int secondaryLayoutId;
     private float currentValue;
@@ -145,7 +151,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
     }
 
     @Override
-    public void drawStaticLayer(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawScale(canvas);
     }
 
@@ -176,7 +182,7 @@ public class AnalogGaugeWidget extends BaseGauge implements WidgetCallbacks.Text
     }
 
     @Override
-    public boolean applySettings(String jsonSettings) {
+    public boolean applyPreferences(String jsonSettings) {
         if (jsonSettings == null)
             return false;
 

@@ -82,8 +82,8 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
     }
 
     @Override
-    public boolean loadSettings(String data) {
-        boolean isTextUpdated = super.loadSettings(data);
+    public boolean applyPreferences(String data) {
+        boolean isTextUpdated = super.applyPreferences(data);
 
         // Captured before the settings are applied, so the non-highlight color can be restored
         // after a hold.

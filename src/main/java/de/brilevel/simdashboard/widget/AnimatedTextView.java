@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.animation.LinearInterpolator;
 
-public abstract class AnimatedTextView extends BaseWidgetView implements WidgetCallbacks.TextDisplay {
+public abstract class AnimatedTextView extends BaseWidgetView {
 
     private ValueAnimator valueAnimator;
     private LinearInterpolator interpolator = new LinearInterpolator();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Shows a number that animates from the last target to the new one, formatted by numberFormatter.
  */
-public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbacks.TextDisplay {
+public class AnimatedValueWidget extends BaseWidgetView {
     private ValueAnimator animator;
     private LinearInterpolator interpolator;
     private int defaultPrecision;
@@ -51,8 +51,8 @@ public class AnimatedValueWidget extends BaseWidgetView implements WidgetCallbac
     }
 
     @Override
-    public boolean applySettings(String jsonSettings) {
-        boolean needsReLayout = super.applySettings(jsonSettings);
+    public boolean applyPreferences(String jsonSettings) {
+        boolean needsReLayout = super.applyPreferences(jsonSettings);
 
         try {
             JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);

@@ -26,7 +26,7 @@ import utils.MathUtils;
  * Ring gauge: a background sector from startAngle to endAngle and a foreground sector filled by
  * progress.
  */
-public abstract class ArcWidget extends View implements PreferenceReceiver2, PreferenceReceiver {
+public abstract class ArcWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private Paint backgroundPaint;
     private Paint foregroundPaint;
 

@@ -79,7 +79,7 @@ public class ArrowView extends View implements PreferenceReceiver, PreferenceRec
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
+    public boolean applyPreferences(String jsonPrefs) {
         try {
             JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             // An absent color resets to black, while a parse failure keeps the previous color.

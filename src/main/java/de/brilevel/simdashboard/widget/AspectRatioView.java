@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +14,6 @@ import org.json.JSONObject;
 import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
-import interfaces.LoadableWidget;
 import app.input.RefreshListener;
 import app.util.DensityUtils;
 import app.util.FloatParser;
@@ -22,7 +23,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * A base class for views that could use a background and knows about aspect sizing.
  */
-public class AspectRatioView extends View implements DataSink, PreferenceReceiver2, LoadableWidget, DataReceiver, WidgetImage.Listener {
+public class AspectRatioView extends View implements PreferenceReceiver, WidgetImage.Listener, PreferenceReceiver2, DataSink, DataReceiver  {
 
     private static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
 
@@ -67,7 +68,7 @@ public class AspectRatioView extends View implements DataSink, PreferenceReceive
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isDataReady() {
         return trackRenderer != null ? trackRenderer.isLoaded() : true;
     }
 
@@ -77,7 +78,7 @@ public class AspectRatioView extends View implements DataSink, PreferenceReceive
     }
 
     @Override
-    public boolean applyConfig(String config) {
+    public boolean applyPreferences(String config) {
         if (config == null) return false;
         boolean success = false;
         try {

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver;
+
 import app.input.BrightnessAware;
 
 import android.content.Context;
@@ -24,7 +28,6 @@ import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.RemovableWidget;
-import interfaces.SelectableWidget;
 import app.input.VisibilityListener;
 import app.prefs.AppSettings;
 import app.util.DensityUtils;
@@ -36,8 +39,7 @@ import org.json.JSONObject;
  * Background image view.
  * 
  */
-public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, BrightnessAware, DataSink,
-        RemovableWidget, PreferenceReceiver2, VisibilityListener, SelectableWidget, WidgetImage.Listener {
+public class BackgroundImageView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     /**
      * Each concern is split into a helper: shift light overlay, background color and brightness,
@@ -122,7 +124,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     }
 
     @Override
-    public int getOverlayAlpha(int threshold) {
+    public int computeAdjustment(int threshold) {
         return overlayHelper.adjustThreshold(threshold);
     }
 
@@ -132,7 +134,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         // isReady is false while an image load is pending. When a layout helper exists, its bitmap
         // must also be loaded.
         return layoutHelper != null ? needsRedraw && layoutHelper.isLoaded() : needsRedraw;

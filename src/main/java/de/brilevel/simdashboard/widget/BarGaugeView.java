@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.WidgetRenderer;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -19,7 +25,7 @@ import org.json.JSONObject;
  * is cut out of the fill and drawn on top in a shade colour, and activeColor replaces barColor
  * while active is set.
  */
-public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.PreferenceReceiver {
+public class BarGaugeView extends View implements PreferenceReceiver, PreferenceReceiver2, WidgetRenderer  {
 
     private Paint strokePaint;
 
@@ -131,7 +137,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
     }
 
     @Override
-    public int measureHeight(int widthPixelsSize) {
+    public int getWidthForHeight(int widthPixelsSize) {
 
         // The given size is passed as an exact height spec with the width left unspecified, and
         // the measured width is returned.
@@ -157,7 +163,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
     }
 
     @Override
-    public boolean applyPrefs(String jsonData) {
+    public boolean applyPreferences(String jsonData) {
         // Null returns false. A JSON error is swallowed and still returns true, and any keys read
         // before the error stay applied.
         if (jsonData == null) {

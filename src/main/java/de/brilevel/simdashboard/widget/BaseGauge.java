@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.RemovableWidget;
+
+import app.input.PreferenceReceiver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,8 +22,7 @@ import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import app.util.DensityUtils;
 
-public abstract class BaseGauge extends ViewGroup implements app.input.RemovableWidget
-{
+public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver, RemovableWidget  {
     /**
      * Returns 1 for every unit.
      */

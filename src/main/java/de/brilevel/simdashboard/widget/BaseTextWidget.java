@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,8 +23,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * Base widget drawing an active or inactive background, optionally with round corners
  */
-public abstract class BaseTextWidget extends View implements PreferenceReceiver2
-{
+public abstract class BaseTextWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
     // our paint object
     protected Paint paint;
     // size helper

@@ -69,7 +69,7 @@ public class BaseWidget extends KeySenderWidget implements VisibilityListener, D
      * the widget is not ready while either load is pending.
      */
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         return firstReady && secondReady;
     }
 

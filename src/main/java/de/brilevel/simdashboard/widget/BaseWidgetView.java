@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
 import app.input.PreferenceReceiver;
 
 import app.input.BrightnessAware;
@@ -24,7 +26,6 @@ import org.json.JSONObject;
 
 import app.input.ConfigurableView;
 import app.input.PreferenceReceiver2;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.model.JsonField;
 import app.util.DensityUtils;
 import app.util.FloatParser;
@@ -40,7 +41,7 @@ import app.util.ValueStore;
 /**
  * Widget view that draws a configurable text with background and stroke.
  */
-public class BaseWidgetView extends View implements PreferenceReceiver, PreferenceReceiver2, ChangeTrackingHelper.TagHolder, ModChangeListener, BrightnessAware, ConfigurableView {
+public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTrackingHelper.TagHolder, ConfigurableView, PreferenceReceiver2, BrightnessAware, BrightnessAware2  {
 
     public BaseWidgetView(Context context) {
         super(context);
@@ -666,7 +667,7 @@ public class BaseWidgetView extends View implements PreferenceReceiver, Preferen
     }
 
     @Override
-    public void setTouchAllowed(boolean touchAllowed) {
+    public void setActive(boolean touchAllowed) {
         // onTouchEvent reads this flag together with touchEnabled.
         touchBlocked = !touchAllowed;
     }

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ImageFragment;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +22,7 @@ import app.util.DensityUtils;
  * the view bounds. It counts as ready only when both image slots are settled, either loaded or
  * with no path set.
  */
-public class BitmapPrefWidget extends KeySenderWidget implements app.input.ImageFragment, WidgetCallbacks.ReadyStateProvider {
+public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  {
 
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;
@@ -207,7 +209,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements app.input.Image
     }
 
     @Override
-    public boolean applyPrefs(String jsonInput) {
+    public boolean applyPreferences(String jsonInput) {
         if(jsonInput == null) {
             return false;
         }

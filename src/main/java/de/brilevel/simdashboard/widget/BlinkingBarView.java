@@ -61,8 +61,8 @@ public class BlinkingBarView extends PrecisionValueWidget {
     }
 
     @Override
-    public boolean applySettings(String config) {
-        boolean result = super.applySettings(config);
+    public boolean applyPreferences(String config) {
+        boolean result = super.applyPreferences(config);
         try {
             final JSONObject json = JsonUtils.parseJsonObject(config);
             showLastTime = json.has("widgetpref_showlasttime") && json.getBoolean("widgetpref_showlasttime");

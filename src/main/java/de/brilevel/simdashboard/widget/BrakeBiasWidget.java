@@ -35,8 +35,8 @@ public class BrakeBiasWidget extends PrecisionValueWidget2 implements Preference
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean res = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean res = super.applyPreferences(jsonPrefs);
         // Round down when no decimal places are shown, otherwise round half up
         if (precision == 0) {
             setRoundingMode(RoundingMode.DOWN);

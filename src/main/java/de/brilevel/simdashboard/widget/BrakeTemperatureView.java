@@ -23,7 +23,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DensityUtils;
 
-public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
+public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
     private int coldColor = Color.argb(255, 195, 195, 195);
     private int optimalColor = Color.argb(255, 0, 255, 0);
     private int warmColor = Color.argb(255, 255, 240, 0);

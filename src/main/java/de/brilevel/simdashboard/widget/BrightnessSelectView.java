@@ -1,5 +1,15 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.DataSink;
+
+import app.input.BrightnessAware;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,11 +20,7 @@ import app.util.DensityUtils;
  * Draws a shift-light overlay, a brightness-faded background and a selection frame, each delegated
  * to its own model.
  */
-public class BrightnessSelectView extends View implements  app.input.BrightnessListener,
-                                                        app.input.DataSink,
-                                                        app.input.PreferenceReceiver2,
-                                                        app.input.PreferenceReceiver,
-                                                        WidgetCallbacks.Measurable {
+public class BrightnessSelectView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, DataSink, ItemAdjustable {
 
     private boolean active = false;
     private ShiftLightWidget mainModel = new ShiftLightWidget();
@@ -37,8 +43,8 @@ public class BrightnessSelectView extends View implements  app.input.BrightnessL
     }
 
     @Override
-    public int getValueAt(int index) {
-        return this.mainModel.adjustThreshold(index);
+    public int computeAdjustment(int index) {
+        return this.mainModel.computeAdjustment(index);
     }
 
     public void refresh(float brightness, float currentRPM, float maxRPM) {
@@ -53,7 +59,7 @@ public class BrightnessSelectView extends View implements  app.input.BrightnessL
     }
 
     @Override
-    public boolean applyPrefs(String preferences) {
+    public boolean applyPreferences(String preferences) {
         // Both models read the same prefs string. The result is always false.
         this.mainModel.applyPrefs(preferences);
         this.brightnessModel.applySettings(preferences);

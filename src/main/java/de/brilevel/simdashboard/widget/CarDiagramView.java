@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,7 +27,7 @@ import app.util.DensityUtils;
  * so onDraw only sets paint colours and draws. aspectRatioHelper keeps the width to height ratio
  * at roughly 1:2, matching the 176 by 352 and 170 by 338 design grids.
  */
-public class CarDiagramView extends View implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class CarDiagramView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private Paint strokePaint;
     private Paint fillPaint;
     private Paint textPaint;

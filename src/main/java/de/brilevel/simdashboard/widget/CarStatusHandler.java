@@ -229,7 +229,7 @@ public class CarStatusHandler extends KeySenderWidget implements app.input.Confi
     }
 
     @Override
-    public boolean loadFromJson(final String pref) {
+    public boolean applyPreferences(final String pref) {
         if (pref == null) return false;
 
         boolean hasKeys = false;

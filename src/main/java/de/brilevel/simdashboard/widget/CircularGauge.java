@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -16,7 +18,6 @@ import android.util.AttributeSet;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import callbacks.UnitAware;
 import res.Styleable;
 import app.util.BitmapUtils;
 import app.util.ViewGraphicsUtils;
@@ -24,7 +25,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class CircularGauge extends BaseGauge implements PreferenceReceiver, UnitAware {
+public class CircularGauge extends BaseGauge implements PreferenceReceiver, ConfigurableWidget  {
     public static final float[] DEFAULT_RANGES = new float[]{20000.0f};
     public static final int[] DEFAULT_COLORS = new int[]{-263173};
     private static final int defaultBackgroundColor = Color.argb(255, 243, 243, 243);
@@ -512,7 +513,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Unit
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawDial(canvas);
     }
 

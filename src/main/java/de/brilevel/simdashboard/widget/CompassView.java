@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows a compass point as text, taken from the store heading, the drift heading, or a position
  * vector.
  */
-public class CompassView extends BaseWidgetView implements PreferenceReceiver, PreferenceReceiver2 {
+public class CompassView extends BaseWidgetView implements PreferenceReceiver  {
     /**
      * These start values ensure the first real position or heading differs by more than the
      * thresholds and is shown.

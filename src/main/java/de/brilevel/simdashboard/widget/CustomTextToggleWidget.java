@@ -31,8 +31,8 @@ public class CustomTextToggleWidget extends StatusTextWidget {
     }
 
     @Override
-    public boolean parseSettings(String settings) {
-        boolean parsed = super.parseSettings(settings);
+    public boolean applyPreferences(String settings) {
+        boolean parsed = super.applyPreferences(settings);
         if (settings == null) return parsed;
 
         try {

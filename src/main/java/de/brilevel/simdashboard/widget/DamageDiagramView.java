@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,7 +19,7 @@ import app.util.DensityUtils;
  * Draws the engine parts and the gearbox as outlines on a square grid. Each part is coloured by
  * damageMapper from its remaining health, which is 100 minus damage.
  */
-public class DamageDiagramView extends View implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class DamageDiagramView extends View implements PreferenceReceiver, PreferenceReceiver2  {
 
     private static final int WHITE = Color.argb(255, 255, 255, 255);
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Shows one damage value as rounded text, colored by the remaining health 100 - value.
  */
-public class DamageWidget extends BaseWidgetView implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class DamageWidget extends BaseWidgetView implements PreferenceReceiver  {
     private int colorScheme;
     private boolean lastEmpty;
     private int damageIndex;
@@ -164,12 +166,12 @@ public class DamageWidget extends BaseWidgetView implements app.input.Preference
     }
 
     @Override
-    public boolean applySettings(String jsonSettings) {
+    public boolean applyPreferences(String jsonSettings) {
 
         if (jsonSettings == null)
             return false;
 
-        boolean needsReLayout = super.applySettings(jsonSettings);
+        boolean needsReLayout = super.applyPreferences(jsonSettings);
 
         try {
             JSONObject prefs = app.util.JsonUtils.parseJsonObject(jsonSettings);

@@ -1,5 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.GravityListener;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,11 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DashboardValueWidget extends View
-    implements app.input.PreferenceReceiver2,
-        app.input.PreferenceReceiver,
-        app.input.DataSink,
-        WidgetCallbacks.RenderTarget,
-        app.input.GravityListener {
+    implements PreferenceReceiver, GravityListener, PreferenceReceiver2, DataSink  {
 
   private float layoutWidth = 16f;
   private float layoutHeight = 9f;

@@ -83,8 +83,8 @@ public class DeltaTextView extends BaseWidgetView implements app.input.PrefsRece
     }
 
     @Override
-    public boolean loadPreferences(String jsonData) {
-        boolean modelChanged = super.loadPreferences(jsonData);
+    public boolean applyPreferences(String jsonData) {
+        boolean modelChanged = super.applyPreferences(jsonData);
 
         if (jsonData == null) {
             return modelChanged;

@@ -28,8 +28,8 @@ public class DeltaTimeWidget extends AnimatedNumberView {
     }
 
     @Override
-    public boolean parseSettings(String settings) {
-        boolean parsed = super.parseSettings(settings);
+    public boolean applyPreferences(String settings) {
+        boolean parsed = super.applyPreferences(settings);
         if (settings == null) return parsed;
 
         try {

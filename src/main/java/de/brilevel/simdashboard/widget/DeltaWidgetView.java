@@ -34,7 +34,7 @@ import app.util.TypefaceCache;
  * the end of the fill and shows the number, and the fill colour follows how fast the delta is
  * changing.
  */
-public class DeltaWidgetView extends View implements PreferenceReceiver2, PreferenceReceiver {
+public class DeltaWidgetView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private float timeScale = 3.0f;
 
     private Paint backPaint;

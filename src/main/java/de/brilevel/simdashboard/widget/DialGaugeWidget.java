@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -34,7 +36,7 @@ import WidgetInterfaces.RenderTarget;
  * optional heading and an optional icon. The needle is drawn by drawNeedle, using the angle from
  * valueToAngle.
  */
-public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, ConfigurableWidget {
+public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
 
     private int segmentCount;
     private int subTickCount;
@@ -388,7 +390,7 @@ public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, Co
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawGauge(canvas);
     }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import app.input.PreferenceReceiver2;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 import app.util.DashboardUtils;
 import app.util.DriverInfoHelper;
 import util.DriverNamesGame45;
@@ -33,8 +32,7 @@ import org.json.JSONObject;
  * Shows one driver chosen from the racer list by sessionMode. Slot 0 shows the full name and can
  * be tapped to rename; other slots show a short per-game form.
  */
-public class DriverNameView extends BaseWidgetView implements PreferenceReceiver,
-        ModChangeListener, PreferenceReceiver2 {
+public class DriverNameView extends BaseWidgetView implements PreferenceReceiver  {
 
     private int displayMode;
     private int sessionMode;
@@ -64,7 +62,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
 
     // setSelectable should only work on the first slot
     @Override
-    public void setSelectable(boolean selectable) {
+    public void setActive(boolean selectable) {
         if (slotIndex == 0)
             this.selectable = selectable;
     }

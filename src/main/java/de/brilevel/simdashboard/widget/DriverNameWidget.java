@@ -13,7 +13,6 @@ import app.util.JsonUtils;
 import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
 import app.input.PreferenceReceiver2;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * Shows the name of the driver ahead or behind. Tapping it opens a rename dialog for that driver's
  * id.
  */
-public class DriverNameWidget extends BaseWidgetView implements PreferenceReceiver, ModChangeListener, PreferenceReceiver2 {
+public class DriverNameWidget extends BaseWidgetView implements PreferenceReceiver  {
     private TrackDataHelper nameStore = new TrackDataHelper();
     private boolean overrideNames = true;
 
@@ -36,7 +35,7 @@ public class DriverNameWidget extends BaseWidgetView implements PreferenceReceiv
     }
 
     @Override
-    public void setLocked(boolean locked) {
+    public void setActive(boolean locked) {
         this.locked = locked;
     }
 

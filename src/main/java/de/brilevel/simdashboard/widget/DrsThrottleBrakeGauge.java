@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -22,7 +24,6 @@ import java.util.List;
 import geometry.GeometryUtils;
 import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
-import interfaces.UnitProvider;
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
@@ -33,7 +34,7 @@ import app.util.DashboardUtils;
  * sector and five scale labels. Angles are local and get +90 when paths are built, so only the
  * local values need to line up.
  */
-public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, UnitProvider, PreferenceReceiver2 {
+public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
     private RectF bounds = new RectF();
 
     private float centerX;

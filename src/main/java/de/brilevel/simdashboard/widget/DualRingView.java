@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -30,7 +32,7 @@ import app.util.ViewGraphicsUtils;
  * Draws an optional background and two concentric full rings sized from the view width. The
  * background has rounded corners or square ones. The sizer keeps the view square.
  */
-public class DualRingView extends View implements PreferenceReceiver2 {
+public class DualRingView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private int viewWidth;
     private int viewHeight;
     private Path backgroundPath = new Path();

@@ -17,7 +17,7 @@ import app.input.ConfigurableWidget;
  * Shows RPM, truncated to int, as animated text. Hold button codes switch to per-engine values
  * from flight data.
  */
-public class EngineRpmWidget extends AnimatedTextView implements ConfigurableWidget {
+public class EngineRpmWidget extends AnimatedTextView {
 
     private boolean multiEngine = false;
     private boolean usePropRpm = false;

@@ -73,13 +73,13 @@ public class FillLevelView extends SliderBarWidget {
 
 
     @Override
-    public boolean applySettings(String prefs) {
+    public boolean applyPreferences(String prefs) {
         boolean result = false;
         if (prefs == null) {
             return result;
         }
 
-        result = super.applySettings(prefs);
+        result = super.applyPreferences(prefs);
 
         try {
             final JSONObject json = JsonUtils.parseJsonObject(prefs);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataSink;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -11,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Renders a fill indicator showing the fill level of farming vehicle. */
-public class FillLevelWidget extends PrecisionValueWidget2 implements WidgetCallbacks.RenderTarget, app.input.DataSink {
+public class FillLevelWidget extends PrecisionValueWidget2 implements DataSink  {
 
     private int fillInfoIndex;
     private int fillMode = 0;

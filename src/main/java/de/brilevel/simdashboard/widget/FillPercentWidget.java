@@ -32,8 +32,8 @@ public class FillPercentWidget extends RpmBarView2 {
     }
 
     @Override
-    public boolean applySettings(String jsonPrefs) {
-        boolean applied = super.applySettings(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean applied = super.applyPreferences(jsonPrefs);
         if(jsonPrefs == null) return applied;
         try {
             JSONObject json = JsonUtils.parseJsonObject(jsonPrefs);

@@ -46,8 +46,8 @@ public class FillTypeWidget extends BaseWidgetView implements PreferenceReceiver
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean res = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean res = super.applyPreferences(jsonPrefs);
         if (jsonPrefs == null) return res;
 
         try {

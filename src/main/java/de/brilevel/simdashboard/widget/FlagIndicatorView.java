@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -15,7 +21,7 @@ import org.json.JSONObject;
  * Background image with two RevLightsView indicators placed over it; flag modes 1 to 6 make them
  * blink.
  */
-public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.StatusWidget {
+public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2, DataSink  {
     /**
      * Indicator size as fractions of the view: 0.2 of the width and 0.5 (compact 0.45) of the
      * height.
@@ -104,7 +110,7 @@ public class FlagIndicatorView extends ViewGroup implements app.input.DataSink, 
 
     @Override
     public boolean isActive() {
-        return this.background.isReady();
+        return this.background.isDataReady();
     }
 
     @Override

@@ -1,5 +1,19 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataReceiver;
+
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.ImageFragment;
+
+import app.input.Highlightable;
+
+import app.input.RemovableWidget;
+
+import app.input.PreferenceReceiver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,13 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ForegroundLayer extends ViewGroup
-        implements app.input.DataReceiver,
-        app.input.RemovableWidget,
-        app.input.Highlightable,
-        app.input.DataSink,
-        app.input.PreferenceReceiver2,
-        app.input.ImageFragment,
-        WidgetCallbacks.WidgetComponent {
+        implements PreferenceReceiver, RemovableWidget, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
 
     // ===== State =====
     private int displayMode = 0; // 0 draws the full debug overlay
@@ -450,7 +458,7 @@ public class ForegroundLayer extends ViewGroup
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         return scaleReady && vehicleReady && ballReady && backgroundReady;
     }
 

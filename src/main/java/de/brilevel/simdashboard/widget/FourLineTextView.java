@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +22,7 @@ import app.util.DensityUtils;
  * Draws four text values in a 2x2 grid, centred at one quarter and three quarters of the width, on
  * the upper and lower halves.
  */
-public class FourLineTextView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class FourLineTextView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private float fontScale = 0.7f;
     private Paint textPaint;
     private String line1Text;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
 import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Fuel widget showing either laps of fuel, or the surplus/deficit against laps still to race, as
  * signed text.
  */
-public class FuelLapsView extends PositionBaseWidget implements WidgetCallbacks.RenderTarget {
+public class FuelLapsView extends PositionBaseWidget implements PreferenceReceiver2  {
     private int avgType = 0;
     private int maxLapsCache = -1;
     private boolean fuelSupported = false;

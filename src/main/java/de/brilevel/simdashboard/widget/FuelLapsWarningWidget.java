@@ -20,7 +20,7 @@ import app.util.JsonUtils;
 /**
  * Light that warns on low fuel or, when not fuel based, on few laps left.
  */
-public class FuelLapsWarningWidget extends LightIconWidget implements PreferenceReceiver2, PreferenceReceiver {
+public class FuelLapsWarningWidget extends LightIconWidget implements PreferenceReceiver  {
 
     private float fuelWarnThreshold = 5.0F;
 
@@ -68,8 +68,8 @@ public class FuelLapsWarningWidget extends LightIconWidget implements Preference
     }
 
     @Override
-    public boolean applyConfig(String configJson) {
-        boolean result = super.applyConfig(configJson);
+    public boolean applyPreferences(String configJson) {
+        boolean result = super.applyPreferences(configJson);
 
         if(configJson == null) return result;
 

@@ -1,5 +1,15 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataReceiver;
+
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.Highlightable;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.app.Activity;
@@ -25,7 +35,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-public class FuelParser extends ViewGroup implements app.input.DataReceiver, WidgetCallbacks.Recyclable, app.input.Highlightable, WidgetCallbacks.BitmapCallback, app.input.PreferenceReceiver2, WidgetCallbacks.ReadyCheck, WidgetCallbacks.PreferenceTarget {
+public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, PreferenceReceiver2, DataSink, DataReceiver  {
 
     private BackgroundView backgroundView;
     private PitchView pitchView;
@@ -961,7 +971,7 @@ public class FuelParser extends ViewGroup implements app.input.DataReceiver, Wid
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         // The pitch mask is not part of readiness.
         return scaleLoaded && rollLoaded && pitchLoaded && backgroundLoaded;
     }

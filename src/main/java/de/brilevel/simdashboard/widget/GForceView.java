@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,14 +23,13 @@ import org.json.JSONObject;
 
 import geometry.CircleUtils;
 import app.input.PreferenceReceiver2;
-import interfaces.GForceReceiver;
 import app.util.DensityUtils;
 import app.util.CachedPaint;
 import util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class GForceView extends ViewGroup implements PreferenceReceiver2, GForceReceiver {
+public class GForceView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
     static public float parseScale(String scale) {
         return 1;
     }

@@ -23,8 +23,8 @@ public class GapWidget extends PrecisionValueWidget2 {
     }
 
     @Override
-    public boolean applySettings(String json) {
-        boolean result = super.applySettings(json);
+    public boolean applyPreferences(String json) {
+        boolean result = super.applyPreferences(json);
 
         try {
             JSONObject obj = JsonUtils.parseJsonObject(json);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -20,7 +24,7 @@ import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
 import app.resources2.FixedAspectRatioAttrs;
 
-public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class GaugeView2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
     private int majorTickCount;
     private int subdivisions;
     private int extraTicks;
@@ -590,7 +594,7 @@ public class GaugeView2 extends BaseGauge implements WidgetCallbacks.TextDisplay
     }
 
     @Override
-    public boolean applySettings(String jsonConfig) {
+    public boolean applyPreferences(String jsonConfig) {
         if (jsonConfig == null) {
             return false;
         }

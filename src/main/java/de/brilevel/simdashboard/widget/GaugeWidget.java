@@ -41,7 +41,7 @@ import app.util.DensityUtils;
 /**
  * The gauge widget
  */
-public class GaugeWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
+public class GaugeWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
 
     private AspectRatioHelper sizer;
 

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -21,7 +27,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.UnitWidget {
+public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
     private static final int LIGHT_GRAY = Color.argb(255, 243, 243, 243);
     private static final int MID_GRAY = Color.argb(255, 183, 183, 183);
     private static final int DARK_GRAY = Color.argb(255, 77, 77, 77);
@@ -311,7 +317,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         setNeedleRotation(gapAngle);
     }
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         if (settings == null) return false;
         try {
             JSONObject JSO = app.util.JsonUtils.parseJsonObject(settings);
@@ -389,7 +395,7 @@ public class GaugeWidget2 extends BaseGauge implements WidgetCallbacks.TextDispl
         super.onSizeChanged(w, h, oldw, oldh);
     }
     @Override
-    public void drawOn(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawGauge(canvas);
     }
     public void setData(float v) {

@@ -49,8 +49,8 @@ public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean useHaloBack = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean useHaloBack = super.applyPreferences(jsonPrefs);
         // With null prefs only the base settings apply, and every gear setting keeps its previous
         // value.
         if (jsonPrefs == null) return useHaloBack;

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.ConfigurableView;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -23,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Simple draw heading label as background.
  */
-public class HeadingLabelView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, app.input.ConfigurableView {
+public class HeadingLabelView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2  {
 
     // Configurable fields
     private float aspectWidth = 2f;
@@ -163,7 +169,7 @@ public class HeadingLabelView extends View implements app.input.PreferenceReceiv
     }
 
     @Override
-    public boolean applyPrefs(String prefs) {
+    public boolean applyPreferences(String prefs) {
         if(prefs == null)
             return false;
         try {

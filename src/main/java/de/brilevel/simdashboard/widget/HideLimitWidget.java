@@ -32,13 +32,13 @@ public class HideLimitWidget extends BaseWidgetView implements PreferenceReceive
             shownValue = val;
             // Zero means no limit and shows "-", or an empty string when hideLimit is set.
             String text = val > 0 ? String.valueOf(val) : (hideLimit ? "" : "-");
-            setValueText(text, unit);
+            setValue(text, unit);
         }
     }
 
     @Override
-    public boolean applyConfig(String config) {
-        boolean changed = super.applyConfig(config);
+    public boolean applyPreferences(String config) {
+        boolean changed = super.applyPreferences(config);
         if (config == null) return changed;
         try {
             final JSONObject obj = JsonUtils.parseJsonObject(config);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
+import app.input.PreferenceReceiver2;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -7,7 +11,7 @@ import android.view.MotionEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IconWidget extends BaseWidget2 implements WidgetCallbacks.ModChangeListener {
+public class IconWidget extends BaseWidget2 implements PreferenceReceiver2, BrightnessAware2  {
 
     private int vectorIcon;
     private boolean touchEnabled;
@@ -19,7 +23,7 @@ public class IconWidget extends BaseWidget2 implements WidgetCallbacks.ModChange
     }
 
     @Override
-    public void setTouchBlocked(boolean b) {
+    public void setActive(boolean b) {
         // Stored as the inverse of the blocked flag.
         this.touchEnabled = !b;
     }

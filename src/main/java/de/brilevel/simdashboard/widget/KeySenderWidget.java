@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -13,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.core.util.Pair;
 import app.input.PreferenceReceiver2;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements PreferenceReceiver2, PreferenceReceiver, ModChangeListener {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;
@@ -158,13 +159,13 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
     }
 
     @Override
-    public void setTouchLocked(boolean locked)
+    public void setActive(boolean locked)
     {
         touchLocked = locked;
     }
 
     @Override
-    public boolean loadFromJson(String jsonFile) {
+    public boolean applyPreferences(String jsonFile) {
         try{
             if(jsonFile!=null) {
                 JSONObject jsonObj = JsonUtils.parseJsonObject(jsonFile);

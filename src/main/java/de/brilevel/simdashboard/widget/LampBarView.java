@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -35,7 +37,7 @@ import org.json.JSONObject;
  * Draws a row of lamps from one grey bitmap, tinted per lamp state by a LightingColorFilter, then
  * a second pass of wider glow bitmaps over them.
  */
-public class LampBarView extends View implements BrightnessListener, Activatable, PreferenceReceiver2, PreferenceReceiver {
+public class LampBarView extends View implements Activatable, PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
 
 	private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0xff, 0x7b, 0x7b, 0x7b);
 	private static final int DEFAULT_LOW_COLOR = Color.argb(0xff, 0x50, 0xff, 0x00);
@@ -236,7 +238,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 	}
 	
 	@Override
-	public int getLampState(int index) {
+	public int computeAdjustment(int index) {
 		// Returns -1 for every index while manual setup is off.
 		if (prefsEnabled == false) {
 			return -1;
@@ -279,7 +281,7 @@ public class LampBarView extends View implements BrightnessListener, Activatable
 	}
 
 	@Override
-	public boolean applyWidgetPrefs(String s) {
+	public boolean applyPreferences(String s) {
 		if(s == null) {
 			return false;
 		}

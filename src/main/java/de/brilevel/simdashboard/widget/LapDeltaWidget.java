@@ -33,10 +33,10 @@ public class LapDeltaWidget extends PrecisionValueWidget2 implements PreferenceR
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
+    public boolean applyPreferences(String jsonPrefs) {
         // Set before super.applyPrefs so the base prefs handling sees a custom prefix.
         customPrefix = true;
-        boolean res = super.applyPrefs(jsonPrefs);
+        boolean res = super.applyPreferences(jsonPrefs);
         try {
             JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             if (prefs.has("widgetpref_avgtype")) {

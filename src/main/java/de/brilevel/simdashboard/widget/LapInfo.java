@@ -27,7 +27,7 @@ import app.util.UnitConverter;
  * Hosts a BrakeDiscView tinted by temperature and a label below it. The children are placed in
  * onSizeChanged, not onLayout.
  */
-public class LapInfo extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
+public class LapInfo extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
     private int coldColor;
     private int optimalColor;
     private int warmColor;

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver;
+
 import app.input.BrightnessAware;
 
 import android.content.Context;
@@ -28,11 +32,10 @@ import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
-import callbacks.InputReceiver;
 import app.input.RemovableWidget;
 import app.input.VisibilityListener;
 
-public class LcdBackgroundView extends View implements BrightnessListener, DataSink, BrightnessAware, RemovableWidget, PreferenceReceiver2, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
+public class LcdBackgroundView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     private int drawableRes = 0;
     private Rect bounds;
@@ -135,7 +138,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     @Override
-    public int adjustThreshold(int threshold) {
+    public int computeAdjustment(int threshold) {
         return shiftLight.adjustThreshold(threshold);
     }
 
@@ -145,7 +148,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         if(widgetHelper != null) {
             // True only when a reload is pending and the helper's image has loaded.
             return (needsReload && widgetHelper.isLoaded());

@@ -24,7 +24,7 @@ import app.util.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LcdIndicatorView extends View implements PreferenceReceiver2, PreferenceReceiver, BrightnessAware {
+public class LcdIndicatorView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware  {
     private AspectRatioHelper sizeHelper;
     private float progress = 0.0f;
     private int viewWidth = 0;

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -25,8 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** View that renders LED related status widgets. */
-public class LedStatusView extends View implements app.input.PreferenceReceiver2,
-    app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget {
+public class LedStatusView extends View implements PreferenceReceiver, PreferenceReceiver2  {
 
     /**
      * Default inactive tint. As a LightingColorFilter multiplier it scales each channel of the
@@ -202,7 +205,7 @@ public class LedStatusView extends View implements app.input.PreferenceReceiver2
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         if (settings == null)
             return false;
         try {

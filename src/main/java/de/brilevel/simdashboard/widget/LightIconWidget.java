@@ -1,5 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
+import app.input.BrightnessAware;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -22,7 +30,7 @@ import app.util.DensityUtils;
  * Draws one vector icon tinted by light state (0 inactive, 1 active, 2 intermediate). In LCD mode
  * the tint is blended toward lcdOffColor by brightness.
  */
-public class LightIconWidget extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, WidgetCallbacks.Measurable, WidgetCallbacks.ModChangeListener {
+public class LightIconWidget extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, BrightnessAware2  {
     public static float fontScale(String pref) {
         return app.util.FloatParser.parse(pref, 1.25f);
     }
@@ -63,7 +71,7 @@ public class LightIconWidget extends View implements app.input.PreferenceReceive
     }
 
     @Override
-    public void setTouchBlocked(boolean blocked) {
+    public void setActive(boolean blocked) {
         touchBlocked = !blocked;
     }
 

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.animation.ArgbEvaluator;
@@ -20,7 +24,7 @@ import org.json.JSONObject;
  * and color preferences.
  *
  */
-public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class MapWidgetInfo extends View implements PreferenceReceiver, PreferenceReceiver2  {
     /**
      * Default active color (red).
      */
@@ -213,7 +217,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
      * @return true if a new aspect ratio was applied.
      */
     @Override
-    public boolean applyPrefs(String json) {
+    public boolean applyPreferences(String json) {
         //Validate the preferences
         if (json == null) {
             return false;

@@ -1,5 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.WidgetListenerView;
+
+import app.input.WidgetValueReceiver;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -42,12 +50,7 @@ import org.json.JSONObject;
 
 import app.prefs.AppSettings;
 
-public class MapWidgetView extends RelativeLayout implements app.input.PreferenceReceiver2,
-        app.input.PreferenceReceiver, app.input.BrightnessAware2,
-        app.input.WidgetValueReceiver, app.input.WidgetListenerView,
-        WidgetHelpers.MapDownloadManager.WidgetPrefsListener,
-        SpecialTouchWebView.OnTouchDownListener
-{
+public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, PreferenceReceiver2  {
     /**
      * Game ID for this widget
      */

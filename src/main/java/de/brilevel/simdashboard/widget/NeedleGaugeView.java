@@ -1,5 +1,15 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataReceiver;
+
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.ImageFragment;
+
+import app.input.Highlightable;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +37,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.DataReceiver, app.input.Highlightable, app.input.PreferenceReceiver2, app.input.ImageFragment, app.input.DataSink, WidgetCallbacks.DataListener {
+public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
     private app.util.BitmapLoadTask2 needleTask = null;
     private app.util.BitmapLoadTask2 needle2Task = null;
     private app.util.BitmapLoadTask2 scaleTask = null;
@@ -361,7 +371,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     }
 
     @Override
-    protected void drawGauge(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         // The design overlay is drawn only while the widget is selected, and then either when
         // hasData is set or before any data has arrived with debugDraw on.
         boolean showText = selected && (hasData || (!dataReceived && debugDraw));
@@ -771,7 +781,7 @@ public class NeedleGaugeView extends BaseGauge implements WidgetCallbacks.TextDi
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         return needleLoaded && needle2Loaded && needle3Loaded;
     }
 

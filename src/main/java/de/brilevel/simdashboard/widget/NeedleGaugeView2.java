@@ -28,7 +28,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver2, PreferenceReceiver {
+public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
     private float minValue;
     private float maxValue;
     private float startAngle;
@@ -289,7 +289,7 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver2, 
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawGauge(canvas);
     }
 

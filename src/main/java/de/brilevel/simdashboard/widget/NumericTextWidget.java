@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import android.content.Context;
 
-public class NumericTextWidget extends BaseWidgetView implements WidgetCallbacks.TextDisplay{
+public class NumericTextWidget extends BaseWidgetView {
     public NumericTextWidget(Context context) {
         super(context);
     }

@@ -1,5 +1,19 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataReceiver;
+
+import app.input.DataSink;
+
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.ConfigurableView;
+
+import app.input.ImageFragment;
+
+import app.input.Highlightable;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,14 +52,7 @@ import org.json.JSONObject;
  * from a DataStore.
  */
 public class OptionLoader extends BaseGauge
-        implements WidgetCallbacks.TextDisplay,
-                   app.input.Highlightable,
-                   WidgetCallbacks.DataSource,
-                   app.input.DataReceiver,
-                   app.input.ImageFragment,
-                   app.input.ConfigurableWidget,
-                   app.input.ConfigurableView,
-                   app.input.DataSink {
+        implements Highlightable, ImageFragment, ConfigurableView, PreferenceReceiver2, ConfigurableWidget, DataSink, DataReceiver  {
 
     // Colors
     private static final int colorGreen = Color.parseColor("#008400");
@@ -1442,14 +1449,14 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         // Ready only when all three needles are loaded and drawing is not held for the heading
         // bug.
         return (needleImageLoaded && needle2ImageLoaded && needle3ImageLoaded) && doDraw;
     }
 
     @Override
-    public boolean loadOptions(final String jsonData) {
+    public boolean applyPreferences(final String jsonData) {
         // Flags are cleared first. The end of this method marks non-custom needles loaded again,
         // while custom ones wait for onBitmapLoaded.
         needleImageLoaded = false;
@@ -2440,7 +2447,7 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    public void drawFace(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawDial(canvas);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Shows engine power, or torque when useTorque is set. The value comes straight from the game when
  * it supplies power. Otherwise it is derived from weight, drag coefficient and wheel radius.
  */
-public class PowerWidget extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
+public class PowerWidget extends BaseWidgetView {
 
     private boolean useTorque;
     private int carModelId;

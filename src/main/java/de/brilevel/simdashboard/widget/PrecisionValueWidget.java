@@ -34,8 +34,8 @@ public class PrecisionValueWidget extends BaseWidgetView {
     }
 
     @Override
-    public boolean applySettings(String preferences) {
-        boolean res = super.applySettings(preferences);
+    public boolean applyPreferences(String preferences) {
+        boolean res = super.applyPreferences(preferences);
 
         try {
             JSONObject json = JsonUtils.parseJsonObject(preferences);

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Shows every car as a rounded square labelled with its race position. X comes from lap distance
  * and Y from the car's lap relative to the player's lap.
  */
-public class RaceMapWidget extends View implements PreferenceReceiver2, PreferenceReceiver {
+public class RaceMapWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private static final int DEFAULT_PLAYER_COLOR = Color.rgb(208, 20, 20);
     private static final int DEFAULT_OPPONENT_COLOR = Color.argb(255, 169, 169, 169);
     private static final int DEFAULT_LEADER_COLOR = Color.rgb(35, 192, 80);
@@ -178,7 +178,7 @@ public class RaceMapWidget extends View implements PreferenceReceiver2, Preferen
      * invalidates.
      */
     @Override
-    public boolean applySettings(String str) {
+    public boolean applyPreferences(String str) {
         boolean measuredRefresh = false;
         if (str == null) {
             return false;

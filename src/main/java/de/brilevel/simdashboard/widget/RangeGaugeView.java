@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -16,7 +22,7 @@ import org.json.JSONObject;
 /**
  * A gauge view that draws a scale with colored value ranges
  */
-public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.PreferenceReceiver, WidgetCallbacks.UnitHolder  {
+public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
 
     /**
      * Parallel to DEFAULT_COLORS: a value takes the color of the first limit it is below. Values
@@ -530,7 +536,7 @@ public class RangeGaugeView extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     @Override
-    public void drawGauge(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawScale(canvas);
     }
 

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,7 +32,7 @@ import org.json.JSONObject;
  * Round gauge drawn in a unit square. RPM mode adds a shift-light overlay and rescales to the LED
  * value. Speed mode keeps a fixed 0..330 scale.
  */
-public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.PreferenceReceiver, WidgetCallbacks.UnitAware {
+public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
 
     private Paint arcPaint, needlePaint, redArcPaint, yellowArcPaint;
     private float captionTextSize;
@@ -426,7 +432,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     @Override
-    public boolean parseSettings(String settings) {
+    public boolean applyPreferences(String settings) {
         // Always returns false.
         if (settings == null) return false;
         try {
@@ -533,7 +539,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         this.drawDial(canvas);
     }
 

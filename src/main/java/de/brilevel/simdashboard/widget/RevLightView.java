@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -28,7 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevLightView extends View implements app.input.BrightnessListener, WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class RevLightView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
 
     public static final androidx.core.util.Pair<Integer, Integer> DESIGN_SIZE = new androidx.core.util.Pair<>(1794, 1080);
 
@@ -395,7 +401,7 @@ public class RevLightView extends View implements app.input.BrightnessListener, 
     }
 
     @Override
-    public int resolveColor(int key) {
+    public int computeAdjustment(int key) {
         // Returns -1 when the game's own setup is followed instead of the manual colours.
         if (!manualSetup)
             return -1;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import app.input.PreferenceReceiver;
 
 import app.input.BrightnessAware;
@@ -25,7 +27,7 @@ import util.PathUtils;
  * Fills its area with one color: inside a rounded path inset by the padding when shiftRoundCorners
  * is set and a path exists, otherwise across the whole canvas.
  */
-public class RoundGaugeView extends View implements BrightnessListener, PreferenceReceiver2, PreferenceReceiver, BrightnessAware, ConfigurableView {
+public class RoundGaugeView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2, BrightnessAware, ItemAdjustable {
     private AspectRatioHelper dimensions;
     private Path shapePath;
     private ShiftLightWidget shiftLight = new ShiftLightWidget();
@@ -62,7 +64,7 @@ public class RoundGaugeView extends View implements BrightnessListener, Preferen
     }
 
     @Override
-    public int getPaletteColor(int defaultPaletteSlot) {
+    public int computeAdjustment(int defaultPaletteSlot) {
         return shiftLight.adjustThreshold(defaultPaletteSlot);
     }
 
@@ -73,7 +75,7 @@ public class RoundGaugeView extends View implements BrightnessListener, Preferen
     }
 
     @Override
-    public boolean applyPrefs(String prefs) {
+    public boolean applyPreferences(String prefs) {
         boolean res = false;
         try {
             JSONObject json = JsonUtils.parseJsonObject(prefs);

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.ConfigurableView;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -26,7 +32,7 @@ import org.json.JSONObject;
  * Preferences configure background, line and font colors, per-corner rounding, stroke width,
  * padding and the vertical alignment of the text.
  */
-public class RoundedLabelView extends View implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver, app.input.ConfigurableView {
+public class RoundedLabelView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2  {
 
     // Sizing helper for fixed aspect ratios.
     private AspectRatioHelper sizer;
@@ -133,7 +139,7 @@ public class RoundedLabelView extends View implements app.input.PreferenceReceiv
      * @return True if a new aspect ratio was applied.
      */
     @Override
-    public boolean applyPrefs(String json) {
+    public boolean applyPreferences(String json) {
         //Validate the preferences
         if (json == null) {
             return false;

@@ -1,5 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.WidgetRenderer;
+
+import app.input.BrightnessAware;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,7 +36,7 @@ import app.util.ViewGraphicsUtils;
  */
 public class RpmBarView2
         extends View
-        implements app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.PreferenceReceiver, WidgetCallbacks.Measurable {
+        implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, WidgetRenderer  {
 
     protected int barColor = Color.argb(255, 255, 255, 255);
     private Paint barPaint, borderPaint, gridPaint, backPaint;
@@ -156,7 +164,7 @@ public class RpmBarView2
     }
 
     @Override
-    public int widthForHeight(int height) {
+    public int getWidthForHeight(int height) {
         // Asks the sizer for the width at this exact height, with the width left unconstrained.
         sizer.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         return sizer.getMeasuredWidth();
@@ -192,7 +200,7 @@ public class RpmBarView2
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         if(settings == null)
             return false;
         try{

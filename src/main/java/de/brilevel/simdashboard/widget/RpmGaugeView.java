@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +14,7 @@ import android.util.AttributeSet;
  * Bitmap-faced gauge with two modes: rpm mode is driven only by setRpmData, otherwise setValue
  * drives a scale picked by unit type 3 or 4.
  */
-public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.PreferenceReceiver, WidgetCallbacks.UnitWidget {
+public class RpmGaugeView extends BaseGauge implements PreferenceReceiver, ConfigurableWidget  {
     private boolean rpmMode;
     private int scaleResId;
     private int backgroundResId;
@@ -50,7 +54,7 @@ public class RpmGaugeView extends BaseGauge implements WidgetCallbacks.TextDispl
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawFace(canvas);
     }
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -51,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RpmGaugeView2 extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2, DataSink, DraggableView, ViewStateHolder, SettingsPersistable {
+public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, PreferenceReceiver2, DataSink, ItemAdjustable {
     private boolean debugDraw = true;
     private float aw = 20f;
     private float ah = 13f;
@@ -1169,7 +1171,7 @@ public class RpmGaugeView2 extends View implements BrightnessListener, Preferenc
     }
 
     @Override
-    public int adjustRpmThreshold(int sign) {
+    public int computeAdjustment(int sign) {
         // -1 means the highlight is off and nothing changed. Otherwise the threshold is kept
         // within 1..100.
         if (!highlightEnabled) {

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Row of RPM lamps with an optional RPM scale.
  */
-public class RpmLampView extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2 {
+public class RpmLampView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0x59, 0, 0, 0);
     private static final int DEFAULT_ACTIVE_COLOR = Color.argb(0xff, 0xff, 0xff, 0xff);
@@ -315,7 +317,7 @@ public class RpmLampView extends View implements BrightnessListener, PreferenceR
     }
 
     @Override
-    public int adjustMaxThreshold(int delta) {
+    public int computeAdjustment(int delta) {
         // The value is clamped to 1..100 and returned. Before layout only the value is stored;
         // updateRange runs again from applyPreferences or updateRpm.
         int oldMax = this.rpmMaxThreshold;

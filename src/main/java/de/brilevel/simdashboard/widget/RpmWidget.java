@@ -182,8 +182,8 @@ public class RpmWidget extends BaseGaugeView {
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean res = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean res = super.applyPreferences(jsonPrefs);
         try {
             JSONObject prefs = JsonUtils.parseJsonObject(jsonPrefs);
             if (prefs.has("widgetpref_useproprpm")) {

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class ScaleGauge extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
 
     private Paint textPaint, scalePaint;
     private float minValue,             // The smallest value of the scale
@@ -321,7 +325,7 @@ public class ScaleGauge extends BaseGauge implements WidgetCallbacks.RenderTarge
     }
 
     @Override
-    public void drawScale(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawGaugeContent(canvas);
     }
 

@@ -8,7 +8,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
+public class SectorTimeWidget2 extends BaseWidgetView {
     private app.util.SectorTimeCell timeFormatter;
     private int precision = 3;
     private boolean hideZeros = true;
@@ -40,10 +40,10 @@ public class SectorTimeWidget2 extends BaseWidgetView implements WidgetCallbacks
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         // The base class sees every call, even a null one, and its result is what this method
         // returns.
-        final boolean retv = super.applySettings(settings);
+        final boolean retv = super.applyPreferences(settings);
         if (settings == null) return retv;
 
         try {

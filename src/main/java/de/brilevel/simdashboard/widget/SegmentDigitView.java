@@ -18,7 +18,7 @@ import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.input.PreferenceReceiver2;
 
-public class SegmentDigitView extends View implements PreferenceReceiver2, PreferenceReceiver {
+public class SegmentDigitView extends View implements PreferenceReceiver, PreferenceReceiver2  {
 
     private int digitSpacing;
     private int viewWidth;

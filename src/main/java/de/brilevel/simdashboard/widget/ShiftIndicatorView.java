@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -15,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Shift indicator light that changes color when the upshift threshold is reached.
  */
-public class ShiftIndicatorView extends View implements app.input.BrightnessListener, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class ShiftIndicatorView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
     private int upshiftThreshold = 95;
 
 
@@ -77,7 +83,7 @@ public class ShiftIndicatorView extends View implements app.input.BrightnessList
     }
 
     @Override
-    public int adjustThreshold(int delta) {
+    public int computeAdjustment(int delta) {
         // The threshold is clamped to 1..100, the same range applyPrefs enforces.
         upshiftThreshold = app.util.GeometryUtils.clampInt(upshiftThreshold + delta,1, 100);
         return upshiftThreshold;
@@ -123,7 +129,7 @@ public class ShiftIndicatorView extends View implements app.input.BrightnessList
     }
 
     @Override
-    public boolean applyPrefs(String prefs) {
+    public boolean applyPreferences(String prefs) {
         if(prefs == null)
             return false;
         try {

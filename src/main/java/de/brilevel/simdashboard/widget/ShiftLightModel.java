@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -7,7 +9,7 @@ import org.json.JSONObject;
  * Model of the RPM shift lights: maps the RPM to the number of lit LEDs and gives the color
  * state of each LED.
  */
-public class ShiftLightModel implements app.input.BrightnessListener {
+public class ShiftLightModel implements ItemAdjustable {
 
     /**
      * Color indexes returned by getLedState. STATE_NORMAL is given for every unlit LED, and the
@@ -308,7 +310,7 @@ public class ShiftLightModel implements app.input.BrightnessListener {
     }
 
     @Override
-    public int adjustBrightness(int delta) {
+    public int computeAdjustment(int delta) {
         // Moves the maxRpm threshold, the same setting as the key from getWidgetPrefKey, within 1
         // to 100. The returned value is truncated.
         maxRpm = app.util.GeometryUtils.clamp(maxRpm + delta, 1.0F, 100.0F);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -31,8 +33,7 @@ import app.util.ViewGraphicsUtils;
  * Row of shift-light LEDs drawn left to right. Lamp states come from ShiftLightModel, and each LED
  * is drawn either as a rounded-corner path or, when roundLeds is set, as an oval.
  */
-public class ShiftLightView extends View implements BrightnessListener, PreferenceReceiver, PreferenceReceiver2
-{    
+public class ShiftLightView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {    
     //Colors
     private final static int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
     private final static int COLOR_LOW = Color.argb(255, 80, 255, 0);
@@ -169,7 +170,7 @@ public class ShiftLightView extends View implements BrightnessListener, Preferen
     }
 
     @Override
-    public int getLedColorIndex(int position)
+    public int computeAdjustment(int position)
     {
         // Without manual setup, -1 is returned instead of the model's colour index.
         return (!manualSetup) ? -1 : lamps.getLedColorIndex(position);

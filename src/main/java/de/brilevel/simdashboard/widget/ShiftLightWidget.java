@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Shift light state. It only shows while enabled and active. Every getter and drawOverlay checks
  * enabled first, so disabling hides an active light without clearing it.
  */
-public class ShiftLightWidget implements app.input.BrightnessListener {
+public class ShiftLightWidget implements ItemAdjustable {
     private boolean active = false;
     private int shiftColor = Color.argb(255, 255, 0, 0);
     private boolean enabled = false;
@@ -35,7 +37,7 @@ public class ShiftLightWidget implements app.input.BrightnessListener {
     }
 
     @Override
-    public int adjustThreshold(int delta) {
+    public int computeAdjustment(int delta) {
         // Keeps the threshold in 1..100, the same range applyPrefs uses. For example 95 + 10 gives
         // 100.
         this.upshiftThreshold = app.util.GeometryUtils.clampInt(this.upshiftThreshold + delta, 1, 100);

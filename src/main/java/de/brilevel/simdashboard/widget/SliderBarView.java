@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,7 +20,7 @@ import app.util.DensityUtils;
  * Horizontal gauge with several layers drawn in order: a background strip, a fill bar for a 0-100
  * value, a white thumb marker, a colored slider marker and an optional border.
  */
-public class SliderBarView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class SliderBarView extends View implements PreferenceReceiver, PreferenceReceiver2  {
 
     private Paint borderPaint;
     private Paint sliderPaint;
@@ -167,7 +171,7 @@ public class SliderBarView extends View implements WidgetCallbacks.RenderTarget,
     }
 
     @Override
-    public boolean applyPrefs(String backgroundPrefs) {
+    public boolean applyPreferences(String backgroundPrefs) {
         if (backgroundPrefs == null)
             return false;
 

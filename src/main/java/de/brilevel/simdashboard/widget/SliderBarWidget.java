@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
+import app.input.Activatable;
+
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -20,7 +26,7 @@ import org.json.JSONObject;
  * Horizontal bar showing a value, with text and an optional border. Sized by a width:height aspect
  * ratio, 6:1 by default.
  */
-public class SliderBarWidget extends View implements app.input.Activatable, app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class SliderBarWidget extends View implements Activatable, PreferenceReceiver, PreferenceReceiver2  {
     protected int barColor = Color.argb(255, 255, 0, 0);
     protected int backgroundColor = Color.argb(255, 34, 34, 34);
     private Paint barPaint, borderPaint, textPaint;

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataSink;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"squid:S1192", "squid:S1699"})
-public class SpanCalculator extends View implements app.input.DataSink, app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class SpanCalculator extends View implements PreferenceReceiver, PreferenceReceiver2, DataSink  {
     private final static int AI_LINE_COLOR = Color.argb(255, 117, 22, 172);
     private static final int INVALIDATED_COLOR = Color.rgb(255, 0, 0);
     public static final int PLAYER_COLOR = Color.rgb(208, 20, 20);

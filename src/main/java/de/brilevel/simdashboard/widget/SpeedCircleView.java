@@ -152,7 +152,7 @@ public class SpeedCircleView extends View implements PreferenceReceiver, Prefere
     }
 
     @Override
-    public boolean applyConfig(String config) {
+    public boolean applyPreferences(String config) {
         if (config == null) return false;
         try {
             JSONObject obj = JsonUtils.parseJsonObject(config);

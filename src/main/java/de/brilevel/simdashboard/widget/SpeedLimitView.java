@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -19,13 +21,12 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import util.WidgetUtils;
 import app.input.PreferenceReceiver2;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 
 /**
  * Round speed-limit sign: a red ring with the number when a limit is set, otherwise a thin ring
  * crossed by five lines.
  */
-public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, ModChangeListener {
+public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
 
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);
@@ -152,7 +153,7 @@ public class SpeedLimitView extends View implements PreferenceReceiver, Preferen
     }
 
     @Override
-    public void setTouchLocked(boolean lock) {
+    public void setActive(boolean lock) {
         touchLocked = !lock;
     }
 

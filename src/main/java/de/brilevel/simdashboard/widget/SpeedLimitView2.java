@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.BrightnessAware2;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -14,8 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import callbacks.LockableWidget;
-import de.brilevel.simdashboard.widget.ModChangeListener;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -23,8 +23,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class SpeedLimitView2 extends View implements PreferenceReceiver2, PreferenceReceiver, ModChangeListener, LockableWidget
-{
+public class SpeedLimitView2 extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
     private AspectRatioHelper gauge;
     private Paint fillPaint;
     private Paint strokePaint;
@@ -150,7 +149,7 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver2, Prefer
 
 
     @Override
-    public void setLocked(boolean locked)
+    public void setActive(boolean locked)
     {
         enabled = !locked;
     }

@@ -417,7 +417,7 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
      * reflects only readRatioPreference.
      */
     @Override
-    public boolean applySettings(String rawJson) {
+    public boolean applyPreferences(String rawJson) {
         if (rawJson == null)
             return false;
 

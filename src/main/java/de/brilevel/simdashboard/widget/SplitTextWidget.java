@@ -14,9 +14,9 @@ public class SplitTextWidget extends BaseWidgetView {
     }
 
     @Override
-    public boolean parseSettings(String settings) {
+    public boolean applyPreferences(String settings) {
         // Parsing errors keep the previous divider.
-        boolean parsed = super.parseSettings(settings);
+        boolean parsed = super.applyPreferences(settings);
         try {
             JSONObject obj = app.util.JsonUtils.parseJsonObject(settings);
             // A missing key resets the divider to " / " on every parse.

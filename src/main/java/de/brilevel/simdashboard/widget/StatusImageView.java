@@ -33,8 +33,7 @@ import app.input.PrefsReceiver;
  * Shows one of two configured images depending on the tracked status values. Each image can be
  * limited to a display duration, after which the view falls back to an idle state.
  */
-public class StatusImageView extends View implements DataSink, PreferenceReceiver2, DataReceiver, PreferenceReceiver, WidgetImage.Listener, PrefsReceiver
-{
+public class StatusImageView extends View implements PreferenceReceiver, WidgetImage.Listener, PrefsReceiver, PreferenceReceiver2, DataSink, DataReceiver  {
     private static final int TRANSPARENT_COLOR = Color.argb(0, 0, 0, 0);
 
     private int widgetId;
@@ -196,7 +195,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     }
 
     @Override
-    public boolean imagesLoaded() {
+    public boolean isDataReady() {
         boolean inactiveOk = inactiveImage != null ? inactiveImage.isLoaded() : true;
         boolean activeOk = activeImage != null ? activeImage.isLoaded() : true;
         return inactiveOk && activeOk;
@@ -248,7 +247,7 @@ public class StatusImageView extends View implements DataSink, PreferenceReceive
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         boolean gotAspectRatio = false;
 
         // Null settings return before the images or the background are touched.

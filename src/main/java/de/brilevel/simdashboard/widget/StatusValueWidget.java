@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  * is worked out from a list of indicator ids on each data update.
  */
 public class StatusValueWidget extends BaseWidgetView
-implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+implements PreferenceReceiver  {
     // 0 = off, 1 = on, 2 = intermediate
     private int currentState = 0;
 
@@ -106,8 +108,8 @@ implements app.input.PreferenceReceiver, WidgetCallbacks.RenderTarget, app.input
     }
 
     @Override
-    public boolean loadSettings(String data) {
-        boolean isTextUpdated = super.loadSettings(data);
+    public boolean applyPreferences(String data) {
+        boolean isTextUpdated = super.applyPreferences(data);
 
         if (data != null) {
             try {

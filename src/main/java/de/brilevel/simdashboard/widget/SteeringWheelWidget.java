@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,7 +13,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SteeringWheelWidget extends AppCompatImageView implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class SteeringWheelWidget extends AppCompatImageView implements PreferenceReceiver, PreferenceReceiver2  {
     private boolean blueRing = false;
     private float wheelAngle = 0f;
     private float rotationScale = 180f;
@@ -25,7 +29,7 @@ public class SteeringWheelWidget extends AppCompatImageView implements app.input
         setImageResource(R.drawable.gauge_wheel);
     }
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         if (settings == null) return false;
         try {
             final JSONObject JSO = app.util.JsonUtils.parseJsonObject(settings);

@@ -227,7 +227,7 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         boolean reconfigured = false;
 
         if(settings == null)

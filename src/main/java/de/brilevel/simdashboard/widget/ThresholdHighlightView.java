@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Shows a wheel's normalized suspension position as a percent bar. It switches to the warning or
  * alarm colour when the position nears either end.
  */
-public class ThresholdHighlightView extends RpmBarView2 implements WidgetCallbacks.TextDisplay {
+public class ThresholdHighlightView extends RpmBarView2 {
 
     private static final int DEFAULT_WARNING_COLOR = Color.rgb(253, 216, 53);
     private int wheelIndex = 0;
@@ -101,13 +101,13 @@ public class ThresholdHighlightView extends RpmBarView2 implements WidgetCallbac
     }
 
     @Override
-    public boolean applySettings(String jsonString) {
+    public boolean applyPreferences(String jsonString) {
         if (jsonString == null)
             return false;
 
         // The superclass settings are applied first. Its result is returned even if parsing fails
         // here.
-        boolean result = super.applySettings(jsonString);
+        boolean result = super.applyPreferences(jsonString);
 
         try {
             JSONObject root = app.util.JsonUtils.parseJsonObject(jsonString);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * A widget with a tinted image.
  */
-public class TintedImageWidget extends BaseWidget implements WidgetCallbacks.BitmapReceiver {
+public class TintedImageWidget extends BaseWidget {
 
     private Paint paint;
     private RecyclingBitmapDrawable loadedImage;

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ToggleWidgetBase extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
+public abstract class ToggleWidgetBase extends BaseWidgetView {
     private int offColor = 0xFF00FF00;
     private int onColor = 0xFFFF0000;
     private boolean isOn = false;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -11,7 +13,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
  * Shows the peak speed. The peak resets when the job changes in truck mode, or when track or
  * session changes otherwise.
  */
-public class TruckInfoWidget extends PositionBaseWidget implements WidgetCallbacks.RenderTarget {
+public class TruckInfoWidget extends PositionBaseWidget implements PreferenceReceiver2  {
     private float peakSpeed;
     private boolean truckMode;
     private String companyDestination;

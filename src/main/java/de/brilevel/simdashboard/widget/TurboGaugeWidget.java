@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Draws a turbo housing outline and ten pressure bars. A child view spins spokes faster as
  * pressure rises.
  */
-public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
+public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
 
     private int spokeColor;
     private int housingColor;

@@ -29,7 +29,7 @@ import app.util.UnitConverter;
  * Shows four tyres with three temperature zones each. A central grid is coloured by temperature,
  * and one label strip above and one below print the numbers.
  */
-public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, PreferenceReceiver {
+public class TyreTempWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
 
     private AspectRatioHelper sizer;
     private IndicatorGridView powerTrainView;
@@ -155,7 +155,7 @@ public class TyreTempWidget extends ViewGroup implements PreferenceReceiver2, Pr
     }
 
     @Override
-    public boolean applyConfig(String configJson) {
+    public boolean applyPreferences(String configJson) {
 
         if(configJson == null) return false;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * This widget displays one of five label strings based on the current index,
  * and allows toggling between localized and English labels via preferences.
  */
-public class UnitLabelView extends BaseWidgetView implements WidgetCallbacks.RenderTarget {
+public class UnitLabelView extends BaseWidgetView {
     /** The current label index (0-4). */
     private byte currentIndex = 0;
     /** Whether to use English labels. */
@@ -65,9 +65,9 @@ public class UnitLabelView extends BaseWidgetView implements WidgetCallbacks.Ren
      * @return the result of the base class preference handling.
      */
     @Override
-    public boolean applyPrefs(String json) {
+    public boolean applyPreferences(String json) {
         // Base preferences are applied first; only their result decides the return value.
-        boolean invalidate = super.applyPrefs(json);
+        boolean invalidate = super.applyPreferences(json);
         if (json == null) {
             return invalidate;
         }

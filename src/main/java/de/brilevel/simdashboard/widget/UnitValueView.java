@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Label that shows the unit symbol for the quantity named by widgetpref_unittype.
  */
-public class UnitValueView extends BaseWidgetView implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2 {
+public class UnitValueView extends BaseWidgetView {
     /**
      * The empty default matches no case, so setData shows nothing until a unit type is configured.
      */

@@ -41,8 +41,8 @@ public class WarningIconView extends VectorIconWidget implements PreferenceRecei
     }
 
     @Override
-    public boolean applySettings(String settings) {
-        boolean result = super.applySettings(settings);
+    public boolean applyPreferences(String settings) {
+        boolean result = super.applyPreferences(settings);
         if (settings != null) {
             try {
                 final JSONObject json = JsonUtils.parseJsonObject(settings);
@@ -137,6 +137,6 @@ public class WarningIconView extends VectorIconWidget implements PreferenceRecei
                 electricEnabled = data.getIsIgnitionOn();
         }
 
-        updateIcon(data.isEmpty(), electricEnabled, resultStatus);
+        setLightState(data.isEmpty(), electricEnabled, resultStatus);
     }
 }

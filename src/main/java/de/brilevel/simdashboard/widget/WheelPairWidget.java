@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +24,7 @@ import app.util.DensityUtils;
  * Stacks a value row, the wheel view and a second value row. Children are positioned in
  * onSizeChanged.
  */
-public class WheelPairWidget extends ViewGroup implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class WheelPairWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
     public static float defaultScale(String pref) {
         return 0.9f;
     }

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
 import de.brilevel.simdashboard.data.DataStore;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Shows a boolean wheel state. With useSpeedLimit it reports wheel spin up to a speed limit,
  * otherwise wheel lock.
  */
-public class WheelStatusView extends BaseTextWidget implements app.input.PreferenceReceiver2, app.input.PreferenceReceiver {
+public class WheelStatusView extends BaseTextWidget implements PreferenceReceiver  {
     private int wheelIndex = -1;
     private float alpha = 0.5f;
     private boolean useSpeedLimit;

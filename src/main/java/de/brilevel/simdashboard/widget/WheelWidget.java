@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Sets the widget's inactive colour from one wheel's tyre wear, looked up through a selectable
  * colour scheme.
  */
-public class WheelWidget extends BaseTextWidget implements PreferenceReceiver2, PreferenceReceiver {
+public class WheelWidget extends BaseTextWidget implements PreferenceReceiver  {
     private int wheelIndex = -1;
     private float wheelValue = -1;
     private boolean empty = true;

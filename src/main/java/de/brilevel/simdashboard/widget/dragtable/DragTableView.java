@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * status line. Its size is fixed to an aspect ratio, and it is configured from a JSON preferences
  * string.
  */
-public class DragTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, BrightnessAware2 {
+public class DragTableView extends ConstraintLayout implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
     // Default Colors
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");
@@ -343,7 +343,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
      * The flag is kept so rebuildAdapter can re-apply it to a new adapter.
      */
     @Override
-    public void setFrozen(boolean frozen) {
+    public void setActive(boolean frozen) {
         recyclerView.setLayoutFrozen(frozen);
         layoutFrozen = frozen;
     }

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows the latest event messages as a vertical list. The widget is sized to a fixed aspect ratio
  * and styled from JSON widget preferences.
  */
-public class EventTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, DataReceiver {
+public class EventTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, DataReceiver, BrightnessAware2  {
     private static final int BACKGROUND_COLOR = Color.parseColor("#242424");
     private static final int FONT_COLOR = Color.parseColor("#ffffff");
     private static final int ALT_BACKGROUND_COLOR = Color.parseColor("#2e2e2e");
@@ -255,7 +255,7 @@ public class EventTableView extends ConstraintLayout implements PreferenceReceiv
     }
 
     @Override
-    public void setFrozen(boolean frozen) {
+    public void setActive(boolean frozen) {
         recyclerView.setLayoutFrozen(frozen);
         this.frozen = frozen;
         if(frozen) {

@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Lap table widget: a header row plus a RecyclerView of laps, sized to an aspect ratio and
  * configured from JSON preferences.
  */
-public class LapTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget {
+public class LapTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
 
     // Default values
     private static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#242424");
@@ -460,7 +460,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
      * hint if the table ends in an empty cell.
      */
     @Override
-    public void setFrozen(boolean frozen) {
+    public void setActive(boolean frozen) {
         recyclerView.setLayoutFrozen(frozen);
         layoutFrozen = frozen;
         if (frozen) {

@@ -57,8 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TimeTableView extends ConstraintLayout
-    implements PreferenceReceiver2, PreferenceReceiver, BrightnessAware2, PrefsReceiver,
-    ConfigurableWidget, DriverClickListener {
+    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
 
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");
@@ -654,7 +653,7 @@ public class TimeTableView extends ConstraintLayout
     }
 
     @Override
-    public void setFrozen(boolean frozen) {
+    public void setActive(boolean frozen) {
         recyclerView.setLayoutFrozen(frozen);
         layoutFrozen = frozen;
         // Freezing drops a pending warning; unfreezing shows the truncation toast if one is

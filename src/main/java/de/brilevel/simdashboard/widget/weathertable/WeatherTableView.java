@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Table of weather forecast rows, sized to a fixed aspect ratio. Rows come from the current
  * session's forecasts, optionally followed by a heading plus rows for each upcoming session.
  */
-public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver2, PreferenceReceiver, PrefsReceiver, BrightnessAware2, ConfigurableWidget {
+public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
 
     private static final int defaultBackground = Color.parseColor("#242424");
     private static final int defaultFontColor = Color.parseColor("#ffffff");
@@ -391,7 +391,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
     }
 
     @Override
-    public void setLocked(boolean locked) {
+    public void setActive(boolean locked) {
         recyclerView.setLayoutFrozen(locked);
         layoutFrozen = locked;
         if (locked) {
