@@ -165,8 +165,8 @@ import app.net2.SessionManager;
 import codemasters.CodemastersHub;
 import codemasters.CodemastersReceiver;
 
-import dialogcore.CoreDialog;
-import dialogcore.DialogButton;
+import dialogs.ActionDialog;
+import dialogs.ActionButton;
 
 import events.EventBus;
 
@@ -201,7 +201,7 @@ import permissions.PermissionHelper;
 import projectcars.ProjectCarsHub;
 import projectcars.ProjectCarsReceiver;
 
-import prompt.PromptDialog;
+import app.ui.resources.PromptDialog;
 import app.display.HeaderStyle;
 
 import purchases.PurchaseState;
@@ -2098,11 +2098,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(2131890022)
                 .setPositiveText(2131887145).setNegativeText(2131886346)
-                .setButtonIcon(2131230922, DialogButton.POSITIVE).setPositiveColor(2131099854)
+                .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
                 .setNegativeColor(2131100487).setDarkTheme(DashboardUtils.isDarkTheme(this))
-                .setCancelable(Boolean.TRUE).onPositive(new CoreDialog.ButtonCallback() {
+                .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
             @Override
-            public void onClick(CoreDialog dialog, DialogButton button) {
+            public void onClick(ActionDialog dialog, ActionButton button) {
                 MainActivity.this.openPurchases(game);
             }
         }).show();
@@ -2909,9 +2909,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             .setHeaderColor(2131099857).setTitle(2131887237).setMessage(2131886833)
                             .setPositiveText(canRate ? 2131890271 : 2131890261).setNegativeText(2131886346)
                             .setPositiveColor(2131099737).setNegativeColor(2131100487).setCancelable(Boolean.TRUE)
-                            .onPositive(new CoreDialog.ButtonCallback() {
+                            .onPositive(new ActionDialog.ButtonCallback() {
                         @Override
-                        public void onClick(CoreDialog dialog, DialogButton button) {
+                        public void onClick(ActionDialog dialog, ActionButton button) {
                             if (canRate) {
                                 DashboardUtils.openStore(MainActivity.this);
                             } else {
@@ -4570,16 +4570,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     : string;
             new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(message)
                     .setPositiveText(2131887145).setNegativeText(2131886386)
-                    .setButtonIcon(2131230922, DialogButton.POSITIVE).setPositiveColor(2131099854)
+                    .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
                     .setNegativeColor(2131099853).setDarkTheme(DashboardUtils.isDarkTheme(this))
-                    .setCancelable(Boolean.TRUE).onPositive(new CoreDialog.ButtonCallback() {
+                    .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
                 @Override
-                public void onClick(CoreDialog dialog, DialogButton button) {
+                public void onClick(ActionDialog dialog, ActionButton button) {
                     MainActivity.this.openPurchases(game);
                 }
-            }).onNegative(new CoreDialog.ButtonCallback() {
+            }).onNegative(new ActionDialog.ButtonCallback() {
                 @Override
-                public void onClick(CoreDialog dialog, DialogButton button) {
+                public void onClick(ActionDialog dialog, ActionButton button) {
                     DialogHelper.confirm(MainActivity.this, 2131886386, 2131886240,
                             new DialogHelper.ConfirmCallback() {
                         @Override

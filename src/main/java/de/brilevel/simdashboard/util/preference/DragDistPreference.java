@@ -8,7 +8,7 @@ import androidx.preference.MultiSelectListPreference;
 
 import de.brilevel.simdashboard.model.ProfileRef;
 
-import pacing.PacingProfiles;
+import app.pacing.ProfileStore;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -94,7 +94,7 @@ public class DragDistPreference extends MultiSelectListPreference {
         List<CharSequence> entryValues = new ArrayList<>();
         Set<String> theValues = new HashSet<>();
 
-        selectedItems = PacingProfiles.getProfiles();
+        selectedItems = ProfileStore.getProfiles();
 
         for (ProfileRef item : (List<ProfileRef>) selectedItems) {
             entries.add(item.getName());
