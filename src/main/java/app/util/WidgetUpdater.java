@@ -11,7 +11,6 @@ import app.input.Activatable;
 import app.input.BrightnessAware;
 import app.input.PreferenceReceiver;
 import app.input.PrefsReceiver;
-import app.input.UnitChangeListener;
 import app.radar.RadarView;
 import de.brilevel.simdashboard.data.BusDataStore;
 import de.brilevel.simdashboard.data.DataStore;
@@ -33,7 +32,7 @@ import de.brilevel.simdashboard.widget.ArrowView;
 import de.brilevel.simdashboard.widget.AttitudeIndicatorView;
 import de.brilevel.simdashboard.widget.BackgroundImageView;
 import de.brilevel.simdashboard.widget.BarGaugeView;
-import de.brilevel.simdashboard.widget.BaseGaugeWidget;
+import de.brilevel.simdashboard.widget.RpmBarView2;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 import de.brilevel.simdashboard.widget.BlinkingBarView;
 import de.brilevel.simdashboard.widget.BrakeBiasWidget;
@@ -50,7 +49,6 @@ import de.brilevel.simdashboard.widget.DeltaTextView;
 import de.brilevel.simdashboard.widget.DeltaTimeWidget;
 import de.brilevel.simdashboard.widget.DialBackgroundView;
 import de.brilevel.simdashboard.widget.DialGaugeWidget;
-import de.brilevel.simdashboard.widget.DialNeedleView;
 import de.brilevel.simdashboard.widget.DigitOdometerView;
 import de.brilevel.simdashboard.widget.DirectionalBarView;
 import de.brilevel.simdashboard.widget.DriverNameView;
@@ -636,7 +634,7 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 64: {
-                    final BaseGaugeWidget oFuelWidget = (BaseGaugeWidget) oWidget;
+                    final RpmBarView2 oFuelWidget = (RpmBarView2) oWidget;
                     oFuelWidget.setFillPercentage01(oData.mFuelLevel());
                 }
                 break;
@@ -737,7 +735,7 @@ public abstract class WidgetUpdater {
                     // and 5 leave scale, labels and unit text unchanged. The converted speed is
                     // set on every frame without Math.abs, so negative speeds reach this gauge
                     // unchanged.
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -764,7 +762,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 85: {
                     final CircularGauge revGaugeMphMin = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -789,7 +787,7 @@ public abstract class WidgetUpdater {
                 }
                 case 86: {
                     final CircularGauge watergauge = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.baseUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
@@ -810,7 +808,7 @@ public abstract class WidgetUpdater {
                 }
                 case 87: {
                     final CircularGauge oilTempGauge2 = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.baseUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
@@ -834,7 +832,7 @@ public abstract class WidgetUpdater {
                 }
                 case 88: {
                     final CircularGauge gauge3 = (CircularGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.pressureUnitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.pressureUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.pressureUnitId) {
@@ -885,7 +883,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 95: {
                     final DrsThrottleBrakeGauge odrsGauge = (DrsThrottleBrakeGauge) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -997,7 +995,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 117: {
                     final RevGaugeWidget revGauge = (RevGaugeWidget) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -1020,16 +1018,16 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 118:
-                    ((DialNeedleView) oWidget).updateValue(oData.mOilTempCelsius(), 0, units.baseUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mOilTempCelsius(), 0, units.baseUnitId);
                     break;
                 case 119:
-                    ((DialNeedleView) oWidget).updateValue(oData.mWaterTempCelsius(), 0, units.baseUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mWaterTempCelsius(), 0, units.baseUnitId);
                     break;
                 case 120:
-                    ((DialNeedleView) oWidget).updateValue(oData.mOilPressureKpa(), 7, units.pressureUnitId);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mOilPressureKpa(), 7, units.pressureUnitId);
                     break;
                 case 122:
-                    ((DialNeedleView) oWidget).updateValue(oData.mFuelLevel(), -1, -1);
+                    ((NeedleGaugeView2) oWidget).updateValue(oData.mFuelLevel(), -1, -1);
                     break;
                 case 123:
                     ((RpmDialView) oWidget).setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
@@ -1593,8 +1591,8 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 196: {
-                    final DialGaugeWidget speedDial = (DialGaugeWidget) oWidget;
-                    UnitViews.applyUnit(oWidget, units.unitId, new UnitChangeListener() {
+                    final CircularGauge speedDial = (CircularGauge) oWidget;
+                    UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
@@ -1618,14 +1616,14 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 197:
-                    ((DialGaugeWidget) oWidget).setData(oData.mRpm());
+                    ((CircularGauge) oWidget).setData(oData.mRpm());
                     break;
                 case 198:
-                    ((DialGaugeWidget) oWidget).setData(oData.mFuelLevel() * 100);
+                    ((CircularGauge) oWidget).setData(oData.mFuelLevel() * 100);
                     break;
                 case 199:
                     if (oData instanceof TruckDataStore) {
-                        ((DialGaugeWidget) oWidget).setData(((TruckDataStore) oData).mAdBlue() * 100);
+                        ((CircularGauge) oWidget).setData(((TruckDataStore) oData).mAdBlue() * 100);
                     }
                     break;
                 case 200:
@@ -2097,13 +2095,13 @@ public abstract class WidgetUpdater {
                 case 291:
                     //Track length in meter
                     if (oData.mTrackLength() > 0f) {
-                        final BaseGaugeWidget oProgressWidget = (BaseGaugeWidget) oWidget;
+                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
                         // mNormalizedPos is divided by the track length, so both are in the same
                         // unit. A length of 0 or less shows 0 rather than a float division giving
                         // Infinity or NaN.
                         oProgressWidget.setFillPercentage01(oData.mNormalizedPos() / oData.mTrackLength());
                     } else {
-                        final BaseGaugeWidget oProgressWidget = (BaseGaugeWidget) oWidget;
+                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
                         oProgressWidget.setFillPercentage01(0f);
                     }
                     break;
