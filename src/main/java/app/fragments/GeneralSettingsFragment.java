@@ -164,13 +164,13 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
                             R.string.msg_requires_pcbridge, R.string.label_info, R.string.label_ok,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                 }
 
                             },
                             new DialogHelper.NegativeCallback() {
                                 @Override
-                                public void a() {
+                                public void onNegative() {
                                     String helpfulUrl = DashboardUtils.buildHelpUrl(getContext(), "For_PC_Gamers/Advanced/Forward_UDP_Telemetry_to_other_applications_or_Devices");
                                     DashboardUtils.openUrl(getContext(), helpfulUrl);
                                 }

@@ -102,7 +102,7 @@ public class StudioInfoFragment extends Fragment {
      * Has an effect only when the host is a MainActivity. Any other host ignores the value.
      */
     private void setOverlayAlpha(float value) {
-        androidx.fragment.app.j_2 host = getActivity();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         if (host instanceof MainActivity) {
             ((MainActivity) host).setScreenBrightness(value);
         }

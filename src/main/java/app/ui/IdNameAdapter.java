@@ -17,31 +17,31 @@ public class IdNameAdapter extends TypeAdapter<ProfileEntry> {
     }
 
     public void writeModel(JsonWriter writer, ProfileEntry profileEntry) throws IOException {
-        writer.f();
-        writer.r("id").Q(profileEntry.getIndex());
-        writer.r("name").X(profileEntry.getName());
-        writer.l();
+        writer.beginObject();
+        writer.name("id").value(profileEntry.getIndex());
+        writer.name("name").value(profileEntry.getName());
+        writer.endObject();
     }
 
     @Override
     public ProfileEntry read(JsonReader reader) throws IOException {
             ProfileEntry model = new ProfileEntry();
-            reader.e();
+            reader.beginObject();
 
             // Only "id" and "name" are applied. A missing key leaves that field as the no-argument
             // constructor set it.
-            while(reader.r()) {
-                String name = reader.E();
+            while(reader.hasNext()) {
+                String name = reader.nextName();
                 switch(name) {
                     case "id":
-                        model.setIndex(reader.A());
+                        model.setIndex(reader.nextInt());
                         break;
                     case "name":
-                        model.setName(reader.P());
+                        model.setName(reader.nextString());
                 }
             }
 
-            reader.m();
+            reader.endObject();
             return model;
 
     }
