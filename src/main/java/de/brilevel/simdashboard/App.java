@@ -7,7 +7,8 @@ import billing.PurchaseModule;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 public class App extends Application {
     private static App instance;
@@ -22,7 +23,7 @@ public class App extends Application {
 
     static {
         // This runs once, at class load, before any activity of the app exists.
-        g_2.K(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static Context getAppContext() {
@@ -75,11 +76,11 @@ public class App extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // The preference is applied to base before super.attachBaseContext runs. K.a_2.l is called
+        // The preference is applied to base before super.attachBaseContext runs. MultiDex.install is called
         // only after this object has a base context.
         DashboardUtils.applyThemePreference(base);
         super.attachBaseContext(base);
-        K.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -12,9 +12,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
-public class AboutActivity extends androidx.appcompat.app.d_2 {
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsBuilder;
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.ui.LibsSupportFragment;
+
+public class AboutActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
 
@@ -26,13 +35,13 @@ public class AboutActivity extends androidx.appcompat.app.d_2 {
         DashboardUtils.applyThemePreference(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
-        toolbar.setBackgroundColor(androidx.core.content.a_2.c(this, R.color.colorPrimary));
-        C1(this.toolbar);
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        setSupportActionBar(this.toolbar);
         WindowInsetsHelper.applyToolbarInsets(this.toolbar);
-        androidx.appcompat.app.a_2 actionBar = t1();
-        // The action bar is configured only when t1() returns one.
+        ActionBar actionBar = getSupportActionBar();
+        // The action bar is configured only when getSupportActionBar() returns one.
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String versionName = "";
         try {
@@ -44,65 +53,65 @@ public class AboutActivity extends androidx.appcompat.app.d_2 {
         }
         WindowInsetsHelper.applyHorizontalPaddingInsets((LinearLayout) findViewById(R.id.content_layout), true, true);
         // getFields() returns only the public fields of StringIds, including inherited ones.
-        J0.a_2 subFragment = new G0.d_2().d(true).h(true).b(getString(R.string.about_appname)).i(false).j(versionName).e(getString(R.string.about_softcopyrightlabel)).f(getString(R.string.about_softcopyrightvalue)).g(getString(R.string.about_dataprotection)).p(true).c(getString(R.string.action_close)).k(false).l("piracychecker").n(StringIds.class.getFields()).o("chunktemplates", "progressbar", "slidetoact", "turncoordinator", "chipslayoutmanager", "jmdns", "nanohttpd", "tractoricon", "materialchipview", "picasso", "Retrofit", "androiddevicenames", "univocityparsers", "androidimagecropper", "ptsans", "ptmono", "apachecommonsio", "barcodescannerzbar", "cardview_v7", "easypermissions", "floatingactionbutton", "materialshowcaseview", "parceler", "playservices", "preference_v7", "preference_v14", "projectlombok", "vintagechroma", "wizardpager", "zxingcore", "droidsans", "opensans", "droidserif", "openlayers", "hexinputfilter", "flagiconcss", "oswald", "lato", "worksans", "michroma", "roboto", "robotoslab", "squadaone", "ets2mobilerouteadvisor", "circleimageview", "materialdesignicons", "materialdesigniconssvg", "materialdesigniconsgoogle", "pdtools", "svgpathy").a();
-        // The anonymous listener captures AboutActivity.this, which i uses as the context for
+        LibsSupportFragment subFragment = new LibsBuilder().withAboutIconShown(true).withAboutVersionShown(true).withAboutAppName(getString(R.string.about_appname)).withAboutVersionShownCode(false).withAboutVersionString(versionName).withAboutSpecial1(getString(R.string.about_softcopyrightlabel)).withAboutSpecial1Description(getString(R.string.about_softcopyrightvalue)).withAboutSpecial2(getString(R.string.about_dataprotection)).withLicenseShown(true).withAboutDescription(getString(R.string.action_close)).withAutoDetect(false).withExcludedLibraries("piracychecker").withFields(StringIds.class.getFields()).withLibraries("chunktemplates", "progressbar", "slidetoact", "turncoordinator", "chipslayoutmanager", "jmdns", "nanohttpd", "tractoricon", "materialchipview", "picasso", "Retrofit", "androiddevicenames", "univocityparsers", "androidimagecropper", "ptsans", "ptmono", "apachecommonsio", "barcodescannerzbar", "cardview_v7", "easypermissions", "floatingactionbutton", "materialshowcaseview", "parceler", "playservices", "preference_v7", "preference_v14", "projectlombok", "vintagechroma", "wizardpager", "zxingcore", "droidsans", "opensans", "droidserif", "openlayers", "hexinputfilter", "flagiconcss", "oswald", "lato", "worksans", "michroma", "roboto", "robotoslab", "squadaone", "ets2mobilerouteadvisor", "circleimageview", "materialdesignicons", "materialdesigniconssvg", "materialdesigniconsgoogle", "pdtools", "svgpathy").supportFragment();
+        // The anonymous listener captures AboutActivity.this, which onExtraClicked uses as the context for
         // opening the page or the changelog.
-        G0.e_2.a().g(new G0.e_2.a_2() {
+        LibsConfiguration.getInstance().setListener(new LibsConfiguration.LibsListener() {
             @Override
-            public void e(View item) {
+            public void onIconClicked(View item) {
             }
 
             @Override
-            public boolean f(View item, I0.a_2 data) {
+            public boolean onLibraryAuthorClicked(View item, Library data) {
                 return false;
             }
 
             @Override
-            public boolean g(View item) {
+            public boolean onIconLongClicked(View item) {
                 return false;
             }
 
             @Override
-            public boolean a(View itemView, I0.a_2 data) {
+            public boolean onLibraryContentClicked(View itemView, Library data) {
                 return false;
             }
 
             @Override
-            public boolean b(View itemView, I0.a_2 data) {
+            public boolean onLibraryBottomClicked(View itemView, Library data) {
                 return false;
             }
 
             @Override
-            public boolean c(View itemView, I0.a_2 data) {
+            public boolean onLibraryAuthorLongClicked(View itemView, Library data) {
                 return false;
             }
 
             @Override
-            public boolean d(View itemView, I0.a_2 data) {
+            public boolean onLibraryContentLongClicked(View itemView, Library data) {
                 return false;
             }
 
             @Override
-            public boolean h(View itemView, I0.a_2 data) {
+            public boolean onLibraryBottomLongClicked(View itemView, Library data) {
                 return false;
             }
 
             @Override
-            public boolean i(View item, G0.c_2.c_3 fieldType) {
+            public boolean onExtraClicked(View item, Libs.SpecialButton fieldType) {
                 // Only SPECIAL1 and SPECIAL2 are handled, opening the privacy policy or the
                 // changelog. Every other field type returns false.
-                if (fieldType == G0.c_2.c_3.SPECIAL1) {
+                if (fieldType == Libs.SpecialButton.SPECIAL1) {
                     DashboardUtils.openUrl(AboutActivity.this, "https://www.vendor.example/privacypolicy.php");
                     return true;
                 }
-                if (fieldType != G0.c_2.c_3.SPECIAL2) {
+                if (fieldType != Libs.SpecialButton.SPECIAL2) {
                     return false;
                 }
                 DashboardUtils.showChangelog(AboutActivity.this);
                 return true;
             }
         });
-        h1().p().q(R.id.content_layout, subFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, subFragment).commit();
     }
 
     @Override

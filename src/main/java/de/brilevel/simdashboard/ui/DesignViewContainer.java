@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.ui;
 
-import R2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,13 +38,13 @@ public final class DesignViewContainer extends RelativeLayout {
     }
 
     public final void setCallbacks(SizeChangeListener callbacks) {
-        k_2.f(callbacks, "callbacks");
+        Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = new WeakReference(callbacks);
     }
 
     // Runs the non-null check on the context before the super constructor is invoked
     private static Context checkContext(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

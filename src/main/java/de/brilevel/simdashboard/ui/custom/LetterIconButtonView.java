@@ -137,7 +137,7 @@ public class LetterIconButtonView extends AppCompatTextView {
         setTextColor(iconTextColor);
 
         if (hasIcon()) {
-            DrawableCompat.n(icon, iconTextColor);
+            DrawableCompat.setTint(icon, iconTextColor);
         }
     }
 
@@ -158,10 +158,10 @@ public class LetterIconButtonView extends AppCompatTextView {
             if (vectorDrawable != null) {
                 // mutate() keeps the tint from spreading to other drawables loaded from the same
                 // resource.
-                Drawable icon = DrawableCompat.r(vectorDrawable.mutate());
+                Drawable icon = DrawableCompat.wrap(vectorDrawable.mutate());
 
                 setIconBounds(icon);
-                DrawableCompat.n(icon, iconTextColor);
+                DrawableCompat.setTint(icon, iconTextColor);
 
                 this.icon = icon;
                 this.iconResId = resId;

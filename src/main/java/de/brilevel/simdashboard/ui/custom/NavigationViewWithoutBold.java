@@ -34,7 +34,7 @@ public class NavigationViewWithoutBold extends NavigationView {
         // Assumes the first child is the menu's RecyclerView; anything else throws
         // ClassCastException.
         RecyclerView recyclerView = (RecyclerView) getChildAt(0);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     private void installLayoutManager() {
@@ -63,19 +63,19 @@ public class NavigationViewWithoutBold extends NavigationView {
         }
 
         @Override
-        public void c1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             // The typeface reset runs after the super call, so it covers the children present once
-            // that call returns. It is skipped only when both e() and f() of the state are true.
-            super.c1(recycler, state);
+            // that call returns. It is skipped only in a pre-layout pass that runs predictive animations.
+            super.onLayoutChildren(recycler, state);
 
-            if(!(state.e() && state.f())) {
+            if(!(state.isPreLayout() && state.willRunPredictiveAnimations())) {
                 refreshBoldState();
             }
         }
 
         @Override
-        public void j1(int state) {
-            super.j1(state);
+        public void onScrollStateChanged(int state) {
+            super.onScrollStateChanged(state);
 
             refreshBoldState();
         }
@@ -104,9 +104,9 @@ public class NavigationViewWithoutBold extends NavigationView {
         this.menuPaddingLeft = menuPaddingLeft;
         itemDecoration.setLeftPadding(menuPaddingLeft);
 
-        // The decoration is always updated, but x0 is called only when the value actually changed.
+        // The decoration is always updated, but invalidateItemDecorations is called only when the value actually changed.
         if(changed) {
-            ((RecyclerView) getChildAt(0)).x0();
+            ((RecyclerView) getChildAt(0)).invalidateItemDecorations();
         }
     }
 }
