@@ -67,7 +67,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
     private void setTestRunning(boolean start) {
         FragmentActivity activity = (FragmentActivity) this.getActivity();
         if (activity != null && activity instanceof PCWizardActivity) {
-            serverIp = ((PCWizardActivity)activity).U1();
+            serverIp = ((PCWizardActivity)activity).getServerIp();
             deviceId = AppSettings.getOrCreatePcId(activity);
         }
 

@@ -78,7 +78,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
         // If the activity is missing or of another type, the previous mode is kept. It starts as
         // local network.
         if(activity != null && activity instanceof PCWizardActivity) {
-            localNetwork = ((PCWizardActivity)activity).V1();
+            localNetwork = ((PCWizardActivity)activity).isLocalNetwork();
         }
 
         if(statusText != null){

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.activity;
 
-import design.DesignSelectionListener;
+import app.input.DesignSelectionListener;
 
 import app.util.DashboardUtils;
 import app.util.WindowInsetsHelper;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.activity;
 
-import design.LayoutItem;
+import app.input.LayoutItem;
 
 import app.image.LoadListener;
 

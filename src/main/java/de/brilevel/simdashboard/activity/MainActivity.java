@@ -5,7 +5,7 @@ import listeners.AlertActionListener;
 import listeners.BillingListener;
 import listeners.ConsoleListener;
 import listeners.DesignDownloadListener;
-import listeners.DesignSource;
+import app.input.LayoutItem;
 import listeners.DownloadListener;
 import listeners.ImportListener;
 import app.input.LayoutChangeListener;
@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void startLegacyReceiver(boolean restart) {}
 
-    private void installLayout(int game, LayoutCodec.Data data, DesignSource design) {
+    private void installLayout(int game, LayoutCodec.Data data, LayoutItem design) {
         if (data != null && data.getHeader() != null) {
             boolean unlocked = isGameUnlocked(game);
             Pair screenSize = DashboardUtils.getScreenSize(this);
@@ -1249,7 +1249,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    private void downloadDesign(DesignSource design, int currentGameId, int gameId) {
+    private void downloadDesign(LayoutItem design, int currentGameId, int gameId) {
         if (design == null) {
             return;
         }
@@ -1290,7 +1290,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
                     DashboardUtils.getDeviceId(), purchases, this))
-                    .executeOnExecutor(AsyncExecutors.THREAD_POOL, new DesignSource[]{design});
+                    .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
         }
     }
 
@@ -1774,7 +1774,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloadRequested(int gameId, DesignSource design) {
+    public void onDesignDownloadRequested(int gameId, LayoutItem design) {
         confirmDesignDownload(design, currentGame, gameId);
     }
 
@@ -2245,7 +2245,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void Z(int errorCode, Intent intent) {
+    public void onProviderInstallFailed(int errorCode, Intent intent) {
         if (isDestroyed()) {
             return;
         }
@@ -2273,7 +2273,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         int game = 0;
         if (itemId == 2131296397) {
@@ -2466,7 +2466,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void confirmDesignDownload(DesignSource design, int currentGameId, int gameId) {
+    public void confirmDesignDownload(LayoutItem design, int currentGameId, int gameId) {
         DialogHelper.confirmDownload(this, new DialogHelper.ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -2585,7 +2585,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloaded(int game, DesignSource design, String file) {
+    public void onDesignDownloaded(int game, LayoutItem design, String file) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -2849,7 +2849,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void m() {}
+    public void onProviderInstalled() {}
 
     @Override
     public void onPurchasesUpdated(boolean[] owned, boolean silent) {

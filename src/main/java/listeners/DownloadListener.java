@@ -1,0 +1,14 @@
+package listeners;
+
+import java.util.List;
+
+/** Progress of a download (designs, map data). */
+public interface DownloadListener {
+    void onDownloadStarted();
+
+    void onDownloadProgress(int progress);
+
+    void onDownloadFailed(String title, String message, String linkUrl, String linkText);
+
+    void onDownloadRequested(boolean start, boolean appDownload, int designId, List widgets);
+}

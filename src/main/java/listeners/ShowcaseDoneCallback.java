@@ -1,0 +1,6 @@
+package listeners;
+
+/** Called when a showcase hint is closed. */
+public interface ShowcaseDoneCallback {
+    void onDone();
+}
