@@ -1071,6 +1071,10 @@ public abstract class DashboardUtils {
     return getStringSafe(context, stringResId, "");
   }
 
+  public static String getString(Context context, int stringResId) {
+    return getStringOrEmpty(context, stringResId);
+  }
+
   public static void clearGrayscale(ImageView imageView) {
     if (imageView != null) {
       imageView.setColorFilter(null);

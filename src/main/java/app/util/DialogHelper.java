@@ -65,14 +65,14 @@ public abstract class DialogHelper {
     public static void showFloatInputDialog(Context context, CharSequence title, CharSequence text, CharSequence startValue, final FloatEnteredListener listener)
     {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.t(title);
-        builder.h(text);
+        builder.setTitle(title);
+        builder.setMessage(text);
 
         final EditText editText = new EditText(context);
         editText.setText(startValue);
-        builder.u(editText);
+        builder.setView(editText);
 
-        builder.o(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -91,14 +91,14 @@ public abstract class DialogHelper {
                 }
             }
         });
-        builder.j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
 
@@ -213,7 +213,7 @@ public abstract class DialogHelper {
         if (wv != null)
         {
             //shrink margins on the left
-            ((ViewGroup)wv.getParent()).setPadding(ScreenUtils.dpToPxRounded(context, 16),0,0,0);
+            ((ViewGroup)wv.getParent()).setPadding(ViewGraphicsUtils.dpToPxRounded(context, 16),0,0,0);
         }
     }
 
@@ -229,7 +229,7 @@ public abstract class DialogHelper {
             return;
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                 context,
                 android.R.layout.select_dialog_item);
@@ -237,7 +237,7 @@ public abstract class DialogHelper {
         // into listData.
         arrayAdapter.addAll(listData);
 
-        builder.j(android.R.string.cancel,
+        builder.setNegativeButton(android.R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public abstract class DialogHelper {
         // The extra button needs both a non-empty text and a callback.
         if (!TextUtils.isEmpty(buttonText) && callback != null)
         {
-            builder.l(buttonText,
+            builder.setNeutralButton(buttonText,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -268,23 +268,23 @@ public abstract class DialogHelper {
                         dialog.dismiss();
                     }
                 });
-        builder.v();
+        builder.show();
     }
 
     public static void showIntInputDialog(Context context, CharSequence title, CharSequence newFileText, CharSequence startValue, final IntEnteredListener listener)
     {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.t(title);
-        builder.h(newFileText);
+        builder.setTitle(title);
+        builder.setMessage(newFileText);
 
         final EditText editText = new EditText(context);
         editText.setText(startValue);
         // The number class without the signed flag gives a digits-only keyboard. Empty input, or a
         // value outside the int range such as "99999999999", still fails parsing and is ignored.
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        builder.u(editText);
+        builder.setView(editText);
 
-        builder.o(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -298,14 +298,14 @@ public abstract class DialogHelper {
                 }
             }
         });
-        builder.j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.v();
+        builder.show();
     }
 
     public static void showConfirmDialog(Context context, int titleTextResId, int messageTextResId, int positiveButtonTextResId, boolean canCancel, final PositiveCallback callback)
@@ -319,10 +319,10 @@ public abstract class DialogHelper {
             return;
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.s(titleTextResId);
-        builder.g(messageTextResId);
-        builder.d(canCancel);
-        builder.o(positiveButtonTextResId, new DialogInterface.OnClickListener() {
+        builder.setTitle(titleTextResId);
+        builder.setMessage(messageTextResId);
+        builder.setCancelable(canCancel);
+        builder.setPositiveButton(positiveButtonTextResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null)
@@ -333,7 +333,7 @@ public abstract class DialogHelper {
         // The dismiss listener is registered only when one is given.
         if (dismissListener != null)
             builder.setOnDismissListener(dismissListener);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -356,10 +356,10 @@ public abstract class DialogHelper {
             return;
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.s(titleTextResId);
-        builder.h(messageText);
-        builder.d(canCancel);
-        builder.o(positiveButtonTextResId, new DialogInterface.OnClickListener() {
+        builder.setTitle(titleTextResId);
+        builder.setMessage(messageText);
+        builder.setCancelable(canCancel);
+        builder.setPositiveButton(positiveButtonTextResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null)
@@ -369,7 +369,7 @@ public abstract class DialogHelper {
         });
         if (dismissListener != null)
             builder.setOnDismissListener(dismissListener);
-        androidx.appcompat.app.AlertDialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -425,7 +425,7 @@ public abstract class DialogHelper {
             return;
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                 context,
                 android.R.layout.select_dialog_singlechoice);
@@ -436,7 +436,7 @@ public abstract class DialogHelper {
         if (checkedItem >= listData.size())
             checkedItem = -1;
 
-        builder.j(android.R.string.cancel,
+        builder.setNegativeButton(android.R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -446,7 +446,7 @@ public abstract class DialogHelper {
 
         if (!TextUtils.isEmpty(buttonText) && callback != null)
         {
-            builder.l(buttonText,
+            builder.setNeutralButton(buttonText,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -464,7 +464,7 @@ public abstract class DialogHelper {
                 dialog.dismiss();
             }
         });
-        builder.v();
+        builder.show();
     }
 
     public static void showTermsDialog(final Context context, final ConfirmCallback confirmCallback, final NegativeCallback negativeCallback)
@@ -519,10 +519,10 @@ public abstract class DialogHelper {
             editText.setText(startValue);
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.t(title)
-               .h(message)
-               .u(editText)
-               .p(okText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+               .setMessage(message)
+               .setView(editText)
+               .setPositiveButton(okText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The text is passed on unvalidated and untrimmed, and may be empty.
@@ -531,7 +531,7 @@ public abstract class DialogHelper {
                                 listener.onTextEntered(text);
                         }
                })
-               .k(cancelText, new DialogInterface.OnClickListener() {
+               .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (cancelListener != null)
@@ -544,13 +544,13 @@ public abstract class DialogHelper {
 
         // Only false changes the builder. True keeps its default.
         if (!cancelable)
-            builder.d(false);
+            builder.setCancelable(false);
 
         // The neutral button appears whenever its text is non-empty, even when button2callback is
         // null.
         if (!TextUtils.isEmpty(button2text))
         {
-            builder.l(button2text, new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(button2text, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (button2callback != null)
@@ -559,7 +559,7 @@ public abstract class DialogHelper {
             });
         }
 
-        builder.v();
+        builder.show();
     }
 
     // '##########################
@@ -633,9 +633,9 @@ public abstract class DialogHelper {
         if (context == null)
             return;
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        dialogBuilder.t(titleTextResId)
-                .h(messageTextResId)
-                .p(okText, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(titleTextResId)
+                .setMessage(messageTextResId)
+                .setPositiveButton(okText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 if (callback != null)
@@ -645,7 +645,7 @@ public abstract class DialogHelper {
         });
         // No negative button is added when cancelText is empty or null.
         if (!TextUtils.isEmpty(cancelText)) {
-            dialogBuilder.k(cancelText, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (cancelCallback != null)
@@ -656,7 +656,7 @@ public abstract class DialogHelper {
         }
 
         if (!TextUtils.isEmpty(buttonText)) {
-            dialogBuilder.l(buttonText, new DialogInterface.OnClickListener() {
+            dialogBuilder.setNeutralButton(buttonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (buttonCallback != null)
@@ -665,7 +665,7 @@ public abstract class DialogHelper {
                 }
             });
         }
-        androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
         // Must stay before the lookup below, because the message view exists only after show() has
         // built the layout.
         alertDialog.show();
@@ -677,7 +677,7 @@ public abstract class DialogHelper {
         if (msgTxt != null)
         {
             msgTxt.setMovementMethod(LinkMovementMethod.getInstance());
-            msgTxt.setLinkTextColor(ContextCompat.c(context, 2131100002));
+            msgTxt.setLinkTextColor(ContextCompat.getColor(context, 2131100002));
         }
     }
 }

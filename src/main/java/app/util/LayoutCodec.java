@@ -182,7 +182,7 @@ public abstract class LayoutCodec {
         JSONObject json = new JSONObject();
         JSONArray array = new JSONArray();
 
-        for (Map.Entry<Integer, DashboardLayout.LayoutElement> entry : widgets.getEntries()) {
+        for (Map.Entry<Integer, DashboardLayout.LayoutElement> entry : (java.util.Set<Map.Entry<Integer, DashboardLayout.LayoutElement>>) widgets.getEntries()) {
             try {
                 if (entry.getValue() == null || !ignoredViewTypes.contains(entry.getValue().getViewType())) {
                     JSONObject wo = LayoutCodec.widgetToJson(entry.getValue(), columns);
@@ -475,8 +475,8 @@ public abstract class LayoutCodec {
     }
 
     public static Bitmap matrixToBitmap(BitMatrix matrix, int color, int background) {
-        int height = matrix.h();
-        int width = matrix.i();
+        int height = matrix.getHeight();
+        int width = matrix.getWidth();
         // RGB_565 has no alpha channel, so any transparency in color or background is lost.
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         // Pixels are filled row by row and written with a single setPixels call.
