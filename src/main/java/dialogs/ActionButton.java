@@ -1,7 +1,8 @@
 package dialogs;
 
-/** The button of an ActionDialog that was pressed. */
+/** The buttons of an ActionDialog. */
 public enum ActionButton {
     POSITIVE,
-    NEGATIVE
+    NEGATIVE,
+    NEUTRAL
 }

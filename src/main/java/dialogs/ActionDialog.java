@@ -1,21 +1,17 @@
 package dialogs;
 
-import android.app.Dialog;
+import android.content.Context;
 
-/** A shown prompt dialog, handed to the button callbacks. */
-public class ActionDialog {
+import androidx.appcompat.app.AppCompatDialog;
 
-    private final Dialog dialog;
-
-    public ActionDialog(Dialog dialog) {
-        this.dialog = dialog;
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
+/** A dialog whose buttons report to a ButtonCallback. */
+public class ActionDialog extends AppCompatDialog {
 
     public interface ButtonCallback {
         void onClick(ActionDialog dialog, ActionButton which);
+    }
+
+    public ActionDialog(Context context) {
+        super(context);
     }
 }

@@ -1,116 +1,299 @@
 package app.ui.resources;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.TypedValue;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import app.display.HeaderStyle;
+
 import dialogs.ActionButton;
 import dialogs.ActionDialog;
 
-/** A titled prompt with an icon and a positive and a negative button. */
-public final class PromptDialog {
+/**
+ * A prompt with a coloured header (icon or title), a message and up to two buttons. Each button
+ * runs its callback and then closes the prompt, unless auto-dismiss is switched off.
+ */
+public class PromptDialog extends ActionDialog {
 
-    private PromptDialog() {
+    PromptDialog(Context context) {
+        super(context);
     }
 
-    public static final class Builder {
+    public static class Builder {
         private final Context context;
-        private String title;
-        private String content;
-        private int icon;
-        private int positiveText;
-        private int negativeText;
-        private int accentColor;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private CharSequence negativeText;
+        private int iconRes;
+        private int positiveIconRes;
+        private int negativeIconRes;
+        private int positiveColor = Color.rgb(0x21, 0x96, 0xF3);
+        private int negativeColor = Color.GRAY;
+        private int headerColor = Color.rgb(0x21, 0x96, 0xF3);
+        private int headerHeightDp = 96;
         private int textColor;
-        private int buttonTextColorAttr;
-        private int buttonBackground;
+        private int buttonTextColor = Color.WHITE;
+        private int buttonBackgroundRes;
+        private HeaderStyle headerStyle = HeaderStyle.HEADER_WITH_ICON;
+        private boolean darkTheme;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
         private boolean autoDismiss = true;
-        private boolean darkTheme;
-        private DialogInterface.OnCancelListener onCancel;
-        private ActionDialog.ButtonCallback onPositive;
-        private ActionDialog.ButtonCallback onNegative;
+        private ActionDialog.ButtonCallback positiveCallback;
+        private ActionDialog.ButtonCallback negativeCallback;
+        private DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
+            textColor = Color.DKGRAY;
         }
 
-        public Builder setTitle(String title) { this.title = title; return this; }
+        private int color(int res, int fallback) {
+            try {
+                return ContextCompat.getColor(context, res);
+            } catch (Resources.NotFoundException e) {
+                return fallback;
+            }
+        }
 
-        public Builder setContent(String content) { this.content = content; return this; }
+        public Builder setIcon(int drawableRes) {
+            iconRes = drawableRes;
+            return this;
+        }
 
-        public Builder setIcon(int iconRes) { this.icon = iconRes; return this; }
+        public Builder setTitle(int stringRes) {
+            return setTitle(context.getString(stringRes));
+        }
 
-        public Builder setPositiveText(int textRes) { this.positiveText = textRes; return this; }
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
 
-        public Builder setNegativeText(int textRes) { this.negativeText = textRes; return this; }
+        public Builder setMessage(int stringRes) {
+            return setMessage(context.getString(stringRes));
+        }
 
-        /** The colour resource of the buttons' text. */
-        public Builder setAccentColor(int colorRes) { this.accentColor = colorRes; return this; }
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
 
-        /** The colour resource of the message. */
-        public Builder setTextColor(int colorRes) { this.textColor = colorRes; return this; }
+        public Builder setContent(CharSequence content) {
+            return setMessage(content);
+        }
 
-        /** A theme attribute holding the buttons' text colour; the accent colour takes precedence. */
-        public Builder setButtonTextColor(int colorAttr) { this.buttonTextColorAttr = colorAttr; return this; }
+        public Builder setPositiveText(int stringRes) {
+            positiveText = context.getString(stringRes);
+            return this;
+        }
 
-        public Builder setButtonBackground(int drawableRes) { this.buttonBackground = drawableRes; return this; }
+        public Builder setNegativeText(int stringRes) {
+            negativeText = context.getString(stringRes);
+            return this;
+        }
 
-        public Builder setDarkTheme(boolean darkTheme) { this.darkTheme = darkTheme; return this; }
+        public Builder setButtonIcon(int drawableRes, ActionButton button) {
+            if (button == ActionButton.POSITIVE) {
+                positiveIconRes = drawableRes;
+            } else if (button == ActionButton.NEGATIVE) {
+                negativeIconRes = drawableRes;
+            }
+            return this;
+        }
 
-        public Builder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
+        public Builder setPositiveColor(int colorRes) {
+            positiveColor = color(colorRes, positiveColor);
+            return this;
+        }
 
-        public Builder setCanceledOnTouchOutside(boolean cancel) { this.canceledOnTouchOutside = cancel; return this; }
+        public Builder setNegativeColor(int colorRes) {
+            negativeColor = color(colorRes, negativeColor);
+            return this;
+        }
 
-        /** Whether a button press closes the dialog before its callback runs. */
-        public Builder setAutoDismiss(boolean autoDismiss) { this.autoDismiss = autoDismiss; return this; }
+        public Builder setAccentColor(int colorRes) {
+            headerColor = color(colorRes, headerColor);
+            positiveColor = headerColor;
+            return this;
+        }
 
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) { this.onCancel = listener; return this; }
+        public Builder setHeaderColor(int colorRes) {
+            headerColor = color(colorRes, headerColor);
+            return this;
+        }
 
-        public Builder onPositive(ActionDialog.ButtonCallback callback) { this.onPositive = callback; return this; }
+        public Builder setHeaderHeight(int dp) {
+            headerHeightDp = dp;
+            return this;
+        }
 
-        public Builder onNegative(ActionDialog.ButtonCallback callback) { this.onNegative = callback; return this; }
+        public Builder setHeaderStyle(HeaderStyle style) {
+            headerStyle = style;
+            return this;
+        }
 
-        public ActionDialog show() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, darkTheme
-                    ? android.R.style.Theme_DeviceDefault_Dialog_Alert
-                    : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
-            builder.setTitle(title).setMessage(content).setCancelable(cancelable).setOnCancelListener(onCancel);
-            if (icon != 0) builder.setIcon(icon);
-            final AlertDialog dialog = builder.create();
-            final ActionDialog actionDialog = new ActionDialog(dialog);
-            if (positiveText != 0) dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(positiveText),
-                    (d, w) -> press(actionDialog, onPositive, ActionButton.POSITIVE));
-            if (negativeText != 0) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(negativeText),
-                    (d, w) -> press(actionDialog, onNegative, ActionButton.NEGATIVE));
+        public Builder setTextColor(int colorRes) {
+            textColor = color(colorRes, textColor);
+            return this;
+        }
+
+        public Builder setButtonTextColor(int colorRes) {
+            buttonTextColor = color(colorRes, buttonTextColor);
+            return this;
+        }
+
+        public Builder setButtonBackground(int drawableRes) {
+            buttonBackgroundRes = drawableRes;
+            return this;
+        }
+
+        public Builder setDarkTheme(boolean dark) {
+            darkTheme = dark;
+            return this;
+        }
+
+        public Builder setCancelable(Boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            canceledOnTouchOutside = cancel;
+            return this;
+        }
+
+        public Builder setAutoDismiss(boolean dismiss) {
+            autoDismiss = dismiss;
+            return this;
+        }
+
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            cancelListener = listener;
+            return this;
+        }
+
+        public Builder onPositive(ActionDialog.ButtonCallback callback) {
+            positiveCallback = callback;
+            return this;
+        }
+
+        public Builder onNegative(ActionDialog.ButtonCallback callback) {
+            negativeCallback = callback;
+            return this;
+        }
+
+        private int dp(int value) {
+            return Math.round(value * context.getResources().getDisplayMetrics().density);
+        }
+
+        private Button button(final PromptDialog dialog, CharSequence text, int color, int iconRes,
+                final ActionButton which, final ActionDialog.ButtonCallback callback) {
+            Button button = new Button(context);
+            button.setText(text);
+            button.setTextColor(buttonTextColor);
+            if (buttonBackgroundRes != 0) {
+                try {
+                    button.setBackgroundResource(buttonBackgroundRes);
+                } catch (Resources.NotFoundException e) {
+                    button.setBackgroundColor(color);
+                }
+            } else {
+                button.setBackgroundColor(color);
+            }
+            if (iconRes != 0) {
+                button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+            }
+            button.setOnClickListener(v -> {
+                if (callback != null) {
+                    callback.onClick(dialog, which);
+                }
+                if (autoDismiss) {
+                    dialog.dismiss();
+                }
+            });
+            return button;
+        }
+
+        public PromptDialog build() {
+            PromptDialog dialog = new PromptDialog(context);
+            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setBackgroundColor(darkTheme ? Color.rgb(0x30, 0x30, 0x30) : Color.WHITE);
+
+            LinearLayout header = new LinearLayout(context);
+            header.setGravity(Gravity.CENTER);
+            header.setBackgroundColor(headerColor);
+            header.setMinimumHeight(dp(headerHeightDp));
+            if (headerStyle == HeaderStyle.HEADER_WITH_ICON && iconRes != 0) {
+                ImageView icon = new ImageView(context);
+                icon.setImageResource(iconRes);
+                header.addView(icon);
+            } else if (title != null) {
+                TextView headerTitle = new TextView(context);
+                headerTitle.setText(title);
+                headerTitle.setTextColor(Color.WHITE);
+                headerTitle.setTextSize(20);
+                header.addView(headerTitle);
+            }
+            root.addView(header);
+
+            if (title != null && headerStyle == HeaderStyle.HEADER_WITH_ICON) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setTextSize(20);
+                titleView.setTextColor(darkTheme ? Color.WHITE : textColor);
+                titleView.setPadding(dp(24), dp(16), dp(24), 0);
+                root.addView(titleView);
+            }
+            if (message != null) {
+                TextView messageView = new TextView(context);
+                messageView.setText(message);
+                messageView.setTextColor(darkTheme ? Color.LTGRAY : textColor);
+                messageView.setPadding(dp(24), dp(16), dp(24), dp(16));
+                root.addView(messageView);
+            }
+
+            LinearLayout buttons = new LinearLayout(context);
+            buttons.setGravity(Gravity.END);
+            buttons.setPadding(dp(16), 0, dp(16), dp(16));
+            if (negativeText != null) {
+                buttons.addView(button(dialog, negativeText, negativeColor, negativeIconRes, ActionButton.NEGATIVE,
+                        negativeCallback));
+            }
+            if (positiveText != null) {
+                View gap = new View(context);
+                buttons.addView(gap, new LinearLayout.LayoutParams(dp(8), 1));
+                buttons.addView(button(dialog, positiveText, positiveColor, positiveIconRes, ActionButton.POSITIVE,
+                        positiveCallback));
+            }
+            root.addView(buttons);
+
+            dialog.setContentView(root);
+            dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            dialog.show();
-            if (textColor != 0) {
-                TextView message = dialog.findViewById(android.R.id.message);
-                if (message != null) message.setTextColor(ContextCompat.getColor(context, textColor));
+            if (cancelListener != null) {
+                dialog.setOnCancelListener(cancelListener);
             }
-            TypedValue attr = new TypedValue();
-            Integer buttonColor = accentColor != 0 ? Integer.valueOf(ContextCompat.getColor(context, accentColor))
-                    : buttonTextColorAttr != 0 && context.getTheme().resolveAttribute(buttonTextColorAttr, attr, true)
-                    ? Integer.valueOf(attr.data) : null;
-            for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-                Button button = dialog.getButton(which);
-                if (button == null) continue;
-                if (buttonColor != null) button.setTextColor(buttonColor);
-                if (buttonBackground != 0) button.setBackgroundResource(buttonBackground);
-            }
-            return actionDialog;
+            return dialog;
         }
 
-        private void press(ActionDialog dialog, ActionDialog.ButtonCallback callback, ActionButton which) {
-            if (autoDismiss) dialog.dismiss();
-            if (callback != null) callback.onClick(dialog, which);
+        public PromptDialog show() {
+            PromptDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

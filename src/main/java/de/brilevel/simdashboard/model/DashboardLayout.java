@@ -246,7 +246,7 @@ public class DashboardLayout implements Parcelable {
         if (listenerRef != null) {
             ItemTapListener listener = (ItemTapListener) listenerRef.get();
             if (listener != null) {
-                listener.onEntryCountChanged((entries != null)?entries.size():0);
+                listener.onItemTap((entries != null)?entries.size():0);
             }
         }
     }
@@ -522,6 +522,10 @@ public class DashboardLayout implements Parcelable {
 
         public void setXOffsetAccurate(float xOffset) {
             this.xOffset = xOffset;
+        }
+
+        public void setIsBackground(boolean isBackground) {
+            this.isBackground = isBackground;
         }
 
         public void setCustomData(String customData) {

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver;
+
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +27,10 @@ import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
-import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
-import interfaces.SelectableWidget;
 import app.input.VisibilityListener;
 import app.prefs.AppSettings;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,8 +39,7 @@ import org.json.JSONObject;
  * Background image view.
  * 
  */
-public class BackgroundImageView extends View implements BrightnessListener, DataReceiver, Measurable, DataSink,
-        RemovableWidget, PreferenceReceiver2, VisibilityListener, SelectableWidget, WidgetImage.Listener {
+public class BackgroundImageView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     /**
      * Each concern is split into a helper: shift light overlay, background color and brightness,
@@ -121,7 +124,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     }
 
     @Override
-    public int getOverlayAlpha(int threshold) {
+    public int computeAdjustment(int threshold) {
         return overlayHelper.adjustThreshold(threshold);
     }
 
@@ -131,7 +134,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         // isReady is false while an image load is pending. When a layout helper exists, its bitmap
         // must also be loaded.
         return layoutHelper != null ? needsRedraw && layoutHelper.isLoaded() : needsRedraw;
@@ -190,7 +193,7 @@ public class BackgroundImageView extends View implements BrightnessListener, Dat
      * @param color Default background color when no image set.
      */
     protected void initPaints(int color) {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
         // This replaces the field-initialised helper with one carrying the given default color.
         brightnessHelper = new BackgroundLayer(color);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

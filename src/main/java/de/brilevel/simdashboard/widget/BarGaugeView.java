@@ -1,5 +1,13 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.WidgetRenderer;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +25,7 @@ import org.json.JSONObject;
  * is cut out of the fill and drawn on top in a shade colour, and activeColor replaces barColor
  * while active is set.
  */
-public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, WidgetCallbacks.Dimmable, app.input.DataReceiver {
+public class BarGaugeView extends View implements PreferenceReceiver, PreferenceReceiver2, WidgetRenderer  {
 
     private Paint strokePaint;
 
@@ -129,7 +137,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
     }
 
     @Override
-    public int measureHeight(int widthPixelsSize) {
+    public int getWidthForHeight(int widthPixelsSize) {
 
         // The given size is passed as an exact height spec with the width left unspecified, and
         // the measured width is returned.
@@ -142,7 +150,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
      * thin aspect.
      */
     public void initPaints() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(2f, 5f, false);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -155,7 +163,7 @@ public class BarGaugeView extends View implements WidgetCallbacks.RenderTarget, 
     }
 
     @Override
-    public boolean applyPrefs(String jsonData) {
+    public boolean applyPreferences(String jsonData) {
         // Null returns false. A JSON error is swallowed and still returns true, and any keys read
         // before the error stay applied.
         if (jsonData == null) {

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.RemovableWidget;
+
+import app.input.PreferenceReceiver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,10 +20,9 @@ import android.view.ViewGroup;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
-public abstract class BaseGauge extends ViewGroup implements app.input.RemovableWidget
-{
+public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver, RemovableWidget  {
     /**
      * Returns 1 for every unit.
      */
@@ -106,7 +109,7 @@ public abstract class BaseGauge extends ViewGroup implements app.input.Removable
 
     private void init()
     {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
 
         // ViewGroup skips onDraw by default; without this the background is never drawn.
         this.setWillNotDraw(false);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,7 +14,7 @@ import androidx.core.util.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewhelpers.ViewHelper;
+import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
 import app.util.FloatParser;
 import app.util.JsonUtils;
@@ -21,8 +23,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * Base widget drawing an active or inactive background, optionally with round corners
  */
-public abstract class BaseTextWidget extends View implements PreferenceReceiver2
-{
+public abstract class BaseTextWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
     // our paint object
     protected Paint paint;
     // size helper
@@ -67,7 +68,7 @@ public abstract class BaseTextWidget extends View implements PreferenceReceiver2
 
     public void setAspectRatio(final float w, final float h)
     {
-        ViewHelper.setupView(this);
+        DensityUtils.initDensity(this);
 
         this.aspectWidth = w;
         this.aspectHeight = h;
@@ -87,7 +88,7 @@ public abstract class BaseTextWidget extends View implements PreferenceReceiver2
     }
 
     @Override
-    public boolean applyWidgetPreferences(final String jsonString)
+    public boolean applyPreferences(final String jsonString)
     {
         // Null input changes nothing and does not redraw.
         if(jsonString == null)

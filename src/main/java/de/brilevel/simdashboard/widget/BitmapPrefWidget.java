@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ImageFragment;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,14 +15,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Button-style widget that draws one of two images, picked by the pressed state, stretched into
  * the view bounds. It counts as ready only when both image slots are settled, either loaded or
  * with no path set.
  */
-public class BitmapPrefWidget extends KeySenderWidget implements app.input.ImageFragment, WidgetCallbacks.ReadyStateProvider {
+public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  {
 
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;
@@ -107,7 +109,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements app.input.Image
 
     private void initPaint() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ViewHelper.register(this);
+        DensityUtils.initDensity(this);
     }
 
     /**
@@ -207,7 +209,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements app.input.Image
     }
 
     @Override
-    public boolean applyPrefs(String jsonInput) {
+    public boolean applyPreferences(String jsonInput) {
         if(jsonInput == null) {
             return false;
         }

@@ -1,8 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import de.brilevel.simdashboard.data.DataStore;
 
 import java.math.RoundingMode;
@@ -10,7 +11,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class BrakeBiasWidget extends PrecisionValueWidget2 implements RenderTarget {
+public class BrakeBiasWidget extends PrecisionValueWidget2 implements PreferenceReceiver {
 
     private boolean useFloatValue;
 
@@ -34,8 +35,8 @@ public class BrakeBiasWidget extends PrecisionValueWidget2 implements RenderTarg
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean res = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean res = super.applyPreferences(jsonPrefs);
         // Round down when no decimal places are shown, otherwise round half up
         if (precision == 0) {
             setRoundingMode(RoundingMode.DOWN);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,7 +29,6 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 import app.input.ConfigurableWidget;
-import app.input.DataReceiver;
 import WidgetInterfaces.RenderTarget;
 
 /**
@@ -33,7 +36,7 @@ import WidgetInterfaces.RenderTarget;
  * optional heading and an optional icon. The needle is drawn by drawNeedle, using the angle from
  * valueToAngle.
  */
-public class DialGaugeWidget extends BaseGauge implements RenderTarget, ConfigurableWidget, DataReceiver {
+public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
 
     private int segmentCount;
     private int subTickCount;
@@ -58,11 +61,11 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
     private Paint scalePaint;
     private Paint needlePaint;
     private Paint arcPaint;
-    private GenericGaugeSettings settings = new GenericGaugeSettings();
+    private GaugeConfig settings = new GaugeConfig();
     private boolean showUnit = true;
     private int displayUnit = -1;
 
-    public DialGaugeWidget(Context context, int widgetType, GenericGaugeSettings gaugeSettings) {
+    public DialGaugeWidget(Context context, int widgetType, GaugeConfig gaugeSettings) {
         super(context, null, widgetType);
         if (gaugeSettings != null)
             settings = gaugeSettings;
@@ -387,7 +390,7 @@ public class DialGaugeWidget extends BaseGauge implements RenderTarget, Configur
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         drawGauge(canvas);
     }
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 import app.input.PreferenceReceiver2;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GradientStop;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -30,7 +32,7 @@ import app.util.ViewGraphicsUtils;
  * Draws an optional background and two concentric full rings sized from the view width. The
  * background has rounded corners or square ones. The sizer keeps the view square.
  */
-public class DualRingView extends View implements PreferenceReceiver2 {
+public class DualRingView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private int viewWidth;
     private int viewHeight;
     private Path backgroundPath = new Path();
@@ -73,7 +75,7 @@ public class DualRingView extends View implements PreferenceReceiver2 {
     private RectF secondRingBounds = new RectF();
 
     public void initViews() {
-        ViewHelper.setup(this);
+        DensityUtils.initDensity(this);
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         firstRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         secondRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,13 +16,13 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Draws four text values in a 2x2 grid, centred at one quarter and three quarters of the width, on
  * the upper and lower halves.
  */
-public class FourLineTextView extends View implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class FourLineTextView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private float fontScale = 0.7f;
     private Paint textPaint;
     private String line1Text;
@@ -101,7 +105,7 @@ public class FourLineTextView extends View implements app.input.PreferenceReceiv
     }
 
     private void init() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(1, 1f/2f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);

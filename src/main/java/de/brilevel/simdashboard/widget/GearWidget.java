@@ -1,11 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import de.brilevel.simdashboard.widget.RenderTarget;
 import app.util.JsonUtils;
 import app.util.DashboardUtils;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Shows the current gear as text, optionally colored per gear. The prefix is dropped while the
  * engine flag is off and preForward is set.
  */
-public class GearWidget extends BaseWidgetView implements RenderTarget {
+public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
 
     private boolean engineRunning = false;
     private boolean preForward = true;
@@ -48,8 +49,8 @@ public class GearWidget extends BaseWidgetView implements RenderTarget {
     }
 
     @Override
-    public boolean applyPrefs(String jsonPrefs) {
-        boolean useHaloBack = super.applyPrefs(jsonPrefs);
+    public boolean applyPreferences(String jsonPrefs) {
+        boolean useHaloBack = super.applyPreferences(jsonPrefs);
         // With null prefs only the base settings apply, and every gear setting keeps its previous
         // value.
         if (jsonPrefs == null) return useHaloBack;

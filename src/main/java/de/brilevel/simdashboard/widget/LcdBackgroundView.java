@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver;
+
+import app.input.BrightnessAware;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +20,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.prefs.AppSettings;
 import app.util.BitmapLoadTask;
 import app.util.ColorUtils;
@@ -26,12 +32,10 @@ import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
 import app.input.DataReceiver;
 import app.input.DataSink;
-import callbacks.InputReceiver;
-import de.brilevel.simdashboard.widget.Measurable;
 import app.input.RemovableWidget;
 import app.input.VisibilityListener;
 
-public class LcdBackgroundView extends View implements BrightnessListener, DataSink, Measurable, RemovableWidget, PreferenceReceiver2, DataReceiver, VisibilityListener, WidgetImage.Listener, InputReceiver {
+public class LcdBackgroundView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     private int drawableRes = 0;
     private Rect bounds;
@@ -134,7 +138,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     @Override
-    public int adjustThreshold(int threshold) {
+    public int computeAdjustment(int threshold) {
         return shiftLight.adjustThreshold(threshold);
     }
 
@@ -144,7 +148,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         if(widgetHelper != null) {
             // True only when a reload is pending and the helper's image has loaded.
             return (needsReload && widgetHelper.isLoaded());
@@ -224,7 +228,7 @@ public class LcdBackgroundView extends View implements BrightnessListener, DataS
     }
 
     protected void initViews() {
-        ViewHelper.setUp(this);
+        DensityUtils.initDensity(this);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

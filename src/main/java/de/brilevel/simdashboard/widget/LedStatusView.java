@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
+import app.util.DensityUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,8 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** View that renders LED related status widgets. */
-public class LedStatusView extends View implements app.input.PreferenceReceiver2,
-    app.input.DataReceiver, WidgetCallbacks.RenderTarget {
+public class LedStatusView extends View implements PreferenceReceiver, PreferenceReceiver2  {
 
     /**
      * Default inactive tint. As a LightingColorFilter multiplier it scales each channel of the
@@ -183,7 +188,7 @@ public class LedStatusView extends View implements app.input.PreferenceReceiver2
      */
     public void initPaints() {
         // Paints
-        theme.ViewHelper.prepareView(this);
+        DensityUtils.initDensity(this);
         setBaseSize(1f, 1f);
         animator.setMode(10);
         // LightingColorFilter(mul, 0) multiplies each channel by mul/255 and adds nothing.
@@ -200,7 +205,7 @@ public class LedStatusView extends View implements app.input.PreferenceReceiver2
     }
 
     @Override
-    public boolean applySettings(String settings) {
+    public boolean applyPreferences(String settings) {
         if (settings == null)
             return false;
         try {

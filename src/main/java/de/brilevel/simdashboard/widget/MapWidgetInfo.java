@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
+import app.util.DensityUtils;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,7 +24,7 @@ import org.json.JSONObject;
  * and color preferences.
  *
  */
-public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget, app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class MapWidgetInfo extends View implements PreferenceReceiver, PreferenceReceiver2  {
     /**
      * Default active color (red).
      */
@@ -121,7 +127,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
      * @param aspectHeight Default height component of aspect ratio.
      */
     private void init(float aspectWidth, float aspectHeight) {
-        theme.ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         sizer = new AspectRatioHelper(aspectWidth, aspectHeight);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -211,7 +217,7 @@ public class MapWidgetInfo extends View implements WidgetCallbacks.RenderTarget,
      * @return true if a new aspect ratio was applied.
      */
     @Override
-    public boolean applyPrefs(String json) {
+    public boolean applyPreferences(String json) {
         //Validate the preferences
         if (json == null) {
             return false;

@@ -1,5 +1,11 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ConfigurableWidget;
+
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,7 +21,7 @@ import android.view.View;
 
 import de.brilevel.simdashboard.R;
 
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +32,7 @@ import org.json.JSONObject;
  * Round gauge drawn in a unit square. RPM mode adds a shift-light overlay and rescales to the LED
  * value. Speed mode keeps a fixed 0..330 scale.
  */
-public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDisplay, app.input.ConfigurableWidget, app.input.DataReceiver, WidgetCallbacks.UnitAware {
+public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
 
     private Paint arcPaint, needlePaint, redArcPaint, yellowArcPaint;
     private float captionTextSize;
@@ -302,7 +308,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     private void init(boolean isRpmGauge) {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         this.isRpmScale = isRpmGauge;
         this.startAngle = 60.0F;
         // Symmetric dial: 60 to 300 gives a 240 degree span.
@@ -426,7 +432,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     @Override
-    public boolean parseSettings(String settings) {
+    public boolean applyPreferences(String settings) {
         // Always returns false.
         if (settings == null) return false;
         try {
@@ -533,7 +539,7 @@ public class RevGaugeWidget extends BaseGauge implements WidgetCallbacks.TextDis
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void renderToCanvas(Canvas canvas) {
         this.drawDial(canvas);
     }
 

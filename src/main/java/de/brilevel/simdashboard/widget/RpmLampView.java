@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.ItemAdjustable;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,9 +16,7 @@ import android.view.View;
 
 import app.input.BrightnessListener;
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.TextDisplay;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 import app.util.DashboardUtils;
 import app.util.FloatParser;
 import app.util.FontScale;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Row of RPM lamps with an optional RPM scale.
  */
-public class RpmLampView extends View implements BrightnessListener, TextDisplay, PreferenceReceiver2, DataReceiver {
+public class RpmLampView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0x59, 0, 0, 0);
     private static final int DEFAULT_ACTIVE_COLOR = Color.argb(0xff, 0xff, 0xff, 0xff);
@@ -315,7 +317,7 @@ public class RpmLampView extends View implements BrightnessListener, TextDisplay
     }
 
     @Override
-    public int adjustMaxThreshold(int delta) {
+    public int computeAdjustment(int delta) {
         // The value is clamped to 1..100 and returned. Before layout only the value is stored;
         // updateRange runs again from applyPreferences or updateRpm.
         int oldMax = this.rpmMaxThreshold;
@@ -333,7 +335,7 @@ public class RpmLampView extends View implements BrightnessListener, TextDisplay
      * dp spacing, a 10:2 aspect ratio and no padding.
      */
     public void initPaints() {
-        ViewHelper.applyTheme(this);
+        DensityUtils.initDensity(this);
         lampState.setRpmRange(0, 100);
 
         lampSpacing = ViewGraphicsUtils.dpToPxRounded(getContext(), 2);

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,14 +13,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.PreferenceReceiver2;
-import app.input.DataReceiver;
-import de.brilevel.simdashboard.widget.ModChangeListener;
-import ui.ViewHelper;
+import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class SliderView extends View implements PreferenceReceiver2, DataReceiver, ModChangeListener
-{
+public class SliderView extends View implements PreferenceReceiver, PreferenceReceiver2  {
     private int sliderColor = Color.argb(255, 255, 0, 0);
     private int backgroundColor = Color.argb(255, 255, 255, 255);
     private int borderColor = Color.argb(255, 0, 0, 0);
@@ -83,7 +82,7 @@ public class SliderView extends View implements PreferenceReceiver2, DataReceive
 
     public void init()
     {
-        ViewHelper.prepare(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(6F, 1F, false);
         sliderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,9 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.PreferenceReceiver2;
+
+import app.input.PreferenceReceiver;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,13 +18,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.annotation.ColorInt;
-import theme.ViewHelper;
+import app.util.DensityUtils;
 
 /**
  * Stacks a value row, the wheel view and a second value row. Children are positioned in
  * onSizeChanged.
  */
-public class WheelPairWidget extends ViewGroup implements app.input.PreferenceReceiver2, app.input.DataReceiver {
+public class WheelPairWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
     public static float defaultScale(String pref) {
         return 0.9f;
     }
@@ -37,7 +41,7 @@ public class WheelPairWidget extends ViewGroup implements app.input.PreferenceRe
     }
 
     public void init() {
-        ViewHelper.attach(this);
+        DensityUtils.initDensity(this);
 
         sizer = new AspectRatioHelper(0.9f, 1);
 

@@ -57,7 +57,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         
         WidgetImageProvider widgetImageProvider = WidgetImageProvider.getInstance();
 
-        ArrayList<LayoutKey> layoutKeys = widgetImageProvider.getLayoutKeys();
+        ArrayList<LayoutKey> layoutKeys = widgetImageProvider.getUniqueDataSources();
 
         Map<Integer, GameEntry> gameEntryMap = new HashMap<>();
         for (LayoutKey layoutKey : layoutKeys) {
@@ -68,10 +68,10 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             GameEntry gameEntry = gameEntryMap.get(gameId);
             if (gameEntry == null) {
                 gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS),
-                        widgetImageProvider.isPro(gameId));
+                        widgetImageProvider.isFlagSet(gameId));
             }
 
-            gameEntry.addLayout(layoutKey);
+            gameEntry.addDesign(layoutKey);
             gameEntryMap.put(gameId, gameEntry);
         }
 
@@ -90,8 +90,8 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         for (GameEntry gameEntry : gameEntries) {
             // Pro games get an extra layout key with -1 as its first value. It is added after
             // sorting, so it follows that game's real layouts.
-            if (widgetImageProvider.isPro(gameEntry.getGameId())) {
-                gameEntry.addLayout(new LayoutKey(-1,0, gameEntry.getGameId(), 1f));
+            if (widgetImageProvider.isFlagSet(gameEntry.getGameId())) {
+                gameEntry.addDesign(new LayoutKey(-1,0, gameEntry.getGameId(), 1f));
             }
             existingGames.add(gameEntry.getGameId());
         }
@@ -99,7 +99,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         //other games
         List<OtherGameEntry> otherGameEntries = new ArrayList<>();
 
-        boolean filter_unsupported = AppSettings2.getBoolean(context,
+        boolean filter_unsupported = AppSettings2.getBooleanPref(context,
                 "pref_showonlysupportedgames", false);
         boolean[] platform_filter = AppSettings2.getPlatformFilter(context);
 
