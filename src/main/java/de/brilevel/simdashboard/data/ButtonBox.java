@@ -1,7 +1,5 @@
 package de.brilevel.simdashboard.data;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable: all fields are final and set once in the constructor.
  */
