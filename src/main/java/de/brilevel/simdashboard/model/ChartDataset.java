@@ -226,7 +226,7 @@ public final class ChartDataset {
             List list = (List) (new ArrayList());
             for (Object element : (Iterable) chartDatasets) {
                 ChartDataset it = (ChartDataset) element;
-                if (WidgetChartHelper.Companion.isAvailable(gameDataManager, gameDataSelectionMethod, it.getDataId())) {
+                if (WidgetChartHelper.Companion.isDatasetEnabled(gameDataManager, gameDataSelectionMethod, it.getDataId())) {
                     list.add(element);
                 }
             }
