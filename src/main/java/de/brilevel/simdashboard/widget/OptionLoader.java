@@ -1352,7 +1352,7 @@ public class OptionLoader extends BaseGauge
      * The unit callback is empty, so unit changes only take effect through setUnit.
      */
     public void bindStore(final DataStore store, final int u) {
-        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new app.input.Runnable() {
             @Override
             public void onUnitChanged() {
             }
@@ -1364,7 +1364,7 @@ public class OptionLoader extends BaseGauge
         this.dataType = dataType;
 
         if (store instanceof FlightDataStore) {
-            app.util.UnitViews.applyUnit(this, dataType, new WidgetCallbacks.UnitChangeCallback() {
+            app.util.UnitViews.applyUnit(this, dataType, new app.input.Runnable() {
                 @Override
                 public void onUnitChanged() {
                     updateFlightRange(store, dataType, maxSpeedValue);
@@ -1382,7 +1382,7 @@ public class OptionLoader extends BaseGauge
 
     public void bindFarmingStore(final DataStore store, final int u) {
 
-        app.util.UnitViews.applyUnit(this, u, new WidgetCallbacks.UnitChangeCallback() {
+        app.util.UnitViews.applyUnit(this, u, new app.input.Runnable() {
             @Override
             public void onUnitChanged() {
                 setSpeedScale(u, maxSpeedValue);
