@@ -210,7 +210,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
     // Start a vertical drag when the handle is pressed
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        touchHelper.H(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 
     public static class DataValueAdapter extends RecyclerView.Adapter {
@@ -232,7 +232,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            int type = holder.l();
+            int type = holder.getItemViewType();
             switch (type) {
                 case TYPE_ITEM:
                     DataValueViewHolder itemHolder = (DataValueViewHolder) holder;
@@ -319,7 +319,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
                         @Override
                         public void onClick(View view) {
                             if (listener != null) {
-                                int pos = j();
+                                int pos = getAdapterPosition();
                                 if (pos >= 0 && items.size() > pos) {
                                     listener.onEditClicked((WidgetItem) items.get(pos));
                                 }
@@ -333,7 +333,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
                         @Override
                         public void onClick(View view) {
                             if (listener != null) {
-                                int pos = j();
+                                int pos = getAdapterPosition();
                                 if (pos >= 0 && items.size() > pos) {
                                     listener.onDeleteClicked((WidgetItem) items.get(pos));
                                 }
@@ -347,7 +347,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            int pos = j();
+                            int pos = getAdapterPosition();
                             if (pos >= 0 && items.size() > pos) {
                                 listener.onItemClicked((WidgetItem) items.get(pos));
                             }

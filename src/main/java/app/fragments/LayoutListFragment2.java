@@ -424,7 +424,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                         // Clicks open a layout only outside favorite mode. The position is checked
                         // against the list and the row kind before use.
                         if (actionListener != null && !favoriteMode) {
-                            int position = j();
+                            int position = getAdapterPosition();
                             if (position >= 0 && items.size() > position) {
                                 LayoutItemModel item = (LayoutItemModel) items.get(position);
                                 if (item instanceof LayoutItem) {
@@ -444,7 +444,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                             int tintColor = nightMode ? 0x77FFFFFF : 0x77000000;
                             setTintColor(image, tintColor);
 
-                            dragger.onStartDrag(LayoutViewHolder.this);
+                            dragger.startDrag(LayoutViewHolder.this);
                         } else {
                             ToastUtils.makeResToast(v.getContext(), R.string.msg_use_favorite_mode_label, 0).show();
                         }
@@ -456,7 +456,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            int position = j();
+                            int position = getAdapterPosition();
                             if (position >= 0 && items.size() > position) {
                                 LayoutItemModel item = (LayoutItemModel) items.get(position);
                                 if (item instanceof LayoutItem) {
@@ -705,8 +705,8 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
     }
 
     @Override
-    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.H(viewHolder);
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override

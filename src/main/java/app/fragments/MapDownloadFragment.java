@@ -1031,7 +1031,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                 versionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        int index = j();
+                        int index = getAdapterPosition();
                         // A negative or out-of-range index ends the handler without action.
                         if (index < 0 || index >= maps.size()) {
                             return;
@@ -1057,7 +1057,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                         if (listener == null || view == null) {
                             return;
                         }
-                        int index = j();
+                        int index = getAdapterPosition();
                         if (index < 0 || index >= maps.size()) {
                             return;
                         }
@@ -1113,7 +1113,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                         if (listener == null) {
                             return;
                         }
-                        int index = j();
+                        int index = getAdapterPosition();
                         if (index < 0 || index >= maps.size()) {
                             return;
                         }
@@ -1133,7 +1133,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                         if (listener == null) {
                             return;
                         }
-                        int index = j();
+                        int index = getAdapterPosition();
                         if (index < 0 || index >= maps.size()) {
                             return;
                         }

@@ -22,7 +22,7 @@ import app.util.FlagSet;
 import app.util.ReorderTouchCallback;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.ProfileEntry;
-import graphics.DrawableUtils;
+import app.res.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,9 +173,9 @@ public class WeatherListFragment extends Fragment implements DragListener {
     }
 
     @Override
-    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
         // touchHelper is created in setupList, so dragging is only possible once the view exists.
-        touchHelper.H(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The add row has nothing to bind. Its click handler is set once in its constructor.
-            switch (holder.l()) {
+            switch (holder.getItemViewType()) {
                 case viewTypeItem: ((DataViewHolder)holder).bind(items.get(position)); break;
             }
         }
@@ -262,7 +262,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
                         @Override
                         public void onClick(View v) {
                             if(listener != null) {
-                                int pos = j();
+                                int pos = getAdapterPosition();
                                 if (pos >= 0 && items.size() > pos)
                                     listener.onEdit(items.get(pos));
                             }
@@ -274,7 +274,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
                         @Override
                         public void onClick(View v) {
                             if(listener != null) {
-                                int pos = j();
+                                int pos = getAdapterPosition();
                                 if (pos >= 0 && items.size() > pos)
                                     listener.onDelete(items.get(pos));
                             }
@@ -285,7 +285,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
                     @Override
                     public void onClick(View v) {
                         if(listener != null) {
-                            int pos = j();
+                            int pos = getAdapterPosition();
                             if (pos >= 0 && items.size() > pos)
                                 listener.onSelect(items.get(pos));
                         }
@@ -321,7 +321,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if(event.getActionMasked() == MotionEvent.ACTION_DOWN)
-                            dragListener.onStartDrag(DataViewHolder.this);
+                            dragListener.startDrag(DataViewHolder.this);
                         return false;
                     }
                 });

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DragListener {
-    void onDragStarted(RecyclerView.ViewHolder item);
+    void startDrag(RecyclerView.ViewHolder item);
 }

@@ -5,7 +5,7 @@ import app.ui.list.MenuAdapter;
 import app.input.ViewRefreshListener;
 import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
-import res.DrawableUtils;
+import app.res.DrawableUtils;
 import app.util.AsyncExecutors;
 import app.util.DashboardUtils;
 import app.util.DialogHelper;

@@ -3,7 +3,7 @@ package app.dashboard.ui;
 import app.ui.list.ItemListAdapter2;
 import app.input.DragListener;
 import app.input.ItemMoveCallback;
-import input.WidgetListener;
+import app.input.ItemPickListener;
 import app.util.GroupedItemTouchCallback;
 
 import android.app.Dialog;
@@ -35,7 +35,7 @@ public class WidgetLayerDialogFragment extends AppCompatDialogFragment implement
 
     private List widgetList;
 
-    private WidgetListener widgetListener;
+    private ItemPickListener widgetListener;
     private ItemMoveCallback itemSelectedListener;
     private DialogInterface.OnDismissListener dismissListener;
 
@@ -70,12 +70,12 @@ public class WidgetLayerDialogFragment extends AppCompatDialogFragment implement
     }
 
     @Override
-    public void attachViewHolder(RecyclerView.ViewHolder viewHolder) {
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
         // touchHelper stays null until onCreateView has run.
         touchHelper.startDrag(viewHolder);
     }
 
-    public void setWidgetListener(WidgetListener listener) {
+    public void setWidgetListener(ItemPickListener listener) {
         this.widgetListener = listener;
     }
 

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.input.DragListener;
 import app.input.ItemMoveCallback;
-import input.SelectionListener;
+import app.input.ItemPickListener;
 
 import app.util.DashboardUtils;
 
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.ParcelItem;
 
-import resources.DrawableUtils;
+import app.res.DrawableUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,9 +40,9 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
     private int selectedPosition;
     private final DragListener dragListener;
     private final ItemMoveCallback moveListener;
-    private final SelectionListener selectionListener;
+    private final ItemPickListener selectionListener;
 
-    public ItemListAdapter2(Context context, RecyclerView recyclerView, List items, int selectedPosition, DragListener listener, ItemMoveCallback moveListener, SelectionListener selectionListener) {
+    public ItemListAdapter2(Context context, RecyclerView recyclerView, List items, int selectedPosition, DragListener listener, ItemMoveCallback moveListener, ItemPickListener selectionListener) {
         this.recyclerView = recyclerView;
         this.items = items;
         this.context = context;
@@ -83,7 +83,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
                             if (selectionListener != null) {
                                 // Listeners receive the item's timestamp; -1L below means nothing
                                 // is selected.
-                                selectionListener.onSelectionChanged(((ParcelItem) items.get(selectedPosition)).getTimestamp());
+                                selectionListener.onItemPicked(((ParcelItem) items.get(selectedPosition)).getTimestamp());
                             }
                         }
                         else {
@@ -91,7 +91,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
                             selectedPosition = RecyclerView.NO_POSITION;
                             selectedView = null;
                             if (selectionListener != null) {
-                                selectionListener.onSelectionChanged(-1L);
+                                selectionListener.onItemPicked(-1L);
                             }
                         }
                         // The selected flag flips after the listener call, so on the first branch
