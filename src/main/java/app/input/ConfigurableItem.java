@@ -6,5 +6,5 @@ import java.util.List;
  * Returns a raw List, so element types are unchecked.
  */
 public interface ConfigurableItem {
-    List getValues(String type);
+    List getImageNames(String type);
 }

@@ -76,7 +76,7 @@ public class BarGaugeWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public Pair<Float, Float> getBorderSize() {
+    public Pair<Float, Float> getItemValue() {
         // One value is used for both sides, so the border stays equal (8 and 8).
         Float size = 8.0F;
         return new Pair<>(size, size);

@@ -62,7 +62,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getDefaultColor(int pos) {
+    public int getColorRes(int pos) {
         // Every position gets the same default colour; pos is ignored.
         return 2131099995;
     }

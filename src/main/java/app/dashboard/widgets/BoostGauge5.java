@@ -52,7 +52,7 @@ public class BoostGauge5 extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public int getBackgroundRes(int count){
+    public int getColorRes(int count){
         return 2131099995;
     }
 

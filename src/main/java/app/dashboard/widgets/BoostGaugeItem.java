@@ -41,7 +41,7 @@ public class BoostGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getColor(int keyId) {
+    public int getColorRes(int keyId) {
         return 2131099995;
     }
 

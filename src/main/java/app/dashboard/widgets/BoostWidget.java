@@ -57,7 +57,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         // Needle image names are parsed from codeDetails. An empty list means the details named
         // none.
         return OptionLoader.getNeedleImageList(codeDetails);

@@ -37,7 +37,7 @@ public class BrakeBiasItem extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public List imageNames(String brand) {
+    public List getImageNames(String brand) {
         // Both this method and isValid query OptionLoader for the same brand, so the list and the
         // check agree.
         return OptionLoader.getNeedleImageList(brand);

@@ -70,7 +70,7 @@ public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, C
     }
 
     @Override
-    public int getBorderColor(int cardflag) {
+    public int getColorRes(int cardflag) {
         return 2131099993;
     }
 

@@ -72,7 +72,7 @@ public class CircularSpeedGauge extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public int getBackgroundColor(){
+    public int getColor(){
         // Alpha 255 makes this fully opaque white.
         return Color.argb(255,255,255,255);
     }

@@ -63,7 +63,7 @@ public class ClockWidget2 extends WidgetConfig implements FlagProvider, GaugeSpe
     }
 
     @Override
-    public List getImagePaths(String itemName) {
+    public List getImageNames(String itemName) {
         return WidgetImage.listImagePaths(itemName);
     }
 

@@ -60,7 +60,7 @@ public class ColorWidget extends WidgetConfig implements ColorSource, GaugeSpec 
     }
 
     @Override
-    public int getHighlightColor() {
+    public int getColor() {
         // Fully opaque, with red 255, green 179 and blue 0, which packs to 0xFFFFB300.
         return Color.argb(255, 255, 179, 0);
     }

@@ -63,7 +63,7 @@ public class ColorWidgetA extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public int getBackgroundColor() {
+    public int getColor() {
         // Opaque green: alpha 255, red 0, green 255, blue 0.
         return Color.argb(255,0,255,0);
     }

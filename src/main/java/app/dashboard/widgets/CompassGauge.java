@@ -64,7 +64,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
     public int getGravity() { return 2131231104; }
 
     @Override
-    public List getImageList(String zonestr) {
+    public List getImageNames(String zonestr) {
         return OptionLoader.getNeedleImageList(zonestr);
     }
 

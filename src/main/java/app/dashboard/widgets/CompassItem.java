@@ -39,7 +39,7 @@ public class CompassItem extends WidgetConfig implements GaugeSpec, Configurable
         return R.string.widget_outset;
     }
     @Override
-    public List imageNames(String brand) {
+    public List getImageNames(String brand) {
         return NeedleGaugeView.getImageNames(brand);
     }
 

@@ -67,7 +67,7 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public Pair<Float, Float> getBorderSize() {
+    public Pair<Float, Float> getItemValue() {
         // The two sides differ here (14 then 2), unlike the equal pair some other widgets return.
         return new Pair<>(14.0F, 2.0F);
     }

@@ -66,7 +66,7 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public Pair<Float, Float> getBorderSize() {
+    public Pair<Float, Float> getItemValue() {
         // The sides are unequal (14 then 2), matching DayWidgetA.
         return new Pair<>(14.0F, 2.0F);
     }

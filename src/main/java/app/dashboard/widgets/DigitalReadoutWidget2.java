@@ -74,7 +74,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
     }
 
     @Override
-    public List<String> getOptionsFor(String type) {
+    public List<String> getImageNames(String type) {
         // Options and validity both come from OptionLoader for the same type. Keep them on the
         // same source so the list and the check agree.
         return OptionLoader.getNeedleImageList(type);

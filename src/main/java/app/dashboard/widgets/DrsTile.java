@@ -75,7 +75,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
         return 2131231045;
     }
 
-    public float getScale(String scaleString) {
+    public float getValue(String scaleString) {
         return RevLightView.parseScale(scaleString);
     }
 
@@ -97,7 +97,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
         return collection != null && collection instanceof ScreenTypeOptionG;
     }
 
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(2);
         list.add(3);

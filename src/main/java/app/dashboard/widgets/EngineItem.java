@@ -90,7 +90,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     }
 
     @Override
-    public List getValueOptions(String keySetName) {
+    public List getImageNames(String keySetName) {
         // Listing and validation share NeedleGaugeView. Change them together so that every offered
         // name still passes isValid.
         return NeedleGaugeView.getImageNames(keySetName);

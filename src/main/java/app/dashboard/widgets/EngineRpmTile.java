@@ -50,7 +50,7 @@ public class EngineRpmTile extends WidgetConfig implements GaugeSpec {
         return 2131892182;
     }
 
-    public float getScale(String key) {
+    public float getValue(String key) {
         return ValueFormatterN.parseScale(key);
     }
 
@@ -66,7 +66,7 @@ public class EngineRpmTile extends WidgetConfig implements GaugeSpec {
         return collection != null && collection instanceof ScreenTypeOptionD;
     }
 
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         // Explicit boxing here gives the same Integer values that autoboxing gives in the other
         // tiles.

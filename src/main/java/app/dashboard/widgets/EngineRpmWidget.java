@@ -101,7 +101,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         return OptionLoader.getNeedleImageList(codeDetails);
     }
 

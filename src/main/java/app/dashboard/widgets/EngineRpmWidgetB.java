@@ -64,7 +64,7 @@ public class EngineRpmWidgetB extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public int getBackgroundColor() {
+    public int getColor() {
         // Opaque white: alpha 255 and all channels at 255.
         return Color.argb(255,255,255,255);
     }

@@ -67,7 +67,7 @@ public class EngineTile extends WidgetConfig implements GaugeSpec {
     /**
      * Sensor ids stay in insertion order, with 46 first, as in EngineRpmTile.
      */
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(46);
         list.add(2);

@@ -55,7 +55,7 @@ public class FlagWidget extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public Pair<Float, Float> getSize() {
+    public Pair<Float, Float> getItemValue() {
         // A fixed pair, first 14 and second 2, built as a new Pair on each call.
         return new Pair<>(14f, 2f);
     }

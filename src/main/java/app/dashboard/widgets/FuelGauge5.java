@@ -68,7 +68,7 @@ public class FuelGauge5 extends WidgetConfig implements ColorSource, GaugeSpec {
      * Color.argb(255, 255, 255, 255) is fully opaque white, 0xFFFFFFFF as a packed int.
      */
     @Override
-    public int getDefaultColor() {
+    public int getColor() {
         return Color.argb(255, 255, 255, 255);
     }
 

@@ -73,7 +73,7 @@ public class FuelGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getExtraValues() {
+    public ArrayList getOptions() {
         // Value 197 is kept apart from the required values below.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(197);
@@ -87,7 +87,7 @@ public class FuelGaugeWidget extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public ArrayList getRequiredValues() {
+    public ArrayList getAllowedIds() {
         // Each call returns a new list of four values, kept in the order added.
         ArrayList<Integer> list = new ArrayList<>();
         list.add(31);

@@ -73,7 +73,7 @@ public class FuelLevelCompactWidget extends WidgetConfig implements GaugeSpec, C
     }
 
     @Override
-    public List getOptions(String theme) {
+    public List getImageNames(String theme) {
         return OptionLoader.getNeedleImageList(theme);
     }
 

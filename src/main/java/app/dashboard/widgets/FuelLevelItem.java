@@ -40,7 +40,7 @@ public class FuelLevelItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public Pair getAspect() {
+    public Pair getItemValue() {
         // Width and height are equal, so the widget stays square at any size.
         return new Pair(1f, 1f);
     }

@@ -73,7 +73,7 @@ public class FuelLevelWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptions(String theme) {
+    public List getImageNames(String theme) {
         return OptionLoader.getNeedleImageList(theme);
     }
 

@@ -90,7 +90,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List getOptionsFor(String widgetClass) {
+    public List getImageNames(String widgetClass) {
         // Uses the same parser as isValid, so the listed options and the validity check agree.
         return FuelParser.getImageNames(widgetClass);
     }

@@ -25,7 +25,7 @@ public class GaugeTileB extends WidgetConfig implements ColorSource, GaugeSpec
      * Opaque red, packed as 0xFFFF0000.
      */
     @Override
-    public int getColorResDefault()
+    public int getColor()
     {
         return Color.argb(255, 255, 0, 0);
     }

@@ -24,7 +24,7 @@ public class GaugeTileJ extends WidgetConfig implements ColorSource, GaugeSpec
      * Opaque blue, packed as 0xFF0000FF.
      */
     @Override
-    public int getColorResDefault()
+    public int getColor()
     {
         return Color.argb(255, 0, 0, 255);
     }

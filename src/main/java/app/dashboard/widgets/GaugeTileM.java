@@ -25,7 +25,7 @@ public class GaugeTileM extends WidgetConfig implements ColorSource, GaugeSpec
     }
 
     @Override
-    public int getColorResDefault()
+    public int getColor()
     {
         // Opaque red, packed as 0xFFFF0000.
         return Color.argb(255, 255, 0, 0);

@@ -77,7 +77,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
      * Both this and isValid are keyed by the same styleName, both through WidgetImage.
      */
     @Override
-    public List getAliases(String styleName)
+    public List getImageNames(String styleName)
     {
         return WidgetImage.listImagePaths(styleName);
     }

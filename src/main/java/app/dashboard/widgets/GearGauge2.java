@@ -56,7 +56,7 @@ public class GearGauge2 extends WidgetConfig implements GaugeSpec {
      * The supported ids come from WidgetValueHelper, not from a list held in this class.
      */
     @Override
-    public ArrayList getSupportedIds() {
+    public ArrayList getAllowedIds() {
         return WidgetValueHelper.getSupportedIds();
     }
 
@@ -64,7 +64,7 @@ public class GearGauge2 extends WidgetConfig implements GaugeSpec {
      * No default items: an empty, non-null list.
      */
     @Override
-    public ArrayList getDefaultItemIds(){
+    public ArrayList getOptions(){
         ArrayList<Integer> ids = new ArrayList<Integer>();
         return ids;
     }

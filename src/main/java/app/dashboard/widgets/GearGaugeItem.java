@@ -74,7 +74,7 @@ public class GearGaugeItem  extends WidgetConfig implements ConfigurableItem, Ga
     }
 
     @Override
-    public List getValueOptions(String keySetName) {
+    public List getImageNames(String keySetName) {
         // Options and validation both use OptionLoader. Keep the two calls paired so that any
         // offered name also passes isValid.
         return OptionLoader.getNeedleImageList(keySetName);

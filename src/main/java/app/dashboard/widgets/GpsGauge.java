@@ -65,7 +65,7 @@ public class GpsGauge extends WidgetConfig implements GaugeSpec, ConfigurableIte
     public int getGravity() { return 2131230994; }
 
     @Override
-    public List getImageList(String zonestr) {
+    public List getImageNames(String zonestr) {
         // Uses the same OptionLoader source as isValid, so an accepted skin has a needle image
         // list.
         return OptionLoader.getNeedleImageList(zonestr);

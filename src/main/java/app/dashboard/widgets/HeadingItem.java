@@ -39,7 +39,7 @@ public class HeadingItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List imageNames(String brand) {
+    public List getImageNames(String brand) {
         // Both this method and isValid ask NeedleGaugeView about the same brand. That keeps the
         // image list and the validity check consistent.
         return NeedleGaugeView.getImageNames(brand);

@@ -66,7 +66,7 @@ public class HelpWidgetModel extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getNameList(String value) {
+    public List getImageNames(String value) {
         // Names come from the same NeedleGaugeView source that isValid checks, so listed names and
         // validity agree.
         return NeedleGaugeView.getImageNames(value);

@@ -85,7 +85,7 @@ public class ImageItem extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public int getColorId(int flavor) {
+    public int getColorRes(int flavor) {
         // The same value is returned whatever the flavor.
         return 2131099993;
     }

@@ -61,7 +61,7 @@ public class IndicatorLightWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getItems2() {
+    public ArrayList getAllowedIds() {
         // Whatever WidgetValueHelper reports as supported becomes the selectable set, so adding a
         // supported id there changes this list too.
         return WidgetValueHelper.getSupportedIds();
@@ -73,7 +73,7 @@ public class IndicatorLightWidgetModel extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList getSourceIds() {
+    public ArrayList getOptions() {
         // Always a new, empty, non-null list, so callers can iterate it without a null check.
         ArrayList result = new ArrayList();
         return result;

@@ -84,7 +84,7 @@ public class IndicatorWidgetModel extends WidgetConfig implements ColorSelectabl
     }
 
     @Override
-    public Pair getSize() {
+    public Pair getItemValue() {
         // One boxed value fills both halves, so width and height are always equal, 8 by 8.
         Float size = 8f;
         return new Pair(size, size);

@@ -81,7 +81,7 @@ public class LapDeltaItem2 extends WidgetConfig implements ConfigurableItem, Gau
     }
 
     @Override
-    public List getValueOptions(String keySetName) {
+    public List getImageNames(String keySetName) {
         // Options and validation both use OptionLoader. Keep them paired so that offered names
         // validate.
         return OptionLoader.getNeedleImageList(keySetName);

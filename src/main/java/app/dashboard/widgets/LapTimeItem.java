@@ -97,7 +97,7 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List getValues(String enumName) {
+    public List getImageNames(String enumName) {
         return FuelParser.parseValues(enumName);
     }
 

@@ -62,7 +62,7 @@ public class LcdGearboxWidget extends WidgetConfig implements GaugeSpec, Colored
      * The preview size is a fixed 8 by 4 for every item, returned as boxed Floats.
      */
     @Override
-    public Pair getPreviewSize() {
+    public Pair getItemValue() {
         return new Pair<>(8.0F, 4.0F);
     }
 

@@ -51,7 +51,7 @@ public class LedIndicatorWidget extends WidgetConfig implements ColorSource, Gau
     }
 
     @Override
-    public int getDefaultColor() {
+    public int getColor() {
         // Fully opaque green: 79, 238 and 44 pack to 0xFF4FEE2C.
         return Color.argb(255, 79, 238, 44);
     }

@@ -67,7 +67,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
 
 
     @Override
-    public List getImagePaths(String selectedImage) {
+    public List getImageNames(String selectedImage) {
         return WidgetImage.listImagePaths(selectedImage);
     }
 

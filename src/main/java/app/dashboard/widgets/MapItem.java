@@ -75,13 +75,13 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
     }
 
     @Override
-    public ArrayList getExtraItems() {
+    public ArrayList getAllowedIds() {
         // The extra items come from WidgetValueHelper rather than from this class.
         return WidgetValueHelper.getExtraItems();
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getOptions() {
         // No default ids. An empty, mutable list is returned, never null.
         return new ArrayList<>();
     }
@@ -98,7 +98,7 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
     }
 
     @Override
-    public List getTags(String text) {
+    public List getImageNames(String text) {
         return StatusImageView.getTags(text);
     }
 

@@ -89,7 +89,7 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
     }
 
     @Override
-    public List getImagePaths(String itemName) {
+    public List getImageNames(String itemName) {
         return WidgetImage.listImagePaths(itemName);
     }
 

@@ -140,7 +140,7 @@ public class MapWidget extends WidgetConfig implements FlagProvider, Configurabl
     }
 
     @Override
-    public List getOptionsFor(final String ext)
+    public List getImageNames(final String ext)
     {
         // Raw List type, passed through from WidgetImage unchanged.
         return WidgetImage.listImagePaths(ext);

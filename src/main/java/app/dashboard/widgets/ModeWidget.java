@@ -119,7 +119,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public int getColorResId(int sensor) {
+    public int getColorRes(int sensor) {
         return ButtonCodes.isToggleCode(sensor)  ? 2131099993 : 2131100587;
     }
 

@@ -62,7 +62,7 @@ public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec
         return 2131230994;
     }
     @Override
-    public List getImagePaths(String context) {
+    public List getImageNames(String context) {
         return ImageWidget.getImagePaths(context);
     }
     @Override

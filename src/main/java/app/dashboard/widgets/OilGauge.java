@@ -79,7 +79,7 @@ public class OilGauge extends WidgetConfig implements ColorSelectable, Colorable
 	 * Orientation is ignored.
 	 */
 	@Override
-	public int getStyleRes(int orientation){
+	public int getColorRes(int orientation){
 		return 2131100586;
 	}
 

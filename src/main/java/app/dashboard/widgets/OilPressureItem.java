@@ -71,7 +71,7 @@ public class OilPressureItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public Pair getAspect() {
+    public Pair getItemValue() {
         // Both values are equal, so width and height stay in step.
         return new Pair(8f, 8f);
     }

@@ -92,7 +92,7 @@ public class OverlayWidget extends WidgetConfig implements GaugeSpec, Configurab
     }
 
     @Override
-    public List getOptionsFor(String widgetClass) {
+    public List getImageNames(String widgetClass) {
         // Uses the same source as isValid, so the listed options and the validity check agree for
         // any class name.
         return NeedleGaugeView.getImageNames(widgetClass);

@@ -75,7 +75,7 @@ public class PositionWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public Pair<Float, Float> getSize() {
+    public Pair<Float, Float> getItemValue() {
         // One Float object fills both halves, so the pair is always (8, 8).
         Float size = 8f;
         return new Pair<>(size, size);

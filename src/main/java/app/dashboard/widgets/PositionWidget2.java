@@ -91,7 +91,7 @@ public class PositionWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptionsFor(String widgetClass) {
+    public List getImageNames(String widgetClass) {
         // Uses the same source as isValid, so the listed options and the validity check agree for
         // any class name.
         return NeedleGaugeView.getImageNames(widgetClass);

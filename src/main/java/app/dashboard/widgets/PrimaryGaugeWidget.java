@@ -77,7 +77,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public List getImagePaths(String itemName) {
+    public List getImageNames(String itemName) {
         return WidgetImage.listImagePaths(itemName);
     }
 

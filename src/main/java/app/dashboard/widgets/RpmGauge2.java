@@ -56,7 +56,7 @@ public class RpmGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getSensorIds()
+    public ArrayList<Integer> getOptions()
     {
         // Always empty, and a new list on each call, so callers may change it.
         return new ArrayList<>();
@@ -101,7 +101,7 @@ public class RpmGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     @Override
-    public ArrayList<Integer> getOptions2()
+    public ArrayList<Integer> getAllowedIds()
     {
         return WidgetLabels.featureIds();
     }

@@ -59,7 +59,7 @@ public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public int getAccentColorRes(int widgetid) {
+    public int getColorRes(int widgetid) {
         // The same accent colour is returned for every widget id.
         return 2131100639;
     }

@@ -81,7 +81,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public Pair<Float, Float> getDefaultRange() {
+    public Pair<Float, Float> getItemValue() {
         return new Pair<>(8.0F, 8.0F);
     }
 

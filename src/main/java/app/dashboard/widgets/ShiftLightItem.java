@@ -86,7 +86,7 @@ public class ShiftLightItem extends WidgetConfig implements ColorSource, GaugeSp
     }
 
     @Override
-    public int getAccentColor() {
+    public int getColor() {
         // Fully opaque pure blue: alpha 255, red 0, green 0, blue 255.
         return Color.argb(255, 0, 0, 255);
     }

@@ -46,7 +46,7 @@ public class ShiftLightItem2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public Pair<Float, Float> getDefaultRange() {
+    public Pair<Float, Float> getItemValue() {
         // Float is immutable, so putting one boxed instance in both slots cannot let one end
         // change the other.
         Float rpm = 8f;

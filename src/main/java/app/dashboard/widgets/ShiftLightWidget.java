@@ -58,7 +58,7 @@ public class ShiftLightWidget extends WidgetConfig implements ColorSource, Gauge
     }
 
     @Override
-    public int getDefaultColor() {
+    public int getColor() {
         // Fully opaque white, which packs to 0xFFFFFFFF as an ARGB int.
         return Color.argb(255, 255, 255, 255);
     }

@@ -74,7 +74,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public List getImagePaths(String option) {
+    public List getImageNames(String option) {
         return WidgetImage.listImagePaths(option);
     }
 

@@ -42,7 +42,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public int getColor(int keyId) {
+    public int getColorRes(int keyId) {
         return 2131099993;
     }
 

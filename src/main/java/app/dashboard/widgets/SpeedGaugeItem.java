@@ -42,7 +42,7 @@ public class SpeedGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getColor(int keyId) {
+    public int getColorRes(int keyId) {
         return 2131099993;
     }
 

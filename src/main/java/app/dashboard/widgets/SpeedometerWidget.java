@@ -46,7 +46,7 @@ public class SpeedometerWidget extends WidgetConfig implements ColoredItemSpec, 
     }
 
     @Override
-    public Pair getDefaultSize2()
+    public Pair getItemValue()
     {
         // Default size is the float pair (14.0, 2.0). Both values are boxed as Float in a raw
         // Pair.

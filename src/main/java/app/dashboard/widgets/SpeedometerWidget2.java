@@ -61,7 +61,7 @@ public class SpeedometerWidget2 extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public Pair getScale() {
+    public Pair getItemValue() {
         // A new Pair each call holding boxed Floats, 1f and 1f.
         return new Pair(1f, 1f);
     }
@@ -74,7 +74,7 @@ public class SpeedometerWidget2 extends WidgetConfig implements ColorSelectable,
 
 
     @Override
-    public int getColor(int context) {
+    public int getColorRes(int context) {
         // The int parameter named context is unused, so every call yields the same color id.
         return 2131099996;
     }

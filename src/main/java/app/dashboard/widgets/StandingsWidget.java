@@ -81,7 +81,7 @@ public class StandingsWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public Pair<Float, Float> getSize() {
+    public Pair<Float, Float> getItemValue() {
         // The same Float fills both halves, so the pair is always (8, 8).
         Float size = 8f;
         return new Pair<>(size, size);

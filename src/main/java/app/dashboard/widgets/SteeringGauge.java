@@ -69,7 +69,7 @@ public class SteeringGauge extends WidgetConfig implements GaugeSpec, Configurab
     public int getGravity() { return 2131230996; }
 
     @Override
-    public List getImageList(String zonestr) {
+    public List getImageNames(String zonestr) {
         // Must use the same source as isValid, so an accepted skin always has image names.
         return NeedleGaugeView.getImageNames(zonestr);
     }

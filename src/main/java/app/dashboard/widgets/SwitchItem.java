@@ -94,7 +94,7 @@ public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     @Override
-    public List getTags(String text) {
+    public List getImageNames(String text) {
         return TextParser.getTags(text);
     }
 

@@ -58,7 +58,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public int getAccentColorRes(int widgetid) {
+    public int getColorRes(int widgetid) {
         // The accent colour does not depend on widgetid. Every widget of this type gets the same
         // colour.
         return 2131099995;

@@ -42,7 +42,7 @@ public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelec
     }
 
     @Override
-    public int getColor(int keyId) {
+    public int getColorRes(int keyId) {
         // keyId is ignored, so ids 115 and 114 get the same color.
         return 2131099996;
     }

@@ -96,7 +96,7 @@ public class TempGaugeItemA extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getLayoutRes(int key) {
+    public int getColorRes(int key) {
         // The key is ignored, so every key gets the same layout.
         return 2131099996;
     }

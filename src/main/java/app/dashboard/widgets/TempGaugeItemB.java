@@ -94,7 +94,7 @@ public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getLayoutRes(int key) {
+    public int getColorRes(int key) {
         // The key is ignored, so every key gets the same layout.
         return 2131099996;
     }

@@ -64,7 +64,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
     }
 
     @Override
-    public List getImagePaths(String context) {
+    public List getImageNames(String context) {
         return ImageWidget.getImagePaths(context);
     }
 

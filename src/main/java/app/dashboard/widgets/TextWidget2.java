@@ -76,7 +76,7 @@ public class TextWidget2 extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List<String> getOptionsFor(String type) {
+    public List<String> getImageNames(String type) {
         // Both the options and the validity check come from NeedleGaugeView for the same type.
         // This keeps the listed names and the check in agreement.
         return NeedleGaugeView.getImageNames(type);

@@ -94,7 +94,7 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     @Override
-    public List getValues(String enumName) {
+    public List getImageNames(String enumName) {
         return TextParser.parseValues(enumName);
     }
 

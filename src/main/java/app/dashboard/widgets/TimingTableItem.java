@@ -82,7 +82,7 @@ public class TimingTableItem extends WidgetConfig implements ConfigurableItem, G
     }
 
     @Override
-    public List getValueOptions(String keySetName) {
+    public List getImageNames(String keySetName) {
         // Listing and validation both go through NeedleGaugeView. If one of them moves to another
         // source, the other must move with it.
         return NeedleGaugeView.getImageNames(keySetName);

@@ -82,7 +82,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getBackgroundColor(int currentId) {
+    public int getColorRes(int currentId) {
         // The same colour for every id; currentId is ignored.
         return 2131099996;
     }

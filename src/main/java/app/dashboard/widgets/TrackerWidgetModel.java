@@ -33,7 +33,7 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
         return context.getString(2131887186);
     }
     @Override
-    public List getImagePaths(String context) {
+    public List getImageNames(String context) {
         return TrackerImageWidget.getImagePaths(context);
     }
     @Override

@@ -57,7 +57,7 @@ public class TripGauge extends WidgetConfig implements ConfigurableItem, FlagPro
 
 
     @Override
-    public List getImagePaths(String selectedImage) {
+    public List getImageNames(String selectedImage) {
         return WidgetImage.listImagePaths(selectedImage);
     }
 

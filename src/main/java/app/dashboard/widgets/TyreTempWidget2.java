@@ -61,7 +61,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         // Image names come from codeDetails. isValid checks the same string, so keep the two on
         // one source.
         return NeedleGaugeView.getImageNames(codeDetails);

@@ -69,7 +69,7 @@ public class TyreWearWidget extends WidgetConfig implements GaugeSpec, Configura
     }
 
     @Override
-    public List getOptions(String theme) {
+    public List getImageNames(String theme) {
         return NeedleGaugeView.getImageNames(theme);
     }
 

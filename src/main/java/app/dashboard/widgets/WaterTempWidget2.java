@@ -73,7 +73,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     }
 
     @Override
-    public Pair getPadding() {
+    public Pair getItemValue() {
         // The floats are autoboxed into a raw Pair, so readers must cast first and second back to
         // Float.
         return new Pair(12.0F, 3.0F);

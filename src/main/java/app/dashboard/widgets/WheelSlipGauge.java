@@ -52,7 +52,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getBackgroundRes(int count){
+    public int getColorRes(int count){
         // The background id is one higher than the one BoostGauge5 returns.
         return 2131099996;
     }

@@ -1441,7 +1441,7 @@ public class SimDataSource {
                         containsBackground = true;
                     }
                     if (wid instanceof ConfigurableItem) {
-                        List<String> usedFiles = ((ConfigurableItem) wid).getUsedFiles(layoutElement.getCustomData());
+                        List<String> usedFiles = ((ConfigurableItem) wid).getImageNames(layoutElement.getCustomData());
                         if (usedFiles != null) {
                             for (String video : usedFiles) {
                                 saveFileResource(video, DesignUploader.fileName(communityId, communityVersion), true);
