@@ -29,7 +29,7 @@ public class AnalogClockWidget extends WidgetConfig implements FlagProvider, Lab
     }
 
     @Override
-    public int getAccessoryRes(){
+    public int getDrawable(){
         return 2131230940;
     }
 
@@ -65,7 +65,7 @@ public class AnalogClockWidget extends WidgetConfig implements FlagProvider, Lab
     }
 
     @Override
-    public String getBoundsString(){
+    public String getDefaultCrop(){
         // The bounds are four space-separated numbers in one string, so any change must keep that
         // format.
         return "0 360 2560 1800";

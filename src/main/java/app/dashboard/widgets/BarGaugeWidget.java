@@ -8,7 +8,7 @@ import androidx.core.util.Pair;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Icon-based widget configuration. Its dimensions come from font scaling rather than parsing.
  */
-public class BarGaugeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, ColoredItemSpec {
+public class BarGaugeWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
 
     public static final Parcelable.Creator<BarGaugeWidget> CREATOR = new Parcelable.Creator<BarGaugeWidget>() {
         @Override
@@ -51,20 +51,20 @@ public class BarGaugeWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) { return 2131892111; }
+    public int getIconRes(int layoutWidth) { return 2131892111; }
 
     @Override
-    public int getNameRes() {
-        // Uses the same id as getIconRes. Changing just one makes the name and the icon point at
+    public int getGravity() {
+        // Uses the same id as getVectorDrawable. Changing just one makes the name and the icon point at
         // different resources.
         return 2131231276;
     }
 
     @Override
-    public int getIconRes() { return 2131231276; }
+    public int getVectorDrawable() { return 2131231276; }
 
     @Override
-    public int getIconSize(Context context) {
+    public int getPaddingSize(Context context) {
         // getDimensionPixelSize converts the dimension resource to whole pixels for the current
         // screen density.
         return context.getResources().getDimensionPixelSize(2131166012);

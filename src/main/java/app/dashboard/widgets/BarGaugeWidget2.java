@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import color.Colorable;
-import color.Colorable2;
+import app.specs.VectorIconSpec;
 import color.ColorSelectable;
 import app.filter.MeterTypeOptionF;
 import app.input.GaugeSpec;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The type value picks the background and stroke resources. 51 selects the alternate variant and
  * every other value selects the default.
  */
-public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, Colorable2 {
+public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, VectorIconSpec {
 
     public static final Parcelable.Creator<BarGaugeWidget2> CREATOR = new Parcelable.Creator<BarGaugeWidget2>() {
         @Override
@@ -85,22 +85,22 @@ public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getDefaultSize() {
+    public int getGravity() {
         return 2131231031;
     }
 
     @Override
-    public int getIconRes() {
+    public int getVectorDrawable() {
         return 2131231031;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131891980;
     }
 
     @Override
-    public boolean isAlternate(int widgetType) {
+    public boolean isSelectable(int widgetType) {
         // Tests the same value 51 as the resource switches, so the alternate flag and the
         // alternate resources always agree.
         return widgetType == 51;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import color.Colorable;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 /**
  * Colour-selectable gauge offered only for MeterTypeOptionM collections.
  */
-public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class BarGraphWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
     public BarGraphWidget2() {
         super(6, 1, 40, 4, false, Integer.valueOf(2132148429), Integer.valueOf(2132148322));
     }
@@ -57,7 +57,7 @@ public class BarGraphWidget2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getPreviewRes() {
+    public int getVectorDrawable() {
         return 2131230840;
     }
 

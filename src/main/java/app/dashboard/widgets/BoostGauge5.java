@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import color.Colorable;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Colorable widget that declares two items. It shares padding, spacing, parser and the
  * MeterTypeOptionM match with WheelSlipGauge.
  */
-public class BoostGauge5 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+public class BoostGauge5 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
     public BoostGauge5(){
         super(317,1,40,4,false,2132148429,2132148322,2132148421);
@@ -46,7 +46,7 @@ public class BoostGauge5 extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public int getDefaultIconRes(){
+    public int getVectorDrawable(){
         // Returns the same id as getGravity.
         return 2131230998;
     }

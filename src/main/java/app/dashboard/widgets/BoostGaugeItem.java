@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Meter-type gauge for MeterTypeOptionM that supports only id 53. Unlike the speed items, it keeps
  * the inherited description and hint.
  */
-public class BoostGaugeItem extends WidgetConfig implements Colorable, ColorSelectable, GaugeSpec {
+public class BoostGaugeItem extends WidgetConfig implements Colorable, VectorIconSpec, GaugeSpec {
 
     public BoostGaugeItem() {
         super(136, 1, 40, 4, false,
@@ -31,7 +31,7 @@ public class BoostGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getImageRes() {
+    public int getVectorDrawable() {
         return 2131231024;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Colourable widget configuration offered only for MeterTypeOptionM collections. Its label texts
  * depend on flag 298.
  */
-public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class BrakeBiasWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public static final Parcelable.Creator<BrakeBiasWidget2> CREATOR = new Parcelable.Creator<BrakeBiasWidget2>() {
         @Override
@@ -87,7 +87,7 @@ public class BrakeBiasWidget2 extends WidgetConfig implements ColorSelectable, C
     }
 
     @Override
-    public int getSmallIconResId() {
+    public int getVectorDrawable() {
         // getGravity returns the same resource value.
         return 2131230908;
     }

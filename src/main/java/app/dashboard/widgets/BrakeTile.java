@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import color.Colorable;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionM;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -15,10 +15,10 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
- * Brake widget config for MeterTypeOptionM collections. It also implements ColorSelectable and
+ * Brake widget config for MeterTypeOptionM collections. It also implements VectorIconSpec and
  * Colorable, so it supplies a colour and a background.
  */
-public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class BrakeTile extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
     public static final Parcelable.Creator<BrakeTile> CREATOR = new Parcelable.Creator() {
         public BrakeTile createFromParcel(Parcel in) {
             return new BrakeTile(in);
@@ -90,12 +90,12 @@ public class BrakeTile extends WidgetConfig implements ColorSelectable, Colorabl
      * so changing one leaves the other as is.
      */
     @Override
-    public int getColorRes() {
+    public int getVectorDrawable() {
         return 2131230849;
     }
 
     @Override
-    public int getBackgroundRes(int colSpan) {
+    public int getColorRes(int colSpan) {
         // The background is the same for every column span, because colSpan is ignored.
         return 2131099995;
     }

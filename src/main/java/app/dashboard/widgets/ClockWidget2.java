@@ -51,7 +51,7 @@ public class ClockWidget2 extends WidgetConfig implements FlagProvider, GaugeSpe
     }
 
     @Override
-    public int getOverlayImageRes() {
+    public int getDrawable() {
         // 0 is never a valid Android resource id, so no overlay resource is given.
         return 0;
     }

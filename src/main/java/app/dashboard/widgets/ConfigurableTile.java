@@ -33,7 +33,7 @@ public class ConfigurableTile extends WidgetConfig implements FlagProvider {
         return set.contains(207) ? 2132148322 : 0;
     }
     @Override
-    public int getMode() {
+    public int getFlags() {
         return 0;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Light-icon widget for MeterTypeOptionM collections. Unlike the fuel and oil items, it does not
  * implement ColoredItemSpec.
  */
-public class CoolantTempItem extends WidgetConfig implements ColorSelectable,
+public class CoolantTempItem extends WidgetConfig implements VectorIconSpec,
         Colorable, GaugeSpec {
 
     public CoolantTempItem() {
@@ -96,7 +96,7 @@ public class CoolantTempItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public int getIconResOverride() {
+    public int getVectorDrawable() {
         return R.drawable.ic_coolant_light_outline;
     }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
-import app.style.DialSpec;
+import app.specs.IntermediateColorSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper2;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 /**
  * Icon-based dial widget configuration whose hint text comes from TextHelper2 for any button code.
  */
-public class DialWidgetA extends WidgetConfig implements ColorSelectable, Colorable, DialSpec, GaugeSpec {
+public class DialWidgetA extends WidgetConfig implements VectorIconSpec, Colorable, IntermediateColorSpec, GaugeSpec {
 
     @Override
-    public int getAltColor() {
+    public int getIntermediateColor() {
         return 2131099993;
     }
 
@@ -56,19 +56,19 @@ public class DialWidgetA extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public int getDescriptionRes(int layoutWidth) { return 2131892012; }
+    public int getIconRes(int layoutWidth) { return 2131892012; }
 
     @Override
-    public int getNameRes() {
-        // Same id as getIconRes. Keep the two in step, or the name and icon diverge.
+    public int getGravity() {
+        // Same id as getVectorDrawable. Keep the two in step, or the name and icon diverge.
         return 2131231018;
     }
 
     @Override
-    public int getIconRes() { return 2131231018; }
+    public int getVectorDrawable() { return 2131231018; }
 
     @Override
-    public int getIconSize(Context context) {
+    public int getPaddingSize(Context context) {
         // getDimensionPixelSize gives whole pixels for the current density.
         return context.getResources().getDimensionPixelSize(2131166012);
     }

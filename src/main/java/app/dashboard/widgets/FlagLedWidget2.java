@@ -62,7 +62,7 @@ public class FlagLedWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getPreviewRes() {
+    public int getDrawable() {
         return 2131231039;
     }
 

@@ -86,7 +86,7 @@ public class FlagPrefWidget extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getBadgeResId() {
+    public int getDrawable() {
         return 2131231038;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Light-icon widget with a square 1:1 aspect and medium padding. Colour and icon ignore the state
  * argument.
  */
-public class FuelLevelItem extends WidgetConfig implements ColorSelectable,
+public class FuelLevelItem extends WidgetConfig implements VectorIconSpec,
         Colorable, GaugeSpec, ColoredItemSpec {
 
     public FuelLevelItem() {
@@ -58,7 +58,7 @@ public class FuelLevelItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public int getIconResOverride() {
+    public int getVectorDrawable() {
         return R.drawable.ic_fuel_light_outline;
     }
 

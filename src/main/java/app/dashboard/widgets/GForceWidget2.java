@@ -60,7 +60,7 @@ public class GForceWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getDisplayOrder() {
+    public int getFlags() {
         // GearIndicatorWidget2 also returns 0 here.
         return 0;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class GaugeTileA extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+public class GaugeTileA extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
     public GaugeTileA()
     {
@@ -62,7 +62,7 @@ public class GaugeTileA extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public int getSmallIconRes()
+    public int getVectorDrawable()
     {
         return 2131231069;
     }

@@ -42,7 +42,7 @@ public class GaugeTileF extends WidgetConfig implements FlagProvider
     }
 
     @Override
-    public int getPreviewIcon()
+    public int getDrawable()
     {
         return 2131230905;
     }

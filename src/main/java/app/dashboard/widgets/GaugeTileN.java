@@ -46,7 +46,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     }
 
     @Override
-    public int getPreviewIcon()
+    public int getDrawable()
     {
         return 2131230965;
     }
@@ -92,7 +92,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
      * A fixed string, the same for every instance and every call.
      */
     @Override
-    public String getDefaultPattern()
+    public String getDefaultCrop()
     {
         return "365 319 2002 1240";
     }

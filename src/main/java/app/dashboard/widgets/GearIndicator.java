@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionA;
 import app.input.GaugeSpec;
@@ -20,7 +20,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Indicator for sensor 48. Its hint, description and icon depend on whether the id is a paddle
  * code.
  */
-public class GearIndicator extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+public class GearIndicator extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
     /**
      * Required by Parcelable. It rebuilds instances through the protected parcel constructor.
@@ -80,7 +80,7 @@ public class GearIndicator extends WidgetConfig implements ColorSelectable, Colo
     }
 
     @Override
-    public int getBadgeRes()
+    public int getVectorDrawable()
     {
         return 2131231430;
     }

@@ -64,7 +64,7 @@ public class GearIndicatorWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getDisplayOrder() {
+    public int getFlags() {
         // GForceWidget2 also returns 0 here.
         return 0;
     }

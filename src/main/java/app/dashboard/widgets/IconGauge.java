@@ -41,7 +41,7 @@ public class IconGauge extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getBackgroundRes() {
+    public int getDrawable() {
         return 2131230903;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Image config that is colorable and selectable by color. It reads values with LightIconWidget's
  * parser, as IndicatorLightItem does.
  */
-public class ImageItem extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class ImageItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     /**
      * Unmarshalling finds this field by the name CREATOR.
@@ -63,7 +63,7 @@ public class ImageItem extends WidgetConfig implements ColorSelectable, Colorabl
     }
 
     @Override
-    public int getPreviewIconId() {
+    public int getVectorDrawable() {
         return 2131231105;
     }
 

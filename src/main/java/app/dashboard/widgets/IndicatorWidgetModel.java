@@ -6,7 +6,7 @@ import android.os.Parcel;
 import androidx.core.util.Pair;
 
 import app.filter.MeterTypeOptionM;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import app.input.GaugeSpec;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Colourable indicator with a fixed square size and padding taken from a dimension resource.
  */
-public class IndicatorWidgetModel extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, ColoredItemSpec {
+public class IndicatorWidgetModel extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
     public IndicatorWidgetModel() {
         super(316, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
     }
@@ -68,7 +68,7 @@ public class IndicatorWidgetModel extends WidgetConfig implements ColorSelectabl
     }
 
     @Override
-    public int getIconResAlt() {
+    public int getVectorDrawable() {
         // Returns the same id as getGravity, so change both together.
         return 2131231103;
     }

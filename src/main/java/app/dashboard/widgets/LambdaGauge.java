@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionC;
 
-public class LambdaGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class LambdaGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public LambdaGauge()
     {
@@ -66,7 +66,7 @@ public class LambdaGauge extends WidgetConfig implements ColorSelectable, Colora
      * Same value as getGravity; keep them in step.
      */
     @Override
-    public int getFallbackRes() {
+    public int getVectorDrawable() {
         return 2131231485;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class LinearGaugeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class LinearGaugeWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public static final Parcelable.Creator<LinearGaugeWidget> CREATOR = new Parcelable.Creator<LinearGaugeWidget>() {
         @Override
@@ -49,18 +49,18 @@ public class LinearGaugeWidget extends WidgetConfig implements ColorSelectable, 
     }
 
     @Override
-    public int getDefaultSize() {
-        // The default size and the icon return the same id, so change both together.
+    public int getGravity() {
+        // The gravity and the icon return the same id, so change both together.
         return 2131231428;
     }
 
     @Override
-    public int getIconRes() {
+    public int getVectorDrawable() {
         return 2131231428;
     }
 
     @Override
-    public int getDescription(int options) {
+    public int getIconRes(int options) {
         return 2131892149;
     }
 

@@ -76,7 +76,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
      * is 1230 by 740.
      */
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "0 0 1230 740";
     }
 
@@ -91,7 +91,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
     }
 
     @Override
-    public int getBackgroundRes(){
+    public int getDrawable(){
         return 2131230877;
     }
 

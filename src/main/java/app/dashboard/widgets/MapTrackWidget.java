@@ -39,7 +39,7 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
     }
 
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231451;
     }
 
@@ -49,7 +49,7 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
     }
 
     @Override
-    public int getOverlayImageRes() {
+    public int getDrawable() {
         return 2131231450;
     }
 
@@ -64,7 +64,7 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
     }
 
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         // Read as min-x, min-y, width and height, this box covers x from 235 to 1764 and y from
         // 217 to 1162.
         return "235 217 1529 945";

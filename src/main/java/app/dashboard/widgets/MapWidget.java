@@ -69,7 +69,7 @@ public class MapWidget extends WidgetConfig implements FlagProvider, Configurabl
     }
 
     @Override
-    public int getPreviewRes()
+    public int getDrawable()
     {
         return 2131231249;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import color.Colorable;
 import color.ColorSelectable;
-import color.Colorable2;
+import app.specs.VectorIconSpec;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionF;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
  * Config whose gravity and item arrays depend on a mutable mode, with colour and support decided
  * by ButtonCodes.isToggleCode.
  */
-public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, Colorable2 {
+public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, VectorIconSpec {
     protected ModeWidget(Parcel in) {
         super(in);
     }
@@ -66,7 +66,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public boolean isSupported(int sensor) {
+    public boolean isSelectable(int sensor) {
         // Support depends only on ButtonCodes.isToggleCode, not on the supported id list.
         return ButtonCodes.isToggleCode(sensor);
     }
@@ -104,7 +104,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
     }
 
     @Override
-    public int getStyleResId() {
+    public int getVectorDrawable() {
         return 2131231032;
     }
 

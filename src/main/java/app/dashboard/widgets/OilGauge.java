@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.ScreenTypeOptionB;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import app.input.GaugeSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.model.ItemCollection;
 
 import java.util.ArrayList;
 
-public class OilGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec{
+public class OilGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec{
 	public static final Parcelable.Creator<OilGauge> CREATOR = new Parcelable.Creator<OilGauge>() {
 		@Override
 		public OilGauge createFromParcel(Parcel in) {
@@ -63,15 +63,15 @@ public class OilGauge extends WidgetConfig implements ColorSelectable, Colorable
 	}
 
 	/**
-	 * Returns the same id as getPreviewIconRes. Changing one leaves the other as it was.
+	 * Returns the same id as getVectorDrawable. Changing one leaves the other as it was.
 	 */
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131231486;
 	}
 
 	@Override
-	public int getPreviewIconRes() {
+	public int getVectorDrawable() {
 		return 2131231486;
 	}
 

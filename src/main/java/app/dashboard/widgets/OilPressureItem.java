@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Light-icon widget that appears only in MeterTypeOptionM collections. Colour and icon ignore
  * their argument.
  */
-public class OilPressureItem extends WidgetConfig implements ColorSelectable,
+public class OilPressureItem extends WidgetConfig implements VectorIconSpec,
         Colorable, ColoredItemSpec, GaugeSpec {
 
     protected OilPressureItem(Parcel parcel) {
@@ -52,7 +52,7 @@ public class OilPressureItem extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public int getIconResOverride() {
+    public int getVectorDrawable() {
         return R.drawable.ic_oil_light_outline;
     }
 

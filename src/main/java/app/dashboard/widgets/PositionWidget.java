@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import androidx.core.util.Pair;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -20,7 +20,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Position meter config that also supplies a colour and a fixed item size through the colour
  * interfaces.
  */
-public class PositionWidget extends WidgetConfig implements ColorSelectable, Colorable, ColoredItemSpec, GaugeSpec {
+public class PositionWidget extends WidgetConfig implements VectorIconSpec, Colorable, ColoredItemSpec, GaugeSpec {
     public static final Parcelable.Creator<PositionWidget> CREATOR = new Parcelable.Creator<PositionWidget>() {
         @Override
         public PositionWidget createFromParcel(Parcel in) {
@@ -64,12 +64,12 @@ public class PositionWidget extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getColorRes() {
+    public int getVectorDrawable() {
         return 2131230993;
     }
 
     @Override
-    public int getColorResForIndex(int index) {
+    public int getColorRes(int index) {
         // index is ignored, so every index gets the same resource.
         return 2131099993;
     }

@@ -33,7 +33,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231308;
     }
 
@@ -61,12 +61,12 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "0 0 2044 1152";
     }
 
     @Override
-    public int getOverlayImageRes() {
+    public int getDrawable() {
         return 2131231306;
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.filter.MeterTypeOptionM;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Light-style gauge with a selectable colour and three item resources, matched to MeterTypeOptionM.
  * It has the same spacing and padding as TachGauge.
  */
-public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class RpmGauge4 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public RpmGauge4() {
         super(369, 1, 40, 4, false,
@@ -53,7 +53,7 @@ public class RpmGauge4 extends WidgetConfig implements ColorSelectable, Colorabl
     public int getGravity() { return 2131231538; }
 
     @Override
-    public int getBackgroundRes() {
+    public int getVectorDrawable() {
         // Same resource id as getGravity. Change both together.
         return 2131231538;
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -18,7 +18,7 @@ import app.filter.MeterTypeOptionM;
  * Gauge config that also exposes a colour resource and a padding size through the capability
  * interfaces.
  */
-public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+public class RpmGauge5 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
     public RpmGauge5()
     {
@@ -68,7 +68,7 @@ public class RpmGauge5 extends WidgetConfig implements ColorSelectable, Colorabl
      * Returns the same value as getGravity; keep the two in step if either changes.
      */
     @Override
-    public int getFallbackRes() {
+    public int getVectorDrawable() {
         return 2131231108;
     }
 

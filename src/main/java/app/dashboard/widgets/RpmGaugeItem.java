@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Linear gauge widget config. It shares its spacing, padding, colour and font scaling with
  * SpeedometerItem and ShiftLightItem2, and is matched only by MeterTypeOptionM data.
  */
-public class RpmGaugeItem extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class RpmGaugeItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public RpmGaugeItem() {
         // The two style arrays are fixed. There is no onChanged override here, so a style change
@@ -60,7 +60,7 @@ public class RpmGaugeItem extends WidgetConfig implements ColorSelectable, Color
     }
 
     @Override
-    public int getBackgroundRes() {
+    public int getVectorDrawable() {
         return 2131231535;
     }
 

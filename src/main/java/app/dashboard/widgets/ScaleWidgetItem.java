@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import app.filter.MeterTypeOptionM;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Widget entry whose whole state lives in WidgetConfig. It adds no fields of its own, so what goes
  * into and comes out of a parcel is decided by the base class alone.
  */
-public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, ColoredItemSpec {
+public class ScaleWidgetItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
 
     /**
      * Parcelable
@@ -61,7 +61,7 @@ public class ScaleWidgetItem extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getSmallIconRes() {
+    public int getVectorDrawable() {
         return 2131231274;
     }
 

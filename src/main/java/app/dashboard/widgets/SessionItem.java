@@ -40,7 +40,7 @@ public class SessionItem extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getFlagIconRes() {
+    public int getDrawable() {
         return 2131230902;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.core.util.Pair;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.ColoredItemSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Linear gauge widget config that also implements ColoredItemSpec and supplies a default range. It
  * is matched only by MeterTypeOptionM data.
  */
-public class ShiftLightItem2 extends WidgetConfig implements ColorSelectable, Colorable, ColoredItemSpec, GaugeSpec {
+public class ShiftLightItem2 extends WidgetConfig implements VectorIconSpec, Colorable, ColoredItemSpec, GaugeSpec {
 
     public ShiftLightItem2() {
         super(146, 1, 40, 4, false
@@ -69,7 +69,7 @@ public class ShiftLightItem2 extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getBackgroundRes() {
+    public int getVectorDrawable() {
         return 2131231081;
     }
 

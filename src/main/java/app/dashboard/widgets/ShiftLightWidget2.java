@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.widget.ShiftLightView;
 
 import java.util.ArrayList;
 
-public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class ShiftLightWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
     public ShiftLightWidget2() {
         super(354, 1, 40, 4, false, 2132148429, 2132148322, 2132148421);
     }
@@ -59,7 +59,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements ColorSelectable, 
         return 2131892221;
     }
     @Override
-    public int getAltIcon() {
+    public int getVectorDrawable() {
         return 2131230849;
     }
 

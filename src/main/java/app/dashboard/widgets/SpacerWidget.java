@@ -53,7 +53,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public int getPreviewRes() {
+    public int getDrawable() {
         // Returns 0, which is never a valid Android resource id.
         return 0;
     }

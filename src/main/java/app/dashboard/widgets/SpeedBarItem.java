@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Bar counterpart of SpeedGaugeItem. It has the same id, color, strings and flag test, but its own
  * type number and image resource.
  */
-public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelectable, GaugeSpec {
+public class SpeedBarItem extends WidgetConfig implements Colorable, VectorIconSpec, GaugeSpec {
 
     public SpeedBarItem() {
         super(322, 1, 40, 4, false,
@@ -32,7 +32,7 @@ public class SpeedBarItem extends WidgetConfig implements Colorable, ColorSelect
     }
 
     @Override
-    public int getImageRes() {
+    public int getVectorDrawable() {
         return 2131230910;
     }
 

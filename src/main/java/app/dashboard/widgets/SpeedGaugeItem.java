@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Meter-type gauge item. It is offered only for MeterTypeOptionM collections and is restored from
  * a parcel through CREATOR.
  */
-public class SpeedGaugeItem extends WidgetConfig implements Colorable, ColorSelectable, GaugeSpec {
+public class SpeedGaugeItem extends WidgetConfig implements Colorable, VectorIconSpec, GaugeSpec {
 
     public SpeedGaugeItem() {
         super(148, 1, 40, 4, false,
@@ -32,7 +32,7 @@ public class SpeedGaugeItem extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getImageRes() {
+    public int getVectorDrawable() {
         return 2131230909;
     }
 

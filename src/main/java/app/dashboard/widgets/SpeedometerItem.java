@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * matched only by MeterTypeOptionM data.
  */
 public class SpeedometerItem extends WidgetConfig
-        implements ColorSelectable, Colorable, GaugeSpec {
+        implements VectorIconSpec, Colorable, GaugeSpec {
 
     public SpeedometerItem(int configStyle) {
         super(138, 1, 40, 4, false
@@ -70,7 +70,7 @@ public class SpeedometerItem extends WidgetConfig
     }
 
     @Override
-    public int getBackgroundRes() {
+    public int getVectorDrawable() {
         return 2131231081;
     }
 

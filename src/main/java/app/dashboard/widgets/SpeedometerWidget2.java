@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import color.ColoredItemSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * A colorable widget that parses values as a font scale through LightIconWidget.
  */
-public class SpeedometerWidget2 extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, ColoredItemSpec {
+public class SpeedometerWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
 
 
     public SpeedometerWidget2() {
@@ -55,7 +55,7 @@ public class SpeedometerWidget2 extends WidgetConfig implements ColorSelectable,
     }
 
     @Override
-    public int getIconResAlt() {
+    public int getVectorDrawable() {
         // The same resource id that getGravity returns.
         return 2131230938;
     }

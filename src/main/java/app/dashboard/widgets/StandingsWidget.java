@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import androidx.core.util.Pair;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import color.ColoredItemSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -20,7 +20,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Standings meter config. Its matching, gravity, padding and item size equal PositionWidget's,
  * while ids, icon and colour resource differ.
  */
-public class StandingsWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, ColoredItemSpec {
+public class StandingsWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
     public static final Parcelable.Creator<StandingsWidget> CREATOR = new Parcelable.Creator<StandingsWidget>() {
         @Override
         public StandingsWidget createFromParcel(Parcel in) {
@@ -64,13 +64,13 @@ public class StandingsWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getColorRes() {
+    public int getVectorDrawable() {
         // getSpacing below returns this same value.
         return 2131231275;
     }
 
     @Override
-    public int getColorResForIndex(int index) {
+    public int getColorRes(int index) {
         // index is not read, so all indexes share one resource.
         return 2131099995;
     }

@@ -43,7 +43,7 @@ public class SvgGauge extends WidgetConfig implements FlagProvider, Labelled {
     }
 
     @Override
-    public int getBackgroundRes() {
+    public int getDrawable() {
         return 2131230939;
     }
 
@@ -67,7 +67,7 @@ public class SvgGauge extends WidgetConfig implements FlagProvider, Labelled {
      * region runs from x 0 to 2560 and from y 360 to 2160.
      */
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "0 360 2560 1800";
     }
 

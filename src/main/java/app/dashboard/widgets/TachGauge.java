@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.filter.MeterTypeOptionM;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Light-style gauge with a selectable colour, scaled with LightIconWidget.fontScale and matched to
  * MeterTypeOptionM.
  */
-public class TachGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class TachGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
     public TachGauge() {
         super(135, 1, 40, 4, false,
@@ -52,7 +52,7 @@ public class TachGauge extends WidgetConfig implements ColorSelectable, Colorabl
     public int getGravity() { return 2131231029; }
 
     @Override
-    public int getBackgroundRes() {
+    public int getVectorDrawable() {
         // Same resource id as getGravity. Change both together.
         return 2131231029;
     }

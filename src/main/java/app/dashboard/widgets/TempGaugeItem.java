@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
-import appearance.DialSpec;
+import app.specs.IntermediateColorSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
@@ -16,10 +16,10 @@ import app.input.GaugeSpec;
 import java.util.ArrayList;
 
 /**
- * Meter-type gauge that also implements DialSpec. It is the only item in this set that supplies an
+ * Meter-type gauge that also implements IntermediateColorSpec. It is the only item in this set that supplies an
  * alternate color.
  */
-public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelectable, DialSpec, GaugeSpec {
+public class TempGaugeItem extends WidgetConfig implements Colorable, VectorIconSpec, IntermediateColorSpec, GaugeSpec {
 
     public TempGaugeItem() {
         super(296, 1, 40, 4, false,
@@ -32,7 +32,7 @@ public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelec
     }
 
     @Override
-    public int getImageRes() {
+    public int getVectorDrawable() {
         return 2131230847;
     }
 
@@ -48,7 +48,7 @@ public class TempGaugeItem extends WidgetConfig implements Colorable, ColorSelec
     }
 
     @Override
-    public int getAltColor() {
+    public int getIntermediateColor() {
         // The alternate color is a separate resource from the one getColor returns.
         return 2131099995;
     }

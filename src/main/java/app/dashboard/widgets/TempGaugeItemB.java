@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.filter.MeterTypeOptionM;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Paired with TempGaugeItemA: same constructor resources, category, padding, layout and parser.
  * They differ in the first constructor argument, icons, gravity and pid.
  */
-public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class TempGaugeItemB extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
 
     public TempGaugeItemB() {
@@ -89,7 +89,7 @@ public class TempGaugeItemB extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getSmallIconRes() {
+    public int getVectorDrawable() {
         return 2131230900;
     }
 

@@ -26,7 +26,7 @@ public class TemperatureGaugeTile extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getMode() {
+    public int getFlags() {
         return 0;
     }
 

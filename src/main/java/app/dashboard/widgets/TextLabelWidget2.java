@@ -63,8 +63,8 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getDefaultSize() {
-        // The default size and getFlagRes return the same id, so keep them equal.
+    public int getGravity() {
+        // getGravity and getDrawable return the same id, so keep them equal.
         return 2131231033;
     }
 
@@ -74,7 +74,7 @@ public class TextLabelWidget2 extends WidgetConfig implements FlagProvider {
     }
 
     @Override
-    public int getFlagRes() {
+    public int getDrawable() {
         return 2131231033;
     }
 

@@ -27,7 +27,7 @@ public class TimeOfDayClock extends WidgetConfig implements FlagProvider{
     }
 
     @Override
-    public int getAccessoryRes(){
+    public int getDrawable(){
         // getGravity returns this same id.
         return 2131230904;
     }

@@ -8,7 +8,7 @@ import app.filter.MeterTypeOptionF;
 import app.input.GaugeSpec;
 import color.ColorSelectable;
 import color.Colorable;
-import color.Colorable2;
+import app.specs.VectorIconSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The item and label styles depend on the mode. Mode 51 selects one style pair, and every other
  * mode selects the other pair.
  */
-public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, Colorable2 {
+public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, VectorIconSpec {
     private int mode;
 
     /**
@@ -61,7 +61,7 @@ public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public boolean isHighlighted(int mode) {
+    public boolean isSelectable(int mode) {
         // The argument is tested, not the stored field, so the result depends only on the mode
         // passed in.
         return mode == 51;
@@ -90,7 +90,7 @@ public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colora
     }
 
     @Override
-    public int getPreviewRes() {
+    public int getVectorDrawable() {
         return 2131231030;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Colorable item scaled by LightIconWidget.fontScale. It matches only MeterTypeOptionM
  * collections.
  */
-public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSelectable,
+public class TrackMapWidget extends WidgetConfig implements Colorable, VectorIconSpec,
         GaugeSpec {
     public static final Parcelable.Creator<TrackMapWidget> CREATOR = new Parcelable.Creator<TrackMapWidget>() {
         @Override
@@ -71,7 +71,7 @@ public class TrackMapWidget extends WidgetConfig implements Colorable, ColorSele
     }
 
     @Override
-    public int getSelectedIconRes() {
+    public int getVectorDrawable() {
         // Returns the same resource as getGravity.
         return 2131231102;
     }

@@ -66,7 +66,7 @@ public class TripGauge extends WidgetConfig implements ConfigurableItem, FlagPro
      * and y 282 to 1818.
      */
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "70 282 2298 1536";
     }
 
@@ -81,7 +81,7 @@ public class TripGauge extends WidgetConfig implements ConfigurableItem, FlagPro
     }
 
     @Override
-    public int getBackgroundRes(){
+    public int getDrawable(){
         return 2131230942;
     }
 

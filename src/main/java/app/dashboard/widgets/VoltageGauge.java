@@ -56,7 +56,7 @@ public class VoltageGauge extends WidgetConfig implements GaugeSpec{
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131886813;
 	}
 

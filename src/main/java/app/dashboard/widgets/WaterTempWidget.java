@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.filter.ScreenTypeOptionB;
 import app.input.GaugeSpec;
@@ -19,10 +19,10 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Colourable indicator config with padding from a dimension resource, a fixed colour resource, and
  * preference keys extended with FuelLapsWarningWidget's keys.
  */
-public class WaterTempWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec {
+public class WaterTempWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
     @SuppressWarnings("SameReturnValue")
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231081;
     }
 
@@ -62,7 +62,7 @@ public class WaterTempWidget extends WidgetConfig implements ColorSelectable, Co
     }
 
     @Override
-    public int getIndicatorImageRes() {
+    public int getVectorDrawable() {
         // Same drawable as the preview image.
         return 2131231081;
     }

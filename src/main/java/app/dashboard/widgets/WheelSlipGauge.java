@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import color.Colorable;
-import color.ColorSelectable;
+import app.specs.VectorIconSpec;
 import app.filter.MeterTypeOptionM;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Colorable widget that takes its padding from a dimension resource. It shares padding, spacing,
  * parser and the MeterTypeOptionM match with BoostGauge5.
  */
-public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec
+public class WheelSlipGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
     public WheelSlipGauge(){
         super(149,1,40,4,false,2132148430,2132148322,2132148421);
@@ -29,7 +29,7 @@ public class WheelSlipGauge extends WidgetConfig implements ColorSelectable, Col
     }
 
     @Override
-    public int getDefaultIconRes(){
+    public int getVectorDrawable(){
         // Returns the same id as getGravity.
         return 2131231423;
     }
