@@ -89,7 +89,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
 
     @Override
     public Pair getLabelPair(Context c, int supportFlags) {
-        return KeySenderWidget.getTitleAndSummary(c, supportFlags);
+        return KeySenderWidget.getActionLabels(c, supportFlags);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AnalogSpeedWidget extends WidgetConfig implements GaugeSpec, Backgr
 
     @Override
     public String getHint(Context c, int supportFlags) {
-        return KeySenderWidget.getHintText(c, supportFlags);
+        return KeySenderWidget.getActionLabel(c, supportFlags);
     }
 
     protected AnalogSpeedWidget(Parcel in){

@@ -44,7 +44,7 @@ public class ArcGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureText(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

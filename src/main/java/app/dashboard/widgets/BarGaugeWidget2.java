@@ -67,7 +67,7 @@ public class BarGaugeWidget2 extends WidgetConfig implements ColorSelectable, Co
         // Updates the type and the item resources together so they stay in step. The third item
         // matches the constructor's value and does not depend on type.
         type = newType;
-        setItemsFromArray(getBackgroundRes(newType), getStrokeRes(newType), 2132148322);
+        setItems(getBackgroundRes(newType), getStrokeRes(newType), 2132148322);
     }
 
     protected BarGaugeWidget2(Parcel in) {

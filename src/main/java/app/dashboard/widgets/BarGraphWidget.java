@@ -47,7 +47,7 @@ public class BarGraphWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

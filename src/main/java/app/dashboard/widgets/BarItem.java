@@ -63,7 +63,7 @@ public class BarItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

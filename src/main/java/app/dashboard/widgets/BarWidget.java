@@ -65,7 +65,7 @@ public class BarWidget extends WidgetConfig implements GaugeSpec {
     public float getValue(String id) {
         // Delegating to BaseWidgetView.parseValue means a change there also changes this widget's
         // values.
-        return BaseWidgetView.parseValue(id);
+        return BaseWidgetView.parseAspectRatio(id);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BestLapItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String content) {
-        return BaseWidgetView.getTextScale(content);
+        return BaseWidgetView.parseAspectRatio(content);
     }
 
     @Override

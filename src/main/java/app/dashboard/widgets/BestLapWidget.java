@@ -38,7 +38,7 @@ public class BestLapWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BestLapWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureWidth(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

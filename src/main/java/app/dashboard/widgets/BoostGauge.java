@@ -47,7 +47,7 @@ public class BoostGauge extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return BaseWidgetView.parseScale(ext);
+        return BaseWidgetView.parseAspectRatio(ext);
     }
 
     @Override

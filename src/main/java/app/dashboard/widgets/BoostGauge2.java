@@ -54,7 +54,7 @@ public class BoostGauge2 extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseWidgetView.parseValue(value);
+		return BaseWidgetView.parseAspectRatio(value);
 	}
 
 	@Override

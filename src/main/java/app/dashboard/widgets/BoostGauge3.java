@@ -40,7 +40,7 @@ public class BoostGauge3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String gravity) {
-        return BaseWidgetView.defaultScale(gravity);
+        return BaseWidgetView.parseAspectRatio(gravity);
     }
 
 

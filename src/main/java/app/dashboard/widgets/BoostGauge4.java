@@ -40,7 +40,7 @@ public class BoostGauge4 extends WidgetConfig implements GaugeSpec
 
     @Override
     public float getValue(String size) {
-        return BaseWidgetView.defaultScale(size);
+        return BaseWidgetView.parseAspectRatio(size);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BoostGaugeTile extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String data) {
-        return BaseGauge.parseValue(data);
+        return BaseGauge.unitScale(data);
     }
 
     @Override

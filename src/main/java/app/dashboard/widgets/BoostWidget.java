@@ -95,7 +95,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String objdetails) {
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BoostWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -111,6 +111,6 @@ public class BrakeBiasItem extends WidgetConfig implements GaugeSpec, Configurab
 
     @Override
     public float getValue(String brand) {
-        return BaseGauge.fontScale(brand);
+        return BaseGauge.unitScale(brand);
     }
 }

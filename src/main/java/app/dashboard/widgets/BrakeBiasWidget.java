@@ -52,7 +52,7 @@ public class BrakeBiasWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String itemName) {
         // The scale is parsed from the item name by BaseGauge.
-        return BaseGauge.getScale(itemName);
+        return BaseGauge.unitScale(itemName);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class BrakeGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseGauge.parseNumber(value);
+		return BaseGauge.unitScale(value);
 	}
 
 	@Override

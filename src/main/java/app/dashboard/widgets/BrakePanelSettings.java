@@ -60,7 +60,7 @@ public class BrakePanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseWidgetView.parseValue(prefkey);
+        return BaseWidgetView.parseAspectRatio(prefkey);
     }
 
     @Override

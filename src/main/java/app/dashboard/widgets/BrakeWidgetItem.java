@@ -54,7 +54,7 @@ public class BrakeWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseGauge.measureWidth(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override

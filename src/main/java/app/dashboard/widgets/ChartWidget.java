@@ -67,7 +67,7 @@ public class ChartWidget extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String text) {
-        return BaseGauge.parseValue(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CircularGaugeWidget extends WidgetConfig implements GaugeSpec {
     public float getValue(String state) {
         // Uses BaseWidgetView's parser, so state strings are read the same way as by the other
         // widgets that call it.
-        return BaseWidgetView.parseValue(state);
+        return BaseWidgetView.parseAspectRatio(state);
     }
 
     @Override

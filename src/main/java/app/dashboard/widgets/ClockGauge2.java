@@ -40,7 +40,7 @@ public class ClockGauge2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String size) {
-        return BaseGauge.defaultScale(size);
+        return BaseGauge.unitScale(size);
     }
 
     @Override

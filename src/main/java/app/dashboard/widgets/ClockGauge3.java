@@ -72,7 +72,7 @@ public class ClockGauge3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureText(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

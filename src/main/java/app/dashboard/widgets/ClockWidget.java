@@ -56,7 +56,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     public Pair getLabelPair(final Context context, final int sensorId)
     {
         // The pair is returned unchanged and depends on sensorId.
-        return KeySenderWidget.getTitleAndSummary(context, sensorId);
+        return KeySenderWidget.getActionLabels(context, sensorId);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ClockWidget extends WidgetConfig implements GaugeSpec, BackgroundWi
     {
         // The hint varies with sensorId, while the description below is the same string for every
         // id.
-        return KeySenderWidget.getHintText(context, sensorId);
+        return KeySenderWidget.getActionLabel(context, sensorId);
     }
 
     @Override

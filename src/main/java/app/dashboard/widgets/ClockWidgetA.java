@@ -95,7 +95,7 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ColorBandGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String gravity) {
-        return BaseWidgetView.defaultScale(gravity);
+        return BaseWidgetView.parseAspectRatio(gravity);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ColorBandGauge extends WidgetConfig implements GaugeSpec {
         // Rebuilds the items from the new widget id using the same six fixed resources as the
         // constructor. If the two lists drift apart, a newly built widget and a changed widget end
         // up with different items.
-        setItemsFromArray(pickThemeRes(widgetid),
+        setItems(pickThemeRes(widgetid),
                 2132148412,
                 2132148272,
                 2132148383,

@@ -25,11 +25,11 @@ public class ColorBarItem extends WidgetConfig implements GaugeSpec {
     public float getValue(String value)
     {
         // Sizing uses BaseWidgetView.parseSize instead of the gauge scale helpers.
-        return BaseWidgetView.parseSize(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override
-    public int getColumnSpan() {
+    public int getRowSpan() {
         return -16777216;
     }
 

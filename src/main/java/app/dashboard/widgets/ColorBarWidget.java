@@ -51,7 +51,7 @@ public class ColorBarWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String value) {
         // Same parser as RpmGauge, BarGraphWidget, TachometerWidget and DigitalReadoutWidget.
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

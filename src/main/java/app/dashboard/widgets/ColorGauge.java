@@ -48,7 +48,7 @@ public class ColorGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureText(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ColorIndicatorWidget extends WidgetConfig implements ColorSource, G
     public float getValue(String state) {
         // Parses with SliderBarWidget rather than BaseWidgetView, so the state format follows that
         // widget.
-        return SliderBarWidget.parseValue(state);
+        return SliderBarWidget.defaultAspectValue(state);
     }
 
     @Override

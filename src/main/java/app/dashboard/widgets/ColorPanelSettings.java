@@ -61,7 +61,7 @@ public class ColorPanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseWidgetView.parseValue(prefkey);
+        return BaseWidgetView.parseAspectRatio(prefkey);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ColorWidget2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.parseFontSize(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

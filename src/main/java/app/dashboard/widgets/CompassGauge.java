@@ -56,7 +56,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
 
     @Override
     public float getValue(String gravity) {
-        return BaseGauge.defaultScale(gravity);
+        return BaseGauge.unitScale(gravity);
     }
 
 

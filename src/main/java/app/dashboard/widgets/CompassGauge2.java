@@ -73,7 +73,7 @@ public class CompassGauge2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureText(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

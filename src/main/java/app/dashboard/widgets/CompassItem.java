@@ -102,7 +102,7 @@ public class CompassItem extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String brand) {
-        return BaseGauge.fontScale(brand);
+        return BaseGauge.unitScale(brand);
     }
 
     @Override

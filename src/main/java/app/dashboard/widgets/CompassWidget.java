@@ -56,7 +56,7 @@ public class CompassWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.parseFontSize(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CoolantGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseWidgetView.parseValue(value);
+		return BaseWidgetView.parseAspectRatio(value);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class CoolantGaugeTile extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String data) {
-        return BaseGauge.parseValue(data);
+        return BaseGauge.unitScale(data);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getTextColor() {
+    public int getRowSpan() {
         // Opaque black in ARGB. Dropping the FF alpha byte would make the text invisible.
         return 0xFF000000;
     }
@@ -127,7 +127,7 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getTextColor() {
+    public int getRowSpan() {
         // Opaque black. The FF alpha byte must remain for the text to show.
         return 0xFF000000;
     }
@@ -102,7 +102,7 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

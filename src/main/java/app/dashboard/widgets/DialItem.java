@@ -57,7 +57,7 @@ public class DialItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseValue(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

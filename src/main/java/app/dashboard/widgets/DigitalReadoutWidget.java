@@ -44,7 +44,7 @@ public class DigitalReadoutWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

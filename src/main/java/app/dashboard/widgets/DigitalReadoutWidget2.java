@@ -65,7 +65,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
 
     @Override
     public float getValue(String text) {
-        return BaseGauge.parseValue(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override

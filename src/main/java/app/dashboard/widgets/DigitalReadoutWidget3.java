@@ -65,7 +65,7 @@ public class DigitalReadoutWidget3 extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String state) {
         // Uses the same parser as CircularGaugeWidget and TextReadoutWidget2.
-        return BaseWidgetView.parseValue(state);
+        return BaseWidgetView.parseAspectRatio(state);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
 
     @Override
     public Pair getLabelPair(Context c, int supportFlags) {
-        return KeySenderWidget.getTitleAndSummary(c, supportFlags);
+        return KeySenderWidget.getActionLabels(c, supportFlags);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DigitalSpeedWidget extends WidgetConfig implements GaugeSpec, Backg
 
     @Override
     public String getHint(Context c, int supportFlags) {
-        return KeySenderWidget.getHintText(c, supportFlags);
+        return KeySenderWidget.getActionLabel(c, supportFlags);
     }
 
     protected DigitalSpeedWidget(Parcel in){

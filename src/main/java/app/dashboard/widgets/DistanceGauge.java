@@ -43,7 +43,7 @@ public class DistanceGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String gravity) {
-        return BaseWidgetView.defaultScale(gravity);
+        return BaseWidgetView.parseAspectRatio(gravity);
     }
 
 

@@ -64,7 +64,7 @@ public class DriverInputItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseWidgetView.parseScale(config);
+        return BaseWidgetView.parseAspectRatio(config);
     }
 
     @Override

@@ -129,6 +129,6 @@ public class DrsLedTile extends WidgetConfig implements GaugeSpec {
     public void onChanged(int buttonCode) {
         // Reloads items through pickStyleRes. Any value outside the eight listed ids gets the
         // default resource.
-        setItemsFromArray(pickStyleRes(buttonCode));
+        setItems(pickStyleRes(buttonCode));
     }
 }

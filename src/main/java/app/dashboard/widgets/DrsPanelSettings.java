@@ -120,7 +120,7 @@ public class DrsPanelSettings extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int newValue) {
         // Reloads the items by the same pattern rule used at construction.
-        setItemsFromArray(geResId(newValue));
+        setItems(geResId(newValue));
     }
 
     public static final Parcelable.Creator<DrsPanelSettings> CREATOR = new Parcelable.Creator<DrsPanelSettings>() {

@@ -130,6 +130,6 @@ public class DrsStatusItem extends WidgetConfig implements GaugeSpec {
     public void onChanged(int new_data_id) {
         // Uses the same mapping as the constructor, so a changed data id gets the resource it
         // would have had at construction.
-        setItemsFromArray(pickSizeRes(new_data_id));
+        setItems(pickSizeRes(new_data_id));
     }
 }

@@ -120,7 +120,7 @@ public class DrsStatusPanelSettings extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int newValue) {
         // Reloads the items with the same pattern rule used by the constructor.
-        setItemsFromArray(geResId(newValue));
+        setItems(geResId(newValue));
     }
 
     public static final Parcelable.Creator<DrsStatusPanelSettings> CREATOR = new Parcelable.Creator<DrsStatusPanelSettings>() {

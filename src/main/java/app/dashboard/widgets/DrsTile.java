@@ -76,7 +76,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
     }
 
     public float getValue(String scaleString) {
-        return RevLightView.parseScale(scaleString);
+        return RevLightView.parseValue(scaleString);
     }
 
     public int getGravity() {
@@ -122,6 +122,6 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
     public void onChanged(int buttonCode) {
         // Reloads items through pickStyleRes. Any value outside the eight listed ids gets the
         // default resource.
-        setItemsFromArray(pickStyleRes(buttonCode));
+        setItems(pickStyleRes(buttonCode));
     }
 }

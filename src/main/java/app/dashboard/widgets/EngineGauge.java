@@ -57,7 +57,7 @@ public class EngineGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseWidgetView.parseValue(value);
+		return BaseWidgetView.parseAspectRatio(value);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     @Override
     public float getValue(String value)
     {
-        return BaseGauge.parseScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

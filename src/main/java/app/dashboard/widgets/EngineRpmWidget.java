@@ -82,7 +82,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public float getValue(String objdetails) {
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class EngineRpmWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FlagLedWidget extends WidgetConfig implements GaugeSpec, Background
 
     @Override
     public String getHint(Context ctx, int sensor) {
-        return KeySenderWidget.getHintText(ctx, sensor);
+        return KeySenderWidget.getActionLabel(ctx, sensor);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FlagLedWidget extends WidgetConfig implements GaugeSpec, Background
 
     @Override
     public Pair getLabelPair(Context ctx, int sensor) {
-        return KeySenderWidget.getTitleAndSummary(ctx, sensor);
+        return KeySenderWidget.getActionLabels(ctx, sensor);
     }
 
     @Override

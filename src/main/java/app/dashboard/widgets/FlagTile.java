@@ -55,7 +55,7 @@ public class FlagTile extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String scaleString) {
-        return BaseWidgetView.parseScale(scaleString);
+        return BaseWidgetView.parseAspectRatio(scaleString);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FlagWidget extends WidgetConfig implements ColoredItemSpec, GaugeSp
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

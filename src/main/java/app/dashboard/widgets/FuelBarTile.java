@@ -74,12 +74,12 @@ public class FuelBarTile extends WidgetConfig implements GaugeSpec, BackgroundWi
      */
     @Override
     public Pair getLabelPair(Context context, int which) {
-        return KeySenderWidget.getTitleAndSummary(context, which);
+        return KeySenderWidget.getActionLabels(context, which);
     }
 
     @Override
     public String getHint(Context context, int which) {
-        return KeySenderWidget.getHintText(context, which);
+        return KeySenderWidget.getActionLabel(context, which);
     }
 
 

@@ -64,7 +64,7 @@ public class FuelCalcWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseRatio(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
 

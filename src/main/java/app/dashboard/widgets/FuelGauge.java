@@ -51,7 +51,7 @@ public class FuelGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseValue(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FuelGauge3 extends WidgetConfig implements GaugeSpec{
 	@Override
 	public float getValue(String value) {
 		// Parsing, including null or malformed text, is left to BaseGauge.parseNumber.
-		return BaseGauge.parseNumber(value);
+		return BaseGauge.unitScale(value);
 	}
 
 	@Override

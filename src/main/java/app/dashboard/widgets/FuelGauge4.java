@@ -54,7 +54,7 @@ public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String gravity) {
-        return BaseWidgetView.defaultScale(gravity);
+        return BaseWidgetView.parseAspectRatio(gravity);
     }
 
     @Override

@@ -75,12 +75,12 @@ public class FuelGaugeTile extends WidgetConfig implements GaugeSpec, Background
      */
     @Override
     public Pair getLabelPair(Context context, int which) {
-        return KeySenderWidget.getTitleAndSummary(context, which);
+        return KeySenderWidget.getActionLabels(context, which);
     }
 
     @Override
     public String getHint(Context context, int which) {
-        return KeySenderWidget.getHintText(context, which);
+        return KeySenderWidget.getActionLabel(context, which);
     }
 
     /**

@@ -59,7 +59,7 @@ public class FuelGaugeWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String itemName) {
-        return BaseWidgetView.getScale(itemName);
+        return BaseWidgetView.parseAspectRatio(itemName);
     }
 
     @Override

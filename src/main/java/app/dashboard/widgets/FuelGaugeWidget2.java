@@ -50,7 +50,7 @@ public class FuelGaugeWidget2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String v) {
-        return BaseWidgetView.parseSize(v);
+        return BaseWidgetView.parseAspectRatio(v);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class FuelItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

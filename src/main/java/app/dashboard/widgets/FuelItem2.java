@@ -77,7 +77,7 @@ public class FuelItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseWidgetView.parseScale(config);
+        return BaseWidgetView.parseAspectRatio(config);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FuelLevelCompactWidget extends WidgetConfig implements GaugeSpec, C
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseRatio(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FuelLevelWidget extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseRatio(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String objdetails) {
-        return BaseWidgetView.widgetScale(objdetails);
+        return BaseWidgetView.parseAspectRatio(objdetails);
     }
 
     @Override

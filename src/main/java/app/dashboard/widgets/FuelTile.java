@@ -56,7 +56,7 @@ public class FuelTile extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String scaleString) {
         // The scale string is read as the slider's default width, not as a font or view scale.
-        return SliderView.getDefaultSliderWidth(scaleString);
+        return SliderView.getDefaultScale(scaleString);
     }
 
     @Override

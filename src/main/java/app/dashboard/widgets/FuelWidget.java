@@ -41,7 +41,7 @@ public class FuelWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class FuelWidget2 extends WidgetConfig implements GaugeSpec, Configurable
      */
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseSize(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

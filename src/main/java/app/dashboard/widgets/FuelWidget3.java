@@ -92,7 +92,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
     @Override
     public List getImageNames(String widgetClass) {
         // Uses the same parser as isValid, so the listed options and the validity check agree.
-        return FuelParser.getImageNames(widgetClass);
+        return FuelParser.collectImagePaths(widgetClass);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public boolean isValid(String widgetClass) {
-        return FuelParser.hasImages(widgetClass);
+        return FuelParser.hasImagePaths(widgetClass);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FuelWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GForceWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseRatio(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
 

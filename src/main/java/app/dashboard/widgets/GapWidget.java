@@ -37,7 +37,7 @@ public class GapWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GaugeTileD extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(String text)
     {
-        return BaseGauge.parseScale(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override

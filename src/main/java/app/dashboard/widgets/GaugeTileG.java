@@ -63,7 +63,7 @@ public class GaugeTileG extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(String text)
     {
-        return BaseWidgetView.parseSize(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GaugeTileL extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(String text)
     {
-        return BaseGauge.parseScale(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override

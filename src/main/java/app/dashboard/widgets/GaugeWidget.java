@@ -59,7 +59,7 @@ public class GaugeWidget extends WidgetConfig implements GaugeSpec {
     public float getValue(String id) {
         // Parsing is shared with BaseWidgetView, so any change in parseValue affects this widget
         // too.
-        return BaseWidgetView.parseValue(id);
+        return BaseWidgetView.parseAspectRatio(id);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GearGaugeItem  extends WidgetConfig implements ConfigurableItem, Ga
     @Override
     public float getValue(String value)
     {
-        return BaseGauge.parseScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

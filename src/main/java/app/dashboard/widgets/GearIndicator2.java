@@ -33,7 +33,7 @@ public class GearIndicator2 extends WidgetConfig implements GaugeSpec
 
     @Override
     public float getValue(String value){
-        return BaseWidgetView.parseFloatValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

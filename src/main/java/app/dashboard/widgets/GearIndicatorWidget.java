@@ -65,7 +65,7 @@ public class GearIndicatorWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String itemName) {
-        return BaseWidgetView.getScale(itemName);
+        return BaseWidgetView.parseAspectRatio(itemName);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class GearPersonalWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.getDefaultScale(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

@@ -87,6 +87,6 @@ public class GearShiftItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String brand) {
-        return BaseGauge.fontScale(brand);
+        return BaseGauge.unitScale(brand);
     }
 }

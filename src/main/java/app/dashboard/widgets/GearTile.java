@@ -49,7 +49,7 @@ public class GearTile extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String scaleString) {
-        return BaseWidgetView.parseScale(scaleString);
+        return BaseWidgetView.parseAspectRatio(scaleString);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GearWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.getDefaultScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GpsGauge extends WidgetConfig implements GaugeSpec, ConfigurableIte
 
     @Override
     public float getValue(String gravity) {
-        return BaseGauge.defaultScale(gravity);
+        return BaseGauge.unitScale(gravity);
     }
 
 

@@ -77,7 +77,7 @@ public class GreenBarTile extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String data) {
-        return BaseWidgetView.parseValue(data);
+        return BaseWidgetView.parseAspectRatio(data);
     }
 
     @Override

@@ -112,6 +112,6 @@ public class HeadingItem extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String brand) {
-        return BaseGauge.fontScale(brand);
+        return BaseGauge.unitScale(brand);
     }
 }

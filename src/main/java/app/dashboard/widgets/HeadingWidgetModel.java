@@ -53,7 +53,7 @@ public class HeadingWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.getDefaultScale(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class HelpWidgetModel extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.getDefaultScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

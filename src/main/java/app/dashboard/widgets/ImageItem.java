@@ -69,7 +69,7 @@ public class ImageItem extends WidgetConfig implements VectorIconSpec, Colorable
 
     @Override
     public float getValue(String value) {
-        return LightIconWidget.parseValue(value);
+        return LightIconWidget.fontScale(value);
     }
 
     @Override

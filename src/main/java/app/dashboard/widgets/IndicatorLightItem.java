@@ -92,7 +92,7 @@ public class IndicatorLightItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return LightIconWidget.parseValue(value);
+        return LightIconWidget.fontScale(value);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class InvalidLapWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LapCounterWidget extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return BaseWidgetView.parseScale(ext);
+        return BaseWidgetView.parseAspectRatio(ext);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LapDeltaItem2 extends WidgetConfig implements ConfigurableItem, Gau
     @Override
     public float getValue(String value)
     {
-        return BaseGauge.parseScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

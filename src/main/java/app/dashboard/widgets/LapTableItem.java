@@ -118,7 +118,7 @@ public class LapTableItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public void onChanged(int newValue) {
-        setItemsFromArray(2132148240, getRowStyle(newValue), 2132148410);
+        setItems(2132148240, getRowStyle(newValue), 2132148410);
     }
 
     @Override

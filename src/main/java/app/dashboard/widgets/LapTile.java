@@ -51,7 +51,7 @@ public class LapTile extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String scaleString) {
-        return BaseWidgetView.parseScale(scaleString);
+        return BaseWidgetView.parseAspectRatio(scaleString);
     }
 
     @Override

@@ -93,12 +93,12 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
      */
     @Override
     public boolean isValid(String enumName) {
-        return FuelParser.isValidValue(enumName);
+        return FuelParser.hasImagePaths(enumName);
     }
 
     @Override
     public List getImageNames(String enumName) {
-        return FuelParser.parseValues(enumName);
+        return FuelParser.collectImagePaths(enumName);
     }
 
     /**

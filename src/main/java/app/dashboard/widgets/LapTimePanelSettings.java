@@ -65,7 +65,7 @@ public class LapTimePanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseWidgetView.parseValue(prefkey);
+        return BaseWidgetView.parseAspectRatio(prefkey);
     }
 
     @Override

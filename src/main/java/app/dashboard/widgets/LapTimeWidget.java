@@ -65,7 +65,7 @@ public class LapTimeWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String itemName) {
-        return BaseWidgetView.getScale(itemName);
+        return BaseWidgetView.parseAspectRatio(itemName);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
     }
     @Override
     public float getValue(String v) {
-        return BaseWidgetView.parseSize(v);
+        return BaseWidgetView.parseAspectRatio(v);
     }
 
     @Override

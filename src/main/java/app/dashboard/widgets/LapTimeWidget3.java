@@ -39,7 +39,7 @@ public class LapTimeWidget3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return BaseWidgetView.parseSize(sizeString);
+        return BaseWidgetView.parseAspectRatio(sizeString);
     }
 
     @Override

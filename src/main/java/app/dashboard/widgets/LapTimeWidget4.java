@@ -88,7 +88,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String objdetails) {
         // The same scale helper is used by the other scrollable text widgets.
-        return BaseWidgetView.widgetScale(objdetails);
+        return BaseWidgetView.parseAspectRatio(objdetails);
     }
 
     @Override

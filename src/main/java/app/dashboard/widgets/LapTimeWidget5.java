@@ -80,7 +80,7 @@ public class LapTimeWidget5 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String widgetClass) {
-        return BaseWidgetView.parseFactor(widgetClass);
+        return BaseWidgetView.parseAspectRatio(widgetClass);
     }
 
     @Override

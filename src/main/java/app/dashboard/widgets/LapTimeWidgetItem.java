@@ -61,7 +61,7 @@ public class LapTimeWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureWidth(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

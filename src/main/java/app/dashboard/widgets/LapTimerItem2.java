@@ -72,7 +72,7 @@ public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String brand) {
-        return BaseWidgetView.fontScale(brand);
+        return BaseWidgetView.parseAspectRatio(brand);
     }
 
     /**

@@ -46,7 +46,7 @@ public class LapTimerWidget extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return BaseWidgetView.parseScale(ext);
+        return BaseWidgetView.parseAspectRatio(ext);
     }
 
     @Override

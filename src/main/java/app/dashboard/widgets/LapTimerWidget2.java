@@ -55,7 +55,7 @@ public class LapTimerWidget2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseRatio(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
 

@@ -50,7 +50,7 @@ public class LapWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return HorizonView.getDefaultScale(value);
+        return HorizonView.parseScale(value);
     }
 
     @Override

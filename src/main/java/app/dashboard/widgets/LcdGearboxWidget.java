@@ -73,7 +73,7 @@ public class LcdGearboxWidget extends WidgetConfig implements GaugeSpec, Colored
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

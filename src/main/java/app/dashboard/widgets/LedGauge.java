@@ -49,7 +49,7 @@ public class LedGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureText(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

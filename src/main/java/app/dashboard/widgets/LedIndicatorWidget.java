@@ -42,7 +42,7 @@ public class LedIndicatorWidget extends WidgetConfig implements ColorSource, Gau
     @Override
     public float getValue(String value) {
         // Parsing goes through SliderBarWidget, the only widget here that uses it.
-        return SliderBarWidget.parseValue(value);
+        return SliderBarWidget.defaultAspectValue(value);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
 
     @Override
     public String getHint(Context ctx, int sensor) {
-        return KeySenderWidget.getHintText(ctx, sensor);
+        return KeySenderWidget.getActionLabel(ctx, sensor);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
 
     @Override
     public Pair getLabelPair(Context ctx, int sensor) {
-        return KeySenderWidget.getTitleAndSummary(ctx, sensor);
+        return KeySenderWidget.getActionLabels(ctx, sensor);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LinearSpeedBar extends WidgetConfig implements GaugeSpec
     public float getValue(String value){
         // Parsing goes through BaseWidgetView, the same parser TemperatureTile, VoltageTile,
         // TachometerDial and GearIndicator2 use.
-        return BaseWidgetView.parseFloatValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

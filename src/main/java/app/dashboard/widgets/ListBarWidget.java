@@ -55,7 +55,7 @@ public class ListBarWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String id) {
         // Values are parsed by BaseGauge.parseValue, the same helper ListWidget uses.
-        return BaseGauge.parseValue(id);
+        return BaseGauge.unitScale(id);
     }
 
     /**

@@ -54,7 +54,7 @@ public class ListWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String id) {
-        return BaseGauge.parseValue(id);
+        return BaseGauge.unitScale(id);
     }
 
     /**

@@ -44,7 +44,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
     @Override
     public void onChanged(int groupKey)
     {
-        setItemsFromArray(2132148263, flagStyle(groupKey), 2132148258);
+        setItems(2132148263, flagStyle(groupKey), 2132148258);
     }
     @Override
     public boolean matches(ItemCollection i) {

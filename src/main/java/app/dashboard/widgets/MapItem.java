@@ -66,7 +66,7 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
 
     @Override
     public float getValue(String value) {
-        return StatusImageView.parseValue(value);
+        return StatusImageView.parseFloatSetting(value);
     }
 
     @Override
@@ -94,12 +94,12 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
 
     @Override
     public boolean isValid(String text) {
-        return StatusImageView.isValid(text);
+        return StatusImageView.hasImageSettings(text);
     }
 
     @Override
     public List getImageNames(String text) {
-        return StatusImageView.getTags(text);
+        return StatusImageView.parseImagePaths(text);
     }
 
     /**

@@ -136,6 +136,6 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
         // mode is updated before the arrays, so getGravity and the items always reflect the same
         // id. The third array matches the constructor's.
         mode=id;
-        setItemsFromArray(ModeWidget.getLabelResId(id), ModeWidget.getValueResId(id), 2132148322);
+        setItems(ModeWidget.getLabelResId(id), ModeWidget.getValueResId(id), 2132148322);
     }
 }

@@ -78,7 +78,7 @@ public class MultiValueWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String state) {
         // Parses with BaseGauge, unlike the widgets here that use BaseWidgetView.
-        return BaseGauge.parseValue(state);
+        return BaseGauge.unitScale(state);
     }
 
     @Override

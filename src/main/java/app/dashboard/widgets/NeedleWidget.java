@@ -39,7 +39,7 @@ public class NeedleWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String value) {
         // Parsing goes through HorizonView, the only widget here that uses it.
-        return HorizonView.parseValue(value);
+        return HorizonView.parseScale(value);
     }
 
     @Override

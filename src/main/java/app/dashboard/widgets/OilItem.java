@@ -65,7 +65,7 @@ public class OilItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return FourLineTextView.parseValue(value);
+        return FourLineTextView.getDefaultFontScale(value);
     }
 
     @Override

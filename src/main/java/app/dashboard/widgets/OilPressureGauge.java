@@ -44,7 +44,7 @@ public class OilPressureGauge extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return BaseWidgetView.parseScale(ext);
+        return BaseWidgetView.parseAspectRatio(ext);
     }
 
     @Override

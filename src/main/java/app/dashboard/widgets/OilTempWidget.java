@@ -69,7 +69,7 @@ public class OilTempWidget extends WidgetConfig implements  GaugeSpec {
     @Override
     public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and WaterTempWidget2.
-        return BaseWidgetView.widgetScale(objdetails);
+        return BaseWidgetView.parseAspectRatio(objdetails);
     }
 
     @Override

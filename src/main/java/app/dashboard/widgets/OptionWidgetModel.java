@@ -51,7 +51,7 @@ public class OptionWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.getDefaultScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

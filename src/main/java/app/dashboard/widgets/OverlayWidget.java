@@ -83,7 +83,7 @@ public class OverlayWidget extends WidgetConfig implements GaugeSpec, Configurab
 
     @Override
     public float getValue(String widgetClass) {
-        return BaseGauge.parseFactor(widgetClass);
+        return BaseGauge.unitScale(widgetClass);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PedalTile extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String scaleString) {
-        return BaseWidgetView.parseScale(scaleString);
+        return BaseWidgetView.parseAspectRatio(scaleString);
     }
 
     @Override

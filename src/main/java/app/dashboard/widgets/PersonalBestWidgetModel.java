@@ -55,7 +55,7 @@ public class PersonalBestWidgetModel extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.getDefaultScale(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

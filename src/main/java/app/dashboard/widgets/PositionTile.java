@@ -53,7 +53,7 @@ public class PositionTile extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String scaleString) {
         // Scale goes through the generic BaseWidgetView parser, as in the other scrollable tiles.
-        return BaseWidgetView.parseScale(scaleString);
+        return BaseWidgetView.parseAspectRatio(scaleString);
     }
 
     @Override

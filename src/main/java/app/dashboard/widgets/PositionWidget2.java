@@ -82,7 +82,7 @@ public class PositionWidget2 extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public float getValue(String widgetClass) {
-        return BaseGauge.parseFactor(widgetClass);
+        return BaseGauge.unitScale(widgetClass);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class PreferenceWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String id) {
-        return BaseWidgetView.parseValue(id);
+        return BaseWidgetView.parseAspectRatio(id);
     }
 
     @Override

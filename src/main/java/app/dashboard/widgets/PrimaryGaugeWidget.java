@@ -43,7 +43,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
      */
     @Override
     public void onChanged(int supportFlags) {
-        this.setItemsFromArray(2132148263, resolveStyle(supportFlags), 2132148259);
+        this.setItems(2132148263, resolveStyle(supportFlags), 2132148259);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class RangeWidgetModel extends WidgetConfig implements GaugeSpec {
     public void onChanged(int ratingOptionId) {
         // Passes the same first and last arrays as the constructor, so only the middle array
         // follows the option. Keep both call sites in step.
-        setItemsFromArray(2132148534, getRangeValues(ratingOptionId), 2132148233);
+        setItems(2132148534, getRangeValues(ratingOptionId), 2132148233);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RevWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String widgetClass) {
-        return CarDiagramView.parseFactor(widgetClass);
+        return CarDiagramView.defaultScale(widgetClass);
     }
 
     @Override
@@ -122,6 +122,6 @@ public class RevWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int widgetId) {
         // Only the second resource depends on the id; the first is always the same.
-        setItemsFromArray(2132148339, colorResFor(widgetId));
+        setItems(2132148339, colorResFor(widgetId));
     }
 }

@@ -52,7 +52,7 @@ public class RpmGauge2 extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return DashboardValueWidget.measureFontSize(ext);
+        return DashboardValueWidget.parseAspectRatio(ext);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RpmGauge3 extends WidgetConfig implements GaugeSpec{
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RpmItem2 extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String config) {
-        return BaseGauge.parseScale(config);
+        return BaseGauge.unitScale(config);
     }
 
     @Override

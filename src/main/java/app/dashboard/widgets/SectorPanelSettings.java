@@ -66,7 +66,7 @@ public class SectorPanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseWidgetView.parseValue(prefkey);
+        return BaseWidgetView.parseAspectRatio(prefkey);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SectorTimeItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String brand) {
-        return BaseWidgetView.fontScale(brand);
+        return BaseWidgetView.parseAspectRatio(brand);
     }
 
     /**

@@ -69,7 +69,7 @@ public class SectorTimeWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with the other scrollable widgets.
-        return BaseWidgetView.widgetScale(objdetails);
+        return BaseWidgetView.parseAspectRatio(objdetails);
     }
 
     @Override

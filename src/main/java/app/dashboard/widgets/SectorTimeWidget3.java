@@ -63,7 +63,7 @@ public class SectorTimeWidget3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String widgetClass) {
-        return BaseWidgetView.parseFactor(widgetClass);
+        return BaseWidgetView.parseAspectRatio(widgetClass);
     }
 
     @Override

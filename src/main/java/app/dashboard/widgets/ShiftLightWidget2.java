@@ -52,7 +52,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements VectorIconSpec, C
     }
     @Override
     public float getValue(String v) {
-        return ShiftLightView.parseSize(v);
+        return ShiftLightView.parseTextSize(v);
     }
     @Override
     public int getIconRes(int theme) {

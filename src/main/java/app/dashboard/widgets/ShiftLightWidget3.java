@@ -30,7 +30,7 @@ public class ShiftLightWidget3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseRatio(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SpeedBarTile extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String data) {
-        return BaseWidgetView.parseValue(data);
+        return BaseWidgetView.parseAspectRatio(data);
     }
 
     @Override

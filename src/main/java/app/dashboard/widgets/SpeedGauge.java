@@ -34,7 +34,7 @@ public class SpeedGauge extends WidgetConfig implements GaugeSpec
 
     @Override
     public float getValue(String size) {
-        return BaseWidgetView.defaultScale(size);
+        return BaseWidgetView.parseAspectRatio(size);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SpeedItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseWidgetView.parseScale(config);
+        return BaseWidgetView.parseAspectRatio(config);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String widgetClass) {
-        return CarDiagramView.parseFactor(widgetClass);
+        return CarDiagramView.defaultScale(widgetClass);
     }
 
     @Override
@@ -125,6 +125,6 @@ public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int widgetId) {
         // Recomputes the second resource for the new id while the first stays fixed.
-        setItemsFromArray(2132148339, colorResFor(widgetId));
+        setItems(2132148339, colorResFor(widgetId));
     }
 }

@@ -64,7 +64,7 @@ public class SpeedometerWidget extends WidgetConfig implements ColoredItemSpec, 
     @Override
     public float getValue(final String ext)
     {
-        return BaseWidgetView.parseScale(ext);
+        return BaseWidgetView.parseAspectRatio(ext);
     }
 
     @Override

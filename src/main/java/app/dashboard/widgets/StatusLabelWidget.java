@@ -49,7 +49,7 @@ public class StatusLabelWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String v) {
-        return BaseWidgetView.parseSize(v);
+        return BaseWidgetView.parseAspectRatio(v);
     }
 
     @Override

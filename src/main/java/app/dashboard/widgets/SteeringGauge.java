@@ -61,7 +61,7 @@ public class SteeringGauge extends WidgetConfig implements GaugeSpec, Configurab
 
     @Override
     public float getValue(String gravity) {
-        return BaseGauge.defaultScale(gravity);
+        return BaseGauge.unitScale(gravity);
     }
 
 

@@ -68,7 +68,7 @@ public class TachometerDial extends WidgetConfig implements GaugeSpec
 
     @Override
     public float getValue(String value){
-        return BaseWidgetView.parseFloatValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TachometerDial extends WidgetConfig implements GaugeSpec
     public void onChanged(int count) {
         // Re-applies the items when count changes. The three trailing ids must stay equal to the
         // ones in the constructor.
-        setItemsFromArray(pickTitleResource(count),2132148319,2132148492,2132148249);
+        setItems(pickTitleResource(count),2132148319,2132148492,2132148249);
     }
 
     public static final Parcelable.Creator<TachometerDial> CREATOR = new Parcelable.Creator<TachometerDial>() {

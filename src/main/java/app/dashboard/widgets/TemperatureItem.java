@@ -99,7 +99,7 @@ public class TemperatureItem extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public void onChanged(int selectedType) {
-        setItemsFromArray(2132148534, pickIconRes(selectedType), 2132148233);
+        setItems(2132148534, pickIconRes(selectedType), 2132148233);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TemperatureWidget extends WidgetConfig implements GaugeSpec {
     }
     @Override
     public float getValue(String v) {
-        return BaseGauge.parseGaugeSize(v);
+        return BaseGauge.unitScale(v);
     }
     @Override
     public int getIconRes(int theme) {

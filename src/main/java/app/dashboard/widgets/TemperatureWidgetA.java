@@ -55,7 +55,7 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
     }
 
     @Override
-    public int getTextColor() {
+    public int getRowSpan() {
         // Opaque black in ARGB. The leading FF alpha byte must stay, or the text becomes fully
         // transparent.
         return 0xFF000000;
@@ -76,7 +76,7 @@ public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

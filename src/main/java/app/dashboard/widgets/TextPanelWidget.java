@@ -59,7 +59,7 @@ public class TextPanelWidget extends WidgetConfig implements GaugeSpec, Backgrou
     @Override
     public Pair getLabelPair(Context context, int option) {
         // Title and summary for the given option come from KeySenderWidget.
-        return KeySenderWidget.getTitleAndSummary(context, option);
+        return KeySenderWidget.getActionLabels(context, option);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TextPanelWidget extends WidgetConfig implements GaugeSpec, Backgrou
 
     @Override
     public String getHint(Context ctx, int option) {
-        return KeySenderWidget.getHintText(ctx, option);
+        return KeySenderWidget.getActionLabel(ctx, option);
     }
 
     @Override

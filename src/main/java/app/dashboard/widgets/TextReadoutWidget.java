@@ -34,7 +34,7 @@ public class TextReadoutWidget extends WidgetConfig implements GaugeSpec {
     }
     @Override
     public float getValue(String v) {
-        return BaseWidgetView.parseSize(v);
+        return BaseWidgetView.parseAspectRatio(v);
     }
     @Override
     public int getIconRes(int theme) {

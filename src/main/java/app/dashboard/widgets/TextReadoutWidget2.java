@@ -106,7 +106,7 @@ public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String state) {
-        return BaseWidgetView.parseValue(state);
+        return BaseWidgetView.parseAspectRatio(state);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ThrottleItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String brand) {
-        return BaseWidgetView.fontScale(brand);
+        return BaseWidgetView.parseAspectRatio(brand);
     }
 
     /**

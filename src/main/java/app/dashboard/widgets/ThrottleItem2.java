@@ -75,7 +75,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseWidgetView.parseScale(config);
+        return BaseWidgetView.parseAspectRatio(config);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ThrottleWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String widgetClass) {
-        return BaseGauge.parseFactor(widgetClass);
+        return BaseGauge.unitScale(widgetClass);
     }
 
     @Override

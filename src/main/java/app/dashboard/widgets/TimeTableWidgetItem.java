@@ -108,7 +108,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
     public void onChanged(int valueType) {
         // Reuses pickDigitsRes with the value type, so a value picks the same middle id it would
         // pick at construction. The first and last ids never change.
-        setItemsFromArray(2132148240, pickDigitsRes(valueType), 2132148493);
+        setItems(2132148240, pickDigitsRes(valueType), 2132148493);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TimingTableItem extends WidgetConfig implements ConfigurableItem, G
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class ToggleGauge extends WidgetConfig implements ColorSelectable, Colora
         // The stored mode and the item arrays are updated together so they stay consistent. The
         // third array matches the one the constructor passes.
         this.mode = mode;
-        setItemsFromArray(styleForMode(mode), labelStyleForMode(mode), 2132148322);
+        setItems(styleForMode(mode), labelStyleForMode(mode), 2132148322);
     }
 
     protected ToggleGauge(Parcel in) {

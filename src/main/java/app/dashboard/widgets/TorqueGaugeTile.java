@@ -71,7 +71,7 @@ public class TorqueGaugeTile extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String data) {
-        return BaseWidgetView.parseValue(data);
+        return BaseWidgetView.parseAspectRatio(data);
     }
 
     @Override

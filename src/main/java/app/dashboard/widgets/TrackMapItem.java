@@ -38,12 +38,12 @@ public class TrackMapItem extends WidgetConfig implements GaugeSpec, BackgroundW
      */
     @Override
     public Pair getLabelPair(Context context, int index) {
-        return KeySenderWidget.getTitleAndSummary(context, index);
+        return KeySenderWidget.getActionLabels(context, index);
     }
 
     @Override
     public String getHint(Context context, int index) {
-        return KeySenderWidget.getHintText(context, index);
+        return KeySenderWidget.getActionLabel(context, index);
     }
 
     /**

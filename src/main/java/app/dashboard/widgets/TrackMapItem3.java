@@ -73,7 +73,7 @@ public class TrackMapItem3 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseWidgetView.parseScale(config);
+        return BaseWidgetView.parseAspectRatio(config);
     }
 
     /**

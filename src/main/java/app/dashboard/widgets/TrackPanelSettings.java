@@ -62,7 +62,7 @@ public class TrackPanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseWidgetView.parseValue(prefkey);
+        return BaseWidgetView.parseAspectRatio(prefkey);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class TrendWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String text) {
         // Font size parsing is shared with the other BaseWidgetView gauges.
-        return BaseWidgetView.parseFontSize(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class TyreItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String config) {
-        return BaseGauge.parseScale(config);
+        return BaseGauge.unitScale(config);
     }
 
     @Override

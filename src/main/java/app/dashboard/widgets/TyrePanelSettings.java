@@ -70,7 +70,7 @@ public class TyrePanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return BaseGauge.parseValue(prefkey);
+        return BaseGauge.unitScale(prefkey);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TyreStatusItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String content) {
-        return BaseWidgetView.getTextScale(content);
+        return BaseWidgetView.parseAspectRatio(content);
     }
 
     @Override

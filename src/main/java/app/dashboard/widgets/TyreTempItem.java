@@ -108,7 +108,7 @@ public class TyreTempItem extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int gametype) {
         // This uses the same helper as the constructor, so both paths pick the theme by one rule.
-        setItemsFromArray(resolveVariantTheme(gametype), R.style.chartstyle_backend_default);
+        setItems(resolveVariantTheme(gametype), R.style.chartstyle_backend_default);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TyreTempWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String itemName) {
-        return BaseWidgetView.getScale(itemName);
+        return BaseWidgetView.parseAspectRatio(itemName);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     @Override
     public float getValue(String objdetails) {
         // This shares the BaseGauge scale with the other needle gauges.
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class TyreTempWidget3 extends WidgetConfig implements GaugeSpec, Configur
      */
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseSize(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TyreWearWidget extends WidgetConfig implements GaugeSpec, Configura
 
     @Override
     public float getValue(String value) {
-        return BaseGauge.parseRatio(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override

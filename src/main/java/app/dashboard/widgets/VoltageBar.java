@@ -45,7 +45,7 @@ public class VoltageBar extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(final String ext)
     {
-        return BaseGauge.parseScale(ext);
+        return BaseGauge.unitScale(ext);
     }
 
     @Override

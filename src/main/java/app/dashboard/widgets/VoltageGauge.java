@@ -52,7 +52,7 @@ public class VoltageGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseWidgetView.parseValue(value);
+		return BaseWidgetView.parseAspectRatio(value);
 	}
 
 	@Override

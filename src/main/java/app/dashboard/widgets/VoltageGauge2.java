@@ -48,7 +48,7 @@ public class VoltageGauge2 extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int widgetId)
     {
-        setItemsFromArray(BASE_STYLE, styleForCode(widgetId), 2132148233);
+        setItems(BASE_STYLE, styleForCode(widgetId), 2132148233);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class VoltageGaugeTile extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public float getValue(String data) {
-        return BaseWidgetView.parseValue(data);
+        return BaseWidgetView.parseAspectRatio(data);
     }
 
     @Override

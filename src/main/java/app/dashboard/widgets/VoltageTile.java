@@ -54,7 +54,7 @@ public class VoltageTile extends WidgetConfig implements GaugeSpec
     @Override
     public float getValue(String value){
         // Uses the same BaseWidgetView parser as TemperatureTile.
-        return BaseWidgetView.parseFloatValue(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, Colored
     @Override
     public float getValue(String objdetails) {
         // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and OilTempWidget.
-        return BaseWidgetView.widgetScale(objdetails);
+        return BaseWidgetView.parseAspectRatio(objdetails);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class WaterWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        return BaseWidgetView.measureWidth(text);
+        return BaseWidgetView.parseAspectRatio(text);
     }
 
     @Override

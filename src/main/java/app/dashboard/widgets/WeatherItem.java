@@ -47,7 +47,7 @@ public class WeatherItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String content) {
-        return BaseWidgetView.getTextScale(content);
+        return BaseWidgetView.parseAspectRatio(content);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class WeatherPanelSettings extends WidgetConfig implements GaugeSpec {
     public void onChanged(int newValue) {
         // The first and last ids must match the constructor's, or a pattern change would swap in a
         // different item set.
-        setItemsFromArray(2132148240, geResId(newValue), 2132148532);
+        setItems(2132148240, geResId(newValue), 2132148532);
     }
 
     @Override

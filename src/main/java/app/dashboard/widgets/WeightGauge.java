@@ -103,7 +103,7 @@ public class WeightGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String gravity) {
-        return BaseWidgetView.defaultScale(gravity);
+        return BaseWidgetView.parseAspectRatio(gravity);
     }
 
 

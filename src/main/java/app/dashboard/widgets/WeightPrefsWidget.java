@@ -61,7 +61,7 @@ public class WeightPrefsWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return BaseWidgetView.parseRatio(value);
+        return BaseWidgetView.parseAspectRatio(value);
     }
 
 
