@@ -48,7 +48,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     public Pair getLabelPair(Context context, int widgetFlags) {
         // The analog-gauge help combination is paired with a label string, the same pair
         // EngineRpmWidget builds.
-        return new Pair(DashboardUtils.getAnalogGaugeHelpUrlCombo(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getAnalogGaugeHelpUrl(context), context.getString(2131890209));
     }
 
     @Override

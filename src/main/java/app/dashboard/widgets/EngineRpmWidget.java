@@ -92,7 +92,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public Pair getLabelPair(Context context, int widgetFlags) {
-        return new Pair(DashboardUtils.getAnalogGaugeHelpUrlCombo(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getAnalogGaugeHelpUrl(context), context.getString(2131890209));
     }
 
     @Override

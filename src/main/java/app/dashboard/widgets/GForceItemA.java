@@ -82,7 +82,7 @@ public class GForceItemA extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return ((BaseWidgetView.parseScale(value)));
+        return ((BaseWidgetView.parseAspectRatio(value)));
     }
 
 }

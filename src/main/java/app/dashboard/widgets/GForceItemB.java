@@ -84,7 +84,7 @@ public class GForceItemB extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return ((BaseWidgetView.parseScale(value)));
+        return ((BaseWidgetView.parseAspectRatio(value)));
     }
 
 }

@@ -86,7 +86,7 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return ((BaseWidgetView.parseScale(value)));
+        return ((BaseWidgetView.parseAspectRatio(value)));
     }
 
 }

@@ -88,6 +88,6 @@ public class LapTimerItemA extends WidgetConfig implements GaugeSpec{
 
     @Override
     public float getValue(String value) {
-        return ((BaseWidgetView.parseScale(value)));
+        return ((BaseWidgetView.parseAspectRatio(value)));
     }
 }

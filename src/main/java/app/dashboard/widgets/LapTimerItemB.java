@@ -86,6 +86,6 @@ public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return ((BaseWidgetView.parseScale(value)));
+        return ((BaseWidgetView.parseAspectRatio(value)));
     }
 }
