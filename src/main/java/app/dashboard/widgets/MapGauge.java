@@ -44,7 +44,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
     @Override
     public void onChanged(int groupKey)
     {
-        setItemsFromArray(2132148263, flagStyle(groupKey), 2132148258);
+        setItems(2132148263, flagStyle(groupKey), 2132148258);
     }
     @Override
     public boolean matches(ItemCollection i) {
@@ -67,7 +67,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
 
 
     @Override
-    public List getImagePaths(String selectedImage) {
+    public List getImageNames(String selectedImage) {
         return WidgetImage.listImagePaths(selectedImage);
     }
 
@@ -76,7 +76,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
      * is 1230 by 740.
      */
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "0 0 1230 740";
     }
 
@@ -91,7 +91,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
     }
 
     @Override
-    public int getBackgroundRes(){
+    public int getDrawable(){
         return 2131230877;
     }
 

@@ -53,7 +53,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public int getPreviewRes() {
+    public int getDrawable() {
         // Returns 0, which is never a valid Android resource id.
         return 0;
     }
@@ -74,7 +74,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     }
 
     @Override
-    public List getImagePaths(String option) {
+    public List getImageNames(String option) {
         return WidgetImage.listImagePaths(option);
     }
 

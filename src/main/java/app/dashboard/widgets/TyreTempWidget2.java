@@ -61,7 +61,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         // Image names come from codeDetails. isValid checks the same string, so keep the two on
         // one source.
         return NeedleGaugeView.getImageNames(codeDetails);
@@ -98,7 +98,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     @Override
     public float getValue(String objdetails) {
         // This shares the BaseGauge scale with the other needle gauges.
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override

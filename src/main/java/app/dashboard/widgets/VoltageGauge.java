@@ -52,11 +52,11 @@ public class VoltageGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return BaseWidgetView.parseValue(value);
+		return BaseWidgetView.parseAspectRatio(value);
 	}
 
 	@Override
-	public int getDefaultGravity() {
+	public int getGravity() {
 		return 2131886813;
 	}
 
