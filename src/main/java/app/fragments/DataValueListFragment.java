@@ -265,7 +265,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
         }
 
         public void refresh() {
-            q();
+            notifyDataSetChanged();
         }
 
         /**
@@ -275,7 +275,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
         public void swapItems(int fromPosition, int toPosition) {
             try {
                 Collections.swap(items, fromPosition, toPosition);
-                u(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
             } catch (IndexOutOfBoundsException ee) {
             }
         }

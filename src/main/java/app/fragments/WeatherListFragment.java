@@ -358,7 +358,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
         public void swapItems(int from, int to) {
             try {
                 Collections.swap(items, from, to);
-                u(from, to);
+                notifyItemMoved(from, to);
             } catch (IndexOutOfBoundsException ex) {
             }
         }

@@ -81,7 +81,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int pos = ResultViewHolder.this.j();
+                        int pos = ResultViewHolder.this.getAdapterPosition();
                         if (pos >= 0 && items.size() > pos) {
                             listener.onPrimaryClick((ForwardingTarget) items.get(pos));
                         }
@@ -92,7 +92,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        int pos = ResultViewHolder.this.j();
+                        int pos = ResultViewHolder.this.getAdapterPosition();
                         if (pos >= 0 && items.size() > pos) {
                             listener.onSecondaryClick((ForwardingTarget) items.get(pos));
                         }
@@ -104,7 +104,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int pos = ResultViewHolder.this.j();
+                    final int pos = ResultViewHolder.this.getAdapterPosition();
                     if (pos >= 0 && items.size() > pos) {
                         ForwardingTarget item = (ForwardingTarget) items.get(pos);
                         if(item == null) {
