@@ -56,7 +56,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
 
     @Override
     public float getValue(String gravity) {
-        return BaseGauge.defaultScale(gravity);
+        return BaseGauge.unitScale(gravity);
     }
 
 
@@ -64,7 +64,7 @@ public class CompassGauge extends WidgetConfig implements GaugeSpec, Configurabl
     public int getGravity() { return 2131231104; }
 
     @Override
-    public List getImageList(String zonestr) {
+    public List getImageNames(String zonestr) {
         return OptionLoader.getNeedleImageList(zonestr);
     }
 

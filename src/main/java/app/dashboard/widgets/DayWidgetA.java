@@ -61,13 +61,13 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getTextColor() {
+    public int getRowSpan() {
         // Opaque black in ARGB. Dropping the FF alpha byte would make the text invisible.
         return 0xFF000000;
     }
 
     @Override
-    public Pair<Float, Float> getBorderSize() {
+    public Pair<Float, Float> getItemValue() {
         // The two sides differ here (14 then 2), unlike the equal pair some other widgets return.
         return new Pair<>(14.0F, 2.0F);
     }
@@ -127,7 +127,7 @@ public class DayWidgetA extends WidgetConfig implements ColoredItemSpec, GaugeSp
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -60,13 +60,13 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
     }
 
     @Override
-    public int getTextColor() {
+    public int getRowSpan() {
         // Opaque black. The FF alpha byte must remain for the text to show.
         return 0xFF000000;
     }
 
     @Override
-    public Pair<Float, Float> getBorderSize() {
+    public Pair<Float, Float> getItemValue() {
         // The sides are unequal (14 then 2), matching DayWidgetA.
         return new Pair<>(14.0F, 2.0F);
     }
@@ -102,7 +102,7 @@ public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSp
 
     @Override
     public float getValue(String key) {
-        return BaseWidgetView.parseFloat(key);
+        return BaseWidgetView.parseAspectRatio(key);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
 
     @Override
     public float getValue(String text) {
-        return BaseGauge.parseValue(text);
+        return BaseGauge.unitScale(text);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DigitalReadoutWidget2 extends WidgetConfig implements GaugeSpec, Co
     }
 
     @Override
-    public List<String> getOptionsFor(String type) {
+    public List<String> getImageNames(String type) {
         // Options and validity both come from OptionLoader for the same type. Keep them on the
         // same source so the list and the check agree.
         return OptionLoader.getNeedleImageList(type);

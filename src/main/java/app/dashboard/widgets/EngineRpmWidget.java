@@ -82,7 +82,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public float getValue(String objdetails) {
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public Pair getLabelPair(Context context, int widgetFlags) {
-        return new Pair(DashboardUtils.getAnalogGaugeHelpUrlCombo(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getAnalogGaugeHelpUrl(context), context.getString(2131890209));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EngineRpmWidget extends WidgetConfig implements GaugeSpec, Configur
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         return OptionLoader.getNeedleImageList(codeDetails);
     }
 

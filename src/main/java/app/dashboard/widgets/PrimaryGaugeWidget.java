@@ -33,7 +33,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public int getPreviewImageRes() {
+    public int getGravity() {
         return 2131231308;
     }
 
@@ -43,7 +43,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
      */
     @Override
     public void onChanged(int supportFlags) {
-        this.setItemsFromArray(2132148263, resolveStyle(supportFlags), 2132148259);
+        this.setItems(2132148263, resolveStyle(supportFlags), 2132148259);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public String getViewBox() {
+    public String getDefaultCrop() {
         return "0 0 2044 1152";
     }
 
     @Override
-    public int getOverlayImageRes() {
+    public int getDrawable() {
         return 2131231306;
     }
 
@@ -77,7 +77,7 @@ public class PrimaryGaugeWidget extends WidgetConfig implements FlagProvider, La
     }
 
     @Override
-    public List getImagePaths(String itemName) {
+    public List getImageNames(String itemName) {
         return WidgetImage.listImagePaths(itemName);
     }
 
