@@ -141,7 +141,7 @@ public class BackgroundImageView extends View implements PreferenceReceiver, Rem
     }
 
     @Override
-    public void resetLayout() {
+    public void release() {
         layoutHelper.recycleBitmap();
     }
 

@@ -671,7 +671,7 @@ public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver,
      * before using or recycling them again.
      */
     @Override
-    public void releaseBitmaps()
+    public void release()
     {
         if (backgroundBitmap != null) backgroundBitmap.recycle();
         if (needleBitmap != null) needleBitmap.recycle();

@@ -754,12 +754,12 @@ public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTr
     }
 
     @Override
-    public void setTrackedValue(int id, Object tag) {
+    public void setTag(int id, Object tag) {
         changeTracker.setTag(id, tag);
     }
 
     @Override
-    public Object getTrackedValue(int id) {
+    public Object getTag(int id) {
         return changeTracker.getTag(id);
     }
 

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.input.DataReceiver;
+
 import app.input.DataSink;
 
 import app.input.PreferenceReceiver2;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * Background image with two RevLightsView indicators placed over it; flag modes 1 to 6 make them
  * blink.
  */
-public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2, DataSink  {
+public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2, DataSink, DataReceiver {
     /**
      * Indicator size as fractions of the view: 0.2 of the width and 0.5 (compact 0.45) of the
      * height.
@@ -109,7 +111,7 @@ public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, 
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isDataReady() {
         return this.background.isDataReady();
     }
 

@@ -471,7 +471,7 @@ public class ForegroundLayer extends ViewGroup
      * recycling again.
      */
     @Override
-    public void recycleBitmaps() {
+    public void release() {
         if(backgroundBitmap != null) backgroundBitmap.recycle();
         if(scaleBitmap != null) scaleBitmap.recycle();
         if(vehicleBitmap != null) vehicleBitmap.recycle();

@@ -158,7 +158,7 @@ public class LcdBackgroundView extends View implements PreferenceReceiver, Remov
     }
 
     @Override
-    public void onResumeWidget() {
+    public void release() {
         widgetHelper.recycleBitmap();
     }
 

@@ -40,12 +40,12 @@ public class TrackZone extends View implements app.input.PreferenceReceiver, app
     }
 
     @Override
-    public void setTagValue(int key, Object val) {
+    public void setTag(int key, Object val) {
         store.setTag(key, val);
     }
 
     @Override
-    public Object getTagValue(int key) {
+    public Object getTag(int key) {
         return store.getTag(key);
     }
 
