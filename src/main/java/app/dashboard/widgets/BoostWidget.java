@@ -48,7 +48,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     public Pair getLabelPair(Context context, int widgetFlags) {
         // The analog-gauge help combination is paired with a label string, the same pair
         // EngineRpmWidget builds.
-        return new Pair(DashboardUtils.getAnalogGaugeHelpUrlCombo(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getAnalogGaugeHelpUrl(context), context.getString(2131890209));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
     }
 
     @Override
-    public List getOptions(String codeDetails) {
+    public List getImageNames(String codeDetails) {
         // Needle image names are parsed from codeDetails. An empty list means the details named
         // none.
         return OptionLoader.getNeedleImageList(codeDetails);
@@ -95,7 +95,7 @@ public class BoostWidget extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String objdetails) {
-        return BaseGauge.gaugeScale(objdetails);
+        return BaseGauge.unitScale(objdetails);
     }
 
     @Override

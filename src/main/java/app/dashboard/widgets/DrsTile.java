@@ -75,8 +75,8 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
         return 2131231045;
     }
 
-    public float getScale(String scaleString) {
-        return RevLightView.parseScale(scaleString);
+    public float getValue(String scaleString) {
+        return RevLightView.parseValue(scaleString);
     }
 
     public int getGravity() {
@@ -97,7 +97,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
         return collection != null && collection instanceof ScreenTypeOptionG;
     }
 
-    public ArrayList getSensorIds() {
+    public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
         list.add(2);
         list.add(3);
@@ -122,6 +122,6 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
     public void onChanged(int buttonCode) {
         // Reloads items through pickStyleRes. Any value outside the eight listed ids gets the
         // default resource.
-        setItemsFromArray(pickStyleRes(buttonCode));
+        setItems(pickStyleRes(buttonCode));
     }
 }

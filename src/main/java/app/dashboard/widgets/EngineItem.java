@@ -35,7 +35,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     @Override
     public float getValue(String value)
     {
-        return BaseGauge.parseScale(value);
+        return BaseGauge.unitScale(value);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class EngineItem extends WidgetConfig implements ConfigurableItem, GaugeS
     }
 
     @Override
-    public List getValueOptions(String keySetName) {
+    public List getImageNames(String keySetName) {
         // Listing and validation share NeedleGaugeView. Change them together so that every offered
         // name still passes isValid.
         return NeedleGaugeView.getImageNames(keySetName);

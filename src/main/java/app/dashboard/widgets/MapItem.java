@@ -66,7 +66,7 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
 
     @Override
     public float getValue(String value) {
-        return StatusImageView.parseValue(value);
+        return StatusImageView.parseFloatSetting(value);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
     }
 
     @Override
-    public ArrayList getExtraItems() {
+    public ArrayList getAllowedIds() {
         // The extra items come from WidgetValueHelper rather than from this class.
         return WidgetValueHelper.getExtraItems();
     }
 
     @Override
-    public ArrayList<Integer> getDefaultIds() {
+    public ArrayList<Integer> getOptions() {
         // No default ids. An empty, mutable list is returned, never null.
         return new ArrayList<>();
     }
@@ -94,12 +94,12 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
 
     @Override
     public boolean isValid(String text) {
-        return StatusImageView.isValid(text);
+        return StatusImageView.hasImageSettings(text);
     }
 
     @Override
-    public List getTags(String text) {
-        return StatusImageView.getTags(text);
+    public List getImageNames(String text) {
+        return StatusImageView.parseImagePaths(text);
     }
 
     /**
