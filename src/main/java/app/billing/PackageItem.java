@@ -1133,10 +1133,10 @@ public class PackageItem {
       int hiGame = firstItemIsGame ? 0 : 1;
       list.add(hiGame, new PackageItem(DashboardUtils.getString(context, 2131890258)));
 
-      // If the string lookup fails, getStringOrDefault supplies the fallback text.
-      list.add(sortGameIndex > 0 ? 3 : 2, new PackageItem(DashboardUtils.getStringOrDefault(context, 2131890359, "Packages for specific Games")));
+      // If the string lookup fails, getStringSafe supplies the fallback text.
+      list.add(sortGameIndex > 0 ? 3 : 2, new PackageItem(DashboardUtils.getStringSafe(context, 2131890359, "Packages for specific Games")));
     } else {
-      list.add(1, new PackageItem(DashboardUtils.getStringOrDefault(context, 2131890359, "Packages for specific Games")));
+      list.add(1, new PackageItem(DashboardUtils.getStringSafe(context, 2131890359, "Packages for specific Games")));
     }
     return list;
   }

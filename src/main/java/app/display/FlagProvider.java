@@ -2,12 +2,17 @@ package app.display;
 
 /** A widget spec that brings its own image and the flags it needs. */
 public interface FlagProvider {
-    /** The drawable resource of the image. */
-    int getDrawable();
+    /** The drawable resource of the image; 0 where the spec has none. */
+    default int getDrawable() {
+        return 0;
+    }
 
     /** The minimal SDK level that the widget's settings need. */
-    int getFlags();
+    default int getFlags() {
+        return 0;
+    }
 
-    /** Reloads the flags before the widget's settings are read. */
-    void loadFlags();
+    /** Reloads the flags before the widget's settings are read; the specs hold none to reload. */
+    default void loadFlags() {
+    }
 }

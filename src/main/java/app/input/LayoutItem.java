@@ -60,10 +60,16 @@ public interface LayoutItem extends Parcelable {
     
     long getLayoutId();
 
-    /** The preview image: a drawable resource, else a file path, else a content uri. */
-    int getResId();
+    /** The preview image: a drawable resource, else a file path, else a content uri; none by default. */
+    default int getResId() {
+        return 0;
+    }
 
-    String getPath();
+    default String getPath() {
+        return null;
+    }
 
-    Uri getUri();
+    default Uri getUri() {
+        return null;
+    }
 }

@@ -132,12 +132,12 @@ public class DashboardPreset implements LayoutItem
 
 		// Headers
 		w = new DashboardLayout.LayoutElement(10, 25, 12, 3f, 10,
-				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + DashboardUtils.getStringOrDefault(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
+				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + DashboardUtils.getStringSafe(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"left\"}"), false, false, 0) ;
 		layout.putEntry(10L, w);
 
 		// 11
 		w = new DashboardLayout.LayoutElement(11, 25, 12, 25, 10,
-				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + DashboardUtils.getStringOrDefault(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
+				applyStyle(style, "{\"widgetpref_fontsize\":\"30\",\"widgetpref_fontcolor\":-3750202,\"widgetpref_font\":\"Roboto-Regular.ttf\",\"widgetpref_aspectratio\":\"12:3\",\"widgetpref_text\":\"" + DashboardUtils.getStringSafe(ctx, R.string.text_temperature, "TEMPERATURE") + "\",\"widgetpref_alignment\":\"right\"}"), false, false, 0) ;
 		layout.putEntry(11L, w);
 
 		// 12
@@ -291,7 +291,7 @@ public class DashboardPreset implements LayoutItem
 	/**
 	 * The suffix " 2018-25" is appended to both the localized string and the fallback.
 	 */
-	@Override public String getTitle(Context ctx) { return DashboardUtils.getStringOrDefault(ctx, R.string.text_screen_landscape_2018_style, "F1 Temperatures") + " 2018-25"; }
+	@Override public String getTitle(Context ctx) { return DashboardUtils.getStringSafe(ctx, R.string.text_screen_landscape_2018_style, "F1 Temperatures") + " 2018-25"; }
 	@Override public String getSubtitle(Context ctx) { return null; }
 	@Override public String getDescription(Context ctx) { return null; }
 	@Override public String getHelpUrl() { return null; }

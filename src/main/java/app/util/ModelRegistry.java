@@ -66,8 +66,8 @@ public class ModelRegistry {
         list.add(new TableTypeOptionB());
         list.add(new SensorTypeOptionB());
         list.add(new GaugeTypeOptionA());
-        list.add(new DatabaseHelper());
-        list.add(new TextWidgetBase());
+        list.add(new GaugeTypeOptionC());
+        list.add(new GaugeTypeOptionE());
         list.add(new GaugeTypeOptionB());
         list.add(new TextTypeOptionA());
         list.add(new TextTypeOptionB());
@@ -211,7 +211,7 @@ public class ModelRegistry {
         list.add(new EngineRpmWidgetA());
         list.add(new SessionItem());
         list.add(new IconGauge());
-        list.add(new TimeOfDayClock2());
+        list.add(new EventTableItem(i));
         list.add(new GaugeTileF());
         list.add(new BestLapWidgetItem());
         list.add(new BestLapWidget());
@@ -228,7 +228,7 @@ public class ModelRegistry {
         list.add(new GearItem());
         list.add(new SteeringItem());
         list.add(new OilPressureGauge2());
-        list.add(new SupplementaryWidget());
+        list.add(new BrakeBiasItem());
         list.add(new TimingTableItem());
         list.add(new LedGauge());
         list.add(new ThrottleWidget());
@@ -276,7 +276,7 @@ public class ModelRegistry {
         list.add(new LapTableItem(i));
         list.add(new WeatherPanelSettings(i));
         list.add(new FuelWidget2());
-        list.add(new SectorTimeWidget2(i));
+        list.add(new SectorTimeWidget2());
         list.add(new TachometerWidget2());
         list.add(new GapWidget());
         list.add(new LapTimeWidget4());
@@ -389,10 +389,10 @@ public class ModelRegistry {
         list.add(new BrakeWidgetItem());
         list.add(new ProgressBarWidgetModel());
         list.add(new SectorTimeWidget());
-        list.add(new FuelWidget4());
+        list.add(new GearIndicator2());
         list.add(new EngineItem());
         list.add(new EngineRpmWidget());
-        list.add(new AuxiliaryWidget());
+        list.add(new BoostWidget());
         list.add(new TorqueGaugeTile());
         list.add(new CompassWidget());
         list.add(new FuelItem());

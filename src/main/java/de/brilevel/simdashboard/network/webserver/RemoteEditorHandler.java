@@ -144,7 +144,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
             WidgetPlacement widgetPlacement =
                     new WidgetPlacement(layout_id, layout_tiles,
                             entry.getKey(),
-                            DashboardUtils.getStringOrDefault(context,
+                            DashboardUtils.getStringSafe(context,
                                     widget.getNameRes(gameId), "Widget"),
                             xp, yp, sizeratio, isBackground, entry.getValue());
 
