@@ -231,7 +231,7 @@ public class AddForwardingActivity extends AppCompatActivity {
         WindowInsetsHelper.applyToolbarInsets(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         nameField = ((TextView) findViewById(R.id.editText_name));

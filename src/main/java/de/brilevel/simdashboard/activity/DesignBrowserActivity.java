@@ -18,9 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.E_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -50,7 +50,7 @@ public class DesignBrowserActivity extends AppCompatActivity
      * in every list describes the same page. Any position at or past getCount() throws from the
      * list lookup.
      */
-    private class DesignPagerAdapter extends E_2 {
+    private class DesignPagerAdapter extends FragmentPagerAdapter {
 
         private final List fragments = new ArrayList<>();
         private final List titles = new ArrayList<>();
@@ -190,7 +190,7 @@ public class DesignBrowserActivity extends AppCompatActivity
         WindowInsetsHelper.applyToolbarInsets(this.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         this.pagerAdapter = new DesignPagerAdapter(getSupportFragmentManager());
         this.viewPager = (SwipeDirectionViewPager)findViewById(R.id.viewpager);
@@ -211,19 +211,19 @@ public class DesignBrowserActivity extends AppCompatActivity
             setTitle(R.string.pref_my_account);
         }
 
-        this.viewPager.c(new ViewPager.OnPageChangeListener(){
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 // Recolors on every page change. This is also the only path that colors a start
                 // page other than 0.
                 applyPageColors(position);
                 final Fragment fragment = pagerAdapter.getItem(position);
-                if(fragment instanceof DesignSelectionListener) ((DesignSelectionListener)fragment).onSelected();
+                if(fragment instanceof DesignSelectionListener) ((DesignSelectionListener)fragment).onSelectionChanged();
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if(position == 0) appBarLayout.x(true, true);
+                if(position == 0) appBarLayout.setExpanded(true, true);
             }
 
             @Override

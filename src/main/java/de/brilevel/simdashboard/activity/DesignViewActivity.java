@@ -37,14 +37,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.s_2;
+import androidx.core.app.ShareCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ncorti.slidetoact.SlideToActView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-import com.squareup.picasso.v_2;
+import com.squareup.picasso.RequestCreator;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -125,14 +125,14 @@ public class DesignViewActivity extends AppCompatActivity
         // Base-36 form of the layout id, used in both subject and body. For example, 1295 becomes
         // "zz" and 36 becomes "10".
         final String id = Long.toString(layoutItem.getLayoutId(), 36);
-        final s_2 intentBuilder = new s_2(this);
-        intentBuilder.i("message/rfc822").a("reports@mail.example")
-                .g("SIM Dashboard Report Design " + id)
-                .h("I want to report a Design.\n\nName of the Design: " + layoutItem.getName(this)
+        final ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+        intentBuilder.setType("message/rfc822").addEmailTo("reports@mail.example")
+                .setSubject("SIM Dashboard Report Design " + id)
+                .setText("I want to report a Design.\n\nName of the Design: " + layoutItem.getName(this)
                         + "\n\nId of the Design: " + id
                         + "\n\nI think this design violates the Terms of usage, because: ")
-                .e(R.string.action_sendreport)
-                .j();
+                .setChooserTitle(R.string.action_sendreport)
+                .startChooser();
     }
 
     /**
@@ -221,7 +221,7 @@ public class DesignViewActivity extends AppCompatActivity
            }
         }
 
-        final v_2 creator = DashboardUtils.loadImage(DesignViewActivity.this, layoutItem);
+        final RequestCreator creator = DashboardUtils.loadImage(DesignViewActivity.this, layoutItem);
         // Without a loader or a primary image view, neither image is loaded, including the
         // secondary one.
         if(creator == null || primaryImage == null) return;
@@ -411,10 +411,10 @@ public class DesignViewActivity extends AppCompatActivity
                         final SlideToActView slideToAct = spinner.findViewById(R.id.slide);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(DesignViewActivity.this);
                         final String text = DashboardUtils.getStringOrEmpty(DesignViewActivity.this, R.string.action_design_delete);
-                        final AlertDialog dialog = builder.t(text)
-                                .u(spinner)
-                                .d(true)
-                                .v();
+                        final AlertDialog dialog = builder.setTitle(text)
+                                .setView(spinner)
+                                .setCancelable(true)
+                                .show();
                         slideToAct.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
                             @Override
                             public void onSlideComplete(SlideToActView slider) {
@@ -470,8 +470,8 @@ public class DesignViewActivity extends AppCompatActivity
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         WindowInsetsHelper.applyToolbarInsets(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.scrollView = findViewById(R.id.scrollView);
         this.secondaryImage = (DiagonalBadgeImageView)findViewById(R.id.imageView2);
@@ -558,7 +558,7 @@ public class DesignViewActivity extends AppCompatActivity
     {
         if(this.layoutItem != null)
         {
-            final v_2 creator = DashboardUtils.loadImage(DesignViewActivity.this, layoutItem);
+            final RequestCreator creator = DashboardUtils.loadImage(DesignViewActivity.this, layoutItem);
             if (creator != null)
                 creator.h(new Target() {
                     @Override

@@ -14,12 +14,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.core.app.h_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.E_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +31,7 @@ import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
 import de.brilevel.simdashboard.R;
-import de.brilevel.simdashboard.widget.SwipeDirection;
+import de.brilevel.simdashboard.widget.LedSide;
 import de.brilevel.simdashboard.widget.SwipeDirectionViewPager;
 
 /**
@@ -112,7 +113,7 @@ public class WizardActivity extends FragmentActivity {
         }
 
         nextButton = findViewById(R.id.nextButton);
-        nextButton.setImageDrawable(DashboardUtils.tintDrawable(e.a_2.b(this, R.drawable.ic_arrow_forward_white_24dp), Color.WHITE));
+        nextButton.setImageDrawable(DashboardUtils.tintDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_arrow_forward_white_24dp), Color.WHITE));
         closeButton = findViewById(R.id.closeButton);
         doneButton = findViewById(R.id.doneButton);
         firstDot = findViewById(R.id.imageView0);
@@ -137,7 +138,7 @@ public class WizardActivity extends FragmentActivity {
         colors[3] = ContextCompat.getColor(this, R.color.colorWRLightBlue);
 
         final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 pageIndex = position ;
@@ -146,21 +147,21 @@ public class WizardActivity extends FragmentActivity {
                 switch (position){
                     case 0:
                         viewPager.setBackgroundColor(colors[0]);
-                        viewPager.setAllowedSwipeDirection(SwipeDirection.all);
+                        viewPager.setAllowedSwipeDirection(LedSide.all);
                         break;
                     case 1:
                         viewPager.setBackgroundColor(colors[1]);
-                        viewPager.setAllowedSwipeDirection(SwipeDirection.all);
+                        viewPager.setAllowedSwipeDirection(LedSide.all);
                         break;
                     case 2:
                         viewPager.setBackgroundColor(colors[2]);
                         // A non-premium user on the options page may only swipe in
-                        // SwipeDirection.left.
-                        viewPager.setAllowedSwipeDirection(isPremium() ? SwipeDirection.all : SwipeDirection.left);
+                        // LedSide.left.
+                        viewPager.setAllowedSwipeDirection(isPremium() ? LedSide.all : LedSide.left);
                         break;
                     case 3:
                         viewPager.setBackgroundColor(colors[3]);
-                        viewPager.setAllowedSwipeDirection(SwipeDirection.all);
+                        viewPager.setAllowedSwipeDirection(LedSide.all);
                         nextHidden = true;
                         break;
                 }
@@ -237,7 +238,7 @@ public class WizardActivity extends FragmentActivity {
     public void goToNextPage() {
         // The pre-increment updates pageIndex before the pager moves; onPageSelected then sets it
         // to the same value.
-        viewPager.M(++pageIndex, true);
+        viewPager.setCurrentItem(++pageIndex, true);
     }
 
     // Binding Indicator with the pageView
@@ -261,13 +262,13 @@ public class WizardActivity extends FragmentActivity {
         if(pageIndex == 2){
             nextButton.setVisibility(isPremium() ? View.VISIBLE : View.GONE);
             doneButton.setVisibility(hasUnownedExtras() ? View.VISIBLE : View.GONE);
-            viewPager.setAllowedSwipeDirection(isPremium() ? SwipeDirection.all : SwipeDirection.left);
+            viewPager.setAllowedSwipeDirection(isPremium() ? LedSide.all : LedSide.left);
         }
         // The fourth dot shows only for premium users.
         fourthDot.setVisibility(premium ? View.VISIBLE : View.GONE);
     }
 
-    private class WizardPagerAdapter extends E_2 {
+    private class WizardPagerAdapter extends FragmentPagerAdapter {
         // View pager adapter
         public WizardPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -303,7 +304,7 @@ public class WizardActivity extends FragmentActivity {
             case android.R.id.home:
                 // The home item navigates up to MainActivity.
                 Intent upIntent = new Intent(this, MainActivity.class);
-                h_2.e(this, upIntent);
+                NavUtils.navigateUpTo(this, upIntent);
                 return true;
 
             default:
