@@ -25,7 +25,7 @@ import forza.ForzaReceiver;
 
 import app.util.AlertRegistry;
 import app.util.AsyncExecutors;
-import util.BitmapCache;
+import app.util.EntryCache;
 import app.util.DashboardUtils;
 import app.util.DesignDownloadTask;
 import app.util.DesignUploader;
@@ -37,16 +37,15 @@ import util.InputDialogs;
 import util.LayoutActions;
 import app.util.LayoutCodec;
 import app.util.MapIdParser;
-import util.MenuIcons;
+import app.util.IconCache;
 import app.util.NetUtils;
 import app.util.PicassoProvider;
-import util.RatingHelper;
+import app.util.RateDialog;
 import app.util.RotationSupport;
 import app.util.SafeProgressDialog;
 import app.util.SetupDialogs;
 import app.util.SnackbarHelper;
 import app.util.SnackbarQueue;
-import util.SnackbarRegistry;
 import app.util.StatusOverlay;
 import app.util.ThrottleGate;
 import app.util.ToastUtils;
@@ -168,7 +167,7 @@ import codemasters.CodemastersReceiver;
 import dialogcore.CoreDialog;
 import dialogcore.DialogButton;
 
-import events.EventBus;
+import app.zip.Analytics;
 
 import forward.ForwardReceiver;
 
@@ -210,7 +209,7 @@ import render.ThumbnailRenderer;
 
 import cache.ThumbnailCache;
 
-import res.DrawableLoader;
+import app.res.DrawableUtils;
 
 import session.CompanionLink;
 import session.DataServer;
@@ -948,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (ButtonCodes.getMenuId(game) == -1) {
             return;
         }
-        EventBus.post(this, "release_memory", null);
+        Analytics.logEvent(this, "release_memory", null);
         // Receiver choice by game id. Ids 4 and 35 reach the ProjectCarsReceiver block. 8, 33, 39,
         // 45, 56, 68, 71, 75, 79 and 83 fall through to the Codemasters block. 16, 38, 41, 44, 72,
         // 74, 76 and 84 start their own receiver. Any other id starts none.
@@ -1087,11 +1086,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        BitmapCache.getInstance().clear();
+        EntryCache.getInstance().clear();
         t_2.a(PicassoProvider.get(this));
         ImageCache.getInstance().clear();
         FragmentManager manager = getSupportFragmentManager();
-        SnackbarRegistry.getInstance().dismiss("ScalingSnackbar");
+        SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
         hideEditMenu(false);
         if (isFinishing()) {
@@ -1310,7 +1309,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         AlertRegistry.getInstance().dismiss(2);
         FragmentManager manager = getSupportFragmentManager();
-        SnackbarRegistry.getInstance().dismiss("ScalingSnackbar");
+        SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
         hideEditMenu(false);
         if (isFinishing()) {
@@ -1446,7 +1445,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         hideLoading();
         AlertRegistry.getInstance().dismiss(2);
         FragmentManager manager = getSupportFragmentManager();
-        SnackbarRegistry.getInstance().dismiss("ScalingSnackbar");
+        SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
         hideEditMenu(false);
         if (isFinishing()) {
@@ -2355,7 +2354,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 startActivity(intent);
             }
         } else if (itemId == 2131297079) {
-            RatingHelper.showRatingDialog(this, true);
+            RateDialog.showRateDialogPrompt(this, true);
         } else if (itemId == 2131297173) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (itemId == 2131296284) {
@@ -3323,7 +3322,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 MainActivity.this.editMenu.D(MainActivity.this.editMenu.w());
             }
         });
-        editMenu.getMenuIconView().setImageDrawable(DrawableLoader.load(this, 2131231057));
+        editMenu.getMenuIconView().setImageDrawable(DrawableUtils.getDrawable(this, 2131231057));
         editMenu.q(false);
         editMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
@@ -3352,7 +3351,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (primaryEditButton = (FloatingActionButton) coordinatorLayout.findViewById(2131296404))
-                .setImageDrawable(DrawableLoader.load(this, 2131231203));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131231203));
         primaryEditButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3363,7 +3362,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (secondaryEditButton = (FloatingActionButton) coordinatorLayout.findViewById(2131296402))
-                .setImageDrawable(DrawableLoader.load(this, 2131231201));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131231201));
         secondaryEditButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3373,7 +3372,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
-        widgetMenu.getMenuIconView().setImageDrawable(DrawableLoader.load(this, 2131231190));
+        widgetMenu.getMenuIconView().setImageDrawable(DrawableUtils.getDrawable(this, 2131231190));
         widgetMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3391,7 +3390,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         });
         widgetMenu.q(false);
         (addWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(2131296590))
-                .setImageDrawable(DrawableLoader.load(this, 2131231157));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131231157));
         addWidgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3402,7 +3401,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (importWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(2131296577))
-                .setImageDrawable(DrawableLoader.load(this, 2131231198));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131231198));
         importWidgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3413,7 +3412,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (selectWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(2131297105))
-                .setImageDrawable(DrawableLoader.load(this, 2131231208));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131231208));
         selectWidgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3424,7 +3423,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (moveBackButton = (FloatingActionButton) coordinatorLayout.findViewById(2131297118))
-                .setImageDrawable(DrawableLoader.load(this, 2131230872));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131230872));
         moveBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3436,7 +3435,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         });
         (moveFrontButton = (FloatingActionButton) coordinatorLayout.findViewById(2131297117))
-                .setImageDrawable(DrawableLoader.load(this, 2131230870));
+                .setImageDrawable(DrawableUtils.getDrawable(this, 2131230870));
         moveFrontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3800,7 +3799,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         }
-        RatingHelper.onAppStarted(this);
+        RateDialog.onAppStart(this);
         login(1);
         if (!DashboardUtils.isBillingUnavailable(this)) {
             billingConnector = services.billingConnector;
@@ -3818,19 +3817,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         boolean dark = DashboardUtils.isDarkTheme(this);
         MenuItem qrItem = menu.findItem(2131296383);
-        MenuIcons.setIcon(this, dark ? 2131231447 : 2131231446, qrItem);
+        IconCache.setMenuIcon(this, dark ? 2131231447 : 2131231446, qrItem);
         int mode = screenMode;
         boolean visible = false;
         qrItem.setVisible(mode == 0 && ButtonCodes.supportsDesigns(currentGame));
         MenuItem settingsItem = menu.findItem(2131296386);
-        MenuIcons.setIcon(this, dark ? 2131231215 : 2131231213, settingsItem);
+        IconCache.setMenuIcon(this, dark ? 2131231215 : 2131231213, settingsItem);
         int settingsMode = screenMode;
         settingsItem.setVisible(settingsMode == 0 || settingsMode == 2);
         MenuItem fullscreenItem = menu.findItem(2131296369);
-        MenuIcons.setIcon(this, dark ? 2131231170 : 2131231169, fullscreenItem);
+        IconCache.setMenuIcon(this, dark ? 2131231170 : 2131231169, fullscreenItem);
         fullscreenItem.setVisible(screenMode == 0);
         MenuItem alarmItem = menu.findItem(2131296342);
-        MenuIcons.setIcon(this, 2131231232, alarmItem);
+        IconCache.setMenuIcon(this, 2131231232, alarmItem);
         View actionView = alarmItem.getActionView();
         if (actionView != null) {
             alarmBadge = actionView.findViewById(2131297341);
@@ -3956,10 +3955,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = LayoutInflater.from(this).inflate(2131493144, null);
                 ((TextView) view.findViewById(2131297282))
-                        .setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.load(this, 2131231446), null,
+                        .setCompoundDrawablesWithIntrinsicBounds(null, DrawableUtils.getDrawable(this, 2131231446), null,
                                 null);
                 ((TextView) view.findViewById(2131297281))
-                        .setCompoundDrawablesWithIntrinsicBounds(null, DrawableLoader.load(this, 2131231070), null,
+                        .setCompoundDrawablesWithIntrinsicBounds(null, DrawableUtils.getDrawable(this, 2131231070), null,
                                 null);
                 builder.u(view);
                 AlertDialog dialog = builder.a();
