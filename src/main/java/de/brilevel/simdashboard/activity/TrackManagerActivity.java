@@ -12,7 +12,7 @@ import app.util.DriverInfoHelper;
 import app.util.DriverNamesGame68;
 import app.util.DriverNamesGame71;
 import app.util.DriverNamesGame75;
-import helpers.DriverNamesGame79;
+import app.util.DriverNamesGame79;
 import app.util.DriverNamesGame83;
 import app.util.DriverUtil;
 import app.util.F1Data;
