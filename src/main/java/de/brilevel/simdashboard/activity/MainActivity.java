@@ -191,8 +191,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import licensing.LicenseChecker;
-import licensingsource.InstallerId;
+import app.license.LicenseVerifier;
+import app.verification.StoreSource;
 
 import permissions.OnPermissionGranted;
 import permissions.PermissionHelper;
@@ -3220,7 +3220,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Builds the license key from its obfuscated parts.
         String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concat(getKeyPart1(), getKeyPart2())),
                 getKeySuffix() + new StringBuilder("J$!_lP").reverse().toString());
-        new LicenseChecker(this).setInstaller(InstallerId.GOOGLE_PLAY).setLicenseKey(licenseKey).start();
+        new LicenseVerifier(this).addInstallerRule(StoreSource.GOOGLE_PLAY).setLicenseKey(licenseKey).check();
         DataServer dataServer = DataServer.getInstance();
         if (!dataServer.isRunning()) {
             (sessionThread = new Thread(dataServer)).start();
