@@ -1,7 +1,7 @@
 """Rewrites pending.txt: finds the largest set of src/main/java files that compiles together (javac over
 the whole tree, dropping the files with errors until the rest compiles). Run from the checkout root after
 `mvn -B -q -o generate-sources` (R must be current). --errors FILE writes the first round's javac output
-(what each file lacks)."""
+(what each file lacks); with --once it stops there and leaves pending.txt as it is."""
 import os, re, subprocess, sys
 root = 'src/main/java'
 subprocess.run(['mvn', '-B', '-q', '-o', '-f', 'app.xml', 'dependency:build-classpath',
@@ -14,10 +14,18 @@ files = [f for f in files if not re.search(r'\.\d+\.java$', f)]
 roots = re.findall(r'<source>([^<]+)</source>', open('app.xml').read().split('add-test-source')[0])
 roots = [r.replace('${project.build.directory}', 'target') for r in roots]
 rsrc = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')]
-# one fixpoint at a time on this machine (several javac runs at once run out of memory)
-import fcntl
-lock = open('/tmp/fixpoint.lock', 'w')
-fcntl.flock(lock, fcntl.LOCK_EX)
+# at most three javac runs at once on this machine (more run out of memory)
+import fcntl, time
+while True:
+    for slot in range(3):
+        lock = open('/tmp/fixpoint.lock.%d' % slot, 'w')
+        try:
+            fcntl.flock(lock, fcntl.LOCK_EX | fcntl.LOCK_NB); break
+        except OSError:
+            lock.close()
+    else:
+        time.sleep(5); continue
+    break
 out = '/tmp/fixpoint-%d' % os.getpid()
 os.makedirs(out, exist_ok=True)
 # the Kotlin files that are in the build: compile them alone (kotlinc runs in process-sources, before
@@ -40,6 +48,8 @@ while True:
                         '@' + out + '/files.txt'], capture_output=True, text=True)
     if it == 1 and errfile:
         open(errfile, 'w').write(r.stderr)
+        if '--once' in sys.argv:
+            sys.exit(0)
     errs = set(m.group(1) for m in re.finditer(r'^(src/main/java/\S+\.java):\d+: error', r.stderr, re.M))
     print('round', it, 'files', len(cur), 'with errors', len(errs), flush=True)
     if not errs:
