@@ -37,7 +37,7 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public String getSubtitle(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
@@ -47,32 +47,32 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public String getHelpText(Context context) {
+    public String getSummary(Context context) {
         return null;
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.icon_suspension;
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public int getCategory() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public int getVersion() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public Pair getDefaultSize() {
+    public Pair getSize() {
         return new Pair(1920, 1080);
     }
 
@@ -81,7 +81,7 @@ public class FinalClassificationHandler implements LayoutItem {
      * key and id.
      */
     @Override
-    public DashboardLayout buildWidgets(Context context, int flags) {
+    public DashboardLayout getLayout(Context context, int flags) {
         DashboardLayout layout = new DashboardLayout();
         // each element's id is the same number as its key
         long elementKey = 0;
@@ -181,32 +181,32 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public List getSubItems() {
+    public List getChildren() {
         return new ArrayList<>();
     }
 
     @Override
-    public List getExcludedIds() {
+    public List getColumns() {
         return new ArrayList<>();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public int getSortOrder() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getPriority() {
+    public int getCount() {
         return 20;
     }
 
     @Override
-    public int checkAvailability(int gameId) {
+    public int getOffset(int gameId) {
         FlagSet flagSet = new FlagSet(gameId);
         // Returns 0 only when both flags 373 and 374 are set in the FlagSet built from gameId, and
         // 1 otherwise.
@@ -214,17 +214,17 @@ public class FinalClassificationHandler implements LayoutItem {
     }
 
     @Override
-    public boolean isDeprecated() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public String getExtra() {
+    public String getKey() {
         return null;
     }
 

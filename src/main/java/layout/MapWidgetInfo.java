@@ -38,7 +38,7 @@ public class MapWidgetInfo implements LayoutItem {
     }
 
     @Override
-    public String getSubtitle(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
@@ -48,37 +48,37 @@ public class MapWidgetInfo implements LayoutItem {
     }
 
     @Override
-    public String getHelpText(Context context) {
+    public String getSummary(Context context) {
         return null;
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.icon_map;
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public int getCategory() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public int getVersion() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public Pair getDefaultSize() {
+    public Pair getSize() {
         return new Pair(1920, 1080);
     }
 
     @Override
-    public DashboardLayout buildWidgets(Context context, int gameId) {
+    public DashboardLayout getLayout(Context context, int gameId) {
         DashboardLayout layout = new DashboardLayout();
         final String baseDisplayScreenStr = "{\"widgetpref_playernames\":false," +
                 "\"widgetpref_mapbg\":true," +
@@ -111,12 +111,12 @@ public class MapWidgetInfo implements LayoutItem {
     }
 
     @Override
-    public List getSubItems() {
+    public List getChildren() {
         return new ArrayList<>();
     }
 
     @Override
-    public List getExcludedIds() {
+    public List getColumns() {
         List<Integer> res = new ArrayList<>();
         // A new list is built on each call, so callers may change it without affecting later
         // calls. 42 is the only excluded id.
@@ -125,39 +125,39 @@ public class MapWidgetInfo implements LayoutItem {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public int getSortOrder() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getPriority() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public int checkAvailability(int gameId) {
+    public int getOffset(int gameId) {
         FlagSet flagSet = new FlagSet(gameId);
         // Equivalent to (flag 68 or flag 63) ? 0 : 1, so either flag alone is enough to return 0.
         return !(flagSet.isSet(68) || flagSet.isSet(63)) ? 1 : 0;
     }
 
     @Override
-    public boolean isDeprecated() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public String getExtra() {
+    public String getKey() {
         return null;
     }
 

@@ -36,42 +36,42 @@ public class AnalogRpmSpeedPreset implements LayoutItem {
     }
 
     @Override
-    public boolean isPro() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public List<Integer> getHiddenIds() {
+    public List<Integer> getColumns() {
         return new ArrayList<>();
     }
 
     @Override
-    public int getCategory() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public int getGridSize() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.ic_gauge_primaryaccent_48dp;
     }
 
     @Override
-    public int getLayoutType() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getKey() {
         return null;
     }
 
@@ -81,28 +81,28 @@ public class AnalogRpmSpeedPreset implements LayoutItem {
     }
 
     @Override
-    public String getHelpText(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
     @Override
-    public String getFooterText(Context context) {
+    public String getSummary(Context context) {
         return null;
     }
 
     @Override
-    public File getPreviewFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public Pair getPreferredSize() {
+    public Pair getSize() {
         // 1920 x 1080 is a 16:9 reference size.
         return new Pair(1920, 1080);
     }
 
     @Override
-    public int getSortOrder() {
+    public int getRotation() {
         return 0;
     }
 
@@ -112,13 +112,13 @@ public class AnalogRpmSpeedPreset implements LayoutItem {
     }
 
     @Override
-    public int getVersion(int priorVersion) {
+    public int getOffset(int priorVersion) {
         // Always 2, whatever priorVersion is.
         return 2;
     }
 
     @Override
-    public List<Integer> getAvailableIds() {
+    public List<Integer> getChildren() {
         // Only 42 plus hold codes, the shortest id list among these presets.
         List<Integer> groups = new ArrayList<>();
         groups.add(42);
@@ -132,7 +132,7 @@ public class AnalogRpmSpeedPreset implements LayoutItem {
     }
 
     @Override
-    public DashboardLayout createLayout(Context context, int screenWidth) {
+    public DashboardLayout getLayout(Context context, int screenWidth) {
         // Context and screenWidth are not used, so both elements keep fixed positions regardless
         // of screen size.
         DashboardLayout layout = new DashboardLayout();

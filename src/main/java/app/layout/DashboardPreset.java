@@ -38,7 +38,7 @@ public class DashboardPreset implements LayoutItem
 	}
 
 	@Override
-	public DashboardLayout buildWidgets(Context ctx, int variantId) {
+	public DashboardLayout getLayout(Context ctx, int variantId) {
 
 		DashboardLayout layout = new DashboardLayout();
 
@@ -230,33 +230,33 @@ public class DashboardPreset implements LayoutItem
 
 	// LayoutItem interface
 	@Override
-	public boolean isScrollable() {
+	public boolean isEditable() {
 		return false;
 	}
 
 	@Override
-	public int getMinSpan(int columnCount) {
+	public int getOffset(int columnCount) {
 		// The result does not depend on columnCount. It is always 2.
 		return 2;
 	}
 
 	@Override
-	public int getMaxSpan() {
+	public int getRotation() {
 		return 0;
 	}
 
 	@Override
-	public boolean isResizable() {
+	public boolean isVisible() {
 		return true;
 	}
 
 	@Override
-	public int getColumnCount() {
+	public int getWidth() {
 		return 2;
 	}
 
 	@Override
-	public Pair getDesignSize() {
+	public Pair getSize() {
 		// This is the fixed 1920×1080 reference size the preset reports for its design.
 		return new Pair( 1920, 1080 );
 	}
@@ -292,15 +292,15 @@ public class DashboardPreset implements LayoutItem
 	 * The suffix " 2018-25" is appended to both the localized string and the fallback.
 	 */
 	@Override public String getTitle(Context ctx) { return DashboardUtils.getStringSafe(ctx, R.string.text_screen_landscape_2018_style, "F1 Temperatures") + " 2018-25"; }
-	@Override public String getSubtitle(Context ctx) { return null; }
+	@Override public String getName(Context ctx) { return null; }
 	@Override public String getDescription(Context ctx) { return null; }
-	@Override public String getHelpUrl() { return null; }
-	@Override public String getFooter(Context ctx) { return null; }
-	@Override public int getPreviewImageRes() { return R.drawable.ic_preset_desktop; }
-	@Override public File getBackgroundFile() { return null; }
-	@Override public boolean isCompact() { return false; }
+	@Override public String getKey() { return null; }
+	@Override public String getSummary(Context ctx) { return null; }
+	@Override public int getHeight() { return R.drawable.ic_preset_desktop; }
+	@Override public File getFile() { return null; }
+	@Override public boolean isLocked() { return false; }
 	@Override
-	public List getVariantIds() {
+	public List getChildren() {
 		// These are the only variants this preset offers. Each id should have a matching case in
 		// buildWidgets' style and row logic.
 		List items = new ArrayList();
@@ -316,16 +316,16 @@ public class DashboardPreset implements LayoutItem
 	}
 
 	@Override
-	public int getVersion() {
+	public int getType() {
 		return 1;
 	}
 
 	@Override
-	public List getEmptyList() {
+	public List getColumns() {
 		return new ArrayList();
 	}
 
-	@Override public int getWidgetType() {
+	@Override public int getCount() {
 		// This constant is returned for every variant.
 		return 28;
 	}

@@ -37,7 +37,7 @@ public class G1000Layout implements LayoutItem {
 	 */
 	@NonNull
 	@Override
-	public String getProductName(Context context){
+	public String getTitle(Context context){
 		return "G1000";
 	}
 
@@ -60,15 +60,15 @@ public class G1000Layout implements LayoutItem {
 	 */
 	@NonNull
 	@Override
-	public Pair getDisplaySize() { return new Pair(1920,1080); }
+	public Pair getSize() { return new Pair(1920,1080); }
 
 	@Override
 	@DrawableRes
-	public int getIconResId(){ return 2131231076; }
+	public int getHeight(){ return 2131231076; }
 
 	@Nullable
 	@Override
-	public String getIconName(){
+	public String getKey(){
 		return null;
 	}
 
@@ -80,20 +80,20 @@ public class G1000Layout implements LayoutItem {
 	 * 96. This count is a constant and is not derived from the layout.
 	 */
 	@Override
-	public int getItemCount(){ return 96; }
+	public int getCount(){ return 96; }
 
 	/**
 	 * index is not read, so every item gets span 2, which equals getSpanCount. Each item therefore
 	 * fills the whole span count.
 	 */
 	@Override
-	public int getItemSpan(int index){ return 2; }
+	public int getOffset(int index){ return 2; }
 
 	@Override
-	public int getSpanCount(){ return 2; }
+	public int getWidth(){ return 2; }
 
 	@Override
-	public int getSortOrder(){ return 0; }
+	public int getRotation(){ return 0; }
 
 	@Override
 	public boolean isEditable(){ return false; }
@@ -102,7 +102,7 @@ public class G1000Layout implements LayoutItem {
 	public boolean isLocked(){ return false; }
 
 	@Override
-	public int getLayoutType(){ return 1;	}
+	public int getType(){ return 1;	}
 
 	/**
 	 * Each call returns a new list, so a caller that adds or removes elements does not change
@@ -111,7 +111,7 @@ public class G1000Layout implements LayoutItem {
 	 */
 	@NonNull
 	@Override
-	public List getAvailableItems() {
+	public List getChildren() {
 		final List itemList = new ArrayList();
 
 		ButtonCodes.addHoldCodes(itemList);
@@ -121,13 +121,13 @@ public class G1000Layout implements LayoutItem {
 
 	@NonNull
 	@Override
-	public List getExtraItems() {
+	public List getColumns() {
 		return new ArrayList();
 	}
 
 	@Nullable
 	@Override
-	public String getSubtitle(Context context){
+	public String getName(Context context){
 		return null;
 	}
 
@@ -139,13 +139,13 @@ public class G1000Layout implements LayoutItem {
 
 	@Nullable
 	@Override
-	public String getTooltip(Context context){
+	public String getSummary(Context context){
 		return null;
 	}
 
 	@NonNull
 	@Override
-	public DashboardLayout createDefaultWidgets(Context context, int startlayoutno) {
+	public DashboardLayout getLayout(Context context, int startlayoutno) {
 		// A new DashboardLayout is built on every call, so a caller may change the result without
 		// affecting later defaults. In every call below, the id passed to putEntry equals the
 		// first LayoutElement argument, and the ids are added in ascending order.

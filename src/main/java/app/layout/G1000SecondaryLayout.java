@@ -34,22 +34,22 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
 
     @Override
-    public int getGridColumns() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public boolean supportsRotation() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public int getRowSpan(int screenRotation) {
+    public int getOffset(int screenRotation) {
         return 2;
     }
 
     @Override
-    public boolean isTablet() {
+    public boolean isEditable() {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
 
     @Override
-    public int getDefaultPage() {
+    public int getRotation() {
         return 0;
     }
 
@@ -68,7 +68,7 @@ public class G1000SecondaryLayout implements LayoutItem {
      * does not change later results.
      */
     @Override
-    public List getHiddenWidgets() {
+    public List getColumns() {
         return new ArrayList();
     }
 
@@ -77,12 +77,12 @@ public class G1000SecondaryLayout implements LayoutItem {
      * background image.
      */
     @Override
-    public File getBackgroundImage() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public int getIconRes() {
+    public int getHeight() {
         return R.drawable.ic_graph_image;
     }
 
@@ -91,10 +91,10 @@ public class G1000SecondaryLayout implements LayoutItem {
      * of them and have to handle the null.
      */
     @Override
-    public String getHelpText(final Context context) { return null; }
+    public String getName(final Context context) { return null; }
 
     @Override
-    public String getSubtitle(final Context context) {
+    public String getSummary(final Context context) {
         return null;
     }
 
@@ -104,7 +104,7 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
 
     @Override
-    public int getSettingsId() {
+    public int getCount() {
         return 98;
     }
 
@@ -114,7 +114,7 @@ public class G1000SecondaryLayout implements LayoutItem {
      * into the next result.
      */
     @Override
-    public List getWidgetSpecs() {
+    public List getChildren() {
         final ArrayList specs = new ArrayList();
 
         ButtonCodes.addHoldCodes(specs);
@@ -127,7 +127,7 @@ public class G1000SecondaryLayout implements LayoutItem {
      * gives a height of 40 × 9 / 16 = 22.5, the height of the full-size background in entry 1.
      */
     @Override
-    public Pair getDesignSize() {
+    public Pair getSize() {
         return new Pair(1920, 1080);
     }
     
@@ -137,7 +137,7 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
     
     @Override
-    public String getCategory() {
+    public String getKey() {
         return null;
     }
     
@@ -150,7 +150,7 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
 
     @Override
-    public DashboardLayout createDefaultLayout(final Context context, final int type) {
+    public DashboardLayout getLayout(final Context context, final int type) {
         final DashboardLayout defaultLayout = new DashboardLayout();
 
         // Every putEntry call passes the same number as the map key and as the first LayoutElement

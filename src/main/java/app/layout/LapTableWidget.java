@@ -29,32 +29,32 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public int getGameId() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public int getMaxRows() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public int getMaxColumns() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public int getPriority() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getLayoutType() {
+    public int getHeight() {
         return R.drawable.layout_laptable;
     }
 
     @Override
-    public String getLabel(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
@@ -70,12 +70,12 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getKey() {
         return null;
     }
 
     @Override
-    public String getHint(Context context) {
+    public String getSummary(Context context) {
         return null;
     }
 
@@ -86,12 +86,12 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public List<Integer> getGroups() {
+    public List<Integer> getColumns() {
         return new ArrayList<>();
     }
 
     @Override
-    public int getColumnSpan(int userproperties) {
+    public int getOffset(int userproperties) {
         FlagSet userflags = new FlagSet(userproperties);
         // Flag 378 reduces the column span from 1 to 0.
         if (userflags.hasFlag(378)) {
@@ -106,12 +106,12 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return false;
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
@@ -144,12 +144,12 @@ public class LapTableWidget implements LayoutItem {
     }
 
     @Override
-    public boolean isBackgroundAllowed() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public List<DashboardLayout.LayoutElement> getElements() {
+    public List<DashboardLayout.LayoutElement> getChildren() {
         return new ArrayList<>();
     }
 

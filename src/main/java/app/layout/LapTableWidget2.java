@@ -60,13 +60,13 @@ public class LapTableWidget2 implements LayoutItem {
 
 
     @Override
-    public int getMaxColumns() {
+    public int getWidth() {
         return 2;
     }
 
 
     @Override
-    public int getMaxRows() {
+    public int getType() {
         return 1;
     }
 
@@ -78,13 +78,13 @@ public class LapTableWidget2 implements LayoutItem {
 
 
     @Override
-    public int getPriority() {
+    public int getRotation() {
         return 0;
     }
 
 
     @Override
-    public int getLayoutType() {
+    public int getHeight() {
         return 2131231263;
     }
 
@@ -93,19 +93,19 @@ public class LapTableWidget2 implements LayoutItem {
      * Entry 14 in getLayout sets widgetpref_backgroundcolor itself.
      */
     @Override
-    public boolean isBackgroundAllowed() {
+    public boolean isEditable() {
         return false;
     }
 
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return false;
     }
 
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
@@ -451,7 +451,7 @@ public class LapTableWidget2 implements LayoutItem {
      * so a caller may modify it.
      */
     @Override
-    public List getGroups() {
+    public List getColumns() {
         List col = new ArrayList();
         col.add(17);
 
@@ -466,7 +466,7 @@ public class LapTableWidget2 implements LayoutItem {
      * combination gives 1.
      */
     @Override
-    public int getColumnSpan(int gameColumnLayout) {
+    public int getOffset(int gameColumnLayout) {
         FlagSet flags = new FlagSet(gameColumnLayout);
         // && short-circuits from left to right, so the later isSet calls run only while the
         // earlier tests pass.
@@ -508,17 +508,17 @@ public class LapTableWidget2 implements LayoutItem {
     public String getDescription(Context ctx){ return null; }
 
     @Override
-    public String getSubtitle() {
+    public String getKey() {
         return null;
     }
 
     @Override
-    public String getHint(Context ctx) {
+    public String getSummary(Context ctx) {
         return null;
     }
 
     @Override
-    public String getLabel(Context ctx){ return null; }
+    public String getName(Context ctx){ return null; }
 
     @Override
     public Pair getSize() {
@@ -527,7 +527,7 @@ public class LapTableWidget2 implements LayoutItem {
     }
 
     @Override
-    public int getGameId() {
+    public int getCount() {
         return 17;
     }
 
@@ -535,7 +535,7 @@ public class LapTableWidget2 implements LayoutItem {
      * Returns a new empty list on each call. The elements built in getLayout are not listed here.
      */
     @Override
-    public List getElements() {
+    public List getChildren() {
         return new ArrayList();
     }
 }

@@ -32,7 +32,7 @@ public class LeaderboardSimpleWidget implements LayoutItem {
      * @return Returns the used design for this widget
      */
     @Override
-    public DashboardLayout createWidgetSettings(Context context, int layoutId) {
+    public DashboardLayout getLayout(Context context, int layoutId) {
         DashboardLayout design = new DashboardLayout();
         // Unlike LeaderboardWidget, this element names its font and lists three data values with
         // ids 0, 2 and 4, each paired with a display name. The "16:9" ratio matches
@@ -43,27 +43,27 @@ public class LeaderboardSimpleWidget implements LayoutItem {
     }
 
     @Override
-    public androidx.core.util.Pair getDesignSize() {
+    public androidx.core.util.Pair getSize() {
         return new androidx.core.util.Pair(1920, 1080);
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.ic_leaderboard_simple_white;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public boolean isConfigurable() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public int checkFeatureSupport(int supportedFeatures) {
+    public int getOffset(int supportedFeatures) {
         FlagSet features = new FlagSet(supportedFeatures);
         // Returns 1 unless all three flags 175, 171 and 173 are present. Flags 176 and 177, which
         // LeaderboardWidget also requires, are not checked here.
@@ -86,61 +86,61 @@ public class LeaderboardSimpleWidget implements LayoutItem {
     }
 
     @Override
-    public String getDocsUrl() {
+    public String getKey() {
         return null;
     }
 
     @Override
-    public List<Integer> getDataTypeIds() {
+    public List<Integer> getChildren() {
         List<Integer> datIds = new ArrayList<>();
         datIds.add(42);
         return datIds;
     }
 
     @Override
-    public List<Integer> getExtraDataIds() {
+    public List<Integer> getColumns() {
         return new ArrayList<>();
     }
 
     @Override
-    public int getMaxItems() {
+    public int getCount() {
         // Allows 3 items, against LeaderboardWidget's 10.
         return 3;
     }
 
     @Override
-    public String getFooterText(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
     @Override
-    public String getSubtitle(Context context) {
+    public String getDescription(Context context) {
         return null;
     }
 
     @Override
-    public File getPreviewFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public int getDefaultWidth() {
+    public int getWidth() {
         return 2;
     }
 
     /**Sorting category of this widget.*/
     @Override
-    public int getCategory() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getGroupId() {
+    public int getType() {
         return 1;
     }
 

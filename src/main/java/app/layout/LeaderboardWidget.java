@@ -33,7 +33,7 @@ public class LeaderboardWidget implements LayoutItem {
      * @return Returns the used design for this widget
      */
     @Override
-    public DashboardLayout createWidgetSettings(Context context, int layoutId) {
+    public DashboardLayout getLayout(Context context, int layoutId) {
         DashboardLayout design = new DashboardLayout();
         // The layout has a single element, stored under key 1 to match its own first argument. Its
         // preferences are passed as a JSON string.
@@ -43,29 +43,29 @@ public class LeaderboardWidget implements LayoutItem {
     }
 
     @Override
-    public androidx.core.util.Pair getDesignSize() {
+    public androidx.core.util.Pair getSize() {
         // 1920 by 1080 reduces to 16:9, matching the "16:9" aspect ratio in the element's
         // preferences. Change both together.
         return new androidx.core.util.Pair(1920, 1080);
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.ic_leaderboard_white;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public boolean isConfigurable() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public int checkFeatureSupport(int supportedFeatures) {
+    public int getOffset(int supportedFeatures) {
         // Returns 1 when any of the five flags is missing, and 0 only when all are present.
         // LeaderboardSimpleWidget requires only 175, 171 and 173.
         FlagSet features = new FlagSet(supportedFeatures);
@@ -90,12 +90,12 @@ public class LeaderboardWidget implements LayoutItem {
     }
 
     @Override
-    public String getDocsUrl() {
+    public String getKey() {
         return null;
     }
 
     @Override
-    public List<Integer> getDataTypeIds() {
+    public List<Integer> getChildren() {
         // A new list is built per call, so a caller that changes it affects no other caller.
         List<Integer> datIds = new ArrayList<>();
         datIds.add(42);
@@ -103,49 +103,49 @@ public class LeaderboardWidget implements LayoutItem {
     }
 
     @Override
-    public List<Integer> getExtraDataIds() {
+    public List<Integer> getColumns() {
         return new ArrayList<>();
     }
 
     @Override
-    public int getMaxItems() {
+    public int getCount() {
         // Allows 10 items, where LeaderboardSimpleWidget allows 3.
         return 10;
     }
 
     @Override
-    public String getFooterText(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
     @Override
-    public String getSubtitle(Context context) {
+    public String getDescription(Context context) {
         return null;
     }
 
     @Override
-    public File getPreviewFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public int getDefaultWidth() {
+    public int getWidth() {
         return 2;
     }
 
     /**Sorting category of this widget.*/
     @Override
-    public int getCategory() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getGroupId() {
+    public int getType() {
         return 1;
     }
 

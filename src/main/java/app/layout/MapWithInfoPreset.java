@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MapWithInfoPreset implements LayoutItem {
 	@Override
-	public int getKind() {
+	public int getWidth() {
 		return 2;
 	}
 
@@ -33,17 +33,17 @@ public class MapWithInfoPreset implements LayoutItem {
 	}
 
 	@Override
-	public int getMinWidth() {
+	public int getRotation() {
 		return 0;
 	}
 
 	@Override
-	public boolean isLandscape() {
+	public boolean isLocked() {
 		return false;
 	}
 
 	@Override
-	public List getCompatibleIds() {
+	public List getChildren() {
 		// A new list is built on each call, so a caller changing it never affects later calls.
 		List<Integer> groups = new ArrayList<>();
 		groups.add(42);
@@ -51,27 +51,27 @@ public class MapWithInfoPreset implements LayoutItem {
 	}
 
 	@Override
-	public int getVersion() {
+	public int getType() {
 		return 1;
 	}
 
 	@Override
-	public String getTag() {
+	public String getKey() {
 		return null;
 	}
 
 	@Override
-	public int getIconRes() {
+	public int getHeight() {
 		return 2131231325;
 	}
 
 	@Override
-	public File getIconFile() {
+	public File getFile() {
 		return null;
 	}
 
 	@Override
-	public Pair getPreviewSize() {
+	public Pair getSize() {
 		return new Pair(1920, 1080);
 	}
 
@@ -81,7 +81,7 @@ public class MapWithInfoPreset implements LayoutItem {
 	}
 
 	@Override
-	public String getSubtitle(Context context) {
+	public String getName(Context context) {
 		return null;
 	}
 
@@ -91,40 +91,40 @@ public class MapWithInfoPreset implements LayoutItem {
 	}
 
 	@Override
-	public String getHint(Context context) {
+	public String getSummary(Context context) {
 		return null;
 	}
 
 	@Override
-	public boolean isResizable() {
+	public boolean isVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isEditable() {
 		return false;
 	}
 
 	@Override
-	public int getCategory(int capabilities) {
+	public int getOffset(int capabilities) {
 		FlagSet requiredFeatures = new FlagSet(capabilities);
 		// 0 as soon as either flag 68 or flag 63 is set, otherwise 1
 		return (requiredFeatures.has(68) || requiredFeatures.has(63)) ? 0 : 1;
 	}
 
 	@Override
-	public List getExtraIds() {
+	public List getColumns() {
 		// Always returns a new empty list, never null.
 		return new ArrayList<>();
 	}
 
 	@Override
-	public int getMaxCount() {
+	public int getCount() {
 		return 7;
 	}
 
 	@Override
-	public DashboardLayout createLayout(Context context, int i) {
+	public DashboardLayout getLayout(Context context, int i) {
 		DashboardLayout preset = new DashboardLayout();
 		preset.putEntry(1, new DashboardLayout.LayoutElement(1, 97, 40, 0, 0, "{\"widgetpref_mapbg\":true,\"widgetpref_camerapos\":\"ahead\",\"widgetpref_followme\":true,\"widgetpref_showopponents\":true,\"widgetpref_showailine\":false,\"widgetpref_camerapos\":\"centered\",\"widgetpref_cameradist\":\"60\"}", true, true, 0));
 		// Entries 2 and 3 differ only in element type and in the last coordinate, 1 versus 3.

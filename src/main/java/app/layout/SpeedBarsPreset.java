@@ -36,44 +36,44 @@ public class SpeedBarsPreset implements LayoutItem {
     }
 
     @Override
-    public boolean isPro() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public List<Integer> getHiddenIds() {
+    public List<Integer> getColumns() {
         // A new list is returned on each call, so callers can add to it without affecting later
         // calls.
         return new ArrayList<>();
     }
 
     @Override
-    public int getCategory() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public int getGridSize() {
+    public int getWidth() {
         return 2;
     }
 
     @Override
-    public int getIconResId() {
+    public int getHeight() {
         return R.drawable.ic_simracing_gauss_primaryaccent_48dp;
     }
 
     @Override
-    public int getLayoutType() {
+    public int getType() {
         return 1;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getKey() {
         return null;
     }
 
@@ -83,28 +83,28 @@ public class SpeedBarsPreset implements LayoutItem {
     }
 
     @Override
-    public String getHelpText(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
     @Override
-    public String getFooterText(Context context) {
+    public String getSummary(Context context) {
         return null;
     }
 
     @Override
-    public File getPreviewFile() {
+    public File getFile() {
         return null;
     }
 
     @Override
-    public Pair getPreferredSize() {
+    public Pair getSize() {
         // 1920 x 1080 is a 16:9 reference size.
         return new Pair(1920, 1080);
     }
 
     @Override
-    public int getSortOrder() {
+    public int getRotation() {
         return 0;
     }
 
@@ -114,13 +114,13 @@ public class SpeedBarsPreset implements LayoutItem {
     }
 
     @Override
-    public int getVersion(int priorVersion) {
+    public int getOffset(int priorVersion) {
         // Always 2; priorVersion is ignored.
         return 2;
     }
 
     @Override
-    public List<Integer> getAvailableIds() {
+    public List<Integer> getChildren() {
         // The first four of ShiftlightSpeedPreset's ids (42, 29, 30, 50), followed by hold codes
         // only.
         List<Integer> groups = new ArrayList<>();
@@ -139,7 +139,7 @@ public class SpeedBarsPreset implements LayoutItem {
     }
 
     @Override
-    public DashboardLayout createLayout(Context context, int screenWidth) {
+    public DashboardLayout getLayout(Context context, int screenWidth) {
         // Context and screenWidth are unused, so the same fixed layout is returned for every
         // screen.
         DashboardLayout layout = new DashboardLayout();

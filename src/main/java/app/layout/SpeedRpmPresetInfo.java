@@ -72,7 +72,7 @@ public class SpeedRpmPresetInfo implements LayoutItem {
     }
 
     @Override
-    public int getColumnSpan() {
+    public int getWidth() {
         return 2;
     }
 
@@ -92,7 +92,7 @@ public class SpeedRpmPresetInfo implements LayoutItem {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isVisible() {
         return true;
     }
 
@@ -105,7 +105,7 @@ public class SpeedRpmPresetInfo implements LayoutItem {
      * 29 and 30 are also the first two groups in AtegoPreset. A new list is built on each call.
      */
     @Override
-    public List<Integer> getCompatibleIds() {
+    public List<Integer> getChildren() {
         List<Integer> res = new ArrayList<>();
 
         res.add(29);
@@ -118,7 +118,7 @@ public class SpeedRpmPresetInfo implements LayoutItem {
      * Ignores rowcount and always returns 2, the same as getColumnSpan.
      */
     @Override
-    public int getSpanFor(int rowcount) {
+    public int getOffset(int rowcount) {
         return 2;
     }
 
@@ -128,38 +128,38 @@ public class SpeedRpmPresetInfo implements LayoutItem {
     }
 
     @Override
-    public String getHint(Context context) {
+    public String getName(Context context) {
         return null;
     }
 
     @Override
-    public int getSortOrder() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getIconRes() {
+    public int getHeight() {
         return 2131230880;
     }
 
     @Override
-    public int getRows() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public boolean isLegacy() {
+    public boolean isEditable() {
         return false;
     }
 
     @Override
-    public List<Integer> getOptionalIds() {
+    public List<Integer> getColumns() {
         //no optional
         return new ArrayList<>();
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
@@ -167,7 +167,7 @@ public class SpeedRpmPresetInfo implements LayoutItem {
      * style is not read. Element types 196 and 197 also appear in AtegoPreset, as entries 2 and 9.
      */
     @Override
-    public DashboardLayout getWidgets(Context context, int style) {
+    public DashboardLayout getLayout(Context context, int style) {
 
         DashboardLayout layout = new DashboardLayout();
         layout.putEntry(1L, new DashboardLayout.LayoutElement(1, 197, 17, 2, 5, "", false, false, 0));

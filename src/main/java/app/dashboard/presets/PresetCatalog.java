@@ -91,10 +91,10 @@ public final class PresetCatalog implements DataMetaProvider
 				// the last argument of a range lists the game ids it applies to
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0.0f, 2500.0f, 500.0f, -1, new SuggestedRangeBuilder()
-								.add(list -> { ButtonCodes.addFirstGameSet(list); return Unit.INSTANCE; })
-								.add(list -> { ButtonCodes.addSecondGameSet(list); return Unit.INSTANCE; })
-								.add(list -> { ButtonCodes.addThirdGameSet(list); return Unit.INSTANCE; })
-								.build()),
+								.apply(list -> { ButtonCodes.addFirstGameSet((List) list); return Unit.INSTANCE; })
+								.apply(list -> { ButtonCodes.addSecondGameSet((List) list); return Unit.INSTANCE; })
+								.apply(list -> { ButtonCodes.addThirdGameSet((List) list); return Unit.INSTANCE; })
+								.getRanges()),
 						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
 						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildTertiary()),
 						new SuggestedDataRange(0.0f, 8000.0f, 1000.0f, -1)});
@@ -109,10 +109,10 @@ public final class PresetCatalog implements DataMetaProvider
 				// the title differs.
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0.0f, 2500.0f, 500.0f, -1, new SuggestedRangeBuilder()
-								.add(list -> { ButtonCodes.addFirstGameSet(list); return Unit.INSTANCE; })
-								.add(list -> { ButtonCodes.addSecondGameSet(list); return Unit.INSTANCE; })
-								.add(list -> { ButtonCodes.addThirdGameSet(list); return Unit.INSTANCE; })
-								.build()),
+								.apply(list -> { ButtonCodes.addFirstGameSet((List) list); return Unit.INSTANCE; })
+								.apply(list -> { ButtonCodes.addSecondGameSet((List) list); return Unit.INSTANCE; })
+								.apply(list -> { ButtonCodes.addThirdGameSet((List) list); return Unit.INSTANCE; })
+								.getRanges()),
 						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
 						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildTertiary()),
 						new SuggestedDataRange(0.0f, 8000.0f, 1000.0f, -1)});
@@ -202,13 +202,13 @@ public final class PresetCatalog implements DataMetaProvider
 				// In the six-argument form the count follows the title getter. It is 4 for
 				// getWheelTitles and getFourTitles, 8 for getEightTitles and 5 for getFiveTitles.
 				// Keep the count and the getter in step when adding a case.
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131891942, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 1000f, 100f, 0));
 				result = new DataMetaInformation(0, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 16:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892251, context);
 				// Two ranges carrying 0 and 1, with 0 passed to DataMetaInformation. 160/40 = 4
 				// and (350 - 50)/50 = 6. This is a wheel preset, so the count is 4.
@@ -218,7 +218,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(0, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 17:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131891994, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 5f, 1f, -1));
 				result = new DataMetaInformation(-1, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -268,7 +268,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(30, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 25:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892253, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 100f, 10f, 28));
 				result = new DataMetaInformation(28, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -500,13 +500,13 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(-1, 1, dataTapPageTitle, suggestedRanges);
 				break;
 			case 69:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892251, context) + " Inside";
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 250f, 50f, 0));
 				result = new DataMetaInformation(0, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 70:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892251, context) + " Outside";
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 250f, 50f, 0));
 				result = new DataMetaInformation(0, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -538,10 +538,10 @@ public final class PresetCatalog implements DataMetaProvider
 				break;
 			case 76:
 				// This is one of only two places where the metadata depends on state rather than
-				// on the id alone. The unit is taken from cache.getCurrentCode() at call time, so
+				// on the id alone. The unit is taken from cache.getCacheId() at call time, so
 				// repeated calls for 76 can return 33 and then 16. Callers that keep the result
 				// should not assume it stays valid.
-				subTypeUnit = ButtonCodes.isToggleCode(cache.getCurrentCode()) ? 33 : 16;
+				subTypeUnit = ButtonCodes.isToggleCode(cache.getCacheId()) ? 33 : 16;
 				dataTapPageTitle = getLocalizedString(2131891900, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0f, 2f, 1f, 33, SuggestedRangeBuilder.Companion.buildSecondary()),
@@ -569,7 +569,7 @@ public final class PresetCatalog implements DataMetaProvider
 				// Same toggle rule as case 76, with wider ranges. 0..30 against 10 and 0..40
 				// against 10 go three and four times, and the plain 0..20 against 5 goes four
 				// times.
-				subTypeUnit = ButtonCodes.isToggleCode(cache.getCurrentCode()) ? 33 : 16;
+				subTypeUnit = ButtonCodes.isToggleCode(cache.getCacheId()) ? 33 : 16;
 				dataTapPageTitle = getLocalizedString(2131891902, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0f, 30f, 10f, 33, SuggestedRangeBuilder.Companion.buildSecondary()),
@@ -776,7 +776,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(-1, 1, dataTapPageTitle, suggestedRanges);
 				break;
 			case 136:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0f, 130f, 10f, 3, SuggestedRangeBuilder.Companion.buildQuaternary()),
 						new SuggestedDataRange(0f, 360f, 40f, 3, SuggestedRangeBuilder.Companion.buildPrimary()),
@@ -827,7 +827,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(30, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 157:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892250, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
 						new SuggestedDataRange(0f, 3f, 1f, 6),
@@ -899,7 +899,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(30, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 192:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892252, context);
 				// Two ranges with 0 and 1, as in case 16, but wider. 250/25 = 10 and 500/50 = 10.
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
@@ -984,25 +984,25 @@ public final class PresetCatalog implements DataMetaProvider
 				// Boolean values with eight sub-index titles. The count 8 goes with
 				// getEightTitles, and the unit pairing is still -1 and 3. Cases 231 to 233 repeat
 				// this shape with other titles.
-				subIndexTitles = DataMetaProvider.Companion.getEightTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getDoorNames();
 				dataTapPageTitle = getLocalizedString(2131892001, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 8, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 231:
-				subIndexTitles = DataMetaProvider.Companion.getEightTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getDoorNames();
 				dataTapPageTitle = getLocalizedString(2131892003, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 8, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 232:
-				subIndexTitles = DataMetaProvider.Companion.getEightTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getDoorNames();
 				dataTapPageTitle = getLocalizedString(2131892004, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 8, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 233:
-				subIndexTitles = DataMetaProvider.Companion.getEightTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getDoorNames();
 				dataTapPageTitle = getLocalizedString(2131892005, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 8, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -1361,7 +1361,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(10, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 373:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				// A wheel preset on the default range, so it keeps 69 while using the six-argument
 				// form with count 4. Case 374 differs in its range, 0..1 against 0.1 with unit 14.
 				dataTapPageTitle = getLocalizedString(2131892224, context) + " Normalized";
@@ -1369,7 +1369,7 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(69, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 374:
-				subIndexTitles = DataMetaProvider.Companion.getWheelTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				dataTapPageTitle = getLocalizedString(2131892224, context) + " Absolute";
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 1f, 0.1f, 14));
 				result = new DataMetaInformation(14, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -1560,25 +1560,25 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(27, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 457:
-				subIndexTitles = DataMetaProvider.Companion.getFourTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				dataTapPageTitle = getLocalizedString(2131886871, context);
 				// 16384/1024 = 16, with four sub-index titles and no unit (-1).
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 16384f, 1024f, -1));
 				result = new DataMetaInformation(-1, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 458:
-				subIndexTitles = DataMetaProvider.Companion.getFourTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 1000f, 100f, 0));
 				result = new DataMetaInformation(0, 2, 4, subIndexTitles, "Exhaust Gas Temps", suggestedRanges);
 				break;
 			case 459:
-				subIndexTitles = DataMetaProvider.Companion.getFourTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				dataTapPageTitle = getLocalizedString(2131892056, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange(0f, 20f, 10f, 65));
 				result = new DataMetaInformation(65, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 460:
-				subIndexTitles = DataMetaProvider.Companion.getFourTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				dataTapPageTitle = getLocalizedString(2131892139, context);
 				// The same three buildTertiary ranges that open case 27, here with four sub-index
 				// titles. The plain half of case 27 is left out.
@@ -1678,14 +1678,14 @@ public final class PresetCatalog implements DataMetaProvider
 				result = new DataMetaInformation(-1, 3, dataTapPageTitle, suggestedRanges);
 				break;
 			case 479:
-				subIndexTitles = DataMetaProvider.Companion.getFourTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				dataTapPageTitle = getLocalizedString(2131891422, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 480:
 				// The only case with getFiveTitles, and therefore the only count of 5.
-				subIndexTitles = DataMetaProvider.Companion.getFiveTitles();
+				subIndexTitles = DataMetaProvider.DEFAULT.getSectorNames();
 				dataTapPageTitle = getLocalizedString(2131891490, context);
 				suggestedRanges = CollectionsKt.listOf(SuggestedDataRange.Companion.getBooleanRange());
 				result = new DataMetaInformation(-1, 3, 5, subIndexTitles, dataTapPageTitle, suggestedRanges);
@@ -1705,12 +1705,12 @@ public final class PresetCatalog implements DataMetaProvider
 		Float result = null;
 		// isReady is checked first, so an unready cache is never asked to read. In that case the
 		// method returns null straight away.
-		if (cache.isReady()) {
+		if (cache.hasStore()) {
 			try {
 				// Any exception from the read, checked or unchecked, is discarded and leaves
 				// result null. A caller therefore cannot tell a failed read from a cache that was
 				// not ready.
-				result = cache.readFloat(index, field);
+				result = cache.getFloatValue(index, field);
 			} catch (Exception ignored) {
 			}
 		}
@@ -1726,9 +1726,9 @@ public final class PresetCatalog implements DataMetaProvider
 	public Long readLong(int index, int field)
 	{
 		Long result = null;
-		if (cache.isReady()) {
+		if (cache.hasStore()) {
 			try {
-				result = cache.readLong(index, field);
+				result = cache.getTimestamp(index, field);
 			} catch (Exception ignored) {
 			}
 		}
@@ -1743,9 +1743,9 @@ public final class PresetCatalog implements DataMetaProvider
 	{
 		Integer result = null;
 
-		if (cache.isReady()) {
+		if (cache.hasStore()) {
 			try {
-				result = cache.readInt(index, field);
+				result = cache.getIntValue(index, field);
 			} catch (Exception ignored) {
 			}
 		}
@@ -1760,9 +1760,9 @@ public final class PresetCatalog implements DataMetaProvider
 	{
 		Boolean result = null;
 
-		if (cache.isReady()) {
+		if (cache.hasStore()) {
 			try {
-				result = cache.readBoolean(index, field);
+				result = cache.getFlagValue(index, field);
 			} catch (Exception ignored) {
 			}
 		}
@@ -1770,12 +1770,12 @@ public final class PresetCatalog implements DataMetaProvider
 	}
 
 	/**
-	 * Hands the store to the cache. The readers return values only while cache.isReady() reports
+	 * Hands the store to the cache. The readers return values only while cache.hasStore() reports
 	 * true.
 	 */
 	public final void attachStore(DataStore store)
 	{
-		this.cache.attachStore(store);
+		this.cache.setStore(store);
 	}
 
 	/**
@@ -1784,6 +1784,6 @@ public final class PresetCatalog implements DataMetaProvider
 	 */
 	public final void selectPreset(int presetId)
 	{
-		this.cache.selectPreset(presetId);
+		this.cache.setCacheId(presetId);
 	}
 }

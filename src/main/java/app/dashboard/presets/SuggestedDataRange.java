@@ -28,6 +28,13 @@ public final class SuggestedDataRange {
         this.applicableGameIds = applicableGameIds;
     }
 
+    /**
+     * A range that applies to every game.
+     */
+    public SuggestedDataRange(float minValue, float maxValue, float stepSize, int unit) {
+        this(minValue, maxValue, stepSize, unit, CollectionsKt.emptyList());
+    }
+
     public final List getApplicableGameIds() {
         return this.applicableGameIds;
     }
@@ -106,9 +113,9 @@ public final class SuggestedDataRange {
         }
 
         /**
-         * Creates a default range from -0.5 to 1.5 with a step of 0.5.
+         * Creates the on/off range, from -0.5 to 1.5 with a step of 0.5.
          */
-        public final SuggestedDataRange createDefault() {
+        public final SuggestedDataRange getBooleanRange() {
             // Mask 16 replaces the null id list before the main constructor's null check runs. The
             // span of 2.0 covers 4 steps of 0.5.
             return new SuggestedDataRange(-0.5f, 1.5f, 0.5f, -1,
@@ -116,9 +123,9 @@ public final class SuggestedDataRange {
         }
 
         /**
-         * Creates a range for values between 0 and 1 with a step of 0.2.
+         * Creates the default range for values between 0 and 1 with a step of 0.2.
          */
-        public final SuggestedDataRange createUnitRange() {
+        public final SuggestedDataRange getDefaultRange() {
             // Mask 16 replaces the null id list. The span of 1.0 covers 5 steps of 0.2.
             return new SuggestedDataRange(0f, 1f, 0.2f, 69,
                     null, 16, null);

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 /**
  * Estimates time gaps to the cars directly ahead and behind from position samples. Each sample
- * list holds EventInfo newest first (addFirst), so descendingIterator walks from the oldest.
+ * list holds InterpolationPoint newest first (addFirst), so descendingIterator walks from the oldest.
  */
 public class FinalClassificationHandler {
     private final HashMap driverSamples = new HashMap<>();
@@ -33,13 +33,13 @@ public class FinalClassificationHandler {
      * or past pos is returned. It is interpolated with the last removed sample unless it lies
      * within 0.25 of pos. Returns null, leaving the list empty, when every sample is behind pos.
      */
-    private EventInfo findClosestSample(LinkedList samples, float pos) {
+    private InterpolationPoint findClosestSample(LinkedList samples, float pos) {
         if (samples != null) {
             Iterator iterator = samples.descendingIterator();
-            EventInfo lastSample = null;
+            InterpolationPoint lastSample = null;
 
             while(iterator.hasNext()) {
-                EventInfo nextSample = (EventInfo)iterator.next();
+                InterpolationPoint nextSample = (InterpolationPoint)iterator.next();
                 if (nextSample.getPosition() >= pos) {
                     if (lastSample != null && !(Math.abs(nextSample.getPosition() - pos) < 0.25F)) {
                         return nextSample.interpolate(lastSample, pos);
@@ -62,7 +62,7 @@ public class FinalClassificationHandler {
             Iterator iterator = samples.descendingIterator();
 
             while(iterator.hasNext()) {
-                EventInfo nextSample = (EventInfo)iterator.next();
+                InterpolationPoint nextSample = (InterpolationPoint)iterator.next();
                 // Stops at the first sample at or past pos. With allowDelete set, the newest
                 // sample is kept even when it lies behind pos.
                 if (!(nextSample.getPosition() < pos) || allowDelete && !iterator.hasNext()) {
@@ -132,15 +132,15 @@ public class FinalClassificationHandler {
 
             float lapPosition = SessionHandler.getLapDistance(dataStore);
             if (this.playerSamples.size() == 0) {
-                this.playerSamples.addFirst(new EventInfo(lapPosition, dataStore.mCurrentTime()));
+                this.playerSamples.addFirst(new InterpolationPoint(lapPosition, dataStore.mCurrentTime()));
             } else {
-                float lapDiff = lapPosition - ((EventInfo)this.playerSamples.getFirst()).getPosition();
+                float lapDiff = lapPosition - ((InterpolationPoint)this.playerSamples.getFirst()).getPosition();
                 // Player samples are added only after moving at least 0.5 forward. A fall of 250
                 // or more in lap distance clears all history.
                 if (lapDiff <= -250.0F) {
                     this.clearHistory();
                 } else if (lapDiff >= 0.5F) {
-                    this.playerSamples.addFirst(new EventInfo(lapPosition, dataStore.mCurrentTime()));
+                    this.playerSamples.addFirst(new InterpolationPoint(lapPosition, dataStore.mCurrentTime()));
                 }
             }
 
@@ -165,7 +165,7 @@ public class FinalClassificationHandler {
                             deltaSectors = SessionHandler.getGapFromDistance(dataStore.mSpeed, btnLapDistance - playerLapDistance);
                         }
                     } else {
-                        EventInfo driverSample = new EventInfo(SessionHandler.getDriverLapDistance(driver, trackLength), dataStore.mCurrentTime());
+                        InterpolationPoint driverSample = new InterpolationPoint(SessionHandler.getDriverLapDistance(driver, trackLength), dataStore.mCurrentTime());
                         LinkedList samples = (LinkedList)this.driverSamples.get(driver.mDriverId);
                         if (samples != null) {
                             // Cars behind keep no samples of their own. The car directly behind is
@@ -176,7 +176,7 @@ public class FinalClassificationHandler {
                                 samples.clear();
                                 // This also removes player samples lying behind that driver's
                                 // position.
-                                EventInfo lastPlayerPos = this.findClosestSample(this.playerSamples, driverSample.getPosition());
+                                InterpolationPoint lastPlayerPos = this.findClosestSample(this.playerSamples, driverSample.getPosition());
                                 if (lastPlayerPos != null) {
                                     deltaRace = SessionHandler.getTimeDelta(driverSample.getValue(), lastPlayerPos.getValue());
                                 }
@@ -190,7 +190,7 @@ public class FinalClassificationHandler {
                                 }
                             } else {
                                 if (samples.size() > 0) {
-                                    EventInfo lastTime = (EventInfo)samples.getFirst();
+                                    InterpolationPoint lastTime = (InterpolationPoint)samples.getFirst();
                                     if (driverSample.getPosition() - lastTime.getPosition() >= 0.5F) {
                                         samples.addFirst(driverSample);
                                     }
@@ -203,7 +203,7 @@ public class FinalClassificationHandler {
                                 // current position.
                                 this.trimSamples(samples, lapPosition, true);
                                 if (lastPos > 0 && driver.mRacePosition == lastPos) {
-                                    EventInfo lastTime1 = this.findClosestSample(samples, lapPosition);
+                                    InterpolationPoint lastTime1 = this.findClosestSample(samples, lapPosition);
                                     if (lastTime1 != null) {
                                         deltaSectors = SessionHandler.getTimeDelta(dataStore.mCurrentTime(), lastTime1.getValue());
                                     }

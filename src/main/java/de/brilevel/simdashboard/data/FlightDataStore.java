@@ -612,11 +612,11 @@ float mFuelTotalQuantityGallons, mFuelTotalQuantityWeightPounds;
         // The header order is protocol version, message id, game id, configured flag, then
         // timestamp. The game id and message id read here are needed later for the running time.
         d.mProtocolVersion = r.readByte();
-        d.mMsgId = r.readMessageId();
+        d.mMsgId = r.readUnsignedShort();
         d.mGameId = r.readByte();
         d.mConfigured = r.readByte();
 
-        d.mTimestamp = r.readTimestamp();
+        d.mTimestamp = r.readLong();
 
         d.AirspeedIndicated_knots = r.readFloat();
         d.AirspeedTrue_knots = r.readFloat();
@@ -645,26 +645,26 @@ float mFuelTotalQuantityGallons, mFuelTotalQuantityWeightPounds;
         d.mStates6 = r.readByte();
         d.mStates7 = r.readByte();
         d.mStates8 = r.readByte();
-        d.flapOperatingRangeStart = r.readSpeedValue();
-        d.flapOperatingRangeEnd = r.readSpeedValue();
-        d.normalOperatingRangeStart = r.readSpeedValue();
-        d.normalOperatingRangeEnd = r.readSpeedValue();
-        d.maxAirspeed = r.readSpeedValue();
+        d.flapOperatingRangeStart = r.readUnsignedShort();
+        d.flapOperatingRangeEnd = r.readUnsignedShort();
+        d.normalOperatingRangeStart = r.readUnsignedShort();
+        d.normalOperatingRangeEnd = r.readUnsignedShort();
+        d.maxAirspeed = r.readUnsignedShort();
         d.mAmbientTemp = r.readFloat();
         d.SelectedHeading = r.readFloat();
         d.mHsiBearing = r.readFloat();
         d.FlightNavSource = r.readByte();
-        d.mTransponderCode = r.readRadioValue();
+        d.mTransponderCode = r.readInt();
         d.mNavActiveFrequency1 = r.readFloat();
         d.mNavActiveFrequency2 = r.readFloat();
         d.mNavStandbyFrequency1 = r.readFloat();
         d.mNavStandbyFrequency2 = r.readFloat();
-        d.mComActiveFrequency1 = r.readRadioValue();
-        d.mComActiveFrequency2 = r.readRadioValue();
-        d.mComStandbyFrequency1 = r.readRadioValue();
-        d.mComStandbyFrequency2 = r.readRadioValue();
-        d.mPrevGPSWaypoint = r.readString(6, true);
-        d.mNextGPSWaypoint = r.readString(6, true);
+        d.mComActiveFrequency1 = r.readInt();
+        d.mComActiveFrequency2 = r.readInt();
+        d.mComStandbyFrequency1 = r.readInt();
+        d.mComStandbyFrequency2 = r.readInt();
+        d.mPrevGPSWaypoint = r.readStringTrimmed(6, true);
+        d.mNextGPSWaypoint = r.readStringTrimmed(6, true);
         // Both times come first and their two day bytes follow, unlike the order of the field
         // declarations.
         d.mFlightLocalTime = r.readFloat();
@@ -673,7 +673,7 @@ float mFuelTotalQuantityGallons, mFuelTotalQuantityWeightPounds;
         d.mFlightZuluTimeDay = r.readByte();
         d.mDistanceToWaypoint = r.readFloat();
         d.mWaypointBearing = r.readFloat();
-        d.mAutopilotAltitudeLockVarFeet = r.readAltitudeValue();
+        d.mAutopilotAltitudeLockVarFeet = r.readInt();
         d.mSelectedNav = r.readByte();
         d.mSelectedCom = r.readByte();
 

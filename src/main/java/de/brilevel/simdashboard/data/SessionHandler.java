@@ -36,7 +36,7 @@ public class SessionHandler
      */
     private List drivers;
     /**
-     * Driver id to a map of fine-sector key to the EventInfo recorded when that key was entered.
+     * Driver id to a map of fine-sector key to the InterpolationPoint recorded when that key was entered.
      */
     private HashMap fineSectorHistory;
     /**
@@ -802,7 +802,7 @@ public class SessionHandler
                                                 // Stores where and when the leader entered this fine
                                                 // sector. Followers reaching the same key later get
                                                 // their time gap from this entry.
-                                                leaderEvents.put(key, new EventInfo(leaderLapDistance, data.mCurrentTime));
+                                                leaderEvents.put(key, new InterpolationPoint(leaderLapDistance, data.mCurrentTime));
                                             }
                                         }
                                         break;
@@ -830,12 +830,12 @@ public class SessionHandler
                                         }
 
                                         if (driverEvents != null) {
-                                            driverEvents.put(fineSector, new EventInfo(currentDriverLapDistance, data.mCurrentTime));
+                                            driverEvents.put(fineSector, new InterpolationPoint(currentDriverLapDistance, data.mCurrentTime));
                                         }
 
                                         // Check if there is history for the leader
                                         // and if so set the time gap
-                                        final EventInfo leaderEventInfo = (EventInfo) leaderEvents.get(fineSector);
+                                        final InterpolationPoint leaderEventInfo = (InterpolationPoint) leaderEvents.get(fineSector);
                                         if (leaderEventInfo != null) {
                                             // Gap times the game supplies are kept. Only the
                                             // distance is computed here.
@@ -868,7 +868,7 @@ public class SessionHandler
                                             }
 
                                             if (driverEventsAhead != null) {
-                                                final EventInfo aheadEventInfo = (EventInfo) driverEventsAhead.get(fineSector);
+                                                final InterpolationPoint aheadEventInfo = (InterpolationPoint) driverEventsAhead.get(fineSector);
                                                 // Use the time gap if the driver ahead passed this fine sector
                                                 if (!ignoreGap && aheadEventInfo != null) {
                                                     final float deltaTimes = getTimeDelta(data.mCurrentTime, aheadEventInfo.getValue());
@@ -931,9 +931,9 @@ public class SessionHandler
                                                 }
 
                                                 // Check if the driver passed the player's current fine sector
-                                                EventInfo playerEventInfo = null;
+                                                InterpolationPoint playerEventInfo = null;
                                                 if (driverEvents != null) {
-                                                    playerEventInfo = (EventInfo) driverEvents.get(playerFineSector);
+                                                    playerEventInfo = (InterpolationPoint) driverEvents.get(playerFineSector);
                                                 }
                                                 if (playerEventInfo != null) {
                                                     // if so set the time gap to this driver positive
@@ -956,7 +956,7 @@ public class SessionHandler
                                             // Check if there is history for the player for this fine sector
                                             // if so set the time gap to this driver negative
                                             else if (playerEvents.containsKey(fineSector)) {
-                                                EventInfo evi = (EventInfo) playerEvents.get(fineSector);
+                                                InterpolationPoint evi = (InterpolationPoint) playerEvents.get(fineSector);
                                                 if (!extDrv.mGapDataProvidedByGame) {
                                                     final float deltaTime = getTimeDelta(data.mCurrentTime, evi.getValue());
                                                     extDrv.mGapToPlayer = -deltaTime;

@@ -26,13 +26,13 @@ public class WheelTracker {
     private float readTyreValueA(TelemetryMessage message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreValueWheel0();
+                return message.getData().getNormalizedSuspensionTravelFrontLeft();
             case 1:
-                return message.getData().getTyreValueWheel1();
+                return message.getData().getNormalizedSuspensionTravelFrontRight();
             case 2:
-                return message.getData().getTyreValueWheel2();
+                return message.getData().getNormalizedSuspensionTravelRearLeft();
             case 3:
-                return message.getData().getTyreValueWheel3();
+                return message.getData().getNormalizedSuspensionTravelRearRight();
             default:
                 return 0.0f;
         }
@@ -41,13 +41,13 @@ public class WheelTracker {
     private float readTyreValueB(Forza7Message message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreValueWheel0();
+                return message.getData().getNormalizedSuspensionTravelFrontLeft();
             case 1:
-                return message.getData().getTyreValueWheel1();
+                return message.getData().getNormalizedSuspensionTravelFrontRight();
             case 2:
-                return message.getData().getTyreValueWheel2();
+                return message.getData().getNormalizedSuspensionTravelRearLeft();
             case 3:
-                return message.getData().getTyreValueWheel3();
+                return message.getData().getNormalizedSuspensionTravelRearRight();
             default:
                 return 0.0f;
         }
@@ -56,13 +56,13 @@ public class WheelTracker {
     private float readTyreValueC(ForzaH4Message message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreValueWheel0();
+                return message.getData().getNormalizedSuspensionTravelFrontLeft();
             case 1:
-                return message.getData().getTyreValueWheel1();
+                return message.getData().getNormalizedSuspensionTravelFrontRight();
             case 2:
-                return message.getData().getTyreValueWheel2();
+                return message.getData().getNormalizedSuspensionTravelRearLeft();
             case 3:
-                return message.getData().getTyreValueWheel3();
+                return message.getData().getNormalizedSuspensionTravelRearRight();
             default:
                 return 0.0f;
         }
@@ -71,13 +71,13 @@ public class WheelTracker {
     private float readTyreWearA(TelemetryMessage message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreWearWheel0();
+                return message.getData().getSuspensionTravelMetersFrontLeft();
             case 1:
-                return message.getData().getTyreWearWheel1();
+                return message.getData().getSuspensionTravelMetersFrontRight();
             case 2:
-                return message.getData().getTyreWearWheel2();
+                return message.getData().getSuspensionTravelMetersRearLeft();
             case 3:
-                return message.getData().getTyreWearWheel3();
+                return message.getData().getSuspensionTravelMetersRearRight();
             default:
                 return 0.0f;
         }
@@ -86,13 +86,13 @@ public class WheelTracker {
     private float readTyreWearB(Forza7Message message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreWearWheel0();
+                return message.getData().getSuspensionTravelMetersFrontLeft();
             case 1:
-                return message.getData().getTyreWearWheel1();
+                return message.getData().getSuspensionTravelMetersFrontRight();
             case 2:
-                return message.getData().getTyreWearWheel2();
+                return message.getData().getSuspensionTravelMetersRearLeft();
             case 3:
-                return message.getData().getTyreWearWheel3();
+                return message.getData().getSuspensionTravelMetersRearRight();
             default:
                 return 0.0f;
         }
@@ -101,13 +101,13 @@ public class WheelTracker {
     private float readTyreWearC(ForzaH4Message message, int index) {
         switch (index) {
             case 0:
-                return message.getData().getTyreWearWheel0();
+                return message.getData().getSuspensionTravelMetersFrontLeft();
             case 1:
-                return message.getData().getTyreWearWheel1();
+                return message.getData().getSuspensionTravelMetersFrontRight();
             case 2:
-                return message.getData().getTyreWearWheel2();
+                return message.getData().getSuspensionTravelMetersRearLeft();
             case 3:
-                return message.getData().getTyreWearWheel3();
+                return message.getData().getSuspensionTravelMetersRearRight();
             default:
                 return 0.0f;
         }
@@ -126,13 +126,13 @@ public class WheelTracker {
     private void applyTyreWearA(TelemetryMessage message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreWearWheel0(value);
+                message.getData().setSuspensionTravelMetersFrontLeft(value);
             case 1:
-                message.getData().setTyreWearWheel1(value);
+                message.getData().setSuspensionTravelMetersFrontRight(value);
             case 2:
-                message.getData().setTyreWearWheel2(value);
+                message.getData().setSuspensionTravelMetersRearLeft(value);
             case 3:
-                message.getData().setTyreWearWheel3(value);
+                message.getData().setSuspensionTravelMetersRearRight(value);
         }
     }
 
@@ -143,26 +143,26 @@ public class WheelTracker {
     private void applyTyreWearB(Forza7Message message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreWearWheel0(value);
+                message.getData().setSuspensionTravelMetersFrontLeft(value);
             case 1:
-                message.getData().setTyreWearWheel1(value);
+                message.getData().setSuspensionTravelMetersFrontRight(value);
             case 2:
-                message.getData().setTyreWearWheel2(value);
+                message.getData().setSuspensionTravelMetersRearLeft(value);
             case 3:
-                message.getData().setTyreWearWheel3(value);
+                message.getData().setSuspensionTravelMetersRearRight(value);
         }
     }
 
     private void applyTyreWearC(ForzaH4Message message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreWearWheel0(value);
+                message.getData().setSuspensionTravelMetersFrontLeft(value);
             case 1:
-                message.getData().setTyreWearWheel1(value);
+                message.getData().setSuspensionTravelMetersFrontRight(value);
             case 2:
-                message.getData().setTyreWearWheel2(value);
+                message.getData().setSuspensionTravelMetersRearLeft(value);
             case 3:
-                message.getData().setTyreWearWheel3(value);
+                message.getData().setSuspensionTravelMetersRearRight(value);
         }
     }
 
@@ -172,39 +172,39 @@ public class WheelTracker {
     private void applyTyreTempA(TelemetryMessage message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreTempWheel0(value);
+                message.getData().setNormalizedSuspensionTravelFrontLeft(value);
             case 1:
-                message.getData().setTyreTempWheel1(value);
+                message.getData().setNormalizedSuspensionTravelFrontRight(value);
             case 2:
-                message.getData().setTyreTempWheel2(value);
+                message.getData().setNormalizedSuspensionTravelRearLeft(value);
             case 3:
-                message.getData().setTyreTempWheel3(value);
+                message.getData().setNormalizedSuspensionTravelRearRight(value);
         }
     }
 
     private void applyTyreTempB(Forza7Message message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreTempWheel0(value);
+                message.getData().setNormalizedSuspensionTravelFrontLeft(value);
             case 1:
-                message.getData().setTyreTempWheel1(value);
+                message.getData().setNormalizedSuspensionTravelFrontRight(value);
             case 2:
-                message.getData().setTyreTempWheel2(value);
+                message.getData().setNormalizedSuspensionTravelRearLeft(value);
             case 3:
-                message.getData().setTyreTempWheel3(value);
+                message.getData().setNormalizedSuspensionTravelRearRight(value);
         }
     }
 
     private void applyTyreTempC(ForzaH4Message message, int index, float value) {
         switch (index) {
             case 0:
-                message.getData().setTyreTempWheel0(value);
+                message.getData().setNormalizedSuspensionTravelFrontLeft(value);
             case 1:
-                message.getData().setTyreTempWheel1(value);
+                message.getData().setNormalizedSuspensionTravelFrontRight(value);
             case 2:
-                message.getData().setTyreTempWheel2(value);
+                message.getData().setNormalizedSuspensionTravelRearLeft(value);
             case 3:
-                message.getData().setTyreTempWheel3(value);
+                message.getData().setNormalizedSuspensionTravelRearRight(value);
         }
     }
 
@@ -212,8 +212,8 @@ public class WheelTracker {
      * Called once per message. Because i rises from 0, each wheel's fields are last written by its
      * own iteration. That overwrites what the fall-through setters of earlier wheels put there.
      */
-    public void updateWheelsA(TelemetryMessage message) {
-        final boolean reset = message.getData().getActiveFlag() == 0;
+    public void onTelemetryMessage(TelemetryMessage message) {
+        final boolean reset = message.getData().getCarDataFlag() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 
@@ -247,10 +247,10 @@ public class WheelTracker {
     }
 
     /**
-     * Same steps as updateWheelsA, for Forza7Message.
+     * Same steps as onTelemetryMessage, for Forza7Message.
      */
-    public void updateWheelsB(Forza7Message message) {
-        final boolean reset = message.getData().getActiveFlag() == 0;
+    public void onForza7Message(Forza7Message message) {
+        final boolean reset = message.getData().getCarDataFlag() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 
@@ -279,10 +279,10 @@ public class WheelTracker {
     }
 
     /**
-     * Same steps as updateWheelsA, for ForzaH4Message.
+     * Same steps as onTelemetryMessage, for ForzaH4Message.
      */
     public void updateWheelsC(ForzaH4Message message) {
-        final boolean reset = message.getData().getActiveFlag() == 0;
+        final boolean reset = message.getData().getCarDataFlag() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 

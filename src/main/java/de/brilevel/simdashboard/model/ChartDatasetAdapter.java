@@ -7,62 +7,62 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for ChartDataset. The key names read in b() must match those written in
+ * Gson adapter for ChartDataset. The key names read in read() must match those written in
  * writeDataset, or values are lost on a round trip.
  */
 public final class ChartDatasetAdapter extends TypeAdapter<ChartDataset> {
 
     @Override
-    public void d(JsonWriter out, ChartDataset value) throws IOException {
+    public void write(JsonWriter out, ChartDataset value) throws IOException {
         this.writeDataset(out, value);
     }
 
     @Override
-    public ChartDataset b(JsonReader in) throws IOException {
+    public ChartDataset read(JsonReader in) throws IOException {
         ChartDataset value = new ChartDataset();
 
         // A null reader yields a fresh default dataset instead of throwing.
         if (in == null)
             return value;
 
-        in.e();
+        in.beginObject();
 
-        while (in.r()) {
-            String item = in.E();
+        while (in.hasNext()) {
+            String item = in.nextName();
             // A null key is skipped.
             if (item == null)
                 continue;
             // Keys not listed here leave the dataset unchanged.
             switch (item) {
                 case "id":
-                    value.setDataId(in.A());
+                    value.setDataId(in.nextInt());
                     break;
                 case "name":
-                    value.setName(in.P());
+                    value.setName(in.nextString());
                     break;
                 case "color":
-                    value.setColor(in.P());
+                    value.setColor(in.nextString());
                     break;
                 case "dataSubIndex":
-                    value.setDataSubIndex(in.A());
+                    value.setDataSubIndex(in.nextInt());
                     break;
                 case "minValue":
                     // The JSON number is narrowed to float to match the dataset's fields.
-                    value.setMinValue((float) in.z());
+                    value.setMinValue((float) in.nextDouble());
                     break;
                 case "maxValue":
-                    value.setMaxValue((float) in.z());
+                    value.setMaxValue((float) in.nextDouble());
                     break;
                 case "stepSize":
-                    value.setStepSize((float) in.z());
+                    value.setStepSize((float) in.nextDouble());
                     break;
                 case "unitOfMinMaxSelection":
-                    value.setUnitOfMinMaxSelection(in.A());
+                    value.setUnitOfMinMaxSelection(in.nextInt());
                     break;
             }
         }
 
-        in.m();
+        in.endObject();
         return value;
     }
 
@@ -70,18 +70,18 @@ public final class ChartDatasetAdapter extends TypeAdapter<ChartDataset> {
         // Nothing at all is written for a null writer.
         if (out == null)
             return;
-        out.f();
+        out.beginObject();
         // A null value still writes the surrounding calls, but with no keys between them.
         if (value != null) {
-            out.r("id").V(value.getDataId());
-            out.r("name").X(value.getName());
-            out.r("color").X(value.getColor());
-            out.r("dataSubIndex").V(value.getDataSubIndex());
-            out.r("minValue").P(value.getMinValue());
-            out.r("maxValue").P(value.getMaxValue());
-            out.r("stepSize").P(value.getStepSize());
-            out.r("unitOfMinMaxSelection").V(value.getUnitOfMinMaxSelection());
+            out.name("id").value(value.getDataId());
+            out.name("name").value(value.getName());
+            out.name("color").value(value.getColor());
+            out.name("dataSubIndex").value(value.getDataSubIndex());
+            out.name("minValue").value(value.getMinValue());
+            out.name("maxValue").value(value.getMaxValue());
+            out.name("stepSize").value(value.getStepSize());
+            out.name("unitOfMinMaxSelection").value(value.getUnitOfMinMaxSelection());
         }
-        out.l();
+        out.endObject();
     }
 }

@@ -71,12 +71,12 @@ public class DashboardWidget implements LayoutItem {
     }
 
     @Override
-    public int getLayoutType() {
+    public int getHeight() {
         return layoutType;
     }
 
     @Override
-    public int getGameId() {
+    public int getCount() {
         return gameId;
     }
 
@@ -86,7 +86,7 @@ public class DashboardWidget implements LayoutItem {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getKey() {
         return subtitle;
     }
 
@@ -96,22 +96,22 @@ public class DashboardWidget implements LayoutItem {
     }
 
     @Override
-    public String getHint(Context ctx) {
+    public String getSummary(Context ctx) {
         return hint;
     }
 
     @Override
-    public String getLabel(Context ctx) {
+    public String getName(Context ctx) {
         return label;
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return imageFile;
     }
 
     @Override
-    public boolean isBackgroundAllowed() {
+    public boolean isEditable() {
         return backgroundAllowed;
     }
 
@@ -121,22 +121,22 @@ public class DashboardWidget implements LayoutItem {
     }
 
     @Override
-    public int getMaxRows() {
+    public int getType() {
         return maxRows;
     }
 
     @Override
-    public int getMaxColumns() {
+    public int getWidth() {
         return maxColumns;
     }
 
     @Override
-    public List getElements() {
+    public List getChildren() {
         return elements;
     }
 
     @Override
-    public List getGroups() {
+    public List getColumns() {
         return groups;
     }
 
@@ -150,12 +150,12 @@ public class DashboardWidget implements LayoutItem {
     }
 
     @Override
-    public int getPriority() {
+    public int getRotation() {
         return priority;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isVisible() {
         return enabled;
     }
 
@@ -163,7 +163,7 @@ public class DashboardWidget implements LayoutItem {
      * Always spans two columns, whatever displayColumns is.
      */
     @Override
-    public int getColumnSpan(int displayColumns) {
+    public int getOffset(int displayColumns) {
         return 2;
     }
 

@@ -23,7 +23,7 @@ public class EmptyLayout implements LayoutItem {
     }
 
     @Override
-    public String getHelpText(Context context) {
+    public String getSummary(Context context) {
         return "";
     }
 
@@ -36,12 +36,12 @@ public class EmptyLayout implements LayoutItem {
     }
 
     @Override
-    public List<LayoutItem> getSubLayouts() {
+    public List<LayoutItem> getChildren() {
         return new ArrayList<>();
     }
 
     @Override
-    public File getImageFile() {
+    public File getFile() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class EmptyLayout implements LayoutItem {
     }
 
     @Override
-    public int getRowSpan(int columns) {
+    public int getOffset(int columns) {
         // Always spans two rows, whatever the column count.
         return 2;
     }
@@ -67,17 +67,17 @@ public class EmptyLayout implements LayoutItem {
     }
 
     @Override
-    public int getColumn() {
+    public int getRotation() {
         return 0;
     }
 
     @Override
-    public int getRowCount() {
+    public int getCount() {
         return 0;
     }
 
     @Override
-    public int getOrder() {
+    public int getType() {
         return 0;
     }
 
@@ -90,22 +90,22 @@ public class EmptyLayout implements LayoutItem {
      * Returns no layout, so callers must handle null.
      */
     @Override
-    public DashboardLayout createLayout(Context context, int maxRowSpan) {
+    public DashboardLayout getLayout(Context context, int maxRowSpan) {
         return null;
     }
 
     @Override
-    public int getMaxColumns() {
+    public int getWidth() {
         return 3;
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public List getEntries() {
+    public List getColumns() {
         return new ArrayList();
     }
 
@@ -115,12 +115,12 @@ public class EmptyLayout implements LayoutItem {
     }
 
     @Override
-    public int getIndex() {
+    public int getHeight() {
         return 0;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isLocked() {
         return true;
     }
 

@@ -38,13 +38,13 @@ public class ProfileEntry {
             GsonBuilder builder = new GsonBuilder();
             // toJson configures the builder the same way. Keep the two in step so that written
             // JSON parses back.
-            builder.d(ProfileEntry.class, new IdNameAdapter());
+            builder.registerTypeAdapter(ProfileEntry.class, new IdNameAdapter());
             if(pretty)
-                builder = builder.c();
-            Gson gson = builder.b();
+                builder = builder.setPrettyPrinting();
+            Gson gson = builder.create();
             Type listType = new TypeToken<List<ProfileEntry>>() {
-            }.e();
-            List<ProfileEntry> buckets = gson.k(json, listType);
+            }.getType();
+            List<ProfileEntry> buckets = gson.fromJson(json, listType);
             return buckets == null ? new ArrayList<ProfileEntry>() : buckets;
         } catch (Exception ex) {
             //parse failed -> return default
@@ -73,11 +73,11 @@ public class ProfileEntry {
 
     public static String toJson(List<ProfileEntry> entries, boolean pretty) {
         GsonBuilder builder = new GsonBuilder();
-        builder.d(ProfileEntry.class, new IdNameAdapter());
+        builder.registerTypeAdapter(ProfileEntry.class, new IdNameAdapter());
         if(pretty)
-            builder = builder.c();
-        Gson gson = builder.b();
-        return gson.s(entries);
+            builder = builder.setPrettyPrinting();
+        Gson gson = builder.create();
+        return gson.toJson(entries);
     }
 
     public int getIndex() {

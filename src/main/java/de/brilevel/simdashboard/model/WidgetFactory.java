@@ -177,19 +177,19 @@ public abstract class WidgetFactory {
                 rv = new BaseWidgetView(context);
                 // The key and default 0 must match what bindWidgetData reads for 387. The value
                 // indexes into the farming store's mDamageInfo array.
-                rv.addPreference("widgetpref_implementindex", new JsonField(3, "widgetpref_implementindex", zero));
+                rv.putField("widgetpref_implementindex", new JsonField(3, "widgetpref_implementindex", zero));
                 break;
             case 388:
                 rv = new PrecisionValueWidget2(context, 1, screenId, false);
-                rv.addPreference("widgetpref_implementindex", new JsonField(3, "widgetpref_implementindex", zero));
+                rv.putField("widgetpref_implementindex", new JsonField(3, "widgetpref_implementindex", zero));
                 // Default TRUE matches the default passed to getBooleanPreference in
                 // bindWidgetData, so a widget that never saved the preference shows the inverted
                 // value.
-                rv.addPreference("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
+                rv.putField("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
                 break;
             case 389:
                 rv = new PrecisionValueWidget2(context, 1, screenId, false);
-                rv.addPreference("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
+                rv.putField("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
                 break;
             case 415:
                 rv = new PrecisionValueWidget2(context, 2, screenId, false);
@@ -235,7 +235,7 @@ public abstract class WidgetFactory {
                 // 487 shares the setup of 483 to 486 and additionally gets the invert preference
                 // read by its bind case.
                 if (widgetId == 487) {
-                    rv.addPreference("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
+                    rv.putField("widgetpref_invert", new JsonField(4, "widgetpref_invert", Boolean.TRUE));
                 }
                 break;
             case 508:
@@ -243,8 +243,8 @@ public abstract class WidgetFactory {
                 rv.setShowUnitDefault(true);
                 // The defaults, percent off and fuel type 0, must match those read for 508 in
                 // bindWidgetData. Fuel types 0 to 10 select a tank there.
-                rv.addPreference("widgetpref_showpercent", new JsonField(4, "widgetpref_showpercent", Boolean.FALSE));
-                rv.addPreference("widgetpref_flightfueltype", new JsonField(3, "widgetpref_flightfueltype", zero));
+                rv.putField("widgetpref_showpercent", new JsonField(4, "widgetpref_showpercent", Boolean.FALSE));
+                rv.putField("widgetpref_flightfueltype", new JsonField(3, "widgetpref_flightfueltype", zero));
                 break;
             // Unknown ids produce no view.
             default:
@@ -390,10 +390,10 @@ public abstract class WidgetFactory {
         fuelRateSelectors.add(32);
         definitions.add(new WidgetSelectorItem.Builder(415).setFilterClass(ScreenTypeOptionA.class).setColumnSpan(2131892052)
                 .setRowSpan(2131891798).setSpacing(12).setTitleRes(2132148235).addExtra(2132148487).addExtra(2132148510)
-                .addOption2(2132148444).setSelectorList(fuelRateSelectors).build());
+                .addOption2(2132148444).setSelectors(fuelRateSelectors).build());
         // Unlike 415, this entry sets no spacing, title or extras.
         definitions.add(new WidgetSelectorItem.Builder(416).setFilterClass(ScreenTypeOptionA.class).setColumnSpan(2131892055)
-                .setRowSpan(2131886740).setSelectorList(fuelRateSelectors).addOption2(2132148443).build());
+                .setRowSpan(2131886740).setSelectors(fuelRateSelectors).addOption2(2132148443).build());
         definitions.add(new WidgetSelectorItem.Builder(414).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892118)
                 .setRowSpan(2131886736).setSelectors(19).build());
         definitions.add(new WidgetSelectorItem.Builder(413).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892101)
@@ -403,12 +403,12 @@ public abstract class WidgetFactory {
         lapsLeftSelectors.add(59);
         lapsLeftSelectors.add(58);
         definitions.add(new WidgetSelectorItem.Builder(411).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892177)
-                .setRowSpan(2131886734).setSelectorList(lapsLeftSelectors).build());
+                .setRowSpan(2131886734).setSelectors(lapsLeftSelectors).build());
         ArrayList leaderLapsLeftSelectors = new ArrayList<>();
         leaderLapsLeftSelectors.add(59);
         leaderLapsLeftSelectors.add(172);
         definitions.add(new WidgetSelectorItem.Builder(412).setFilterClass(GaugeTypeOptionB.class).setColumnSpan(2131892178)
-                .setRowSpan(2131886734).setSelectorList(leaderLapsLeftSelectors).build());
+                .setRowSpan(2131886734).setSelectors(leaderLapsLeftSelectors).build());
         // Each of 405 to 410 gets its own provider instance. All of them yield text only for id
         // 17.
         definitions.add(new WidgetSelectorItem.Builder(405).setFilterClass(MeterTypeOptionC.class).setColumnSpan(2131892228)
@@ -473,7 +473,7 @@ public abstract class WidgetFactory {
         adBlueSelectors.add(75);
         adBlueSelectors.add(250);
         definitions.add(new WidgetSelectorItem.Builder(371).setFilterClass(ScreenTypeOptionC.class).setColumnSpan(2131891887)
-                .setRowSpan(2131891816).setSelectorList(adBlueSelectors).setLabelRes(2131891546).addOption2(2132148443)
+                .setRowSpan(2131891816).setSelectors(adBlueSelectors).setLabelRes(2131891546).addOption2(2132148443)
                 .setTitleRes(2132148249).addExtra(2132148508).addExtra(2132148510).build());
         definitions.add(new WidgetSelectorItem.Builder(372).setFilterClass(MeterTypeOptionA.class).setColumnSpan(2131892117)
                 .setRowSpan(2131891816).setSelectors(253).setLabelRes(2131891546).addOption2(2132148443)
@@ -504,7 +504,7 @@ public abstract class WidgetFactory {
         cabinWearSelectors.add(89);
         cabinWearSelectors.add(268);
         definitions.add(new WidgetSelectorItem.Builder(389).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131891981)
-                .setRowSpan(2131890312).setSelectorList(cabinWearSelectors).addOption(2132148399).setTitleRes(2132148235)
+                .setRowSpan(2131890312).setSelectors(cabinWearSelectors).addOption(2132148399).setTitleRes(2132148235)
                 .setSpacing(12).build());
         definitions.add(new WidgetSelectorItem.Builder(387).setFilterClass(MeterTypeOptionF.class).setColumnSpan(2131892091)
                 .setRowSpan(2131886764).setSelectors(268).addOption(2132148395).setTitleRes(2132148235).setSpacing(12)
@@ -517,7 +517,7 @@ public abstract class WidgetFactory {
         sectorSelectors.add(39);
         definitions.add(new WidgetSelectorItem.Builder(421).setFilterClass(ChartTypeOptionE.class).setColumnSpan(2131892169)
                 .setLabelRes(2131892170).setRowSpan(2131891804).setSpacing(10).setTitleRes(2132148236)
-                .addOption(2132148412).addOption(2132148492).setSelectorList(sectorSelectors).build());
+                .addOption(2132148412).addOption(2132148492).setSelectors(sectorSelectors).build());
         // 422 is the only entry marked single-select.
         definitions.add(new WidgetSelectorItem.Builder(422).setFilterClass(ScreenTypeOptionF.class).setColumnSpan(2131892222)
                 .setRowSpan(2131891801).setSpacing(10).setTitleRes(2132148241).setSingleSelect(true)
@@ -565,10 +565,10 @@ public abstract class WidgetFactory {
                     BaseWidgetView baseWidget = (BaseWidgetView) widget;
                     // Both defaults must match the ones createWidget registers for 508: percent
                     // off and fuel type 0.
-                    boolean showPercent = baseWidget.getBooleanPreference("widgetpref_showpercent", false);
+                    boolean showPercent = baseWidget.getBoolean("widgetpref_showpercent", false);
                     float fuelQuantity;
                     float fuelCapacity;
-                    switch (baseWidget.getIntPreference("widgetpref_flightfueltype", 0)) {
+                    switch (baseWidget.getInt("widgetpref_flightfueltype", 0)) {
                         case 0:
                             fuelQuantity = flightData.mFuelQuantityLeftGallons();
                             fuelCapacity = flightData.mFuelCapacityLeftGallons();
@@ -664,7 +664,7 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setDoubleIfChanged(widget, latitude, 0, 5e-05)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(CoordinateFormatter.getInstance().formatCoordinate(latitude, true));
+                    ((BaseWidgetView) widget).setText(CoordinateFormatter.getInstance().formatCoordinate(latitude, true));
                     return true;
                 }
                 case 453: {
@@ -674,15 +674,15 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setDoubleIfChanged(widget, longitude, 0, 5e-05)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(CoordinateFormatter.getInstance().formatCoordinate(longitude, false));
+                    ((BaseWidgetView) widget).setText(CoordinateFormatter.getInstance().formatCoordinate(longitude, false));
                     return true;
                 }
                 case 455: {
                     int transponderCode = flightData.mTransponderCode();
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, transponderCode, 0)) {
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, transponderCode, 0)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(String.format(Locale.US, "%04d", transponderCode));
+                    ((BaseWidgetView) widget).setText(String.format(Locale.US, "%04d", transponderCode));
                     return true;
                 }
                 case 456: {
@@ -690,7 +690,7 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setFloatIfChanged(widget, navActive1, 0)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(String.format(Locale.US, "%.2f", navActive1));
+                    ((BaseWidgetView) widget).setText(String.format(Locale.US, "%.2f", navActive1));
                     return true;
                 }
                 case 457: {
@@ -698,7 +698,7 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setFloatIfChanged(widget, navActive2, 0)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(String.format(Locale.US, "%.2f", navActive2));
+                    ((BaseWidgetView) widget).setText(String.format(Locale.US, "%.2f", navActive2));
                     return true;
                 }
                 case 458: {
@@ -706,7 +706,7 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setFloatIfChanged(widget, navStandby1, 0)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(String.format(Locale.US, "%.2f", navStandby1));
+                    ((BaseWidgetView) widget).setText(String.format(Locale.US, "%.2f", navStandby1));
                     return true;
                 }
                 case 459: {
@@ -714,7 +714,7 @@ public abstract class WidgetFactory {
                     if (!ChangeTrackingHelper.setFloatIfChanged(widget, navStandby2, 0)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(String.format(Locale.US, "%.2f", navStandby2));
+                    ((BaseWidgetView) widget).setText(String.format(Locale.US, "%.2f", navStandby2));
                     return true;
                 }
                 case 460: {
@@ -724,48 +724,48 @@ public abstract class WidgetFactory {
                     // stored value at index 1, runs only when the frequency at index 0 reports no
                     // change. A pass where both changed re-renders once, and the next pass may
                     // report the digit change again and re-render a second time.
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, comActive1, 0)
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, comActive1, 0)
                             && !ChangeTrackingHelper.setBooleanIfChanged(widget, lastDigit, 1)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(FlightDataStore.comFrequencyToText(comActive1, lastDigit));
+                    ((BaseWidgetView) widget).setText(FlightDataStore.comFrequencyToText(comActive1, lastDigit));
                     return true;
                 }
                 case 461: {
                     int comActive2 = flightData.mComActiveFrequency2();
                     boolean lastDigit = flightData.getFlightFrequencyLastDigit_ComActive2();
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, comActive2, 0)
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, comActive2, 0)
                             && !ChangeTrackingHelper.setBooleanIfChanged(widget, lastDigit, 1)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(FlightDataStore.comFrequencyToText(comActive2, lastDigit));
+                    ((BaseWidgetView) widget).setText(FlightDataStore.comFrequencyToText(comActive2, lastDigit));
                     return true;
                 }
                 case 462: {
                     int comStandby1 = flightData.mComStandbyFrequency1();
                     boolean lastDigit = flightData.getFlightFrequencyLastDigit_ComStandby1();
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, comStandby1, 0)
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, comStandby1, 0)
                             && !ChangeTrackingHelper.setBooleanIfChanged(widget, lastDigit, 1)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(FlightDataStore.comFrequencyToText(comStandby1, lastDigit));
+                    ((BaseWidgetView) widget).setText(FlightDataStore.comFrequencyToText(comStandby1, lastDigit));
                     return true;
                 }
                 case 463: {
                     int comStandby2 = flightData.mComStandbyFrequency2();
                     boolean lastDigit = flightData.getFlightFrequencyLastDigit_ComStandby2();
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, comStandby2, 0)
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, comStandby2, 0)
                             && !ChangeTrackingHelper.setBooleanIfChanged(widget, lastDigit, 1)) {
                         return true;
                     }
-                    ((BaseWidgetView) widget).setDisplayText(FlightDataStore.comFrequencyToText(comStandby2, lastDigit));
+                    ((BaseWidgetView) widget).setText(FlightDataStore.comFrequencyToText(comStandby2, lastDigit));
                     return true;
                 }
                 case 464:
-                    ((BaseWidgetView) widget).setDisplayText(flightData.mPrevGPSWaypoint());
+                    ((BaseWidgetView) widget).setText(flightData.mPrevGPSWaypoint());
                     return true;
                 case 465:
-                    ((BaseWidgetView) widget).setDisplayText(flightData.mNextGPSWaypoint());
+                    ((BaseWidgetView) widget).setText(flightData.mNextGPSWaypoint());
                     return true;
                 case 467: {
                     float navigationDistance = flightData.mDistanceToWaypoint();
@@ -791,7 +791,7 @@ public abstract class WidgetFactory {
                     return true;
                 case 469: {
                     final int targetLengthUnit = UnitConverter.getSpeedDistanceUnit(unitInfo.speedUnitId);
-                    ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convertPrecise(15, targetLengthUnit, flightData.mAutopilotAltitudeLockVarFeet()), targetLengthUnit);
+                    ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(15, targetLengthUnit, flightData.mAutopilotAltitudeLockVarFeet()), targetLengthUnit);
                     return true;
                 }
                 case 470:
@@ -808,16 +808,16 @@ public abstract class WidgetFactory {
             final FarmingDataStore farmingData = (FarmingDataStore) data;
             switch (widgetTypeId) {
                 case 355:
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(farmingData.mOperatingTimeHours()));
+                    ((BaseWidgetView) widget).setText(String.valueOf(farmingData.mOperatingTimeHours()));
                     return true;
                 case 356:
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(farmingData.mOperatingTimeMins()));
+                    ((BaseWidgetView) widget).setText(String.valueOf(farmingData.mOperatingTimeMins()));
                     return true;
                 case 357:
                     ((PrecisionValueWidget2) widget).setValueInSlot(farmingData.mDamage() * 100.0F, -1);
                     return true;
                 case 358:
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(farmingData.mTimeScale()));
+                    ((BaseWidgetView) widget).setText(String.valueOf(farmingData.mTimeScale()));
                     return true;
                 case 360:
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(0, unitInfo.baseUnitId, farmingData.mDayTemp()), unitInfo.baseUnitId);
@@ -826,7 +826,7 @@ public abstract class WidgetFactory {
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(0, unitInfo.baseUnitId, farmingData.mNightTemp()), unitInfo.baseUnitId);
                     return true;
                 case 362:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mMoney());
+                    ((BaseWidgetView) widget).setText(farmingData.mMoney());
                     return true;
                 case 371:
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(9, unitInfo.massUnitId, farmingData.mAdBlue() * farmingData.mAdBlueCapacity()), unitInfo.massUnitId);
@@ -838,45 +838,45 @@ public abstract class WidgetFactory {
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(26, unitInfo.torqueUnitId, farmingData.mTotalMass()), unitInfo.torqueUnitId);
                     return true;
                 case 374:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mFieldOwner());
+                    ((BaseWidgetView) widget).setText(farmingData.mFieldOwner());
                     return true;
                 case 375:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mFruittype());
+                    ((BaseWidgetView) widget).setText(farmingData.mFruittype());
                     return true;
                 case 376:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mWeed());
+                    ((BaseWidgetView) widget).setText(farmingData.mWeed());
                     return true;
                 case 377:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mFieldState());
+                    ((BaseWidgetView) widget).setText(farmingData.mFieldState());
                     return true;
                 case 378:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mPlow());
+                    ((BaseWidgetView) widget).setText(farmingData.mPlow());
                     return true;
                 case 379:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mLime());
+                    ((BaseWidgetView) widget).setText(farmingData.mLime());
                     return true;
                 case 380:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mFert());
+                    ((BaseWidgetView) widget).setText(farmingData.mFert());
                     return true;
                 case 386:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mPriceOnArea());
+                    ((BaseWidgetView) widget).setText(farmingData.mPriceOnArea());
                     return true;
                 case 387: {
                     BaseWidgetView baseWidget = (BaseWidgetView) widget;
-                    int index = baseWidget.getIntPreference("widgetpref_implementindex", 0);
+                    int index = baseWidget.getInt("widgetpref_implementindex", 0);
                     DamageInfo[] damageInfos = farmingData.mDamageInfo();
                     // The preference index is checked on both ends. A negative index, one past the
                     // end, or a null mDamageInfo array shows empty text instead of throwing.
                     if ((index >= 0) && (damageInfos != null) && (index < damageInfos.length))
-                        baseWidget.setDisplayText(damageInfos[index].mText());
+                        baseWidget.setText(damageInfos[index].mText());
                     else
-                        baseWidget.setDisplayText("");
+                        baseWidget.setText("");
                     return true;
                 }
                 case 388: {
                     BaseWidgetView baseWidget = (BaseWidgetView) widget;
-                    int index = baseWidget.getIntPreference("widgetpref_implementindex", 0);
-                    boolean invert = baseWidget.getBooleanPreference("widgetpref_invert", true);
+                    int index = baseWidget.getInt("widgetpref_implementindex", 0);
+                    boolean invert = baseWidget.getBoolean("widgetpref_invert", true);
                     DamageInfo[] damageInfos = farmingData.mDamageInfo();
                     // Besides the bounds check, empty data also clears the widget. With invert on,
                     // which is the default, a level of 0.2 is shown as 80.
@@ -887,33 +887,33 @@ public abstract class WidgetFactory {
                         ((PrecisionValueWidget2) widget).setValueInSlot(damagePercent * 100f, -1);
                     } else {
                         ((PrecisionValueWidget2) widget).setData(0.0f);
-                        baseWidget.setDisplayText("");
+                        baseWidget.setText("");
                     }
                     return true;
                 }
                 case 500:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mSelectedImplementName());
+                    ((BaseWidgetView) widget).setText(farmingData.mSelectedImplementName());
                     return true;
                 case 501:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mFrontImplementName());
+                    ((BaseWidgetView) widget).setText(farmingData.mFrontImplementName());
                     return true;
                 case 502:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mBackImplementName());
+                    ((BaseWidgetView) widget).setText(farmingData.mBackImplementName());
                     return true;
                 case 503:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mGear1());
+                    ((BaseWidgetView) widget).setText(farmingData.mGear1());
                     return true;
                 case 504:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mGear2());
+                    ((BaseWidgetView) widget).setText(farmingData.mGear2());
                     return true;
                 case 505:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mGear3());
+                    ((BaseWidgetView) widget).setText(farmingData.mGear3());
                     return true;
                 case 506:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mMonthStr());
+                    ((BaseWidgetView) widget).setText(farmingData.mMonthStr());
                     return true;
                 case 507:
-                    ((BaseWidgetView) widget).setDisplayText(farmingData.mRoll());
+                    ((BaseWidgetView) widget).setText(farmingData.mRoll());
                     return true;
                 default:
                     break;
@@ -923,10 +923,10 @@ public abstract class WidgetFactory {
             final BusDataStore busData = (BusDataStore) data;
             switch (widgetTypeId) {
                 case 349:
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(busData.mHumansCount()));
+                    ((BaseWidgetView) widget).setText(String.valueOf(busData.mHumansCount()));
                     return true;
                 case 350:
-                    ((BaseWidgetView) widget).setDisplayText(busData.mKennzeichen());
+                    ((BaseWidgetView) widget).setText(busData.mKennzeichen());
                     return true;
                 case 351:
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(0, unitInfo.baseUnitId, busData.mCabinTemp()), unitInfo.baseUnitId);
@@ -945,17 +945,17 @@ public abstract class WidgetFactory {
             final TruckDataStore truckData = (TruckDataStore) data;
             switch (widgetTypeId) {
                 case 366:
-                    ((BaseWidgetView) widget).setDisplayText(truckData.mTruck());
+                    ((BaseWidgetView) widget).setText(truckData.mTruck());
                     return true;
                 case 367:
-                    ((BaseWidgetView) widget).setDisplayText(truckData.mManufacturer());
+                    ((BaseWidgetView) widget).setText(truckData.mManufacturer());
                     return true;
                 case 370:
-                    ((BaseWidgetView) widget).setDisplayTextWithUnit("" + (int) (truckData.mAdBlue() * 100.0F), 28);
+                    ((BaseWidgetView) widget).setValue("" + (int) (truckData.mAdBlue() * 100.0F), 28);
                     return true;
                 case 389: {
                     BaseWidgetView baseWidget = (BaseWidgetView) widget;
-                    boolean invert = baseWidget.getBooleanPreference("widgetpref_invert", true);
+                    boolean invert = baseWidget.getBoolean("widgetpref_invert", true);
                     // With empty data, both the value and the text are cleared. Otherwise wear
                     // 0.25 is shown as 75 when inverted and 25 when not.
                     if (!data.isEmpty()) {
@@ -964,7 +964,7 @@ public abstract class WidgetFactory {
                         ((PrecisionValueWidget2) widget).setValueInSlot(damagePercent * 100.0F, -1);
                     } else {
                         ((PrecisionValueWidget2) widget).setData(0.0F);
-                        baseWidget.setDisplayText("");
+                        baseWidget.setText("");
                     }
                     return true;
                 }
@@ -980,16 +980,16 @@ public abstract class WidgetFactory {
                     float timeScale = truckData.mScsTimeScale();
                     // game time is scaled down to real time
                     float realTimeLeft = timeScale > 0.0F ? navigationTimeLeft / timeScale : navigationTimeLeft;
-                    TimeSpan timeSpan = new TimeSpan(realTimeLeft);
+                    HoursMinutes timeSpan = new HoursMinutes(realTimeLeft);
                     // The text is rebuilt only when hours or minutes change, so changes within a
                     // minute do not reformat it. Minutes are compared only when the hours are
                     // unchanged.
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, timeSpan.getHours(), 1)
-                            && !ChangeTrackingHelper.setIntIfChanged(widget, timeSpan.getMinutes(), 2)) {
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, timeSpan.getHours(), 1)
+                            && !ChangeTrackingHelper.setIntIfChangedAt(widget, timeSpan.getMinutes(), 2)) {
                         return true;
                     }
                     String text = timeSpan.format(context);
-                    ((BaseWidgetView) widget).setDisplayText(text);
+                    ((BaseWidgetView) widget).setText(text);
                     return true;
                 }
                 case 492: {
@@ -1013,13 +1013,13 @@ public abstract class WidgetFactory {
                     int hours = arrival.getHours();
                     // Reformat only when the displayed minute, hour or the 24-hour setting differs
                     // from the last pass. Indexes 2 to 4 are separate from the two above.
-                    if (!ChangeTrackingHelper.setIntIfChanged(widget, minutes, 2)
-                            && !ChangeTrackingHelper.setIntIfChanged(widget, hours, 3)
-                            && !ChangeTrackingHelper.setBooleanIfChanged(widget, unitInfo.use24HourClock, 4)) {
+                    if (!ChangeTrackingHelper.setIntIfChangedAt(widget, minutes, 2)
+                            && !ChangeTrackingHelper.setIntIfChangedAt(widget, hours, 3)
+                            && !ChangeTrackingHelper.setBooleanIfChanged(widget, unitInfo.showSymbol, 4)) {
                         return true;
                     }
-                    String text = unitInfo.use24HourClock ? TimeFormatter2.format24Hour(hours, minutes) : TimeFormatter2.format12Hour(hours, minutes);
-                    ((BaseWidgetView) widget).setDisplayText(text);
+                    String text = unitInfo.showSymbol ? TimeFormatter2.format24Hour(hours, minutes) : TimeFormatter2.format12Hour(hours, minutes);
+                    ((BaseWidgetView) widget).setText(text);
                     return true;
                 }
                 case 483:
@@ -1036,7 +1036,7 @@ public abstract class WidgetFactory {
                     return true;
                 case 487: {
                     BaseWidgetView baseWidget = (BaseWidgetView) widget;
-                    boolean invert = baseWidget.getBooleanPreference("widgetpref_invert", true);
+                    boolean invert = baseWidget.getBoolean("widgetpref_invert", true);
                     float wearCabin = truckData.mWearCabin();
                     // Unlike 389, this case writes a value even when the data is empty. In that
                     // state it uses wearCabin as is, whatever the invert preference says. When
@@ -1063,22 +1063,22 @@ public abstract class WidgetFactory {
                 ((PrecisionValueWidget2) widget).setValueInSlot(data.mY(), -1);
                 return true;
             case 405:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mTC2()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mTC2()));
                 return true;
             case 406:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mThrottleShape()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mThrottleShape()));
                 return true;
             case 407:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mAntiRollbarFront()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mAntiRollbarFront()));
                 return true;
             case 408:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mAntiRollbarRear()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mAntiRollbarRear()));
                 return true;
             case 409:
-                ((BaseWidgetView) widget).setDisplayText(data.mWeightJackerLeft() > 0 ? "+" + String.valueOf(data.mWeightJackerLeft()) : String.valueOf(data.mWeightJackerLeft()));
+                ((BaseWidgetView) widget).setText(data.mWeightJackerLeft() > 0 ? "+" + String.valueOf(data.mWeightJackerLeft()) : String.valueOf(data.mWeightJackerLeft()));
                 return true;
             case 410:
-                ((BaseWidgetView) widget).setDisplayText(data.mWeightJackerRight() > 0 ? "+" + String.valueOf(data.mWeightJackerRight()) : String.valueOf(data.mWeightJackerRight()));
+                ((BaseWidgetView) widget).setText(data.mWeightJackerRight() > 0 ? "+" + String.valueOf(data.mWeightJackerRight()) : String.valueOf(data.mWeightJackerRight()));
                 return true;
             case 411: {
                 int totalLaps = data.mMaxLaps();
@@ -1091,9 +1091,9 @@ public abstract class WidgetFactory {
                     int currentraceLap = data.mCurrentLap();
                     if (currentraceLap > 0)
                         currentraceLap -= 1;
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(Math.max(0, totalLaps - currentraceLap)));
+                    ((BaseWidgetView) widget).setText(String.valueOf(Math.max(0, totalLaps - currentraceLap)));
                 } else {
-                    ((BaseWidgetView) widget).setDisplayText("");
+                    ((BaseWidgetView) widget).setText("");
                 }
                 return true;
             }
@@ -1120,26 +1120,26 @@ public abstract class WidgetFactory {
                         if (currentraceLap > 0)
                             currentraceLap -= 1;
 
-                        ((BaseWidgetView) widget).setDisplayText(String.valueOf(Math.max(0, totalLaps - currentraceLap)));
+                        ((BaseWidgetView) widget).setText(String.valueOf(Math.max(0, totalLaps - currentraceLap)));
                     } else {
-                        ((BaseWidgetView) widget).setDisplayText("");
+                        ((BaseWidgetView) widget).setText("");
                     }
                 } else {
-                    ((BaseWidgetView) widget).setDisplayText("");
+                    ((BaseWidgetView) widget).setText("");
                 }
                 return true;
             }
             case 413: {
                 int totalLaps = data.mMaxLaps();
                 if (totalLaps > 0) {
-                    ((BaseWidgetView) widget).setDisplayText(String.valueOf(totalLaps));
+                    ((BaseWidgetView) widget).setText(String.valueOf(totalLaps));
                 } else {
-                    ((BaseWidgetView) widget).setDisplayText("");
+                    ((BaseWidgetView) widget).setText("");
                 }
                 return true;
             }
             case 414:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mMaxPos()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mMaxPos()));
                 return true;
             case 415:
                 // For mass unit 10 the average is converted from unit 51 to 52. Every other mass
@@ -1189,13 +1189,13 @@ public abstract class WidgetFactory {
                 }
                 return true;
             case 496:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mRejoinPosition()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mRejoinPosition()));
                 return true;
             case 497:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mPitStopWindowIdealLap()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mPitStopWindowIdealLap()));
                 return true;
             case 498:
-                ((BaseWidgetView) widget).setDisplayText(String.valueOf(data.mPitStopWindowLatestLap()));
+                ((BaseWidgetView) widget).setText(String.valueOf(data.mPitStopWindowLatestLap()));
                 return true;
             default:
                 // The only path that reports an id as not handled.
