@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.util.Pair;
-import androidx.core.view.K_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -262,7 +262,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         swipeRefresh = view.findViewById(R.id.community_swiperefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadAccount(true);
             }
         });
@@ -291,7 +291,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         // Compose adapter
         designsAdapter = new DesignAdapter(context, licensed, new DesignActionListener() {
             @Override
-            public void onListUpdated() {
+            public void onFooterClick() {
             }
 
             @Override
@@ -313,7 +313,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
         designsList.setItemAnimator(animator);
         designsList.setAdapter(designsAdapter);
-        K_2.H0(designsList,false);
+        ViewCompat.setNestedScrollingEnabled(designsList,false);
 
         loginPanel=view.findViewById(R.id.panel_login);
         accountPanel=view.findViewById(R.id.panel_account);
@@ -395,7 +395,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         loginRequested = false;
 
         if (getUserVisibleHint()) {
-            ToastUtils.showTextToast(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG);
+            ToastUtils.showText(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG);
         }
         loginButton.setEnabled(true);
         updateLoginState(true);
@@ -561,7 +561,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                             accountPanel.setVisibility(View.GONE);
                             swipeRefresh.setRefreshing(false);
 
-                            ToastUtils.showResToast(getContext(), R.string.load_account_failed, Toast.LENGTH_SHORT);
+                            ToastUtils.show(getContext(), R.string.load_account_failed, Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -791,7 +791,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
             LayoutInfo layoutInfo = browserActivity.getUploadDesign();
 
-            FragmentManager fragmentManager = browserActivity.h1();
+            FragmentManager fragmentManager = browserActivity.getSupportFragmentManager();
             LayoutUploadDialog uploadDialog=LayoutUploadDialog.newInstance(layoutInfo, licensed);
             // The session receives the upload events. After a successful upload, showRetryDialog
             // offers a non-silent account reload.

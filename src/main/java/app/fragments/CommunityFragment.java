@@ -98,12 +98,12 @@ public class CommunityFragment extends Fragment {
 
         final HeaderAdapter adapter = new HeaderAdapter(getContext(), listView, list, licensed, new DesignActionListener() {
             @Override
-            public void onCommunityClick() {
+            public void onFooterClick() {
                 openCommunity();
             }
 
             @Override
-            public void onLayoutClick(LayoutItem item, ImageView preview, ShareConfig shareConfig) {
+            public void onDesignClicked(LayoutItem item, ImageView preview, ShareConfig shareConfig) {
                 // The extras pass on the license state, the install-button flag and the page
                 // index, so the detail screen can act on them.
                 Intent intent = new Intent(getContext(), DesignViewActivity.class);

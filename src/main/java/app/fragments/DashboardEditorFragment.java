@@ -3,6 +3,7 @@ package app.fragments;
 import app.input.BrightnessAware2;
 import app.input.BrightnessListener;
 import app.input.ConfigurableItem;
+import app.input.CustomizableWidget;
 import app.input.ContextMenuListener;
 import app.input.DashboardHostActivity;
 import app.input.DataSink;
@@ -665,14 +666,14 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemUpdated(ConfigurableItem configItem) {
+	public void onItemUpdated(CustomizableWidget configItem) {
 		if (configItem instanceof SettingItem) {
 			hideIfRestricted((SettingItem) configItem);
 		}
 	}
 
 	@Override
-	public void onItemApplied(ConfigurableItem configItem) {
+	public void onItemApplied(CustomizableWidget configItem) {
 		if (configItem instanceof WidgetConfig) {
 			onItemTapped((WidgetConfig) configItem);
 		} else if (configItem instanceof SettingItem) {

@@ -136,7 +136,7 @@ public class DesignListFragment extends Fragment {
                     }
 
                     @Override
-                    public void onCommunityClicked() {
+                    public void onFooterClick() {
                         openCommunity();
                     }
                 });

@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -333,11 +334,11 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
         if (actionView != null) {
             countContainer = actionView.findViewById(R.id.menu_count_container);
             countText = actionView.findViewById(R.id.menu_count);
-            // The custom action view forwards taps to z2, so it acts like the menu item.
+            // The custom action view forwards taps to onOptionsItemSelected, so it acts like the menu item.
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    z2(countItem);
+                    onOptionsItemSelected(countItem);
                 }
             });
         }
@@ -384,9 +385,9 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
         Bundle args = getArguments();
         order = args.getInt("Order");
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadDesigns(true, getOrder());
             }
         });
@@ -397,7 +398,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
         emptyView = (TextView) rootView.findViewById(R.id.txt_detailinfo);
         Context context = getContext();
         if (context != null) {
-            emptyView.setCompoundDrawablesWithIntrinsicBounds(e.a_2.b(context, R.drawable.ic_warning_red_128dp), null, null, null);
+            emptyView.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_warning_red_128dp), null, null, null);
         }
         recyclerView.setEmptyView(emptyView);
 
@@ -416,7 +417,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
 
         adapter = new DesignAdapter(getContext(), licensed, new DesignActionListener() {
             @Override
-            public void onRefreshRequested() {
+            public void onFooterClick() {
             }
 
             @Override
@@ -465,9 +466,9 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
         // This replaces the layout manager set above. The endless scroll listener uses this
         // instance.
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.e_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return hasMorePages;
@@ -479,7 +480,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
             }
 
             @Override
-            protected void loadMoreItems() {
+            protected void loadMore() {
                 // Search results have a single page, so paging is skipped for them. currentPage is
                 // raised before the request.
                 if (!isSearchResult) {
@@ -571,7 +572,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
     }
 
     @Override
-    public void onListEmpty() {
+    public void onSelectionChanged() {
         // Acts only when the adapter is truly empty. It reloads and prepares, but does not show,
         // the filter dialog.
         if (adapter != null && adapter.getItemCount() == 0) {

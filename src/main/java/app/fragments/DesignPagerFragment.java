@@ -327,7 +327,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Context context = this.getContext();
         final boolean nightMode = DashboardUtils.isNightMode(context);
         final MenuItem item = menu.findItem(2131296365);
-        IconCache.setIcon(context, this.editMode ? 2131231140 : 2131231153, item);
+        IconCache.setMenuIcon(context, this.editMode ? 2131231140 : 2131231153, item);
         final MenuItem item2 = menu.findItem(2131296360);
         if (item2 != null) {
             item2.setVisible(this.editMode);
@@ -429,17 +429,17 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 // item took the slot, and when setup is not missing.
                 if (!hasActionButton && !this.editMode && !setupMissing) {
                     item7.setShowAsAction(5);
-                    IconCache.setIcon(context, 2131231107, item7);
+                    IconCache.setMenuIcon(context, 2131231107, item7);
                 }
                 else {
                     item7.setShowAsAction(0);
-                    IconCache.setIcon(context, nightMode ? 2131231107 : 2131231106, item7);
+                    IconCache.setMenuIcon(context, nightMode ? 2131231107 : 2131231106, item7);
                 }
             }
             else if (hasDocumentation) {
                 item7.setTitle(2131886143);
                 item7.setShowAsAction(0);
-                IconCache.setIcon(context, nightMode ? 2131231107 : 2131231106, item7);
+                IconCache.setMenuIcon(context, nightMode ? 2131231107 : 2131231106, item7);
             }
         }
         menu.findItem(2131296386).setVisible(!this.editMode);
@@ -466,7 +466,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             final int n11 = (nightMode ? 2131231174 : 2131231173);
             // The icon and title reflect showAllDesigns, and the icon pair also follows night
             // mode.
-            IconCache.setIcon(context, !this.showAllDesigns ? n11 : n10, item10);
+            IconCache.setMenuIcon(context, !this.showAllDesigns ? n11 : n10, item10);
             item10.setTitle(this.showAllDesigns ? 2131891379 : 2131891380);
         }
         menu.findItem(2131296362).setVisible(!this.editMode && AppSettings2.isHudMode(this.getContext()));
@@ -1258,11 +1258,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final int itemId = op.getItemId();
         if (itemId == 2131296390) {
             if (ScreenDimState.getInstance().toggleMode() != 1) {
-                IconCache.setIcon(this.getContext(), 2131231416, op);
+                IconCache.setMenuIcon(this.getContext(), 2131231416, op);
                 ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890252), 0).show();
             }
             else {
-                IconCache.setIcon(this.getContext(), 2131231419, op);
+                IconCache.setMenuIcon(this.getContext(), 2131231419, op);
                 ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890253), 0).show();
             }
             return true;
@@ -1853,20 +1853,20 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final MenuItem item = menu.findItem(2131296390);
         // The icon shows the current dim mode; mode 1 selects the second icon.
         if (ScreenDimState.getInstance().getMode() != 1) {
-            IconCache.setIcon(this.getContext(), 2131231416, item);
+            IconCache.setMenuIcon(this.getContext(), 2131231416, item);
         }
         else {
-            IconCache.setIcon(this.getContext(), 2131231419, item);
+            IconCache.setMenuIcon(this.getContext(), 2131231419, item);
         }
         item.setVisible(DashboardUtils.contains(GameGroups.getPedalCalibrationGames(), this.gameId) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         final MenuItem item2 = menu.findItem(2131296365);
-        IconCache.setIcon(this.getContext(), 2131231153, item2);
+        IconCache.setMenuIcon(this.getContext(), 2131231153, item2);
         final MenuItem item3 = menu.findItem(2131296361);
-        IconCache.setIcon(this.getContext(), 2131231228, item3);
+        IconCache.setMenuIcon(this.getContext(), 2131231228, item3);
         final MenuItem item4 = menu.findItem(2131296360);
-        IconCache.setIcon(this.getContext(), 2131231492, item4);
+        IconCache.setMenuIcon(this.getContext(), 2131231492, item4);
         final MenuItem item5 = menu.findItem(2131296351);
-        IconCache.setIcon(this.getContext(), 2131231178, item5);
+        IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
         if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
             AppSettings2.getSetupFlags(this.getContext());
@@ -1876,33 +1876,33 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // night mode.
         final int setupIcon = this.editMode && !nightMode ? 2131231213 : 2131231215;
         final MenuItem item7 = menu.findItem(2131296340);
-        IconCache.setIcon(this.getContext(), setupIcon, item7);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item7);
         final MenuItem item8 = menu.findItem(2131296370);
-        IconCache.setIcon(this.getContext(), setupIcon, item8);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item8);
         final MenuItem item9 = menu.findItem(2131296367);
-        IconCache.setIcon(this.getContext(), setupIcon, item9);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item9);
         final MenuItem item10 = menu.findItem(2131296368);
-        IconCache.setIcon(this.getContext(), setupIcon, item10);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item10);
         final MenuItem item11 = menu.findItem(2131296359);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231157 : 2131231154, item11);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231157 : 2131231154, item11);
         final MenuItem item12 = menu.findItem(2131296341);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231201 : 2131231202, item12);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231201 : 2131231202, item12);
         final MenuItem item13 = menu.findItem(2131296353);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item13);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item13);
         final MenuItem item14 = menu.findItem(2131296362);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item14);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item14);
         final MenuItem item15 = menu.findItem(2131296389);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231172 : 2131231171, item15);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231172 : 2131231171, item15);
         final MenuItem item16 = menu.findItem(2131296364);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131230991 : 2131230990, item16);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131230991 : 2131230990, item16);
         final MenuItem item17 = menu.findItem(2131296357);
-        IconCache.setIcon(this.getContext(), 2131231151, item17);
+        IconCache.setMenuIcon(this.getContext(), 2131231151, item17);
         final MenuItem item18 = menu.findItem(2131296380);
-        IconCache.setIcon(this.getContext(), 2131231152, item18);
+        IconCache.setMenuIcon(this.getContext(), 2131231152, item18);
         final MenuItem item19 = menu.findItem(2131296388);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231217 : 2131231216, item19);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231217 : 2131231216, item19);
         final MenuItem item20 = menu.findItem(2131296384);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231128 : 2131231127, item20);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231128 : 2131231127, item20);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 }

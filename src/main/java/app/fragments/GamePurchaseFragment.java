@@ -148,7 +148,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
      */
     private boolean collapseSheet() {
         if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             // Without a context the strings cannot be resolved. The title is set from the resource
             // instead, and the subtitle is left as it was.
             Context context = getContext();
@@ -189,11 +189,11 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
         bottomSheetBehavior = BottomSheetBehavior.from(sheetArtView);
         // The sheet stays hidden until an item is chosen. With UserLockBottomSheetBehavior the
         // user cannot drag it, so only code opens or closes it.
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         if(bottomSheetBehavior instanceof UserLockBottomSheetBehavior) {
             ((UserLockBottomSheetBehavior)bottomSheetBehavior).setDraggable(false);
         }
-        bottomSheetBehavior.F0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Collapsed and hidden are both treated as closed. Scrolling back to 0,0 makes the
@@ -204,7 +204,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
                         setActionBarSubtitle(DashboardUtils.getStringOrEmpty(context,R.string.InAppShop) + DashboardUtils.getStringOrEmpty(context,R.string.libTypesDash));
                     else
                         setActionBarTitleRes(R.string.InAppShop);
-                    buyButton.l();
+                    buyButton.hide();
                     bottomSheet.scrollTo(0, 0);
                 }
             }
@@ -237,7 +237,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
                     if (item != null && !item.isSelected()){
                         FragmentActivity activity = getActivity();
                         if(activity instanceof MainActivity) {
-                            ((MainActivity)activity).checkLicenseResult(item.getIndex(),region);
+                            ((MainActivity)activity).startPurchase(item.getIndex(),region);
                         }
                     }
                 }
@@ -257,27 +257,27 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(insetRect);
+        recyclerView.addItemDecoration(insetRect);
 
         items = PackageItem.buildList(getContext(), ButtonCodes.normalizeCode(gameId), productStates, prices, priceMicros, currency, 0);
         adapter = new InventoryAdapter(getContext(), items, this);
 
         // The value passed here becomes the divider orientation, taken from the layout manager so
         // the dividers match the list direction.
-        DividerItemDecoration dividerItemDecoration = createItemDecoration(layoutManager.z2());
-        recyclerView.h(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = createItemDecoration(layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
 
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 
-        Insets insets0 = insets.f(WindowInsetsCompat.Type.a());
+        Insets insets0 = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // The list is only touched when updateInsets reports a change. Returning CONSUMED stops
         // these insets from reaching child views.
-        if (insetRect.updateInsets(insets0.a, insets0.c)) {
-            recyclerView.x0();
+        if (insetRect.updateInsets(insets0.left, insets0.right)) {
+            recyclerView.invalidateItemDecorations();
         }
 
         return WindowInsetsCompat.CONSUMED;
@@ -302,18 +302,18 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     private void setActionBarTitleRes(@StringRes int titleRes){
         FragmentActivity activity = getActivity();
         if(activity instanceof androidx.appcompat.app.AppCompatActivity) {
-            androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).t1();
+            androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).getSupportActionBar();
             if(actionBar!=null)
-                actionBar.A(titleRes);
+                actionBar.setTitle(titleRes);
         }
     }
 
     private void setActionBarSubtitle(String subtitle){
         FragmentActivity activity = getActivity();
         if(activity instanceof androidx.appcompat.app.AppCompatActivity) {
-            androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).t1();
+            androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity)activity).getSupportActionBar();
             if(actionBar!=null)
-                actionBar.B(subtitle);
+                actionBar.setSubtitle(subtitle);
         }
     }
 
@@ -472,14 +472,14 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
 
         descriptionText.setVisibility(item.getIndex() == 23 ? View.GONE : View.VISIBLE);
 
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // For selected items this runs at once. Otherwise it runs 350 ms later, on the button's
         // message queue.
         buyButton.postDelayed(new Runnable() {
             @Override
             public void run() {
-                buyButton.s();
+                buyButton.show();
             }
         }, item.isSelected() ? 0 : 350);
     }

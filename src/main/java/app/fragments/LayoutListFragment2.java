@@ -255,19 +255,19 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                 // layout_12.png under layout_images.
                 File file = ImageCache.getDirFile(context, false, "layout_images", String.format(Locale.US, "layout_%s.png", item.getLayoutId()));
                 PicassoProvider.getPicasso(context)
-                        .n(file)
-                        .d()
-                        .a()
-                        .g(normalHolder.image, new W0.b_2() {
+                        .load(file)
+                        .fit()
+                        .centerInside()
+                        .into(normalHolder.image, new com.squareup.picasso.Callback() {
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 // Both callback methods clear the tint, so a drag highlight left
                                 // on a recycled view is removed whatever the load outcome.
                                 setTintColor(normalHolder.image, Color.TRANSPARENT);
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
                                 setTintColor(normalHolder.image, Color.TRANSPARENT);
                             }
                         });
@@ -343,7 +343,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
             items.set(toPosition, fromLayout);
 
             // Inform the adapter about the move.
-            u(fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
 
             return true;
         }
@@ -446,7 +446,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                             dragger.startDrag(LayoutViewHolder.this);
                         } else {
-                            ToastUtils.makeResToast(v.getContext(), R.string.msg_use_favorite_mode_label, 0).show();
+                            ToastUtils.make(v.getContext(), R.string.msg_use_favorite_mode_label, 0).show();
                         }
                         // The long press is always consumed, in favorite mode or not.
                         return true;
@@ -525,8 +525,8 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
         // Fix item change animation
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        if (animator instanceof androidx.recyclerview.widget.v_2) {
-            ((androidx.recyclerview.widget.v_2) animator).R(false);
+        if (animator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         // List title
@@ -552,7 +552,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                 adapter.setFavoriteMode(favoriteMode);
                 if (favoriteMode) {
-                    ToastUtils.makeResToast(getContext(), R.string.msg_layout_highlight_addremove_help, 0).show();
+                    ToastUtils.make(getContext(), R.string.msg_layout_highlight_addremove_help, 0).show();
                 }
             }
         });
@@ -710,7 +710,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
     }
 
     @Override
-    public void onSizeChanged(int gameId, int typeId) {
+    public void onRowChanged(int gameId, int typeId) {
         // Only changes for this fragment's game with type 1 trigger a reload.
         if (gameId != this.gameId || typeId != 1) {
             return;

@@ -40,7 +40,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.MapGroup;
 import de.brilevel.simdashboard.model.MapInfo;
 import de.brilevel.simdashboard.model.ModIdentity;
-import de.brilevel.simdashboard.model.ModIdentity2;
+import de.brilevel.simdashboard.model.ModIdentity;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.widget.ProgressButton;
 
@@ -376,7 +376,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
 
             // Create new task and execute it
             downloadTask = new MapInfoLoader(getContext(), this);
-            downloadTask.executeOnExecutor(AsyncExecutors.EXECUTOR, new Integer[]{Build.VERSION.SDK_INT, 238, 0, AppSettings2.getMapInfoVersion(getContext())});
+            downloadTask.executeOnExecutor(AsyncExecutors.executor, new Integer[]{Build.VERSION.SDK_INT, 238, 0, AppSettings2.getMapInfoVersion(getContext())});
         }
     }
 
@@ -447,7 +447,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         if (widgetId >= 0) {
             // The widget's map is highlighted only when its stored game equals the game now
             // selected.
-            ModIdentity2 button = SimDataSource.getInstance(getContext()).getMapWidgetInfo(widgetId);
+            ModIdentity button = SimDataSource.getInstance(getContext()).getMapWidgetInfo(widgetId);
             if (button != null && button.isValid() && button.getGameId() == gameId) {
                 // Widget belongs to the selected game, so highlight its mod
                 adapter.setActiveMod(button.getModName());
@@ -457,7 +457,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         }
 
         // Redraw everything
-        adapter.q();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -691,7 +691,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         }
 
         @Override
-        public void I(RecyclerView.ViewHolder holder) {
+        public void onViewRecycled(RecyclerView.ViewHolder holder) {
             releaseHolder((MapViewHolder) holder);
         }
 
@@ -708,7 +708,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
          */
         public void bindItem(MapViewHolder holder, int position) {
             MapViewHolder vh = holder;
-            Context context = vh.e_4.getContext();
+            Context context = vh.itemView.getContext();
 
             // Get item
             MapGroup item = (MapGroup) maps.get(position);
@@ -928,7 +928,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                     // whereas loadMaps updates every match.
                     if (item.matchesLocalInfo(modIdentity)) {
                         item.setLocalInfo(modIdentity);
-                        r(index);
+                        notifyItemChanged(index);
                         break;
                     }
                     index++;
@@ -950,7 +950,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
             setMapList(MapDownloadFragment.loadMaps(context, item.getGameId()), false);
 
             // And redraw
-            q();
+            notifyDataSetChanged();
         }
 
         /**
@@ -969,14 +969,14 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                     // Every row is set and passed to r, since the previously highlighted row must
                     // lose its highlight.
                     item.setHighlighted(TextUtils.equals(item.getModName(), name));
-                    r(index);
+                    notifyItemChanged(index);
                     index++;
                 }
             }
         }
 
         @Override
-        public int l() {
+        public int getItemCount() {
             return maps.size();
         }
 
@@ -1042,7 +1042,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                         }
                         if (item.selectMap(versionSpinner.getSelectedItemPosition())) {
                             // Redraw on change
-                            MapListAdapter.this.r(index);
+                            MapListAdapter.this.notifyItemChanged(index);
                         }
                     }
 

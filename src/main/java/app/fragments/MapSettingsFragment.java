@@ -1,11 +1,11 @@
 package app.fragments;
 
 import app.dashboard.ui.MapDialogFragment;
-import app.dialogs.ButtonDialog;
-import app.dialogs.ButtonType;
 import app.display.HeaderStyle;
 import app.prefs.AppSettings2;
-import app.ui.resources.StyledDialog;
+import app.ui.resources.PromptDialog;
+import dialogs.ActionButton;
+import dialogs.ActionDialog;
 import app.util.AsyncExecutors;
 import app.util.DashboardUtils;
 import app.util.DialogHelper;
@@ -199,7 +199,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                 public boolean onPreferenceClick(Preference preference) {
                     // Clears stored map infos and SCS data. The check time and info version are
                     // reset to 0 so the next check starts from scratch.
-                    SimDataSource.getInstance(getContext()).clearMapInfos();
+                    SimDataSource.getInstance(getContext()).deleteMapInfos();
                     SimDataSource.getInstance(getContext()).clearScsMapData();
 
                     AppSettings2.setLastMapInfoCheck(getContext(), 0);
@@ -292,7 +292,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
 
                                             if (finalFoundMapin) {
                                                 deletedSomething = true;
-                                                SimDataSource.getInstance(context).clearMapInfos();
+                                                SimDataSource.getInstance(context).deleteMapInfos();
 
                                                 AppSettings2.setLastMapInfoCheck(context, 0);
                                                 AppSettings2.setMapInfoVersion(context, 0);
@@ -403,21 +403,21 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         }
                     });
 
-                    StyledDialog.Builder builder = new StyledDialog.Builder(getContext())
+                    PromptDialog.Builder builder = new PromptDialog.Builder(getContext())
                             .setTitle(R.string.manually_download_map_title)
                             .setHeaderHeight(72)
-                            .setStyle(HeaderStyle.HEADER_WITH_TITLE)
+                            .setHeaderStyle(HeaderStyle.HEADER_WITH_TITLE)
                             .setHeaderColor(R.color.sienna)
                             .setCustomView(v, 10, 10, 10, 10)
                             .setPositiveText(R.string.select_downloaded_map_file_title)
                             .setNegativeText(R.string.select_map)
                             .setPositiveColor(R.color.winegrape)
                             .setNegativeColor(2131100487)
-                            .setTheme(DashboardUtils.getDialogTheme(getContext()))
+                            .setDarkTheme(DashboardUtils.isNightMode(getContext()))
                             .setCancelable(true)
-                            .onPositive(new ButtonDialog.ButtonCallback() {
+                            .onPositive(new ActionDialog.ButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull ButtonDialog dialog, @NonNull ButtonType which) {
+                                public void onClick(@NonNull ActionDialog dialog, @NonNull ActionButton which) {
                                     // Every type is offered. The file name is checked for ".sdmap"
                                     // in MapImportTask instead.
                                     final String[] MIME_TYPES = {"*/*"};
@@ -441,7 +441,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    public void onMapInfosLoaded(boolean success, boolean replace, int oldCount, List<MapInfo> mapInfos) {
+    public void onMapInfosLoaded(boolean success, boolean replace, int oldCount, List mapInfos) {
         // A failed load changes nothing on screen.
         if (success) {
             Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
@@ -675,10 +675,10 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                         // the info under -1. Any other value saves under that
                                         // value, but only when the second value is empty.
                                         if (result != null) {
-                                            if (((Integer) result.a).intValue() == -1) {
+                                            if (((Integer) result.first).intValue() == -1) {
                                                 SimDataSource.getInstance(context).saveMapInfo(-1, info);
-                                            } else if (TextUtils.isEmpty((CharSequence) result.b)) {
-                                                SimDataSource.getInstance(context).saveMapInfo(((Integer) result.a).intValue(), info);
+                                            } else if (TextUtils.isEmpty((CharSequence) result.second)) {
+                                                SimDataSource.getInstance(context).saveMapInfo(((Integer) result.first).intValue(), info);
                                             }
                                         }
                                     }

@@ -4,9 +4,9 @@ package app.input;
  * Declares three abstract methods, so it cannot be a lambda target.
  */
 public interface ConfigChangeHandler {
-    boolean contains(String type);
+    int getCount(String customData, int gameId);
 
-    int getInt(String layer, int defaultValue);
+    boolean isCustomDataAllowed(String newCustomData);
 
-    void remove(String layer);
+    void onCustomDataChanged(String newCustomData);
 }

@@ -4,6 +4,8 @@ package app.input;
  * CustomizableWidget is in the same package, so no import is needed.
  */
 public interface ContextMenuListener  {
-	void onWidgetAdded(CustomizableWidget widget);
-	void onWidgetRemoved(CustomizableWidget widget);
+	/** The widget's config dialog was dismissed. */
+	void onItemUpdated(CustomizableWidget widget);
+	/** The widget's config dialog was accepted. */
+	void onItemApplied(CustomizableWidget widget);
 }

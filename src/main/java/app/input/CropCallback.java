@@ -6,6 +6,8 @@ import android.graphics.Rect;
  * Both callbacks are keyed by the same int id.
  */
 public interface CropCallback {
-    void onCropRemoved(int id);
+    /** The crop was canceled; the stored crop stays as it was. */
+    default void onCropCanceled(int id) {
+    }
     void onCropChanged(int id, Rect newBounds);
 }

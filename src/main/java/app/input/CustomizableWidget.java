@@ -8,8 +8,11 @@ import android.os.Parcelable;
  */
 public interface CustomizableWidget extends Parcelable {
     String getCustomData();
-    int getIndex();
-    boolean isCustomized();
+    /** The widget's type id in the ModelRegistry. */
+    int getId();
+    /** True when a larger count must be granted by the dialog's callback. */
+    boolean isReadOnly();
     void setCustomData(String data);
-    void setEditable(boolean editable);
+    /** Marks the widget as configured once its dialog is accepted. */
+    void setNullable(boolean configured);
 }

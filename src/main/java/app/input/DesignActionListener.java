@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import de.brilevel.simdashboard.model.ShareConfig;
 
 /**
- * Declares two abstract methods, so it cannot be written as a lambda.
+ * Clicks in a design list: a design, or the list's footer.
  */
 public interface DesignActionListener {
-    void onDismiss();
-    void bind(LayoutItem item, ImageView share, ShareConfig config);
+    default void onFooterClick() {
+    }
+    void onDesignClicked(LayoutItem item, ImageView image, ShareConfig config);
 }

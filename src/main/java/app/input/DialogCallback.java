@@ -4,5 +4,6 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DialogCallback {
-    boolean onConfirm(int requestCode, boolean result);
+    /** Asks for room for count more widgets; true when it is granted. */
+    boolean handleAction(int count, boolean important);
 }

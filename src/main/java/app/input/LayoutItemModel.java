@@ -1,14 +1,11 @@
 package app.input;
 
-/**
- * Shares the isEditable and getLayoutId signatures with LayoutItem, but the two types are
- * unrelated.
- */
+/** A row of the layout list: a layout or the row that adds one. */
 public interface LayoutItemModel {
 
-    boolean isReady();
+    boolean isSelected();
 
-    boolean isEditable();
+    boolean isItem();
 
     long getLayoutId();
 }

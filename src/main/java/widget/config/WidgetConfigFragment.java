@@ -133,7 +133,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
      * set, every change is accepted.
      */
     private boolean isKeyAllowed(String key) {
-        return this.handler == null || this.handler.canApply(key);
+        return this.handler == null || this.handler.isCustomDataAllowed(key);
     }
 
     /**
@@ -179,7 +179,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     private void saveValues() {
         if (this.handler != null) {
             // Without a handler nothing is saved; changes stay only in values.
-            this.handler.onValuesChanged(this.getValuesJson());
+            this.handler.onCustomDataChanged(this.getValuesJson());
             // The widget count is recomputed after every save, since it is derived from the full
             // values JSON.
             this.updateMultiWidgets();
@@ -270,7 +270,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 }
 
             } else if (pref instanceof MapSelectPreference) {
-                ((MapSelectPreference) pref).setOnMapClickListener(new Preference.OnPreferenceClickListener() {
+                ((MapSelectPreference) pref).setClickListener(new Preference.OnPreferenceClickListener() {
                     @Override
                     public boolean onPreferenceClick(Preference p) {
                         // The map needs a widget id above zero. Without one, only the dialog is
@@ -504,7 +504,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
 
                         } else if (pref instanceof EditTextPreference) {
                             String val = saved.getString(key);
-                            ((EditTextPreference) pref).V0(val);
+                            ((EditTextPreference) pref).setText(val);
                             pref.setSummary(val);
                             this.values.put(key, val);
 
@@ -612,7 +612,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
         if (this.multiWidgetEnabled && this.handler != null) {
             // The count comes from the handler for the complete current JSON and is applied to
             // every MultiWidgetPreference.
-            int count = this.handler.getWidgetCount(this.getValuesJson(), this.gameId);
+            int count = this.handler.getCount(this.getValuesJson(), this.gameId);
             for (int i = 0; i < this.getPreferenceScreen().getPreferenceCount(); ++i) {
                 Preference pref = this.getPreferenceScreen().getPreference(i);
                 if (pref instanceof MultiWidgetPreference) {
@@ -762,7 +762,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             // skips the shared display step.
             boolean handled = DialogPreferenceHelper.showDialog(this, preference);
             if (!handled) {
-                super.c0(preference);
+                super.onDisplayPreferenceDialog(preference);
                 return;
             }
         }
@@ -922,7 +922,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
                 // 6 to 10.
                 SpannableString spannable = new SpannableString(infoText + " " + linkTitle);
                 spannable.setSpan(new ForegroundColorSpan(
-                                ContextCompat.c(this.getContext(), 2131100002)),
+                                ContextCompat.getColor(this.getContext(), 2131100002)),
                         infoText.length() + 1,
                         spannable.length(),
                         0);

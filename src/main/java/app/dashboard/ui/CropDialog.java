@@ -151,13 +151,13 @@ public class CropDialog extends DialogFragment {
 				// fragment. If none implements CropCallback, the result is dropped but the dialog
 				// still closes.
 				if(callback != null) {
-					callback.onCropResult(cropFragment.getResId(), cropFragment.getCropRect());
+					callback.onCropChanged(cropFragment.getResId(), cropFragment.getCropRect());
 				} else if(activity instanceof CropCallback) {
 					CropCallback callback = (CropCallback) activity;
-					callback.onCropResult(cropFragment.getResId(), cropFragment.getCropRect());
+					callback.onCropChanged(cropFragment.getResId(), cropFragment.getCropRect());
 				} else if(callbackFragment instanceof CropCallback) {
 					CropCallback callback = (CropCallback) callbackFragment;
-					callback.onCropResult(cropFragment.getResId(), cropFragment.getCropRect());
+					callback.onCropChanged(cropFragment.getResId(), cropFragment.getCropRect());
 				}
 				// flipImage runs after any callback, whether or not one was notified.
 				cropFragment.flipImage();

@@ -211,7 +211,7 @@ public final class DesignDetailFragment extends DialogFragment {
             }
             return true;
         });
-        tb.y(R.menu.dialog_menu);
+        tb.inflateMenu(R.menu.dialog_menu);
         Menu menu = tb.getMenu();
         MenuItem addWidgetItem = menu != null ? menu.findItem(R.id.action_add_dashwidget) : null;
         if (addWidgetItem != null) {
@@ -318,9 +318,9 @@ public final class DesignDetailFragment extends DialogFragment {
             final int initialStatusValue = initialStatus;
             RequestCreator request = DashboardUtils.loadImage(getContext(), layoutItem);
             if (request != null) {
-                RequestCreator preparedRequest = request.j();
+                RequestCreator preparedRequest = request.noFade();
                 if (preparedRequest != null) {
-                    preparedRequest.g(binding.designImage, new LoadListener() {
+                    preparedRequest.into(binding.designImage, new LoadListener() {
                         @Override
                         public void onComplete() {
                             // Runs only after a successful load. The loaded drawable is mirrored
@@ -338,11 +338,11 @@ public final class DesignDetailFragment extends DialogFragment {
                                                 (CoordinatorLayout.LayoutParams) binding.scrollView.getLayoutParams() : null;
 
                                 if (layoutParams != null
-                                        && layoutParams.f() instanceof AppBarLayout.ScrollingViewBehavior) {
+                                        && layoutParams.getBehavior() instanceof AppBarLayout.ScrollingViewBehavior) {
 
                                     AppBarLayout.ScrollingViewBehavior behavior =
                                             (AppBarLayout.ScrollingViewBehavior)
-                                                    layoutParams.f();
+                                                    layoutParams.getBehavior();
 
                                     // 2. Read the screen metrics from the dialog's display
                                     DisplayMetrics m = new DisplayMetrics();
@@ -367,7 +367,7 @@ public final class DesignDetailFragment extends DialogFragment {
                                             (int) (m.heightPixels * 0.6f)
                                     );
 
-                                    behavior.Q(maxAllowedHeight);
+                                    behavior.setOverlayTop(maxAllowedHeight);
                                 }
                             }
 

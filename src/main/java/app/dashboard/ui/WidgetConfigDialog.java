@@ -133,7 +133,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 			return true;
 		} else if(this.dialogCallback != null) {
 			//Notify the dialogCallback
-			boolean valid = this.dialogCallback.requestCapacity(diff, true);
+			boolean valid = this.dialogCallback.handleAction(diff, true);
 			// selectedValue changes only when the callback grants the capacity.
 			if(valid) {
 				selectedValue = newValue;
@@ -201,7 +201,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 		// This fires on every dismissal, including one after onDialogAccepted.
 		if(listener != null) {
 			//Notify listener that dialog got canceled
-			listener.onDialogDismissed(customizableWidget);
+			listener.onItemUpdated(customizableWidget);
 		}
 	}
 
@@ -218,14 +218,14 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 
 		//Get the widgetdata class for the customizable widget
 		ModelRegistry registry = ModelRegistry.getInstance(gameId);
-		widgetData = customizableWidget != null ? registry.findById(customizableWidget.getTypeId()) : null;
+		widgetData = customizableWidget != null ? registry.findById(customizableWidget.getId()) : null;
 
 		//Set the current selected value and check if the value will be limited
 		selectedValue = customizableWidget != null ? getCount(customizableWidget.getCustomData(), gameId) : 1;
 		// The starting count is the baseline for the limited growth check. With no widget it is 1
 		// and not limited.
 		initialValue = selectedValue;
-		limited = customizableWidget != null && customizableWidget.isLimited();
+		limited = customizableWidget != null && customizableWidget.isReadOnly();
 	}
 
 	@Override
@@ -245,10 +245,10 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 				}
 
 				//Notify listener that dialog got accepted
-				customizableWidget.setConfigured(true);
+				customizableWidget.setNullable(true);
 				// The widget is marked configured before the listener sees it.
 				if(listener != null) {
-					listener.onDialogAccepted(customizableWidget);
+					listener.onItemApplied(customizableWidget);
 				}
 				dismiss();
 			}
@@ -358,14 +358,14 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 					pendingItems,
 					widgetId
 			);
-			fragment.setOptions(minSdk, rootKey, width, height);
+			fragment.setWidgetParams(minSdk, rootKey, width, height);
 		}
 
 		//Show the settings fragment
 		if(fragment != null) {
 			// Sending config changes to this dialog lets it apply the count checks and store new
 			// custom data.
-			fragment.setConfigChangeHandler(this);
+			fragment.setConfigHandler(this);
 			FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 			ft.replace(2131296708, fragment);
 			ft.commit();

@@ -153,7 +153,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                             .setTitle(design.getChangelog())
                             .build();
 
-                    listener.onDesignAction(widget, holder.badgeImage, null);
+                    listener.onDesignClicked(widget, holder.badgeImage, null);
                 }
             }
         });
@@ -313,7 +313,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
 
 
                         ShareConfig shareConfig = new ShareConfig(true, true, true, design.getButtontext(), buttontype, param);
-                        listener.onDesignAction(widget, holder.coverImage, shareConfig);
+                        listener.onDesignClicked(widget, holder.coverImage, shareConfig);
                     }
                 }
             });

@@ -94,18 +94,18 @@ public class HeaderAdapter extends RecyclerView.Adapter {
             itemHolder.subtitleText.setText(item.getDescription(context));
 
             // Image sources are tried in order: resource id, then a non-empty URL, then a file.
-            if (item.getImageResId() != 0) {
+            if (item.getResId() != 0) {
                 PicassoProvider.getPicasso(itemHolder.itemView.getContext())
-                        .l(item.getImageResId())
-                        .f(itemHolder.imageView);
-            } else if (!TextUtils.isEmpty(item.getImageUrl())) {
+                        .load(item.getResId())
+                        .into(itemHolder.imageView);
+            } else if (!TextUtils.isEmpty(item.getPath())) {
                 PicassoProvider.getPicasso(itemHolder.itemView.getContext())
-                        .o(item.getImageUrl())
-                        .f(itemHolder.imageView);
-            } else if (item.getImageFile() != null) {
+                        .load(item.getPath())
+                        .into(itemHolder.imageView);
+            } else if (item.getFile() != null) {
                 PicassoProvider.getPicasso(itemHolder.itemView.getContext())
-                        .n(item.getImageFile())
-                        .f(itemHolder.imageView);
+                        .load(item.getFile())
+                        .into(itemHolder.imageView);
             }
 
             // The item name becomes the image's transition name, and the same image view is passed
@@ -114,13 +114,13 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
             // The badge shows only when more than 3 are available and badgesEnabled is false. A
             // count of 4 shows it, and a count of 3 never does.
-            boolean visible = item.getAvailableCount() > 3;
+            boolean visible = item.getCount() > 3;
             if(badgesEnabled) {
                 visible = false;
             }
 
             itemHolder.imageView.setBadgeVisibility(visible);
-            itemHolder.countText.setText(String.format(context.getString(R.string.items_available), String.valueOf(item.getAvailableCount())));
+            itemHolder.countText.setText(String.format(context.getString(R.string.items_available), String.valueOf(item.getCount())));
 
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -128,9 +128,9 @@ public class HeaderAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         // The position is looked up when clicked, not taken from bind's position,
                         // and is ignored when it falls outside items.
-                        int pos = HeaderAdapter.this.recyclerView.f0(v);
+                        int pos = HeaderAdapter.this.recyclerView.getChildAdapterPosition(v);
                         if (pos >= 0 && items.size() > pos) {
-                            listener.onItemClick((LayoutItem) items.get(pos), itemHolder.imageView, null);
+                            listener.onDesignClicked((LayoutItem) items.get(pos), itemHolder.imageView, null);
                         }
                     }
                 }

@@ -53,6 +53,8 @@ public class PromptDialog extends ActionDialog {
         private ActionDialog.ButtonCallback positiveCallback;
         private ActionDialog.ButtonCallback negativeCallback;
         private DialogInterface.OnCancelListener cancelListener;
+        private View customView;
+        private int[] customViewPadding;
 
         public Builder(Context context) {
             this.context = context;
@@ -184,6 +186,12 @@ public class PromptDialog extends ActionDialog {
             return this;
         }
 
+        public Builder setCustomView(View view, int left, int top, int right, int bottom) {
+            customView = view;
+            customViewPadding = new int[] {left, top, right, bottom};
+            return this;
+        }
+
         public Builder onPositive(ActionDialog.ButtonCallback callback) {
             positiveCallback = callback;
             return this;
@@ -264,6 +272,11 @@ public class PromptDialog extends ActionDialog {
                 messageView.setTextColor(darkTheme ? Color.LTGRAY : textColor);
                 messageView.setPadding(dp(24), dp(16), dp(24), dp(16));
                 root.addView(messageView);
+            }
+            if (customView != null) {
+                customView.setPadding(dp(customViewPadding[0]), dp(customViewPadding[1]),
+                        dp(customViewPadding[2]), dp(customViewPadding[3]));
+                root.addView(customView);
             }
 
             LinearLayout buttons = new LinearLayout(context);

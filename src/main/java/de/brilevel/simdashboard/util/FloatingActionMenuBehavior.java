@@ -24,13 +24,13 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
      */
     private float getSnackbarOffset(CoordinatorLayout parent, View child) {
         float minOffset = 0.0F;
-        List dependencies = parent.w(child);
+        List dependencies = parent.getDependencies(child);
         int i = 0;
 
         for(int count = dependencies.size(); i < count; ++i) {
             View view = (View)dependencies.get(i);
-            // Only snackbars among the child's dependencies that parent.q also accepts count.
-            if(view instanceof Snackbar.SnackbarLayout && parent.q(child, view)) {
+            // Only snackbars among the child's dependencies that parent.doViewsOverlap also accepts count.
+            if(view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(child, view)) {
                 minOffset = Math.min(minOffset, view.getTranslationY() - (float)view.getHeight());
             }
         }
@@ -42,11 +42,11 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         float offset = this.getSnackbarOffset(parent, child);
         // lastTranslation starts at 0, so nothing happens until a snackbar changes the offset.
         if(offset != this.lastTranslation) {
-            ViewCompat.e(child).c();
+            ViewCompat.animate(child).cancel();
             // A jump of exactly the snackbar height, e.g. 0 to -48, goes through the ViewCompat
             // path; intermediate offsets during a slide are set directly.
             if(Math.abs(offset - this.lastTranslation) == (float)dependency.getHeight()) {
-                ViewCompat.e(child).m(offset).h(null);
+                ViewCompat.animate(child).translationY(offset).setListener(null);
             } else {
                 child.setTranslationY(offset);
             }
@@ -57,29 +57,29 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean C(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, View child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // This and the following overrides cast to FloatingActionMenu, so attaching the behavior
         // to any other view throws ClassCastException.
         return this.shouldStartNestedScroll(parent, (FloatingActionMenu)child, directTargetChild, target, nestedScrollAxes, type);
     }
 
     @Override
-    public boolean j(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         return this.updateForDependency(parent, (FloatingActionMenu)child, dependency);
     }
 
     @Override
-    public void k(CoordinatorLayout parent, View child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
         this.layoutMenu(parent, (FloatingActionMenu)child, dependency);
     }
 
     @Override
-    public void u(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         this.handleNestedScroll(coordinatorLayout, (FloatingActionMenu)child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     @Override
-    public boolean g(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View child, View dependency) {
         return this.isSnackbarDependency(coordinatorLayout, (FloatingActionMenu)child, dependency);
     }
 
@@ -97,7 +97,7 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
     }
 
     public void layoutMenu(CoordinatorLayout parent, FloatingActionMenu child, View dependency) {
-        super.k(parent, child, dependency);
+        super.onDependentViewRemoved(parent, child, dependency);
         // Never positive: with parent bottom 1000 and child bottom 1040 it is -40; a child ending
         // above the bottom gets 0. This replaces any snackbar offset set earlier.
         child.setTranslationY((float)Math.min(0, parent.getBottom() - child.getBottom()));
@@ -112,14 +112,14 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         } else if(target == null) {
             throw new NullPointerException("target is marked non-null but is null");
         } else {
-            super.u(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
             if(target instanceof Snackbar.SnackbarLayout) {
-                // Reacts only to scrolls from a snackbar. A dyConsumed of 0 does nothing, and q or
-                // B is called only when y() disagrees with the scroll direction.
-                if(dyConsumed > 0 && !child.y()) {
-                    child.q(true);
-                } else if(dyConsumed < 0 && child.y()) {
-                    child.B(true);
+                // Reacts only to scrolls from a snackbar. A dyConsumed of 0 does nothing, and hideMenu or
+                // showMenu is called only when isMenuHidden() disagrees with the scroll direction.
+                if(dyConsumed > 0 && !child.isMenuHidden()) {
+                    child.hideMenu(true);
+                } else if(dyConsumed < 0 && child.isMenuHidden()) {
+                    child.showMenu(true);
                 }
             }
 
@@ -138,7 +138,7 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         } else {
             // Any non-snackbar target is refused whatever the axes; a snackbar is accepted
             // outright for axes value 2 (vertical), otherwise the superclass decides.
-            return target instanceof Snackbar.SnackbarLayout && (nestedScrollAxes == 2 || super.C(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type));
+            return target instanceof Snackbar.SnackbarLayout && (nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type));
         }
     }
 }
