@@ -116,11 +116,11 @@ public class TelemetryBroadcaster {
             case 71:
                 return ModuleParser.isFormatThreeData(data);
             case 75:
-                return PacketParser.isRaceSession(data);
+                return PacketParser.isValidPacket(data);
             case 79:
-                return PacketParser2.isRaceSession(data);
+                return PacketParser2.hasRaceSessionHeader(data);
             case 83:
-                return SessionParser.isRaceSession(data);
+                return SessionParser.isSessionPacket(data);
         }
         return false;
     }
@@ -360,7 +360,7 @@ public class TelemetryBroadcaster {
         if (context == null) return;
         boolean[] ipSelFlags = AppSettings2.getSelectedPlatformFlags(context);
         SimDataSource ds = SimDataSource.getInstance(context);
-        List list = ds.getForwardingEntries(
+        List list = ds.getForwardings(
                 context,
                 ipSelFlags,
                 this.enabledFlags,
@@ -449,7 +449,7 @@ public class TelemetryBroadcaster {
                                 break;
                             case 2:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF12018Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF12018Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -462,7 +462,7 @@ public class TelemetryBroadcaster {
                             }
                             case 5:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF12018Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF12018Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -509,7 +509,7 @@ public class TelemetryBroadcaster {
                                 break;
                             case 2:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF1Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF1Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -522,7 +522,7 @@ public class TelemetryBroadcaster {
                             }
                             case 5:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF1Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF1Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -570,8 +570,8 @@ public class TelemetryBroadcaster {
                             case 2:{
                                 // Packets reporting more than 20 active cars are not encoded for
                                 // these targets.
-                                if ((index == 6) && (packet.getParticipantsData().getActiveCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12020Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12020Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -583,8 +583,8 @@ public class TelemetryBroadcaster {
                                 break;
                             }
                             case 5:{
-                                if ((index == 6) && (packet.getParticipantsData().getActiveCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12020Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12020Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -631,8 +631,8 @@ public class TelemetryBroadcaster {
                                 break;
                             case 2:{
                                 // Packets reporting more than 20 cars are skipped for this target.
-                                if ((index == 6) && (packet.getParticipantsData().getCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12021Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12021Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -644,8 +644,8 @@ public class TelemetryBroadcaster {
                                 break;
                             }
                             case 5:{
-                                if ((index == 6) && (packet.getParticipantsData().getCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12021Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12021Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -691,8 +691,8 @@ public class TelemetryBroadcaster {
                             case 0:
                                 break;
                             case 2:{
-                                if ((index == 6) && (packet.getParticipantsData().getCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12022Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12022Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -704,8 +704,8 @@ public class TelemetryBroadcaster {
                                 break;
                             }
                             case 5:{
-                                if ((index == 6) && (packet.getParticipantsData().getCarCount() <= 20)) {
-                                    data = FrameCodec.encodeF12022Message(packet, capEntry.getProtocol()==5);
+                                if ((index == 6) && (packet.getParticipantsData().getNumActiveCars() <= 20)) {
+                                    data = FrameCodec.encodeF12022Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -753,7 +753,7 @@ public class TelemetryBroadcaster {
                                 break;
                             case 2:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF123Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF123Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -766,7 +766,7 @@ public class TelemetryBroadcaster {
                             }
                             case 5:{
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF123Message(packet, capEntry.getProtocol()==5);
+                                    data = FrameCodec.encodeF123Frame(packet, capEntry.getProtocol()==5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -814,7 +814,7 @@ public class TelemetryBroadcaster {
                             case 2:
                             case 5: {
                                 if (index == 6) {
-                                    data = FrameCodec.encodeGameTelemetryMessage(packet, capEntry.getProtocol() == 5);
+                                    data = FrameCodec.encodeGameTelemetryFrame(packet, capEntry.getProtocol() == 5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());
@@ -861,7 +861,7 @@ public class TelemetryBroadcaster {
                             case 2:
                             case 5: {
                                 if (index == 6) {
-                                    data = FrameCodec.encodeF125Message(packet, capEntry.getProtocol() == 5);
+                                    data = FrameCodec.encodeF125Frame(packet, capEntry.getProtocol() == 5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());

@@ -112,7 +112,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAssignButtonResult(data);
+            listener.onAssigned(data);
         }
     }
 
@@ -120,7 +120,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAssignedButtons(data);
+            listener.onItemsLoaded(data);
         }
     }
 
@@ -128,7 +128,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onControllersScanned(data);
+            listener.onItemsUpdated(data);
         }
     }
 
@@ -136,7 +136,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAction(data);
+            listener.onStatusChanged(data);
         }
     }
 
@@ -161,7 +161,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(modelListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ModelListener listener = (ModelListener) iterator.next();
-            listener.onPcEndpointFound(data);
+            listener.onEndpointSelected(data);
         }
     }
 
@@ -263,16 +263,16 @@ public class UdpListener implements Runnable {
                                                     AssignButtonResult resultData = new AssignButtonResult();
                                                     JSONObject result = jsRoot.getJSONObject("result");
                                                     if (result.has("assigned")) {
-                                                        resultData.setAssigned(result.getBoolean("assigned"));
+                                                        resultData.setMAssigned(result.getBoolean("assigned"));
                                                     }
                                                     if (result.has("success")) {
-                                                        resultData.setSuccess(result.getBoolean("success"));
+                                                        resultData.setMSuccess(result.getBoolean("success"));
                                                     }
                                                     if (result.has("failurecode")) {
-                                                        resultData.setFailureCode(result.getInt("failurecode"));
+                                                        resultData.setMFailureCode(result.getInt("failurecode"));
                                                     }
                                                     if (result.has("failuremsg")) {
-                                                        resultData.setFailureMsg(result.getString("failuremsg"));
+                                                        resultData.setMFailureMsg(result.getString("failuremsg"));
                                                     }
                                                     notifyDataResult(resultData);
                                                     break;
@@ -376,7 +376,7 @@ public class UdpListener implements Runnable {
                             }
                             case 1: {
                                 DataStore previous = TelemetryHub.getInstance().getPreviousData();
-                                DataStore data = PacketParser.parse(buffer, 1, length - 4);
+                                DataStore data = PacketParser.parsePacket(buffer, 1, length - 4);
                                 if (data.mGameId() == 53) {
                                     data.mFuelLapsLeft(data.mTurboPressure());
                                     data.mTurboPressure(0.0F);

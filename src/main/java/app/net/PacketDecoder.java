@@ -200,12 +200,12 @@ public class PacketDecoder {
             packet.getParticipantsData().names[m] = r.readString(64);
         }
         for (int m = i; m < max
-                && m < packet.getParticipantsData().getNationality().length;
+                && m < packet.getParticipantsData().getNationalities().length;
                 m++) {
-            packet.getParticipantsData().getNationality()[m] = r.readInt32();
+            packet.getParticipantsData().getNationalities()[m] = r.readInt32();
         }
         for (int m = i; m < max
-                && m < packet.getParticipantsData().getNationality().length;
+                && m < packet.getParticipantsData().getNationalities().length;
                 m++) {
             packet.getParticipantsData().getIndex()[m] = r.readUnsignedShort();
         }

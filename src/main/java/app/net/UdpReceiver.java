@@ -25,7 +25,7 @@ public class UdpReceiver {
     public UdpReceiver() throws SocketException {
         // Created unbound so the reuse option can be set; it has no effect once bound.
         socket = new DatagramSocket(null);
-        if (App.requiresAddressReuse() || App.allowsAddressReuse()) {
+        if (App.isDebugBuild()) {
             socket.setReuseAddress(true);
         }
         // Port 5606 on all local interfaces.

@@ -2,11 +2,11 @@ package app.pacing;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-public class EntryDiffCallback extends f_2.b_2 {
+public class EntryDiffCallback extends DiffUtil.Callback {
 
     private final List<PaceEntry> oldList;
     private final List<PaceEntry> newList;
@@ -17,17 +17,17 @@ public class EntryDiffCallback extends f_2.b_2 {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         PaceEntry oldEntry = oldList.get(oldItemPosition);
         PaceEntry newEntry = newList.get(newItemPosition);
 
@@ -43,13 +43,13 @@ public class EntryDiffCallback extends f_2.b_2 {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getKind() == newList.get(newItemPosition).getKind() &&
                 oldList.get(oldItemPosition).getValue() == newList.get(newItemPosition).getValue();
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
-        return super.c(oldItemPosition, newItemPosition);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 }

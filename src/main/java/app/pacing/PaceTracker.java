@@ -48,10 +48,10 @@ public class PaceTracker {
                 entries.clear();
             if (entries == null || entries.size() == 0) {
                 if (mode != 0) {
-                    for (ProfileRef p : PaceTargets.getProfiles()) {
+                    for (ProfileRef p : ProfileStore.getProfiles()) {
                         if (filter != null && filter.contains(p.getId())) {
                             entries.add(new PaceEntry(1,
-                                    PaceTargets.getTarget(p.getId()), unit, p.getTag()));
+                                    ProfileStore.getTarget(p.getId()), unit, p.getTag()));
                         }
                     }
                 } else {

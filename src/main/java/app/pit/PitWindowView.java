@@ -39,7 +39,7 @@ import app.util.TypefaceCache;
 
 import androidx.core.util.Pair;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;

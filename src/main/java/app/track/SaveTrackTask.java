@@ -64,7 +64,7 @@ public class SaveTrackTask extends AsyncTask<SaveRequest, Void, Void> {
 
                 // loadTrack decrypts with the same key source and "AES", so both sides must change
                 // together.
-                CipherHelper cipherHelper = new CipherHelper(AppSettings.getOrCreateSecretKey(context), "AES");
+                CipherHelper cipherHelper = new CipherHelper(AppSettings.getOrCreateKey(context), "AES");
                 OutputStream encrStream = cipherHelper.encryptStream(os);
 
                 CsvWriterSettings settings = new CsvWriterSettings();

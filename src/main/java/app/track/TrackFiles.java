@@ -145,7 +145,7 @@ public abstract class TrackFiles {
         try {
             File directory = new File(context.getFilesDir(), isOfficialTrack ? "final_maps" : "tmp_maps");
             FileInputStream fileInputStream = new FileInputStream(new File(directory, name));
-            CipherHelper cipherHelper = new CipherHelper(AppSettings.getOrCreateSecretKey(context), "AES");
+            CipherHelper cipherHelper = new CipherHelper(AppSettings.getOrCreateKey(context), "AES");
             inputStream = cipherHelper.decryptStream(fileInputStream);
 
             CsvParserSettings settings = new CsvParserSettings();

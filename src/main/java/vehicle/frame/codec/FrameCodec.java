@@ -193,7 +193,7 @@ public abstract class FrameCodec {
         // longer than the player index. Only the six records themselves are checked for null
         // below.
         F12018Message.CarTelemetryData telemetryPlayer = message.getCarTelemetryData().getCars()[playerIdx];
-        F12018Message.CarMotionData motionPlayer = message.getMotionData().getCars()[playerIdx];
+        F12018Message.CarMotionData motionPlayer = message.getMotionData().getCarMotionData()[playerIdx];
         F12018Message.LapData lapPlayer = message.getLapData().getCars()[playerIdx];
         F12018Message.CarStatusData statusPlayer = message.getCarStatusData().getCars()[playerIdx];
         F12018Message.CarSetupData setupPlayer = message.getCarSetupData().getCars()[playerIdx];
@@ -315,7 +315,7 @@ public abstract class FrameCodec {
         if (!isCompsacted) {
             // Everything from here on exists only in the 1289-byte frame and starts at byte 280,
             // straight after the compact prefix.
-            buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
+            buffer.putFloat(message.getSessionData().getEra() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
 
@@ -373,7 +373,7 @@ public abstract class FrameCodec {
             buffer.put((byte) telemetryPlayer.getRevLightsPercent());
             buffer.put((byte) message.getSessionData().getIsSpectating());
             buffer.put((byte) message.getSessionData().getSpectatorCarIndex());
-            buffer.put((byte) message.getParticipantsData().getNumActiveCars());
+            buffer.put((byte) message.getParticipantsData().getNumCars());
             // The header was checked above and its index is 0 to 19 here, so the byte holds it
             // unchanged.
             int playerCarIndex = message.getPacketHeader().getPlayerCarIndex();
@@ -386,12 +386,12 @@ public abstract class FrameCodec {
                 // the slot size exactly, or every later field shifts. The cast to Buffer binds the
                 // call to Buffer.position(int), present on every Java version, not to the
                 // covariant ByteBuffer override added in Java 9.
-                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCars() == null || message.getMotionData().getCars().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
+                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCarMotionData() == null || message.getMotionData().getCarMotionData().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
                     ((Buffer) buffer).position(buffer.position() + 45);
                     continue;
                 }
                 F12018Message.ParticipantData p = message.getParticipantsData().getParticipants()[i];
-                F12018Message.CarMotionData m = message.getMotionData().getCars()[i];
+                F12018Message.CarMotionData m = message.getMotionData().getCarMotionData()[i];
                 F12018Message.LapData ld = message.getLapData().getCars()[i];
                 F12018Message.CarStatusData st = message.getCarStatusData().getCars()[i];
                 // Slots whose records exist in the arrays but are null get the same 45-byte zero
@@ -711,7 +711,7 @@ public abstract class FrameCodec {
         // slot of its own.
         if (_playerIdx < 0 || _playerIdx >= 22) return data; // Safety check
         F12020Message.CarTelemetryData telemetryPlayer = message.getCarTelemetryData().getCars()[_playerIdx];
-        F12020Message.CarMotionData motionPlayer = message.getMotionData().getCars()[_playerIdx];
+        F12020Message.CarMotionData motionPlayer = message.getMotionData().getCarMotionData()[_playerIdx];
         F12020Message.LapData lapPlayer = message.getLapData().getCars()[_playerIdx];
         F12020Message.CarStatusData statusPlayer = message.getCarStatusData().getCars()[_playerIdx];
         F12020Message.CarSetupData setupPlayer = message.getCarSetupData().getCars()[_playerIdx];
@@ -782,8 +782,8 @@ public abstract class FrameCodec {
         buffer.putFloat(lapPlayer.getPitStatus());
         buffer.putFloat(lapPlayer.getSector());
         // Dividing by 1000 turns 32456 into 32.456.
-        buffer.putFloat(lapPlayer.getSector1Time() / 1000f);
-        buffer.putFloat(lapPlayer.getSector2Time() / 1000f);
+        buffer.putFloat(lapPlayer.getSector1TimeInMS() / 1000f);
+        buffer.putFloat(lapPlayer.getSector2TimeInMS() / 1000f);
         // brakesTemp[4]
         for (int i = 0; i < 4; i++) {
             if (telemetryPlayer.getBrakesTemperature() != null && telemetryPlayer.getBrakesTemperature().length == 4) {
@@ -880,12 +880,12 @@ public abstract class FrameCodec {
             for (int i = 0; i < 20; i++) {
                 // A car missing from any of the four arrays gets a 45-byte zero slot, so later
                 // slots and the rotation floats keep their offsets.
-                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCars() == null || message.getMotionData().getCars().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
+                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCarMotionData() == null || message.getMotionData().getCarMotionData().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
                     ((Buffer) buffer).position(buffer.position() + 45);
                     continue;
                 }
                 F12020Message.ParticipantData p = message.getParticipantsData().getParticipants()[i];
-                F12020Message.CarMotionData m = message.getMotionData().getCars()[i];
+                F12020Message.CarMotionData m = message.getMotionData().getCarMotionData()[i];
                 F12020Message.LapData ld = message.getLapData().getCars()[i];
                 F12020Message.CarStatusData st = message.getCarStatusData().getCars()[i];
                 if (p == null || m == null || ld == null || st == null) {
@@ -900,8 +900,8 @@ public abstract class FrameCodec {
                 buffer.putFloat(ld.getCurrentLapTime());
                 buffer.putFloat(ld.getBestLapTime());
                 // Per-car sectors are scaled the same way as the player's sectors above.
-                buffer.putFloat(ld.getSector1Time() / 1000f);
-                buffer.putFloat(ld.getSector2Time() / 1000f);
+                buffer.putFloat(ld.getSector1TimeInMS() / 1000f);
+                buffer.putFloat(ld.getSector2TimeInMS() / 1000f);
                 buffer.putFloat(ld.getLapDistance());
                 // bytes
                 buffer.put((byte) p.getDriverId());
@@ -1033,8 +1033,8 @@ public abstract class FrameCodec {
         buffer.putFloat(statusPlayer.getFuelCapacity());
         buffer.putFloat(lapPlayer.getPitStatus());
         buffer.putFloat(lapPlayer.getSector());
-        buffer.putFloat(lapPlayer.getSector1Time() / 1000f);
-        buffer.putFloat(lapPlayer.getSector2Time() / 1000f);
+        buffer.putFloat(lapPlayer.getSector1TimeInMS() / 1000f);
+        buffer.putFloat(lapPlayer.getSector2TimeInMS() / 1000f);
         // brakesTemp[4]
         for (int i = 0; i < 4; i++) {
             if (telemetryPlayer.getBrakesTemperature() != null && telemetryPlayer.getBrakesTemperature().length == 4) {
@@ -1131,7 +1131,7 @@ public abstract class FrameCodec {
 
             buffer.put((byte) telemetryPlayer.getRevLightsPercent());
 
-            buffer.put((byte) message.getSessionData().getIsSpectating());
+            buffer.put((byte) message.getSessionData().getSpectating());
             buffer.put((byte) message.getSessionData().getSpectatorCarIndex());
             buffer.put((byte) message.getParticipantsData().getNumActiveCars());
 
@@ -1152,7 +1152,7 @@ public abstract class FrameCodec {
                 F12021Message.CarStatusData st = message.getCarStatusData().getCars()[i];
                 // The history lookup runs before the null check. It needs the history cars array
                 // to exist with more than i entries. Only a null entry is tolerated, further down.
-                F12021Message.LapHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
+                F12021Message.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
                 if (p == null || m == null || ld == null || st == null) {
                     ((Buffer) buffer).position(buffer.position() + 45);
                     continue;
@@ -1171,8 +1171,8 @@ public abstract class FrameCodec {
                 } else {
                     buffer.putFloat(0f);
                 }
-                buffer.putFloat(ld.getSector1Time() / 1000f);
-                buffer.putFloat(ld.getSector2Time() / 1000f);
+                buffer.putFloat(ld.getSector1TimeInMS() / 1000f);
+                buffer.putFloat(ld.getSector2TimeInMS() / 1000f);
                 buffer.putFloat(ld.getLapDistance());
                 // bytes
                 buffer.put((byte) p.getDriverId());
@@ -1227,7 +1227,7 @@ public abstract class FrameCodec {
         // Indices up to 21 pass, but only 0 to 19 get a per-car slot.
         if (_playerIdx < 0 || _playerIdx >= 22) return data; // Safety check
         F12022Message.CarTelemetryData telemetryPlayer = message.getCarTelemetryData().getCars()[_playerIdx];
-        F12022Message.CarMotionData motionPlayer = message.getMotionData().getCars()[_playerIdx];
+        F12022Message.CarMotionData motionPlayer = message.getMotionData().getCarMotionData()[_playerIdx];
         F12022Message.LapData lapPlayer = message.getLapData().getCars()[_playerIdx];
         F12022Message.CarStatusData statusPlayer = message.getCarStatusData().getCars()[_playerIdx];
         F12022Message.CarSetupData setupPlayer = message.getCarSetupData().getCars()[_playerIdx];
@@ -1297,8 +1297,8 @@ public abstract class FrameCodec {
         buffer.putFloat(statusPlayer.getFuelCapacity());
         buffer.putFloat(lapPlayer.getPitStatus());
         buffer.putFloat(lapPlayer.getSector());
-        buffer.putFloat(lapPlayer.getSector1Time() / 1000f);
-        buffer.putFloat(lapPlayer.getSector2Time() / 1000f);
+        buffer.putFloat(lapPlayer.getSector1TimeInMS() / 1000f);
+        buffer.putFloat(lapPlayer.getSector2TimeInMS() / 1000f);
 
 
         // brakesTemp[4]
@@ -1404,17 +1404,17 @@ public abstract class FrameCodec {
             // Per-car block: 20 slots of 45 bytes (9 floats + 9 bytes); missing slots stay zero
             for (int i = 0; i < 20; i++) {
                 // This is the same 45-byte zero skip, keeping slot i at byte 337 + 45 × i.
-                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCars() == null || message.getMotionData().getCars().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
+                if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCarMotionData() == null || message.getMotionData().getCarMotionData().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
                     ((Buffer) buffer).position(buffer.position() + 45);
                     continue;
                 }
                 F12022Message.ParticipantData p = message.getParticipantsData().getParticipants()[i];
-                F12022Message.CarMotionData m = message.getMotionData().getCars()[i];
+                F12022Message.CarMotionData m = message.getMotionData().getCarMotionData()[i];
                 F12022Message.LapData ld = message.getLapData().getCars()[i];
                 F12022Message.CarStatusData st = message.getCarStatusData().getCars()[i];
                 // As in the 2021 encoder, this needs the history cars array to have more than i
                 // entries. Only a null entry is tolerated.
-                F12022Message.LapHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
+                F12022Message.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
                 if (p == null || m == null || ld == null || st == null) {
                     ((Buffer) buffer).position(buffer.position() + 45);
                     continue;
@@ -1433,8 +1433,8 @@ public abstract class FrameCodec {
                 } else {
                     buffer.putFloat(0f);
                 }
-                buffer.putFloat(ld.getSector1Time() / 1000f);
-                buffer.putFloat(ld.getSector2Time() / 1000f);
+                buffer.putFloat(ld.getSector1TimeInMS() / 1000f);
+                buffer.putFloat(ld.getSector2TimeInMS() / 1000f);
                 buffer.putFloat(ld.getLapDistance());
                 // bytes
                 buffer.put((byte) p.getDriverId());
@@ -1504,9 +1504,9 @@ public abstract class FrameCodec {
             return data; // Safety check
         }
         // Scale RPM and idle RPM so that the car's max RPM maps to 12000 (only when max RPM is below 12000)
-        int rpmPlayer = telemetryPlayer.getEngineRPM();
-        int idleRpmPlayer = statusPlayer.getIdleRPM();
-        int maxRpmPlayer = statusPlayer.getMaxRPM();
+        int rpmPlayer = telemetryPlayer.getEngineRpm();
+        int idleRpmPlayer = statusPlayer.getIdleRpm();
+        int maxRpmPlayer = statusPlayer.getMaxRpm();
 
         // These zeros are what the frame carries when scaling is skipped. Engine RPM is then
         // written as 0 and the idle field holds only the marker fraction.
@@ -1588,8 +1588,8 @@ public abstract class FrameCodec {
         buffer.putFloat(statusPlayer.getFuelCapacity());
         buffer.putFloat(lapPlayer.getPitStatus());
         buffer.putFloat(lapPlayer.getSector());
-        buffer.putFloat(lapPlayer.getSector1Time() / 1000f);
-        buffer.putFloat(lapPlayer.getSector2Time() / 1000f);
+        buffer.putFloat(lapPlayer.getSector1TimeInMs() / 1000f);
+        buffer.putFloat(lapPlayer.getSector2TimeInMs() / 1000f);
         // brakesTemp[4]
         for (int i = 0; i < 4; i++) {
             if (telemetryPlayer.getBrakesTemperature() != null && telemetryPlayer.getBrakesTemperature().length == 4) {
@@ -1664,7 +1664,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) damagePlayer.getFrontRightWingDamage());
                 buffer.put((byte) damagePlayer.getRearWingDamage());
                 buffer.put((byte) damagePlayer.getEngineDamage());
-                buffer.put((byte) damagePlayer.getGearBoxDamage());
+                buffer.put((byte) damagePlayer.getGearboxDamage());
             } else {
                 buffer.put((byte) 0);
                 buffer.put((byte) 0);
@@ -1700,7 +1700,7 @@ public abstract class FrameCodec {
                     F123Message.CarMotionData m = message.getMotionData().getCars()[i];
                     F123Message.LapData ld = message.getLapData().getCars()[i];
                     F123Message.CarStatusData st = message.getCarStatusData().getCars()[i];
-                    F123Message.LapHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
+                    F123Message.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
                     if (p == null || m == null || ld == null || st == null) {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;
@@ -1716,8 +1716,8 @@ public abstract class FrameCodec {
                     } else {
                         buffer.putFloat(0f);
                     }
-                    buffer.putFloat(ld.getSector1Time() / 1000f);
-                    buffer.putFloat(ld.getSector2Time() / 1000f);
+                    buffer.putFloat(ld.getSector1TimeInMs() / 1000f);
+                    buffer.putFloat(ld.getSector2TimeInMs() / 1000f);
                     buffer.putFloat(ld.getLapDistance());
                     // bytes
                     buffer.put((byte) p.getDriverId());
@@ -1792,8 +1792,8 @@ public abstract class FrameCodec {
             return data; // Safety check
         }
         // Scale RPM and idle RPM so that the car's max RPM maps to 12000 (only when max RPM is below 12000)
-        int rpmPlayer = telemetryPlayer.getEngineRPM();
-        int idleRpmPlayer = statusPlayer.getIdleRPM();
+        int rpmPlayer = telemetryPlayer.getEngineRpm();
+        int idleRpmPlayer = statusPlayer.getIdleRpm();
         int maxRpmPlayer = statusPlayer.getMaxRPM();
 
         int rpmPlayerScaled = 0;
@@ -1869,8 +1869,8 @@ public abstract class FrameCodec {
         buffer.putFloat(statusPlayer.getFuelCapacity());
         buffer.putFloat(lapPlayer.getPitStatus());
         buffer.putFloat(lapPlayer.getSector());
-        buffer.putFloat(lapPlayer.getSector1Time() / 1000f);
-        buffer.putFloat(lapPlayer.getSector2Time() / 1000f);
+        buffer.putFloat(lapPlayer.getSector1TimeInMS() / 1000f);
+        buffer.putFloat(lapPlayer.getSector2TimeInMS() / 1000f);
         // brakesTemp[4]
         for (int i = 0; i < 4; i++) {
             if (telemetryPlayer.getBrakesTemperature() != null && telemetryPlayer.getBrakesTemperature().length == 4) {
@@ -1980,7 +1980,7 @@ public abstract class FrameCodec {
                     GameTelemetryMessage.CarMotionData m = message.getMotionData().getCars()[i];
                     GameTelemetryMessage.LapData ld = message.getLapData().getCars()[i];
                     GameTelemetryMessage.CarStatusData st = message.getCarStatusData().getCars()[i];
-                    GameTelemetryMessage.LapHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
+                    GameTelemetryMessage.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i];
                     if (p == null || m == null || ld == null || st == null) {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;
@@ -1992,12 +1992,12 @@ public abstract class FrameCodec {
                     buffer.putFloat(ld.getLastLapTime() / 1000f);
                     buffer.putFloat(ld.getCurrentLapTime() / 1000f);
                     if (hist != null) {
-                        buffer.putFloat(hist.getBestLapTime() / 1000f);
+                        buffer.putFloat(hist.getBestLapTimeInMS() / 1000f);
                     } else {
                         buffer.putFloat(0f);
                     }
-                    buffer.putFloat(ld.getSector1Time() / 1000f);
-                    buffer.putFloat(ld.getSector2Time() / 1000f);
+                    buffer.putFloat(ld.getSector1TimeInMS() / 1000f);
+                    buffer.putFloat(ld.getSector2TimeInMS() / 1000f);
                     buffer.putFloat(ld.getLapDistance());
                     // bytes
                     buffer.put((byte) p.getDriverId());
@@ -2066,14 +2066,14 @@ public abstract class FrameCodec {
         F125Message.CarDamageData damagePlayer = message.getCarDamageData().getCars()[_playerIdx];
         // The extended motion packet is required. A null one abandons the frame after session
         // time.
-        F125Message.PacketMotionEx motionEx = message.getMotionEx();
+        F125Message.PacketMotionEx motionEx = message.getMotionExData();
         if (telemetryPlayer == null || motionPlayer == null || lapPlayer == null || statusPlayer == null || setupPlayer == null || participantsPlayer == null || motionEx == null) {
             return data; // Safety check
         }
         // Scale RPM and idle RPM so that the car's max RPM maps to 12000 (only when max RPM is below 12000)
-        int rpmPlayer = telemetryPlayer.getEngineRPM();
-        int idleRpmPlayer = statusPlayer.getIdleRPM();
-        int maxRpmPlayer = statusPlayer.getMaxRPM();
+        int rpmPlayer = telemetryPlayer.getEngineRpm();
+        int idleRpmPlayer = statusPlayer.getIdleRpm();
+        int maxRpmPlayer = statusPlayer.getMaxRpm();
 
         int rpmPlayerScaled = 0;
         int idleRpmPlayerScaled = 0;
@@ -2259,7 +2259,7 @@ public abstract class FrameCodec {
                     F125Message.CarMotionData m = message.getMotionData().getCars()[i];
                     F125Message.LapData ld = message.getLapData().getCars()[i];
                     F125Message.CarStatusData st = message.getCarStatusData().getCars()[i];
-                    F125Message.LapHistoryData hist = message.getPlayersSessionHistoryData().getCars()[i];
+                    F125Message.PacketSessionHistoryData hist = message.getSessionHistoryData().getCars()[i];
                     if (p == null || m == null || ld == null || st == null) {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;
