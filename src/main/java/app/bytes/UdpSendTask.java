@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends one command to the PC companion in the frame UdpListener reads: a type byte 0, the JSON
+ * Sends one command to the PC companion in the frame DataServer reads: a type byte 0, the JSON
  * text {"type": command, "result": payload}, then a little-endian CRC32 of everything before it.
  * Run on its own thread; a failed send is dropped.
  */
@@ -33,11 +33,16 @@ public class UdpSendTask implements Runnable {
         this.payload = payload;
     }
 
-    /** A payload of one string entry, e.g. the device id sent with "hello?". */
-    public UdpSendTask(String host, int port, String command, String key, String value) {
+    /**
+     * A payload of string entries given as key, value pairs, e.g. the device id sent with "hello?"
+     * or the device id and name sent with "register".
+     */
+    public UdpSendTask(String host, int port, String command, String... keysAndValues) {
         this(host, port, command, new JSONObject());
         try {
-            payload.put(key, value);
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                payload.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
         } catch (JSONException ignored) {
         }
     }

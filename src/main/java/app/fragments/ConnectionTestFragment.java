@@ -6,7 +6,7 @@ import app.util.UnitConverter;
 
 import app.input.DataStoreListener;
 
-import app.bytes.ByteReaderHolder.UdpSendTask;
+import app.bytes.UdpSendTask;
 
 import app.device.DeviceInfo;
 

@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.input.ModelListener;
 
-import app.bytes.ByteReaderHolder.UdpListener;
+import session.DataServer;
 import app.bytes.UdpSendTask;
 
 import app.util.NetUtils;
@@ -206,7 +206,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
 
         // This is paired with the removal in onDetach, so answers are delivered only while the
         // fragment is attached.
-        UdpListener.getInstance().addModelListener(this);
+        DataServer.getInstance().addModelListener(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         super.onDetach();
         listener = null;
 
-        UdpListener.getInstance().removeModelListener(this);
+        DataServer.getInstance().removeModelListener(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The hello a dashboard sends reaches the companion in the CRC-framed JSON that UdpListener reads. */
+/** The hello a dashboard sends reaches the companion in the CRC-framed JSON that DataServer reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UdpSendTaskTest {

@@ -1,12 +1,17 @@
-package app.bytes;
+package session;
 
 import android.text.TextUtils;
+
+import app.bytes.BufferReader;
+import app.bytes.UdpSendTask;
 
 import app.input.ControllerEventListener;
 import app.input.HelloListener;
 import app.input.ModelListener;
 
 import app.util.NetUtils;
+
+import listeners.StatusListener;
 
 import app.udp.PacketDecoder;
 import app.udp.Wreckfest2Message;
@@ -74,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UdpListener implements Runnable {
+public class DataServer implements Runnable {
     private volatile boolean closed = false;
     private DatagramSocket socket;
     private int port = 39896;
@@ -86,13 +91,14 @@ public class UdpListener implements Runnable {
     private WeakHashMap dataListeners = new WeakHashMap();
     private WeakHashMap helloListeners = new WeakHashMap();
     private WeakHashMap storeListeners = new WeakHashMap();
+    private WeakHashMap statusListeners = new WeakHashMap();
     private PacketDecoder blobReader;
     private PacketDispatcher sharedReader;
     private CRC32 crc = new CRC32();
     private boolean acknowledge = true;
 
 
-    public static UdpListener getInstance() {
+    public static DataServer getInstance() {
         return Holder.instance;
     }
 
@@ -106,6 +112,10 @@ public class UdpListener implements Runnable {
 
     public synchronized void addModelListener(ModelListener listener) {
         modelListeners.put(listener, lock);
+    }
+
+    public synchronized void addStatusListener(StatusListener listener) {
+        statusListeners.put(listener, lock);
     }
 
     protected synchronized void notifyDataResult(AssignButtonResult data) {
@@ -181,7 +191,12 @@ public class UdpListener implements Runnable {
         modelListeners.remove(listener);
     }
 
-    public void setAcknowledge(boolean acknowledge) {
+    public synchronized void removeStatusListener(StatusListener listener) {
+        statusListeners.remove(listener);
+    }
+
+    /** Passed on to the F1 packet converters as their forwarding flag. */
+    public void setForwarding(boolean acknowledge) {
         this.acknowledge = acknowledge;
     }
 
@@ -570,11 +585,11 @@ public class UdpListener implements Runnable {
         }
     }
 
-    private UdpListener(int port) {
+    private DataServer(int port) {
         this.port = port;
     }
 
     private static abstract class Holder {
-        final static UdpListener instance = new UdpListener(39896);
+        final static DataServer instance = new DataServer(39896);
     }
 }
