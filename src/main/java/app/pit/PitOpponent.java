@@ -24,6 +24,10 @@ public final class PitOpponent {
     private boolean highlighted;
     private int position;
     private int lap;
+    private int color;
+    private int textColor;
+    private boolean out;
+    private boolean hidden;
 
     private final PointF center = new PointF();
 
@@ -116,6 +120,35 @@ public final class PitOpponent {
 
     public final void setLap(int lap) {
         this.lap = lap;
+    }
+
+    public final int getColor() {
+        return color;
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+    }
+
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    /** A car that is out of the session is not drawn. */
+    public final void setOut(boolean out) {
+        this.out = out;
+    }
+
+    public final boolean isShown() {
+        return !out;
+    }
+
+    public final boolean isHidden() {
+        return hidden;
+    }
+
+    public final void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
     // Progress counts as valid only within [0, 1]; -1 marks it as unset.

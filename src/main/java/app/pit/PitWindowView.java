@@ -2,21 +2,18 @@ package app.pit;
 
 import app.input.BrightnessAware2;
 import app.input.DataSink;
-import app.input.WidgetInterfaces.PreferenceReceiver;
+import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
-import app.input.WidgetInterfaces.SessionRowFactory;
+import app.input.WidgetInfoReceiver;
 
-import app.lang.EventInfo2;
-import app.lang.ModelData;
-import app.lang.PacketStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.config.ConfigHelper;
+import app.common.JsonSettings;
 
 import app.dashboard.widgets.PitStopWidget;
-
-import app.geometry.CircleMath;
 
 import app.pitstop.PitStopCalculator;
 
@@ -78,7 +75,7 @@ import org.json.JSONObject;
  * shows the start button, 1 and 2 the grids for choosing the regular and the VSC/SC loss, and 3
  * (or any other value) the ring with the "+Ns" button.
  */
-public final class PitWindowView extends View implements BrightnessAware2, PreferenceReceiver2, PreferenceReceiver, SessionRowFactory, DataSink {
+public final class PitWindowView extends View implements BrightnessAware2, PreferenceReceiver2, PreferenceReceiver, WidgetInfoReceiver, DataSink {
     private float buttonWidth;
     private float pitScale;
     private float buttonHeight;
@@ -128,15 +125,15 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
     private int widthPx;
     private int heightPx;
     private final int gameId;
-    private final PacketStore resolver125;
-    private final PacketStore resolver124;
-    private final PacketStore resolver123;
-    private final PacketStore resolver122;
-    private final PacketStore resolver121;
-    private final PacketStore resolver120;
-    private final PacketStore resolver119;
-    private final PacketStore resolver118;
-    private final PacketStore resolver117;
+    private final Lazy resolver125;
+    private final Lazy resolver124;
+    private final Lazy resolver123;
+    private final Lazy resolver122;
+    private final Lazy resolver121;
+    private final Lazy resolver120;
+    private final Lazy resolver119;
+    private final Lazy resolver118;
+    private final Lazy resolver117;
     private final PitStopCalculator calculator;
     private final WidgetChartCache chartCache;
     private final PlayerNameStore playerNames;
@@ -188,7 +185,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
     private RectF selectTimeTitleRect;
     private final String selectRegularTimeText;
     private final String selectVscTimeText;
-    private EventInfo2 buttonsGrid;
+    private kotlin.Pair buttonsGrid;
     private List<SelectTimeButton> selectTimeButtons;
     private final RectF emptyRect;
     private Path circlePath;
@@ -225,17 +222,17 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
     public PitWindowView(Context context, int gameId) {
         super(context);
         this.gameId = gameId;
-        this.resolver125 = ModelData.lazy(() -> createResolver125());
-        this.resolver124 = ModelData.lazy(() -> createResolver124());
-        this.resolver123 = ModelData.lazy(() -> createResolver123());
-        this.resolver122 = ModelData.lazy(() -> createResolver122());
-        this.resolver121 = ModelData.lazy(() -> createResolver121());
-        this.resolver120 = ModelData.lazy(() -> createResolver120());
-        this.resolver119 = ModelData.lazy(() -> createResolver119());
-        this.resolver118 = ModelData.lazy(() -> createResolver118());
-        this.resolver117 = ModelData.lazy(() -> createResolver117());
+        this.resolver125 = LazyKt.lazy(() -> createResolver125());
+        this.resolver124 = LazyKt.lazy(() -> createResolver124());
+        this.resolver123 = LazyKt.lazy(() -> createResolver123());
+        this.resolver122 = LazyKt.lazy(() -> createResolver122());
+        this.resolver121 = LazyKt.lazy(() -> createResolver121());
+        this.resolver120 = LazyKt.lazy(() -> createResolver120());
+        this.resolver119 = LazyKt.lazy(() -> createResolver119());
+        this.resolver118 = LazyKt.lazy(() -> createResolver118());
+        this.resolver117 = LazyKt.lazy(() -> createResolver117());
         this.calculator = new PitStopCalculator();
-        this.chartCache = WidgetChartCache.INSTANCE;
+        this.chartCache = WidgetChartCache.instance;
         PlayerNameStore names = PlayerNameStore.getInstance();
         Intrinsics.checkNotNullExpressionValue(names, "getInstance(...)");
         this.playerNames = names;
@@ -253,11 +250,11 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         this.numberOfMaxSecondsPitStop = 32;
         this.pitWindowMsHalf = 1500;
         this.playerColor = SpanCalculator.PLAYER_COLOR;
-        this.oppAheadColor = SpanCalculator.DEFAULT_OPP_AHEAD_COLOR;
-        this.oppBehindColor = SpanCalculator.DEFAULT_OPP_BEHIND_COLOR;
-        this.oppColor = SpanCalculator.DEFAULT_OPP_COLOR;
-        this.oppLeaderColor = SpanCalculator.DEFAULT_OPP_LEADER_COLOR;
-        this.oppPitsColor = SpanCalculator.DEFAULT_OPP_PITS_COLOR;
+        this.oppAheadColor = SpanCalculator.AHEAD_COLOR;
+        this.oppBehindColor = SpanCalculator.BEHIND_COLOR;
+        this.oppColor = SpanCalculator.OPPONENT_COLOR;
+        this.oppLeaderColor = SpanCalculator.LEADER_COLOR;
+        this.oppPitsColor = SpanCalculator.PITS_COLOR;
         this.textPlayerColor = ColorUtils.contrastColor(this.playerColor);
         this.textOppAheadColor = ColorUtils.contrastColor(this.oppAheadColor);
         this.textOppBehindColor = ColorUtils.contrastColor(this.oppBehindColor);
@@ -284,8 +281,8 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         String string2 = context.getString(R.string.tap_btn_text2);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         this.selectVscTimeText = string2;
-        this.buttonsGrid = new EventInfo2(5, 5);
-        this.selectTimeButtons = CollectionUtils.emptyList();
+        this.buttonsGrid = new kotlin.Pair(5, 5);
+        this.selectTimeButtons = CollectionsKt.emptyList();
         this.emptyRect = new RectF();
         this.circlePath = new Path();
         this.driverDashPath = new Path();
@@ -307,7 +304,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         this.playerCurrentRacePos = -1;
         this.currentTrackId = -1;
         this.lapTimes = new ArrayList<>();
-        this.trackedDataKey = WidgetChartCache.DataTrack.factory.keyFor(37, 0);
+        this.trackedDataKey = WidgetChartCache.DataTrack.factory.computeKey(37, 0);
         // Two-slot buffers reused by every estimateTrackPos call. interpolateTrackPos handles at
         // most two samples.
         this.trackPosOut = new float[2];
@@ -376,27 +373,27 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         }
         if (opponent.isShown()) {
             // Track position 0 is at the top, because the dash path points along +x.
-            float angle = (opponent.getTrackPos01() * 360.0f) - 90.0f;
+            float angle = (opponent.getProgress() * 360.0f) - 90.0f;
             canvas.save();
             canvas.rotate(angle, center.x, center.y);
             dashPaint.setColor(opponent.getColor());
             canvas.drawPath(this.driverDashPath, dashPaint);
             canvas.restore();
-            if (opponent.getShowName()) {
-                if (!pointOnCircle(angle, opponent.getLabelPoint())) {
+            if (opponent.isNameSet()) {
+                if (!pointOnCircle(angle, opponent.getCenter())) {
                     return;
                 }
                 textPaint.setColor(opponent.getColor());
                 if (drawNameBackground) {
                     float padding = this.textBgPadding;
-                    RectF bg = new RectF(opponent.getLabelPoint().x - (opponent.getLabelBounds().width() / 2.0f) - padding,
-                            opponent.getLabelPoint().y - (opponent.getLabelBounds().height() / 2.0f) - padding,
-                            opponent.getLabelPoint().x + (opponent.getLabelBounds().width() / 2.0f) + padding,
-                            opponent.getLabelPoint().y + (opponent.getLabelBounds().height() / 2.0f) + padding);
+                    RectF bg = new RectF(opponent.getCenter().x - (opponent.getTextDimensions().width() / 2.0f) - padding,
+                            opponent.getCenter().y - (opponent.getTextDimensions().height() / 2.0f) - padding,
+                            opponent.getCenter().x + (opponent.getTextDimensions().width() / 2.0f) + padding,
+                            opponent.getCenter().y + (opponent.getTextDimensions().height() / 2.0f) + padding);
                     float cornerRadius = this.textBgCornerRadius;
                     canvas.drawRoundRect(bg, cornerRadius, cornerRadius, this.textBgPaint);
                 }
-                canvas.drawText(opponent.getLabel(), opponent.getLabelPoint().x, opponent.getLabelPoint().y - textOffset, this.textPaint);
+                canvas.drawText(opponent.getName(), opponent.getCenter().x, opponent.getCenter().y - textOffset, this.textPaint);
             }
         }
     }
@@ -418,9 +415,9 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         for (PitOpponent opponent : this.opponents) {
             if (opponent.isPlayer()) {
                 selectedOpponent = opponent;
-            } else if (opponent.getRacePosition() == 1) {
+            } else if (opponent.getPosition() == 1) {
                 highlightedOpponentAhead = opponent;
-            } else if (this.playerCurrentRacePos > 0 && opponent.getRacePosition() == this.playerCurrentRacePos + 1) {
+            } else if (this.playerCurrentRacePos > 0 && opponent.getPosition() == this.playerCurrentRacePos + 1) {
                 highlightedOpponentBehind = opponent;
             } else {
                 drawOpponent(opponent, canvas, point, offset, false);
@@ -518,11 +515,11 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         this.labelPaint.setTextSize(textSize);
         float textOffset = (this.labelPaint.descent() + this.labelPaint.ascent()) / 2;
         RectF textRect = measureText(label, textSize, this.textTypeface);
-        float padding = button.getRect().width() * 0.05f;
+        float padding = button.getDimensions().width() * 0.05f;
         this.labelPaint.setColor(textColor);
         canvas.drawText(label,
-                (button.getRect().right - (textRect.width() / 2.0f)) - padding,
-                (button.getRect().top - textOffset) + (textRect.height() / 2.0f) + padding,
+                (button.getDimensions().right - (textRect.width() / 2.0f)) - padding,
+                (button.getDimensions().top - textOffset) + (textRect.height() / 2.0f) + padding,
                 this.labelPaint);
     }
 
@@ -538,19 +535,19 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         String titleText = this.displayMode == 2 ? this.selectVscTimeText : this.selectRegularTimeText;
         canvas.drawText(titleText, this.centerPoint.x, (titleHeight / 2.0f) - baselineOffset / divisor, this.labelPaint);
         for (SelectTimeButton button : this.selectTimeButtons) {
-            boolean isSelected = this.pushedButtonTimeS == button.getSeconds();
+            boolean isSelected = this.pushedButtonTimeS == button.getTime();
             Integer underScTime = this.historySc;
-            boolean isUnderSc = underScTime != null && underScTime.intValue() == button.getSeconds();
+            boolean isUnderSc = underScTime != null && underScTime.intValue() == button.getTime();
             Integer regularTime = this.historyRegular;
-            boolean isRegular = regularTime != null && regularTime.intValue() == button.getSeconds();
+            boolean isRegular = regularTime != null && regularTime.intValue() == button.getTime();
             int bgColor = isSelected ? -1 : -16777216;
             int textColor = isSelected ? -16777216 : -1;
             this.bootPaint.setColor(bgColor);
             this.labelPaint.setTextSize(this.buttonTextSizePx);
             float textOffsetBtn = (this.labelPaint.descent() + this.labelPaint.ascent()) / divisor;
             this.labelPaint.setColor(textColor);
-            canvas.drawRect(button.getRect(), this.bootPaint);
-            canvas.drawText("+" + button.getSeconds(), button.getRect().centerX(), button.getRect().centerY() - textOffsetBtn, this.labelPaint);
+            canvas.drawRect(button.getDimensions(), this.bootPaint);
+            canvas.drawText("+" + button.getTime(), button.getDimensions().centerX(), button.getDimensions().centerY() - textOffsetBtn, this.labelPaint);
             // Marks the suggested time for the grid being shown: "VSC/SC" in yellow (-256 is
             // 0xFFFFFF00) or "X" in green (-16711936 is 0xFF00FF00).
             if (this.displayMode == 2 && isUnderSc) {
@@ -748,7 +745,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         PitOpponent[] updatedOpponents = new PitOpponent[count];
         for (int index = 0; index < count; index++) {
             PitOpponent opponent;
-            ExtendedDriverInfo driverInfo = (ExtendedDriverInfo) CollectionUtils.getOrNull(driverInfoList, index);
+            ExtendedDriverInfo driverInfo = (ExtendedDriverInfo) CollectionsKt.getOrNull(driverInfoList, index);
             if (driverInfo != null) {
                 String displayName = resolveDisplayName(driverInfo);
                 boolean showOpponentName = displayName.length() > 0;
@@ -828,16 +825,16 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
                 opponent = new PitOpponent(opponentId, displayName, driverName, showOpponentName, opponentIsPlayer, team, opponentName);
                 opponent.setColor(opponentColor);
                 opponent.setTextColor(opponentTextColor);
-                opponent.setRacePosition(driverInfo.mRacePosition);
+                opponent.setPosition(driverInfo.mRacePosition);
                 opponent.setOut(driverInfo.getIsOut());
                 if (0.0f <= progress && progress <= 1.0f) {
-                    opponent.setTrackPos01(progress);
+                    opponent.setProgress(progress);
                     opponent.setHidden(false);
                 } else {
                     opponent.setHidden(true);
                 }
             } else {
-                int placeholderId = PitDefaults.DEFAULTS.getPlaceholderDriverId();
+                int placeholderId = PitDefaults.DEFAULTS.getUnsetValue();
                 RectF nameRect = this.emptyRect;
                 opponent = new PitOpponent(placeholderId, "", "", false, false, 0, nameRect);
                 opponent.setHidden(true);
@@ -885,7 +882,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
      * trackLength; the reused buffers may still hold older values past that count.
      */
     private final Float estimateTrackPos(long timestamp, float trackLength) {
-        int trackPosCount = this.chartCache.findValues(this.gameId, this.trackedDataKey, timestamp, 14, this.trackPosOut, this.trackTimestamps);
+        int trackPosCount = this.chartCache.getNearestValues(this.gameId, this.trackedDataKey, timestamp, 14, this.trackPosOut, this.trackTimestamps);
         if (trackPosCount == 1) {
             this.trackPosOut[0] = this.trackPosOut[0] / trackLength;
         } else if (trackPosCount == 2) {
@@ -996,14 +993,14 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             totalItems = 25;
         }
         Pair<Integer, Integer> dimensions = GeometryUtils.gridDimensions(totalItems);
-        EventInfo2 grid = new EventInfo2(dimensions.first, dimensions.second);
+        kotlin.Pair grid = new kotlin.Pair(dimensions.first, dimensions.second);
         // When gridDimensions gives a single column or three rows or fewer, 4 columns (under 10
         // items) or 5 columns are used, with rows rounded up. Example: 25 items gives 5 x 5, and 7
         // items gives 4 x 2.
         if (((Number) grid.getFirst()).intValue() <= 1 || ((Number) grid.getSecond()).intValue() <= 3) {
             int columns = totalItems < 10 ? 4 : 5;
             int rows = totalItems / columns;
-            grid = new EventInfo2(columns, totalItems % columns > 0 ? rows + 1 : rows);
+            grid = new kotlin.Pair(columns, totalItems % columns > 0 ? rows + 1 : rows);
         }
         this.buttonsGrid = grid;
         float height = heightPx;
@@ -1143,8 +1140,8 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
      * steps, so 8 iterations suffice. If no step is accepted, the outer point is returned.
      */
     private final PointF findBorderPoint(PointF center, float textOffsetY, RectF measuringRect, float measuringRectRadius, float degrees) {
-        PointF outerPoint = CircleMath.offsetPoint(center, textOffsetY + measuringRectRadius, degrees);
-        PointF rectCenter = CircleMath.offsetPoint(center, textOffsetY, degrees);
+        PointF outerPoint = app.prefs.GeometryUtils.offsetPoint(center, textOffsetY + measuringRectRadius, degrees);
+        PointF rectCenter = app.prefs.GeometryUtils.offsetPoint(center, textOffsetY, degrees);
         float rectWidth = measuringRect.width() / 2.0f;
         float rectHeight = measuringRect.height() / 2.0f;
         int low = 0;
@@ -1198,14 +1195,14 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             return;
         }
         Intrinsics.checkNotNull(startIntersections);
-        PointF startPointInner = (PointF) CollectionUtils.first(startIntersections);
+        PointF startPointInner = (PointF) CollectionsKt.first(startIntersections);
         PointF endPointOuter = new PointF((float) (centerX + Math.cos(endRad) * outerRadius), (float) (centerY + outerRadius * Math.sin(endRad)));
         List endIntersections = GeometryUtils.circleLineIntersections(new PointF(0.0f, endPointOuter.y), endPointOuter, center, innerRadius);
         if (endIntersections.size() != 2) {
             return;
         }
         Intrinsics.checkNotNull(endIntersections);
-        PointF endPointInner = (PointF) CollectionUtils.first(endIntersections);
+        PointF endPointInner = (PointF) CollectionsKt.first(endIntersections);
         path.moveTo(startPointInner.x, startPointInner.y);
         path.lineTo(startPointOuter.x, startPointOuter.y);
         path.arcTo(outerRect, startAngle, sweep);
@@ -1350,7 +1347,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
     }
 
     @Override
-    public void setPaused(boolean paused) {
+    public void setActive(boolean paused) {
         this.paused = paused;
     }
 
@@ -1380,7 +1377,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
      * still returned.
      */
     @Override
-    public boolean applySettings(String prefs) {
+    public boolean applyPreferences(String prefs) {
         JSONObject json;
         if (prefs == null) {
             return false;
@@ -1406,30 +1403,30 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             useTeamColors = !Intrinsics.areEqual(colorScheme, "custom") && Intrinsics.areEqual(colorScheme, "team")
                     && new FlagSet(this.gameId).contains(180);
         }
-        int buttonPosition = GeometryUtils.clampInt(ConfigHelper.getInt(json, "widgetpref_buttonposition", 5), 0, 5);
+        int buttonPosition = GeometryUtils.clampInt(JsonSettings.getInt(json, "widgetpref_buttonposition", 5), 0, 5);
         // 0 is stored as 5, which lays the button out centred.
         this.plusSecondsButtonPos = buttonPosition != 0 ? buttonPosition : 5;
-        this.circleColor = ConfigHelper.getInt(json, "widgetpref_ringcolor", PitDefaults.DEFAULTS.getDefaultColor());
-        String fontSetting = ConfigHelper.getString(json, "widgetpref_font", "DroidSans.ttf");
+        this.circleColor = JsonSettings.getInt(json, "widgetpref_ringcolor", PitDefaults.DEFAULTS.getDefaultColor());
+        String fontSetting = JsonSettings.getString(json, "widgetpref_font", "DroidSans.ttf");
         this.textFont = fontSetting;
         this.textTypeface = TypefaceCache.getInstance().loadTypeface(getContext(), fontSetting);
         this.colorScheme = useTeamColors ? 1 : 0;
         this.lastOpponentCount = -1;
         this.driverInfoById.clear();
         this.driverPosById.clear();
-        this.playerColor = ConfigHelper.getInt(json, "widgetpref_playercolor", SpanCalculator.PLAYER_COLOR);
-        this.oppLeaderColor = ConfigHelper.getInt(json, "widgetpref_oppcolor_leader", SpanCalculator.DEFAULT_OPP_LEADER_COLOR);
-        this.oppAheadColor = ConfigHelper.getInt(json, "widgetpref_oppcolor_ahead", SpanCalculator.DEFAULT_OPP_AHEAD_COLOR);
-        this.oppBehindColor = ConfigHelper.getInt(json, "widgetpref_oppcolor_behind", SpanCalculator.DEFAULT_OPP_BEHIND_COLOR);
-        this.oppPitsColor = ConfigHelper.getInt(json, "widgetpref_oppcolor_pits", SpanCalculator.DEFAULT_OPP_PITS_COLOR);
-        this.oppColor = ConfigHelper.getInt(json, "widgetpref_oppcolor", SpanCalculator.DEFAULT_OPP_COLOR);
+        this.playerColor = JsonSettings.getInt(json, "widgetpref_playercolor", SpanCalculator.PLAYER_COLOR);
+        this.oppLeaderColor = JsonSettings.getInt(json, "widgetpref_oppcolor_leader", SpanCalculator.LEADER_COLOR);
+        this.oppAheadColor = JsonSettings.getInt(json, "widgetpref_oppcolor_ahead", SpanCalculator.AHEAD_COLOR);
+        this.oppBehindColor = JsonSettings.getInt(json, "widgetpref_oppcolor_behind", SpanCalculator.BEHIND_COLOR);
+        this.oppPitsColor = JsonSettings.getInt(json, "widgetpref_oppcolor_pits", SpanCalculator.PITS_COLOR);
+        this.oppColor = JsonSettings.getInt(json, "widgetpref_oppcolor", SpanCalculator.OPPONENT_COLOR);
         int minPitstopSecondsValue = PitStopWidget.getMinPitstopSeconds(json);
         int maxPitstopSecondsValue = PitStopWidget.getMaxPitstopSeconds(json);
         // An inverted or equal range is repaired to end 5 s before the maximum.
         this.numberOfMinSecondsPitStop = minPitstopSecondsValue >= maxPitstopSecondsValue ? maxPitstopSecondsValue - 5 : minPitstopSecondsValue;
         this.numberOfMaxSecondsPitStop = maxPitstopSecondsValue;
         this.pitWindowMsHalf = PitStopWidget.getPitWindowTicks(json) / 2;
-        this.autoSelectPitTimes = ConfigHelper.getBoolean(json, "widgetpref_autoselect_pittimes", true);
+        this.autoSelectPitTimes = JsonSettings.getBoolean(json, "widgetpref_autoselect_pittimes", true);
         // Layout needs a known size. Before that, onSizeChanged does the full layout.
         if (this.widthPx > 0 && this.heightPx > 0) {
             layoutPlusSecondsButton();
@@ -1478,7 +1475,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         return this.buttonWidth;
     }
 
-    public final EventInfo2 getButtonsGrid() {
+    public final kotlin.Pair getButtonsGrid() {
         return this.buttonsGrid;
     }
 
@@ -1748,7 +1745,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
         int mode = this.displayMode;
         if (mode == 0) {
             PointF p = this.centerPoint;
-            if (!CircleMath.isWithinRadius(event.getX(), event.getY(), p.x, p.y, this.bootButtonRadius)) {
+            if (!app.prefs.GeometryUtils.isWithinRadius(event.getX(), event.getY(), p.x, p.y, this.bootButtonRadius)) {
                 if (this.bootButtonPressed) {
                     this.bootButtonPressed = false;
                     invalidate();
@@ -1782,10 +1779,10 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             // Hit test with inclusive edges. There is no break, so where rects touch, the last
             // matching button wins.
             for (SelectTimeButton button : this.selectTimeButtons) {
-                if (button.getRect().top > event.getY()
-                        || button.getRect().bottom < event.getY()
-                        || button.getRect().left > event.getX()
-                        || button.getRect().right < event.getX()) {
+                if (button.getDimensions().top > event.getY()
+                        || button.getDimensions().bottom < event.getY()
+                        || button.getDimensions().left > event.getX()
+                        || button.getDimensions().right < event.getX()) {
                     continue;
                 }
                 selectedButton = button;
@@ -1796,30 +1793,30 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             } else {
                 switch (event.getAction() & 255) {
                     case 0:
-                        this.pushedButtonTimeS = selectedButton.getSeconds();
+                        this.pushedButtonTimeS = selectedButton.getTime();
                         invalidate();
                         break;
                     case 1:
                         // A pick counts only when it is released on the same button it was pressed
                         // on. Games without pit-time support skip the VSC/SC grid and use the
                         // regular value for both.
-                        if (selectedButton.getSeconds() == this.pushedButtonTimeS) {
+                        if (selectedButton.getTime() == this.pushedButtonTimeS) {
                             if (mode == 1) {
-                                this.secondsLostOnRegularPitStop = selectedButton.getSeconds();
-                                this.intCache.putInt(this.widgetId, "sl", selectedButton.getSeconds());
+                                this.secondsLostOnRegularPitStop = selectedButton.getTime();
+                                this.intCache.putInt(this.widgetId, "sl", selectedButton.getTime());
                                 this.hasManualSelectedForTrackId = this.currentTrackId;
                                 this.intCache.putInt(this.widgetId, "mtr", this.hasManualSelectedForTrackId);
                                 if (this.hasPitTimesSupport) {
                                     this.displayMode = 2;
                                 } else {
-                                    this.secondsLostOnVscPitStop = selectedButton.getSeconds();
-                                    this.intCache.putInt(this.widgetId, "vsc", selectedButton.getSeconds());
+                                    this.secondsLostOnVscPitStop = selectedButton.getTime();
+                                    this.intCache.putInt(this.widgetId, "vsc", selectedButton.getTime());
                                     updateSecondsLost();
                                     this.displayMode = 3;
                                 }
                             } else {
-                                this.secondsLostOnVscPitStop = selectedButton.getSeconds();
-                                this.intCache.putInt(this.widgetId, "vsc", selectedButton.getSeconds());
+                                this.secondsLostOnVscPitStop = selectedButton.getTime();
+                                this.intCache.putInt(this.widgetId, "vsc", selectedButton.getTime());
                                 updateSecondsLost();
                                 this.displayMode = 3;
                             }
@@ -1830,7 +1827,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
                     case 2:
                         // Sliding onto another button drops the press, so the release does not
                         // commit.
-                        if (this.pushedButtonTimeS > 0 && selectedButton.getSeconds() != this.pushedButtonTimeS) {
+                        if (this.pushedButtonTimeS > 0 && selectedButton.getTime() != this.pushedButtonTimeS) {
                             this.pushedButtonTimeS = 0;
                             invalidate();
                         }
@@ -1914,13 +1911,13 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             updateSecondsLost();
             drawNeedsUpdate = true;
         }
-        List<ExtendedDriverInfo> driverInfoList = CollectionUtils.toList(extendedDriverInfo);
+        List<ExtendedDriverInfo> driverInfoList = CollectionsKt.toList(extendedDriverInfo);
         int opponentsCount = driverInfoList.size();
-        // The opponent array is rebuilt when the driver count changes, when applySettings has
+        // The opponent array is rebuilt when the driver count changes, when applyPreferences has
         // forced lastOpponentCount to -1, or when the stored player names change.
         boolean opponentsChanged = opponentsCount != this.lastOpponentCount || opponentsCount != this.opponents.length;
         this.lastOpponentCount = opponentsCount;
-        long lastDriverListUpdate = this.playerNames.getLastChangeTimestamp();
+        long lastDriverListUpdate = this.playerNames.getLastChangeTime();
         if (this.lastDriverListTimestamp != lastDriverListUpdate) {
             this.lastDriverListTimestamp = lastDriverListUpdate;
             opponentsChanged = true;
@@ -1940,7 +1937,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             this.lapTimes.add(Float.valueOf(newLastLapTime));
             this.lastLapTime = newLastLapTime;
             // Median of the lap times so far
-            List sortedLapTimes = CollectionUtils.sorted(this.lapTimes);
+            List sortedLapTimes = CollectionsKt.sorted(this.lapTimes);
             // Median rather than mean, so one slow lap (for example a pit lap) barely moves it.
             // Example: sorted 90, 91, 92, 95 s gives (92 + 91) / 2 = 91.5 s, stored as 91500 ms.
             // With an odd count the middle entry is used.
@@ -1949,23 +1946,23 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
                     : ((Number) sortedLapTimes.get(sortedLapTimes.size() / 2)).floatValue();
             this.averageLapTime = averageLap * 1000.0f;
         }
-        // Team colour tables are filled once while colorScheme is 1. applySettings clears them to
+        // Team colour tables are filled once while colorScheme is 1. applyPreferences clears them to
         // force a refill. Text contrast colours are derived under the same keys in driverPosById.
         if (this.colorScheme == 1) {
             if (this.driverInfoById.isEmpty()) {
                 switch (this.gameId) {
                     case 32:
                     case 33:
-                        this.driverInfoById.putAll(getTrackDataResolver().getTeamColors());
+                        this.driverInfoById.putAll(getTrackDataResolver().getDriverColorMap());
                         break;
                     case 39:
-                        this.driverInfoById.putAll(getDriverInfoHelperResolver().getTeamColors());
+                        this.driverInfoById.putAll(getDriverInfoHelperResolver().getDriverColorMap());
                         break;
                     case 45:
-                        this.driverInfoById.putAll(getDriverUtilResolver().getTeamColors());
+                        this.driverInfoById.putAll(getDriverUtilResolver().buildColorMap());
                         break;
                     case 56:
-                        this.driverInfoById.putAll(getF1DataResolver().getTeamColors());
+                        this.driverInfoById.putAll(getF1DataResolver().buildColorMap());
                         break;
                     case 68:
                         this.driverInfoById.putAll(getDriverNames68Resolver().getTeamColors());
@@ -2024,7 +2021,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             if (this.wasInPits && !i.getIsInPits()) {
                 // The window stays hidden for the pit loss plus a fixed delay after leaving the
                 // pits.
-                this.pitWindowTimer = msLost + currentTimeMillis + PitDefaults.DEFAULTS.getTimingCompPitStopWindowFinishDelay();
+                this.pitWindowTimer = msLost + currentTimeMillis + PitDefaults.DEFAULTS.getMediumDelay();
             }
             this.wasInPits = i.getIsInPits();
             // The window is centred on the tracked position recorded msLost ms ago. approxTime is
@@ -2114,7 +2111,7 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
             // unknown driver id then triggers a full rebuild.
             boolean overrideOpponentNames = currentTimeMillis >= this.nextNameCheckTime;
             if (overrideOpponentNames) {
-                this.nextNameCheckTime = currentTimeMillis + PitDefaults.DEFAULTS.getNameRefreshInterval();
+                this.nextNameCheckTime = currentTimeMillis + PitDefaults.DEFAULTS.getLongDelay();
             }
             for (ExtendedDriverInfo driverInfo : driverInfoList) {
                 boolean opponentFound = false;
@@ -2123,15 +2120,15 @@ public final class PitWindowView extends View implements BrightnessAware2, Prefe
                     if (opponent.getDriverId() != driverInfo.mDriverId) {
                         continue;
                     }
-                    opponentUpdated = overrideOpponentNames && !Intrinsics.areEqual(opponent.getDriverName(), driverInfo.mDriverName);
+                    opponentUpdated = overrideOpponentNames && !Intrinsics.areEqual(opponent.getOriginalName(), driverInfo.mDriverName);
                     float opponentLapDistanceNorm = driverInfo.mLapDistance / trackLength;
                     opponent.setOut(driverInfo.getIsOut());
-                    opponent.setRacePosition(driverInfo.mRacePosition);
+                    opponent.setPosition(driverInfo.mRacePosition);
                     if (!(opponentLapDistanceNorm < 0.0f) && !(opponentLapDistanceNorm > 1.0f)) {
-                        opponent.setTrackPos01(opponentLapDistanceNorm);
+                        opponent.setProgress(opponentLapDistanceNorm);
                         opponent.setHidden(false);
                     } else {
-                        opponent.setTrackPos01(-1.0f);
+                        opponent.setProgress(-1.0f);
                         opponent.setHidden(true);
                     }
                     // With team colours (scheme 1), colours are set only when the array is
