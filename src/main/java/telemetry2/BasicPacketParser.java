@@ -245,8 +245,8 @@ public class BasicPacketParser {
             dataStore = new WheelTracker();
         }
         // Fed before returning, so the tracker has seen each message by the time the caller gets
-        // it. This parser calls updateWheelsB, and the extended one calls updateWheelsA.
-        dataStore.updateWheelsB(result);
+        // it. This parser calls onForza7Message, and the extended one calls onTelemetryMessage.
+        dataStore.onForza7Message(result);
 
         return result;
     }

@@ -259,7 +259,7 @@ public class ExtendedPacketParser {
             dataStore = new WheelTracker();
         }
         // The tracker gets the same message object that is returned, before the caller sees it.
-        dataStore.updateWheelsA(result);
+        dataStore.onTelemetryMessage(result);
 
         return result;
     }
