@@ -8,8 +8,8 @@ import android.os.Parcelable;
  */
 public interface CustomizableWidget extends Parcelable {
     String getCustomData();
-    int getIndex();
-    boolean isCustomized();
+    int getId();
+    boolean isReadOnly();
     void setCustomData(String data);
-    void setEditable(boolean editable);
+    void setNullable(boolean nullable);
 }

@@ -1,11 +1,12 @@
 package app.input;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Both lists are raw ArrayList, so callers must cast each element.
+ * Both lists are raw, so callers must cast each element.
  */
 public interface ListProvider {
     ArrayList getItems();
-    ArrayList getOptions();
+    List getOptions();
 }

@@ -31,7 +31,7 @@ public class BatteryIndicator extends WidgetConfig implements GaugeSpec
     public String getDescription(Context context, int count){
         // Description and hint both depend on count, so the same widget can show different text
         // for each count.
-        return FlagSupportText.getDescriptionText(context,count);
+        return FlagSupportText.getFlagNoteText(context,count);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BatteryIndicator extends WidgetConfig implements GaugeSpec
 
     @Override
     public String getHint(Context context, int count){
-        return FlagSupportText.getHintText(context,count);
+        return FlagSupportText.getFlagSupportText(context,count);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BrakeGaugeView;
+import de.brilevel.simdashboard.widget.GaugeWidget;
 import app.input.GaugeSpec;
 import app.filter.ItemTypeOptionF;
 
@@ -35,11 +35,11 @@ public class BrakeGauge2 extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * Scale is delegated to BrakeGaugeView.defaultScale for the given size string.
+     * Scale is delegated to GaugeWidget.fontSizeOf for the given size string.
      */
     @Override
     public float getValue(String size) {
-        return BrakeGaugeView.defaultScale(size);
+        return GaugeWidget.fontSizeOf(size);
     }
 
     @Override

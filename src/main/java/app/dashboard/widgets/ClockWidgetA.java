@@ -66,7 +66,7 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
 
         // Only button code 17 gets a subtitle. Any other code yields an empty string, never null.
         if(buttonCode == 17) {
-            return DashboardUtils.getResourceString(context, 2131886353);
+            return DashboardUtils.getString(context, 2131886353);
         }
 
         return "";
@@ -78,7 +78,7 @@ public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
         // Uses the same single code and empty-string fallback as getSubtitle, so keep the two
         // checks in step.
         if(buttonCode == 17) {
-            return DashboardUtils.getResourceString(context, 2131887237);
+            return DashboardUtils.getString(context, 2131887237);
         }
 
         return "";

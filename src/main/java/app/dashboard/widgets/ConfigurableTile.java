@@ -75,7 +75,7 @@ public class ConfigurableTile extends WidgetConfig implements FlagProvider {
      */
     @Override
     public void onChanged(int flags) {
-        setResourceIds(2132148255, 2132148273, style(flags));
+        setItems(2132148255, 2132148273, style(flags));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class DatasetChartWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList getAllowedIds() {
-        return new ArrayList<>(WidgetChartHelper.Companion.getCacheList());
+        return new ArrayList<>(WidgetChartHelper.Companion.getAvailableIds());
     }
 
     // Number of datasets configured in the json extra, at least one

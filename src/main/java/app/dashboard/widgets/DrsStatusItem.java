@@ -9,7 +9,7 @@ import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.DrsWidgetView;
+import de.brilevel.simdashboard.widget.ShiftLightView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class DrsStatusItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String value) {
-        return ((DrsWidgetView.parseScale(value)));
+        return ((ShiftLightView.parseTextSize(value)));
     }
 
     @Override

@@ -11,6 +11,7 @@ import de.brilevel.simdashboard.widget.eventtable.EventTableView;
 import app.filter.GaugeTypeOptionA;
 import app.input.GaugeSpec;
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import app.util.FlagSet;
 import de.brilevel.simdashboard.model.FlagSupportText;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.WidgetPrefParser;
+import de.brilevel.simdashboard.widget.ShiftLightWidget;
 
 /**
  * Flag LED config covering item ids 2 and 3. Hints and descriptions for each option come from
@@ -115,7 +115,7 @@ public class FlagLedWidget2 extends WidgetConfig implements FlagProvider {
     public int lookupCount(String prefValues, int elementCount) {
         // Starts at 1 plus parseEnabledFlag, then adds 1 when widgetpref_enableflag is true. For
         // example, parseEnabledFlag returning 1 with the flag true gives 3.
-        int result = 1 + WidgetPrefParser.parseEnabledFlag(prefValues);
+        int result = 1 + ShiftLightWidget.parseEnabledFlag(prefValues);
         // Malformed JSON, or a value getBoolean cannot read as a boolean, is ignored and leaves
         // result as already counted.
         try {

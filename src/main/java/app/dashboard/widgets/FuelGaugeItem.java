@@ -8,7 +8,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.CircleGaugeView;
+import de.brilevel.simdashboard.widget.RpmBarView2;
 import app.filter.GaugeTypeOptionB;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FuelGaugeItem extends WidgetConfig implements ColorSource, GaugeSpe
 
     @Override
     public float getValue(String content) {
-        return CircleGaugeView.parseFloat(content);
+        return RpmBarView2.parseFloat(content);
     }
 
     @Override

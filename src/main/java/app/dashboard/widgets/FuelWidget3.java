@@ -81,7 +81,7 @@ public class FuelWidget3 extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String widgetClass) {
-        return FuelParser.parseFactor(widgetClass);
+        return FuelParser.scaleFor(widgetClass);
     }
 
     @Override

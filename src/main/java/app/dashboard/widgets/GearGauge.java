@@ -69,7 +69,7 @@ public class GearGauge extends WidgetConfig implements GaugeSpec{
 	@Override
 	public ArrayList<String> buildPreferenceKeys(int appWidgetId){
 		ArrayList<String> prefKeys = super.buildPreferenceKeys(appWidgetId);
-		prefKeys.addAll(RaceMapWidget.getExtraKeys(appWidgetId));
+		prefKeys.addAll(RaceMapWidget.getPreferenceKeys(appWidgetId));
 		return prefKeys;
 	}
 

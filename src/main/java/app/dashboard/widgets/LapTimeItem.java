@@ -75,7 +75,7 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public float getValue(String config) {
-        return FuelParser.parseScale(config);
+        return FuelParser.scaleFor(config);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
         // This tests for exact equality with 17 instead of using FlagSet. Any other value,
         // including one that merely contains 17's bits, yields an empty string.
         if (cardflag == 17)
-            return DashboardUtils.getLocalizedString(context, 2131886353);
+            return DashboardUtils.getString(context, 2131886353);
         return "";
     }
 
@@ -63,7 +63,7 @@ public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
         // The condition must match getCodeDetails, or the description and code text will appear
         // without each other.
         if (cardflag == 17)
-            return DashboardUtils.getLocalizedString(context, 2131887237);
+            return DashboardUtils.getString(context, 2131887237);
         return "";
     }
 

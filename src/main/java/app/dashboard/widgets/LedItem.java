@@ -83,7 +83,7 @@ public class LedItem extends WidgetConfig implements GaugeSpec {
         final ArrayList keys = super.buildPreferenceKeys(viewId);
         // The base keys come first, then WearLedView's keys for the same viewId. Duplicates are
         // not removed.
-        keys.addAll(WearLedView.buildPreferenceKeys(viewId, 3));
+        keys.addAll(WearLedView.buildDisabledPrefs(viewId, 3));
         return keys;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.ListWidget;
+import de.brilevel.simdashboard.widget.GearIndicatorView;
 import app.filter.TableTypeOptionC;
 import app.input.GaugeSpec;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class ListWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String context) {
-        return ListWidget.getDefaultScale(context);
+        return GearIndicatorView.defaultTextScale(context);
     }
     @Override
     public int getIconRes(int context) {

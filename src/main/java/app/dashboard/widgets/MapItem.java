@@ -77,7 +77,7 @@ public class MapItem extends WidgetConfig implements GaugeSpec, ConfigurableItem
     @Override
     public ArrayList getAllowedIds() {
         // The extra items come from WidgetValueHelper rather than from this class.
-        return WidgetValueHelper.getExtraItems();
+        return WidgetValueHelper.getSupportedIds();
     }
 
     @Override

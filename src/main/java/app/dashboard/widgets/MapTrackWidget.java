@@ -100,12 +100,12 @@ public class MapTrackWidget extends WidgetConfig implements FlagProvider, Labell
 
     @Override
     public String getHint(Context c, int supportFlags) {
-        return TextHelper.getHintText(c, supportFlags);
+        return TextHelper.getPrimaryText(c, supportFlags);
     }
 
     @Override
     public String getDescription(Context c, int supportFlags) {
-        return TextHelper.getDescriptionText(c, supportFlags);
+        return TextHelper.getSecondaryText(c, supportFlags);
     }
 
     @Override

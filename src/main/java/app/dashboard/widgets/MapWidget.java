@@ -136,7 +136,7 @@ public class MapWidget extends WidgetConfig implements FlagProvider, Configurabl
     {
         // Recomputes the middle id, so setting or clearing flag 207 adds or drops the extra
         // resource. With the flag clear, the middle id is 0.
-        setResourceIds(2132148263, flagResource(sensorId), 2132148264);
+        setItems(2132148263, flagResource(sensorId), 2132148264);
     }
 
     @Override

@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.TextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.WidgetImage;
-import de.brilevel.simdashboard.widget.WidgetPrefParser;
+import de.brilevel.simdashboard.widget.ShiftLightWidget;
 
 /**
  * Image-backed config with no item ids. Validity and image paths for an option come from
@@ -97,7 +97,7 @@ public class SpacerWidget extends WidgetConfig implements FlagProvider, Configur
     @Override
     public int lookupCount(String prefValues, int elementCount) {
         // Same count as FlagLedWidget2 before its JSON check: 1 plus parseEnabledFlag.
-        return WidgetPrefParser.parseEnabledFlag(prefValues) + 1;
+        return ShiftLightWidget.parseEnabledFlag(prefValues) + 1;
     }
 
     //Parcelable methods

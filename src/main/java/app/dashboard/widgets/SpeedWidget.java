@@ -9,7 +9,7 @@ import app.filter.ItemTypeOptionA;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextSizeParser;
+import de.brilevel.simdashboard.widget.WheelPairWidget;
 
 /**
  * Speed gauge config. Sizes are parsed with TextSizeParser rather than BaseWidgetView.
@@ -37,7 +37,7 @@ public class SpeedWidget extends WidgetConfig implements Parcelable, GaugeSpec {
 
     @Override
     public float getValue(String sizeString) {
-        return TextSizeParser.parseSize(sizeString);
+        return WheelPairWidget.defaultScale(sizeString);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class TextItem extends WidgetConfig implements GaugeSpec {
         // The base keys come first, then FuelLapsView's keys for the same viewId. addAll keeps
         // duplicates, so a key present in both lists appears twice.
         final ArrayList keys = super.buildPreferenceKeys(viewId);
-        keys.addAll(FuelLapsView.buildPreferenceKeys(viewId, false));
+        keys.addAll(FuelLapsView.getPreferenceKeys(viewId, false));
         return keys;
     }
 

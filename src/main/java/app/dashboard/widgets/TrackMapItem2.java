@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TrackMapView;
+import de.brilevel.simdashboard.widget.ScaleBarView;
 import app.filter.ScreenTypeOptionB;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec
 
     @Override
     public float getValue(String content) {
-        return TrackMapView.getTextWidth(content);
+        return ScaleBarView.getTextWidth(content);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
     public Pair getLabelPair(Context context, int widgetFlags) {
         // This pairs the custom-gauge help combination with a label string. EngineRpmWidget and
         // BoostWidget use the analog-gauge combination instead.
-        return new Pair(DashboardUtils.getCustomGaugeHelpUrlCombo(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getCustomGaugeHelpUrl(context), context.getString(2131890209));
     }
 
     @Override

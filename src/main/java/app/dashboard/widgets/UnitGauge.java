@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.UnitGaugeView;
+import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import app.input.GaugeSpec;
 import app.filter.TableTypeOptionC;
 
@@ -75,7 +75,7 @@ public class UnitGauge extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String size) {
-        return UnitGaugeView.defaultScale(size);
+        return TemperatureGaugeView.scaleFor(size);
     }
 
     @Override

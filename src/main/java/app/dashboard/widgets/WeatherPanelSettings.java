@@ -68,7 +68,7 @@ public class WeatherPanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        return WeatherTableView.parseValue(prefkey);
+        return WeatherTableView.parseAspect(prefkey);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class WeatherPanelSettings extends WidgetConfig implements GaugeSpec {
     @Override
     public int lookupCount(String currentValue, int setting) {
         // Never below 1. A count of 0 or less becomes 1, while 3 stays 3.
-        return Math.max(1, WeatherTableView.countFor(currentValue, setting));
+        return Math.max(1, WeatherTableView.countWeatherEntries(currentValue, setting));
     }
 
     public static final Parcelable.Creator<WeatherPanelSettings> CREATOR = new Parcelable.Creator<WeatherPanelSettings>() {

@@ -77,7 +77,7 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
             return new Pair(Boolean.TRUE, countMax);
         if (widgetPropertyCallback != null) {
             // If the callback refuses, the count stays at currentCount.
-            boolean possible = widgetPropertyCallback.canAdd(countDiff, true);
+            boolean possible = widgetPropertyCallback.onConfirm(countDiff, true);
             if (!possible)
                 resultCount = currentCount;
             return new Pair(possible, resultCount);
@@ -179,7 +179,6 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
     @Override
     public void setCustomData(String value) { this.customText = value; }
 
-    @Override
     public ArrayList getOptionItems() { return new ArrayList(); }
 
     @Override
@@ -273,6 +272,20 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
         return 0;
     }
 
+    /**
+     * Text colour of a scrollable entry in the widget lists; 0 lets the caller fall back to gray.
+     */
+    public int getRowSpan() {
+        return 0;
+    }
+
+    /**
+     * Ids the widget type accepts; null when the base type names none.
+     */
+    public ArrayList getAllowedIds() {
+        return null;
+    }
+
     public int getDefaultValue() {
         return 0;
     }
@@ -333,7 +346,6 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
         return this.readOnly;
     }
 
-    @Override
     public ArrayList getDependencies() {
         return new ArrayList();
     }
