@@ -104,7 +104,7 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
      */
     @Override
     public Pair getLabelPair(Context context, int id) {
-        return new Pair(DashboardUtils.getTimingHelpUrl(context), context.getString(2131890209));
+        return new Pair(DashboardUtils.getTurnCoordinatorHelpUrl(context), context.getString(2131890209));
     }
 
     @Override
