@@ -1,0 +1,46 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.junit.Test;
+
+/** Project CARS 2 datagrams built in the layout PacketDecoder reads: a 12-byte header, then the type's block. */
+public class PacketDecoderTest {
+
+    private static ByteBuffer packet(int type) {
+        ByteBuffer b = ByteBuffer.allocate(1500).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(1).putInt(1).put((byte) 1).put((byte) 1).put((byte) type).put((byte) 1);
+        return b;
+    }
+
+    private static DatagramPacket datagram(ByteBuffer b) {
+        return new DatagramPacket(b.array(), b.capacity(), InetAddress.getLoopbackAddress(), 5606);
+    }
+
+    @Test
+    public void telemetryKeepsItsValuesWhenGameStateFollows() {
+        ByteBuffer telemetry = packet(0);
+        telemetry.position(36);
+        telemetry.putFloat(61.5f).putShort((short) 7300).putShort((short) 8500).put((byte) 0).put((byte) 0x64);
+        PacketDecoder decoder = new PacketDecoder();
+        Pc2Message message = decoder.decode(datagram(telemetry));
+        assertEquals(61.5f, message.getTelemetryData().getSpeed(), 0f);
+        assertEquals(7300, message.getTelemetryData().getRpm());
+        assertEquals(8500, message.getTelemetryData().getMaxRpm());
+        assertEquals(0x64, message.getTelemetryData().getGearNumGears()); // gear 4 of 6
+
+        ByteBuffer state = packet(4);
+        state.putShort((short) 1).put((byte) 0x25);
+        Pc2Message next = decoder.decode(datagram(state));
+        assertSame(message, next);
+        assertEquals(5, next.getGameStateData().getGameSessionState());
+        assertEquals(2, next.getGameStateData().getSessionState());
+        assertEquals(7300, next.getTelemetryData().getRpm());
+    }
+}
