@@ -33,11 +33,16 @@ public class UdpSendTask implements Runnable {
         this.payload = payload;
     }
 
-    /** A payload of one string entry, e.g. the device id sent with "hello?". */
-    public UdpSendTask(String host, int port, String command, String key, String value) {
+    /**
+     * A payload of string entries given as key, value, key, value..., e.g. the device id sent
+     * with "hello?".
+     */
+    public UdpSendTask(String host, int port, String command, String... keysAndValues) {
         this(host, port, command, new JSONObject());
         try {
-            payload.put(key, value);
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+                payload.put(keysAndValues[i], keysAndValues[i + 1]);
+            }
         } catch (JSONException ignored) {
         }
     }

@@ -2,13 +2,14 @@ package app.fragments;
 
 import elrinia.IntValueListener;
 
-import app.model2.AlphaMode;
 import app.util.DialogHelper;
 import app.util.GeometryUtils;
 
-import colorpicker.ColorFormat;
-import colorpicker.ColorPickerDialog;
-import colorpicker.ColorUtils;
+import com.kunzisoft.androidclearchroma.ChromaDialog;
+import com.kunzisoft.androidclearchroma.ChromaUtil;
+import com.kunzisoft.androidclearchroma.ColorMode;
+import com.kunzisoft.androidclearchroma.IndicatorMode;
+import com.kunzisoft.androidclearchroma.listener.OnColorSelectedListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -64,7 +65,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
     private List mappings;
     private GradientView gradientView;
 
-    private ColorPickerDialog chromaDialog;
+    private ChromaDialog chromaDialog;
     private boolean resetPending = false, editPending = false;
     private GradientStop editingMapping = null;
 
@@ -121,13 +122,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
                 // The stop's colour is only used when no dialog exists yet. onFirstChanged clears
                 // chromaDialog so that the next open builds a fresh one.
                 if (chromaDialog == null) {
-                    chromaDialog = new ColorPickerDialog.Builder()
-                            .setColor(mapping.getColor())
-                            .setAlphaMode(AlphaMode.ARGB)
-                            .setColorFormat(ColorFormat.HEX)
-                            .setShowPreview(true)
-                            .build();
-                    chromaDialog.setListener(ColorMappingFragment.this);
+                    chromaDialog = newColorDialog(mapping.getColor());
                 }
 
                 chromaDialog.show(getChildFragmentManager(), "ChromaDialog");
@@ -149,16 +144,27 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
         resetPending = true;
 
         if (chromaDialog == null) {
-            chromaDialog = new ColorPickerDialog.Builder()
-                    .setColor(Color.GREEN)
-                    .setAlphaMode(AlphaMode.ARGB)
-                    .setColorFormat(ColorFormat.HEX)
-                    .setShowPreview(true)
-                    .build();
-            chromaDialog.setListener(this);
+            chromaDialog = newColorDialog(Color.GREEN);
         }
 
         chromaDialog.show(getChildFragmentManager(), "ChromaDialog");
+    }
+
+    /** An ARGB colour dialog with hex values that reports to this fragment's IntValueListener methods. */
+    private ChromaDialog newColorDialog(int color) {
+        ChromaDialog dialog = ChromaDialog.newInstance("ChromaDialog", color, ColorMode.ARGB, IndicatorMode.HEX, true);
+        dialog.setOnColorSelectedListener(new OnColorSelectedListener() {
+            @Override
+            public void onPositiveButtonClick(int selected) {
+                onFirstChanged(selected);
+            }
+
+            @Override
+            public void onNegativeButtonClick(int initial) {
+                onSecondChanged(initial);
+            }
+        });
+        return dialog;
     }
 
     public List getMappings() { return mappings; }
@@ -408,7 +414,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
                 color = mapping.getColor();
                 updatePreview();
                 valueText.setText(String.valueOf(mapping.getPosition()));
-                hexText.setText(ColorUtils.toHexString(color, true));
+                hexText.setText(ChromaUtil.getFormattedColorString(color, true));
 
             }
 

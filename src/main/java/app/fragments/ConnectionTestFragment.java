@@ -6,7 +6,7 @@ import app.util.UnitConverter;
 
 import app.input.DataStoreListener;
 
-import app.bytes.ByteReaderHolder.UdpSendTask;
+import app.bytes.UdpSendTask;
 
 import app.device.DeviceInfo;
 
@@ -160,7 +160,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
      * Updates arriving while detached are dropped.
      */
     @Override
-    public void onDataStoreUpdate(final DataStore store) {
+    public void onDataStoreReady(final DataStore store) {
         Context context = getContext();
         if (context == null) {
             return;

@@ -536,7 +536,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void applyMappingChanges(View v, HashMap map) {
+	public void apply(View v, HashMap map) {
 
 		if (v == null) return;
 
@@ -581,7 +581,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onLayoutUpdate(long layoutIndex, int command, long itemIndex) {
+	public void onMappingChanged(long layoutIndex, int command, long itemIndex) {
 		if (layoutId != layoutIndex) {
 			return;
 		}
@@ -657,7 +657,7 @@ public class DashboardEditorFragment extends Fragment implements
 	public void onServiceStarted() { }
 
 	@Override
-	public void onWidgetCountChanged(int count) {
+	public void onItemTap(int count) {
 		Activity a = getActivity();
 		if (a instanceof DashboardHostActivity) {
 			((DashboardHostActivity) a).onLayoutCountChanged(layoutId,
@@ -692,7 +692,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onWidgetUpdated(final long timestamp, final int command) {
+	public void onMappingRemoved(final long timestamp, final int command) {
 		// Matches the view by timestamp in both layers, refreshes the layout entry from the store,
 		// then acts on the command. Returning true stops the walk at the first match.
 		DashboardUtils.iterateChildrenReverse(
@@ -1694,7 +1694,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void showMapDialog(long layoutIndex, int pagePosition) {
+	public void openMapSelection(long layoutIndex, int pagePosition) {
 		DialogFragment df = MapDialogFragment.newInstance(layoutIndex, pagePosition);
 		FragmentManager fm = getChildFragmentManager();
 		if (fm != null) {
@@ -3783,7 +3783,7 @@ public class DashboardEditorFragment extends Fragment implements
 	 * if the page is visible.
 	 */
 	@Override
-	public void onLayoutParamsChanged(final int width, final int height) {
+	public void onSizeChanged2(final int width, final int height) {
 		if (width == 0 || height == 0) {
 			return;
 		}

@@ -309,7 +309,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // Forwards the selected index only to pages that implement OptionsMenuListener.
             final Fragment currentFragment = DesignPagerFragment.this.getCurrentFragment();
             if (currentFragment instanceof OptionsMenuListener) {
-                ((OptionsMenuListener) currentFragment).onPageSelected(n);
+                ((OptionsMenuListener) currentFragment).setPageNumber(n);
             }
         }
 
@@ -1108,10 +1108,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onChildPause() {
+    public void showContextMenu() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onChildPause();
+            ((LayoutChangeListener) currentFragment).showContextMenu();
         }
     }
 
@@ -1513,26 +1513,26 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onPageReset() {
+    public void growWidget() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageReset();
+            ((LayoutChangeListener) currentFragment).growWidget();
         }
     }
 
     @Override
-    public void onPageClose() {
+    public void shrinkWidget() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageClose();
+            ((LayoutChangeListener) currentFragment).shrinkWidget();
         }
     }
 
     @Override
-    public void onPageResume() {
+    public void confirmRemove() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageResume();
+            ((LayoutChangeListener) currentFragment).confirmRemove();
         }
     }
 
@@ -1699,10 +1699,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onPageStop() {
+    public void showCustomizeDialog() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageStop();
+            ((LayoutChangeListener) currentFragment).showCustomizeDialog();
         }
     }
 

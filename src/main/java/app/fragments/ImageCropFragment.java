@@ -60,7 +60,7 @@ public class ImageCropFragment extends Fragment {
 				cropView.setImageResource(resId);
 				cropView.setOnSetCropOverlayReleasedListener(new CropImageView.OnSetCropOverlayReleasedListener() {
 					@Override
-					public void a(Rect mCropRect) {
+					public void onCropOverlayReleased(Rect mCropRect) {
 						cropRect = mCropRect;
 					}
 				});
@@ -86,12 +86,12 @@ public class ImageCropFragment extends Fragment {
 	}
 
 	public void rotateImage() {
-		cropView.c();
+		cropView.clearAspectRatio();
 	}
 
 	public void flipImage() {
 		if(cropView != null)
-			cropView.d();
+			cropView.clearImage();
 	}
 
 	public Rect getCropRect() {
@@ -103,7 +103,7 @@ public class ImageCropFragment extends Fragment {
 	}
 
 	public boolean isCropValid() {
-		return cropView.k();
+		return cropView.isFixAspectRatio();
 	}
 
 	/**
@@ -113,10 +113,10 @@ public class ImageCropFragment extends Fragment {
 	public void applyAspectRatio() {
 		Pair ratio = AspectRatios.forSize(width, height);
 		if(ratio != null) {
-			cropView.p((Integer) ratio.first, (Integer) ratio.second);
+			cropView.setAspectRatio((Integer) ratio.first, (Integer) ratio.second);
 		}
 		else {
-			cropView.p(16, 9);
+			cropView.setAspectRatio(16, 9);
 		}
 	}
 

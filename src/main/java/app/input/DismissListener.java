@@ -4,5 +4,5 @@ package app.input;
  * An int passed as flag widens silently. A long passed as id does not compile.
  */
 public interface DismissListener {
-    void onDismissed(long flag, int id);
+    void openMapSelection(long widgetId, int gameId);
 }

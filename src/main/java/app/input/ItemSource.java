@@ -4,7 +4,9 @@ package app.input;
  * Declares two abstract methods, so it cannot be written as a lambda.
  */
 public interface ItemSource {
-    void select(int i);
+    /** A screen scale (sizing mode) was chosen. */
+    void setLayoutOffset(int sizing);
 
-    void reload();
+    /** The scale dialog was cancelled. */
+    void onServiceStarted();
 }

@@ -4,9 +4,10 @@ package app.input;
  * Declares five abstract methods, and implementers must provide each one even if it is unused.
  */
 public interface LayoutChangeListener {
-    void onShow();
-    void onHide();
-    void onReset();
-    void onClear();
-    void onRefresh();
+    /** The actions on the selected widget of the current design page. */
+    void showContextMenu();
+    void growWidget();
+    void shrinkWidget();
+    void confirmRemove();
+    void showCustomizeDialog();
 }

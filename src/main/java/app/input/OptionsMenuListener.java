@@ -4,5 +4,6 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface OptionsMenuListener {
-    void onOptionSelected(int option);
+    /** The pager shows page position. */
+    void setPageNumber(int position);
 }

@@ -6,5 +6,5 @@ import de.brilevel.simdashboard.model.LabeledItem;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface TrackSelectListener {
-	void onItemSelected(LabeledItem item);
+	void onTrackSelected(LabeledItem item);
 }

@@ -6,5 +6,6 @@ import de.brilevel.simdashboard.model.WidgetConfig;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface ViewRefreshListener {
-    void onConfigRefresh(WidgetConfig config);
+    /** A widget type was picked to be added. */
+    void onItemTapped(WidgetConfig config);
 }

@@ -667,7 +667,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void c(int color) {
+    public void onPositiveButtonClick(int color) {
         if (this.selectedPreference != null
                 && this.selectedPreference instanceof ChromaPreferenceCompat) {
             ((ChromaPreferenceCompat) this.selectedPreference).setColor(color);
@@ -776,7 +776,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void d(int color) {
+    public void onNegativeButtonClick(int color) {
     }
 
     @Override

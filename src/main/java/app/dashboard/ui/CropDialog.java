@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
@@ -134,10 +135,10 @@ public class CropDialog extends DialogFragment {
 				// swaps the icon to a different drawable.
 				if(cropFragment.isCropValid()) {
 					cropFragment.rotateImage();
-					toggleRotation.setImageDrawable(e.a_2.b(getContext(), 2131231127));
+					toggleRotation.setImageDrawable(AppCompatResources.getDrawable(getContext(), 2131231127));
 				} else {
 					cropFragment.applyAspectRatio();
-					toggleRotation.setImageDrawable(e.a_2.b(getContext(), 2131231214));
+					toggleRotation.setImageDrawable(AppCompatResources.getDrawable(getContext(), 2131231214));
 				}
 			}
 		});
@@ -145,7 +146,7 @@ public class CropDialog extends DialogFragment {
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				androidx.fragment.app.j_2 activity = getActivity();
+				androidx.fragment.app.FragmentActivity activity = getActivity();
 				Fragment callbackFragment = getTargetFragment();
 				// Priority order: the explicit callback, then the activity value, then the getTargetFragment()
 				// fragment. If none implements CropCallback, the result is dropped but the dialog
@@ -168,7 +169,7 @@ public class CropDialog extends DialogFragment {
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				androidx.fragment.app.j_2 activity = getActivity();
+				androidx.fragment.app.FragmentActivity activity = getActivity();
 				Fragment callbackFragment = getTargetFragment();
 				if(callback != null) {
 					callback.onCropCanceled(cropFragment.getResId());

@@ -92,23 +92,23 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
     }
 
     @Override
-    public boolean onItemSelected(int layoutId) {
+    public boolean onAddLayout(int layoutId) {
         // The flag is set before forwarding, so the tip is suppressed even when no listener is
         // set.
         actionTaken = true;
         if (listener != null)
         {
-            return listener.onItemSelected(layoutId);
+            return listener.onAddLayout(layoutId);
         }
 
         return false;
     }
 
     @Override
-    public void onDismissed() {
+    public void onSaved() {
         if (listener != null)
         {
-            listener.onDismissed();
+            listener.onSaved();
         }
     }
 
@@ -134,11 +134,11 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
     }
 
     @Override
-    public void onLayoutChanged(int layoutId, LayoutInfo layoutInfo) {
+    public void onRemoveItem(int layoutId, LayoutInfo layoutInfo) {
         actionTaken = true;
         if (listener != null)
         {
-            listener.onLayoutChanged(layoutId, layoutInfo);
+            listener.onRemoveItem(layoutId, layoutInfo);
         }
     }
 
@@ -151,16 +151,16 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
             // The tip appears only when the dialog is closed within 3 * 1000 ms of creation.
             // Opened at t and dismissed at t+2500 shows it, while t+4000 does not.
             if (System.currentTimeMillis() <= openedAtMillis + 3 * 1000)
-                ToastUtils.makeResToast(getContext(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
+                ToastUtils.make(getContext(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onLayoutSelected(LayoutInfo layoutInfo) {
+    public void onItemClick(LayoutInfo layoutInfo) {
         actionTaken = true;
         if (listener != null)
         {
-            listener.onLayoutSelected(layoutInfo);
+            listener.onItemClick(layoutInfo);
             dismiss();
         }
     }

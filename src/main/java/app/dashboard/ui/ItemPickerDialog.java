@@ -168,12 +168,12 @@ public class ItemPickerDialog extends Dialog {
                         @Override
                         public void onPositive() {
                             if (listener!=null)
-                                listener.onConfigSelected(config);
+                                listener.onItemTapped(config);
                         }
                     });
                 } else {
                     if (listener != null)
-                        listener.onConfigSelected(config);
+                        listener.onItemTapped(config);
                 }
 
                 // The picker hides right away in both branches, so the warning stays up after the

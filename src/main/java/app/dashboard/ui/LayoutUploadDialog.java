@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import app.net2.SessionManager;
 import app.prefs.AppSettings;
 
-import com.squareup.picasso.m_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.api.objects.UploadResult;
@@ -104,7 +104,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
     }
 
     @Override
-    public int T3() {
+    public int getTheme() {
         return R.style.Theme_LayoutUploadDialog;
     }
 
@@ -207,12 +207,12 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
             File imageFile = ImageCache.getDirFile(getContext(), false, "layout_images", String.format(Locale.US, "layout_%d.png", layout.getLayoutId()));
 
 
-            PicassoProvider.getPicasso(getContext()).k(imageFile);
+            PicassoProvider.getPicasso(getContext()).invalidate(imageFile);
             // NO_CACHE and NO_STORE make the preview come from the file on each opening instead of
             // an earlier in-memory copy.
-            PicassoProvider.getPicasso(getContext()).n(imageFile)
-                    .i(m_2.NO_CACHE, m_2.NO_STORE)
-                    .f(preview);
+            PicassoProvider.getPicasso(getContext()).load(imageFile)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                    .into(preview);
         }
 
 
@@ -287,7 +287,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                 final ProgressDialog finalDialog1 = dialog;
                 UploadCallback uploadCallback = new UploadCallback() {
                     @Override
-                    public void onUploadResult(UploadResult uploadResult) {
+                    public void onSuccess(UploadResult uploadResult) {
 
                         Context ctx = contextRef != null ? contextRef.get() : getContext();
 

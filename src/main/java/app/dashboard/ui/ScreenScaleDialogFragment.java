@@ -120,11 +120,11 @@ public class ScreenScaleDialogFragment extends DialogFragment {
                 // The listener from setListener is not stored in the arguments. After recreation
                 // it is null, and only the activity and parent fallbacks can receive the result.
                 if (listener != null) {
-                    listener.onScaleSelected(scaleFragment.getSizeMode());
+                    listener.setLayoutOffset(scaleFragment.getSizeMode());
                 } else if (activity instanceof ItemSource) {
-                    ((ItemSource) activity).onScaleSelected(scaleFragment.getSizeMode());
+                    ((ItemSource) activity).setLayoutOffset(scaleFragment.getSizeMode());
                 } else if (parent instanceof ItemSource) {
-                    ((ItemSource) parent).onScaleSelected(scaleFragment.getSizeMode());
+                    ((ItemSource) parent).setLayoutOffset(scaleFragment.getSizeMode());
                 }
 
                 // The dialog closes even when no receiver was found, so the choice is then
@@ -139,11 +139,11 @@ public class ScreenScaleDialogFragment extends DialogFragment {
                 FragmentActivity activity = getActivity();
                 Fragment parent = getParentFragment();
                 if (listener != null) {
-                    listener.onCancelled();
+                    listener.onServiceStarted();
                 } else if (activity instanceof ItemSource) {
-                    ((ItemSource) activity).onCancelled();
+                    ((ItemSource) activity).onServiceStarted();
                 } else if (parent instanceof ItemSource) {
-                    ((ItemSource) parent).onCancelled();
+                    ((ItemSource) parent).onServiceStarted();
                 }
                 dismiss();
             }

@@ -173,7 +173,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 	}
 
 	@Override
-	public int T3() {
+	public int getTheme() {
 		return 2131951940;
 	}
 

@@ -86,12 +86,12 @@ public class ChromaDialog extends DialogFragment {
                 .setView(column)
                 .setPositiveButton(android.R.string.ok, (d, w) -> {
                     if (listener != null) {
-                        listener.c(color);
+                        listener.onPositiveButtonClick(color);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, (d, w) -> {
                     if (listener != null) {
-                        listener.d(initial);
+                        listener.onNegativeButtonClick(initial);
                     }
                 })
                 .create();

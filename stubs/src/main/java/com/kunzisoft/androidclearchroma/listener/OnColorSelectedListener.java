@@ -3,8 +3,8 @@ package com.kunzisoft.androidclearchroma.listener;
 
 public interface OnColorSelectedListener {
     /** The dialog was confirmed with this colour. */
-    void c(int color);
+    void onPositiveButtonClick(int color);
 
     /** The dialog was cancelled; the colour it started with. */
-    void d(int color);
+    void onNegativeButtonClick(int color);
 }
