@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends one command to the PC companion in the frame UdpListener reads: a type byte 0, the JSON
+ * Sends one command to the PC companion in the frame DataServer reads: a type byte 0, the JSON
  * text {"type": command, "result": payload}, then a little-endian CRC32 of everything before it.
  * Run on its own thread; a failed send is dropped.
  */
@@ -34,8 +34,8 @@ public class UdpSendTask implements Runnable {
     }
 
     /**
-     * A payload of string entries given as key, value, key, value..., e.g. the device id sent
-     * with "hello?".
+     * A payload of string entries given as key, value pairs, e.g. the device id sent with "hello?"
+     * or the device id and name sent with "register".
      */
     public UdpSendTask(String host, int port, String command, String... keysAndValues) {
         this(host, port, command, new JSONObject());

@@ -1,12 +1,17 @@
-package app.bytes;
+package session;
 
 import android.text.TextUtils;
+
+import app.bytes.BufferReader;
+import app.bytes.UdpSendTask;
 
 import app.input.ControllerEventListener;
 import app.input.HelloListener;
 import app.input.ModelListener;
 
 import app.util.NetUtils;
+
+import listeners.StatusListener;
 
 import app.udp.PacketDecoder;
 import app.udp.Wreckfest2Message;
@@ -74,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UdpListener implements Runnable {
+public class DataServer implements Runnable {
     private volatile boolean closed = false;
     private DatagramSocket socket;
     private int port = 39896;
@@ -86,13 +91,14 @@ public class UdpListener implements Runnable {
     private WeakHashMap dataListeners = new WeakHashMap();
     private WeakHashMap helloListeners = new WeakHashMap();
     private WeakHashMap storeListeners = new WeakHashMap();
+    private WeakHashMap statusListeners = new WeakHashMap();
     private PacketDecoder blobReader;
     private PacketDispatcher sharedReader;
     private CRC32 crc = new CRC32();
     private boolean acknowledge = true;
 
 
-    public static UdpListener getInstance() {
+    public static DataServer getInstance() {
         return Holder.instance;
     }
 
@@ -108,11 +114,15 @@ public class UdpListener implements Runnable {
         modelListeners.put(listener, lock);
     }
 
+    public synchronized void addStatusListener(StatusListener listener) {
+        statusListeners.put(listener, lock);
+    }
+
     protected synchronized void notifyDataResult(AssignButtonResult data) {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAssignButtonResult(data);
+            listener.onAssigned(data);
         }
     }
 
@@ -120,7 +130,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAssignedButtons(data);
+            listener.onItemsLoaded(data);
         }
     }
 
@@ -128,7 +138,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onControllersScanned(data);
+            listener.onItemsUpdated(data);
         }
     }
 
@@ -136,7 +146,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(dataListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ControllerEventListener listener = (ControllerEventListener) iterator.next();
-            listener.onAction(data);
+            listener.onStatusChanged(data);
         }
     }
 
@@ -161,7 +171,7 @@ public class UdpListener implements Runnable {
         Iterator iterator = new HashSet(modelListeners.keySet()).iterator();
         while (iterator.hasNext()) {
             ModelListener listener = (ModelListener) iterator.next();
-            listener.onPcEndpointFound(data);
+            listener.onEndpointSelected(data);
         }
     }
 
@@ -181,7 +191,12 @@ public class UdpListener implements Runnable {
         modelListeners.remove(listener);
     }
 
-    public void setAcknowledge(boolean acknowledge) {
+    public synchronized void removeStatusListener(StatusListener listener) {
+        statusListeners.remove(listener);
+    }
+
+    /** Passed on to the F1 packet converters as their forwarding flag. */
+    public void setForwarding(boolean acknowledge) {
         this.acknowledge = acknowledge;
     }
 
@@ -263,16 +278,16 @@ public class UdpListener implements Runnable {
                                                     AssignButtonResult resultData = new AssignButtonResult();
                                                     JSONObject result = jsRoot.getJSONObject("result");
                                                     if (result.has("assigned")) {
-                                                        resultData.setAssigned(result.getBoolean("assigned"));
+                                                        resultData.setMAssigned(result.getBoolean("assigned"));
                                                     }
                                                     if (result.has("success")) {
-                                                        resultData.setSuccess(result.getBoolean("success"));
+                                                        resultData.setMSuccess(result.getBoolean("success"));
                                                     }
                                                     if (result.has("failurecode")) {
-                                                        resultData.setFailureCode(result.getInt("failurecode"));
+                                                        resultData.setMFailureCode(result.getInt("failurecode"));
                                                     }
                                                     if (result.has("failuremsg")) {
-                                                        resultData.setFailureMsg(result.getString("failuremsg"));
+                                                        resultData.setMFailureMsg(result.getString("failuremsg"));
                                                     }
                                                     notifyDataResult(resultData);
                                                     break;
@@ -376,7 +391,7 @@ public class UdpListener implements Runnable {
                             }
                             case 1: {
                                 DataStore previous = TelemetryHub.getInstance().getPreviousData();
-                                DataStore data = PacketParser.parse(buffer, 1, length - 4);
+                                DataStore data = PacketParser.parsePacket(buffer, 1, length - 4);
                                 if (data.mGameId() == 53) {
                                     data.mFuelLapsLeft(data.mTurboPressure());
                                     data.mTurboPressure(0.0F);
@@ -570,11 +585,11 @@ public class UdpListener implements Runnable {
         }
     }
 
-    private UdpListener(int port) {
+    private DataServer(int port) {
         this.port = port;
     }
 
     private static abstract class Holder {
-        final static UdpListener instance = new UdpListener(39896);
+        final static DataServer instance = new DataServer(39896);
     }
 }
