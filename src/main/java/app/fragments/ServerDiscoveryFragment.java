@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Wizard page that sends a UDP "discover" command on port 39897 and lists every server that
- * answers through onPcEndpointFound.
+ * answers through onEndpointSelected.
  */
 public class ServerDiscoveryFragment extends VisibilityAwareFragment implements ModelListener {
     private PageFragmentCallbacks listener;
@@ -92,7 +92,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
 
     /**
      * The list is cleared first so each run starts empty. Answers arrive later through
-     * onPcEndpointFound, not from this method.
+     * onEndpointSelected, not from this method.
      */
     private void startDiscovery() {
         clearServers();
@@ -178,7 +178,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
     }
 
     @Override
-    public void onPcEndpointFound(final PcEndpoint endpoint)
+    public void onEndpointSelected(final PcEndpoint endpoint)
     {
         // Answers can arrive off the UI thread, so list changes are posted to it. contains() drops
         // repeats, so a server that answers several broadcasts is listed once, as judged by

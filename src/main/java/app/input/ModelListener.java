@@ -6,5 +6,5 @@ import de.brilevel.simdashboard.model.PcEndpoint;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface ModelListener {
-    void onPcEndpointFound(PcEndpoint endpoint);
+    void onEndpointSelected(PcEndpoint endpoint);
 }

@@ -11,9 +11,16 @@ import java.util.BitSet;
 public class FlagSet {
 
     private final BitSet bits;
+    private final int gameId;
 
     public FlagSet(int gameId) {
+        this.gameId = gameId;
         bits = forGame(gameId);
+    }
+
+    /** The game code these flags were built for. */
+    public int getGameId() {
+        return gameId;
     }
 
     static BitSet forGame(int gameId) {

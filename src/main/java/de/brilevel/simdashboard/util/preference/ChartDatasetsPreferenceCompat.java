@@ -55,7 +55,7 @@ public class ChartDatasetsPreferenceCompat extends DialogPreference {
      * Unavailable datasets are removed from the in-memory list only; nothing is persisted here.
      */
     private synchronized void updateSummary() {
-        if (dataCache == null || dataCache.getSize() != dataId) {
+        if (dataCache == null || dataCache.getGameId() != dataId) {
             dataCache = new FlagSet(dataId);
         }
 

@@ -58,7 +58,7 @@ public class DataValuesPopupPreference extends MultiSelectListPreference {
      */
     private void reloadEntries() {
         // The cache size must equal dataId, so it is rebuilt when dataId changes.
-        if (dataCache == null || dataCache.getSize() != dataId) {
+        if (dataCache == null || dataCache.getGameId() != dataId) {
             dataCache = new FlagSet(dataId);
         }
 

@@ -55,7 +55,7 @@ public class DataValuesPreferenceCompat extends DialogPreference {
      * are removed from the in-memory list only.
      */
     private synchronized void updateSummary() {
-        if (dataCache == null || dataCache.getSize() != dataId) {
+        if (dataCache == null || dataCache.getGameId() != dataId) {
             dataCache = new FlagSet(dataId);
         }
 

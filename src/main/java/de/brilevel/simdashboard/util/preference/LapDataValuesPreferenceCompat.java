@@ -65,7 +65,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     private synchronized void updateSummary()
     {
         // The FlagSet is rebuilt only when filterId differs from the one it was built from.
-        if (filterCache == null || filterCache.getValue() != filterId)
+        if (filterCache == null || filterCache.getGameId() != filterId)
             filterCache = new FlagSet(filterId);
         int count = 0;
         if (laps != null)
@@ -102,9 +102,9 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     }
 
     @Override
-    protected void T()
+    protected void onClick()
     {
-        getPreferenceManager().x(this);
+        getPreferenceManager().showDialog(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     {
         // Goes through the persistString override below, which also reloads laps and refreshes the
         // summary.
-        persistString(DashboardItem.serialize(values, true));
+        persistString(DashboardItem.toJsonFormatted(values, true));
         notifyChanged();
     }
 
@@ -144,7 +144,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     protected void onSetInitialValue(final boolean restoreValue, final Object defaultValue)
     {
         // The summary is not refreshed here. The next bind or P() call does that.
-        laps = DashboardItem.deserialize(getPersistedString((String) defaultValue), true);
+        laps = DashboardItem.fromJson(getPersistedString((String) defaultValue), true);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     {
         // laps is reparsed before the superclass stores the string, so it reflects value even if
         // storing is skipped.
-        laps = DashboardItem.deserialize(value, true);
+        laps = DashboardItem.fromJson(value, true);
         updateSummary();
         return super.persistString(value);
     }

@@ -45,7 +45,7 @@ public class StatusValuesPreference extends MultiSelectListPreference {
      * The FlagSet is rebuilt only when unitId differs from the cached one.
      */
     private void reloadEntries(){
-        if( unitConfig != null && unitConfig.getUnitId() == unitId ) {
+        if( unitConfig != null && unitConfig.getGameId() == unitId ) {
             // do nothing
         }else {
             unitConfig = new FlagSet(unitId);

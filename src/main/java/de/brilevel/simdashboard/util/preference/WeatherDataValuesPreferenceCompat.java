@@ -41,7 +41,7 @@ public class WeatherDataValuesPreferenceCompat extends DialogPreference {
      * list in place, and the rest are counted for the summary.
      */
     private synchronized void updateSummary(){
-        if( unitConfig != null && unitConfig.getUnitId() == unitId ) {
+        if( unitConfig != null && unitConfig.getGameId() == unitId ) {
             // do nothing
         }else {
             unitConfig = new FlagSet(unitId);
