@@ -1543,7 +1543,7 @@ public class DashboardEditorFragment extends Fragment implements
 	public boolean handleAction(int resourceId, boolean important) {
 		Activity a = getActivity();
 		if (a != null && a instanceof DesignAction) {
-			return ((DesignAction) a).performAction(gameId, layoutId, resourceId, important);
+			return ((DesignAction) a).apply(gameId, layoutId, resourceId, important);
 		}
 
 		return false;
@@ -3521,7 +3521,7 @@ public class DashboardEditorFragment extends Fragment implements
 					public boolean visit(View view) {
 						if (view instanceof WidgetValueReceiver) {
 							((WidgetValueReceiver) view)
-									.setValue(command, message);
+									.onValueChanged(command, message);
 						}
 
 						// proceed until all are visited
@@ -3639,7 +3639,7 @@ public class DashboardEditorFragment extends Fragment implements
 								&& ((SettingItem) view.getTag()).getTimestamp() == target.getTimestamp()) {
 
 							if (view instanceof WidgetValueReceiver) {
-								((WidgetValueReceiver) view).setValue(command, "");
+								((WidgetValueReceiver) view).onValueChanged(command, "");
 							}
 
 							return true;

@@ -154,8 +154,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void removeDesign(long designId) {
-        SimDataSource.getInstance(getContext()).removeDesign(designId);
+    public void removeBackgrounds(long designId) {
+        SimDataSource.getInstance(getContext()).removeNonAdditionalBackgrounds(designId, false);
     }
 
     /**
@@ -171,8 +171,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public int getLayoutCount(long designId) {
-        return SimDataSource.getInstance(getContext()).countLayouts(designId);
+    public int getLayoutIndex(long designId) {
+        return SimDataSource.getInstance(getContext()).countLayoutWidgets(designId);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void renameDesign(long designId, String name) {
-        SimDataSource.getInstance(getContext()).renameDesign(designId, name, false);
+    public void updateWidgetCustomData(long designId, String name) {
+        SimDataSource.getInstance(getContext()).setWidgetCustomData(designId, name, false);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 Label_0060:
                 {
                     if (activity instanceof DesignHost) {
-                        b = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
+                        b = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
                         break Label_0060;
                     }
                     break Label_0087;
@@ -256,7 +256,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0087:
             {
                 if (activity instanceof DesignHost) {
-                    gameLicensed = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
+                    gameLicensed = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
                     break Label_0087;
                 }
                 break Label_0087;
@@ -334,7 +334,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
-        menu.findItem(2131296361).setVisible(!this.editMode && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) > 0);
+        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) > 0);
         menu.findItem(2131296390).setVisible(DashboardUtils.isOneOf(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
@@ -453,7 +453,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         boolean b11;
         // Deletable state comes from the visible page; without an editor page the item is hidden.
         if (currentFragment instanceof DashboardEditorFragment) {
-            b11 = ((DashboardEditorFragment) currentFragment).isDeletable();
+            b11 = ((DashboardEditorFragment) currentFragment).hasLayoutWidgets();
         }
         else {
             b11 = false;
@@ -486,7 +486,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignChanged(final long n, final boolean b) {
+    public void setVisibleForLayout(final long n, final boolean b) {
         this.refreshArrowsForItem(n);
     }
 
@@ -507,8 +507,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     @Override
     public boolean addDesignAndSelect(DesignAction action) {
-        if (action.isAllowedFor(gameId)) {
-            createDefaultDesign();
+        if (action.canApply(gameId)) {
+            getActiveLayoutId();
             reloadCursor();
             viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             return true;
@@ -519,7 +519,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void refreshCurrentFragment() {
         Fragment f = getCurrentFragment();
         if (f instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) f).refreshLayout();
+            ((DashboardEditorFragment) f).refreshOptionsMenu();
         }
     }
 
@@ -536,11 +536,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         boolean b2 = false;
         if (currentFragment instanceof DashboardEditorFragment) {
             // only react to changes of the design that is currently shown
-            if (n3 > 0L && ((DashboardEditorFragment) currentFragment).getDesignId() != n3) {
+            if (n3 > 0L && ((DashboardEditorFragment) currentFragment).getLayoutId() != n3) {
                 return;
             }
             // Arrows are offered only when the page reports mode 1, and never in edit mode.
-            b2 = (((DashboardEditorFragment) currentFragment).getMode() == 1);
+            b2 = (((DashboardEditorFragment) currentFragment).getLayoutState() == 1);
         }
         if (this.previousButton != null) {
             // The first page has no previous arrow and the last page has no next arrow. With 3
@@ -559,7 +559,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (!(fragment instanceof DashboardEditorFragment)) {
                 continue;
             }
-            ((DashboardEditorFragment) fragment).setPageCount(n2);
+            ((DashboardEditorFragment) fragment).setPageIndicator(n2);
         }
     }
 
@@ -567,7 +567,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Any exception from the flag lookup counts as unlicensed rather than reaching the caller.
      */
     @Override
-    public boolean isGameLicensed(final int flag) {
+    public boolean handle(final int flag) {
         try {
             return GameFeatures.checkFlag(this.licenseFlags, GameFeatures.buildGameIndexMap(), flag);
         }
@@ -696,9 +696,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            final long designId = dashboardEditorFragment.getDesignId();
-            final int layoutIndex = dashboardEditorFragment.getLayoutIndex();
-            final Pair size = dashboardEditorFragment.getSize();
+            final long designId = dashboardEditorFragment.getLayoutId();
+            final int layoutIndex = dashboardEditorFragment.getLayoutState();
+            final Pair size = dashboardEditorFragment.getScreenSize();
             layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getTimestamp(designId));
             layoutInfo.setLayoutId(designId);
             layoutInfo.setRow(layoutIndex);
@@ -732,7 +732,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!(currentFragment instanceof DashboardEditorFragment)) {
             return false;
         }
-        final long designId = ((DashboardEditorFragment) currentFragment).getDesignId();
+        final long designId = ((DashboardEditorFragment) currentFragment).getLayoutId();
         return designId != -1L && SimDataSource.getInstance(context).getWidgetCount(designId) == 0;
     }
 
@@ -751,14 +751,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignIndexChanged(final long n, final int n2, final int n3) {
-        SimDataSource.getInstance(this.getContext()).setIndex(n, n2, n3, false);
+    public void updateWidgetPosition(final long n, final int n2, final int n3) {
+        SimDataSource.getInstance(this.getContext()).setWidgetOffset(n, n2, n3, false);
     }
 
     public void refreshCurrentDesign() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) currentFragment).refreshDesign(true);
+            ((DashboardEditorFragment) currentFragment).reloadAfterReset(true);
         }
     }
 
@@ -773,13 +773,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     private void handleActivityResult(final int tag, final int n, final Intent intent) {
         if (tag == 3) {
             this.returningFromResult = true;
-            com.squareup.picasso.t_2.a(PicassoProvider.getPicasso(this.getContext()));
+            com.squareup.picasso.PicassoTools.clearCache(PicassoProvider.getPicasso(this.getContext()));
             final FragmentActivity activity = this.getActivity();
             boolean licensed = false;
             Label_0160:
             {
                 if (activity instanceof DesignHost) {
-                    licensed = ((DesignHost) activity).isGameLicensed(this.gameId);
+                    licensed = ((DesignHost) activity).handle(this.gameId);
                     break Label_0160;
                 }
                 break Label_0160;
@@ -822,9 +822,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     long defaultDesign;
                                     // The page showing the empty row gets a freshly created
                                     // design, so the install has a real id to write to.
-                                    if ((defaultDesign = dashboardEditorFragment.getDesignId()) == -1L) {
-                                        defaultDesign = this.createDefaultDesign();
-                                        dashboardEditorFragment.setDesignId(defaultDesign);
+                                    if ((defaultDesign = dashboardEditorFragment.getLayoutId()) == -1L) {
+                                        defaultDesign = this.getActiveLayoutId();
+                                        dashboardEditorFragment.setLayoutId(defaultDesign);
                                     }
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
@@ -884,7 +884,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                         }
                         final Fragment currentFragment2 = this.getCurrentFragment();
                         if (currentFragment2 instanceof DashboardEditorFragment) {
-                            ((DashboardEditorFragment) currentFragment2).reloadDesign();
+                            ((DashboardEditorFragment) currentFragment2).reloadAfterReset(false);
                         }
                     }
                 }
@@ -893,15 +893,15 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public long createDefaultDesign() {
+    public long getActiveLayoutId() {
         final Pair spec = DashboardUtils.getDefaultDesignSpec(this.getContext());
-        return SimDataSource.getInstance(this.getContext()).createDesign(this.gameId, (Integer) spec.first, (Float) spec.second, false);
+        return SimDataSource.getInstance(this.getContext()).addLayoutPage(this.gameId, (Integer) spec.first, (Float) spec.second, false);
     }
 
     public long getCurrentDesignId() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            return ((DashboardEditorFragment) currentFragment).getDesignId();
+            return ((DashboardEditorFragment) currentFragment).getLayoutId();
         }
         return -1L;
     }
@@ -919,12 +919,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignLinked(final long n, final long n2) {
-        SimDataSource.getInstance(this.getContext()).linkDesigns(n, n2);
+    public void swapWidgetLayers(final long n, final long n2) {
+        SimDataSource.getInstance(this.getContext()).swapLayoutWidgetLayers(n, n2);
     }
 
     @Override
-    public void onDesignListChanged(final int n, final int n2) {
+    public void onRowChanged(final int n, final int n2) {
         if (this.gameId == n) {
             if (this.rootView != null) {
                 this.rootView.post(new Runnable() {
@@ -940,13 +940,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignIntValueChanged(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setIntValue(n, n2, false);
+    public void setWidgetHeight(final long n, final int n2) {
+        SimDataSource.getInstance(this.getContext()).setWidgetSize(n, n2, false);
     }
 
     @Override
-    public void onDesignModeChanged(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setMode(n, n2, false);
+    public void setWidgetOrder(final long n, final int n2) {
+        SimDataSource.getInstance(this.getContext()).setWidgetRotation(n, n2, false);
     }
 
     public boolean hasUpgradeOption() {
@@ -977,7 +977,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public DashboardLayout getDesignLayoutItem(final long n) {
+    public DashboardLayout reloadLayout(final long n) {
         // As in openNewDesign, only MainActivity can report the game as licensed here.
         final Activity activity = this.getActivity();
         boolean gameLicensed = false;
@@ -990,7 +990,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             break Label_0055;
         }
         final boolean b = gameLicensed;
-        return SimDataSource.getInstance(this.getContext()).getLayout(n, b);
+        return SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(n, b);
     }
 
     public void setDesignLocked(final boolean visible) {
@@ -1009,7 +1009,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onInterceptTouchChanged(final boolean b) {
+    public void setInterceptTouch(final boolean b) {
         this.viewPager.requestDisallowInterceptTouchEvent(b);
     }
 
@@ -1037,11 +1037,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignValueChanged(final long n, final int n2, final float n3) {
-        SimDataSource.getInstance(this.getContext()).setFloatValue(n, n2, n3, false);
+    public void resetLayout(final long n, final Integer n2, final Float n3) {
+        SimDataSource.getInstance(this.getContext()).resetLayout(n, n2, n3, false);
         // Requires an attached activity; a detached fragment fails here after the value is already
         // stored.
-        this.getActivity().r1();
+        this.getActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!currentDesignInfo.isPlaced() || currentDesignInfo.getColumn() == 0 || context == null) {
             return;
         }
-        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(currentDesignInfo.getLayoutId(), this.isGameLicensed(currentDesignInfo.getSpan()));
+        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
         if (layout != null && layout.hasLicenseRestriction(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
@@ -1091,7 +1091,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             final Fragment f = weakReference.get();
             if (f != null) {
                 if (f instanceof DashboardEditorFragment) {
-                    ((DashboardEditorFragment) f).releaseResources();
+                    ((DashboardEditorFragment) f).clearAllViews();
                 }
                 beginTransaction.remove(f);
             }
@@ -1160,7 +1160,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // from newInstance and are assumed present.
         this.gameId = this.getArguments().getInt("game");
         final MergeCursor buildCursor = this.buildCursor();
-        (this.pagerAdapter = new DesignPagerAdapter(this.getContext(), this.getChildFragmentManager(), buildCursor)).setHost(this);
+        this.pagerAdapter = new DesignPagerAdapter(this.getContext(), this.getChildFragmentManager(), buildCursor);
         this.cursor = buildCursor;
     }
 
@@ -1169,7 +1169,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * edit mode locks interaction and false is returned.
      */
     @Override
-    public boolean handleBackPressed(final boolean b) {
+    public boolean setHintVisible(final boolean b) {
         if (this.getActivity() instanceof HostActivity) {
             if (!b) {
                 final boolean drawerLocked = ((HostActivity) this.getActivity()).isDrawerLocked();
@@ -1184,12 +1184,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignRemoved(final long n) {
-        SimDataSource.getInstance(this.getContext()).deleteItem(n, false);
-        if (!SimDataSource.getInstance(this.getContext()).hasItems(this.gameId)) {
+    public void removeWidget(final long n) {
+        SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(n, false);
+        if (!SimDataSource.getInstance(this.getContext()).hasLayoutWidgetsForGame(this.gameId)) {
             Analytics.logEvent(this.getContext(), "release_memory", null);
         }
-        this.getActivity().r1();
+        this.getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -1259,11 +1259,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (itemId == 2131296390) {
             if (ScreenDimState.getInstance().toggleMode() != 1) {
                 IconCache.setMenuIcon(this.getContext(), 2131231416, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890252), 0).show();
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getString(this.getContext(), 2131890252), 0).show();
             }
             else {
                 IconCache.setMenuIcon(this.getContext(), 2131231419, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890253), 0).show();
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getString(this.getContext(), 2131890253), 0).show();
             }
             return true;
         }
@@ -1323,7 +1323,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 // When flags 1, 3 and 4 are all unset, a dialog offers settings or the setup
                 // action; otherwise the plugin setup opens.
                 if (!b2[1] && !b2[4] && !b2[3]) {
-                    DialogHelper.showConfirmDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
+                    DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
                             final Intent intent = new Intent(getContext(), SettingsActivity.class);
@@ -1356,7 +1356,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 final boolean[] b3 = AppSettings2.getSetupFlags(this.getContext());
                 // This check uses only flags 1 and 4, unlike the item for game 44.
                 if (!b3[1] && !b3[4]) {
-                    DialogHelper.showConfirmDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
+                    DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
                             final Intent intent = new Intent(getContext(), SettingsActivity.class);
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.C(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.C(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1404,7 +1404,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (currentDesignInfo.isPlaced() && currentDesignInfo.getColumn() != 0) {
                 final Fragment currentFragment2 = this.getCurrentFragment();
                 if (currentFragment2 != null && currentFragment2 instanceof DashboardEditorFragment) {
-                    ((DashboardEditorFragment) currentFragment2).refreshInfo();
+                    ((DashboardEditorFragment) currentFragment2).refreshSnapshot();
                 }
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.getContext());
                 final View inflate = LayoutInflater.from(this.getActivity()).inflate(2131493154, null);
@@ -1457,7 +1457,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 public void onConfirm() {
                     final Fragment currentFragment = getCurrentFragment();
                     if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
-                        final long designId = ((DashboardEditorFragment) currentFragment).getDesignId();
+                        final long designId = ((DashboardEditorFragment) currentFragment).getLayoutId();
                         if (DesignPagerFragment.this.pagerAdapter.getCount() > 1) {
                             // the design is deleted once the pager has moved to a neighbouring page
                             DesignPagerFragment.this.pendingDeleteId = designId;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.C(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
+        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.C(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1537,7 +1537,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void setActionsEnabled(final boolean visible) {
+    public void setHintEnabled(final boolean visible) {
         final Activity activity = this.getActivity();
         // The bottom bar follows the request only in edit mode.
         if (activity instanceof HostActivity && this.editMode) {
@@ -1600,8 +1600,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void notifyActivityDataChanged() {
-        this.getActivity().r1();
+    public void updateLayoutCount() {
+        this.getActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -1612,10 +1612,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            final long currentId = dashboardEditorFragment.getDesignId();
+            final long currentId = dashboardEditorFragment.getLayoutId();
             if (designId != -1L) {
                 if (currentId == -1L) {
-                    dashboardEditorFragment.setDesignId(designId);
+                    dashboardEditorFragment.setLayoutId(designId);
                 }
                 else {
                     if (currentId != designId) {
@@ -1650,8 +1650,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void markDesignUpdated(final long n) {
-        SimDataSource.getInstance(this.getContext()).markUpdated(n);
+    public void removeAdditionalBackgrounds(final long n) {
+        SimDataSource.getInstance(this.getContext()).removeBackgroundWidgets(n, false);
     }
 
     private void openMyAccountDesigns() {
@@ -1679,7 +1679,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // The string is encoded as ISO-8859-1 bytes. A null string throws, is caught and leaves
         // length at -1, which leads to the error dialog.
-        final String c = LayoutCodec.encode(context, this.isGameLicensed(this.gameId), this.gameId, currentDesignInfo);
+        final String c = LayoutCodec.encode(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
         int length = -1;
         try {
             final byte[] bytes = c.getBytes(StandardCharsets.ISO_8859_1);
@@ -1709,7 +1709,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void setFragmentMode(final int displayMode) {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) currentFragment).setDisplayMode(displayMode);
+            ((DashboardEditorFragment) currentFragment).setLayoutOffset(displayMode);
         }
     }
 
@@ -1818,25 +1818,25 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            if (!dashboardEditorFragment.isEmpty()) {
+            if (dashboardEditorFragment.hasLayoutWidgets()) {
                 this.openNewDesign();
             }
-            else if (designAction.apply(this.gameId, dashboardEditorFragment.getDesignId(), 1, false)) {
-                dashboardEditorFragment.reloadDesign();
+            else if (designAction.apply(this.gameId, dashboardEditorFragment.getLayoutId(), 1, false)) {
+                dashboardEditorFragment.reloadAfterReset(false);
             }
         }
     }
 
     @Override
-    public ArrayList getDesignItems(final long n) {
-        return SimDataSource.getInstance(this.getContext()).getItems(n);
+    public ArrayList getWidgetList(final long n) {
+        return SimDataSource.getInstance(this.getContext()).getSortedLayoutWidgets(n);
     }
 
     @Override
-    public long saveDesignItem(final long n, final DashboardLayout.LayoutElement layoutElement, final int n2, final long n3) {
+    public long addWidget(final long n, final DashboardLayout.LayoutElement layoutElement, final int n2, final long n3) {
         // An attached activity is required after the item is saved.
-        final long b = SimDataSource.getInstance(this.getContext()).saveItem(n, layoutElement, n2, false, n3);
-        this.getActivity().r1();
+        final long b = SimDataSource.getInstance(this.getContext()).addLayoutWidget(n, layoutElement, n2, false, n3);
+        this.getActivity().invalidateOptionsMenu();
         return b;
     }
 

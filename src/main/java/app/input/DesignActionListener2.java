@@ -4,6 +4,6 @@ package app.input;
  * Declares two methods, so it cannot be a lambda. Both take a DesignAction.
  */
 public interface DesignActionListener2 {
-    boolean isAllowed(DesignAction activity);
-    void onActionPerformed(DesignAction activity);
+    boolean addDesignAndSelect(DesignAction action);
+    void onDesignAction(DesignAction action);
 }

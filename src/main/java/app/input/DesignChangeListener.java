@@ -4,5 +4,5 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DesignChangeListener {
-    void setEnabled(long id, boolean enabled);
+    void setVisibleForLayout(long layoutId, boolean visible);
 }

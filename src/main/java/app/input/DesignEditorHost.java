@@ -4,5 +4,5 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DesignEditorHost {
-    void resize(LayoutItem item, int width, int height);
+    void onLayoutItemUpdated(LayoutItem item, int width, int height);
 }

@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DesignStateListener {
-    void onFragmentAttached(Fragment fragment);
+    void onFragmentChanged(Fragment fragment);
 }

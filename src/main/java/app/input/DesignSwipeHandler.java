@@ -4,5 +4,5 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DesignSwipeHandler {
-    void onSwipeEnabled(boolean enabled);
+    void setInterceptTouch(boolean intercept);
 }

@@ -4,6 +4,6 @@ package app.input;
  * Declares two abstract methods, so it cannot be written as a lambda.
  */
 public interface EmptyTextHintListener {
-    boolean isAllowed(boolean value);
-    void setAllowed(boolean allowed);
+    boolean setHintVisible(boolean visible);
+    void setHintEnabled(boolean enabled);
 }

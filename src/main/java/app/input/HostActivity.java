@@ -1,11 +1,11 @@
 package app.input;
 
 /**
- * Declares four methods, and isFullscreen is the only query among them.
+ * The activity that hosts the design pager: its drawer, bottom bar and touch lock.
  */
 public interface HostActivity {
-    void setLoading(boolean loading);
-    void setVisible(boolean visible);
-    void setFullscreen(boolean fullscreen);
-    boolean isFullscreen();
+    boolean isDrawerLocked();
+    void setDrawerLocked(boolean locked);
+    void setInteractionLocked(boolean locked);
+    void setBottomBarVisible(boolean visible);
 }

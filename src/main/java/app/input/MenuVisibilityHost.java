@@ -1,26 +1,16 @@
 package app.input;
 
 /**
- * final on interface parameters is not part of the signature, so implementations may keep it or
- * drop it.
+ * The activity's editing controls that the design editor shows and hides: toolbar, action menu,
+ * floating menu and the edit, delete, share and cancel buttons (visibilities as View.VISIBLE etc.).
  */
 public interface MenuVisibilityHost {
-	
-	void setMenuVisible(final boolean state);
-	
-	void setMenuId(final int resId);
-
-	void setIconRes(final int iconRes);
-
-	void setCanGoBack(final boolean canGoBack);
-	
-	void setTextSize(final int action);
-	
-	void setHasOptions(final boolean hasOptions);
-
-	void setHomeEnabled(final boolean isOpen);
-
-	void setOrientation(int orientation);
-
-	boolean isMenuVisible();
+	void setToolbarShown(boolean shown);
+	void setMenuShown(boolean shown);
+	void setMenuExpanded(boolean expanded);
+	void setFabMenuShown(boolean shown);
+	void setEditVisibility(int visibility);
+	void setDeleteVisibility(int visibility);
+	void setShareVisibility(int visibility);
+	void setCancelVisibility(int visibility);
 }

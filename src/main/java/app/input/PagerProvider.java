@@ -5,26 +5,41 @@ import de.brilevel.simdashboard.model.DashboardLayout;
 import java.util.ArrayList;
 
 /**
- * Entries and layouts are both addressed by long values, so the compiler cannot tell an entry id
- * from a layout id.
+ * Stores the widgets of the page's layouts; widgets and layouts are both addressed by long ids.
  */
 public interface PagerProvider {
-    DashboardLayout getLayout(long id);
-    long addEntry(long layoutCode, DashboardLayout.LayoutElement entry, int type, long id);
-    int getEntryType(long entry);
-    /**
-     * Returns a raw ArrayList, so the element type is unchecked.
-     */
-    ArrayList getEntries(long entry);
-    void setEntryData(long entry, String data);
-    void setEntryLayer(long entry, int layer);
-    void setEntryScale(long entry, int width, float ratio);
-    void setEntryOffset(long entry, int x, int y);
-    void setEntryRotation(long entry, int val);
-    void removeEntry(long entry);
-    void removeLayout(long id);
-    void moveEntry(long src, long dest);
-    void clearEntry(long entry);
-    void clear();
-    long getLastId();
+    /** The layout with its widgets, as far as the game's licence allows. */
+    DashboardLayout reloadLayout(long layoutId);
+
+    /** Stores a new widget; -1 when it was rejected. */
+    long addWidget(long layoutId, DashboardLayout.LayoutElement element, int screenHeight, long fromWidgetId);
+
+    /** The layout's widgets in their sort order. */
+    ArrayList getWidgetList(long layoutId);
+
+    void updateWidgetPosition(long widgetId, int x, int y);
+
+    void setWidgetHeight(long widgetId, int size);
+
+    void setWidgetOrder(long widgetId, int rotation);
+
+    void updateWidgetCustomData(long widgetId, String customData);
+
+    void swapWidgetLayers(long widgetId, long otherWidgetId);
+
+    void removeWidget(long widgetId);
+
+    void removeBackgrounds(long layoutId);
+
+    void removeAdditionalBackgrounds(long layoutId);
+
+    void resetLayout(long layoutId, Integer aspectOffset, Float aspectRatio);
+
+    /** The number of widgets in the layout. */
+    int getLayoutIndex(long layoutId);
+
+    /** Creates a layout page for the game and returns its id. */
+    long getActiveLayoutId();
+
+    void updateLayoutCount();
 }
