@@ -186,9 +186,9 @@ public abstract class Game38DataMapper {
         ms.mCarClass(carClass);
 
         // Indices outside 100..999 are pinned, so 0 becomes 100.
-        ms.mCarPerformanceIndex(GeometryUtils.clamp(message.getData().getCarPerformanceIndex(), 100, 999));
+        ms.mCarPerformanceIndex(GeometryUtils.clampInt(message.getData().getCarPerformanceIndex(), 100, 999));
 
-        ms.mDriveTrainType(GeometryUtils.clamp(message.getData().getDrivetrainType(), 0, 2));
+        ms.mDriveTrainType(GeometryUtils.clampInt(message.getData().getDrivetrainType(), 0, 2));
         ms.mNumCyclinders(message.getData().getNumCylinders());
 
         return ms;

@@ -181,10 +181,10 @@ public abstract class Game44DataMapper {
         ms.mCarClass(carClass);
 
         // Out-of-range indices are pinned, so 0 is sent as 100.
-        ms.mCarPerformanceIndex(GeometryUtils.clamp(message.getData().getCarPerformanceIndex(), 100, 999));
+        ms.mCarPerformanceIndex(GeometryUtils.clampInt(message.getData().getCarPerformanceIndex(), 100, 999));
 
         // Values outside 0..2 are pinned to the nearest end.
-        ms.mDriveTrainType(GeometryUtils.clamp(message.getData().getDrivetrainType(), 0, 2));
+        ms.mDriveTrainType(GeometryUtils.clampInt(message.getData().getDrivetrainType(), 0, 2));
         ms.mNumCyclinders(message.getData().getNumCylinders());
 
         return ms;

@@ -201,9 +201,9 @@ public abstract class Game76DataMapper {
         }
         ms.mCarClass(carClass);
 
-        ms.mCarPerformanceIndex(GeometryUtils.clamp(message.getData().getCarPerformanceIndex(), 100, 999));
+        ms.mCarPerformanceIndex(GeometryUtils.clampInt(message.getData().getCarPerformanceIndex(), 100, 999));
 
-        ms.mDriveTrainType(GeometryUtils.clamp(message.getData().getDrivetrainType(), 0, 2));
+        ms.mDriveTrainType(GeometryUtils.clampInt(message.getData().getDrivetrainType(), 0, 2));
         ms.mNumCyclinders(message.getData().getNumCylinders());
 
         // Wear is sent only while racing, as 100 minus the packet's fraction in percent: 0.25

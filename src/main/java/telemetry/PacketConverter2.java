@@ -205,12 +205,12 @@ public abstract class PacketConverter2 {
                     data.mRearWingDamage((byte) 100);
                 data.mEngineDamage((byte) playerCarDamageData.getEngineDamage());
                 data.mGearBoxDamage((byte) playerCarDamageData.getGearBoxDamage());
-                data.mEngineMguKDmg((byte) playerCarDamageData.getEngineMguKWear());
-                data.mEngineMguHDmg((byte) playerCarDamageData.getEngineMguHWear());
-                data.mEngineEsDmg((byte) playerCarDamageData.getEngineEsWear());
-                data.mEngineCeDmg((byte) playerCarDamageData.getEngineCeWear());
-                data.mEngineIceDmg((byte) playerCarDamageData.getEngineIceWear());
-                data.mEngineTcDmg((byte) playerCarDamageData.getEngineTcWear());
+                data.mEngineMguKDmg((byte) playerCarDamageData.getEngineMGUKWear());
+                data.mEngineMguHDmg((byte) playerCarDamageData.getEngineMGUHWear());
+                data.mEngineEsDmg((byte) playerCarDamageData.getEngineESWear());
+                data.mEngineCeDmg((byte) playerCarDamageData.getEngineCEWear());
+                data.mEngineIceDmg((byte) playerCarDamageData.getEngineICEWear());
+                data.mEngineTcDmg((byte) playerCarDamageData.getEngineTCWear());
             }
 
             //PLAYER CAR DATA
@@ -229,9 +229,9 @@ public abstract class PacketConverter2 {
                 data.mErsDeployedThisLap(playerCarStatusData.getErsDeployedThisLap());
                 // These maxima are fixed constants, not read from the packet.
                 data.mErsDeployedThisLapMax(4000000);
-                data.mErsHarvestedThisLapMGUH(playerCarStatusData.getErsHarvestedThisLapMguh());
+                data.mErsHarvestedThisLapMGUH(playerCarStatusData.getErsHarvestedThisLapMGUH());
                 data.mErsHarvestedThisLapMGUHMax(2000000);
-                data.mErsHarvestedThisLapMGUK(playerCarStatusData.getErsHarvestedThisLapMguk());
+                data.mErsHarvestedThisLapMGUK(playerCarStatusData.getErsHarvestedThisLapMGUK());
                 data.mErsHarvestedThisLapMGUKMax(2000000);
                 data.mErsHarvestedThisLap(data.mErsHarvestedThisLapMGUH());
                 data.mErsHarvestedThisLapMax(4000000);
@@ -239,8 +239,8 @@ public abstract class PacketConverter2 {
                 data.mErsStoreEnergyMax(4000000);
                 data.mErsDeployMode(playerCarStatusData.getErsDeployMode());
 
-                data.mRpm(playerCarTelemetryData.getEngineRpm());
-                data.mMaxRpm(playerCarStatusData.getMaxRpm());
+                data.mRpm(playerCarTelemetryData.getEngineRPM());
+                data.mMaxRpm(playerCarStatusData.getMaxRPM());
                 // fall back to 6000 when the reported max rpm is implausibly low
                 if(data.mMaxRpm() < 4000)
                     data.mMaxRpm( 6000);

@@ -78,13 +78,13 @@ public abstract class TelemetryMapper2 {
             return store;
         }
         store.mDriverIndex(playerCarIndex);
-        F12021Message.CarTelemetryData carTelemetryData = f1msg.getCarTelemetryData().getCarTelemetry()[playerCarIndex];
-        F12021Message.CarMotionData carMotionData = f1msg.getMotionData().getCarMotion()[playerCarIndex];
-        F12021Message.LapData carLapData = f1msg.getLapData().getLaps()[playerCarIndex];
-        F12021Message.CarStatusData carStatusData = f1msg.getCarStatusData().getCarStatus()[playerCarIndex];
+        F12021Message.CarTelemetryData carTelemetryData = f1msg.getCarTelemetryData().getCarTelemetryData()[playerCarIndex];
+        F12021Message.CarMotionData carMotionData = f1msg.getMotionData().getCarMotionData()[playerCarIndex];
+        F12021Message.LapData carLapData = f1msg.getLapData().getLapData()[playerCarIndex];
+        F12021Message.CarStatusData carStatusData = f1msg.getCarStatusData().getCarStatusData()[playerCarIndex];
         F12021Message.CarSetupData carSetupData = f1msg.getCarSetupData().getCarSetups()[playerCarIndex];
-        F12021Message.CarDamageData playersCarDamageData = f1msg.getCarDamageData().getCarDamage()[playerCarIndex];
-        F12021Message.PacketSessionHistoryData sessionHistoryData = f1msg.getPlayersSessionHistoryData().getSessionHistories()[playerCarIndex];
+        F12021Message.CarDamageData playersCarDamageData = f1msg.getCarDamageData().getCarDamageData()[playerCarIndex];
+        F12021Message.PacketSessionHistoryData sessionHistoryData = f1msg.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[playerCarIndex];
         if (f1msg.getSessionData() != null) {
             // Network game value 1 switches driver ids and names to the player-session path.
             boolean usePlayerSessionData = f1msg.getSessionData().getNetworkGame() == 1;
@@ -108,14 +108,14 @@ public abstract class TelemetryMapper2 {
                         if (i+1 < f1msg.getSessionData().getMarshalZones().length)
                             end = f1msg.getSessionData().getMarshalZones()[i + 1].getZoneStart();
                     }
-                    trackZones[i].start = zone.getZoneStart();
-                    trackZones[i].end = end;
-                    trackZones[i].flag = zone.getZoneFlag();
+                    trackZones[i].distance = zone.getZoneStart();
+                    trackZones[i].speed = end;
+                    trackZones[i].index = zone.getZoneFlag();
                 }
             }
 
             // The differential is set only when setup data exists for the player's car.
-            if (carSetupData != null) store.mDifferential(carSetupData.getDifferential());
+            if (carSetupData != null) store.mDifferential(carSetupData.getOnThrottle());
 
             store.mTrackLocation(DriverNamesGame68.getTrackLocation(App.getAppContext(), f1msg.getSessionData().getTrackId()));
             store.mTrackVariant(DriverNamesGame68.getTrackVariant(f1msg.getSessionData().getTrackId()));
@@ -242,19 +242,19 @@ public abstract class TelemetryMapper2 {
                 store.mErsDeployMode(carStatusData.getErsDeployMode());
 
                 //carTelemetry
-                store.mRpm(carTelemetryData.getEngineRpm());
-                store.mMaxRpm(carStatusData.getMaxRpm());
+                store.mRpm(carTelemetryData.getEngineRPM());
+                store.mMaxRpm(carStatusData.getMaxRPM());
                 // A reported maximum below 4000 rpm is replaced by 6000.
                 if (store.mMaxRpm() < 4000) store.mMaxRpm(6000); //Fallback
                 store.mSpeed(carTelemetryData.getSpeed());
                 store.mGear((byte) carTelemetryData.getGear());
                 store.mSuggestedGear(f1msg.getCarTelemetryData() != null ? (byte) f1msg.getCarTelemetryData().getSuggestedGear() : (byte) 0);
 
-                if (f1msg.getMotionData().getWheelSpeeds() != null && f1msg.getMotionData().getWheelSpeeds().length == 4) {
-                    store.mWheelRotRearLeft(f1msg.getMotionData().getWheelSpeeds()[0]);
-                    store.mWheelRotRearRight(f1msg.getMotionData().getWheelSpeeds()[1]);
-                    store.mWheelRotFrontLeft(f1msg.getMotionData().getWheelSpeeds()[2]);
-                    store.mWheelRotFrontRight(f1msg.getMotionData().getWheelSpeeds()[3]);
+                if (f1msg.getMotionData().getWheelSpeed() != null && f1msg.getMotionData().getWheelSpeed().length == 4) {
+                    store.mWheelRotRearLeft(f1msg.getMotionData().getWheelSpeed()[0]);
+                    store.mWheelRotRearRight(f1msg.getMotionData().getWheelSpeed()[1]);
+                    store.mWheelRotFrontLeft(f1msg.getMotionData().getWheelSpeed()[2]);
+                    store.mWheelRotFrontRight(f1msg.getMotionData().getWheelSpeed()[3]);
                 }
 
                 if (carTelemetryData.getTyresPressure() != null && carTelemetryData.getTyresPressure().length == 4) {
@@ -318,7 +318,7 @@ public abstract class TelemetryMapper2 {
                 //Additional Fuel data
                 store.mFuelCapacity(DataStore.FuelKgToLiters(carStatusData.getFuelCapacity()));
 
-                store.mFuelLapsLeft(carStatusData.getFuelRemainingLaps());
+                store.mFuelLapsLeft(carStatusData.getFuelRemainingLap());
                 // Car flag bits: 0x40 pit limiter on, 0x10 DRS allowed, 0x20 DRS open, 0x08 ABS
                 // on.
                 byte carData = 0;
@@ -336,8 +336,8 @@ public abstract class TelemetryMapper2 {
                 store.mNormalizedPos(carLapData.getLapDistance());
                 store.mTrackLength(f1msg.getSessionData().getTrackLength());
 
-                store.mTimeSector1(carLapData.getSector1Time() / 1000f);
-                store.mTimeSector2(carLapData.getSector2Time() / 1000f);
+                store.mTimeSector1(carLapData.getSector1TimeInMS() / 1000f);
+                store.mTimeSector2(carLapData.getSector2TimeInMS() / 1000f);
 
                 // 0x20 is set on every call and 0x40 marks an invalid lap. The player-car branch
                 // later ORs in 0x80 for pitting, reading this value back, so it must stay after
@@ -386,7 +386,7 @@ public abstract class TelemetryMapper2 {
                 // The visual compound is mapped together with the session formula, the same way as
                 // for every driver below.
                 store.mTyreCompound((byte) DriverNamesGame68.getTyreCompound(carStatusData.getVisualTyreCompound(), f1msg.getSessionData().getFormula()));
-                store.mTyreCompoundInternal(carStatusData.getActualTyreCompound());
+                store.mTyreCompoundInternal(carStatusData.getTyreCompound());
 
                 store.mWaterTempCelsius(carTelemetryData.getEngineTemperature());
 
@@ -408,20 +408,20 @@ public abstract class TelemetryMapper2 {
                 // The driver table is built only when the lap array has exactly 22 entries.
                 // Otherwise the table is empty and the session best is 0.
                 if (f1msg.getLapData() != null
-                        && f1msg.getLapData().getLaps() != null
-                        && f1msg.getLapData().getLaps().length == 22) {
+                        && f1msg.getLapData().getLapData() != null
+                        && f1msg.getLapData().getLapData().length == 22) {
                     //Look on all cars for fastest best lap time
                     long sessionBestLapTime = Long.MAX_VALUE;
 
                     //Count cars with a result status of at least 2
                     int numberOfCars = 0;
-                    if (f1msg.getLapData() != null && f1msg.getLapData().getLaps() != null) {
+                    if (f1msg.getLapData() != null && f1msg.getLapData().getLapData() != null) {
                         // This counts cars with result status 2 or higher. The table is sized to
                         // this count and filled under the same test (status > 1), so both must
                         // change together.
                         for (int i = 0; i < 22; i++) {
-                            if (f1msg.getLapData().getLaps()[i] != null) {
-                                if (f1msg.getLapData().getLaps()[i].getResultStatus() >= 2) {
+                            if (f1msg.getLapData().getLapData()[i] != null) {
+                                if (f1msg.getLapData().getLapData()[i].getResultStatus() >= 2) {
                                     numberOfCars++;
                                 }
                             }
@@ -442,37 +442,37 @@ public abstract class TelemetryMapper2 {
                     final int numCarsFinal = numberOfCars;
                     // These read from the player session history container. Integer.MAX_VALUE
                     // means no time and leaves the store field unset.
-                    int bestS1 = f1msg.getPlayersSessionHistoryData().getBestSector1Time();
-                    int bestS2 = f1msg.getPlayersSessionHistoryData().getBestSector2Time();
-                    int bestS3 = f1msg.getPlayersSessionHistoryData().getBestSector3Time();
+                    int bestS1 = f1msg.getPlayersSessionHistoryData().getSessionBestSector1Time();
+                    int bestS2 = f1msg.getPlayersSessionHistoryData().getSessionBestSector2Time();
+                    int bestS3 = f1msg.getPlayersSessionHistoryData().getSessionBestSector3Time();
                     if (numberOfCars > 0) {
                         DriverInfo[] table = new DriverInfo[numberOfCars];
                         int tableIndex = 0;
                         //Now start processing the array
                         for (int i = 0; i < 22; i++) {
                             boolean isCarPresent = f1msg.getLapData() != null
-                                    && f1msg.getLapData().getLaps() != null && f1msg.getLapData().getLaps()[i] != null;
+                                    && f1msg.getLapData().getLapData() != null && f1msg.getLapData().getLapData()[i] != null;
                             boolean isParticipant = f1msg.getParticipantsData() != null
                                     && f1msg.getParticipantsData().getParticipants() != null
                                     && f1msg.getParticipantsData().getParticipants()[i] != null;
                             boolean isMotionData = f1msg.getMotionData() != null
-                                    && f1msg.getMotionData().getCarMotion() != null
-                                    && f1msg.getMotionData().getCarMotion()[i] != null;
+                                    && f1msg.getMotionData().getCarMotionData() != null
+                                    && f1msg.getMotionData().getCarMotionData()[i] != null;
                             boolean isTelemetryData = f1msg.getCarTelemetryData() != null
-                                    && f1msg.getCarTelemetryData().getCarTelemetry() != null
-                                    && f1msg.getCarTelemetryData().getCarTelemetry()[i] != null;
+                                    && f1msg.getCarTelemetryData().getCarTelemetryData() != null
+                                    && f1msg.getCarTelemetryData().getCarTelemetryData()[i] != null;
                             boolean isStatusData = f1msg.getCarStatusData() != null
-                                    && f1msg.getCarStatusData().getCarStatus() != null
-                                    && f1msg.getCarStatusData().getCarStatus()[i] != null;
+                                    && f1msg.getCarStatusData().getCarStatusData() != null
+                                    && f1msg.getCarStatusData().getCarStatusData()[i] != null;
                             boolean isSessionHistoryData = f1msg.getPlayersSessionHistoryData() != null
-                                    && f1msg.getPlayersSessionHistoryData().getSessionHistories() != null
-                                    && f1msg.getPlayersSessionHistoryData().getSessionHistories()[i] != null;
+                                    && f1msg.getPlayersSessionHistoryData().getPlayersSessionHistoryData() != null
+                                    && f1msg.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i] != null;
                             F12021Message.ParticipantData participant = isParticipant ? f1msg.getParticipantsData().getParticipants()[i] : null;
-                            F12021Message.LapData lapData = isCarPresent ? f1msg.getLapData().getLaps()[i] : null;
-                            F12021Message.CarMotionData motionData = isMotionData ? f1msg.getMotionData().getCarMotion()[i] : null;
-                            F12021Message.CarStatusData statusData = isStatusData ? f1msg.getCarStatusData().getCarStatus()[i] : null;
-                            F12021Message.CarTelemetryData telemetryData = isTelemetryData ? f1msg.getCarTelemetryData().getCarTelemetry()[i] : null;
-                            F12021Message.PacketSessionHistoryData historyData = isSessionHistoryData ? f1msg.getPlayersSessionHistoryData().getSessionHistories()[i] : null;
+                            F12021Message.LapData lapData = isCarPresent ? f1msg.getLapData().getLapData()[i] : null;
+                            F12021Message.CarMotionData motionData = isMotionData ? f1msg.getMotionData().getCarMotionData()[i] : null;
+                            F12021Message.CarStatusData statusData = isStatusData ? f1msg.getCarStatusData().getCarStatusData()[i] : null;
+                            F12021Message.CarTelemetryData telemetryData = isTelemetryData ? f1msg.getCarTelemetryData().getCarTelemetryData()[i] : null;
+                            F12021Message.PacketSessionHistoryData historyData = isSessionHistoryData ? f1msg.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i] : null;
                             if (isCarPresent) {
                                 if ((lapData.getResultStatus() > 1)) {
                                     DriverInfo info = new DriverInfo();
@@ -493,7 +493,7 @@ public abstract class TelemetryMapper2 {
                                     if (isParticipant) {
                                         info.mDriverId = DriverNamesGame68.getDriverId(participant, usePlayerSessionData);
                                         info.mGameDriverName = "";
-                                        info.mIsAiControlled = participant.isAiControlled();
+                                        info.mIsAiControlled = participant.isAiDriver();
                                         info.mTeamId = participant.getTeamId();
                                         if (usePlayerSessionData) {
                                             // In network games the first ready lobby entry whose
@@ -506,8 +506,8 @@ public abstract class TelemetryMapper2 {
                                                 for (int p = 0; p < numLobbyInfos; p++) {
                                                     F12021Message.LobbyInfoData lobbyInfo = f1msg.getLobbyInfoData().getLobbyPlayers()[p];
                                                     if (lobbyInfo != null
-                                                            && lobbyInfo.getCarIndex() == i
-                                                            && lobbyInfo.isReady()
+                                                            && lobbyInfo.getCarNumber() == i
+                                                            && lobbyInfo.getReadyStatus() == 1
                                                     ) {
                                                         info.mGameDriverName = lobbyInfo.getName();
                                                         lobbyNameFound = true;
@@ -515,7 +515,7 @@ public abstract class TelemetryMapper2 {
                                                     }
                                                 }
                                             if (!lobbyNameFound) {
-                                                if (participant.isNameAvailable()) {
+                                                if (participant.isHasName()) {
                                                     info.mGameDriverName = participant.getName();
                                                 } else {
                                                     info.mGameDriverName = (participant.getPlayerIndex() + 1) + " (" + DriverNamesGame68.getTeamName(participant.getTeamId()) + ")";
@@ -587,8 +587,8 @@ public abstract class TelemetryMapper2 {
                                                     (ps == 2) ? (byte) 3 : (byte) 0, msgId);
 
                                     //Set ms sector 1 & 2
-                                    int ms1 = lapData.getSector1Time();
-                                    int ms2 = lapData.getSector2Time();
+                                    int ms1 = lapData.getSector1TimeInMS();
+                                    int ms2 = lapData.getSector2TimeInMS();
                                     info.mTimeSector1(ms1 / 1000f);
                                     info.mTimeSector2(ms2 / 1000f);
                                     // A sector counts as a personal best only when its time is

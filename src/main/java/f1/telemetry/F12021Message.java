@@ -41,10 +41,10 @@ public class F12021Message implements Serializable {
     private PacketCarDamageData carDamageData;
     private PlayersSessionHistoryData playersSessionHistoryData;
     /**
-     * This is a raw type: elements come back as Object and must be cast by the reader. The
+     * The events of the session, as SectionBase entries. The
      * generated equals, hashCode and the toString below all include this deque.
      */
-    private BlockingDeque eventsFifo;
+    private BlockingDeque<SectionBase> eventsFifo;
     private long latestEventFrameIdentifier;
     private int numberOfStartLightsOn;
     /**
@@ -142,7 +142,7 @@ public class F12021Message implements Serializable {
         myTeam,
         raceNumber,
         nationality;
-        private String name;
+        String name;
         private int yourTelemetry;
         private boolean hasName;
 
@@ -180,14 +180,14 @@ public class F12021Message implements Serializable {
          * This index is separate from carIdx inside each PacketSessionHistoryData. This class does
          * not keep the two aligned.
          */
-        private int lastReceivedCarIdx;
+        int lastReceivedCarIdx;
 
 
         /**
          * This array has the same name as the outer field. The per-car array is therefore reached
          * as message.getPlayersSessionHistoryData().getPlayersSessionHistoryData().
          */
-        private PacketSessionHistoryData[] playersSessionHistoryData;
+        PacketSessionHistoryData[] playersSessionHistoryData;
         private long sessionBestLapTime;
         private int sessionBestLapSector1Time;
         private int sessionBestLapSector2Time;
@@ -277,7 +277,7 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class PacketCarDamageData implements Serializable {
-        private CarDamageData[] carDamageData;
+        CarDamageData[] carDamageData;
 
         @Override
         public String toString() {
@@ -516,7 +516,7 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class PacketCarTelemetryData implements Serializable {
-        private CarTelemetryData[] carTelemetryData;
+        CarTelemetryData[] carTelemetryData;
         private int mfdPanelIndex;
         private int mfdPanelIndexSecondaryPlayer;
         private int suggestedGear;
@@ -573,7 +573,7 @@ public class F12021Message implements Serializable {
          * choose which of the two bounds it uses.
          */
         int numActiveCars;
-        private ParticipantData[] participants;
+        ParticipantData[] participants;
 
         @Override
         public String toString() {
@@ -616,7 +616,7 @@ public class F12021Message implements Serializable {
          * numWeatherForecastSamples and the weatherForecastSamples array are set independently of
          * each other.
          */
-        private int networkGame,
+        int networkGame,
         numWeatherForecastSamples;
         private WeatherForecastSample[] weatherForecastSamples;
         private int forecastAccuracy,
@@ -665,14 +665,14 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class WeatherForecastSample implements Serializable {
-        private int sessionType;
-        private int timeOffset;
-        private int weather;
-        private int trackTemperature;
-        private int trackTemperatureChange;
-        private int airTemperature;
-        private int airTemperatureChange;
-        private int rainPercentage;
+        int sessionType;
+        int timeOffset;
+        int weather;
+        int trackTemperature;
+        int trackTemperatureChange;
+        int airTemperature;
+        int airTemperatureChange;
+        int rainPercentage;
 
         @Override
         public String toString() {
@@ -687,9 +687,9 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class MarshalZone implements Serializable {
-        private float zoneStart;
+        float zoneStart;
 
-        private int zoneFlag;
+        int zoneFlag;
 
         @Override
         public String toString() {
@@ -750,7 +750,7 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class PacketLapData implements Serializable {
-        private LapData[] lapData;
+        LapData[] lapData;
 
         @Override
         public String toString() {
@@ -1019,7 +1019,7 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class PacketSessionHistoryData implements Serializable {
-        private int
+        int
                 carIdx,
                 numLaps,
         numTyreStints,
@@ -1031,19 +1031,19 @@ public class F12021Message implements Serializable {
          * Lap and stint arrays are held as given. Their lengths need not match numLaps or
          * numTyreStints.
          */
-        private LapHistoryData[] lapHistoryData;
+        LapHistoryData[] lapHistoryData;
 
-        private TyreStintsHistoryData [] tyreStintsHistoryData;
-        private boolean hasAnyData;
-        private boolean complete;
-        private boolean hasBestTimeData;
-        private long bestLapTime;
-        private int bestLapSector1Time;
-        private int bestLapSector2Time;
-        private int bestLapSector3Time;
-        private int bestSector1Time;
-        private int bestSector2Time;
-        private int bestSector3Time;
+        TyreStintsHistoryData [] tyreStintsHistoryData;
+        boolean hasAnyData;
+        boolean complete;
+        boolean hasBestTimeData;
+        long bestLapTime;
+        int bestLapSector1Time;
+        int bestLapSector2Time;
+        int bestLapSector3Time;
+        int bestSector1Time;
+        int bestSector2Time;
+        int bestSector3Time;
 
         @Override
         public String toString() {
@@ -1069,11 +1069,11 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class LapHistoryData implements Serializable {
-        private long lapTimeInMS;
-        private int sector1TimeInMS;
-        private int sector2TimeInMS;
-        private int sector3TimeInMS;
-        private int lapValidBitFlags;
+        long lapTimeInMS;
+        int sector1TimeInMS;
+        int sector2TimeInMS;
+        int sector3TimeInMS;
+        int lapValidBitFlags;
 
         @Override
         public String toString() {
@@ -1088,9 +1088,9 @@ public class F12021Message implements Serializable {
     @Accessors(chain = true)
     @Data
     public static class TyreStintsHistoryData implements Serializable {
-        private int endLap;
-        private int tyreActualCompound;
-        private int tyreVisualCompound;
+        int endLap;
+        int tyreActualCompound;
+        int tyreVisualCompound;
 
         @Override
         public String toString() {

@@ -404,7 +404,7 @@ private void decodeCarStatusData(F12021Message packetMessage, BufferReader buffe
 
 	packetMessage.getSessionData()
 		.setForecastAccuracy(bufferReader.readUnsignedByte())
-		.setAiDifficultyValue(bufferReader.readUnsignedByte())
+		.setAiDifficulty(bufferReader.readUnsignedByte())
 		.setSeasonLinkIdentifier(bufferReader.readInt32())
 		.setWeekendLinkIdentifier(bufferReader.readInt32())
 		.setSessionLinkIdentifier(bufferReader.readInt32())
@@ -1192,7 +1192,7 @@ private F12021Message.LapData decodeTimeTrialEntry(BufferReader bufferReader) {
 			.setLapDistance(bufferReader.readFloat())
 			.setTotalDistance(bufferReader.readFloat())
 			.setSafetyCarDelta(bufferReader.readFloat())
-			.setCarPositionValue(bufferReader.readUnsignedByte())
+			.setCarPosition(bufferReader.readUnsignedByte())
 			.setCurrentLapNum(bufferReader.readUnsignedByte())
 			.setPitStatus(bufferReader.readUnsignedByte())
 			.setNumPitStops(bufferReader.readUnsignedByte())

@@ -30,7 +30,7 @@ public class PacketDecoder2 {
 
         for (int i = 0; i < 22; i++) {
             F12022Message.LobbyInfoData car = parseCarSetup(reader);
-            packet.getLobbyInfoData().entries[i] = car;
+            packet.getLobbyInfoData().getEntries()[i] = car;
         }
     }
 
@@ -40,10 +40,10 @@ public class PacketDecoder2 {
     private F12022Message.LobbyInfoData parseCarSetup(BufferReader reader) {
         F12022Message.LobbyInfoData data = new F12022Message.LobbyInfoData();
 
-        // Order: teamId, nationality, platform, name(48), carNumber, readyStatus
+        // Order: aiControlled, teamId, nationality, name(48), carNumber, readyStatus
+        data.setAiControlled(reader.readUnsignedByte());
         data.setTeamId(reader.readUnsignedByte());
         data.setNationality(reader.readUnsignedByte());
-        data.setPlatform(reader.readUnsignedByte());
         data.setName(reader.readString(48));
         data.setCarNumber(reader.readUnsignedByte());
         data.setReadyStatus(reader.readUnsignedByte());
@@ -51,16 +51,16 @@ public class PacketDecoder2 {
         // Blank or placeholder names are cleared and marked invalid
         if (data.name == null) {
             data.name = "";
-            data.setNameValid(false);
+            data.setHasName(false);
         } else {
             String name = data.name.trim();
             // Emptiness is tested on the trimmed copy while isPlaceholderName receives the
             // untrimmed name. A kept name is stored untrimmed.
             if (name.isEmpty() || ViewTransform.isPlaceholderName(data.name)) {
                 data.name = "";
-                data.setNameValid(false);
+                data.setHasName(false);
             } else {
-                data.setNameValid(true);
+                data.setHasName(true);
             }
         }
 
@@ -130,7 +130,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.DriveThroughPenaltyEvent parsed = new F12022Message.DriveThroughPenaltyEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -142,7 +142,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.FastestLapEvent parsed = new F12022Message.FastestLapEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         parsed.setLapTime(reader.readFloat());
         return parsed;
     }
@@ -168,12 +168,12 @@ public class PacketDecoder2 {
         }
         F12022Message.PenaltyEvent parsed = new F12022Message.PenaltyEvent(msg);
         parsed.setPenaltyType(reader.readUnsignedByte());
-        parsed.setInfringementType(reader.readUnsignedByte());
-        parsed.setVehicleIndex(reader.readUnsignedByte());
-        parsed.setOtherVehicleIndex(reader.readUnsignedByte());
-        parsed.setTime(reader.readUnsignedByte());
-        parsed.setLapNum(reader.readUnsignedByte());
-        parsed.setPlacesGained(reader.readUnsignedByte());
+        parsed.setSecondaryValue(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
+        parsed.setSecondCarIndex(reader.readUnsignedByte());
+        parsed.setPenaltyTime(reader.readUnsignedByte());
+        parsed.setLapNumber(reader.readUnsignedByte());
+        parsed.setTertiaryValue(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -182,7 +182,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.RaceWinnerEvent parsed = new F12022Message.RaceWinnerEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -191,7 +191,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.RetirementEvent parsed = new F12022Message.RetirementEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -200,7 +200,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.StopGoPenaltyEvent parsed = new F12022Message.StopGoPenaltyEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -209,7 +209,7 @@ public class PacketDecoder2 {
             return null;
         }
         F12022Message.TeamMatePitEvent parsed = new F12022Message.TeamMatePitEvent(msg);
-        parsed.setVehicleIndex(reader.readUnsignedByte());
+        parsed.setCarIndex(reader.readUnsignedByte());
         return parsed;
     }
 
@@ -221,27 +221,27 @@ public class PacketDecoder2 {
         
         entry.setAiControlled(reader.readUnsignedByte())
              .setDriverId(reader.readUnsignedByte())
+             .setNetworkId(reader.readUnsignedByte())
              .setTeamId(reader.readUnsignedByte())
+             .setMyTeam(reader.readUnsignedByte())
+             .setRaceNumber(reader.readUnsignedByte())
              .setNationality(reader.readUnsignedByte())
-             .setPlatform(reader.readUnsignedByte())
-             .setTelemetrySetting(reader.readUnsignedByte())
-             .setShowOnlineNames(reader.readUnsignedByte())
              .setName(reader.readString(48))
-             .setTechLevel(reader.readUnsignedByte());
+             .setYourTelemetry(reader.readUnsignedByte());
         
         // Blank or placeholder names are cleared and marked invalid
         if (entry.name == null) {
             entry.name = "";
-            entry.setNameValid(false);
+            entry.setHasName(false);
         } else {
             String name = entry.name.trim();
             // Same rule as lobby entries: the trimmed copy decides emptiness, and the untrimmed
             // name is checked and stored.
             if (name.isEmpty() || ViewTransform.isPlaceholderName(entry.name)) {
                 entry.name = "";
-                entry.setNameValid(false);
+                entry.setHasName(false);
             } else {
-                entry.setNameValid(true);
+                entry.setHasName(true);
             }
         }
         
@@ -263,7 +263,7 @@ public class PacketDecoder2 {
         packet.getParticipantsData().numActiveCars = reader.readUnsignedByte();
 
         for (int i = 0; i < 22; i++) {
-            packet.getParticipantsData().entries[i] = parseLapHistory(reader);
+            packet.getParticipantsData().getEntries()[i] = parseLapHistory(reader);
         }
     }
 
@@ -299,21 +299,21 @@ public class PacketDecoder2 {
         if (packet.getPlayersSessionHistoryData() == null) {
             packet.setPlayersSessionHistoryData(new F12022Message.PlayersSessionHistoryData());
         }
-        if (packet.getPlayersSessionHistoryData().getSessionHistories() == null) {
+        if (packet.getPlayersSessionHistoryData().getPlayersSessionHistoryData() == null) {
             F12022Message.PacketSessionHistoryData[] sessionHistories = new F12022Message.PacketSessionHistoryData[22];
             for (int car = 0; car < 22; car++) {
                 sessionHistories[car] = new F12022Message.PacketSessionHistoryData();
-                sessionHistories[car].setLapHistory(new F12022Message.LapHistoryData[100]);
+                sessionHistories[car].setLapHistoryData(new F12022Message.LapHistoryData[100]);
                 for (int lap = 0; lap < 100; lap++) {
-                    sessionHistories[car].lapHistory[lap] = newTyreSetEntry();
+                    sessionHistories[car].lapHistoryData[lap] = newTyreSetEntry();
                 }
 
-                sessionHistories[car].setTyreStints(new F12022Message.TyreStintsHistoryData[8]);
+                sessionHistories[car].setTyreStintsHistoryData(new F12022Message.TyreStintsHistoryData[8]);
                 for (int stint = 0; stint < 8; stint++) {
-                    sessionHistories[car].tyreStints[stint] = newLapHistoryDefault();
+                    sessionHistories[car].tyreStintsHistoryData[stint] = newLapHistoryDefault();
                 }
             }
-            packet.getPlayersSessionHistoryData().setSessionHistories(sessionHistories);
+            packet.getPlayersSessionHistoryData().setPlayersSessionHistoryData(sessionHistories);
         }
     }
 
@@ -433,15 +433,15 @@ public class PacketDecoder2 {
             return;
         }
 
-        F12022Message.PacketSessionHistoryData data = msg.getPlayersSessionHistoryData().sessionHistories[carIndex];
+        F12022Message.PacketSessionHistoryData data = msg.getPlayersSessionHistoryData().playersSessionHistoryData[carIndex];
         if (data == null) {
             return;
         }
 
         int numLaps = MathUtils.clampInt(reader.readUnsignedByte(), 0, 100);
-        data.setCarIndex(carIndex)
+        data.setCarIdx(carIndex)
             .setNumLaps(numLaps)
-            .setBestLapNum(reader.readUnsignedByte())
+            .setBestLapTimeLapNum(reader.readUnsignedByte())
             .setBestSector1LapNum(reader.readUnsignedByte())
             .setBestSector2LapNum(reader.readUnsignedByte())
             .setBestSector3LapNum(reader.readUnsignedByte())
@@ -449,11 +449,11 @@ public class PacketDecoder2 {
 
         // The history is flagged valid and the counter bumped before its laps are read. From then
         // on it takes part in the session-wide minima below.
-        data.valid = true;
+        data.hasAnyData = true;
         msg.setUpdateCountPlayerSessionHistory(msg.getUpdateCountPlayerSessionHistory() + 1);
 
         int maxBestLapNum = MathUtils.maxOfInts(
-            data.bestLapNum,
+            data.bestLapTimeLapNum,
             data.bestSector1LapNum,
             data.bestSector2LapNum,
             data.bestSector3LapNum);
@@ -479,7 +479,7 @@ public class PacketDecoder2 {
                 break;
             }
 
-            boolean isBestOverall = lap == data.bestLapNum;
+            boolean isBestOverall = lap == data.bestLapTimeLapNum;
             boolean isBestSector1 = lap == data.bestSector1LapNum;
             boolean isBestSector2 = lap == data.bestSector2LapNum;
             boolean isBestSector3 = lap == data.bestSector3LapNum;
@@ -490,41 +490,41 @@ public class PacketDecoder2 {
             // Lap slots that are neither parsed nor focused keep what they held before: values
             // from earlier packets or the zeroed prefill.
             if (isPlayerOrSpectated || slow) {
-                data.lapHistory[lap - 1] = parseTyreWear(reader);
+                data.lapHistoryData[lap - 1] = parseTyreWear(reader);
 
                 if (slow) {
                     if (isBestOverall) {
-                        F12022Message.LapHistoryData lapDetails = data.lapHistory[lap - 1];
-                        long best = lapDetails.lapTime;
-                        int bestSector1 = lapDetails.sector1;
-                        int bestSector2 = lapDetails.sector2;
-                        int bestSector3 = lapDetails.sector3;
+                        F12022Message.LapHistoryData lapDetails = data.lapHistoryData[lap - 1];
+                        long best = lapDetails.lapTimeInMS;
+                        int bestSector1 = lapDetails.sector1TimeInMS;
+                        int bestSector2 = lapDetails.sector2TimeInMS;
+                        int bestSector3 = lapDetails.sector3TimeInMS;
                         // A fastest lap is recorded only when the total and all three sectors are
                         // positive. Otherwise hasFastestLap stays false and the fields are zeroed
                         // after the loop.
                         if (best > 0 && bestSector1 > 0 && bestSector2 > 0 && bestSector3 > 0) {
-                            data.fastestLapTime = best;
-                            data.fastestLapSector1 = bestSector1;
-                            data.fastestLapSector2 = bestSector2;
-                            data.fastestLapSector3 = bestSector3;
+                            data.bestLapTime = best;
+                            data.bestLapSector1Time = bestSector1;
+                            data.bestLapSector2Time = bestSector2;
+                            data.bestLapSector3Time = bestSector3;
                             hasFastestLap = true;
                         }
                     }
 
                     if (isBestSector1) {
-                        int sector1Time = data.lapHistory[lap - 1].sector1;
+                        int sector1Time = data.lapHistoryData[lap - 1].sector1TimeInMS;
                         if (sector1Time > 0) {
                             bestSector1Time = sector1Time;
                         }
                     }
                     if (isBestSector2) {
-                        int sector2Time = data.lapHistory[lap - 1].sector2;
+                        int sector2Time = data.lapHistoryData[lap - 1].sector2TimeInMS;
                         if (sector2Time > 0) {
                             bestSector2Time = sector2Time;
                         }
                     }
                     if (isBestSector3) {
-                        int sector3Time = data.lapHistory[lap - 1].sector3;
+                        int sector3Time = data.lapHistoryData[lap - 1].sector3TimeInMS;
                         if (sector3Time > 0) {
                             bestSector3Time = sector3Time;
                         }
@@ -542,18 +542,18 @@ public class PacketDecoder2 {
             }
         }
 
-        data.hasFastestLap = hasFastestLap;
+        data.hasBestTimeData = hasFastestLap;
         if (!hasFastestLap) {
-            data.fastestLapSector3 = 0;
-            data.fastestLapSector2 = 0;
-            data.fastestLapSector1 = 0;
-            data.fastestLapTime = 0;
+            data.bestLapSector3Time = 0;
+            data.bestLapSector2Time = 0;
+            data.bestLapSector1Time = 0;
+            data.bestLapTime = 0;
         }
 
         data.bestSector1Time = bestSector1Time;
         data.bestSector2Time = bestSector2Time;
         data.bestSector3Time = bestSector3Time;
-        data.playerOrSpectated = isPlayerOrSpectated;
+        data.isComplete = isPlayerOrSpectated;
 
         long overallFastLap = 0;
         int sector1Best = 0;
@@ -565,16 +565,16 @@ public class PacketDecoder2 {
         // Minima are taken over every car with a valid history, not just this packet's car. Any
         // car's history packet therefore refreshes the session-wide figures.
         for (int car = 0; car < 22; car++) {
-            F12022Message.PacketSessionHistoryData history = msg.getPlayersSessionHistoryData().sessionHistories[car];
-            if (history != null && history.valid) {
-                if (history.hasFastestLap) {
+            F12022Message.PacketSessionHistoryData history = msg.getPlayersSessionHistoryData().playersSessionHistoryData[car];
+            if (history != null && history.hasAnyData) {
+                if (history.hasBestTimeData) {
                     // 0 means no fastest lap yet. Later cars replace it only when strictly faster,
                     // so a tie keeps the lower car index.
-                    if (overallFastLap <= 0 || history.fastestLapTime < overallFastLap) {
-                        overallFastLap = history.fastestLapTime;
-                        sector1FastLap = history.fastestLapSector1;
-                        sector2FastLap = history.fastestLapSector2;
-                        sector3FastLap = history.fastestLapSector3;
+                    if (overallFastLap <= 0 || history.bestLapTime < overallFastLap) {
+                        overallFastLap = history.bestLapTime;
+                        sector1FastLap = history.bestLapSector1Time;
+                        sector2FastLap = history.bestLapSector2Time;
+                        sector3FastLap = history.bestLapSector3Time;
                     }
                 }
                 if (sector1Best <= 0 || history.bestSector1Time < sector1Best) {
@@ -589,24 +589,24 @@ public class PacketDecoder2 {
             }
         }
 
-        msg.getPlayersSessionHistoryData().setFastestLapTime(overallFastLap)
-            .setFastestLapSector1(sector1FastLap)
-            .setFastestLapSector2(sector2FastLap)
-            .setFastestLapSector3(sector3FastLap)
-            .setBestSector1Time(sector1Best)
-            .setBestSector2Time(sector2Best)
-            .setBestSector3Time(sector3Best);
+        msg.getPlayersSessionHistoryData().setSessionBestLapTime(overallFastLap)
+            .setSessionBestLapSector1Time(sector1FastLap)
+            .setSessionBestLapSector2Time(sector2FastLap)
+            .setSessionBestLapSector3Time(sector3FastLap)
+            .setSessionBestSector1Time(sector1Best)
+            .setSessionBestSector2Time(sector2Best)
+            .setSessionBestSector3Time(sector3Best);
 
         // The count is clamped to 0..8, and slots at or past it keep their previous stints. 1131 +
         // 8 × 3 = 1155, which is the minimum length parsePacket demands for packet id 11.
         int numTyreStints = MathUtils.clampInt(data.numTyreStints, 0, 8);
         for (int stint = 0; stint < 8; stint++) {
             if (stint < numTyreStints) {
-                data.tyreStints[stint] = parseTyreStintHistory(reader);
+                data.tyreStintsHistoryData[stint] = parseTyreStintHistory(reader);
             }
         }
 
-        msg.getPlayersSessionHistoryData().lastUpdatedCarIndex = carIndex;
+        msg.getPlayersSessionHistoryData().lastReceivedCarIdx = carIndex;
     }
 
     /**
@@ -624,21 +624,21 @@ public class PacketDecoder2 {
     private F12022Message.TyreStintsHistoryData parseTyreStintHistory(BufferReader reader) {
         F12022Message.TyreStintsHistoryData history = new F12022Message.TyreStintsHistoryData();
         history.setEndLap(reader.readUnsignedByte())
-               .setActualCompound(reader.readUnsignedByte())
-               .setVisualCompound(reader.readUnsignedByte());
+               .setTyreActualCompound(reader.readUnsignedByte())
+               .setTyreVisualCompound(reader.readUnsignedByte());
         return history;
     }
 
     private F12022Message.WeatherForecastSample parseTyreSetInfo(BufferReader reader) {
         F12022Message.WeatherForecastSample setInfo = new F12022Message.WeatherForecastSample();
-        setInfo.setType(reader.readUnsignedByte())
+        setInfo.setSessionType(reader.readUnsignedByte())
                .setTimeOffset(reader.readUnsignedByte())
                .setWeather(reader.readUnsignedByte())
-               .setTrackTempChange(reader.readSignedByte())
-               .setAirTempChange(reader.readSignedByte())
-               .setRainProbability(reader.readSignedByte())
-               .setForecastAccuracy(reader.readSignedByte())
-               .setConfidence(reader.readUnsignedByte());
+               .setTrackTemperature(reader.readSignedByte())
+               .setTrackTemperatureChange(reader.readSignedByte())
+               .setAirTemperature(reader.readSignedByte())
+               .setAirTemperatureChange(reader.readSignedByte())
+               .setRainPercentage(reader.readUnsignedByte());
         return setInfo;
     }
 
@@ -658,9 +658,9 @@ public class PacketDecoder2 {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarDamageData().entries[i] = parseFinalResult(reader);
+                packet.getCarDamageData().getEntries()[i] = parseFinalResult(reader);
             } else {
-                packet.getCarDamageData().entries[i] = parseFinalEntry(reader);
+                packet.getCarDamageData().getEntries()[i] = parseFinalEntry(reader);
             }
         }
     }
@@ -681,17 +681,17 @@ public class PacketDecoder2 {
             .setDiffuserDamage(reader.readUnsignedByte())
             .setSidepodDamage(reader.readUnsignedByte())
             .setDrsFault(reader.readUnsignedByte())
-            .setGearboxDamage(reader.readUnsignedByte())
+            .setErsFault(reader.readUnsignedByte())
+            .setGearBoxDamage(reader.readUnsignedByte())
             .setEngineDamage(reader.readUnsignedByte())
-            .setEngineMguhWear(reader.readUnsignedByte())
-            .setEngineEsWear(reader.readUnsignedByte())
-            .setEngineCeWear(reader.readUnsignedByte())
-            .setEngineIceWear(reader.readUnsignedByte())
-            .setEngineMguKWear(reader.readUnsignedByte())
-            .setEngineTcWear(reader.readUnsignedByte())
+            .setEngineMGUHWear(reader.readUnsignedByte())
+            .setEngineESWear(reader.readUnsignedByte())
+            .setEngineCEWear(reader.readUnsignedByte())
+            .setEngineICEWear(reader.readUnsignedByte())
+            .setEngineMGUKWear(reader.readUnsignedByte())
+            .setEngineTCWear(reader.readUnsignedByte())
             .setEngineBlown(reader.readUnsignedByte())
-            .setEngineSeized(reader.readUnsignedByte())
-            .setEngineDamageFlags(reader.readUnsignedByte());
+            .setEngineSeized(reader.readUnsignedByte());
         return data;
     }
 
@@ -756,9 +756,9 @@ public class PacketDecoder2 {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarSetupData().entries[i] = parseCarDamageData(reader);
+                packet.getCarSetupData().getEntries()[i] = parseCarDamageData(reader);
             } else {
-                packet.getCarSetupData().entries[i] = parseCarDamageDefault(reader);
+                packet.getCarSetupData().getEntries()[i] = parseCarDamageDefault(reader);
             }
         }
     }
@@ -769,28 +769,28 @@ public class PacketDecoder2 {
     private F12022Message.CarSetupData parseCarDamageData(BufferReader reader) {
         F12022Message.CarSetupData setup = new F12022Message.CarSetupData();
 
-        setup.setSetting1(reader.readUnsignedByte())
-             .setSetting2(reader.readUnsignedByte())
-             .setSetting3(reader.readUnsignedByte())
-             .setSetting4(reader.readUnsignedByte())
-             .setSetting5(reader.readFloat())
-             .setSetting6(reader.readFloat())
-             .setSetting7(reader.readFloat())
-             .setSetting8(reader.readFloat())
-             .setSetting9(reader.readUnsignedByte())
-             .setSetting10(reader.readUnsignedByte())
-             .setSetting11(reader.readUnsignedByte())
-             .setSetting12(reader.readUnsignedByte())
-             .setSetting13(reader.readUnsignedByte())
-             .setSetting14(reader.readUnsignedByte())
-             .setSetting15(reader.readUnsignedByte())
-             .setSetting16(reader.readUnsignedByte())
-             .setSetting17(reader.readFloat())
-             .setSetting18(reader.readFloat())
-             .setSetting19(reader.readFloat())
-             .setSetting20(reader.readFloat())
-             .setSetting21(reader.readUnsignedByte())
-             .setSetting22(reader.readFloat());
+        setup.setFrontWing(reader.readUnsignedByte())
+             .setRearWing(reader.readUnsignedByte())
+             .setOnThrottle(reader.readUnsignedByte())
+             .setOffThrottle(reader.readUnsignedByte())
+             .setFrontCamber(reader.readFloat())
+             .setRearCamber(reader.readFloat())
+             .setFrontToe(reader.readFloat())
+             .setRearToe(reader.readFloat())
+             .setFrontSuspension(reader.readUnsignedByte())
+             .setRearSuspension(reader.readUnsignedByte())
+             .setFrontAntiRollBar(reader.readUnsignedByte())
+             .setRearAntiRollBar(reader.readUnsignedByte())
+             .setFrontSuspensionHeight(reader.readUnsignedByte())
+             .setRearSuspensionHeight(reader.readUnsignedByte())
+             .setBrakePressure(reader.readUnsignedByte())
+             .setBrakeBias(reader.readUnsignedByte())
+             .setRearLeftTyrePressure(reader.readFloat())
+             .setRearRightTyrePressure(reader.readFloat())
+             .setFrontLeftTyrePressure(reader.readFloat())
+             .setFrontRightTyrePressure(reader.readFloat())
+             .setBallast(reader.readUnsignedByte())
+             .setFuelLoad(reader.readFloat());
 
         return setup;
     }
@@ -816,9 +816,9 @@ public class PacketDecoder2 {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarStatusData().entries[i] = parseLapTime(reader);
+                packet.getCarStatusData().getEntries()[i] = parseLapTime(reader);
             } else {
-                packet.getCarStatusData().entries[i] = parseLapTimeDefault(reader);
+                packet.getCarStatusData().getEntries()[i] = parseLapTimeDefault(reader);
             }
         }
     }
@@ -828,41 +828,41 @@ public class PacketDecoder2 {
      */
     private F12022Message.CarStatusData parseLapTime(BufferReader reader) {
         F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
-        carStatus.setStatus1(reader.readUnsignedByte())
-                .setStatus2(reader.readUnsignedByte())
-                .setStatus3(reader.readUnsignedByte())
-                .setStatus4(reader.readUnsignedByte())
-                .setStatus5(reader.readUnsignedByte())
-                .setStatus6(reader.readFloat())
-                .setStatus7(reader.readFloat())
-                .setStatus8(reader.readFloat())
-                .setStatus9(reader.readUnsignedShort())
-                .setStatus10(reader.readUnsignedShort())
-                .setStatus11(reader.readUnsignedByte())
-                .setStatus12(reader.readUnsignedByte())
-                .setStatus13(reader.readUnsignedShort())
-                .setStatus14(reader.readUnsignedByte())
-                .setStatus15(reader.readUnsignedByte())
-                .setStatus16(reader.readUnsignedByte())
-                .setStatus17(reader.readSignedByte())
-                .setStatus18(reader.readFloat())
-                .setStatus19(reader.readUnsignedByte())
-                .setStatus20(reader.readFloat())
-                .setStatus21(reader.readFloat())
-                .setStatus22(reader.readFloat())
-                .setStatus23(reader.readUnsignedByte());
+        carStatus.setTractionControl(reader.readUnsignedByte())
+                .setAntiLockBrakes(reader.readUnsignedByte())
+                .setFuelMix(reader.readUnsignedByte())
+                .setFrontBrakeBias(reader.readUnsignedByte())
+                .setPitLimiterStatus(reader.readUnsignedByte())
+                .setFuelInTank(reader.readFloat())
+                .setFuelCapacity(reader.readFloat())
+                .setFuelRemainingLap(reader.readFloat())
+                .setMaxRPM(reader.readUnsignedShort())
+                .setIdleRPM(reader.readUnsignedShort())
+                .setMaxGears(reader.readUnsignedByte())
+                .setDrsAllowed(reader.readUnsignedByte())
+                .setDrsActivationDistance(reader.readUnsignedShort())
+                .setTyreCompound(reader.readUnsignedByte())
+                .setTyreVisualCompound(reader.readUnsignedByte())
+                .setTyresAgeLaps(reader.readUnsignedByte())
+                .setVehicleFiaFlags(reader.readSignedByte())
+                .setErsStoreEnergy(reader.readFloat())
+                .setErsDeployMode(reader.readUnsignedByte())
+                .setErsHarvestedThisLapMGUK(reader.readFloat())
+                .setErsHarvestedThisLapMGUH(reader.readFloat())
+                .setErsDeployedThisLap(reader.readFloat())
+                .setNetworkPaused(reader.readUnsignedByte());
         return carStatus;
     }
 
     /**
-     * Same 47 bytes as parseLapTime, but only status15 and status16 are kept. Offset 26 is 5 bytes
+     * Same 47 bytes as parseLapTime, but only tyreVisualCompound and tyresAgeLaps are kept. Offset 26 is 5 bytes
      * + 12 (three floats) + 4 (two shorts) + 2 + 2 (short) + 1.
      */
     private F12022Message.CarStatusData parseLapTimeDefault(BufferReader reader) {
         F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
         reader.skip(26);
-        carStatus.setStatus15(reader.readUnsignedByte());
-        carStatus.setStatus16(reader.readUnsignedByte());
+        carStatus.setTyreVisualCompound(reader.readUnsignedByte());
+        carStatus.setTyresAgeLaps(reader.readUnsignedByte());
         reader.skip(19);
         return carStatus;
     }
@@ -882,15 +882,15 @@ public class PacketDecoder2 {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarTelemetryData().entries[i] = parseSessionHistoryEntry(reader);
+                packet.getCarTelemetryData().getEntries()[i] = parseSessionHistoryEntry(reader);
             } else {
-                packet.getCarTelemetryData().entries[i] = parseSessionHistoryDefault(reader);
+                packet.getCarTelemetryData().getEntries()[i] = parseSessionHistoryDefault(reader);
             }
         }
 
-        packet.getCarTelemetryData().setTrailer1(reader.readUnsignedByte());
-        packet.getCarTelemetryData().setTrailer2(reader.readUnsignedByte());
-        packet.getCarTelemetryData().setTrailer3(reader.readSignedByte());
+        packet.getCarTelemetryData().setMfdPanelIndex(reader.readUnsignedByte());
+        packet.getCarTelemetryData().setMfdPanelIndexSecondaryPlayer(reader.readUnsignedByte());
+        packet.getCarTelemetryData().setSuggestedGear(reader.readSignedByte());
     }
 
     private F12022Message.CarTelemetryData parseSessionHistoryEntry(BufferReader reader) {
@@ -909,16 +909,16 @@ public class PacketDecoder2 {
               .setBrake(reader.readFloat())                   // Single
               .setClutch(reader.readUnsignedByte())           // Byte
               .setGear(reader.readSignedByte())               // SByte
-              .setEngineRpm(reader.readUnsignedShort())       // UInt16
+              .setEngineRPM(reader.readUnsignedShort())       // UInt16
               .setDrs(reader.readUnsignedByte())              // Byte
               .setRevLightsPercent(reader.readUnsignedByte()) // Byte
-              .setRevLightsBitmask(reader.readUnsignedShort())// UInt16
-              .setBrakesTemperatures(reader.readUnsignedShorts(4))     // 4 x UInt16
-              .setTyresSurfaceTemperatures(reader.readUnsignedBytes(4)) // 4 x Byte
-              .setTyresInnerTemperatures(reader.readUnsignedBytes(4))   // 4 x Byte
+              .setRevLightsBitValue(reader.readUnsignedShort())// UInt16
+              .setBrakesTemperature(reader.readUnsignedShorts(4))     // 4 x UInt16
+              .setTyresSurfaceTemperature(reader.readUnsignedBytes(4)) // 4 x Byte
+              .setTyresInnerTemperature(reader.readUnsignedBytes(4))   // 4 x Byte
               .setEngineTemperature(reader.readUnsignedShort())         // UInt16
-              .setTyresPressures(reader.readFloats(4))                  // 4 x Single
-              .setSurfaceTypes(reader.readUnsignedBytes(4));             // 4 x Byte
+              .setTyresPressure(reader.readFloats(4))                  // 4 x Single
+              .setSurfaceType(reader.readUnsignedBytes(4));             // 4 x Byte
         return value;
     }
 
@@ -935,11 +935,11 @@ public class PacketDecoder2 {
      */
     private F12022Message.LapHistoryData parseTyreWear(BufferReader reader) {
         F12022Message.LapHistoryData data = new F12022Message.LapHistoryData();
-        data.setLapTime(reader.readInt32())
-            .setSector1(reader.readUnsignedShort())
-            .setSector2(reader.readUnsignedShort())
-            .setSector3(reader.readUnsignedShort())
-            .setFlags(reader.readUnsignedByte());
+        data.setLapTimeInMS(reader.readInt32())
+            .setSector1TimeInMS(reader.readUnsignedShort())
+            .setSector2TimeInMS(reader.readUnsignedShort())
+            .setSector3TimeInMS(reader.readUnsignedShort())
+            .setLapValidBitFlags(reader.readUnsignedByte());
         return data;
     }
 
@@ -961,11 +961,11 @@ public class PacketDecoder2 {
 
         for (int i = 0; i < 22; i++) {
             F12022Message.LapData value = parseRecord(reader);
-            packet.getLapData().entries[i] = value;
+            packet.getLapData().getEntries()[i] = value;
         }
 
-        packet.getLapData().setTrailer1(reader.readUnsignedByte());
-        packet.getLapData().setTrailer2(reader.readUnsignedByte());
+        packet.getLapData().setTimeTrialPBCarIdx(reader.readUnsignedByte());
+        packet.getLapData().setTimeTrialRivalCarIdx(reader.readUnsignedByte());
 
     }
 
@@ -975,38 +975,38 @@ public class PacketDecoder2 {
     private F12022Message.LapData parseRecord(BufferReader reader) {
         F12022Message.LapData value = new F12022Message.LapData();
         
-        value.setLapValue1(reader.readUInt32())
-             .setLapValue2(reader.readUInt32())
-             .setLapValue3(reader.readUnsignedShort())
-             .setLapValue4(reader.readUnsignedShort())
-             .setLapValue5(reader.readFloat())
-             .setLapValue6(reader.readFloat())
-             .setLapValue7(reader.readFloat())
-             .setLapValue8(reader.readUnsignedByte())
-             .setLapValue9(reader.readUnsignedByte())
-             .setLapValue10(reader.readUnsignedByte())
-             .setLapValue11(reader.readUnsignedByte())
-             .setLapValue12(reader.readUnsignedByte())
-             .setLapValue13(reader.readUnsignedByte())
-             .setPenaltySeconds(reader.readUnsignedByte())
-             .setLapValue15(reader.readUnsignedByte())
-             .setLapValue16(reader.readUnsignedByte())
-             .setPenaltyUnits(reader.readUnsignedByte())
-             .setLapValue18(reader.readUnsignedByte())
-             .setLapValue19(reader.readUnsignedByte())
-             .setLapValue20(reader.readUnsignedByte())
-             .setLapValue21(reader.readUnsignedByte())
-             .setLapValue22(reader.readUnsignedShort())
-             .setLapValue23(reader.readUnsignedShort())
-             .setLapValue24(reader.readUnsignedByte());
+        value.setLastLapTime(reader.readUInt32())
+             .setCurrentLapTime(reader.readUInt32())
+             .setSector1TimeInMS(reader.readUnsignedShort())
+             .setSector2TimeInMS(reader.readUnsignedShort())
+             .setLapDistance(reader.readFloat())
+             .setTotalDistance(reader.readFloat())
+             .setSafetyCarDelta(reader.readFloat())
+             .setCarPosition(reader.readUnsignedByte())
+             .setCurrentLapNum(reader.readUnsignedByte())
+             .setPitStatus(reader.readUnsignedByte())
+             .setNumPitStops(reader.readUnsignedByte())
+             .setSector(reader.readUnsignedByte())
+             .setCurrentLapInvalid(reader.readUnsignedByte())
+             .setPenalties(reader.readUnsignedByte())
+             .setWarnings(reader.readUnsignedByte())
+             .setNumUnservedDriveThroughPens(reader.readUnsignedByte())
+             .setNumUnservedStopGoPens(reader.readUnsignedByte())
+             .setGridPosition(reader.readUnsignedByte())
+             .setDriverStatus(reader.readUnsignedByte())
+             .setResultStatus(reader.readUnsignedByte())
+             .setPitLaneTimerActive(reader.readUnsignedByte())
+             .setPitLaneTimeInLaneInMS(reader.readUnsignedShort())
+             .setPitStopTimerInMS(reader.readUnsignedShort())
+             .setPitStopShouldServePen(reader.readUnsignedByte());
 
         // When the penalty seconds are below five per penalty unit, add that amount
-        if (value.getPenaltyUnits() > 0) {
+        if (value.getNumUnservedStopGoPens() > 0) {
             // For example, 2 units give 10 seconds. A stored 3 becomes 13, while a stored 10 or
             // more is left unchanged.
-            int calculated = value.getPenaltyUnits() * 5;
-            if (value.getPenaltySeconds() < calculated) {
-                value.setPenaltySeconds(value.getPenaltySeconds() + calculated);
+            int calculated = value.getNumUnservedStopGoPens() * 5;
+            if (value.getPenalties() < calculated) {
+                value.setPenalties(value.getPenalties() + calculated);
             }
         }
         return value;
@@ -1024,19 +1024,19 @@ public class PacketDecoder2 {
 
     private F12022Message.LapHistoryData newTyreSetEntry() {
         F12022Message.LapHistoryData entry = new F12022Message.LapHistoryData();
-        entry.lapTime = 0L;
-        entry.sector1 = 0;
-        entry.sector2 = 0;
-        entry.sector3 = 0;
-        entry.flags = 0;
+        entry.lapTimeInMS = 0L;
+        entry.sector1TimeInMS = 0;
+        entry.sector2TimeInMS = 0;
+        entry.sector3TimeInMS = 0;
+        entry.lapValidBitFlags = 0;
         return entry;
     }
 
     private F12022Message.TyreStintsHistoryData newLapHistoryDefault() {
         F12022Message.TyreStintsHistoryData stint = new F12022Message.TyreStintsHistoryData();
         stint.endLap = 0;
-        stint.visualCompound = 0;
-        stint.actualCompound = 0;
+        stint.tyreVisualCompound = 0;
+        stint.tyreActualCompound = 0;
         return stint;
     }
 
@@ -1045,14 +1045,14 @@ public class PacketDecoder2 {
      */
     private F12022Message.WeatherForecastSample newTyreStintDefault() {
         F12022Message.WeatherForecastSample sample = new F12022Message.WeatherForecastSample();
-        sample.type = 0;
+        sample.sessionType = 0;
         sample.timeOffset = 0;
         sample.weather = 0;
-        sample.trackTempChange = 0;
-        sample.airTempChange = 2;
-        sample.rainProbability = 0;
-        sample.forecastAccuracy = 2;
-        sample.confidence = 0;
+        sample.trackTemperature = 0;
+        sample.trackTemperatureChange = 2;
+        sample.airTemperature = 0;
+        sample.airTemperatureChange = 2;
+        sample.rainPercentage = 0;
         return sample;
     }
 
@@ -1172,7 +1172,7 @@ public class PacketDecoder2 {
         packet.getFinalClassificationData().numCars = reader.readUnsignedByte();
 
         for (int i = 0; i < 22; i++) {
-            packet.getFinalClassificationData().entries[i] = parseSessionTime(reader);
+            packet.getFinalClassificationData().getEntries()[i] = parseSessionTime(reader);
         }
     }
 
@@ -1181,19 +1181,19 @@ public class PacketDecoder2 {
      */
     private F12022Message.FinalClassificationData parseSessionTime(BufferReader reader) {
         F12022Message.FinalClassificationData final_result = new F12022Message.FinalClassificationData();
-        final_result.setValue1(reader.readUnsignedByte())
-                .setValue2(reader.readUnsignedByte())
-                .setValue3(reader.readUnsignedByte())
-                .setValue4(reader.readUnsignedByte())
-                .setValue5(reader.readUnsignedByte())
-                .setValue6(reader.readUnsignedByte())
-                .setValue7(reader.readUInt32())
-                .setValue8(reader.readDouble())
-                .setValue9(reader.readUnsignedByte())
-                .setValue10(reader.readUnsignedByte())
-                .setValue11(reader.readUnsignedByte())
-                .setValue12(reader.readUnsignedBytes(8))
-                .setValue13(reader.readUnsignedBytes(8));
+        final_result.setPosition(reader.readUnsignedByte())
+                .setNumLaps(reader.readUnsignedByte())
+                .setGridPosition(reader.readUnsignedByte())
+                .setPoints(reader.readUnsignedByte())
+                .setNumPitStops(reader.readUnsignedByte())
+                .setResultStatus(reader.readUnsignedByte())
+                .setBestLapTime(reader.readUInt32())
+                .setTotalRaceTime(reader.readDouble())
+                .setPenaltiesTime(reader.readUnsignedByte())
+                .setNumPenalties(reader.readUnsignedByte())
+                .setNumTyreStints(reader.readUnsignedByte())
+                .setTyreStintsActual(reader.readUnsignedBytes(8))
+                .setTyreStintsVisual(reader.readUnsignedBytes(8));
         return final_result;
     }
 

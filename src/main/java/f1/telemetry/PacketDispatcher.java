@@ -311,7 +311,7 @@ public class PacketDispatcher {
 
                     if (message != null) {
                         ButtonStateTracker.getInstance().applySwitchReport(message);
-                        if (message.getGotStartLightsInfoThisMessage()) {
+                        if (message.isGotStartLightsInfoThisMessage()) {
                             passed = true;
                         }
                     }

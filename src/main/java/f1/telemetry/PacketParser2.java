@@ -1245,7 +1245,7 @@ public class PacketParser2
 
 		// This is the latest lap holding any best value. For example, best lap 7 and best sectors
 		// 3, 9 and 5 give 9. An untracked car then reads laps 3, 5, 7 and 9 and stops at lap 10.
-		int lastBestLapNum = GeometryUtils.maxInt(history.bestLapTimeLapNum, history.bestSector1LapNum,
+		int lastBestLapNum = GeometryUtils.maxOfInts(history.bestLapTimeLapNum, history.bestSector1LapNum,
 				history.bestSector2LapNum, history.bestSector3LapNum);
 		boolean hasBestLap = false;
 		int bestSector1 = 0;
