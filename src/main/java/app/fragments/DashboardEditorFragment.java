@@ -1812,8 +1812,8 @@ public class DashboardEditorFragment extends Fragment implements
             model.setReadOnly(false);
 
             String data = model.getCustomData();
-            model.setCustomText(formatCustomData(getContext(),
-                    model.getType(), data, screenH));
+            model.setCustomData(formatCustomData(getContext(),
+                    model.getId(), data, screenH));
 
             try {
                 if (resumed) {
@@ -1844,13 +1844,13 @@ public class DashboardEditorFragment extends Fragment implements
         int idx = pagerProvider.getLayoutIndex(layoutId) + 1;
         int iSize = gridUnit * size;
 
-        model.setCustomText(AspectRatioPreference.fitAspectRatio(model.getCustomData(),
+        model.setCustomData(AspectRatioPreference.fitAspectRatio(model.getCustomData(),
                 iSize, screenW, screenH));
         // New widgets are centered horizontally. With centerX 400, gridUnit 40 and size 3: 400 -
         // 60 = 340. The result is clamped at 0.
         int offset = Math.max(centerX - iSize / 2, 0);
         DashboardLayout.LayoutElement e =
-                new DashboardLayout.LayoutElement(idx, model.getType(), size, offset, 0.0F,
+                new DashboardLayout.LayoutElement(idx, model.getId(), size, offset, 0.0F,
                         model.getCustomData(), model.isCompact(), model.isSelected());
 
         // An unsaved layout takes the active layout's id. If there is none, the widget is not
@@ -3423,7 +3423,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		DashboardLayout.LayoutElement e =
                 new DashboardLayout.LayoutElement(idx,
-                        model.getType(), size, offset, 0.0F, item.getCustomData(), model.isCompact(),
+                        model.getId(), size, offset, 0.0F, item.getCustomData(), model.isCompact(),
 						model.isSelected());
 
 		// apply rotation except for backgrounds

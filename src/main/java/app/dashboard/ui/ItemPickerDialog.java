@@ -157,8 +157,8 @@ public class ItemPickerDialog extends Dialog {
 
                 final WidgetConfig config = group.getItem(childPosition);
                 // The config is reset before delivery: inactive, with its custom text cleared.
-                config.setActive(false);
-                config.setCustomText("");
+                config.setReadOnly(false);
+                config.setCustomData("");
 
                 // If the config allows id 68 and itemType has flag 194, the config is delivered
                 // only when the warning is confirmed. Otherwise it is delivered at once.

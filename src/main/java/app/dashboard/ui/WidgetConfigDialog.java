@@ -218,14 +218,14 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 
 		//Get the widgetdata class for the customizable widget
 		ModelRegistry registry = ModelRegistry.getInstance(gameId);
-		widgetData = customizableWidget != null ? registry.findById(customizableWidget.getTypeId()) : null;
+		widgetData = customizableWidget != null ? registry.findById(customizableWidget.getId()) : null;
 
 		//Set the current selected value and check if the value will be limited
 		selectedValue = customizableWidget != null ? getCount(customizableWidget.getCustomData(), gameId) : 1;
 		// The starting count is the baseline for the limited growth check. With no widget it is 1
 		// and not limited.
 		initialValue = selectedValue;
-		limited = customizableWidget != null && customizableWidget.isLimited();
+		limited = customizableWidget != null && customizableWidget.isReadOnly();
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 				}
 
 				//Notify listener that dialog got accepted
-				customizableWidget.setConfigured(true);
+				customizableWidget.setNullable(true);
 				// The widget is marked configured before the listener sees it.
 				if(listener != null) {
 					listener.onDialogAccepted(customizableWidget);

@@ -120,7 +120,7 @@ public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements
         float posX = Math.max( centerx - width / 2, 0);
         float posY = Math.max( centery - height / 2, 0);
 
-        DashboardLayout.LayoutElement widgetInfo = new DashboardLayout.LayoutElement(layer, widget.getViewType(), baseSize, posX, posY,
+        DashboardLayout.LayoutElement widgetInfo = new DashboardLayout.LayoutElement(layer, widget.getId(), baseSize, posX, posY,
                 customData,
                 widget.isCompact(),
                 widget.isSelected());

@@ -131,7 +131,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.DefaultHandler imple
         // max_layer + 1 places the copy above every existing widget; the same value is returned as
         // "layer".
         DashboardLayout.LayoutElement duplicated_widget =
-                new DashboardLayout.LayoutElement(max_layer + 1, widget_config.getViewType(), target_size, target_x_w, target_y_w, widget_data.getCustomData(), widget_config.isCompact(), widget_config.isSelected());
+                new DashboardLayout.LayoutElement(max_layer + 1, widget_config.getId(), target_size, target_x_w, target_y_w, widget_data.getCustomData(), widget_config.isCompact(), widget_config.isSelected());
 
         // Rotation is copied only when the widget is neither compact nor selected; otherwise the
         // copy keeps its default rotation.

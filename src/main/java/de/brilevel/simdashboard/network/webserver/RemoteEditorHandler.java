@@ -145,7 +145,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
                     new WidgetPlacement(layout_id, layout_tiles,
                             entry.getKey(),
                             DashboardUtils.getStringSafe(context,
-                                    widget.getNameRes(gameId), "Widget"),
+                                    widget.getIconRes(gameId), "Widget"),
                             xp, yp, sizeratio, isBackground, entry.getValue());
 
             if  (lw.getViewType() == 289) {
