@@ -133,7 +133,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 			return true;
 		} else if(this.dialogCallback != null) {
 			//Notify the dialogCallback
-			boolean valid = this.dialogCallback.requestCapacity(diff, true);
+			boolean valid = this.dialogCallback.handleAction(diff, true);
 			// selectedValue changes only when the callback grants the capacity.
 			if(valid) {
 				selectedValue = newValue;
@@ -201,7 +201,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 		// This fires on every dismissal, including one after onDialogAccepted.
 		if(listener != null) {
 			//Notify listener that dialog got canceled
-			listener.onDialogDismissed(customizableWidget);
+			listener.onItemUpdated(customizableWidget);
 		}
 	}
 
@@ -248,7 +248,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 				customizableWidget.setNullable(true);
 				// The widget is marked configured before the listener sees it.
 				if(listener != null) {
-					listener.onDialogAccepted(customizableWidget);
+					listener.onItemApplied(customizableWidget);
 				}
 				dismiss();
 			}
@@ -358,14 +358,14 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 					pendingItems,
 					widgetId
 			);
-			fragment.setOptions(minSdk, rootKey, width, height);
+			fragment.setWidgetParams(minSdk, rootKey, width, height);
 		}
 
 		//Show the settings fragment
 		if(fragment != null) {
 			// Sending config changes to this dialog lets it apply the count checks and store new
 			// custom data.
-			fragment.setConfigChangeHandler(this);
+			fragment.setConfigHandler(this);
 			FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 			ft.replace(2131296708, fragment);
 			ft.commit();
