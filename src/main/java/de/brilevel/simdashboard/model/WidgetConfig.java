@@ -77,7 +77,7 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
             return new Pair(Boolean.TRUE, countMax);
         if (widgetPropertyCallback != null) {
             // If the callback refuses, the count stays at currentCount.
-            boolean possible = widgetPropertyCallback.onConfirm(countDiff, true);
+            boolean possible = widgetPropertyCallback.handleAction(countDiff, true);
             if (!possible)
                 resultCount = currentCount;
             return new Pair(possible, resultCount);
