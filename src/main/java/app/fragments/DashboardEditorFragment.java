@@ -1804,10 +1804,10 @@ public class DashboardEditorFragment extends Fragment implements
 	        return;
         }
 
-        // Widgets whose items are not set are configured first. The config dialog reports back
+        // Widgets with settings and no value yet are configured first. The config dialog reports back
         // through onItemApplied, which calls this method again.
         if (model.hasItems()
-                && !model.isItemsSet()) {
+                && !model.hasValue()) {
 
             // needs customization first
             model.setReadOnly(false);
