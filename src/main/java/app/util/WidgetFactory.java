@@ -33,7 +33,6 @@ import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SettingItem;
-import de.brilevel.simdashboard.model.WidgetCatalog;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.AnalogGaugeWidget;
 import de.brilevel.simdashboard.widget.AnimatedNumberView;
@@ -49,7 +48,7 @@ import de.brilevel.simdashboard.widget.BlinkingBarView;
 import de.brilevel.simdashboard.widget.BrakeBiasWidget;
 import de.brilevel.simdashboard.widget.BrakeTemperatureView;
 import de.brilevel.simdashboard.widget.BrightnessSelectView;
-import de.brilevel.simdashboard.widget.CaptionBoxWidget;
+import de.brilevel.simdashboard.widget.CarStatusHandler;
 import de.brilevel.simdashboard.widget.CarDiagramView;
 import de.brilevel.simdashboard.widget.CircularGauge;
 import de.brilevel.simdashboard.widget.ColorBarView;
@@ -97,7 +96,7 @@ import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
 import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.IconWidget;
-import de.brilevel.simdashboard.widget.ImageSequenceView;
+import de.brilevel.simdashboard.widget.BaseWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
 import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.LcdIndicatorView;
@@ -1202,31 +1201,31 @@ public abstract class WidgetFactory {
 				widget = new AnalogGaugeWidget(ctx);
 				break;
 			case 238:
-				widget = new TintedImageWidget(ctx, game, true, 2131230931, 2131230932, 5.0F, 9.0F);
+				widget = new BaseWidget(ctx, game, true, 2131230931, 2131230932, 5.0F, 9.0F);
 				break;
 			case 239:
-				widget = new TintedImageWidget(ctx, game, false, 2131231022, 2131231023);
+				widget = new BaseWidget(ctx, game, false, 2131231022, 2131231023);
 				break;
 			case 240:
-				widget = new TintedImageWidget(ctx, game, true, 2131230933, 2131230934);
+				widget = new BaseWidget(ctx, game, true, 2131230933, 2131230934);
 				break;
 			case 241:
-				widget = new TintedImageWidget(ctx, game, true, 2131230961, 2131230962);
+				widget = new BaseWidget(ctx, game, true, 2131230961, 2131230962);
 				break;
 			case 242:
-				widget = new TintedImageWidget(ctx, game, true, 2131231462, 2131231463);
+				widget = new BaseWidget(ctx, game, true, 2131231462, 2131231463);
 				break;
 			case 243:
-				widget = new TintedImageWidget(ctx, game, true, 2131231256, 2131231257, 4.0F, 10.0F);
+				widget = new BaseWidget(ctx, game, true, 2131231256, 2131231257, 4.0F, 10.0F);
 				break;
 			case 244:
-				widget = new TintedImageWidget(ctx, game, true, 2131231254, 2131231255, 4.0F, 10.0F);
+				widget = new BaseWidget(ctx, game, true, 2131231254, 2131231255, 4.0F, 10.0F);
 				break;
 			case 245:
-				widget = new TintedImageWidget(ctx, game, true, 2131231546, 2131231547);
+				widget = new BaseWidget(ctx, game, true, 2131231546, 2131231547);
 				break;
 			case 246:
-				widget = new ImageSequenceView(ctx, game, false, 2131231466, 2131231467, 2131231468);
+				widget = new TintedImageWidget(ctx, game, false, 2131231466, 2131231467, 2131231468);
 				break;
 			case 254:
 				widget = new LedStatusView(ctx, game);
@@ -1411,7 +1410,7 @@ public abstract class WidgetFactory {
 				widget = new SafetyCarView(ctx);
 				break;
 			case 345:
-				widget = new CaptionBoxWidget(ctx, game);
+				widget = new CarStatusHandler(ctx, game);
 				break;
 			case 381:
 				widget = new FillLevelWidget(ctx, 1, game, 0);
@@ -1672,10 +1671,10 @@ public abstract class WidgetFactory {
 			case 511:
 				widget = new OverlayPanelView(ctx, game);
 				break;
-			// Types without their own case fall back to WidgetCatalog. The first update is queued
+			// Types without their own case fall back to the model WidgetFactory. The first update is queued
 			// only when it returns a widget, and a null result makes createView return null.
 			default:
-				widget = WidgetCatalog.createWidget(ctx, elem.getViewType(), game);
+				widget = de.brilevel.simdashboard.model.WidgetFactory.createWidget(ctx, elem.getViewType(), game);
 				if (widget != null) {
 					addWidgetUpdate = true;
 				}
@@ -1703,7 +1702,7 @@ public abstract class WidgetFactory {
 		}
 
 		// Returns null when no case built a widget. For example, a light-icon type whose spec is
-		// not a VectorIconSpec, or a fallback type WidgetCatalog does not know.
+		// not a VectorIconSpec, or a fallback type the model WidgetFactory does not know.
 		if (widget == null) {
 			return null;
 		}

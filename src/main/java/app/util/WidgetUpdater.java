@@ -88,7 +88,6 @@ import de.brilevel.simdashboard.widget.PositionTableView;
 import de.brilevel.simdashboard.widget.PowerWidget;
 import de.brilevel.simdashboard.widget.PrecisionValueWidget;
 import de.brilevel.simdashboard.widget.PrecisionValueWidget2;
-import de.brilevel.simdashboard.widget.ProgressBarWidget;
 import de.brilevel.simdashboard.widget.ResetTimerWidget;
 import de.brilevel.simdashboard.widget.RevGaugeWidget;
 import de.brilevel.simdashboard.widget.RevLightView;
@@ -115,14 +114,14 @@ import de.brilevel.simdashboard.widget.SpanCalculator;
 import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
-import de.brilevel.simdashboard.widget.SpeedInfoWidget;
+import de.brilevel.simdashboard.widget.LcdIndicatorView;
 import de.brilevel.simdashboard.widget.SpeedLapPanel;
 import de.brilevel.simdashboard.widget.SpeedLimitView;
+import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
 import de.brilevel.simdashboard.widget.SpeedLimitView2;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.SpeedTapeView;
 import de.brilevel.simdashboard.widget.SpeedValueView;
-import de.brilevel.simdashboard.widget.SpeedWarningView;
 import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusFlagView;
@@ -909,7 +908,7 @@ public abstract class WidgetUpdater {
                     ((SpanCalculator) oWidget).updatePosition(oData.mX(), oData.mY(), oData.mNormalizedPos(), oData.mTrackLength(), oData.mSpeed(), oData.isEmpty(), oData.mProtocolVersion(), oData.mExtendedDriverInfo(), oData.mTrackZones(), oData.mCurrentPos(), oData.getIsCurrentLapTimeInvalid());
                     break;
                 case 99:
-                    ((SpeedInfoWidget) oWidget).update(oData, units.unitId);
+                    ((SpeedLapPanel) oWidget).updateFromData(oData, units.unitId);
                     break;
                 case 100: {
                     final PrecisionValueWidget sectorWidget = (PrecisionValueWidget) oWidget;
@@ -1375,13 +1374,13 @@ public abstract class WidgetUpdater {
                                 ((TruckDataStore) oData).mWearCabin(),
                                 ((TruckDataStore) oData).mWearChassis(),
                                 ((TruckDataStore) oData).mWearWheels()), 0f, 1f);
-                        final ProgressBarWidget oMechDamage = (ProgressBarWidget) oWidget;
+                        final LcdIndicatorView oMechDamage = (LcdIndicatorView) oWidget;
                         oMechDamage.setProgress(oData.isEmpty(), maxmech);
                     }
                     break;
                 case 167:
                     if (oData instanceof TruckDataStore) {
-                        final ProgressBarWidget oTrailerDamage = (ProgressBarWidget) oWidget;
+                        final LcdIndicatorView oTrailerDamage = (LcdIndicatorView) oWidget;
                         float trailerDamage = GeometryUtils.clamp(((TruckDataStore) oData).mWearTrailer(), 0f, 1f);
                         oTrailerDamage.setProgress(oData.isEmpty(), trailerDamage);
                     }
@@ -1447,14 +1446,14 @@ public abstract class WidgetUpdater {
                     }
                     break;
                 case 174:
-                    ((ProgressBarWidget) oWidget).setProgress(oData.isEmpty(), oData.mFuelLevel());
+                    ((LcdIndicatorView) oWidget).setProgress(oData.isEmpty(), oData.mFuelLevel());
                     break;
                 case 175:
                     if (oData instanceof TruckDataStore) {
                         int nextRest = ((TruckDataStore) oData).mNextRestStop();
                         //Rest interval is 660 minutes
                         float percent = nextRest <= 0 ? 1f : GeometryUtils.clamp(nextRest / 660f, 0.0f, 1.0f);
-                        final ProgressBarWidget oRestProgress = (ProgressBarWidget) oWidget;
+                        final LcdIndicatorView oRestProgress = (LcdIndicatorView) oWidget;
                         // The bar shows the used part of the interval. 66 left gives a share of
                         // 0.1 and a fill of 0.9. Both 660 or more and 0 or less give a fill of 0.
                         float fill01 = 1.0f - percent;
@@ -1577,7 +1576,7 @@ public abstract class WidgetUpdater {
                 case 192:
                 case 489:
                     if (oData instanceof TruckDataStore) {
-                        ((SpeedWarningView) oWidget).setSpeed(oData.mSpeed(), units.unitId, ((TruckDataStore) oData).mSpeedLimit());
+                        ((ThresholdIndicatorView) oWidget).setSpeed(oData.mSpeed(), units.unitId, ((TruckDataStore) oData).mSpeedLimit());
                     }
                     break;
                 case 193: {
@@ -2204,7 +2203,7 @@ public abstract class WidgetUpdater {
                 case 313:
                     if (oData instanceof TruckDataStore) {
                         float cargoDamage = GeometryUtils.clamp(((TruckDataStore) oData).mDamageCargo(), 0.0f, 1.0f);
-                        final ProgressBarWidget oCargoDamage = (ProgressBarWidget) oWidget;
+                        final LcdIndicatorView oCargoDamage = (LcdIndicatorView) oWidget;
                         oCargoDamage.setProgress(oData.isEmpty(), cargoDamage);
                     }
                     break;

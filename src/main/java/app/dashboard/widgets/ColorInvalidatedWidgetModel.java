@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextWidget;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
 import app.filter.ChartTypeOptionA;
 import app.input.GaugeSpec;
 import app.util.FlagSet;
@@ -24,7 +24,7 @@ public class ColorInvalidatedWidgetModel extends WidgetConfig implements GaugeSp
     }
     @Override
     public float getValue(String context) {
-        return TextWidget.getDefaultScale(context);
+        return BaseWidgetView.parseAspectRatio(context);
     }
     @Override
     public int getIconRes(int context) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.GearView;
+import de.brilevel.simdashboard.widget.BaseGauge;
 import app.filter.ScreenTypeOptionD;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class GearIndicatorItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String content) {
-        return GearView.parseScale(content);
+        return BaseGauge.unitScale(content);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.GearView;
+import de.brilevel.simdashboard.widget.BaseGauge;
 import app.filter.ScreenTypeOptionD;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class LapDeltaItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String content) {
-        return GearView.parseScale(content);
+        return BaseGauge.unitScale(content);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextWidget;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
 import app.filter.HistoryTypeOptionA;
 import app.input.GaugeSpec;
 
@@ -22,7 +22,7 @@ public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
     }
     @Override
     public float getValue(String context) {
-        return TextWidget.getDefaultScale(context);
+        return BaseWidgetView.parseAspectRatio(context);
     }
     @Override
     public int getIconRes(int context) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BarWidget;
-import de.brilevel.simdashboard.widget.ImageWidget;
+import de.brilevel.simdashboard.widget.BaseGauge;
+import de.brilevel.simdashboard.widget.OptionLoader;
 import app.filter.ScreenTypeOptionB;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
@@ -23,7 +23,7 @@ import java.util.List;
 public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
     public float getValue(String context) {
-        return BarWidget.getDefaultScale(context);
+        return BaseGauge.unitScale(context);
     }
     @Override
     public int getIconRes(int context) {
@@ -49,8 +49,8 @@ public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec
     }
     @Override
     public boolean isValid(String context) {
-        // The same string goes to ImageWidget here and in getImagePaths, so both use one helper.
-        return ImageWidget.isValid(context);
+        // The same string goes to OptionLoader here and in getImagePaths, so both use one helper.
+        return OptionLoader.hasCustomNeedleImages(context);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec
     }
     @Override
     public List getImageNames(String context) {
-        return ImageWidget.getImagePaths(context);
+        return OptionLoader.getNeedleImageList(context);
     }
     @Override
     public String getHint(Context context, int i) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextWidget;
+import de.brilevel.simdashboard.widget.BaseWidgetView;
 import app.filter.TableTypeOptionA;
 import app.input.GaugeSpec;
 import app.util.DashboardUtils;
@@ -25,7 +25,7 @@ public class PrecisionGaugeWidgetModel extends WidgetConfig implements GaugeSpec
     }
     @Override
     public float getValue(String context) {
-        return TextWidget.getDefaultScale(context);
+        return BaseWidgetView.parseAspectRatio(context);
     }
     @Override
     public int getIconRes(int context) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BarWidget;
+import de.brilevel.simdashboard.widget.BaseGauge;
 import app.filter.MeterTypeOptionI;
 import app.input.GaugeSpec;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
     @Override
     public float getValue(String context) {
-        return BarWidget.getDefaultScale(context);
+        return BaseGauge.unitScale(context);
     }
 
     @Override

@@ -9,7 +9,7 @@ import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.LinearGaugeView;
+import de.brilevel.simdashboard.widget.LightIconWidget;
 import app.filter.MeterTypeOptionM;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class RpmGaugeItem extends WidgetConfig implements VectorIconSpec, Colora
 
     @Override
     public float getValue(String content) {
-        return LinearGaugeView.fontScale(content);
+        return LightIconWidget.fontScale(content);
     }
 
     @Override

@@ -12,7 +12,7 @@ import color.Colorable;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.LinearGaugeView;
+import de.brilevel.simdashboard.widget.LightIconWidget;
 import app.filter.MeterTypeOptionM;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ShiftLightItem2 extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public float getValue(String content) {
-        return LinearGaugeView.fontScale(content);
+        return LightIconWidget.fontScale(content);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.BarWidget;
-import de.brilevel.simdashboard.widget.ImageWidget;
+import de.brilevel.simdashboard.widget.BaseGauge;
+import de.brilevel.simdashboard.widget.OptionLoader;
 import app.filter.MeterTypeOptionI;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
@@ -24,7 +24,7 @@ import java.util.List;
 public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
     public float getValue(String context) {
-        return BarWidget.getDefaultScale(context);
+        return BaseGauge.unitScale(context);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
 
     @Override
     public boolean isValid(String context) {
-        return ImageWidget.isValid(context);
+        return OptionLoader.hasCustomNeedleImages(context);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
 
     @Override
     public List getImageNames(String context) {
-        return ImageWidget.getImagePaths(context);
+        return OptionLoader.getNeedleImageList(context);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TrackerImageWidget;
-import de.brilevel.simdashboard.widget.TrackerWidget;
+import de.brilevel.simdashboard.widget.WidgetImage;
+import de.brilevel.simdashboard.widget.LedStatusView;
 import app.filter.GaugeTypeOptionF;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes its scale from TrackerWidget, and its image paths and validation from TrackerImageWidget
- * rather than ImageWidget.
+ * Takes its scale from LedStatusView, and its image paths and validation from WidgetImage
+ * rather than OptionLoader.
  */
 public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, ConfigurableItem {
     @Override
     public float getValue(String context) {
-        return TrackerWidget.getDefaultScale(context);
+        return LedStatusView.defaultScale(context);
     }
     @Override
     public int getIconRes(int context) {
@@ -34,7 +34,7 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
     }
     @Override
     public List getImageNames(String context) {
-        return TrackerImageWidget.getImagePaths(context);
+        return WidgetImage.listImagePaths(context);
     }
     @Override
     public ArrayList getAllowedIds() {
@@ -44,7 +44,7 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
     }
     @Override
     public boolean isValid(String context) {
-        return TrackerImageWidget.isValid(context);
+        return WidgetImage.hasImage(context);
     }
     @Override
     public int describeContents() {

@@ -1,12 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.animation.LinearInterpolator;
 
 import app.util.JsonUtils;
-import util.MathUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,7 +132,7 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
                 if (root.has("widgetpref_fixedlength")) {
                     // Clamped to 0..4. A missing key gives 1, which means no padding, because
                     // padding needs more than 1.
-                    fixedLength = MathUtils.clampInt(root.getInt("widgetpref_fixedlength"), 0, 4);
+                    fixedLength = GeometryUtils.clampInt(root.getInt("widgetpref_fixedlength"), 0, 4);
                 }
                 else {
                     fixedLength = 1;

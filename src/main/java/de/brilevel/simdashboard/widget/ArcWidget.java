@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -20,7 +21,6 @@ import app.input.PreferenceReceiver2;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
-import utils.MathUtils;
 
 /**
  * Ring gauge: a background sector from startAngle to endAngle and a foreground sector filled by
@@ -116,20 +116,20 @@ public abstract class ArcWidget extends View implements PreferenceReceiver, Pref
             // A missing key resets that setting to its default, so each call replaces the whole
             // configuration.
             if(json.has("widgetpref_arc_thickness"))
-                this.arcThickness = MathUtils.clampInt(json.getInt(
+                this.arcThickness = GeometryUtils.clampInt(json.getInt(
                         "widgetpref_arc_thickness"), 1, 100);
             else
                 this.arcThickness = 18f;
 
             if(json.has("widgetpref_anglestart"))
-                this.startAngle = MathUtils.clampInt(json.getInt(
+                this.startAngle = GeometryUtils.clampInt(json.getInt(
                         "widgetpref_anglestart"),-180,360);
             else
                 this.startAngle = 0f;
 
             // Clamped to startAngle..startAngle + 360, so the sweep stays between 0 and 360.
             if(json.has("widgetpref_angleend"))
-                this.endAngle = MathUtils.clamp(json.getInt(
+                this.endAngle = GeometryUtils.clamp(json.getInt(
                         "widgetpref_angleend"), startAngle,360f + startAngle);
             else
                 this.endAngle = 360f;
@@ -181,7 +181,7 @@ public abstract class ArcWidget extends View implements PreferenceReceiver, Pref
 
     public void setProgressInternal(float percentage,int newFrColor,boolean forceInvalidate)
     {
-        float clamped = MathUtils.clamp(percentage, 0f, 1f);
+        float clamped = GeometryUtils.clamp(percentage, 0f, 1f);
 
         // Changes under half a percent are dropped, and the colour passed with them is not applied
         // either.

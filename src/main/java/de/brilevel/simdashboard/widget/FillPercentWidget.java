@@ -1,12 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.JsonUtils;
-import utils.MathUtils;
 import app.util.UnitConverter;
 
 /**
@@ -72,7 +72,7 @@ public class FillPercentWidget extends RpmBarView2 {
             t = UnitConverter.convert(unit, this.unitType, value);
         }
 
-        float f = MathUtils.mapRange(t,
+        float f = GeometryUtils.mapRange(t,
                 this.valueStart, this.valueEnd, 0f, 1f);
 
         this.setFillPercentage01(f);
@@ -88,7 +88,7 @@ public class FillPercentWidget extends RpmBarView2 {
         float absRange = Math.abs(this.valueEnd);
 
         // Example: end 5 (or -5) maps 2.5 to 50 and -5 to -100. valueStart plays no part here.
-        float bipolarValue = MathUtils.mapRange(t,
+        float bipolarValue = GeometryUtils.mapRange(t,
                 -absRange, absRange, -100f, 100f);
 
         this.setBipolarPercent(bipolarValue,false);

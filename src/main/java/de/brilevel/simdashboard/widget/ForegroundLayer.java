@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import app.input.DataReceiver;
 
 import app.input.DataSink;
@@ -34,7 +35,6 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
 
 import geometry.CircleMath;
-import trig.GeometryUtils;
 import app.util.DensityUtils;
 
 import java.util.ArrayList;
@@ -51,10 +51,10 @@ public class ForegroundLayer extends ViewGroup
     private int ballState = 1; // 1 = straight ball, 2 = curved ball
 
     // Bitmap loaders
-    private app.util.BitmapLoadTask2 scaleTask = null;
-    private app.util.BitmapLoadTask2 backgroundTask = null;
-    private app.util.BitmapLoadTask2 ballTask = null;
-    private app.util.BitmapLoadTask2 vehicleTask = null;
+    private app.util.UserImageLoadTask scaleTask = null;
+    private app.util.UserImageLoadTask backgroundTask = null;
+    private app.util.UserImageLoadTask ballTask = null;
+    private app.util.UserImageLoadTask vehicleTask = null;
     protected int canvasWidth = 0, canvasHeight = 0;
 
     // resource ids (0 = none)
@@ -224,25 +224,25 @@ public class ForegroundLayer extends ViewGroup
                         // Any earlier load for the same layer is cancelled before the new one
                         // starts.
                         if(scaleTask != null) scaleTask.cancel(true);
-                        scaleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        scaleTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         scaleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 2: // vehicle
                         vehicleReady = false;
                         if(vehicleTask != null) vehicleTask.cancel(true);
-                        vehicleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        vehicleTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         vehicleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 3: // ball
                         ballReady = false;
                         if(ballTask != null) ballTask.cancel(true);
-                        ballTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        ballTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         ballTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 4: // background
                         backgroundReady = false;
                         if(backgroundTask != null) backgroundTask.cancel(true);
-                        backgroundTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        backgroundTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         backgroundTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                 }
@@ -450,7 +450,7 @@ public class ForegroundLayer extends ViewGroup
     }
 
     @Override
-    public void onBitmapCleared(int type, Bitmap bitmap) {
+    public void onBitmapReady(int type, Bitmap bitmap) {
     }
 
     protected boolean hasScaleImage() {
@@ -491,26 +491,26 @@ public class ForegroundLayer extends ViewGroup
             if(widgetPrefs.has("widgetpref_debugdraw")) debugDraw = widgetPrefs.getBoolean("widgetpref_debugdraw");
             else debugDraw = debugDrawingsDefault;
             //Set turn rate max
-            if(widgetPrefs.has("widgetpref_turnratemax")) turnRateMax = app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnratemax") / 10f), 3f, 15f);
+            if(widgetPrefs.has("widgetpref_turnratemax")) turnRateMax = app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_turnratemax") / 10f), 3f, 15f);
             else turnRateMax = 4.5f;
             //Set turn mutiplier
-            if(widgetPrefs.has("widgetpref_turnmultiplier")) turnMultiplier = app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_turnmultiplier") / 100f), 0.1f, 30f);
+            if(widgetPrefs.has("widgetpref_turnmultiplier")) turnMultiplier = app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_turnmultiplier") / 100f), 0.1f, 30f);
             else turnMultiplier = defaultTurnMultiplier;
             //Set vehicle y position
-            if(widgetPrefs.has("widgetpref_vehicleypos")) vehicleYRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_vehicleypos") / 10f), 0f, 100f) / 100f);
+            if(widgetPrefs.has("widgetpref_vehicleypos")) vehicleYRatio = (app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_vehicleypos") / 10f), 0f, 100f) / 100f);
             else vehicleYRatio = defaultVehicleYRatio;
             //Set ball center position
-            if(widgetPrefs.has("widgetpref_ballcenter")) ballCenterRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballcenter") / 10f), 30f, 90f) / 100f);
+            if(widgetPrefs.has("widgetpref_ballcenter")) ballCenterRatio = (app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_ballcenter") / 10f), 30f, 90f) / 100f);
             else ballCenterRatio = 0.68f;
             // Per-mille of the width, clamped to 0.15..0.90. Example: 380 gives 0.38.
-            if(widgetPrefs.has("widgetpref_balldistance")) ballDistanceRatio = (app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_balldistance") / 10f), 15f, 90f) / 100f);
+            if(widgetPrefs.has("widgetpref_balldistance")) ballDistanceRatio = (app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_balldistance") / 10f), 15f, 90f) / 100f);
             else ballDistanceRatio = 0.38f;
             if(widgetPrefs.has("widgetpref_ballangle")) {
                 // A pref of zero or below selects straight mode. Any positive pref gives 10 -
                 // clamp(v/10, 0, 8), which is always between 2 and 10, so it is always curved.
                 // Example: 30 gives 10 - 3 = 7.
                 if(widgetPrefs.getInt("widgetpref_ballangle") <= 0) ballAngle = 0; //Disable curved mode, set straight ball mode
-                else ballAngle = 10f - app.util.MathUtils.clamp((widgetPrefs.getInt("widgetpref_ballangle") / 10f), 0f, 8f);
+                else ballAngle = 10f - app.util.GeometryUtils.clamp((widgetPrefs.getInt("widgetpref_ballangle") / 10f), 0f, 8f);
                 ballState = ballAngle > 0.01f ? 2 : 1; //Curved mode above 0.01, else straight ball mode
             } else {
                 // With no pref the angle is 10 minus the default. With the default of 0 this is
@@ -722,7 +722,7 @@ public class ForegroundLayer extends ViewGroup
             // The rate is clamped before it is multiplied. Example: 3 deg/s times the default
             // 6.666 rotates the vehicle by about 20 degrees. With the default limit of 4.5, the
             // largest rotation is about 30 degrees.
-            float rate = app.util.MathUtils.clamp(flightData.TurnCoordinatorHeadingRateDegreesPerSec(), -turnRateMax, turnRateMax);
+            float rate = app.util.GeometryUtils.clamp(flightData.TurnCoordinatorHeadingRateDegreesPerSec(), -turnRateMax, turnRateMax);
             setHeadingRateDegreesPerSec(rate * turnMultiplier);
             setBall(flightData.TurnCoordinatorBall());
             // Only true while debug drawing is on. The scale view is invalidated only when the
@@ -845,7 +845,7 @@ public class ForegroundLayer extends ViewGroup
                     // Ball rates from -127 to 127 map linearly onto the half span either side of
                     // centre. Example: a width of 600 with ratio 0.38 gives ±114 px, so 63.5 moves
                     // the ball by 57 px.
-                    float translateBall = app.util.MathUtils.mapRange(ballRate, -127f, 127f, leftLimit, rightLimit);
+                    float translateBall = app.util.GeometryUtils.mapRange(ballRate, -127f, 127f, leftLimit, rightLimit);
                     setTranslationX(translateBall);
                     currentRotation = ballRate;
                 } // else skip frame, rate did not change
@@ -855,7 +855,7 @@ public class ForegroundLayer extends ViewGroup
                 }
                 // The ends are swapped, so -127 maps to maxRotation and 127 to minRotation. The
                 // 270 offset is taken off afterwards.
-                float rotateBall = app.util.MathUtils.mapRange(ballRate,-127f, 127f, maxRotation, minRotation) - 270;
+                float rotateBall = app.util.GeometryUtils.mapRange(ballRate,-127f, 127f, maxRotation, minRotation) - 270;
                 if(Math.abs(currentRotation - rotateBall) < 0.25f) return; //skip frame, rate did not change
                 float deltaAngle = ((rotateBall - currentRotation) % 360f + 540f) % 360f - 180f;
                 int deltaAbsMax = Math.min((int) (deltaAngle / 0.25f), 50);

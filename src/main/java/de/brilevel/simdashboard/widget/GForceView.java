@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
+
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -25,7 +27,6 @@ import geometry.CircleUtils;
 import app.input.PreferenceReceiver2;
 import app.util.DensityUtils;
 import app.util.CachedPaint;
-import util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 

@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -26,7 +27,6 @@ import de.brilevel.simdashboard.model.GradientStop;
 import app.util.FloatParser;
 import app.util.FontScale;
 import app.util.JsonUtils;
-import helpers.MathUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
@@ -750,8 +750,8 @@ public class GaugeWidget extends ViewGroup implements PreferenceReceiver, Prefer
 
     private void moveTopArrow(float pos) {
         if (topArrow != null) {
-            float f = MathUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
-            f = MathUtils.clamp(f, 0, 1);
+            float f = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
+            f = GeometryUtils.clamp(f, 0, 1);
             // The arrow's centre is placed at fraction f of the inner width. Values outside the
             // range stick to the ends. Example: width 500, paddingPx 25, f 0.5, arrow width 26
             // gives 25 + 225 − 13 = 237.
@@ -761,8 +761,8 @@ public class GaugeWidget extends ViewGroup implements PreferenceReceiver, Prefer
 
     private void moveBottomArrow(float pos) {
         if (bottomArrow != null) {
-            float f = MathUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
-            f = MathUtils.clamp(f, 0, 1);
+            float f = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
+            f = GeometryUtils.clamp(f, 0, 1);
             bottomArrow.setTranslationX(paddingPx + f * (width - paddingPx * 2) - (bottomArrowWidth / 2.0f));
         }
     }

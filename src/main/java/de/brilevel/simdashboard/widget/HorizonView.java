@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -32,7 +33,6 @@ import app.util.FloatParser;
 import app.util.FontScale;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
-import util.MathUtils;
 import app.util.TypefaceCache;
 
 /**
@@ -231,9 +231,9 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
         float max = 127;
 
         // Lets make sure the value is within range
-        value = MathUtils.clamp(value, min, max);
+        value = GeometryUtils.clamp(value, min, max);
         // Map the ball value onto the maximum horizontal offset
-        turnBallOffset = MathUtils.mapRange(value, min, max, -maxPitchOffset, maxPitchOffset);
+        turnBallOffset = GeometryUtils.mapRange(value, min, max, -maxPitchOffset, maxPitchOffset);
 
     }
     /**
@@ -338,7 +338,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
         clipHalfHeight = centerY - arrowPoint.y - pointerGap;
 
         tempPath.reset();
-        RectF rect = GeometryUtils.makeCircleBounds(center.x, center.y, dialRadius);
+        RectF rect = ViewGraphicsUtils.makeCircleBounds(center.x, center.y, dialRadius);
         new Path().arcTo(rect, 210, 120);
         // Sweeps of 359.9 degrees or more are held at 359.85, so a full-circle setting still gives
         // a sector whose two ends stay apart.
@@ -347,12 +347,12 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
             sweep = 359.85f;
         }
         // The preferred start angle is passed shifted by 90 degrees; a setting of 0 goes in as 90.
-        rollArcPath = GeometryUtils.createDonutSectorPath(center.x, center.y,
+        rollArcPath = ViewGraphicsUtils.createDonutSectorPath(center.x, center.y,
                 rollArcInnerRadius, rollArcOuterRadius, rollArcStartAngle + 90
                 , sweep);
 
         // Create An Arc Path for the subSection
-        subRollArcPath = GeometryUtils.createDonutSectorPath(center.x, center.y,
+        subRollArcPath = ViewGraphicsUtils.createDonutSectorPath(center.x, center.y,
                 rollArcInnerRadius, rollArcOuterRadius, rollArcStartAngle + 90
                 , subRollArcAngle);
     }
@@ -494,12 +494,12 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
 
             if (jobj.has("widgetpref_arc_thickness")) {
                 // Thickness is held to 1-100 and the start angle to -180 to 360.
-                rollArcThickness = MathUtils.clampInt(jobj.getInt("widgetpref_arc_thickness"),1,100);
+                rollArcThickness = GeometryUtils.clampInt(jobj.getInt("widgetpref_arc_thickness"),1,100);
             } else {
                 rollArcThickness = 18;
             }
             if (jobj.has("widgetpref_anglestart")) {
-                rollArcStartAngle = MathUtils.clampInt(jobj.getInt("widgetpref_anglestart"), -180, 360);
+                rollArcStartAngle = GeometryUtils.clampInt(jobj.getInt("widgetpref_anglestart"), -180, 360);
             } else {
                 rollArcStartAngle = 0;
             }
@@ -507,7 +507,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
             // Example: a start of -90 with an end of 400 is held at 270.
             if (jobj.has("widgetpref_angleend")) {
                 // You cannot have more than one circle
-                rollArcEndAngle = MathUtils.clamp(jobj.getInt("widgetpref_angleend"), rollArcStartAngle, rollArcStartAngle + 360);
+                rollArcEndAngle = GeometryUtils.clamp(jobj.getInt("widgetpref_angleend"), rollArcStartAngle, rollArcStartAngle + 360);
             } else {
                 rollArcEndAngle = 360;
             }
@@ -527,9 +527,9 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
                 foregroundColor = Color.WHITE;
             }
             if (jobj.has("widgetpref_padding")) {
-                padding = GeometryUtils.dpToPxRounded(getContext(), jobj.getInt("widgetpref_padding"));
+                padding = ViewGraphicsUtils.dpToPxRounded(getContext(), jobj.getInt("widgetpref_padding"));
             } else {
-                padding = GeometryUtils.dpToPxRounded(getContext(), 2);
+                padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 2);
             }
             if (jobj.has("widgetpref_showarc")) {
                 showArc = jobj.getBoolean("widgetpref_showarc");
@@ -611,7 +611,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
 
             if (jobj.has("widgetpref_visiblepitch")) {
                 // Held to 10-100 degrees.
-                visiblePitch = MathUtils.clampInt(jobj.getInt("widgetpref_visiblepitch"), 10, 100);
+                visiblePitch = GeometryUtils.clampInt(jobj.getInt("widgetpref_visiblepitch"), 10, 100);
             } else {
                 visiblePitch = 35;
             }
@@ -1108,7 +1108,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
             if (showArc) {
                 // Canvas angles run clockwise from 3 o'clock, so 210 plus 120 is the upper arc
                 // centred on 270, spanning the ±60 ticks.
-                g.drawArc(GeometryUtils.makeCircleBounds(center.x, center.y, dialRadius), 210, 120, false, strokePaint);
+                g.drawArc(ViewGraphicsUtils.makeCircleBounds(center.x, center.y, dialRadius), 210, 120, false, strokePaint);
             }
         }
         @Override

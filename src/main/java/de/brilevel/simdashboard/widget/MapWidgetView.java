@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
+import app.util.JsonUtils;
 import app.input.PreferenceReceiver2;
 
 import app.input.WidgetListenerView;
@@ -27,7 +29,6 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.core.util.Pair;
 
 import app.util.FloatParser;
-import WidgetHelpers.FeedbackManager;
 import app.util.DashboardUtils;
 
 import de.brilevel.simdashboard.R;
@@ -184,14 +185,14 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             return "";
         try {
             String filename = selected.getLocalFileName();
-            File fullPath = new File(WidgetHelpers.MapFileUtils.getExternalFilesRoot(context), filename);
+            File fullPath = new File(app.util.MapFileUtils.getExternalFilesRoot(context), filename);
             if (fullPath.exists())
                 return filename;
             //Legacy UHD map file without mod name
             if (gameId == 29 || gameId == 30) {
                 // The legacy file name is tried only for a selection without a mod name.
                 if (TextUtils.isEmpty(selected.getModName())) {
-                    fullPath = new File(WidgetHelpers.MapFileUtils.getExternalFilesRoot(context), "uhd.obb");
+                    fullPath = new File(app.util.MapFileUtils.getExternalFilesRoot(context), "uhd.obb");
                     if (fullPath.exists())
                         return "uhd.obb";
                 }
@@ -589,19 +590,19 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * @param spaceToRightInDp Space to right edge in DP
      */
     private void positionNavButtons(int spaceToTopInDp, int spaceToRightInDp) {
-        int spaceToTopInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToTopInDp);
-        int spaceToRightInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToRightInDp);
+        int spaceToTopInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToTopInDp);
+        int spaceToRightInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToRightInDp);
 
-        WidgetHelpers.LayoutUtils.setViewMargins(centerButton, 0, spaceToTopInPx, spaceToRightInPx, 0);
+        ViewGraphicsUtils.setViewMargins(centerButton, 0, spaceToTopInPx, spaceToRightInPx, 0);
     }
 
     /**
      * Move the select map button next to the center button.
      */
     private void positionSelectButton(int spaceToTopInDp, int spaceToRightInDp) {
-        int spaceToTopInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToTopInDp);
-        int spaceToRightInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToRightInDp);
-        WidgetHelpers.LayoutUtils.setViewMargins(selectMapButton, spaceToRightInPx, spaceToTopInPx, 0, 0);
+        int spaceToTopInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToTopInDp);
+        int spaceToRightInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToRightInDp);
+        ViewGraphicsUtils.setViewMargins(selectMapButton, spaceToRightInPx, spaceToTopInPx, 0, 0);
     }
 
     /*
@@ -776,7 +777,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                     boolean valid = isNotEmpty(currentFileName);
                     //Same file and version still loaded, nothing to do
                     if (webLoaded == valid && (!valid || TextUtils.equals(currentFileName, loadedFileName)
-                            && WidgetHelpers.MapFileUtils.getMapVersion(getContext(), currentFileName) == loadedLevel)) {
+                            && app.util.MapFileUtils.getMapVersion(getContext(), currentFileName) == loadedLevel)) {
                         return;
                     }
                 }
@@ -803,7 +804,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         try
         {
             //Parse the json string into a object
-            JSONObject prefs = WidgetHelpers.JsonParser.parseJsonObject(newPrefsAsJson);
+            JSONObject prefs = JsonUtils.parseJsonObject(newPrefsAsJson);
 
             //Read and apply new user defined widget background. Avoid redundant set
             if(prefs.has("widgetpref_backgroundcolor")) {
@@ -979,10 +980,10 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         //Check if map is there
         String selectedFileName = findMapFileName(context, selected);
         boolean mapExists = isNotEmpty(selectedFileName);
-        boolean isUhdMap = WidgetHelpers.MapFileUtils.isUhdObb(selectedFileName);
+        boolean isUhdMap = app.util.MapFileUtils.isUhdObb(selectedFileName);
         if (mapExists) {
             //Check if map setup file is present
-            ModProfile setup = WidgetHelpers.MapFileUtils.readMapInfo(context, selectedFileName);
+            ModProfile setup = app.util.MapFileUtils.readMapInfo(context, selectedFileName);
             // An unpinned setup file counts as no map and falls through to the unknown state.
             if (setup.isPinned()) {
                 //Check if new version
@@ -1169,13 +1170,13 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * @param spaceToRightInDp Space to right edge in DP
      */
     private void positionZoomButtons(int spaceToBottomInDp, int spaceToRightInDp) {
-        int spaceToBottomInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToBottomInDp);
-        int spaceToRightInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), spaceToRightInDp);
-        int zoomSpaceInPx = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), 4);
+        int spaceToBottomInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToBottomInDp);
+        int spaceToRightInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), spaceToRightInDp);
+        int zoomSpaceInPx = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
 
-        WidgetHelpers.LayoutUtils.setViewMargins(zoomInButton, 0, 0, spaceToRightInPx, spaceToBottomInPx);
+        ViewGraphicsUtils.setViewMargins(zoomInButton, 0, 0, spaceToRightInPx, spaceToBottomInPx);
         // The zoom-out button's right margin is a fixed 4 dp, not the user distance.
-        WidgetHelpers.LayoutUtils.setViewMargins(zoomOutButton, 0, 0, zoomSpaceInPx, spaceToBottomInPx);
+        ViewGraphicsUtils.setViewMargins(zoomOutButton, 0, 0, zoomSpaceInPx, spaceToBottomInPx);
     }
 
     /**
@@ -1205,7 +1206,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 dpSize = 36;
                 break;
         }
-        int pxSize = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), dpSize);
+        int pxSize = ViewGraphicsUtils.dpToPxRounded(getContext(), dpSize);
 
         if (centerButton!=null) {
             centerButton.setMinimumWidth(pxSize);
@@ -1227,7 +1228,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      */
     private void setSelectMapButtonSize(String sizeDefinition) {
         // Unknown values map to 36 dp, like medium.
-        int pxSize = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), switch (sizeDefinition) {
+        int pxSize = ViewGraphicsUtils.dpToPxRounded(getContext(), switch (sizeDefinition) {
             case "large" -> 48;
             case "small" -> 24;
             default -> 36;
@@ -1252,7 +1253,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             }
         }
         //Map size to correct equivalent pixel
-        int pxSize = WidgetHelpers.LayoutUtils.dpToPxRounded(getContext(), switch (sizeDefinition) {
+        int pxSize = ViewGraphicsUtils.dpToPxRounded(getContext(), switch (sizeDefinition) {
             case "large" -> 48;
             case "small" -> 24;
             default -> 36;

@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.JsonUtils;
+import app.util.GeometryUtils;
 import android.content.Context;
 
 import java.math.RoundingMode;
@@ -7,7 +9,7 @@ import java.math.RoundingMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import WidgetHelpers.TimeFormatter2;
+import app.util.TimeFormatter2;
 
 /**
  * Text view with configurable precision.
@@ -21,7 +23,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
     protected int precision = 1;
 
     // Helper object to format numbers
-    private WidgetHelpers.DecimalFormatter2 numberFormatter = new WidgetHelpers.DecimalFormatter2();
+    private app.util.DecimalFormatter2 numberFormatter = new app.util.DecimalFormatter2();
 
     // Current value
     private float currentValue = -1;
@@ -71,7 +73,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         // A JSONException stops at the failing key. Settings applied before it stay in effect and
         // later keys are skipped.
         try {
-            JSONObject obj = WidgetHelpers.JsonParser.parseJsonObject(prefs);
+            JSONObject obj = JsonUtils.parseJsonObject(prefs);
             // Precision is clamped to 0..9, so 12 becomes 9 and -3 becomes 0. A missing key falls
             // back to the constructor default.
             if (obj.has("widgetpref_precision"))
@@ -100,7 +102,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
             if (obj.has("widgetpref_fixedlength")) {
                 // The minimum integer digits are clamped to 1..10. Without the key they return to
                 // 1.
-                int fixedLength = WidgetHelpers.GeometryUtils.clampInt(obj.getInt("widgetpref_fixedlength"),
+                int fixedLength = GeometryUtils.clampInt(obj.getInt("widgetpref_fixedlength"),
                         1, 10);
                 this.numberFormatter.setMinIntegerDigits(fixedLength);
             }
@@ -151,7 +153,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
             //append unit symbol
             if (showUnit) {
                 if(spaceBeforeUnit) s.append(' ');
-                s.append(WidgetHelpers.UnitConverter.getSymbol(unit));
+                s.append(app.util.UnitConverter.getSymbol(unit));
             }
         }
         setText(s.toString());

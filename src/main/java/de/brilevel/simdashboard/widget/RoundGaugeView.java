@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
 import app.input.ItemAdjustable;
 
 import app.input.PreferenceReceiver;
@@ -21,7 +22,6 @@ import app.input.ConfigurableView;
 import app.input.PreferenceReceiver2;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
-import util.PathUtils;
 
 /**
  * Fills its area with one color: inside a rounded path inset by the padding when shiftRoundCorners
@@ -131,7 +131,7 @@ public class RoundGaugeView extends View implements PreferenceReceiver, Configur
             // 15. Nothing is built until both sizes are positive.
             float cornerRadiusH = (int) (viewHeight * 0.05f);
             float cornerRadiusV = cornerRadiusH;
-            shapePath = PathUtils.createUniformRoundedPath(paddingPx,paddingPx,viewWidth-paddingPx, viewHeight-paddingPx,cornerRadiusV,cornerRadiusH);
+            shapePath = ViewGraphicsUtils.createUniformRoundedPath(paddingPx,paddingPx,viewWidth-paddingPx, viewHeight-paddingPx,cornerRadiusV,cornerRadiusH);
         }
     }
 

@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
 import app.input.PreferenceReceiver2;
 
 import app.input.ConfigurableView;
@@ -293,9 +294,9 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
                 // Integer division again: 1080 px with a value of 5 gives (int)(10 * 0.5) = 5 px.
                 strokeWidth = (int) (parentHeight / 100 * strokewidth_per);
             } else if (prefs.has("widgetpref_strokewidth")) {
-                strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_strokewidth"));
+                strokeWidth = ViewGraphicsUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_strokewidth"));
             } else {
-                strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
+                strokeWidth = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
             }
 
             // Padding between widget bounds and rounded rectangle edges.
@@ -303,9 +304,9 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
                 float padding_per = (float) prefs.getInt("widgetpref_padding_per") / 10f;
                 padding = (int) (parentHeight / 100 * padding_per);
             } else if (prefs.has("widgetpref_padding")) {
-                padding = app.util.DisplayUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_padding"));
+                padding = ViewGraphicsUtils.dpToPxRounded(getContext(), prefs.getInt("widgetpref_padding"));
             } else {
-                padding = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
+                padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
             }
 
             // Optional aspect ratio override.
@@ -442,9 +443,9 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
         strokePaint.setColor(lineColor);
 
         // Padding between widget bounds and rounded rectangle (default 4dp)
-        padding = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
+        padding = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
 
-        strokeWidth = app.util.DisplayUtils.dpToPxRounded(getContext(), 4);
+        strokeWidth = ViewGraphicsUtils.dpToPxRounded(getContext(), 4);
     }
 
     /**
@@ -477,7 +478,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
         // corners are curved. Otherwise a plain rectangle is built.
         if (topleft > 0.0f || topright > 0.0f || bottomleft > 0.0f || bottomright > 0.0f) {
             int cornerMask = cornerFlags();
-            backPath = app.util.DisplayUtils.buildRoundedRectPath(padding, padding, width - padding, height - padding,
+            backPath = ViewGraphicsUtils.buildRoundedRectPath(padding, padding, width - padding, height - padding,
                     topleft, topleft, topright, topright, bottomleft, bottomleft, bottomright, bottomright, cornerMask);
         } else {
             // The rectangle spans from padding to size minus padding on each side.
@@ -497,7 +498,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
         TextUtils.isEmpty(text);
         if (topleft > 0.0f || topright > 0.0f || bottomleft > 0.0f || bottomright > 0.0f) {
             int cornerMask = cornerFlags();
-            strokePath = app.util.DisplayUtils.buildRoundedRectPath(padding + half, padding + half, width - padding - half, height - padding - half,
+            strokePath = ViewGraphicsUtils.buildRoundedRectPath(padding + half, padding + half, width - padding - half, height - padding - half,
                     topleft, topleft, topright, topright, bottomleft, bottomleft, bottomright, bottomright, cornerMask);
         } else {
             strokePath = new Path();
@@ -521,7 +522,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
             float margin = 0;
             // The margin is given in dp and converted to pixels. Half of it is added on each side.
             if (textMargin > 0) {
-                margin = app.util.DisplayUtils.dpToPx(getContext(), textMargin * 1.0f);
+                margin = ViewGraphicsUtils.dpToPx(getContext(), textMargin * 1.0f);
             }
             // Example: a text 60 px wide with a 10 dp margin at density 2 gives (60 + 20) / 2 =
             // 40, so the cut spans anchor.x ± 40.
@@ -548,7 +549,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
      * @param size Text size in sp.
      */
     public void setTextSize(float size) {
-        textPaint.setTextSize(app.util.DisplayUtils.spToPx(getContext(), size));
+        textPaint.setTextSize(ViewGraphicsUtils.spToPx(getContext(), size));
     }
 
     /**
@@ -578,9 +579,9 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
             if (!json.has("widgetpref_strokewidth_per")) {
                 int base;
                 if (json.has("widgetpref_strokewidth")) {
-                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_strokewidth"));
+                    base = ViewGraphicsUtils.dpToPxRounded(context, json.getInt("widgetpref_strokewidth"));
                 } else {
-                    base = app.util.DisplayUtils.dpToPxRounded(context, 4);
+                    base = ViewGraphicsUtils.dpToPxRounded(context, 4);
                 }
                 // An absolute size becomes per-mille of the reference. 4 dp at density 2 is 8 px;
                 // against 400 px that is 2 %, stored as 20.
@@ -590,10 +591,10 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
             if (!json.has("widgetpref_roundcorners_per")) {
                 int base;
                 if (json.has("widgetpref_roundcorners")) {
-                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_roundcorners"));
+                    base = ViewGraphicsUtils.dpToPxRounded(context, json.getInt("widgetpref_roundcorners"));
                 } else {
                     // The defaults match applyPrefs: a 4 dp stroke, no rounding and 4 dp padding.
-                    base = app.util.DisplayUtils.dpToPxRounded(context, 0);
+                    base = ViewGraphicsUtils.dpToPxRounded(context, 0);
                 }
                 float per = ((float) base / (float) reference) * 100f;
                 json.put("widgetpref_roundcorners_per", Math.round(per * 10f));
@@ -601,9 +602,9 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
             if (!json.has("widgetpref_padding_per")) {
                 int base;
                 if (json.has("widgetpref_padding")) {
-                    base = app.util.DisplayUtils.dpToPxRounded(context, json.getInt("widgetpref_padding"));
+                    base = ViewGraphicsUtils.dpToPxRounded(context, json.getInt("widgetpref_padding"));
                 } else {
-                    base = app.util.DisplayUtils.dpToPxRounded(context, 4);
+                    base = ViewGraphicsUtils.dpToPxRounded(context, 4);
                 }
                 float per = ((float) base / (float) reference) * 100f;
                 json.put("widgetpref_padding_per", Math.round(per * 10f));
@@ -611,7 +612,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
             if (!json.has("widgetpref_fontsize_per")) {
                 if (json.has("widgetpref_fontsize")) {
                     float base = app.util.FontScale.parseFontScale(json.getString("widgetpref_fontsize")) * 11.0f + 6.0f;
-                    float fontPx = app.util.DisplayUtils.spToPx(context, base);
+                    float fontPx = ViewGraphicsUtils.spToPx(context, base);
                     float per = (fontPx / (float) reference) * 100f;
                     json.put("widgetpref_fontsize_per", Math.round(per * 10f));
                 } else {

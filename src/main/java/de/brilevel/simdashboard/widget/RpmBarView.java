@@ -1,5 +1,8 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
+import app.util.GeometryUtils;
+import app.util.DashboardUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -27,10 +30,7 @@ import app.util.DensityUtils;
 import app.util.FloatParser;
 import util.FontSizeParser;
 import app.util.JsonUtils;
-import util.MathUtils;
-import util.RoundingUtils;
 import app.util.TypefaceCache;
-import util.WidgetUtils;
 import app.input.PreferenceReceiver2;
 
 /**
@@ -294,20 +294,20 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
 
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderWidth = WidgetUtils.dpToPx(getContext(), style.borderWidth);
+        borderWidth = ViewGraphicsUtils.dpToPx(getContext(), style.borderWidth);
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setColor(style.borderColor);
 
         tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tickPaint.setStyle(Paint.Style.FILL);
         tickPaint.setColor(style.tickColor);
-        tickWidth = WidgetUtils.dpToPx(getContext(), style.tickWidth);
+        tickWidth = ViewGraphicsUtils.dpToPx(getContext(), style.tickWidth);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(style.fontColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        padding = WidgetUtils.dpToPxRounded(getContext(), style.padding);
+        padding = ViewGraphicsUtils.dpToPxRounded(getContext(), style.padding);
 
         layoutTicks();
     }
@@ -333,7 +333,7 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
             //set engine index and clamp to pos range
             if (jobj.has("widgetpref_engineindex")) {
                 // Keeps the index within 0..3 for the per-engine arrays read in setData.
-                engineIndex = MathUtils.clampInt(jobj.getInt("widgetpref_engineindex"), 0, 3);
+                engineIndex = GeometryUtils.clampInt(jobj.getInt("widgetpref_engineindex"), 0, 3);
             } else {
                 engineIndex = 0;
             }
@@ -403,13 +403,13 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
             } else drawBorder = style.drawBorder;
 
             if (jobj.has("widgetpref_borderwidth")) {
-                borderWidth = WidgetUtils.dpToPx(getContext(), jobj.getInt("widgetpref_borderwidth"));
-            } else borderWidth = WidgetUtils.dpToPx(getContext(), style.borderWidth);
+                borderWidth = ViewGraphicsUtils.dpToPx(getContext(), jobj.getInt("widgetpref_borderwidth"));
+            } else borderWidth = ViewGraphicsUtils.dpToPx(getContext(), style.borderWidth);
             borderPaint.setStrokeWidth(borderWidth);
 
             if (jobj.has("widgetpref_tickwidth")) {
-                tickWidth = WidgetUtils.dpToPx(getContext(), jobj.getInt("widgetpref_tickwidth"));
-            } else tickWidth = WidgetUtils.dpToPx(getContext(), style.tickWidth);
+                tickWidth = ViewGraphicsUtils.dpToPx(getContext(), jobj.getInt("widgetpref_tickwidth"));
+            } else tickWidth = ViewGraphicsUtils.dpToPx(getContext(), style.tickWidth);
 
             if (jobj.has("widgetpref_tickcolor")) {
                 tickPaint.setColor(jobj.getInt("widgetpref_tickcolor"));
@@ -464,8 +464,8 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
             }
 
             if (jobj.has("widgetpref_padding")) {
-                padding = WidgetUtils.dpToPxRounded(getContext(), jobj.getInt("widgetpref_padding"));
-            } else padding = WidgetUtils.dpToPxRounded(getContext(), style.padding);
+                padding = ViewGraphicsUtils.dpToPxRounded(getContext(), jobj.getInt("widgetpref_padding"));
+            } else padding = ViewGraphicsUtils.dpToPxRounded(getContext(), style.padding);
 
             if (jobj.has("widgetpref_minpercent")) {
                 minPercent = jobj.getInt("widgetpref_minpercent");
@@ -479,9 +479,9 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
             lastValue = -1;
 
             //make sure we have valid values
-            maxPercent = MathUtils.clampInt(maxPercent, 1, 100);
+            maxPercent = GeometryUtils.clampInt(maxPercent, 1, 100);
             // Ensures min < max so the range is never empty: min 100 with max 100 becomes min 99.
-            minPercent = MathUtils.clampInt(minPercent, 0, Math.max(0, maxPercent - 1));
+            minPercent = GeometryUtils.clampInt(minPercent, 0, Math.max(0, maxPercent - 1));
 
             // Needs padding, tick width, bar height and the other new values, so it must stay
             // after all of them are read.
@@ -514,14 +514,14 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
 
             if (useProportionalRpm) {
                 //use "nice" 1000 rpm values
-                rangeMax = RoundingUtils.ceilIntToMultiple((int) (maxrpm / 100f * (float) maxPercent), 1000);
+                rangeMax = DashboardUtils.ceilIntToMultiple((int) (maxrpm / 100f * (float) maxPercent), 1000);
             } else {
                 rangeMax = Math.round(maxrpm / 100f * (float) maxPercent);
             }
 
             if (useProportionalRpm) {
                 //minimum range min is 0
-                rangeMin = Math.max(0, RoundingUtils.roundIntToMultiple((int) (maxrpm / 100f * (float) minPercent), 1000));
+                rangeMin = Math.max(0, DashboardUtils.roundIntToMultiple((int) (maxrpm / 100f * (float) minPercent), 1000));
             } else {
                 rangeMin = Math.round(maxrpm / 100f * (float) minPercent);
             }
@@ -534,7 +534,7 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
         if (dirty || Math.abs(lastFraction - rpm) >= 1) {
             // The fraction is clamped to 0..1, so the active rect never extends past the
             // background.
-            float rpmRed = MathUtils.clamp(MathUtils.mapRange(rpm, (float) rangeMin, (float) rangeMax, 0f, 1f), 0f, 1f);
+            float rpmRed = GeometryUtils.clamp(GeometryUtils.mapRange(rpm, (float) rangeMin, (float) rangeMax, 0f, 1f), 0f, 1f);
 
             //update active rect
             activeRect.right = padding + (int) (usableWidth * rpmRed);

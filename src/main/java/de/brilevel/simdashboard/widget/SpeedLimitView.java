@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
+import app.util.DashboardUtils;
 import app.input.BrightnessAware2;
 
 import app.input.PreferenceReceiver;
@@ -16,10 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
-import util.RoundingUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import util.WidgetUtils;
 import app.input.PreferenceReceiver2;
 
 /**
@@ -77,8 +77,8 @@ public class SpeedLimitView extends View implements PreferenceReceiver, Preferen
     private void computeTickPoints() {
         PointF center = new PointF(centerX, centerY);
         for (int i = 0; i < 5; i++) {
-            tickInnerPoints[i] = WidgetUtils.pointOnCircle(center, tickInnerRadius, tickAngles[i]);
-            tickOuterPoints[4 - i] = WidgetUtils.pointOnCircle(center, tickInnerRadius, tickAngles[i] + 180);
+            tickInnerPoints[i] = ViewGraphicsUtils.pointOnCircle(center, tickInnerRadius, tickAngles[i]);
+            tickOuterPoints[4 - i] = ViewGraphicsUtils.pointOnCircle(center, tickInnerRadius, tickAngles[i] + 180);
         }
     }
 
@@ -166,7 +166,7 @@ public class SpeedLimitView extends View implements PreferenceReceiver, Preferen
             speedMs = UnitConverter.convert(3, units, speedMs);
 
             // The converted speed is rounded to a whole number for display.
-            setSpeedLimit(RoundingUtils.roundToNearest(speedMs, 1));
+            setSpeedLimit(DashboardUtils.roundToNearest(speedMs, 1));
         }
     }
 

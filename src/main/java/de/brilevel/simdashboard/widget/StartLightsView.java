@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.GeometryUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -26,7 +27,6 @@ import org.json.JSONObject;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
-import utils.MathUtils;
 
 /**
  * Draws a start-light gantry: rowCount columns side by side, each a rounded track holding
@@ -183,7 +183,7 @@ public class StartLightsView extends View implements PreferenceReceiver, Prefere
         lampGradientStops.add(new GradientStop(0, Color.argb(255, 252, 80, 94)));
         lampGradientStops.add(new GradientStop(25, Color.argb(255, 252, 58, 63)));
         lampGradientStops.add(new GradientStop(40, Color.argb(255, 255, 24, 32)));
-        int passLampSize = (int) MathUtils.mapRange(lampSize, 0, glowSize, 0, 100);
+        int passLampSize = (int) GeometryUtils.mapRange(lampSize, 0, glowSize, 0, 100);
         lampGradientStops.add(new GradientStop(passLampSize - 5, Color.argb(255, 255, 13, 20)));
         lampGradientStops.add(new GradientStop(passLampSize + 1, Color.argb(80, 198, 0, 0)));
         lampGradientStops.add(new GradientStop(passLampSize + 3, Color.argb(100, 199, 0, 0)));
@@ -450,10 +450,10 @@ public class StartLightsView extends View implements PreferenceReceiver, Prefere
             }
             if (updatedPrefs.has("widgetpref_vertical_lamp_count")) {
                 // Clamped to 1..4, so the state matrix always has at least one lamp per column.
-                lampCount = MathUtils.clampInt(updatedPrefs.getInt("widgetpref_vertical_lamp_count"), 1, 4);
+                lampCount = GeometryUtils.clampInt(updatedPrefs.getInt("widgetpref_vertical_lamp_count"), 1, 4);
             }
             if (updatedPrefs.has("widgetpref_startlight_active_rows")) {
-                activeRowsOnStart = MathUtils.clampInt(updatedPrefs.getInt("widgetpref_startlight_active_rows"), 1, 4);
+                activeRowsOnStart = GeometryUtils.clampInt(updatedPrefs.getInt("widgetpref_startlight_active_rows"), 1, 4);
             }
             if (updatedPrefs.has("widgetpref_show_only_during_startsequence")) {
                 onlyDuringStart = updatedPrefs.getBoolean("widgetpref_show_only_during_startsequence");
@@ -549,7 +549,7 @@ public class StartLightsView extends View implements PreferenceReceiver, Prefere
 
         // Clamped to 0..rowCount. Lamp states are recomputed, and a redraw requested, only on
         // change.
-        int dataLightsOn = MathUtils.clampInt(dataStore.mNumberOfStartLightsOn(), 0, rowCount);
+        int dataLightsOn = GeometryUtils.clampInt(dataStore.mNumberOfStartLightsOn(), 0, rowCount);
         if (dataLightsOn != lightsOn) {
             lightsOn = dataLightsOn;
             updateLitLamps(dataLightsOn);

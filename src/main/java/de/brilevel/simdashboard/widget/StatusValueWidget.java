@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.DashboardUtils;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.graphics.Color;
 
 import app.util.FlagSet;
 import app.util.JsonUtils;
-import util.WidgetUtils;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
@@ -92,9 +92,9 @@ implements PreferenceReceiver  {
      * active state.
      */
     private void loadDefaultTexts(Context context){
-        defaultIntermediateText = WidgetUtils.getStringOrEmpty(context, R.string.intermediate_caps);
-        defaultOnText = WidgetUtils.getStringOrEmpty(context, R.string.on_caps);
-        offText = defaultOffText = WidgetUtils.getStringOrEmpty(context, R.string.off_caps);
+        defaultIntermediateText = DashboardUtils.getStringOrEmpty(context, R.string.intermediate_caps);
+        defaultOnText = DashboardUtils.getStringOrEmpty(context, R.string.on_caps);
+        offText = defaultOffText = DashboardUtils.getStringOrEmpty(context, R.string.off_caps);
         onText = defaultOnText;
         offText = defaultOffText;
         intermediateText = defaultIntermediateText;

@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import app.util.ViewGraphicsUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -14,7 +15,6 @@ import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import resources.Styleable;
-import util.PathUtils;
 import util.SizeUtils;
 
 /**
@@ -97,7 +97,7 @@ public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageB
         int w = getWidth();
         int h = getHeight();
         if ((w>0)&&(h>0)) {
-            iconPath = PathUtils.createUniformRoundedPath(0,0,(float)w,(float)h,cornerRadius,cornerRadius);
+            iconPath = ViewGraphicsUtils.createUniformRoundedPath(0,0,(float)w,(float)h,cornerRadius,cornerRadius);
             if (uncheckedIcon!=null) {
                 Pair<Integer, Integer> iconSize = SizeUtils.createScaledIconSize(uncheckedIcon.getIntrinsicWidth(),uncheckedIcon.getIntrinsicHeight(),
                         (int)(uncheckedIconWidthRatio * (float)w),(int)(uncheckedIconHeightRatio * (float)h));
