@@ -806,8 +806,8 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
         if (backgroundView != null) {
             backgroundView.invalidate();
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshCallback) {
-                ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) {
+                ((app.input.RefreshListener)activity).requestRefresh(this);
             }
         }
     }
@@ -831,8 +831,8 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
         if (pitchView != null) {
             pitchView.invalidate();
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshCallback) {
-                ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) {
+                ((app.input.RefreshListener)activity).requestRefresh(this);
             }
         }
     }
@@ -862,8 +862,8 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                 pitchView.setMaskBitmap(pitchMaskBitmap);
                 pitchView.invalidate();
                 Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-                if (activity instanceof WidgetCallbacks.RefreshCallback) {
-                    ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
+                if (activity instanceof app.input.RefreshListener) {
+                    ((app.input.RefreshListener)activity).requestRefresh(this);
                 }
             }
         }
@@ -888,8 +888,8 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
         if (rollView != null) {
             rollView.invalidate();
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshCallback) {
-                ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) {
+                ((app.input.RefreshListener)activity).requestRefresh(this);
             }
         }
     }
@@ -913,8 +913,8 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
         if (scaleView != null) {
             scaleView.invalidate();
             Activity activity = app.util.ViewGraphicsUtils.findActivity(this);
-            if (activity instanceof WidgetCallbacks.RefreshCallback) {
-                ((WidgetCallbacks.RefreshCallback)activity).requestRefresh(this);
+            if (activity instanceof app.input.RefreshListener) {
+                ((app.input.RefreshListener)activity).requestRefresh(this);
             }
         }
     }

@@ -24,7 +24,7 @@ import app.util.ViewGraphicsUtils;
  */
 public class LapDataAdapter extends RecyclerView.Adapter {
     private View container;
-    private List<DatabaseHelper.RowData> rows;
+    private List<RowList.RowData> rows;
     public LapDataAdapter(View container) {
         this.container = container;
         rows = new ArrayList<>();
@@ -70,7 +70,7 @@ public class LapDataAdapter extends RecyclerView.Adapter {
 
     public void bindRow(RowHolder holder, int position) {
         LinearLayout root = (LinearLayout) holder.itemView;
-        DatabaseHelper.RowData data = rows.get(position);
+        RowList.RowData data = rows.get(position);
             // Cell order follows onCreateViewHolder: ID, name, data flag, range flag, info.
             for(int column = 0; column < 5; column++){
                 TextViewListLessFrequentUpdate cell = (TextViewListLessFrequentUpdate) root.getChildAt(column);
@@ -110,7 +110,7 @@ public class LapDataAdapter extends RecyclerView.Adapter {
         return new RowHolder(root);
     }
 
-    public void submitRows(List<DatabaseHelper.RowData> newRows) {
+    public void submitRows(List<RowList.RowData> newRows) {
         // The diff is computed against the old contents before they are replaced; calculateDiff
         // runs on the calling thread.
         StatusItemDiffCallback diffCallback = new StatusItemDiffCallback(rows, newRows);

@@ -368,14 +368,14 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 // shows as written.
                 actionButton.setTransformationMethod(null);
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                        DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_data_usage_24dp), Color.BLACK),
+                        DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(context, R.drawable.ic_data_usage_24dp), Color.BLACK),
                         null, null);
 
                 //Apply drawable tints
-                centerButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_map_center_24dp), Color.WHITE));
-                zoomInButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_in_24dp), Color.WHITE));
-                zoomOutButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_out_24dp), Color.WHITE));
-                selectMapButton.setImageDrawable(DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(context, R.drawable.ic_public_24dp), Color.WHITE));
+                centerButton.setImageDrawable(DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(context, R.drawable.ic_map_center_24dp), Color.WHITE));
+                zoomInButton.setImageDrawable(DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_in_24dp), Color.WHITE));
+                zoomOutButton.setImageDrawable(DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(context, R.drawable.ic_zoom_out_24dp), Color.WHITE));
+                selectMapButton.setImageDrawable(DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(context, R.drawable.ic_public_24dp), Color.WHITE));
 
                 //Bind on-click events
                 selectMapButton.setOnClickListener(new View.OnClickListener() {
@@ -1097,7 +1097,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                     actionButton.setTag(newState);
                     //Apply download icon
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_dl_to_device_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(getContext(), R.drawable.ic_dl_to_device_24dp), Color.BLACK),
                             null, null);
                     actionButton.setText(R.string.download_progress);
                 }
@@ -1120,7 +1120,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 if (actionButton!=null) {
                     actionButton.setTag(newState);
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
                             null, null);
                     //Fill map size
                     String toUpdate = DashboardUtils.getStringOrEmpty(getContext(), R.string.action_widgetmap_updatetotrack);
@@ -1150,7 +1150,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                     // map chooser.
                     actionButton.setTag(LoadState.STATE_UNKNOWN);
                     actionButton.setCompoundDrawablesWithIntrinsicBounds(null,
-                            DashboardUtils.tintDrawable(ResourceHelpers.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
+                            DashboardUtils.tintDrawable(app.res.DrawableUtils.getDrawable(getContext(), R.drawable.ic_data_usage_24dp), Color.BLACK),
                             null, null);
                     //Display select map text
                     actionButton.setText(R.string.title_selectmap);

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget.dragtable;
 
-import app.input.CellData;
+import app.input.TrackSource;
 
 import app.pacing.EntryDiffCallback;
 import app.pacing.PaceEntry;
@@ -121,7 +121,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
             int i = 0;
             for(;i < columns.size();i++) {
                 Context context = headerLayout.getContext();
-                CellData cell = (CellData) columns.get(i);
+                TrackSource cell = (TrackSource) columns.get(i);
                 TextView tv = TextViews.create(context, cell, style.typeface, style.headerFontColor, style.padding, style.headerPadding, style.fontSize);
                 headerLayout.addView(tv, i);
             }
@@ -155,7 +155,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
             switch (c.getIndex()) {
                 case 0:
                 case 1:
-                    CellData cell = (CellData) columns.get(i);
+                    TrackSource cell = (TrackSource) columns.get(i);
                     txtPart = TextViews.create(rowContainer.getContext(), cell, style.typeface, style.fontColor, style.padding, 0, style.fontSize);
                     break;
             }

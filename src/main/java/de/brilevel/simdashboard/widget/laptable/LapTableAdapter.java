@@ -1,6 +1,7 @@
 package de.brilevel.simdashboard.widget.laptable;
 
-import app.input.CellData;
+import app.input.TrackSource;
+import widget.TextItem;
 
 import app.util.ViewGraphicsUtils;
 import app.util.TimeFormatter2;
@@ -280,9 +281,9 @@ public class LapTableAdapter extends RecyclerView.Adapter {
         // Child index i is column index i, and bindLapRow relies on that through
         // row.getChildAt(index).
         for (int i = 0; i < columns.size(); i++) {
-            table.ColumnSpec col = (table.ColumnSpec) columns.get(i);
+            TextItem col = (TextItem) columns.get(i);
 
-            switch (col.getId()) {
+            switch (col.getFlags()) {
                 case 0:
                 case 7:
                 case 13:
@@ -300,7 +301,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                 case 10:
                 case 11:
                 case 12:
-                    newView = TextViews.createWithWidth(widget.getContext(), (CellData) columns.get(i), style.typeface, style.oddTextColor,
+                    newView = TextViews.createWithWidth(widget.getContext(), (TrackSource) columns.get(i), style.typeface, style.oddTextColor,
                             style.textSize,
                             0F,
                             style.padding,
@@ -310,7 +311,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                     // Keep the lap-time and sector cells for payload updates.
                     if (newView instanceof TextViewListLessFrequentUpdate) {
                         TextViewListLessFrequentUpdate tv = (TextViewListLessFrequentUpdate) newView;
-                        switch (col.getId()) {
+                        switch (col.getFlags()) {
                             case 1:
                                 holder.lapTimeCell = tv;
                                 break;
@@ -351,7 +352,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
         // The diff is computed against the old list before the field is replaced, and dispatched
         // only afterwards, so the adapter callbacks that DiffUtil triggers read the new list. The
         // caller's list is kept as is, not copied.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new table.LapDiffCallback(this.laps, laps, dirty, this.highlighted));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new LapDiffCallback(this.laps, laps, dirty, this.highlighted));
         this.laps = laps;
         result.dispatchUpdatesTo(this);
     }
@@ -388,13 +389,13 @@ public class LapTableAdapter extends RecyclerView.Adapter {
         dirty = false;
         for (int pos = 0; pos < columns.size(); pos++) {
             Context context = w.getContext();
-            CellData item = (CellData) columns.get(pos);
+            TrackSource item = (TrackSource) columns.get(pos);
             View tableItem = TextViews.create(context, item, style.typeface,
                     style.headerColor,
                     style.textSize,
                     style.density, style.padding);
             w.addView(tableItem, pos);
-            table.ColumnSpec column = (table.ColumnSpec) columns.get(pos);
+            TextItem column = (TextItem) columns.get(pos);
         }
         container.setBackgroundColor(style.gap);
     }
@@ -410,9 +411,9 @@ public class LapTableAdapter extends RecyclerView.Adapter {
             return;
         }
         for (Object o : columns) {
-            table.ColumnSpec spec = (table.ColumnSpec) o;
+            TextItem spec = (TextItem) o;
             if (spec != null) {
-                highlighted.set(spec.getId());
+                highlighted.set(spec.getFlags());
             }
         }
     }
@@ -554,7 +555,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
         }
 
         for (int index = 0; index < columns.size(); index++) {
-            table.ColumnSpec column = (table.ColumnSpec) columns.get(index);
+            TextItem column = (TextItem) columns.get(index);
             // This assumes the row's children are in the same order as columns, as built by
             // onCreateViewHolder.
             View view = row.getChildAt(index);
@@ -580,7 +581,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                 current = false;
             }
 
-            switch (column.getId()) {
+            switch (column.getFlags()) {
                 case 0:
                     if (car.getDisplayPosition() > 0) {
                         widget.setTextIfChanged(String.valueOf(car.getDisplayPosition()));
@@ -605,7 +606,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                 case 4:
                 case 5:
                 case 6:
-                    int slot = sectorIndex(column.getId());
+                    int slot = sectorIndex(column.getFlags());
                     float dt = car.getTyreTemp(slot);
                     if (dt > 0.01f) {
                         widget.setTextIfChanged(formatValue(dt));
@@ -637,7 +638,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                 case 10:
                 case 11:
                 case 12:
-                    float wd = car.getTyrePressure(sectorIndex(column.getId()));
+                    float wd = car.getTyrePressure(sectorIndex(column.getFlags()));
                     if (Math.abs(wd) > 0.0f) {
                         int sign = (int) Math.signum(wd);
                         widget.setTextIfChanged(String.format(Locale.US, sign != -1 ? "+%s" : "-%s", formatAbs(wd)));

@@ -18,7 +18,7 @@ import app.util.JsonUtils;
 
 import widget.BottomSpacingDecoration;
 
-import columns.ColumnSpec;
+import widget.TextItem;
 import columns.ItemFilters;
 
 import android.content.Context;
@@ -191,25 +191,25 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
     /**
      * Index 0 is aligned to the start and every other index to the end. The last argument is the
-     * sample text handed to ColumnSpec. An index outside 0..16 returns null, and rebuildAdapter
+     * sample text handed to TextItem. An index outside 0..16 returns null, and rebuildAdapter
      * adds that null to its column list.
      */
-    private ColumnSpec createCell(DashboardItem item) {
+    private TextItem createCell(DashboardItem item) {
         switch (item.getIndex()) {
             case 0:
-                return ColumnSpec.of(item.getName(), Gravity.START | Gravity.CENTER_VERTICAL, item.getIndex(), "999");
+                return TextItem.createWithDefaultId(item.getName(), Gravity.START | Gravity.CENTER_VERTICAL, item.getIndex(), "999");
             case 1:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(999.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(999.999F, 3, true, formatFlags));
             case 2: case 3: case 4: case 5: case 6:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(598.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(598.999F, 3, true, formatFlags));
             case 7:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(99.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(99.999F, 3, true, formatFlags));
             case 8: case 9: case 10: case 11: case 12:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(58.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(58.999F, 3, true, formatFlags));
             case 13: case 14: case 15:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "999.99");
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "999.99");
             case 16:
-                return ColumnSpec.of(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "999");
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "999");
         }
 
         return null;
@@ -229,7 +229,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
      */
     private void rebuildAdapter() {
         // One column spec per configured item
-        List<ColumnSpec> columns = new ArrayList<>();
+        List<TextItem> columns = new ArrayList<>();
 
         for (DashboardItem item : lapItems) {
             columns.add(createCell(item));
@@ -303,7 +303,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
         aspectRatioHelper = new AspectRatioHelper(aspectRatioWidth, aspectRatioHeight);
 
         // Start with no columns and no laps
-        List<ColumnSpec> columns = new ArrayList<>();
+        List<TextItem> columns = new ArrayList<>();
         List<LapInfo> laps = new ArrayList<>();
 
         // The 6 dp, 8 dp and font size 15 match the defaults that applyPreferences restores when

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget.timetable;
 
-import app.input.CellData;
+import app.input.TrackSource;
 import app.input.DriverClickListener;
 
 import app.util.ChangeTrackingHelper;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.brilevel.simdashboard.data.ExtendedDriverInfo;
 import de.brilevel.simdashboard.model.ButtonCodes;
-import de.brilevel.simdashboard.widget.ColorBlockView;
+import de.brilevel.simdashboard.widget.TrackZone;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.PositionBadgeView;
 import de.brilevel.simdashboard.widget.TextViewListLessFrequentUpdate;
@@ -220,7 +220,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
             // Reset before scanning so that a gap column removed from the list no longer counts.
             hasGapColumn = false;
             for (int i = 0; i < columns.size(); i++) {
-                TextView textView = TextViews.create(col.getContext(), (CellData)columns.get(i), style.typeface, style.backgroundColor, style.cellWidthBase, style.cellPadding, style.textSize);
+                TextView textView = TextViews.create(col.getContext(), (TrackSource)columns.get(i), style.typeface, style.backgroundColor, style.cellWidthBase, style.cellPadding, style.textSize);
                 col.addView(textView, i);
 
                 final TextItem column = (TextItem)columns.get(i);
@@ -844,8 +844,8 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                     }
 
                     case 12: {
-                        if (text instanceof ColorBlockView) {
-                            ColorBlockView colorView = (ColorBlockView) text;
+                        if (text instanceof TrackZone) {
+                            TrackZone colorView = (TrackZone) text;
 
                             ChangeTrackingHelper.TagHolder tagHolder = ((ChangeTrackingHelper.TagHolder) text);
                             Object tagData = tagHolder.getTag(0);
@@ -1115,7 +1115,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                 case 24:
                 case 25: {
 
-                    final View textView = TextViews.createWithWidth(rowView.getContext(), (CellData)columns.get(i), style.typeface, style.oddTextColor, style.cellWidthBase, 0.0f, style.textSize, usualCellHeight);
+                    final View textView = TextViews.createWithWidth(rowView.getContext(), (TrackSource)columns.get(i), style.typeface, style.oddTextColor, style.cellWidthBase, 0.0f, style.textSize, usualCellHeight);
                     if (column.getFlags() == 2) {
 
                         // on driver name: notify the click listener
@@ -1169,7 +1169,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
 
                 case 12: {
                     // team color block
-                    ColorBlockView view = new ColorBlockView(rowView.getContext(), false);
+                    TrackZone view = new TrackZone(rowView.getContext(), false);
 
                     LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget.weathertable;
 
-import app.input.CellData;
+import app.input.TrackSource;
 
 import app.util.ViewGraphicsUtils;
 import app.util.UnitConverter;
@@ -206,7 +206,7 @@ public class WeatherTableAdapter extends RecyclerView.Adapter {
             LinearLayout parentView = (LinearLayout) container;
             parentView.removeAllViews();
             for (int i = 0; i < columns.size(); i++) {
-                TextView textView = TextViews.create(parentView.getContext(), (CellData) columns.get(i), style.typeface, style.textColor, style.columnWidth, style.smallTextSize, style.paddingDp);
+                TextView textView = TextViews.create(parentView.getContext(), (TrackSource) columns.get(i), style.typeface, style.textColor, style.columnWidth, style.smallTextSize, style.paddingDp);
                 textView.setGravity(Gravity.CENTER);
                 parentView.addView(textView, i);
                 // Adjust widths based on controlIndex
@@ -508,7 +508,7 @@ public class WeatherTableAdapter extends RecyclerView.Adapter {
                     break;
                 default:
                     // Use TextView for other controls
-                    AppCompatTextView textView = TextViews.createWithWidth(parentView.getContext(), (CellData) columns.get(ci), style.typeface, style.oddTextColor, style.columnWidth, 0.0f, style.paddingDp, childHeight);
+                    AppCompatTextView textView = TextViews.createWithWidth(parentView.getContext(), (TrackSource) columns.get(ci), style.typeface, style.oddTextColor, style.columnWidth, 0.0f, style.paddingDp, childHeight);
                     if (isGroup) {
                         textView.setGravity(Gravity.BOTTOM | Gravity.CENTER);
                     }
@@ -522,7 +522,7 @@ public class WeatherTableAdapter extends RecyclerView.Adapter {
             // it.
             if (isGroup) {
                 // Add label for grouped columns
-                AppCompatTextView label = TextViews.createWithWidth(parentView.getContext(), (CellData) columns.get(ci), style.typeface, style.oddTextColor, style.columnWidth, 0f, style.paddingDp, childHeight);
+                AppCompatTextView label = TextViews.createWithWidth(parentView.getContext(), (TrackSource) columns.get(ci), style.typeface, style.oddTextColor, style.columnWidth, 0f, style.paddingDp, childHeight);
                 label.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 label.setOnClickListener(null);
                 label.setClickable(false);
