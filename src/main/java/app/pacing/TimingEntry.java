@@ -1,8 +1,12 @@
 package app.pacing;
 
-import app.input.CellData;
+import app.input.TrackSource;
 
-public class TimingEntry implements CellData {
+/**
+ * A column of the drag table: the title is its label, the subtitle the sample text its width is
+ * measured from, the count its gravity and the value its measured width.
+ */
+public class TimingEntry implements TrackSource {
 
     private int position;
     private String title;
@@ -21,27 +25,27 @@ public class TimingEntry implements CellData {
     }
 
     @Override
-    public String getTitle() {
+    public String getLabel() {
         return title;
     }
 
     @Override
-    public String getSubtitle() {
+    public String getTooltip() {
         return subtitle;
     }
 
     @Override
-    public int getCount() {
+    public int getGravity() {
         return count;
     }
 
     @Override
-    public int getValue() {
+    public int getWidth() {
         return value;
     }
 
     @Override
-    public void setValue(int value) {
+    public void setWidth(int value) {
         this.value = value;
     }
 
