@@ -15,6 +15,7 @@ import app.util.ToggleState;
 import app.util.UnitConverter;
 import app.util.JsonUtils;
 import app.util.FloatParser;
+import app.util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -216,7 +217,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
 
    /**
     * Percent sizes are relative to the screen height, not the view: 4 % on a 1080 px screen is
-    * 43.2 px. setScreenSize changes only this input, and pixel sizes follow at the next
+    * 43.2 px. setDimensions changes only this input, and pixel sizes follow at the next
     * recalculate.
     */
    private final float percentToPx(float percent) {
@@ -537,7 +538,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
                float left = gap + currentX + extraSeparator;
                float top = (float)currentY + paddingHeight;
                float boxRight = left + legendBoxWidth;
-               titles.add(new ChartLegendEntry(dataSet.getLabel(), new PointF(boxRight + dotHeight, top + dotHeight), dataSet.getColor(), new RectF(left, top, boxRight, top + legendBoxHeight), Align.LEFT, rowCount, new RectF(left, top, entryWidth + left, (float)(currentY + height) - paddingHeight)));
+               titles.add(new ChartLegendEntry(dataSet.getName(), new PointF(boxRight + dotHeight, top + dotHeight), dataSet.getColor(), new RectF(left, top, boxRight, top + legendBoxHeight), Align.LEFT, rowCount, new RectF(left, top, entryWidth + left, (float)(currentY + height) - paddingHeight)));
                widthLeft -= widthNeeded;
                currentX += widthNeeded;
             } else {
@@ -552,7 +553,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
                ++rowCount;
                float top = (float)currentY + paddingHeight;
                float boxRight = gap + legendBoxWidth;
-               titles.add(new ChartLegendEntry(dataSet.getLabel(), new PointF(boxRight + dotHeight, top + dotHeight), dataSet.getColor(), new RectF(gap, top, boxRight, top + legendBoxHeight), Align.LEFT, rowCount, new RectF(gap, top, gap + entryWidth, (float)(currentY + height) - paddingHeight)));
+               titles.add(new ChartLegendEntry(dataSet.getName(), new PointF(boxRight + dotHeight, top + dotHeight), dataSet.getColor(), new RectF(gap, top, boxRight, top + legendBoxHeight), Align.LEFT, rowCount, new RectF(gap, top, gap + entryWidth, (float)(currentY + height) - paddingHeight)));
                currentX = entryWidth;
             }
 
@@ -614,19 +615,19 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             scaleFirstLinesPath.moveTo(scaleRect.left + scaleMargin, linePos + scaleFirstLinesStrokeWidthPx / 2.0F - scaleStrokeWidthPx / 2.0F);
             scaleFirstLinesPath.lineTo(scaleRect.right - scaleMargin, linePos + scaleFirstLinesStrokeWidthPx / 2.0F - scaleStrokeWidthPx / 2.0F);
             if (unitRightExists) {
-               String scaleTextRight = NumberFormatUtils.format(minValRight, fractionDigits);
+               String scaleTextRight = NumberFormatUtils.formatDecimal(minValRight, fractionDigits);
                if (this.scaleFontShow) {
                   scaleTextEntries.add(new ChartScaleTextEntry(scaleTextRight, new PointF(this.verticalScaleTextRectRight.left + horizontalFontPaddingRight, linePos), Align.LEFT));
                }
             }
          } else if (lNr == 0 && unitRightExists) {
-            String scaleTextRight = NumberFormatUtils.format(maxValRight, fractionDigits);
+            String scaleTextRight = NumberFormatUtils.formatDecimal(maxValRight, fractionDigits);
             if (this.scaleFontShow) {
                scaleTextEntries.add(new ChartScaleTextEntry(scaleTextRight, new PointF(this.verticalScaleTextRectRight.left + horizontalFontPaddingRight, linePos), Align.LEFT));
             }
          }
 
-         String scaleText = NumberFormatUtils.format(maxVal, fractionDigits);
+         String scaleText = NumberFormatUtils.formatDecimal(maxVal, fractionDigits);
          // For data type 3 only the lines at 0 and 1 (within 0.01) get labels. The other lines get
          // no text, and they start at the margin instead of reaching into the label column.
          if (unitLeftPercent) {
@@ -835,7 +836,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
    }
 
    @Override
-   public void setScreenSize(int newWidth, int newHeight) {
+   public void setDimensions(int newWidth, int newHeight) {
       this.screenWidth = newWidth;
       this.screenHeight = newHeight;
    }
@@ -1073,7 +1074,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * and data updates frozen.
     */
    @Override
-   public void setTouchLocked(boolean locked) {
+   public void setActive(boolean locked) {
       this.releaseTouch();
       this.touchLocked = locked;
    }
@@ -1084,7 +1085,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * and changes nothing. A JSONException thrown while reading keys is rethrown unchecked.
     */
    @Override
-   public boolean applySettings(String settingsObject) {
+   public boolean applyPreferences(String settingsObject) {
       try {
          if (settingsObject == null) {
             return false;
@@ -1167,7 +1168,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             int unitCategory = UnitConverter.getCategory(sourceUnit);
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse,
             // and this method does not catch it.
-            WidgetChartDataSet dataset = new WidgetChartDataSet(info.getName(), Color.parseColor(optionSel.getColor()), -65536, true, optionSel.getDataId(), optionSel.getDataSubIndex(), sourceUnit, unitCategory, info.getSubCount(), info.getDataType(), optionSel.getMinValue(), optionSel.getMaxValue(), optionSel.getStepSize(), optionSel.getUnitOfMinMaxSelection(), 0, 16384, null);
+            WidgetChartDataSet dataset = new WidgetChartDataSet(info.getName(), Color.parseColor(optionSel.getColor()), -65536, true, optionSel.getDataId(), optionSel.getDataSubIndex(), sourceUnit, unitCategory, info.getSubCount(), info.getDataType(), optionSel.getMinValue(), optionSel.getMaxValue(), optionSel.getStepSize(), optionSel.getUnitOfMinMaxSelection(), sourceUnit);
             dataset.updateUserSelectedUnit(unitSelection);
             dataSelections.add(dataset);
          }
@@ -1270,7 +1271,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
    private final kotlin.Pair measureScaleLabel(WidgetChartDataSet mSet) {
       String scaleTextHelper;
       if (mSet != null) {
-         scaleTextHelper = mSet.getDataType() == 3 ? "9" : NumberFormatUtils.format(mSet.getMaxValue(), 1);
+         scaleTextHelper = mSet.getDataType() == 3 ? "9" : NumberFormatUtils.formatDecimal(mSet.getMaxValue(), 1);
       } else {
          scaleTextHelper = "999.9";
       }

@@ -1,7 +1,9 @@
 package app.util;
 
 import app.flags.*;
+import app.input.ListProvider;
 
+import java.util.ArrayList;
 import java.util.BitSet;
 
 /**
@@ -100,6 +102,21 @@ public class FlagSet {
 
     public boolean isSet(int flag) {
         return hasFlag(flag);
+    }
+
+    /**
+     * True when every flag the entry needs (its items) is set; an entry that names none fits all.
+     */
+    public boolean accepts(ListProvider item) {
+        ArrayList flags = item.getItems();
+        if (flags != null) {
+            for (Object flag : flags) {
+                if (!hasFlag((Integer) flag)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public boolean has(int flag) {

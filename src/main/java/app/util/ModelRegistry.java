@@ -5,6 +5,7 @@ import app.dashboard.widgets.*;
 import app.filter.*;
 import app.tiles.*;
 import de.brilevel.simdashboard.model.*;
+import de.brilevel.simdashboard.model.WidgetFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -75,6 +75,13 @@ public class ModIdentity {
         return matches(mod.getGameId(), mod.getModName());
     }
 
+    /**
+     * False for the empty identity: it needs a game and a mod name.
+     */
+    public boolean isValid() {
+        return gameId > 0 && !TextUtils.isEmpty(modName);
+    }
+
     public void setState(int state) {
         this.state = state;
     }

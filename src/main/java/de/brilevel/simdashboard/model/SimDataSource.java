@@ -636,8 +636,8 @@ public class SimDataSource {
      * Numbers count only the listed pages, so with widget counts 2, 0 and 3 and skipEmpty set, the
      * pages are named #1 and #2.
      */
-    public ArrayList<LayoutPageItem> getLayoutPageList(Context context, int gameId, boolean skipEmpty) {
-        ArrayList<LayoutPageItem> items = new ArrayList<>();
+    public ArrayList<LayoutItem> getLayoutPageList(Context context, int gameId, boolean skipEmpty) {
+        ArrayList<LayoutItem> items = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM layoutpages WHERE lp_game_id = " + gameId
                 + " ORDER BY lp_sort ASC, _id ASC", null);
         int number = 1;

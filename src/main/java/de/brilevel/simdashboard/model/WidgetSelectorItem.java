@@ -174,7 +174,7 @@ public class WidgetSelectorItem extends WidgetConfig implements GaugeSpec
   /**
    * Fields do not follow parameter names: labelRes is kept in maxItems and returned by getSpacing,
    * columnSpan is returned by getIconRes for every index, rowSpan by getGravity, and selectors by
-   * getOptions3.
+   * getAllowedIds.
    */
   public WidgetSelectorItem(int maxItems, int columns, int rows, int spacing, int columnSpan, int rowSpan, int labelRes, Class filterClass, ArrayList selectors, int titleRes,
                                    ArrayList options, ArrayList extras, TextProvider textProvider, boolean singleSelect)
@@ -226,9 +226,9 @@ public class WidgetSelectorItem extends WidgetConfig implements GaugeSpec
   }
 
   @Override
-  public float parseFloatValue(String source)
+  public float getValue(String source)
   {
-    return BaseWidgetView.parseFloat(source);
+    return BaseWidgetView.parseAspectRatio(source);
   }
 
   @Override
@@ -238,7 +238,7 @@ public class WidgetSelectorItem extends WidgetConfig implements GaugeSpec
   }
 
   @Override
-  public ArrayList getOptions3()
+  public ArrayList getAllowedIds()
   {
     // A fresh empty list when no selectors were set, so changes to it are not kept.
     return options != null ? options : new ArrayList();

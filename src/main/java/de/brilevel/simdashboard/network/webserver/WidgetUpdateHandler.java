@@ -30,7 +30,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ColorStop;
-import de.brilevel.simdashboard.model.WidgetSpec;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.Layout;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 import de.brilevel.simdashboard.util.preference.FontPreference;
@@ -131,7 +131,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                         if (widGridWidget != null) {
 
                             //Get Widget specification
-                            final WidgetSpec widgetSpecification = ModelRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
+                            final WidgetConfig widgetSpecification = ModelRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
                             if (widgetSpecification != null) {
                                 //we got gameID and viewID, check if action and content is present
                                 final String action = urlParams.get("action");
@@ -801,14 +801,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 }
 
                                                 //second run to determine how many widgets we have
-                                                int widgetCount = WidgetSpec.countWidgets(widgetSpecification, widgetCustomData, gameID);
+                                                int widgetCount = WidgetConfig.resolveCount(widgetSpecification, widgetCustomData, gameID);
                                                 //Check if we are allowed to modify the single Widget with every setting or just add a new one to the dashboard.
                                                 //we have some limited widgets we are allowed per dashboard.
                                                 //and check restrictions
                                                 final String new_settings = finalSettings.toString();
                                                 // The widget count is taken from the stored data,
                                                 // not from the new settings.
-                                                final Pair<Boolean, Integer> result = WidgetSpec.checkLimit(widgetSpecification, new_settings, gameID, true, widgetCount, new WidgetLimitCallback() {
+                                                final Pair<Boolean, Integer> result = WidgetConfig.resolveAdjustment(widgetSpecification, new_settings, gameID, true, widgetCount, new WidgetLimitCallback() {
                                                     @Override
                                                     public boolean canAdd(int widget_count, boolean dialog) {
                                                         // For a game that is not unlocked, a layout may hold
