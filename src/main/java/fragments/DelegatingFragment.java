@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import delegates.FragmentViewDelegate;
+import com.mikepenz.aboutlibraries.LibsFragmentCompat;
 
 public class DelegatingFragment extends Fragment {
-    private FragmentViewDelegate delegate = new FragmentViewDelegate();
+    private LibsFragmentCompat delegate = new LibsFragmentCompat();
 
     @Override
     public void onDestroyView() {
         // The delegate is destroyed before the superclass teardown runs.
-        this.delegate.destroy();
+        this.delegate.onDestroyView();
         super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewGroup is dereferenced here, so a null container throws NullPointerException.
-        return this.delegate.createView(viewGroup.getContext(), layoutInflater, viewGroup, bundle, getArguments());
+        return this.delegate.onCreateView(viewGroup.getContext(), layoutInflater, viewGroup, bundle, getArguments());
     }
 
     @Override

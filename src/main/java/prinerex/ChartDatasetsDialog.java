@@ -41,7 +41,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 
 	private static Bundle createArgs(List<ChartDataset> chartDatasets) {
 		Bundle args = new Bundle();
-		args.putString("ARG_CHARTDATASETS", ChartDataset.Companion.toJson(chartDatasets));
+		args.putString("ARG_CHARTDATASETS", ChartDataset.Companion.toJson2(chartDatasets));
 		return args;
 	}
 

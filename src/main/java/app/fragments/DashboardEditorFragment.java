@@ -63,7 +63,7 @@ import app.prefs.AppState;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;
 import app.dashboard.chart.WidgetChartCache;
-import app.dashboard.tracking.TrackedDataBuilder;
+import tracking.TrackedDataProvider;
 import app.dashboard.ui.ItemPickerDialog;
 import app.dashboard.ui.MapDialogFragment;
 import app.dashboard.ui.ScreenScaleDialogFragment;
@@ -953,8 +953,8 @@ public class DashboardEditorFragment extends Fragment implements
 				// A NullPointerException from this hint check is ignored, so entering edit mode
 				// still completes.
 				try {
-					if (MaterialShowcaseView.C(getContext(), "showcase_edit")
-							&& !MaterialShowcaseView.C(getContext(), "showcase_editmenu")) {
+					if (MaterialShowcaseView.hasAlreadyFired(getContext(), "showcase_edit")
+							&& !MaterialShowcaseView.hasAlreadyFired(getContext(), "showcase_editmenu")) {
 						showHintListener.setHintEnabled(false);
 					}
 				}
@@ -971,9 +971,9 @@ public class DashboardEditorFragment extends Fragment implements
 			// Chart data is rebuilt for the active game on leaving edit mode.
 			int activeGameId = TelemetryHub.getInstance().getActiveGameId();
 			if (activeGameId != -1) {
-				TrackedDataBuilder b = new TrackedDataBuilder();
-				WidgetChartCache.INSTANCE.setTrackedData(
-						b.buildTrackedData(activeGameId, getContext()), activeGameId);
+				TrackedDataProvider b = new TrackedDataProvider();
+				WidgetChartCache.instance.setTrackedData(
+						b.get(activeGameId, getContext()), activeGameId);
 			}
 
 			deselectWidget();
@@ -1218,7 +1218,7 @@ public class DashboardEditorFragment extends Fragment implements
 	    // restore the initial rotation if not confirmed
 		if (!degreesPopup.isConfirmed()) {
 			// An unconfirmed popup restores the rotation the widget had when the popup opened.
-			onDegreeChanged(degreesPopup.getInitialDegree());
+			onDegreeChanged(degreesPopup.getCurrentDegrees());
 
             degreesPopup = null;
         }
@@ -1734,7 +1734,7 @@ public class DashboardEditorFragment extends Fragment implements
                     public void onShow(DialogInterface dialog) {
 
                         // create showcase
-                        if (!MaterialShowcaseView.C(getContext(),
+                        if (!MaterialShowcaseView.hasAlreadyFired(getContext(),
                                 "showcase_widgetselectdialog")) {
                             Typeface face = ((MainActivity) getActivity()).getRobotoTypeface();
                             int colorPrimary = ContextCompat.getColor(getContext(), 2131100635);
@@ -2094,7 +2094,7 @@ public class DashboardEditorFragment extends Fragment implements
 		deselectWidget();
 		clearLayout(false);
 		if (resetSizing) {
-			Pair<Integer, Float> sizing = DashboardUtils.getResetSizing(getContext());
+			Pair<Integer, Float> sizing = DashboardUtils.getDefaultDesignSpec(getContext());
 			pagerProvider.resetLayout(layoutId, sizing.first, sizing.second);
 		}
 		showToolbar();
@@ -2793,7 +2793,7 @@ public class DashboardEditorFragment extends Fragment implements
 	private void addWidgetById(long timestamp) {
 		if (!editMode) return;
 
-		SettingItem item = SimDataSource.getInstance(getContext()).loadWidgetItem(timestamp);
+		SettingItem item = SimDataSource.getInstance(getContext()).getLayoutWidget(timestamp);
 		if (item == null) return;
 
 		addWidget(item, false, false);
@@ -3838,7 +3838,7 @@ public class DashboardEditorFragment extends Fragment implements
 			return;
 		}
 
-		layout.addBackgroundListener(DashboardEditorFragment.this);
+		layout.setListener(DashboardEditorFragment.this);
 
 		TelemetryHub.getInstance().clearFlags();
 

@@ -10,6 +10,6 @@ public interface DashboardListener {
 
     void onChartDataset(ChartDataset dataset);
 
-    void onStateChanged(ChartDatasetsFragment.DatasetAdapter.ChartDatasetViewHolder viewHolder);
+    void onStateChanged(ChartSettingsFragment.ChartDatasetsAdapter.ChartDatasetViewHolder viewHolder);
 
 }

@@ -448,7 +448,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         menu.findItem(2131296388).setVisible(!this.editMode);
         menu.findItem(2131296364).setVisible(this.editMode);
         menu.findItem(2131296357).setVisible(this.editMode);
-        menu.findItem(2131296380).setVisible(this.editMode && TimestampHolder.getInstance().isAvailable());
+        menu.findItem(2131296380).setVisible(this.editMode && TimestampHolder.getInstance().hasTimestamp());
         final Fragment currentFragment = this.getCurrentFragment();
         boolean b11;
         // Deletable state comes from the visible page; without an editor page the item is hidden.
@@ -915,7 +915,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     public void showUpgradePrompt() {
-        SetupDialogs.showSetupPrompt(this.getContext(), this.getActivity(), this.gameId, this.afterInstall);
+        SetupDialogs.onWidgetAdded(this.getContext(), this.getActivity(), this.gameId, this.afterInstall);
     }
 
     @Override
@@ -950,7 +950,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     public boolean hasUpgradeOption() {
-        return SetupDialogs.handleSetupAction(this.getContext(), this.gameId);
+        return SetupDialogs.showHelpForSource(this.getContext(), this.gameId);
     }
 
     /**
@@ -1257,7 +1257,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public boolean onOptionsItemSelected(final MenuItem op) {
         final int itemId = op.getItemId();
         if (itemId == 2131296390) {
-            if (ScreenDimState.getInstance().toggleMode() != 1) {
+            if (ScreenDimState.getInstance().advanceMode() != 1) {
                 IconCache.setMenuIcon(this.getContext(), 2131231416, op);
                 ToastUtils.makeText(this.getContext(), DashboardUtils.getString(this.getContext(), 2131890252), 0).show();
             }
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.C(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.C(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
+        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1679,7 +1679,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // The string is encoded as ISO-8859-1 bytes. A null string throws, is caught and leaves
         // length at -1, which leads to the error dialog.
-        final String c = LayoutCodec.encode(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
+        final String c = LayoutCodec.serializeCompressedLayout(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
         int length = -1;
         try {
             final byte[] bytes = c.getBytes(StandardCharsets.ISO_8859_1);
@@ -1736,7 +1736,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         this.returningFromResult = false;
         // The upgrade prompt appears only when no reminder dialog was shown.
-        if (!ReminderDialogs.showIfNeeded(this.getContext(), this.gameId)) {
+        if (!ReminderDialogs.showLimitWarning(this.getContext(), this.gameId)) {
             this.showUpgradePrompt();
         }
         // Paired with the removal in onPause, so the listener is registered only while resumed.

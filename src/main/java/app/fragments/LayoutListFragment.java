@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.input.Refreshable;
+import app.input.AlertListener;
 
 import app.util.AlertRegistry;
 import app.util.DashboardUtils;
@@ -31,9 +31,9 @@ import java.util.List;
 
 /**
  * Lists the layout entries for one game. While resumed it is registered with AlertRegistry, and
- * each refresh() call rebuilds the list from the registry.
+ * each onChanged() call rebuilds the list from the registry.
  */
-public class LayoutListFragment extends Fragment implements Refreshable {
+public class LayoutListFragment extends Fragment implements AlertListener {
 
     private RecyclerView recyclerView;
     private TextView headerText;
@@ -116,21 +116,21 @@ public class LayoutListFragment extends Fragment implements Refreshable {
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with addListener in onResume, so refresh() only runs while the fragment is resumed
+        // Pairs with addListener in onResume, so onChanged() only runs while the fragment is resumed
         // and its views exist.
         AlertRegistry.getInstance().removeListener(this);
     }
 
     @Override
-    public void refresh() {
+    public void onChanged() {
         bindLayouts(AlertRegistry.getInstance().buildItems(getContext(), gameId, licenseFlags));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Flags are re-read on every resume, so later refresh() calls use the current selection.
-        // The list itself is rebuilt only by refresh() or on view creation.
+        // Flags are re-read on every resume, so later onChanged() calls use the current selection.
+        // The list itself is rebuilt only by onChanged() or on view creation.
         licenseFlags = AppSettings2.getSelectedPlatformFlags(getContext());
         AlertRegistry.getInstance().addListener(this);
     }

@@ -85,7 +85,7 @@ public class ShowcaseFragment extends Fragment {
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // This key must stay identical to the one given to the sequence below.
-                if (!MaterialShowcaseView.C(getContext(), "showcase_designbrowser")) {
+                if (!MaterialShowcaseView.hasAlreadyFired(getContext(), "showcase_designbrowser")) {
                     Typeface showcaseFont = TypefaceCache.getInstance().loadTypeface(getContext(), "Roboto-Light.ttf");
                     int accentColor = ContextCompat.getColor(getContext(), R.color.colorTintAccent);
                     int brightColor = ContextCompat.getColor(getContext(), R.color.colorForeground_GrayHighlight);

@@ -256,7 +256,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
                 dragHandle = itemView.findViewById(R.id.image_draghandl);
                 // The drag handle view is used without a null check, so the row layout must
                 // contain it. The edit and delete buttons may be absent.
-                dragHandle.setImageDrawable(DrawableUtils.forVectorResource(context, R.drawable.ic_drag_handle_white_24dp));
+                dragHandle.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_drag_handle_white_24dp));
                 if(editButton != null) {
                     editButton.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -6,7 +6,9 @@ import de.brilevel.simdashboard.model.ForwardingTarget;
  * Add and remove are separate methods, and both must be implemented.
  */
 public interface ItemClickListener {
-    void onForwardingTargetAdded(ForwardingTarget entry);
+    /** The row's primary button: edit the entry. */
+    void onEditRequested(ForwardingTarget entry);
 
-    void onForwardingTargetRemoved(ForwardingTarget entry);
+    /** The row's secondary button: delete the entry. */
+    void onDeleteRequested(ForwardingTarget entry);
 }

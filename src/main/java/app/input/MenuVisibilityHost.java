@@ -13,4 +13,5 @@ public interface MenuVisibilityHost {
 	void setDeleteVisibility(int visibility);
 	void setShareVisibility(int visibility);
 	void setCancelVisibility(int visibility);
+	boolean isMenuVisible();
 }

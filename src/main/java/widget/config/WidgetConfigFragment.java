@@ -7,6 +7,7 @@ import app.input.ChartDatasetsListener;
 import app.input.ChartDatasetsListener2;
 import app.input.ColorSelectListener;
 import app.input.CropCallback;
+import app.input.CustomizableWidget;
 import app.input.DataValuesListener;
 import app.input.GradientListener;
 
@@ -662,8 +663,40 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
         }
     }
 
+    /**
+     * The settings of one widget: its preference resources, its current values (the widget's
+     * custom data), the info text with an optional link (url, title), and the keys to hide or,
+     * when given, the only keys to show.
+     */
+    public static WidgetConfigFragment newInstance(ArrayList prefRes, CustomizableWidget widget, boolean multiWidget,
+                                                   String infoTitle, String infoText, ArrayList hiddenKeys, int gameId,
+                                                   androidx.core.util.Pair link, ArrayList visibleKeys, long widgetId) {
+        Bundle args = new Bundle();
+        args.putIntegerArrayList("prefres", prefRes);
+        args.putString("values", widget != null ? widget.getCustomData() : null);
+        args.putBoolean("multiwidget", multiWidget);
+        args.putString("infotitle", infoTitle);
+        args.putString("infotext", infoText);
+        args.putStringArrayList("hiddenkeys", hiddenKeys);
+        args.putInt("gameid", gameId);
+        args.putString("linkurl", link != null ? (String) link.first : null);
+        args.putString("linktitle", link != null ? (String) link.second : null);
+        args.putStringArrayList("visiblekeys", visibleKeys);
+        args.putLong("widgetid", widgetId);
+        WidgetConfigFragment fragment = new WidgetConfigFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        Bundle args = this.getArguments();
+        if (args != null && args.getIntegerArrayList("prefres") != null) {
+            this.configure(args.getIntegerArrayList("prefres"), args.getString("values"),
+                    args.getBoolean("multiwidget"), args.getString("infotitle"), args.getString("infotext"),
+                    args.getStringArrayList("hiddenkeys"), args.getString("linkurl"), args.getString("linktitle"),
+                    args.getStringArrayList("visiblekeys"));
+        }
     }
 
     @Override

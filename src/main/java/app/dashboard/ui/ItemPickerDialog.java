@@ -119,7 +119,7 @@ public class ItemPickerDialog extends Dialog {
                 if (items != null) {
                     // Assumes items is the same list the adapter shows, so positions line up.
                     AbstractListSource sourceItem = (AbstractListSource) items.get(position);
-                    if (sourceItem != null && sourceItem.getLabelRes() == R.string.label_customvalues_item) {
+                    if (sourceItem != null && sourceItem.getTitleRes() == R.string.label_customvalues_item) {
                         //Warn if more than one platform is selected
                         boolean[] selectedPlatformValues = AppSettings2.getSelectedPlatformFlags(App.getAppContext());
                         int countPlatforms = 0;

@@ -33,7 +33,6 @@ import app.util.ModelRegistry;
 import de.brilevel.simdashboard.model.WidgetConfig;
 
 import widget.config.WidgetConfigFragment;
-import widget.config.WidgetSettingsFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -332,7 +331,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 		}, false);
 
 		//Create the settings fragment for the widget data
-		boolean isFilled = (widgetData != null && widgetData.hasSettings());
+		boolean isFilled = (widgetData != null && widgetData.hasItems());
 		// The settings fragment is added only when widget data exists and has settings; otherwise
 		// the container stays empty.
 		if(isFilled) {
@@ -346,15 +345,15 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 				rootKey = ((Labelled) widgetData).getLabel();
 			}
 
-			fragment = WidgetSettingsFragment.newInstance(
-					widgetData.getSettingsResource(),
+			fragment = WidgetConfigFragment.newInstance(
+					widgetData.getItems(),
 					customizableWidget,
-					widgetData.getSettingsDefaults(),
-					widgetData.getSettingsTitle(getContext(), gameId),
-					widgetData.getSettingsDescription(getContext(), gameId),
-					widgetData.getSettingsFlags(gameId),
+					widgetData.isMultiple(),
+					widgetData.getDescription(getContext(), gameId),
+					widgetData.getHint(getContext(), gameId),
+					widgetData.buildPreferenceKeys(gameId),
 					gameId,
-					widgetData.getSettingsExtras(getContext(), gameId),
+					widgetData.getLabelPair(getContext(), gameId),
 					pendingItems,
 					widgetId
 			);

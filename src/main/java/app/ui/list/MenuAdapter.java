@@ -105,7 +105,7 @@ public class MenuAdapter extends BaseAdapter {
             holder = (MenuViewHolder) view.getTag();
         }
 
-        holder.label.setText(((AbstractListSource) items.get(i)).getTitle());
+        holder.label.setText(((AbstractListSource) items.get(i)).getTitleRes());
         holder.icon.setImageResource(((AbstractListSource) items.get(i)).getIconRes());
         if(DashboardUtils.isNightMode(context)) {
             ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_night)));

@@ -83,7 +83,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         int pos = ResultViewHolder.this.getAdapterPosition();
                         if (pos >= 0 && items.size() > pos) {
-                            listener.onPrimaryClick((ForwardingTarget) items.get(pos));
+                            listener.onEditRequested((ForwardingTarget) items.get(pos));
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         int pos = ResultViewHolder.this.getAdapterPosition();
                         if (pos >= 0 && items.size() > pos) {
-                            listener.onSecondaryClick((ForwardingTarget) items.get(pos));
+                            listener.onDeleteRequested((ForwardingTarget) items.get(pos));
                         }
                     }
                 }

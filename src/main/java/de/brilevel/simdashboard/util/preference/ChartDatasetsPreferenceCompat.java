@@ -64,7 +64,7 @@ public class ChartDatasetsPreferenceCompat extends DialogPreference {
             Iterator iterator = datasets.iterator();
             while (iterator.hasNext()) {
                 ChartDataset item = (ChartDataset)iterator.next();
-                if (WidgetChartHelper.INSTANCE.isAvailable(dataCache, dataId, item.getDataId())) {
+                if (WidgetChartHelper.Companion.isDatasetEnabled(dataCache, dataId, item.getDataId())) {
                     availableItemsCount++;
                 } else {
                     iterator.remove();
@@ -109,7 +109,7 @@ public class ChartDatasetsPreferenceCompat extends DialogPreference {
      * summary.
      */
     public void setDatasets(List datasets) {
-        persistString(ChartDataset.Companion.toJson(datasets));
+        persistString(ChartDataset.Companion.toJson2(datasets));
         notifyChanged();
     }
 
@@ -122,12 +122,12 @@ public class ChartDatasetsPreferenceCompat extends DialogPreference {
     protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         // restorePersistedValue is ignored and the persisted string is read either way. The
         // default value must be a String.
-        datasets = ChartDataset.Companion.parseList(getPersistedString((String)defaultValue));
+        datasets = ChartDataset.Companion.parse(getPersistedString((String)defaultValue));
     }
 
     @Override
     protected boolean persistString(String value) {
-        datasets = ChartDataset.Companion.parseList(value);
+        datasets = ChartDataset.Companion.parse(value);
         updateSummary();
         return super.persistString(value);
     }
