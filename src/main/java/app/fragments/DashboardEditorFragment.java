@@ -714,7 +714,7 @@ public class DashboardEditorFragment extends Fragment implements
 									layout.putEntry(timestamp, e);
 
 								final WidgetConfig model = ModelRegistry.getInstance(gameId)
-										.findById(item.getType());
+										.findById(item.getId());
 
 								final View v = view;
 								switch (command) {
@@ -820,7 +820,7 @@ public class DashboardEditorFragment extends Fragment implements
 										v.post(new Runnable() {
 											@Override
 											public void run() {
-												item.setRotation(e.getRotation());
+												item.setOrder(e.getRotation());
 												v.setTag(item);
 
 												// update the items values
@@ -909,7 +909,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		// The starting angle is taken from the item, so the rotation can be restored when the
 		// popup is cancelled.
-		int initial = ((SettingItem)selectedView.getTag()).getRotation();
+		int initial = ((SettingItem)selectedView.getTag()).getOrder();
 
 		// create first, if necessary
 		if (degreesPopup == null) {
@@ -1130,7 +1130,7 @@ public class DashboardEditorFragment extends Fragment implements
 					SettingItem item = (SettingItem) v.getTag();
 					if (item == null) continue;
 
-					if (item.isUserWidget()) {
+					if (isUserWidget(item)) {
 						ItemAdjustable p = (ItemAdjustable) v;
 
 						int newSize = p.computeAdjustment(percentDelta);
@@ -1201,13 +1201,13 @@ public class DashboardEditorFragment extends Fragment implements
 		aView.setRotation(normalized);
 
 		// apply rotation
-		item.setRotation(normalized);
+		item.setOrder(normalized);
 		selectedView.setTag(item);
 
 		pagerProvider.setWidgetOrder(item.getTimestamp(),
-				item.getRotation());
+				item.getOrder());
 		layout.setEntryRotation(item.getTimestamp(),
-				item.getRotation());
+				item.getOrder());
 	}
 
 	@Override
@@ -1323,7 +1323,7 @@ public class DashboardEditorFragment extends Fragment implements
                     }
 
                     WidgetConfig w = ModelRegistry.getInstance(gameId)
-                            .findById(p.getType());
+                            .findById(p.getHeight());
                     if (w != null) {
                         p.setLabel(getString(w.getIconRes(gameId)));
                     }
@@ -1572,7 +1572,7 @@ public class DashboardEditorFragment extends Fragment implements
 		int oldHeight = aView.getHeight();
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 
 		// The new bitmap is built after a post, so it reflects the new layout params.
 		// animateWidget then keeps the widget centered.
@@ -1622,7 +1622,7 @@ public class DashboardEditorFragment extends Fragment implements
 		int oldHeight = aView.getHeight();
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 
 		if (ViewLayoutUtils.applyLayoutParamsFromConfig(
 				selectedView, model, gridUnit, newSize)) {
@@ -2047,7 +2047,7 @@ public class DashboardEditorFragment extends Fragment implements
 			for (int i = designLayer.getChildCount() - 1; i >= 0; --i) {
 				View v = designLayer.getChildAt(i);
 				if (v != null && v.getTag() instanceof SettingItem) {
-					if (((SettingItem) v.getTag()).isUserWidget()) {
+					if (isUserWidget((SettingItem) v.getTag())) {
 						selectWidget(v);
 						candidate = v;
 						selected = true;
@@ -2063,7 +2063,7 @@ public class DashboardEditorFragment extends Fragment implements
 			for (int i = overlayLayer.getChildCount() - 1; i >= 0; --i) {
 				View v = overlayLayer.getChildAt(i);
 				if (v != null && v.getTag() instanceof SettingItem) {
-					if (((SettingItem) v.getTag()).isUserWidget()) {
+					if (isUserWidget((SettingItem) v.getTag())) {
 						selectWidget(v);
 						candidate = v;
 						found = true;
@@ -2690,6 +2690,11 @@ public class DashboardEditorFragment extends Fragment implements
 	 * A selection counts as usable only with a drag image or a self-moving DraggableView. A
 	 * selected locked widget therefore makes rotate and resize fall back to the toolbar.
 	 */
+	/** Widgets the user placed, as against the layout's background and additional background. */
+	private static boolean isUserWidget(SettingItem item) {
+		return !item.isLocked() && !item.isPinned();
+	}
+
 	private boolean isSelectionEmpty() {
 		return selectedView == null
 				|| dragImage == null && !(selectedView instanceof DraggableView);
@@ -2771,7 +2776,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (item == null) return;
 
 		if (DashboardUtils.contains(
-				WidgetConfig.getRequiredIds(), item.getType())) {
+				WidgetConfig.getRequiredIds(), item.getId())) {
 			sendToMatchingView(8, item);
 		}
 	}
@@ -2881,8 +2886,8 @@ public class DashboardEditorFragment extends Fragment implements
 							scaleX = rm.getScaleX();
 							offsetX = rm.getOffsetX();
 							offsetY = rm.getOffsetY();
-							targetWidth = rm.getWidth();
-							targetHeight = rm.getHeight();
+							targetWidth = rm.getTargetWidth();
+							targetHeight = rm.getTargetHeight();
 						}
 					}
 				}
@@ -2904,8 +2909,8 @@ public class DashboardEditorFragment extends Fragment implements
 						scaleX = rm.getScaleX();
 						offsetX = rm.getOffsetX();
 						offsetY = rm.getOffsetY();
-						targetWidth = rm.getWidth();
-						targetHeight = rm.getHeight();
+						targetWidth = rm.getTargetWidth();
+						targetHeight = rm.getTargetHeight();
 					}
 				}
 			}
@@ -3055,7 +3060,7 @@ public class DashboardEditorFragment extends Fragment implements
 			host.setEditVisibility(visibleItem);
 			host.setCancelVisibility(visibleItem);
 
-			if (item.isUserWidget()) {
+			if (isUserWidget(item)) {
 				host.setDeleteVisibility(
 						host.isMenuVisible() ? View.VISIBLE : View.INVISIBLE);
 			} else {
@@ -3337,7 +3342,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (item == null) return;
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 		if (model == null) {
 			if (!configureOnly) {
 				DialogHelper.showOkDialog(getContext(), 2131886888, 2131891882, null);
@@ -3429,8 +3434,8 @@ public class DashboardEditorFragment extends Fragment implements
 
 		// apply rotation except for backgrounds
 		if (!model.isCompact() && !model.isSelected()) {
-			if (item.getRotation() != 0) {
-				e.setRotation(item.getRotation());
+			if (item.getOrder() != 0) {
+				e.setRotation(item.getOrder());
 			}
 		}
 
@@ -3602,7 +3607,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 						// apply size changes
 						WidgetConfig model = ModelRegistry.getInstance(gameId)
-								.findById(vItem.getType());
+								.findById(vItem.getId());
 						if (model != null
 								&& !model.isLockedFlag()
 								&& ViewLayoutUtils.applyLayoutParamsFromConfig(

@@ -1,6 +1,8 @@
 package app.dashboard.ui;
 
 import android.graphics.Point;
+
+import listeners.AlertActionListener;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
@@ -25,7 +27,7 @@ public class AlarmFragment extends DialogFragment implements LayoutListFragment.
 	private static final String ARG_GAMEID = "ARG_GAMEID";
 
 	//other Stuff
-	private LayoutListFragment.LayoutSelectListener listener;
+	private AlertActionListener listener;
 	private LayoutListFragment alarmDialog;
 
 	private static Bundle createArguments(int gameId) {
@@ -72,14 +74,14 @@ public class AlarmFragment extends DialogFragment implements LayoutListFragment.
 	public boolean onSelect(int resId) {
 		// dismiss() runs and true is returned only when a listener exists and accepts the selection.
 		// With no listener, this always returns false.
-		if(listener != null && listener.onSelect(resId)) {
+		if(listener != null && listener.onAlertAction(resId)) {
 			dismiss();
 			return true;
 		}
 		return false;
 	}
 
-	public void setListener(LayoutListFragment.LayoutSelectListener listener) {
+	public void setListener(AlertActionListener listener) {
 		this.listener = listener;
 	}
 

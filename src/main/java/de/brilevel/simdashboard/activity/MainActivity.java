@@ -223,8 +223,8 @@ import app.prefs.ShowcaseHelper;
 import store.AppServices;
 import store.PriceCache;
 
-import dialogs.AlarmsDialog;
-import dialogs.DesignOverviewDialog;
+import app.dashboard.ui.AlarmFragment;
+import app.dashboard.ui.DesignDialogFragment;
 import dialogs.ImportDesignDialog;
 import app.dashboard.ui.SettingsDialogFragment;
 
@@ -243,15 +243,15 @@ import fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
 import app.fragments.LayoutListFragment;
 import app.fragments.MainMenuFragment;
-import fragments.PagesFragment;
-import fragments.StudioFragment;
+import app.fragments.LayoutListFragment2;
+import app.fragments.StudioInfoFragment;
 
 public class MainActivity extends AppCompatActivity implements ConsoleListener, AccountListener, BillingListener,
         LayoutHost, WidgetMenuHost, RefreshListener, DesignDownloadListener,
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, RemoteActionListener, PagesFragment.Listener, ImportListener, UpdateCheckTask.Listener,
+        AlertActionListener, RemoteActionListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
         DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, PurchaseManager.Listener {
     private static final String TAG;
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
             Fragment fragment = findStudioFragment();
-            if (fragment instanceof StudioFragment) {
-                if (((StudioFragment) fragment).handleBack()) {
+            if (fragment instanceof StudioInfoFragment) {
+                if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                     return;
                 }
                 if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -1453,7 +1453,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         removeAttachedFragments(true);
         getSupportFragmentManager().f0();
-        StudioFragment fragment = StudioFragment.newInstance();
+        StudioInfoFragment fragment = StudioInfoFragment.newInstance();
         if (fragment != null) {
             FragmentTransaction transaction = manager.p().r(2131296550, fragment, "Studio");
             if (!manager.Q0()) {
@@ -1555,7 +1555,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        DesignOverviewDialog dialog = DesignOverviewDialog.newInstance(currentGame, fromLongTap);
+        DesignDialogFragment dialog = DesignDialogFragment.newInstance(currentGame, fromLongTap);
         try {
             FragmentManager manager = getSupportFragmentManager();
             if (manager != null) {
@@ -2941,8 +2941,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     return;
                 }
                 Fragment fragment = findStudioFragment();
-                if (fragment instanceof StudioFragment) {
-                    if (((StudioFragment) fragment).handleBack()) {
+                if (fragment instanceof StudioInfoFragment) {
+                    if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                         return;
                     }
                     if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -3928,7 +3928,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (count == 0) {
                 updateAlarmBadge(count);
             } else {
-                AlarmsDialog dialog = AlarmsDialog.newInstance(currentGame);
+                AlarmFragment dialog = AlarmFragment.newInstance(currentGame);
                 FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
                     dialog.setListener(this);
