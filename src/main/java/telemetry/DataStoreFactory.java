@@ -190,9 +190,9 @@ public abstract class DataStoreFactory {
                         info.mRearWingDamage((byte) 100);
 
                     info.mEngineDamage((byte) cdd.getEngineDamage());
-                    info.mGearBoxDamage((byte) cdd.getGearBoxDamage());
-                    info.mEngineMguKDmg((byte) cdd.getEngineMguKWear());
-                    info.mEngineMguHDmg((byte) cdd.getEngineMguHWear());
+                    info.mGearBoxDamage((byte) cdd.getGearboxDamage());
+                    info.mEngineMguKDmg((byte) cdd.getEngineMgukWear());
+                    info.mEngineMguHDmg((byte) cdd.getEngineMguhWear());
                     info.mEngineEsDmg((byte) cdd.getEngineEsWear());
                     info.mEngineCeDmg((byte) cdd.getEngineCeWear());
                     info.mEngineIceDmg((byte) cdd.getEngineIceWear());
@@ -260,9 +260,9 @@ public abstract class DataStoreFactory {
                     // the packet.
                     info.mErsDeployedThisLapMax(4000000.0f);
 
-                    info.mErsHarvestedThisLapMGUH(cs.getErsHarvestedThisLapMguH());
+                    info.mErsHarvestedThisLapMGUH(cs.getErsHarvestedThisLapMguh());
                     info.mErsHarvestedThisLapMGUHMax(2000000.0f);
-                    info.mErsHarvestedThisLapMGUK(cs.getErsHarvestedThisLapMguK());
+                    info.mErsHarvestedThisLapMGUK(cs.getErsHarvestedThisLapMguk());
                     info.mErsHarvestedThisLapMGUKMax(2000000.0f);
                     info.mErsHarvestedThisLap(info.mErsHarvestedThisLapMGUH());
                     info.mErsHarvestedThisLapMax(4000000.0f);

@@ -11,6 +11,7 @@ import de.brilevel.simdashboard.data.DriverInfo;
 import de.brilevel.simdashboard.data.EventInfo;
 import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
+import f1.telemetry.F12021Message;
 import f1.telemetry.F12022Message;
 import f1.telemetry.PatternSection;
 
@@ -42,15 +43,15 @@ public abstract class PacketConverter2 {
         data.mFormula(0);
         data.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         data.mIsUdpGame(true);
-        data.mSenderIp(message.getSenderIp());
+        data.mSenderIp(message.getSourceIpAddress());
 
         // Stays -1 without a header, so the range check below returns early.
         int playerCarIndex = -1;
-        if (message.getHeader() != null)
-            playerCarIndex = message.getHeader().getPlayerCarIndex();
+        if (message.getPacketBase() != null)
+            playerCarIndex = message.getPacketBase().getPlayerCarIndex();
         int secondaryPlayerCarIndex = 255;
-        if (message.getHeader() != null)
-            secondaryPlayerCarIndex = message.getHeader().getSecondaryPlayerCarIndex();
+        if (message.getPacketBase() != null)
+            secondaryPlayerCarIndex = message.getPacketBase().getSecondaryPlayerCarIndex();
 
         data.mNumberOfStartLightsOn(message.getNumberOfStartLightsOn());
 
@@ -60,8 +61,8 @@ public abstract class PacketConverter2 {
 
         // An index of 255 is treated as no player car. In that case the index the message
         // remembers from earlier is used, unless that is also 255.
-        if (playerCarIndex == 255 && message.getLastPlayerCarIndex() != 255) {
-            playerCarIndex = message.getLastPlayerCarIndex();
+        if (playerCarIndex == 255 && message.getSpectatorCarIndex() != 255) {
+            playerCarIndex = message.getSpectatorCarIndex();
         }
         // setAlphas reports whether both indexes describe split screen. When it does, getAlpha()
         // decides which car this store follows, overriding the header and fallback choice above.
@@ -82,20 +83,20 @@ public abstract class PacketConverter2 {
 
         // The packet getters are dereferenced without a null check, so these packets must be
         // present. The array elements themselves may be null and are checked further down.
-        F12022Message.CarTelemetryData playerCarTelemetryData = message.getCarTelemetryPacket().getCarTelemetryData()[playerCarIndex];
-        F12022Message.CarMotionData playerCarMotionData = message.getMotionPacket().getCarMotionData()[playerCarIndex];
-        F12022Message.LapData playerCarLapData = message.getLapDataPacket().getLapData()[playerCarIndex];
-        F12022Message.CarStatusData playerCarStatusData = message.getCarStatusPacket().getCarStatusData()[playerCarIndex];
-        F12022Message.CarSetupData playerCarSetupData = message.getCarSetupPacket().getCarSetups()[playerCarIndex];
-        F12022Message.CarDamageData playerCarDamageData = message.getCarDamagePacket().getCarDamageData()[playerCarIndex];
-        F12022Message.PacketSessionHistoryData packetSessionHistoryData = message.getSessionHistoryPacket().getSessionHistories()[playerCarIndex];
+        F12022Message.CarTelemetryData playerCarTelemetryData = message.getCarTelemetryData().getCarTelemetryData()[playerCarIndex];
+        F12022Message.CarMotionData playerCarMotionData = message.getMotionData().getCarMotionData()[playerCarIndex];
+        F12022Message.LapData playerCarLapData = message.getLapData().getLapData()[playerCarIndex];
+        F12022Message.CarStatusData playerCarStatusData = message.getCarStatusData().getCarStatusData()[playerCarIndex];
+        F12022Message.CarSetupData playerCarSetupData = message.getCarSetupData().getCarSetups()[playerCarIndex];
+        F12022Message.CarDamageData playerCarDamageData = message.getCarDamageData().getCarDamageData()[playerCarIndex];
+        F12022Message.PacketSessionHistoryData packetSessionHistoryData = message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[playerCarIndex];
 
 
-        if (message.getSessionPacket() != null) {
-            boolean isDeveloperData = message.getSessionPacket().getDeveloperData() == 1 ? true : false;
+        if (message.getSessionData() != null) {
+            boolean isDeveloperData = message.getSessionData().getNetworkGame() == 1 ? true : false;
 
             // Negative counts become 0 and counts above 21 become 21.
-            int numMarshalZones = GeometryUtils.clampInt(message.getSessionPacket().getNumMarshalZones(), 0, 21);
+            int numMarshalZones = GeometryUtils.clampInt(message.getSessionData().getNumMarshalZones(), 0, 21);
             if (data.mTrackZones() == null || data.mTrackZones().length != numMarshalZones)
                 data.mTrackZones(new TrackZone[numMarshalZones]);
             TrackZone[] zonePoints = data.mTrackZones();
@@ -103,38 +104,38 @@ public abstract class PacketConverter2 {
                 zonePoints[mz] = new TrackZone();
                 // When the packet holds fewer zones than the clamped count, the extra points keep
                 // their defaults instead of failing.
-                if (message.getSessionPacket().getMarshalZones().length > mz) {
-                    F12022Message.MarshalZone marshalZone = message.getSessionPacket().getMarshalZones()[mz];
+                if (message.getSessionData().getMarshalZones().length > mz) {
+                    F12022Message.MarshalZone marshalZone = message.getSessionData().getMarshalZones()[mz];
 
                     // A zone ends where the next one starts, the last one at 1
-                    float zoneSpeed = (mz + 1 < numMarshalZones && mz + 1 < message.getSessionPacket().getMarshalZones().length) ? message.getSessionPacket().getMarshalZones()[mz + 1].getZoneStart() : 1f;
+                    float zoneSpeed = (mz + 1 < numMarshalZones && mz + 1 < message.getSessionData().getMarshalZones().length) ? message.getSessionData().getMarshalZones()[mz + 1].getZoneStart() : 1f;
                     // Zone starts of 0.0, 0.3 and 0.7 with three zones give the spans 0.0–0.3,
                     // 0.3–0.7 and 0.7–1.0.
-                    zonePoints[mz].zoneStart = marshalZone.getZoneStart();
-                    zonePoints[mz].zoneEnd = zoneSpeed;
-                    zonePoints[mz].zoneFlag = marshalZone.getZoneFlag();
+                    zonePoints[mz].distance = marshalZone.getZoneStart();
+                    zonePoints[mz].speed = zoneSpeed;
+                    zonePoints[mz].index = marshalZone.getZoneFlag();
                 }
             }
 
             // Setup data can be null, and the differential is then left unset.
             if (playerCarSetupData != null) {
-                data.mDifferential(playerCarSetupData.getDifferential());
+                data.mDifferential(playerCarSetupData.getOnThrottle());
             }
 
             //Track location
-            data.mTrackLocation(DriverNamesGame71.getTrackLocation(App.getContext(), message.getSessionPacket().getTrackId()));
-            data.mTrackVariant(DriverNamesGame71.getTrackVariant(message.getSessionPacket().getTrackId()));
-            data.mTrackTemp(message.getSessionPacket().getTrackTemperature());
-            data.mAmbientTemp(message.getSessionPacket().getAirTemperature());
+            data.mTrackLocation(DriverNamesGame71.getTrackLocation(App.getContext(), message.getSessionData().getTrackId()));
+            data.mTrackVariant(DriverNamesGame71.getTrackVariant(message.getSessionData().getTrackId()));
+            data.mTrackTemp(message.getSessionData().getTrackTemperature());
+            data.mAmbientTemp(message.getSessionData().getAirTemperature());
 
             // Pit stop rejoin position and pit window
-            data.mRejoinPosition(message.getSessionPacket().getPitStopRejoinPosition());
-            data.mPitStopWindowIdealLap(message.getSessionPacket().getPitStopWindowIdealLap());
-            data.mPitStopWindowLatestLap(message.getSessionPacket().getPitStopWindowLatestLap());
-            data.mWeatherConditions(toWeatherCode(message.getSessionPacket().getWeather()));
+            data.mRejoinPosition(message.getSessionData().getPitStopRejoinPosition());
+            data.mPitStopWindowIdealLap(message.getSessionData().getPitStopWindowIdealLap());
+            data.mPitStopWindowLatestLap(message.getSessionData().getPitStopWindowLatestLap());
+            data.mWeatherConditions(toWeatherCode(message.getSessionData().getWeather()));
 
             //Forecasts of upcoming Weather
-            int sessionId = message.getSessionId();
+            int sessionId = message.getUpdateCountWeatherForecast();
             // Weather forecasts are built once per session id. Every other message gets a null
             // list, so consumers must keep the last non-null list themselves. The id is recorded
             // before the samples are checked, so if that first message carries too few samples,
@@ -144,14 +145,14 @@ public abstract class PacketConverter2 {
                 // The forecast count is clamped to 0..56. The sample array must hold at least that
                 // many entries, otherwise the list is null. For example, a count of 60 becomes 56
                 // and needs 56 samples.
-                int forecastCount = Math.max(0, message.getSessionPacket().getNumWeatherForecastSamples());
+                int forecastCount = Math.max(0, message.getSessionData().getNumWeatherForecastSamples());
                 forecastCount = Math.min(56, forecastCount);
                 forecastCount = Math.min(56, forecastCount);
-                if (forecastCount > 0 && message.getSessionPacket().getWeatherForecastSamples() != null && message.getSessionPacket().getWeatherForecastSamples().length >= forecastCount) {
+                if (forecastCount > 0 && message.getSessionData().getWeatherForecastSamples() != null && message.getSessionData().getWeatherForecastSamples().length >= forecastCount) {
                     List<WeatherForecastInfo> forecastInfoList = new ArrayList<WeatherForecastInfo>(forecastCount);
 
                     for (int idx = 0; idx < forecastCount;idx++ ) {
-                        F12022Message.WeatherForecastSample forecastSample = message.getSessionPacket().getWeatherForecastSamples()[idx];
+                        F12022Message.WeatherForecastSample forecastSample = message.getSessionData().getWeatherForecastSamples()[idx];
                         WeatherForecastInfo forecastInfo = new WeatherForecastInfo(
                                 toSessionType(forecastSample.getSessionType()),
                                 forecastSample.getSessionType(),
@@ -192,7 +193,7 @@ public abstract class PacketConverter2 {
                 data.mDiffusorDamage((byte) playerCarDamageData.getDiffuserDamage());
                 data.mSidePodDamage((byte) playerCarDamageData.getSidepodDamage());
 
-                float[] ti = playerCarDamageData.getTyresDamage();
+                int[] ti = playerCarDamageData.getTyresDamage();
                 if (ti != null && ti.length == 4) {
                     data.mTyreDamageFrontLeft(ti[2]);
                     data.mTyreDamageFrontRight(ti[3]);
@@ -218,7 +219,7 @@ public abstract class PacketConverter2 {
                     playerCarLapData != null && playerCarStatusData != null;
 
             if (isValidPacket) {
-                data.mSuggestedGear((byte) message.getCarTelemetryPacket().getSuggestedGear());
+                data.mSuggestedGear((byte) message.getCarTelemetryData().getSuggestedGear());
                 data.mDistanceToDrsZone(playerCarStatusData.getDrsActivationDistance());
 
                 data.mRevLightsPercent(playerCarTelemetryData.getRevLightsPercent());
@@ -247,14 +248,14 @@ public abstract class PacketConverter2 {
                 data.mSpeed(playerCarTelemetryData.getSpeed());
                 data.mGear((byte) playerCarTelemetryData.getGear());
 
-                data.mSuggestedGear(message.getCarTelemetryPacket() != null ? (byte) message.getCarTelemetryPacket().getSuggestedGear() : 0);
+                data.mSuggestedGear(message.getCarTelemetryData() != null ? (byte) message.getCarTelemetryData().getSuggestedGear() : 0);
 
                 //Wheel speeds
-                if (message.getMotionPacket().getWheelSpeeds() != null && message.getMotionPacket().getWheelSpeeds().length == 4) {
-                    data.mWheelRotRearLeft(message.getMotionPacket().getWheelSpeeds()[0]);
-                    data.mWheelRotRearRight(message.getMotionPacket().getWheelSpeeds()[1]);
-                    data.mWheelRotFrontLeft(message.getMotionPacket().getWheelSpeeds()[2]);
-                    data.mWheelRotFrontRight(message.getMotionPacket().getWheelSpeeds()[3]);
+                if (message.getMotionData().getWheelSpeed() != null && message.getMotionData().getWheelSpeed().length == 4) {
+                    data.mWheelRotRearLeft(message.getMotionData().getWheelSpeed()[0]);
+                    data.mWheelRotRearRight(message.getMotionData().getWheelSpeed()[1]);
+                    data.mWheelRotFrontLeft(message.getMotionData().getWheelSpeed()[2]);
+                    data.mWheelRotFrontRight(message.getMotionData().getWheelSpeed()[3]);
                 }
 
                 //Tyre Pressure
@@ -270,7 +271,7 @@ public abstract class PacketConverter2 {
                 data.mY(playerCarMotionData.getWorldPositionY());
                 data.mZ(playerCarMotionData.getWorldPositionZ());
 
-                data.mTrack(message.getSessionPacket().getTrackId());
+                data.mTrack(message.getSessionData().getTrackId());
 
                 data.mThrottle01(playerCarTelemetryData.getThrottle());
                 data.mBrake01(playerCarTelemetryData.getBrake());
@@ -294,10 +295,10 @@ public abstract class PacketConverter2 {
 
                 data.mCurrentPos(playerCarLapData.getCarPosition());
                 data.mCurrentLap(playerCarLapData.getCurrentLapNum());
-                data.mMaxLaps(message.getSessionPacket().getTotalLaps());
+                data.mMaxLaps(message.getSessionData().getTotalLaps());
                 // Raw session type 9, which toSessionType groups with qualifying, always reports a
                 // single lap.
-                if (message.getSessionPacket().getSessionType() == 9) {
+                if (message.getSessionData().getSessionType() == 9) {
                     data.mMaxLaps((byte) 1);
                 }
 
@@ -310,12 +311,12 @@ public abstract class PacketConverter2 {
                     data.mBestLapTime(((float) packetSessionHistoryData.getBestLapTime()) / 1000.0f);
                 }
 
-                data.mSafetyCarStatus(message.getSessionPacket().getSafetyCarStatus());
-                data.mSessionType(toSessionType(message.getSessionPacket().getSessionType()));
-                data.mSessionTypeRaw(message.getSessionPacket().getSessionType());
+                data.mSafetyCarStatus(message.getSessionData().getSafetyCarStatus());
+                data.mSessionType(toSessionType(message.getSessionData().getSessionType()));
+                data.mSessionTypeRaw(message.getSessionData().getSessionType());
 
                 data.mFuelCapacity(DataStore.FuelKgToLiters(playerCarStatusData.getFuelCapacity()));
-                data.mFuelLapsLeft(playerCarStatusData.getFuelRemainingLaps());
+                data.mFuelLapsLeft(playerCarStatusData.getFuelRemainingLap());
 
                 // Bits are set only when the value is exactly 1: bit 6 pit limiter, bit 5 DRS
                 // open, bit 4 DRS allowed, bit 3 ABS. For example, limiter on and DRS allowed
@@ -332,10 +333,10 @@ public abstract class PacketConverter2 {
                 data.mFuelLevel(playerCarStatusData.getFuelCapacity() > 0.0f ? playerCarStatusData.getFuelInTank() / playerCarStatusData.getFuelCapacity() : 0f);
                 data.mLapDistance(playerCarLapData.getLapDistance());
                 data.mNormalizedPos(playerCarLapData.getLapDistance());
-                data.mTrackLength(message.getSessionPacket().getTrackLength());
+                data.mTrackLength(message.getSessionData().getTrackLength());
 
-                data.mTimeSector1(((float) playerCarLapData.getSector1Time()) / 1000.0f);
-                data.mTimeSector2(((float) playerCarLapData.getSector2Time()) / 1000.0f);
+                data.mTimeSector1(((float) playerCarLapData.getSector1TimeInMS()) / 1000.0f);
+                data.mTimeSector2(((float) playerCarLapData.getSector2TimeInMS()) / 1000.0f);
 
                 // Bit 6 is set when the player is in the pit, and bit 5 is always set. Bit 7 is
                 // ORed in later inside the driver loop. This value must be stored before that loop
@@ -347,14 +348,14 @@ public abstract class PacketConverter2 {
 
                 // Practice, qualifying and raw type 13 show the session time left. All other
                 // session types show the elapsed session time from the header.
-                int sessionTypeRaw = message.getSessionPacket().getSessionType();
-                if (F12022Message.isPracticeSession(sessionTypeRaw) || F12022Message.isQualifyingSession(sessionTypeRaw)
+                int sessionTypeRaw = message.getSessionData().getSessionType();
+                if (F12021Message.isPracticeSession(sessionTypeRaw) || F12021Message.isQualifyingSession(sessionTypeRaw)
                         || 13 == sessionTypeRaw)
-                    data.mEventTime(message.getSessionPacket().getSessionTimeLeft());
+                    data.mEventTime(message.getSessionData().getSessionTimeLeft());
                 else
-                    data.mEventTime(message.getHeader().getSessionTime());
+                    data.mEventTime(message.getPacketBase().getSessionTime());
 
-                data.mCurrentTime(message.getHeader().getSessionTime());
+                data.mCurrentTime(message.getPacketBase().getSessionTime());
 
                 // Only flag values 1..4 pass through. Zero, negative and larger values all become
                 // 0.
@@ -379,24 +380,24 @@ public abstract class PacketConverter2 {
                     data.mTyreTempSurfaceRearRight(playerCarTelemetryData.getTyresSurfaceTemperature()[1]);
                 }
 
-                data.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(playerCarStatusData.getVisualTyreCompound(), message.getSessionPacket().getFormula()));
-                data.mTyreCompoundInternal(playerCarStatusData.getActualTyreCompound());
+                data.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(playerCarStatusData.getVisualTyreCompound(), message.getSessionData().getFormula()));
+                data.mTyreCompoundInternal(playerCarStatusData.getTyreCompound());
 
                 data.mWaterTempCelsius(playerCarTelemetryData.getEngineTemperature());
 
                 data.mBrakeBias((byte) playerCarStatusData.getFrontBrakeBias());
                 data.mFuelMix((byte) playerCarStatusData.getFuelMix());
 
-                data.mEventInfosLastUpdate(message.getEventInfosLastUpdate());
+                data.mEventInfosLastUpdate(message.getLatestEventFrameIdentifier());
                 // Each call copies the event list into a new list. A null list leaves the field
                 // untouched.
-                if (message.getEventInfos() != null) {
+                if (message.getEventsFifo() != null) {
                     List<EventInfo> list = new ArrayList<EventInfo>();
-                    for (PatternSection ei : message.getEventInfos()) {
-                        EventInfo eventInfo = new EventInfo(ei.getType(),
-                                ei.getTimestamp(), ei.getCarIndex(),
-                                ei.getDetail(),
-                                ei.getExtra());
+                    for (PatternSection ei : message.getEventsFifo()) {
+                        EventInfo eventInfo = new EventInfo(ei.getOffset(),
+                                ei.getVolume(), ei.getName(),
+                                ei.getTitle(),
+                                ei.getLength());
                         list.add(eventInfo);
                     }
                     data.mEventInfos(list);
@@ -404,28 +405,28 @@ public abstract class PacketConverter2 {
 
                 // The other-drivers block needs exactly 22 lap entries. Any other length gives an
                 // empty driver array and a session best of 0.
-                if (message.getLapDataPacket() != null && message.getLapDataPacket().getLapData() != null
-                        && message.getLapDataPacket().getLapData().length == 22) {
+                if (message.getLapData() != null && message.getLapData().getLapData() != null
+                        && message.getLapData().getLapData().length == 22) {
                     // Count the cars whose result status is at least 2
                     int totalDrivers = 0;
 
-                    if(message.getLapDataPacket() != null && message.getLapDataPacket().getLapData() != null) {
+                    if(message.getLapData() != null && message.getLapData().getLapData() != null) {
                         for (int c = 0; c < 22; c++) {
-                            if (message.getLapDataPacket().getLapData()[c] != null && message.getLapDataPacket().getLapData()[c].getResultStatus() >= 2)
+                            if (message.getLapData().getLapData()[c] != null && message.getLapData().getLapData()[c].getResultStatus() >= 2)
                                 totalDrivers++;
                         }
                     }
                     // Set only for formula 0 or 3 in raw session types 10 or 11. It restricts the
                     // session best only when driverNames is also true.
                     boolean clampSLD = false;
-                    if ((message.getSessionPacket().getFormula() == 3 || message.getSessionPacket().getFormula() == 0)
-                            && (message.getSessionPacket().getSessionType() == 10 || message.getSessionPacket().getSessionType() == 11))
+                    if ((message.getSessionData().getFormula() == 3 || message.getSessionData().getFormula() == 0)
+                            && (message.getSessionData().getSessionType() == 10 || message.getSessionData().getSessionType() == 11))
                         clampSLD = true;
 
-                    message.getAuxiliaryData().process();
-                    int bestTimeS1 = message.getSessionHistoryPacket().getFastestSector1Time();
-                    int bestTimeS2 = message.getSessionHistoryPacket().getFastestSector2Time();
-                    int bestTimeS3 = message.getSessionHistoryPacket().getFastestSector3Time();
+                    message.getPlayersSessionHistoryData().getSessionBestLapTime();
+                    int bestTimeS1 = message.getPlayersSessionHistoryData().getSessionBestSector1Time();
+                    int bestTimeS2 = message.getPlayersSessionHistoryData().getSessionBestSector2Time();
+                    int bestTimeS3 = message.getPlayersSessionHistoryData().getSessionBestSector3Time();
 
                     //SETUP OTHER DRIVERS
                     DriverInfo[] driverInfoCars = new DriverInfo[0];
@@ -445,43 +446,43 @@ public abstract class PacketConverter2 {
                             for (int iNames = 0; iNames < 22; iNames++) {
 
                                 // Lap data
-                                boolean hasDrivers = message.getLapDataPacket() != null
-                                        && message.getLapDataPacket().getLapData() != null
-                                        && message.getLapDataPacket().getLapData()[iNames] != null;
+                                boolean hasDrivers = message.getLapData() != null
+                                        && message.getLapData().getLapData() != null
+                                        && message.getLapData().getLapData()[iNames] != null;
                                 // Participants
-                                boolean hasParticipants = message.getParticipantsPacket() != null
-                                        && message.getParticipantsPacket().getParticipants() != null
-                                        && message.getParticipantsPacket().getParticipants()[iNames] != null;
+                                boolean hasParticipants = message.getParticipantsData() != null
+                                        && message.getParticipantsData().getParticipants() != null
+                                        && message.getParticipantsData().getParticipants()[iNames] != null;
                                 // Motion
-                                boolean hasMotion = message.getMotionPacket() != null
-                                        && message.getMotionPacket().getCarMotionData() != null
-                                        && message.getMotionPacket().getCarMotionData()[iNames] != null;
+                                boolean hasMotion = message.getMotionData() != null
+                                        && message.getMotionData().getCarMotionData() != null
+                                        && message.getMotionData().getCarMotionData()[iNames] != null;
                                 // Telemetry
-                                boolean hasTelemetry = message.getCarTelemetryPacket() != null
-                                        && message.getCarTelemetryPacket().getCarTelemetryData() != null
-                                        && message.getCarTelemetryPacket().getCarTelemetryData()[iNames] != null;
+                                boolean hasTelemetry = message.getCarTelemetryData() != null
+                                        && message.getCarTelemetryData().getCarTelemetryData() != null
+                                        && message.getCarTelemetryData().getCarTelemetryData()[iNames] != null;
                                 // Status
-                                boolean hasStatus = message.getCarStatusPacket() != null
-                                        && message.getCarStatusPacket().getCarStatusData() != null
-                                        && message.getCarStatusPacket().getCarStatusData()[iNames] != null;
+                                boolean hasStatus = message.getCarStatusData() != null
+                                        && message.getCarStatusData().getCarStatusData() != null
+                                        && message.getCarStatusData().getCarStatusData()[iNames] != null;
                                 // Session history
-                                boolean hasSessionHistory = message.getSessionHistoryPacket() != null
-                                        && message.getSessionHistoryPacket().getSessionHistories() != null
-                                        && message.getSessionHistoryPacket().getSessionHistories()[iNames] != null;
+                                boolean hasSessionHistory = message.getPlayersSessionHistoryData() != null
+                                        && message.getPlayersSessionHistoryData().getPlayersSessionHistoryData() != null
+                                        && message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[iNames] != null;
 
-                                F12022Message.ParticipantData participantData = hasParticipants ? message.getParticipantsPacket().getParticipants()[iNames] : null;
-                                F12022Message.LapData lap = hasDrivers ? message.getLapDataPacket().getLapData()[iNames] : null;
-                                F12022Message.CarMotionData carMotionData = hasMotion ? message.getMotionPacket().getCarMotionData()[iNames] : null;
+                                F12022Message.ParticipantData participantData = hasParticipants ? message.getParticipantsData().getParticipants()[iNames] : null;
+                                F12022Message.LapData lap = hasDrivers ? message.getLapData().getLapData()[iNames] : null;
+                                F12022Message.CarMotionData carMotionData = hasMotion ? message.getMotionData().getCarMotionData()[iNames] : null;
 
                                 F12022Message.CarStatusData carStatusData = null;
 
                                 F12022Message.CarTelemetryData carTelemetryData = null;
 
                                 if (hasStatus)
-                                    carStatusData = message.getCarStatusPacket().getCarStatusData()[iNames];
+                                    carStatusData = message.getCarStatusData().getCarStatusData()[iNames];
                                 if (hasTelemetry)
-                                    carTelemetryData = message.getCarTelemetryPacket().getCarTelemetryData()[iNames];
-                                F12022Message.PacketSessionHistoryData packetSessionHistory = hasSessionHistory ? message.getSessionHistoryPacket().getSessionHistories()[iNames] : null;
+                                    carTelemetryData = message.getCarTelemetryData().getCarTelemetryData()[iNames];
+                                F12022Message.PacketSessionHistoryData packetSessionHistory = hasSessionHistory ? message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[iNames] : null;
 
                                 // This filter must match the counting loop above, or the slot
                                 // indexes drift from totalDrivers.
@@ -517,7 +518,7 @@ public abstract class PacketConverter2 {
                                         // index plus one and the team name, for example "5
                                         // (team)". Without developer data it stays empty.
                                         if (isDeveloperData) {
-                                            if (participantData.isShowingName()) {
+                                            if (participantData.hasName()) {
                                                 tmpDriverInfo.mGameDriverName = participantData.getName();
                                             } else {
                                                 tmpDriverInfo.mGameDriverName =
@@ -541,7 +542,7 @@ public abstract class PacketConverter2 {
 
                                 //Lap info
                                 {
-                                    tmpDriverInfo.mEra = message.getSessionPacket() != null ? message.getSessionPacket().getFormula() : 0;
+                                    tmpDriverInfo.mEra = message.getSessionData() != null ? message.getSessionData().getFormula() : 0;
 
                                     // Era 2 swaps in a classic driver id, which a team driver id
                                     // can still override below.
@@ -597,8 +598,8 @@ public abstract class PacketConverter2 {
                                     }
                                     tmpDriverInfo.setSector(sectorByte, msgId);
 
-                                    int sector1 = lap.getSector1Time();
-                                    int sector2 = lap.getSector2Time();
+                                    int sector1 = lap.getSector1TimeInMS();
+                                    int sector2 = lap.getSector2TimeInMS();
 
                                     tmpDriverInfo.mTimeSector1(((float) sector1) / 1000f);
                                     tmpDriverInfo.mTimeSector2(((float)sector2) / 1000f);
@@ -636,7 +637,7 @@ public abstract class PacketConverter2 {
                                 //Status
                                 {
                                     if (hasStatus) {
-                                        tmpDriverInfo.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(carStatusData.getVisualTyreCompound(), message.getSessionPacket().getFormula()));
+                                        tmpDriverInfo.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(carStatusData.getVisualTyreCompound(), message.getSessionData().getFormula()));
                                         //Tyre Age
                                         tmpDriverInfo.mTyresAgeLaps = carStatusData.getTyresAgeLaps();
                                     }

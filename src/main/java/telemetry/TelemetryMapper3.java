@@ -42,7 +42,7 @@ public abstract  class TelemetryMapper3 {
         m.mFormula(0);
         m.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         m.mIsUdpGame(true);
-        m.mSenderIp(p.getSenderIp());
+        m.mSenderIp(p.getIpAddress());
 
         int playerCarIndex;
         if (p.getHeader() != null)
@@ -53,14 +53,14 @@ public abstract  class TelemetryMapper3 {
         // 0xff stands for no secondary player when the header is missing.
         int splitScreenIndex = p.getHeader() != null ? p.getHeader().getSecondaryPlayerCarIndex() : 0xff;
 
-        m.mNumberOfStartLightsOn(p.getNumberOfStartLightsOn());
-        m.mLastStartLightsEventTime(p.getLastStartLightsEventTime());
-        m.mLightsOutEventTime(p.getLightsOutEventTime());
+        m.mNumberOfStartLightsOn(p.getNumLights());
+        m.mLastStartLightsEventTime(p.getStartLightsTime());
+        m.mLightsOutEventTime(p.getLightsOutTime());
 
         // 0xff here means no player car. The last player index the message remembers is used
         // instead, so the display keeps following that car.
-        if (playerCarIndex == 0xff && p.getLastPlayerCarIndex() != 0xff) {
-            playerCarIndex = p.getLastPlayerCarIndex();
+        if (playerCarIndex == 0xff && p.getSpectatorCarIndex() != 0xff) {
+            playerCarIndex = p.getSpectatorCarIndex();
         }
 
         // When setAlphas reports split screen, the index from getAlpha replaces the player index
@@ -78,29 +78,29 @@ public abstract  class TelemetryMapper3 {
 
             // These arrays are indexed directly, so every packet must be present and hold an entry
             // at the player index.
-            F125Message.CarTelemetryData playerTL = p.getCarTelemetryPacket().getCarTelemetryData()[playerCarIndex];
-            F125Message.CarMotionData playerMT = p.getMotionPacket().getCarMotionData()[playerCarIndex];
-            F125Message.LapData playerLdt = p.getLapDataPacket().getLapData()[playerCarIndex];
-            F125Message.CarStatusData playerSD = p.getCarStatusPacket().getCarStatusData()[playerCarIndex];
-            F125Message.CarSetupData playerSU = p.getCarSetupPacket().getCarSetups()[playerCarIndex];
-            F125Message.CarDamageData playerDA = p.getCarDamagePacket().getCarDamageData()[playerCarIndex];
-            p.getSessionHistoryPacket();
-            F125Message.PacketSessionHistoryData playerSE = p.getSessionHistoryPacket().getSessionHistories()[playerCarIndex];
+            F125Message.CarTelemetryData playerTL = p.getCarTelemetryData().getCars()[playerCarIndex];
+            F125Message.CarMotionData playerMT = p.getMotionData().getCars()[playerCarIndex];
+            F125Message.LapData playerLdt = p.getLapData().getCars()[playerCarIndex];
+            F125Message.CarStatusData playerSD = p.getCarStatusData().getCars()[playerCarIndex];
+            F125Message.CarSetupData playerSU = p.getCarSetupData().getCars()[playerCarIndex];
+            F125Message.CarDamageData playerDA = p.getCarDamageData().getCars()[playerCarIndex];
+            p.getSessionHistoryData();
+            F125Message.PacketSessionHistoryData playerSE = p.getSessionHistoryData().getCars()[playerCarIndex];
             F125Message.PacketMotionEx packetMT = p.getMotionExData();
 
-            if (p.getSession() != null) {
-                boolean isF3 = p.getSession().getFormula() == 1;
+            if (p.getSessionData() != null) {
+                boolean isF3 = p.getSessionData().getFormula() == 1;
 
                 // The zone count is clamped to 0 to 21. Zones beyond the received array stay as
                 // empty TrackPoints.
-                int numOfZones = GeometryUtils.clampInt(p.getSession().getNumMarshalZones(), 0, 21);
+                int numOfZones = GeometryUtils.clampInt(p.getSessionData().getNumMarshalZones(), 0, 21);
                 if (m.mTrackZones() == null || m.mTrackZones().length != numOfZones)
                     m.mTrackZones(new TrackZone[numOfZones]);
                 byte yellowBits = 0x00;
 
-                final float s1 = p.getSession().getSector2LapDistanceStart();
-                final float s2 = p.getSession().getSector3LapDistanceStart();
-                final float trackLen = p.getSession().getTrackLength();
+                final float s1 = p.getSessionData().getSector2LapDistanceStart();
+                final float s2 = p.getSessionData().getSector3LapDistanceStart();
+                final float trackLen = p.getSessionData().getTrackLength();
                 // Sector boundaries count only when sector 2 starts after 0, sector 3 starts after
                 // sector 2, and the track length is positive. They are divided by the track length
                 // so they can be compared with zone starts, which run as lap fractions up to 1.0.
@@ -114,13 +114,13 @@ public abstract  class TelemetryMapper3 {
                 for (int i = 0; i < numOfZones; i++) {
                     mapZones[i] = new TrackZone();
 
-                    if (p.getSession().getMarshalZones().length > i) {
-                        F125Message.MarshalZone zone = p.getSession().getMarshalZones()[i];
+                    if (p.getSessionData().getMarshalZones().length > i) {
+                        F125Message.MarshalZone zone = p.getSessionData().getMarshalZones()[i];
                         // The last zone, or a zone whose successor is beyond the received array,
                         // ends at 1.0, the end of the lap.
                         float nextDistance = 1.0f;
-                        if (i + 1 < numOfZones && i + 1 < p.getSession().getMarshalZones().length) {
-                            nextDistance = p.getSession().getMarshalZones()[i + 1].getZoneStart();
+                        if (i + 1 < numOfZones && i + 1 < p.getSessionData().getMarshalZones().length) {
+                            nextDistance = p.getSessionData().getMarshalZones()[i + 1].getZoneStart();
                         }
                         float currentDistance = zone.getZoneStart();
 
@@ -172,35 +172,35 @@ public abstract  class TelemetryMapper3 {
 
                 //transfer setup values
                 if (playerSU != null) {
-                    m.mDifferential(playerSU.getDifferential());
+                    m.mDifferential(playerSU.getOnThrottle());
                 }
 
                 // Transfer location
-                m.mTrackLocation(DriverNamesGame83.getTrackLocation(App.getAppContext(), p.getSession().getTrackId()));
+                m.mTrackLocation(DriverNamesGame83.getTrackLocation(App.getAppContext(), p.getSessionData().getTrackId()));
 
                 // Map track type of variant
-                m.mTrackVariant(DriverNamesGame83.getTrackVariant(p.getSession().getTrackId()));
+                m.mTrackVariant(DriverNamesGame83.getTrackVariant(p.getSessionData().getTrackId()));
 
                 // Transfer surface and air temperatures
-                m.mTrackTemp(p.getSession().getTrackTemperature());
-                m.mAmbientTemp(p.getSession().getAirTemperature());
+                m.mTrackTemp(p.getSessionData().getTrackTemperature());
+                m.mAmbientTemp(p.getSessionData().getAirTemperature());
 
-                m.mRejoinPosition(p.getSession().getRejoinPosition());
-                m.mPitStopWindowIdealLap(p.getSession().getPitStopWindowIdealLap());
-                m.mPitStopWindowLatestLap(p.getSession().getPitStopWindowLatestLap());
+                m.mRejoinPosition(p.getSessionData().getPitStopRejoinPosition());
+                m.mPitStopWindowIdealLap(p.getSessionData().getPitStopWindowIdealLap());
+                m.mPitStopWindowLatestLap(p.getSessionData().getPitStopWindowLatestLap());
 
                 // Transfer weather conditions
-                m.mWeatherConditions(mapWeatherCode(p.getSession().getWeather()));
+                m.mWeatherConditions(mapWeatherCode(p.getSessionData().getWeather()));
 
                 // Nur bei Änderung der Session-Uid neue Forecasts übernehmen
-                int currentSessionUid = p.getSessionUid();
+                int currentSessionUid = p.getSessionPacketCount();
                 // lastSessionUid is updated before the samples are checked. A frame carrying no
                 // usable samples still uses up the change, and later frames of the same uid send
                 // null.
                 if (currentSessionUid != lastSessionUid) {
                     lastSessionUid = currentSessionUid;
 
-                    int count = p.getSession().getNumWeatherForecastSamples();
+                    int count = p.getSessionData().getNumWeatherForecastSamples();
                     if (count < 0) count = 0;
                     // Together the two caps limit the samples to 56. A negative count was already
                     // raised to 0.
@@ -208,10 +208,10 @@ public abstract  class TelemetryMapper3 {
                     numAct = Math.min(56, numAct);    // Cap auf 56
                     // Forecasts are built only when the sample array holds at least that many
                     // entries. Otherwise null is sent, the same as for an unchanged session.
-                    if (numAct > 0 && p.getSession().getWeatherForecastSamples() != null && p.getSession().getWeatherForecastSamples().length >= numAct) {
+                    if (numAct > 0 && p.getSessionData().getWeatherForecastSamples() != null && p.getSessionData().getWeatherForecastSamples().length >= numAct) {
                         List<WeatherForecastInfo> list = new ArrayList<>(numAct);
                         for (int i = 0; i < numAct; i++) {
-                            F125Message.WeatherForecastSample s = p.getSession().getWeatherForecastSamples()[i];
+                            F125Message.WeatherForecastSample s = p.getSessionData().getWeatherForecastSamples()[i];
                             WeatherForecastInfo wf = new WeatherForecastInfo(
                                     mapSessionType(s.getSessionType()),
                                     s.getSessionType(),
@@ -261,26 +261,26 @@ public abstract  class TelemetryMapper3 {
                     }
                     m.mRearWingDamage((byte) playerDA.getRearWingDamage());
                     //Always set rear wing damage to 100% if push flap is active
-                    if (playerDA.getPushFlapFlag() == 1) {
-                        // A push flap flag of 1 overrides the rear wing value read just above.
+                    if (playerDA.getDrsFault() == 1) {
+                        // A DRS fault of 1 overrides the rear wing value read just above.
                         m.mRearWingDamage((byte) 100);
                     }
                     m.mEngineDamage((byte) playerDA.getEngineDamage());
                     m.mGearBoxDamage((byte) playerDA.getGearBoxDamage());
 
-                    m.mEngineMguKDmg((byte) playerDA.getEngineMguKDamage());
-                    m.mEngineMguHDmg((byte) playerDA.getEngineMguHDamage());
-                    m.mEngineEsDmg((byte) playerDA.getEngineEsDamage());
-                    m.mEngineCeDmg((byte) playerDA.getEngineCeDamage());
-                    m.mEngineIceDmg((byte) playerDA.getEngineIceDamage());
-                    m.mEngineTcDmg((byte) playerDA.getEngineTcDamage());
+                    m.mEngineMguKDmg((byte) playerDA.getEngineMgukWear());
+                    m.mEngineMguHDmg((byte) playerDA.getEngineMguhWear());
+                    m.mEngineEsDmg((byte) playerDA.getEngineEsWear());
+                    m.mEngineCeDmg((byte) playerDA.getEngineCeWear());
+                    m.mEngineIceDmg((byte) playerDA.getEngineIceWear());
+                    m.mEngineTcDmg((byte) playerDA.getEngineTcWear());
                 }
 
                 if (playerTL != null && playerMT != null && playerLdt != null && playerSD != null) {
 
-                    m.mSuggestedGear((byte) p.getCarTelemetryPacket().getSuggestedGear());
+                    m.mSuggestedGear((byte) p.getCarTelemetryData().getSuggestedGear());
                     // add drs zone
-                    m.mDistanceToDrsZone(playerSD.getDistanceToDrsZone());
+                    m.mDistanceToDrsZone(playerSD.getDrsActivationDistance());
                     m.mRevLightsPercent(playerTL.getRevLightsPercent());
                     m.mRevLightsBitValue(playerTL.getRevLightsBitValue());
                     m.mSafetyCarDelta(playerLdt.getSafetyCarDelta());
@@ -292,7 +292,7 @@ public abstract  class TelemetryMapper3 {
                     // This assumes all 22 lap data slots are present and not null. The car ahead
                     // is searched only when the player is not first. maxPos never drops below 1.
                     for (int childPos = 0; childPos < 22; childPos++) {
-                        F125Message.LapData packetLaps = p.getLapDataPacket().getLapData()[childPos];
+                        F125Message.LapData packetLaps = p.getLapData().getCars()[childPos];
                         if (packetLaps.getCarPosition() > maxPos)
                             maxPos = packetLaps.getCarPosition();
                         //Peloton car behind
@@ -308,23 +308,23 @@ public abstract  class TelemetryMapper3 {
                     //Determine delta time ahead of player
                     if (playerLdt.getCarPosition() > 1) {
                         //Use the direct delta if plausible, otherwise derive it from the deltas to the race leader
-                        if (playerLdt.getDeltaToCarInFrontMs() <= playerLdt.getDeltaToRaceLeaderMs())
-                            m.mDeltaAhead(playerLdt.getDeltaToCarInFrontMs() / 1000f);
-                        else if (posCarAhead >= 0 && p.getLapDataPacket().getLapData()[posCarAhead] != null)
-                            m.mDeltaAhead((playerLdt.getDeltaToRaceLeaderMs() - p.getLapDataPacket().getLapData()[posCarAhead].getDeltaToRaceLeaderMs()) / 1000f);
+                        if (playerLdt.getDeltaToCarInFront() <= playerLdt.getDeltaToRaceLeader())
+                            m.mDeltaAhead(playerLdt.getDeltaToCarInFront() / 1000f);
+                        else if (posCarAhead >= 0 && p.getLapData().getCars()[posCarAhead] != null)
+                            m.mDeltaAhead((playerLdt.getDeltaToRaceLeader() - p.getLapData().getCars()[posCarAhead].getDeltaToRaceLeader()) / 1000f);
                         else
                             m.mDeltaAhead(0f);
                     } else
                         m.mDeltaAhead(0f);
                     //Determine delta time behind player
-                    if (posCarBehind >= 0 && p.getLapDataPacket().getLapData()[posCarBehind] != null) {
+                    if (posCarBehind >= 0 && p.getLapData().getCars()[posCarBehind] != null) {
                         // The same rule applies from the car one place behind. Its gap is taken
                         // from its own lap data, with the player's leader gap subtracted in the
                         // fallback.
-                        if (p.getLapDataPacket().getLapData()[posCarBehind].getDeltaToCarInFrontMs() <= p.getLapDataPacket().getLapData()[posCarBehind].getDeltaToRaceLeaderMs())
-                            m.mDeltaBehind(p.getLapDataPacket().getLapData()[posCarBehind].getDeltaToCarInFrontMs() / 1000f);
+                        if (p.getLapData().getCars()[posCarBehind].getDeltaToCarInFront() <= p.getLapData().getCars()[posCarBehind].getDeltaToRaceLeader())
+                            m.mDeltaBehind(p.getLapData().getCars()[posCarBehind].getDeltaToCarInFront() / 1000f);
                         else
-                            m.mDeltaBehind((p.getLapDataPacket().getLapData()[posCarBehind].getDeltaToRaceLeaderMs() - playerLdt.getDeltaToRaceLeaderMs()) / 1000f);
+                            m.mDeltaBehind((p.getLapData().getCars()[posCarBehind].getDeltaToRaceLeader() - playerLdt.getDeltaToRaceLeader()) / 1000f);
                     } else
                         m.mDeltaBehind(0f);
 
@@ -347,16 +347,16 @@ public abstract  class TelemetryMapper3 {
                         m.mMaxRpm(6000.0f);
                     m.mSpeed(playerTL.getSpeed());
                     m.mGear((byte) playerTL.getGear());
-                    m.mSuggestedGear(p.getCarTelemetryPacket() != null ? (byte) p.getCarTelemetryPacket().getSuggestedGear() : (byte) 0);
+                    m.mSuggestedGear(p.getCarTelemetryData() != null ? (byte) p.getCarTelemetryData().getSuggestedGear() : (byte) 0);
 
                     if (packetMT != null) {
                         // Wheel rotations use the same slot order as the tyre arrays: rear left,
                         // rear right, front left, front right.
-                        if (packetMT.getWheelRotations() != null && packetMT.getWheelRotations().length == 4) {
-                            m.mWheelRotRearLeft(packetMT.getWheelRotations()[0]);
-                            m.mWheelRotRearRight(packetMT.getWheelRotations()[1]);
-                            m.mWheelRotFrontLeft(packetMT.getWheelRotations()[2]);
-                            m.mWheelRotFrontRight(packetMT.getWheelRotations()[3]);
+                        if (packetMT.getWheelSpeed() != null && packetMT.getWheelSpeed().length == 4) {
+                            m.mWheelRotRearLeft(packetMT.getWheelSpeed()[0]);
+                            m.mWheelRotRearRight(packetMT.getWheelSpeed()[1]);
+                            m.mWheelRotFrontLeft(packetMT.getWheelSpeed()[2]);
+                            m.mWheelRotFrontRight(packetMT.getWheelSpeed()[3]);
                         }
                     }
                     // Transfer of tire pressures, converted to bar
@@ -371,7 +371,7 @@ public abstract  class TelemetryMapper3 {
                     m.mY(playerMT.getWorldPositionY());
                     m.mZ(playerMT.getWorldPositionZ());
                     // Transfer track id
-                    m.mTrack(p.getSession().getTrackId());
+                    m.mTrack(p.getSessionData().getTrackId());
                     m.mThrottle01(playerTL.getThrottle());
                     m.mBrake01(playerTL.getBrake());
                     // Clutch is clamped to 0 to 100 and scaled to 0 to 1. Example: 40 gives 0.4
@@ -393,22 +393,22 @@ public abstract  class TelemetryMapper3 {
                     }
                     m.mCurrentPos(playerLdt.getCarPosition());
                     m.mCurrentLap(playerLdt.getCurrentLapNum());
-                    m.mMaxLaps(p.getSession().getTotalLaps());
+                    m.mMaxLaps(p.getSessionData().getTotalLaps());
 
                     // Session types 9 and 14 always report a single lap, whatever the session's
                     // total.
-                    if (p.getSession().getSessionType() == 9 || p.getSession().getSessionType() == 14) {
+                    if (p.getSessionData().getSessionType() == 9 || p.getSessionData().getSessionType() == 14) {
                         m.mMaxLaps(1);
                     }
-                    m.mCurrentLapTime(playerLdt.getCurrentLapTimeMs() / 1000f);
-                    m.mLastLapTime(playerLdt.getLastLapTimeMs() / 1000f);
+                    m.mCurrentLapTime(playerLdt.getCurrentLapTime() / 1000f);
+                    m.mLastLapTime(playerLdt.getLastLapTime() / 1000f);
 
                     if (playerSE != null) {
-                        m.mBestLapTime(playerSE.getBestLapTimeMs() / 1000f);
+                        m.mBestLapTime(playerSE.getBestLapTime() / 1000f);
                     }
-                    m.mSafetyCarStatus(p.getSession().getSafetyCarStatus());
-                    m.mSessionType(mapSessionType(p.getSession().getSessionType()));
-                    m.mSessionTypeRaw(p.getSession().getSessionType());
+                    m.mSafetyCarStatus(p.getSessionData().getSafetyCarStatus());
+                    m.mSessionType(mapSessionType(p.getSessionData().getSessionType()));
+                    m.mSessionTypeRaw(p.getSessionData().getSessionType());
 
 
                     // Transfer of fuel capacity
@@ -421,7 +421,7 @@ public abstract  class TelemetryMapper3 {
                     byte carFlags = 0x00;
                     // Car flag bits are: 0x40 for the DRS flag, 0x10 for DRS allowed, 0x20 for
                     // shift lights, and 0x08 for stability control.
-                    if (playerSD.getDrsFlag() == 1) {
+                    if (playerSD.getPitLimiterStatus() == 1) {
                         carFlags |= 64;
                     }
                     // Transfer of DRS enabled status and stability control
@@ -429,10 +429,10 @@ public abstract  class TelemetryMapper3 {
                         carFlags |= 0x10;
                     }
                     // shift lights
-                    if (playerTL.getShiftLightsFlag() == 1)
+                    if (playerTL.getDrs() == 1)
                         carFlags |= 0x20;
 
-                    if (playerSD.getStabilityControl() == 1)
+                    if (playerSD.getAntiLockBrakes() == 1)
                         carFlags |= 8;
                     m.mCarData(carFlags);
 
@@ -444,30 +444,30 @@ public abstract  class TelemetryMapper3 {
 
                     m.mNormalizedPos(playerLdt.getLapDistance());
 
-                    m.mTrackLength(p.getSession().getTrackLength());
+                    m.mTrackLength(p.getSessionData().getTrackLength());
                     // Transfer split times
-                    m.mTimeSector1(playerLdt.getSector1TimeMs() / 1000f);
-                    m.mTimeSector2(playerLdt.getSector2TimeMs() / 1000f);
+                    m.mTimeSector1(playerLdt.getSector1Time() / 1000f);
+                    m.mTimeSector2(playerLdt.getSector2Time() / 1000f);
 
                     // mCarData2 always has 0x20 set, and 0x40 when the status flag is 1. Further
                     // down, the player branch ORs in 0x80 from the value stored here, so this
                     // write must come first. With 0x80 set, the value is negative as a signed
                     // byte.
                     byte configCarData2 = 32;
-                    if (playerLdt.getStatusFlag() == 1)
+                    if (playerLdt.getPitLaneTimerActive() == 1)
                         configCarData2 |= 0x40;
                     m.mCarData2(configCarData2);
 
-                    int sessionType = p.getSession().getSessionType();
+                    int sessionType = p.getSessionData().getSessionType();
 
                     // These session kinds, and type 18, show the time left. All others show the
                     // elapsed session time.
-                    if (F125Message.isFirstSessionKind(sessionType) || F125Message.isSecondSessionKind(sessionType) || sessionType == 18) {
-                        m.mEventTime(p.getSession().getSessionTimeLeft());
+                    if (F125Message.isPracticeSession(sessionType) || F125Message.isQualifyingSession(sessionType) || sessionType == 18) {
+                        m.mEventTime(p.getSessionData().getSessionTimeLeft());
                     } else
                         m.mEventTime(p.getHeader().getSessionTime());
                     m.mCurrentTime(p.getHeader().getSessionTime());
-                    int processedFlag = playerSD.getFiaFlag();
+                    int processedFlag = playerSD.getVehicleFiaFlags();
                     // Only flag values 1 to 4 are passed on. Zero, negative and larger values
                     // become 0.
                     if (processedFlag > 0 && processedFlag <= 4)
@@ -494,59 +494,59 @@ public abstract  class TelemetryMapper3 {
                     }
 
                     // Transfer tire info
-                    m.mTyreCompound((byte) DriverNamesGame83.getTyreCompound(playerSD.getVisualTyreCompound(), p.getSession().getEra()));
+                    m.mTyreCompound((byte) DriverNamesGame83.getTyreCompound(playerSD.getVisualTyreCompound(), p.getSessionData().getFormula()));
                     m.mTyreCompoundInternal(playerSD.getActualTyreCompound());
 
                     m.mWaterTempCelsius(playerTL.getEngineTemperature());
-                    m.mBrakeBias((byte) playerSD.getBrakeBias());
+                    m.mBrakeBias((byte) playerSD.getFrontBrakeBias());
                     m.mFuelMix((byte) playerSD.getFuelMix());
 
-                    m.mEventInfosLastUpdate(p.getEventInfosLastUpdate());
+                    m.mEventInfosLastUpdate(p.getLastEventType());
 
                     //Copy over
-                    if (p.getEventInfos() != null) {
+                    if (p.getEvents() != null) {
                         List<EventInfo> channels = new ArrayList<>();
-                        // getEventInfos is cast to BlockingDeque, and anything else fails with a
+                        // getEvents is cast to BlockingDeque, and anything else fails with a
                         // ClassCastException. Iterators of the java.util.concurrent deques are
                         // weakly consistent, so events added during the copy do not throw
                         // ConcurrentModificationException.
-                        for (ChannelSection activeChannel : (BlockingDeque<ChannelSection>) p.getEventInfos()) {
+                        for (ChannelSection activeChannel : (BlockingDeque<ChannelSection>) p.getEvents()) {
                             EventInfo cinfo = new EventInfo(
-                                    activeChannel.getCode(),
-                                    activeChannel.getTimestamp(),
-                                    activeChannel.getVehicleIndex(),
-                                    activeChannel.getValue(),
-                                    activeChannel.getDetail()
+                                    activeChannel.getOffset(),
+                                    activeChannel.getVolume(),
+                                    activeChannel.getName(),
+                                    activeChannel.getTitle(),
+                                    activeChannel.getLength()
                             );
                             channels.add(cinfo);
                         }
                         m.mEventInfos(channels);
                     }
 
-                    if (p.getLapDataPacket() != null && p.getLapDataPacket().getLapData() != null) {
+                    if (p.getLapData() != null && p.getLapData().getCars() != null) {
                         // The driver list is built only when the lap data holds exactly 22
                         // entries. Otherwise an empty array and a session best of 0 are stored.
-                        if (p.getLapDataPacket().getLapData().length == 22) {
+                        if (p.getLapData().getCars().length == 22) {
 
                             //Determine fastest lap and session state
                             int numDrivers = 0;
-                            if (p.getLapDataPacket() != null && p.getLapDataPacket().getLapData() != null) {
+                            if (p.getLapData() != null && p.getLapData().getCars() != null) {
                                 for (int i = 0; i < 22; i++) {
                                     // Only cars with result status of 2 or more are counted. This
                                     // matches the "> 1" test below, so every slot of the driver
                                     // array gets filled.
-                                    if (p.getLapDataPacket().getLapData()[i] != null && p.getLapDataPacket().getLapData()[i].getResultStatus() >= 2)
+                                    if (p.getLapData().getCars()[i] != null && p.getLapData().getCars()[i].getResultStatus() >= 2)
                                         numDrivers++;
                                 }
                             }
 
-                            boolean finishedRaceAlready = ((p.getSession().getEra() == 3 || p.getSession().getEra() == 0) && (p.getSession().getSessionType() == 15 || p.getSession().getSessionType() == 16));
+                            boolean finishedRaceAlready = ((p.getSessionData().getFormula() == 3 || p.getSessionData().getFormula() == 0) && (p.getSessionData().getSessionType() == 15 || p.getSessionData().getSessionType() == 16));
 
-                            p.getFastestLapPacket().getFastestLap();
+                            p.getSessionHistoryData().getBestLapTime();
 
-                            int fastestFastestLapS1MS = p.getSessionHistoryPacket().getFastestSector1TimeMs();
-                            int fastestFastestLapS2MS = p.getSessionHistoryPacket().getFastestSector2TimeMs();
-                            int fastestFastestLapS3MS = p.getSessionHistoryPacket().getFastestSector3TimeMs();
+                            int fastestFastestLapS1MS = p.getSessionHistoryData().getBestSector1();
+                            int fastestFastestLapS2MS = p.getSessionHistoryData().getBestSector2();
+                            int fastestFastestLapS3MS = p.getSessionHistoryData().getBestSector3();
 
                             if (numDrivers > 0) {
                                 int idx = 0;
@@ -554,20 +554,20 @@ public abstract  class TelemetryMapper3 {
                                 long bestLapTime = Long.MAX_VALUE;
                                 for (int carIdx = 0; carIdx < 22; carIdx++) {
                                     // Prüfe, ob alle relevanten Packets für diesen Index vorhanden sind
-                                    boolean hasLapData = (p.getLapDataPacket() != null && p.getLapDataPacket().getLapData() != null && p.getLapDataPacket().getLapData()[carIdx] != null);
-                                    boolean hasParticipantData = (p.getParticipantsPacket() != null && p.getParticipantsPacket().getParticipants() != null && p.getParticipantsPacket().getParticipants()[carIdx] != null);
-                                    boolean hasMotionData = (p.getMotionPacket() != null && p.getMotionPacket().getCarMotionData() != null && p.getMotionPacket().getCarMotionData()[carIdx] != null);
-                                    boolean hasTelemetryData = (p.getCarTelemetryPacket() != null && p.getCarTelemetryPacket().getCarTelemetryData() != null && p.getCarTelemetryPacket().getCarTelemetryData()[carIdx] != null);
-                                    boolean hasStatusData = (p.getCarStatusPacket() != null && p.getCarStatusPacket().getCarStatusData() != null && p.getCarStatusPacket().getCarStatusData()[carIdx] != null);
-                                    boolean hasHistoryData = (p.getSessionHistoryPacket() != null && p.getSessionHistoryPacket().getSessionHistories() != null && p.getSessionHistoryPacket().getSessionHistories()[carIdx] != null);
+                                    boolean hasLapData = (p.getLapData() != null && p.getLapData().getCars() != null && p.getLapData().getCars()[carIdx] != null);
+                                    boolean hasParticipantData = (p.getParticipantsData() != null && p.getParticipantsData().getCars() != null && p.getParticipantsData().getCars()[carIdx] != null);
+                                    boolean hasMotionData = (p.getMotionData() != null && p.getMotionData().getCars() != null && p.getMotionData().getCars()[carIdx] != null);
+                                    boolean hasTelemetryData = (p.getCarTelemetryData() != null && p.getCarTelemetryData().getCars() != null && p.getCarTelemetryData().getCars()[carIdx] != null);
+                                    boolean hasStatusData = (p.getCarStatusData() != null && p.getCarStatusData().getCars() != null && p.getCarStatusData().getCars()[carIdx] != null);
+                                    boolean hasHistoryData = (p.getSessionHistoryData() != null && p.getSessionHistoryData().getCars() != null && p.getSessionHistoryData().getCars()[carIdx] != null);
 
                                     // 2. Daten sicher extrahieren (null, wenn nicht vorhanden)
-                                    F125Message.ParticipantData carInfo = hasParticipantData ? p.getParticipantsPacket().getParticipants()[carIdx] : null;
-                                    F125Message.LapData lap = hasLapData ? p.getLapDataPacket().getLapData()[carIdx] : null;
-                                    F125Message.CarMotionData motion = hasMotionData ? p.getMotionPacket().getCarMotionData()[carIdx] : null;
-                                    F125Message.CarStatusData status = hasStatusData ? p.getCarStatusPacket().getCarStatusData()[carIdx] : null;
-                                    F125Message.CarTelemetryData telem = hasTelemetryData ? p.getCarTelemetryPacket().getCarTelemetryData()[carIdx] : null;
-                                    F125Message.PacketSessionHistoryData history = hasHistoryData ? p.getSessionHistoryPacket().getSessionHistories()[carIdx] : null;
+                                    F125Message.ParticipantData carInfo = hasParticipantData ? p.getParticipantsData().getCars()[carIdx] : null;
+                                    F125Message.LapData lap = hasLapData ? p.getLapData().getCars()[carIdx] : null;
+                                    F125Message.CarMotionData motion = hasMotionData ? p.getMotionData().getCars()[carIdx] : null;
+                                    F125Message.CarStatusData status = hasStatusData ? p.getCarStatusData().getCars()[carIdx] : null;
+                                    F125Message.CarTelemetryData telem = hasTelemetryData ? p.getCarTelemetryData().getCars()[carIdx] : null;
+                                    F125Message.PacketSessionHistoryData history = hasHistoryData ? p.getSessionHistoryData().getCars()[carIdx] : null;
 
                                     // 3. Verarbeitung nur für Fahrer mit Result Status > 1
                                     if (hasLapData && lap.getResultStatus() > 1) {
@@ -575,12 +575,12 @@ public abstract  class TelemetryMapper3 {
                                         mbs.mResultStatus = mapResultStatus(lap.getResultStatus());
 
                                         // Beste Rundenzeit ermitteln (für Anzeige wichtig)
-                                        if (hasHistoryData && history.getBestLapTimeMs() > 0 && history.getBestLapTimeMs() < bestLapTime) {
+                                        if (hasHistoryData && history.getBestLapTime() > 0 && history.getBestLapTime() < bestLapTime) {
                                             // Filter anwenden: Wenn Rennen beendet und matchFastestTimes true ist, nur Top 10 berücksichtigen
                                             if (!matchFastestTimes || !finishedRaceAlready
                                                     || (lap.getCarPosition() >= 1 && lap.getCarPosition() <= 10)) {
 
-                                                bestLapTime = history.getBestLapTimeMs();
+                                                bestLapTime = history.getBestLapTime();
                                             }
                                         }
 
@@ -588,12 +588,12 @@ public abstract  class TelemetryMapper3 {
                                         if (hasParticipantData) {
                                             mbs.mDriverId = DriverNamesGame83.getDriverId(carInfo, isF3);
                                             mbs.mGameDriverName = carInfo.getName();
-                                            mbs.mIsAiControlled = carInfo.isAiControlled();
+                                            mbs.mIsAiControlled = carInfo.getAiControlled() == 1;
                                             mbs.mTeamId = carInfo.getTeamId();
                                             mbs.mTechLevel = carInfo.getTechLevel();
 
                                             if (isF3) { // Formula 3 Hack
-                                                if (carInfo.hasPublicName())
+                                                if (carInfo.isHasName())
                                                     mbs.mGameDriverName = carInfo.getName();
                                                 else
                                                     mbs.mGameDriverName = (carInfo.getRaceNumber() + 1) + " (" + DriverNamesGame83.getTeamName(carInfo.getTeamId()) + ")";
@@ -615,7 +615,7 @@ public abstract  class TelemetryMapper3 {
                                             mbs.mY = motion.getWorldPositionY();
                                         }
 
-                                        mbs.mEra = (p.getSession() != null) ? p.getSession().getEra() : 0;
+                                        mbs.mEra = (p.getSessionData() != null) ? p.getSessionData().getFormula() : 0;
 
                                         // Fahrer-ID-Anpassung für Era 2
                                         if (mbs.mEra == 2 && hasParticipantData) {
@@ -634,10 +634,10 @@ public abstract  class TelemetryMapper3 {
                                         byte flags = 0x00;
                                         if (lap.getPitStatus() >= 1) flags |= 1;
                                         if (lap.getPitStatus() == 1) flags |= 2;
-                                        if (lap.getStatusFlag() == 1) flags |= 0x10;
+                                        if (lap.getPitLaneTimerActive() == 1) flags |= 0x10;
 
-                                        mbs.mSpeedTrapSpeed = lap.getSpeedTrapSpeed();
-                                        mbs.mSpeedTrapLap = lap.getSpeedTrapLap();
+                                        mbs.mSpeedTrapSpeed = lap.getSpeedTrapFastestSpeed();
+                                        mbs.mSpeedTrapLap = lap.getSpeedTrapFastestLap();
 
                                         // Netzwerk-ID-Anpassung
                                         int networkDriverId = DriverNamesGame83.getNetworkDriverId(isF3, mbs.mEra, carInfo);
@@ -681,19 +681,19 @@ public abstract  class TelemetryMapper3 {
                                         }
                                         mbs.setSector(targetSector, msgId);
 
-                                        int s1Ms = lap.getSector1TimeMs();
-                                        int s2Ms = lap.getSector2TimeMs();
+                                        int s1Ms = lap.getSector1Time();
+                                        int s2Ms = lap.getSector2Time();
                                         mbs.mTimeSector1(s1Ms / 1000f);
                                         mbs.mTimeSector2(s2Ms / 1000f);
 
                                         // PB für aktuellen Sektor setzen
                                         if (lap.getCurrentLapNum() >= 1 && hasHistoryData) {
                                             // Sektor 1 Bestzeit
-                                            if (s1Ms > 0 && lap.getCurrentLapNum() == history.getBestSector1LapNum() && history.getBestSector1TimeMs() == s1Ms) {
+                                            if (s1Ms > 0 && lap.getCurrentLapNum() == history.getBestSector1LapNum() && history.getBestSector1() == s1Ms) {
                                                 mbs.mIsPersonalBestSector1Time = true;
                                             }
                                             // Sektor 2 Bestzeit
-                                            if (s2Ms > 0 && lap.getCurrentLapNum() == history.getBestSector2LapNum() && history.getBestSector2TimeMs() == s2Ms) {
+                                            if (s2Ms > 0 && lap.getCurrentLapNum() == history.getBestSector2LapNum() && history.getBestSector2() == s2Ms) {
                                                 mbs.mIsPersonalBestSector2Time = true;
                                             }
                                         }
@@ -702,9 +702,9 @@ public abstract  class TelemetryMapper3 {
                                         mbs.mCurrentLap(lap.getCurrentLapNum());
                                         mbs.mPenalties(lap.getPenalties());
                                         mbs.mFlags(flags);
-                                        mbs.setLastLapTime(lap.getLastLapTimeMs() / 1000f, msgId);
+                                        mbs.setLastLapTime(lap.getLastLapTime() / 1000f, msgId);
                                         if (hasHistoryData)
-                                            mbs.mBestLapTime(history.getBestLapTimeMs() / 1000f);
+                                            mbs.mBestLapTime(history.getBestLapTime() / 1000f);
 
                                         // --- Telemetrie (Speed) ---
                                         if (hasTelemetryData) {
@@ -715,7 +715,7 @@ public abstract  class TelemetryMapper3 {
 
                                         // --- Reifendaten ---
                                         if (hasStatusData) {
-                                            mbs.mTyreCompound((byte) DriverNamesGame83.getTyreCompound(status.getVisualTyreCompound(), p.getSession().getEra()));
+                                            mbs.mTyreCompound((byte) DriverNamesGame83.getTyreCompound(status.getVisualTyreCompound(), p.getSessionData().getFormula()));
                                             mbs.mTyresAgeLaps = status.getTyresAgeLaps();
                                         }
 

@@ -62,11 +62,11 @@ public class F12022Message implements Serializable {
     private PacketCarDamageData carDamageData;
     private PlayersSessionHistoryData playersSessionHistoryData;
     /**
-     * This is a raw BlockingDeque, so elements come out as Object and readers cast them. Java
+     * The events of the session, as PatternSection entries. Java
      * serialization of a F12022Message writes this deque and every element in it, and a deque or element
      * that is not Serializable makes the write fail with NotSerializableException.
      */
-    private BlockingDeque eventsFifo;
+    private BlockingDeque<PatternSection> eventsFifo;
     /**
      * The start-light fields below are independent plain values. Nothing in this class keeps the
      * light count and the two event times consistent with each other.
@@ -245,11 +245,11 @@ public class F12022Message implements Serializable {
         return this;
     }
 
-    public BlockingDeque getEventsFifo() {
+    public BlockingDeque<PatternSection> getEventsFifo() {
         return eventsFifo;
     }
 
-    public F12022Message setEventsFifo(BlockingDeque value) {
+    public F12022Message setEventsFifo(BlockingDeque<PatternSection> value) {
         eventsFifo = value;
         return this;
     }

@@ -309,7 +309,7 @@ public class PacketParser
         {
             section.load(session);
 
-            long id = session.getPacketBase().getSessionUID();
+            long id = session.getPacketBase().getSessionUid();
             float maxVol = session.getPacketBase().getSessionTime();
             // The age cutoff is ten seconds before the current session time, never below 0. At
             // session time 25.5 the cutoff is 15.5. At 4.0 it is 0, so early in a session only the
@@ -1302,7 +1302,7 @@ public class PacketParser
             current.getPacketBase().setGameMinorVersion(packetBase.getGameMinorVersion());
             current.getPacketBase().setPacketVersion(packetBase.getPacketVersion());
             current.getPacketBase().setPacketId(packetBase.getPacketId());
-            current.getPacketBase().setSessionUID(packetBase.getSessionUID());
+            current.getPacketBase().setSessionUid(packetBase.getSessionUID());
             current.getPacketBase().setSessionTime(packetBase.getSessionTime());
             current.getPacketBase().setFrameIdentifier(packetBase.getFrameIdentifier());
             current.getPacketBase().setOverallFrameIdentifier(packetBase.getOverallFrameIdentifier());
