@@ -3,6 +3,7 @@ package app.fragments;
 import app.input.BrightnessAware2;
 import app.input.BrightnessListener;
 import app.input.ConfigurableItem;
+import app.input.CustomizableWidget;
 import app.input.ContextMenuListener;
 import app.input.DashboardHostActivity;
 import app.input.DataSink;
@@ -535,7 +536,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void applyMappingChanges(View v, HashMap map) {
+	public void apply(View v, HashMap map) {
 
 		if (v == null) return;
 
@@ -580,7 +581,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onLayoutUpdate(long layoutIndex, int command, long itemIndex) {
+	public void onMappingChanged(long layoutIndex, int command, long itemIndex) {
 		if (layoutId != layoutIndex) {
 			return;
 		}
@@ -656,7 +657,7 @@ public class DashboardEditorFragment extends Fragment implements
 	public void onServiceStarted() { }
 
 	@Override
-	public void onWidgetCountChanged(int count) {
+	public void onItemTap(int count) {
 		Activity a = getActivity();
 		if (a instanceof DashboardHostActivity) {
 			((DashboardHostActivity) a).onLayoutCountChanged(layoutId,
@@ -665,14 +666,14 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemUpdated(ConfigurableItem configItem) {
+	public void onItemUpdated(CustomizableWidget configItem) {
 		if (configItem instanceof SettingItem) {
 			hideIfRestricted((SettingItem) configItem);
 		}
 	}
 
 	@Override
-	public void onItemApplied(ConfigurableItem configItem) {
+	public void onItemApplied(CustomizableWidget configItem) {
 		if (configItem instanceof WidgetConfig) {
 			onItemTapped((WidgetConfig) configItem);
 		} else if (configItem instanceof SettingItem) {
@@ -691,7 +692,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void onWidgetUpdated(final long timestamp, final int command) {
+	public void onMappingRemoved(final long timestamp, final int command) {
 		// Matches the view by timestamp in both layers, refreshes the layout entry from the store,
 		// then acts on the command. Returning true stops the walk at the first match.
 		DashboardUtils.iterateChildrenReverse(
@@ -1542,7 +1543,7 @@ public class DashboardEditorFragment extends Fragment implements
 	public boolean handleAction(int resourceId, boolean important) {
 		Activity a = getActivity();
 		if (a != null && a instanceof DesignAction) {
-			return ((DesignAction) a).performAction(gameId, layoutId, resourceId, important);
+			return ((DesignAction) a).apply(gameId, layoutId, resourceId, important);
 		}
 
 		return false;
@@ -1693,7 +1694,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public void showMapDialog(long layoutIndex, int pagePosition) {
+	public void openMapSelection(long layoutIndex, int pagePosition) {
 		DialogFragment df = MapDialogFragment.newInstance(layoutIndex, pagePosition);
 		FragmentManager fm = getChildFragmentManager();
 		if (fm != null) {
@@ -1803,17 +1804,17 @@ public class DashboardEditorFragment extends Fragment implements
 	        return;
         }
 
-        // Widgets whose items are not set are configured first. The config dialog reports back
+        // Widgets with settings and no value yet are configured first. The config dialog reports back
         // through onItemApplied, which calls this method again.
         if (model.hasItems()
-                && !model.isItemsSet()) {
+                && !model.hasValue()) {
 
             // needs customization first
             model.setReadOnly(false);
 
             String data = model.getCustomData();
-            model.setCustomText(formatCustomData(getContext(),
-                    model.getType(), data, screenH));
+            model.setCustomData(formatCustomData(getContext(),
+                    model.getId(), data, screenH));
 
             try {
                 if (resumed) {
@@ -1844,13 +1845,13 @@ public class DashboardEditorFragment extends Fragment implements
         int idx = pagerProvider.getLayoutIndex(layoutId) + 1;
         int iSize = gridUnit * size;
 
-        model.setCustomText(AspectRatioPreference.fitAspectRatio(model.getCustomData(),
+        model.setCustomData(AspectRatioPreference.fitAspectRatio(model.getCustomData(),
                 iSize, screenW, screenH));
         // New widgets are centered horizontally. With centerX 400, gridUnit 40 and size 3: 400 -
         // 60 = 340. The result is clamped at 0.
         int offset = Math.max(centerX - iSize / 2, 0);
         DashboardLayout.LayoutElement e =
-                new DashboardLayout.LayoutElement(idx, model.getType(), size, offset, 0.0F,
+                new DashboardLayout.LayoutElement(idx, model.getId(), size, offset, 0.0F,
                         model.getCustomData(), model.isCompact(), model.isSelected());
 
         // An unsaved layout takes the active layout's id. If there is none, the widget is not
@@ -3423,7 +3424,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		DashboardLayout.LayoutElement e =
                 new DashboardLayout.LayoutElement(idx,
-                        model.getType(), size, offset, 0.0F, item.getCustomData(), model.isCompact(),
+                        model.getId(), size, offset, 0.0F, item.getCustomData(), model.isCompact(),
 						model.isSelected());
 
 		// apply rotation except for backgrounds
@@ -3520,7 +3521,7 @@ public class DashboardEditorFragment extends Fragment implements
 					public boolean visit(View view) {
 						if (view instanceof WidgetValueReceiver) {
 							((WidgetValueReceiver) view)
-									.setValue(command, message);
+									.onValueChanged(command, message);
 						}
 
 						// proceed until all are visited
@@ -3638,7 +3639,7 @@ public class DashboardEditorFragment extends Fragment implements
 								&& ((SettingItem) view.getTag()).getTimestamp() == target.getTimestamp()) {
 
 							if (view instanceof WidgetValueReceiver) {
-								((WidgetValueReceiver) view).setValue(command, "");
+								((WidgetValueReceiver) view).onValueChanged(command, "");
 							}
 
 							return true;
@@ -3782,7 +3783,7 @@ public class DashboardEditorFragment extends Fragment implements
 	 * if the page is visible.
 	 */
 	@Override
-	public void onLayoutParamsChanged(final int width, final int height) {
+	public void onSizeChanged2(final int width, final int height) {
 		if (width == 0 || height == 0) {
 			return;
 		}
