@@ -1,6 +1,6 @@
 package telemetry;
 
-import app.timing.GameClock;
+import app.bytes.AppContext;
 import app.util.DriverUtil;
 import app.util.GeometryUtils;
 import app.util.UnitConverter;
@@ -26,7 +26,7 @@ public abstract class DataStoreBuilder {
         dataStore.mGameId(45);
         dataStore.mOriginalGameId(msgId);
         dataStore.mProtocolVersion((byte) 18);
-        dataStore.millisGameRunning(GameClock.getInstance().getRunningMillis());
+        dataStore.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         dataStore.mIsUdpGame(true);
 
         dataStore.mSenderIp(data.getSourceIpAddress());

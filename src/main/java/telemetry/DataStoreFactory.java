@@ -3,7 +3,7 @@ package telemetry;
 import f1.telemetry.F123Message;
 import f1.telemetry.SampleSection;
 
-import app.timing.GameTimer;
+import app.bytes.AppContext;
 import app.util.DriverNamesGame75;
 import app.util.GeometryUtils;
 import app.util.ScreenDimState;
@@ -45,7 +45,7 @@ public abstract class DataStoreFactory {
         info.mOriginalGameId(gameVersion);
         info.mProtocolVersion((byte)32);
         info.mFormula(0);
-        info.millisGameRunning(GameTimer.getInstance().getMillisGameRunning());
+        info.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         info.mIsUdpGame(true);
         info.mSenderIp(current.getSourceIpAddress());
 
@@ -81,7 +81,7 @@ public abstract class DataStoreFactory {
             F123Message.CarSetupData csu = current.getCarSetupData().getCars()[playersCarIndex];
             F123Message.CarDamageData cdd = current.getCarDamageData().getCars()[playersCarIndex];
             current.getPlayersSessionHistoryData();
-            F123Message.PacketSessionHistoryData csh = current.getPlayersSessionHistoryData().getCarHistories()[playersCarIndex];
+            F123Message.PacketSessionHistoryData csh = current.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[playersCarIndex];
             F123Message.PacketMotionEx cme = current.getMotionEx();
 
             if (current.getSessionData() != null) {
@@ -106,14 +106,14 @@ public abstract class DataStoreFactory {
                         if ((i + 1) < safeNumZones && (i + 1) < current.getSessionData().getMarshalZones().length) {
                             endDist = current.getSessionData().getMarshalZones()[(i + 1)].getZoneStart();
                         }
-                        zones[i].zoneStart = mz.getZoneStart();
-                        zones[i].zoneEnd = endDist;
-                        zones[i].zoneFlag = mz.getZoneFlag();
+                        zones[i].distance = mz.getZoneStart();
+                        zones[i].speed = endDist;
+                        zones[i].index = mz.getZoneFlag();
                     }
                 }
 
                 if (csu != null)
-                    info.mDifferential(csu.getDifferential());
+                    info.mDifferential(csu.getOnThrottle());
 
                 info.mTrackLocation(DriverNamesGame75.getTrackLocation(App.getAppContext(), current.getSessionData().getTrackId()));
                 info.mTrackVariant(DriverNamesGame75.getTrackVariant(current.getSessionData().getTrackId()));
@@ -231,10 +231,10 @@ public abstract class DataStoreFactory {
                         // as reported. It is rebuilt from the two leader gaps instead. For
                         // example, 5400 ms to the leader against 4100 ms for the car ahead gives
                         // 1.3 s.
-                        if (cl.getDeltaToCarInFrontMs() <= cl.getDeltaToRaceLeaderMs()) {
-                            info.mDeltaAhead(((float) cl.getDeltaToCarInFrontMs()) / 1000);
+                        if (cl.getDeltaToCarInFrontInMs() <= cl.getDeltaToRaceLeaderInMs()) {
+                            info.mDeltaAhead(((float) cl.getDeltaToCarInFrontInMs()) / 1000);
                         } else if (pos >= 0 && current.getLapData().getCars()[pos] != null) {
-                            info.mDeltaAhead(((float) (cl.getDeltaToRaceLeaderMs() - current.getLapData().getCars()[pos].getDeltaToRaceLeaderMs())) / 1000);
+                            info.mDeltaAhead(((float) (cl.getDeltaToRaceLeaderInMs() - current.getLapData().getCars()[pos].getDeltaToRaceLeaderInMs())) / 1000);
                         } else {
                             info.mDeltaAhead(0.0f);
                         }
@@ -242,13 +242,13 @@ public abstract class DataStoreFactory {
                         info.mDeltaAhead(0.0f);
                     }
                     if (nextPos >= 0 && current.getLapData().getCars()[nextPos] != null) {
-                        if (current.getLapData().getCars()[nextPos].getDeltaToCarInFrontMs() <= current.getLapData().getCars()[nextPos].getDeltaToRaceLeaderMs()) {
-                            info.mDeltaBehind(((float) current.getLapData().getCars()[nextPos].getDeltaToCarInFrontMs()) / 1000);
+                        if (current.getLapData().getCars()[nextPos].getDeltaToCarInFrontInMs() <= current.getLapData().getCars()[nextPos].getDeltaToRaceLeaderInMs()) {
+                            info.mDeltaBehind(((float) current.getLapData().getCars()[nextPos].getDeltaToCarInFrontInMs()) / 1000);
                         } else {
                             // This uses the same rule as the gap ahead, seen from the next car.
                             // For example, 7200 ms to the leader for the car behind against our
                             // 5400 ms gives 1.8 s.
-                            info.mDeltaBehind(((float) (current.getLapData().getCars()[nextPos].getDeltaToRaceLeaderMs() - cl.getDeltaToRaceLeaderMs())) / 1000);
+                            info.mDeltaBehind(((float) (current.getLapData().getCars()[nextPos].getDeltaToRaceLeaderInMs() - cl.getDeltaToRaceLeaderInMs())) / 1000);
                         }
                     } else {
                         info.mDeltaBehind(0.0f);
@@ -332,11 +332,11 @@ public abstract class DataStoreFactory {
                         info.mMaxLaps(1);
                     }
 
-                    info.mCurrentLapTime(((float) cl.getCurrentLapTimeMs()) / 1000);
-                    info.mLastLapTime(((float) cl.getLastLapTimeMs()) / 1000);
+                    info.mCurrentLapTime(((float) cl.getCurrentLapTime()) / 1000);
+                    info.mLastLapTime(((float) cl.getLastLapTime()) / 1000);
 
                     if (csh != null) {
-                        info.mBestLapTime(((float) csh.getBestLapTimeMs()) / 1000);
+                        info.mBestLapTime(((float) csh.getBestLapTime()) / 1000);
                     }
 
                     info.mSafetyCarStatus(current.getSessionData().getSafetyCarStatus());
@@ -344,7 +344,7 @@ public abstract class DataStoreFactory {
                     info.mSessionTypeRaw(current.getSessionData().getSessionType());
 
                     info.mFuelCapacity(DataStore.FuelKgToLiters(cs.getFuelCapacity()));
-                    info.mFuelLapsLeft(cs.getFuelRemainingLaps());
+                    info.mFuelLapsLeft(cs.getFuelRemainingLap());
 
                     // Bits: 0x40 pit limiter on, 0x20 DRS open, 0x10 DRS allowed, 0x08 ABS on.
                     byte carData = 0;
@@ -372,8 +372,8 @@ public abstract class DataStoreFactory {
                     info.mNormalizedPos(cl.getLapDistance());
                     info.mTrackLength(current.getSessionData().getTrackLength());
 
-                    info.mTimeSector1(((float) cl.getSector1TimeMs()) / 1000);
-                    info.mTimeSector2(((float) cl.getSector2TimeMs()) / 1000);
+                    info.mTimeSector1(((float) cl.getSector1TimeInMs()) / 1000);
+                    info.mTimeSector2(((float) cl.getSector2TimeInMs()) / 1000);
 
                     // 0x20 is always set. 0x40 marks an invalid lap, and 0x80 is added further
                     // down when the player's car is in the pits.
@@ -416,7 +416,7 @@ public abstract class DataStoreFactory {
                     }
 
                     info.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(cs.getVisualTyreCompound(), current.getSessionData().getFormula()));
-                    info.mTyreCompoundInternal(cs.getActualTyreCompound());
+                    info.mTyreCompoundInternal(cs.getTyreCompound());
 
                     info.mWaterTempCelsius(ct.getEngineTemperature());
                     info.mBrakeBias((byte) (cs.getFrontBrakeBias()));
@@ -426,7 +426,7 @@ public abstract class DataStoreFactory {
                     if (current.getEventsFifo() != null) {
                         List<EventInfo> eifoList = new ArrayList<>();
                         for (SampleSection sampleSection : current.getEventsFifo()) {
-                            eifoList.add(new EventInfo(sampleSection.getCode(), sampleSection.getVehicleIndex(), sampleSection.getDetail(), sampleSection.getTimestamp(), sampleSection.getFrameIdentifier()));
+                            eifoList.add(new EventInfo(sampleSection.getOffset(), sampleSection.getVolume(), sampleSection.getName(), sampleSection.getTitle(), sampleSection.getLength()));
                         }
                         info.mEventInfos(eifoList);
                     }
@@ -451,9 +451,9 @@ public abstract class DataStoreFactory {
 
                         current.getLobbyInfoData().getNumPlayers();
 
-                        int fastestS1_ms = current.getPlayersSessionHistoryData().getFastestSector1Ms();
-                        int fastestS2_ms = current.getPlayersSessionHistoryData().getFastestSector2Ms();
-                        int fastestS3_ms = current.getPlayersSessionHistoryData().getFastestSector3Ms();
+                        int fastestS1_ms = current.getPlayersSessionHistoryData().getSessionBestSector1Time();
+                        int fastestS2_ms = current.getPlayersSessionHistoryData().getSessionBestSector2Time();
+                        int fastestS3_ms = current.getPlayersSessionHistoryData().getSessionBestSector3Time();
 
                         if (numActiveDrivers > 0) {
                             DriverInfo[] dis = new DriverInfo[numActiveDrivers];
@@ -468,14 +468,14 @@ public abstract class DataStoreFactory {
                                 boolean hasMotionInfo = current.getMotionData() != null && current.getMotionData().getCars() != null && current.getMotionData().getCars()[i] != null;
                                 boolean hasTelemetryInfo = current.getCarTelemetryData() != null && current.getCarTelemetryData().getCars() != null && current.getCarTelemetryData().getCars()[i] != null;
                                 boolean hasStatusInfo = current.getCarStatusData() != null && current.getCarStatusData().getCars() != null && current.getCarStatusData().getCars()[i] != null;
-                                boolean hasHistoryInfo = current.getPlayersSessionHistoryData() != null && current.getPlayersSessionHistoryData().getCarHistories() != null && current.getPlayersSessionHistoryData().getCarHistories()[i] != null;
+                                boolean hasHistoryInfo = current.getPlayersSessionHistoryData() != null && current.getPlayersSessionHistoryData().getPlayersSessionHistoryData() != null && current.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i] != null;
 
                                 F123Message.ParticipantData localCp = (hasParticipantInfo ? current.getParticipantsData().getParticipants()[i] : null);
                                 F123Message.LapData localCl = (hasLapData ? current.getLapData().getCars()[i] : null);
                                 F123Message.CarMotionData localCmd = (hasMotionInfo ? current.getMotionData().getCars()[i] : null);
                                 F123Message.CarStatusData localCs = (hasStatusInfo ? current.getCarStatusData().getCars()[i] : null);
                                 F123Message.CarTelemetryData localCt = (hasTelemetryInfo ? current.getCarTelemetryData().getCars()[i] : null);
-                                F123Message.PacketSessionHistoryData localCsh = (hasHistoryInfo ? current.getPlayersSessionHistoryData().getCarHistories()[i] : null);
+                                F123Message.PacketSessionHistoryData localCsh = (hasHistoryInfo ? current.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i] : null);
 
                                 // Only cars with result status 2 or more get a DriverInfo. Cars
                                 // without lap data are skipped entirely.
@@ -483,9 +483,9 @@ public abstract class DataStoreFactory {
                                     DriverInfo drv = new DriverInfo();
                                     drv.mResultStatus = toResultStatus(localCl.getResultStatus());
                                     // in strict mode only the top ten count for the session best lap
-                                    if (hasHistoryInfo && localCsh.getBestLapTimeMs() > 0 && localCsh.getBestLapTimeMs() < fastestLapInSession &&
+                                    if (hasHistoryInfo && localCsh.getBestLapTime() > 0 && localCsh.getBestLapTime() < fastestLapInSession &&
                                             (!allowBestTime || !strictRespectForNonScoringDrivers || (localCl.getCarPosition() >= 1 && localCl.getCarPosition() <= 10))) {
-                                        fastestLapInSession = localCsh.getBestLapTimeMs();
+                                        fastestLapInSession = localCsh.getBestLapTime();
                                     }
                                     // Without participant data, a driver gets ID -1, team -1, an
                                     // empty name and is treated as AI-controlled.
@@ -495,7 +495,7 @@ public abstract class DataStoreFactory {
                                         drv.mIsAiControlled = localCp.isAiControlled();
                                         drv.mTeamId = localCp.getTeamId();
                                         if (isMultiplayerGame) {
-                                            if (localCp.isShowOnlineNames()) {
+                                            if (localCp.getShowOnlineNames() == 1) {
                                                 drv.mGameDriverName = localCp.getName();
                                             } else {
                                                 // Hidden online names become the network ID plus one
@@ -565,8 +565,8 @@ public abstract class DataStoreFactory {
                                     // becomes 0.
                                     drv.setSector((byte)(sectorRaw != 0 ? (sectorRaw != 1 ? (sectorRaw != 2 ? 0 : 3) : 2) : 1), msgId);
 
-                                    final int s1_ms = localCl.getSector1TimeMs();
-                                    final int s2_ms = localCl.getSector2TimeMs();
+                                    final int s1_ms = localCl.getSector1TimeInMs();
+                                    final int s2_ms = localCl.getSector2TimeInMs();
                                     drv.mTimeSector1(((float) s1_ms) / 1000);
                                     drv.mTimeSector2(((float) s2_ms) / 1000);
 
@@ -574,10 +574,10 @@ public abstract class DataStoreFactory {
                                         // A sector is flagged as a personal best only on the lap
                                         // that set it, with an exact time match. A time of 0 never
                                         // counts.
-                                        if (s1_ms > 0 && localCl.getCurrentLapNum() == localCsh.getBestSector1LapNum() && localCsh.getBestSector1TimeMs() == s1_ms) {
+                                        if (s1_ms > 0 && localCl.getCurrentLapNum() == localCsh.getBestSector1LapNum() && localCsh.getBestSector1Time() == s1_ms) {
                                             drv.mIsPersonalBestSector1Time = true;
                                         }
-                                        if (s2_ms > 0 && localCl.getCurrentLapNum() == localCsh.getBestSector2LapNum() && localCsh.getBestSector2TimeMs() == s2_ms) {
+                                        if (s2_ms > 0 && localCl.getCurrentLapNum() == localCsh.getBestSector2LapNum() && localCsh.getBestSector2Time() == s2_ms) {
                                             drv.mIsPersonalBestSector2Time = true;
                                         }
                                     }
@@ -586,12 +586,12 @@ public abstract class DataStoreFactory {
                                     drv.mCurrentLap(localCl.getCurrentLapNum());
                                     drv.mPenalties(localCl.getPenalties());
                                     drv.mFlags(flags);
-                                    drv.setLastLapTime(((float) localCl.getLastLapTimeMs()) / 1000, msgId);
+                                    drv.setLastLapTime(((float) localCl.getLastLapTime()) / 1000, msgId);
 
                                     // The best lap is set only with history data. Otherwise the
                                     // DriverInfo default stays.
                                     if (hasHistoryInfo) {
-                                        drv.mBestLapTime(((float) localCsh.getBestLapTimeMs()) / 1000);
+                                        drv.mBestLapTime(((float) localCsh.getBestLapTime()) / 1000);
                                     }
 
                                     if (hasTelemetryInfo) {

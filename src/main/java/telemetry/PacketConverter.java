@@ -1,6 +1,6 @@
 package telemetry;
 
-import timing.GameClock;
+import app.bytes.AppContext;
 import app.util.F1Data;
 import app.util.GeometryUtils;
 import app.util.ScreenDimState;
@@ -42,7 +42,7 @@ public abstract class PacketConverter {
         data.mOriginalGameId(gameId);
         data.mProtocolVersion((byte) 32);
         data.mFormula(0);
-        data.millisGameRunning(GameClock.getInstance().getElapsedMillis());
+        data.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         data.mIsUdpGame(true);
         data.mSenderIp(packet.getSourceIpAddress());
 

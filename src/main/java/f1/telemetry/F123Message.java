@@ -48,11 +48,11 @@ public class F123Message implements Serializable {
     private PlayersTyreSetData playersTyreSetData;
     private PacketMotionEx motionEx;
     /**
-     * Raw type, so the compiler checks no element type and reads need a cast. setEventsFifo stores
+     * The session events, as SampleSection entries. setEventsFifo stores
      * the given deque reference as is, so the producer and this message share one queue. Whatever
      * is queued is also printed by toString.
      */
-    private BlockingDeque eventsFifo;
+    private BlockingDeque<SampleSection> eventsFifo;
     private long latestEventFrameIdentifier;
 
     private int numberOfStartLightsOn;
@@ -132,7 +132,7 @@ public class F123Message implements Serializable {
     public F123Message setCarSetupData(PacketCarSetupData value) { carSetupData = value; return this; }
     public F123Message setCarStatusData(PacketCarStatusData value) { carStatusData = value; return this; }
     public F123Message setCarTelemetryData(PacketCarTelemetryData value) { carTelemetryData = value; return this; }
-    public F123Message setEventsFifo(BlockingDeque value) { eventsFifo = value; return this; }
+    public F123Message setEventsFifo(BlockingDeque<SampleSection> value) { eventsFifo = value; return this; }
     public F123Message setFinalClassificationData(PacketFinalClassificationData value) {
         finalClassificationData = value;
         return this;
@@ -740,6 +740,8 @@ public class F123Message implements Serializable {
         int numSafetyCarPeriods;     // Number of safety cars called during session
         int numVirtualSafetyCarPeriods;   // Number of virtual safety cars called
         int numRedFlagPeriods;            // Number of red flags called in session
+        int equalCarPerformance;
+        int recoveryMode;
 
         public PacketSessionData setMarshalZones(MarshalZone[] value) { marshalZones = value; return this;}
         public PacketSessionData setNumMarshalZones(int value) { numMarshalZones = value; return this;}
@@ -788,6 +790,8 @@ public class F123Message implements Serializable {
         public PacketSessionData setNumSafetyCarPeriods(int value) { numSafetyCarPeriods = value; return this;}
         public PacketSessionData setNumVirtualSafetyCarPeriods(int value) { numVirtualSafetyCarPeriods = value; return this;}
         public PacketSessionData setNumRedFlagPeriods(int value) { numRedFlagPeriods = value; return this;}
+        public PacketSessionData setEqualCarPerformance(int value) { equalCarPerformance = value; return this;}
+        public PacketSessionData setRecoveryMode(int value) { recoveryMode = value; return this;}
         public PacketSessionData setWeather(int value) { weather = value; return this;}
         public PacketSessionData setAirTemperature(int value) { airTemperature = value; return this;}
 

@@ -30,9 +30,9 @@ public class PacketParser
 
         // name is never null afterwards. Null, blank and restricted names become empty with
         // nameValid false.
-        if (e.name == null) { e.name = ""; e.setNameValid(false); }
-        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name)) { e.name = ""; e.setNameValid(false); }
-        else { e.setNameValid(true); }
+        if (e.name == null) { e.name = ""; e.setHasName(false); }
+        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name)) { e.name = ""; e.setHasName(false); }
+        else { e.setHasName(true); }
 
         return e;
     }
@@ -85,16 +85,16 @@ public class PacketParser
         if (e.name == null)
         {
             e.name = "";
-            e.setNameValid(false);
+            e.setHasName(false);
         }
         else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name))
         {
             e.name = "";
-            e.setNameValid(false);
+            e.setHasName(false);
         }
         else
         {
-            e.setNameValid(true);
+            e.setHasName(true);
         }
         return e;
     }
@@ -122,7 +122,7 @@ public class PacketParser
         if (remain >= 34)
         {
             F123Message.DriveThroughPenaltyEvent e = new F123Message.DriveThroughPenaltyEvent(session);
-            e.setVehicleIndex(r.readUnsignedByte());
+            e.setCarIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -136,20 +136,20 @@ public class PacketParser
         {
             F123Message.FastestLapEvent e = new F123Message.FastestLapEvent(session);
             e
-                    .setVehicleIndex(r.readUnsignedByte())
+                    .setCarIndex(r.readUnsignedByte())
                     .setLapTime(r.readFloat());
             return e;
         }
         return null;
     }
 
-    private F123Message.StartLightsEvent readEventIndex(F123Message session, BufferReader r)
+    private F123Message.IndexHolder readEventIndex(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
         {
-            F123Message.StartLightsEvent e = new F123Message.StartLightsEvent();
-            e.setNumberOfStartLights(r.readUnsignedByte());
+            F123Message.IndexHolder e = new F123Message.IndexHolder();
+            e.setIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -163,7 +163,7 @@ public class PacketParser
         {
             F123Message.SpeedTrapEvent e = new F123Message.SpeedTrapEvent(session);
             e
-                    .setVehicleIndex(r.readUnsignedByte())
+                    .setCarIndex(r.readUnsignedByte())
                     .setTrapType(r.readUnsignedByte())
                     .setSpeedMetric(r.readUnsignedByte())
                     .setOverallFastest(r.readUnsignedByte())
@@ -181,7 +181,7 @@ public class PacketParser
         if (remain >= 34)
         {
             F123Message.RaceWinnerEvent e = new F123Message.RaceWinnerEvent(session);
-            e.setVehicleIndex(r.readUnsignedByte());
+            e.setCarIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -193,7 +193,7 @@ public class PacketParser
         if (remain >= 34)
         {
             F123Message.CarRetiredEvent e = new F123Message.CarRetiredEvent(session);
-            e.setVehicleIndex(r.readUnsignedByte());
+            e.setCarIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -205,7 +205,7 @@ public class PacketParser
         if (remain >= 34)
         {
             F123Message.StopGoPenaltyEvent e = new F123Message.StopGoPenaltyEvent(session);
-            e.setVehicleIndex(r.readUnsignedByte());
+            e.setCarIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -217,7 +217,7 @@ public class PacketParser
         if (remain >= 34)
         {
             F123Message.TeamMateInPitsEvent e = new F123Message.TeamMateInPitsEvent(session);
-            e.setVehicleIndex(r.readUnsignedByte());
+            e.setCarIndex(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -234,10 +234,10 @@ public class PacketParser
             // STLG and LGOT change session fields only and never queue an event. Their times are
             // wall-clock milliseconds, and each resets the other's time to 0.
             case "STLG":
-                F123Message.StartLightsEvent startLights = this.readEventIndex(session, r);
+                F123Message.IndexHolder startLights = this.readEventIndex(session, r);
                 if (startLights != null)
                 {
-                    session.setNumberOfStartLightsOn(startLights.getNumberOfStartLights());
+                    session.setNumberOfStartLightsOn(startLights.getIndex());
                     session.setLastStartLightsEventTime(System.currentTimeMillis());
                     session.setLightsOutEventTime(0L);
                     session.setGotStartLightsInfoThisMessage(true);
@@ -448,7 +448,7 @@ public class PacketParser
         session.getMotionEx().setWheelSlipAngle(r.readFloats(4));
         session.getMotionEx().setWheelLatForce(r.readFloats(4));
         session.getMotionEx().setWheelLongForce(r.readFloats(4));
-        session.getMotionEx().setHeightOfCog(r.readFloat());
+        session.getMotionEx().setHeightOfCogAboveGround(r.readFloat());
         session.getMotionEx().setLocalVelocityX(r.readFloat());
         session.getMotionEx().setLocalVelocityY(r.readFloat());
         session.getMotionEx().setLocalVelocityZ(r.readFloat());
@@ -476,7 +476,7 @@ public class PacketParser
         e.trackTemperatureChange = 2;
         e.airTemperature = 0;
         e.airTemperatureChange = 2;
-        e.rainProbability = 0;
+        e.rainPercentage = 0;
         return e;
     }
 
@@ -514,19 +514,19 @@ public class PacketParser
     private void ensureCarTelemetry(F123Message session)
     {
         if (session.getPlayersSessionHistoryData() == null) session.setPlayersSessionHistoryData(new F123Message.PlayersSessionHistoryData());
-        if (session.getPlayersSessionHistoryData().getSessionHistories() == null)
+        if (session.getPlayersSessionHistoryData().getPlayersSessionHistoryData() == null)
         {
             F123Message.PacketSessionHistoryData[] arr = new F123Message.PacketSessionHistoryData[22];
             for (int i = 0; i < 22; i++)
             {
                 F123Message.PacketSessionHistoryData e = new F123Message.PacketSessionHistoryData();
-                e.setLapHistory(new F123Message.LapHistoryData[100]);
-                for (int l = 0; l < 100; l++) e.lapHistory[l] = this.emptyTelemetry();
-                e.setTyreStints(new F123Message.TyreStintsHistoryData[8]);
-                for (int t = 0; t < 8; t++) e.tyreStints[t] = this.emptyTyreWear();
+                e.setLapHistoryData(new F123Message.LapHistoryData[100]);
+                for (int l = 0; l < 100; l++) e.lapHistoryData[l] = this.emptyTelemetry();
+                e.setTyreStintsHistoryData(new F123Message.TyreStintsHistoryData[8]);
+                for (int t = 0; t < 8; t++) e.tyreStintsHistoryData[t] = this.emptyTyreWear();
                 arr[i] = e;
             }
-            session.getPlayersSessionHistoryData().setSessionHistories(arr);
+            session.getPlayersSessionHistoryData().setPlayersSessionHistoryData(arr);
         }
     }
 
@@ -544,7 +544,7 @@ public class PacketParser
                 F123Message.PacketTyreSets e = new F123Message.PacketTyreSets();
                 F123Message.TyreSetData[] sets = new F123Message.TyreSetData[20];
                 for (int s = 0; s < 20; s++) sets[s] = new F123Message.TyreSetData();
-                e.tyreSets = sets;
+                e.tyreSetData = sets;
                 arr[i] = e;
             }
             session.getPlayersTyreSetData().setEntries(arr);
@@ -657,8 +657,8 @@ public class PacketParser
         session.getSessionData().setRuleSet(r.readUnsignedByte());
         session.getSessionData().setTimeOfDay(r.readInt32());
         session.getSessionData().setSessionLength(r.readUnsignedByte());
-        session.getSessionData().setSpeedUnit(r.readUnsignedByte());
-        session.getSessionData().setTemperatureUnit(r.readUnsignedByte());
+        session.getSessionData().setSpeedUnitsLeadPlayer(r.readUnsignedByte());
+        session.getSessionData().setTemperatureUnitsLeadPlayer(r.readUnsignedByte());
         session.getSessionData().setNumSafetyCarPeriods(r.readUnsignedByte());
         session.getSessionData().setNumVirtualSafetyCarPeriods(r.readUnsignedByte());
         session.getSessionData().setNumRedFlagPeriods(r.readUnsignedByte());
@@ -677,7 +677,7 @@ public class PacketParser
                 .setTrackTemperatureChange(r.readSignedByte())
                 .setAirTemperature(r.readSignedByte())
                 .setAirTemperatureChange(r.readSignedByte())
-                .setRainProbability(r.readUnsignedByte());
+                .setRainPercentage(r.readUnsignedByte());
         return s;
     }
 
@@ -721,14 +721,14 @@ public class PacketParser
         // history untouched.
         if (!(carIdx >= 0 && carIdx < 22)) return;
 
-        F123Message.PacketSessionHistoryData e = session.getPlayersSessionHistoryData().sessionHistories[carIdx];
+        F123Message.PacketSessionHistoryData e = session.getPlayersSessionHistoryData().playersSessionHistoryData[carIdx];
         if (e == null) return;
 
         // The lap count is clamped to the 100 lap slots. numTyreStints is stored as sent and is
         // clamped to 8 only where stints are read.
         int num = GeometryUtils.clampInt(r.readUnsignedByte(), 0, 100);
         e
-                .setCarIndex(carIdx)
+                .setCarIdx(carIdx)
                 .setNumLaps(num)
                 .setNumTyreStints(r.readUnsignedByte())
                 .setBestLapNum(r.readUnsignedByte())
@@ -736,10 +736,10 @@ public class PacketParser
                 .setBestSector2LapNum(r.readUnsignedByte())
                 .setBestSector3LapNum(r.readUnsignedByte());
         // hasData admits this slot to the overall-best scan below, even when no best lap is found.
-        e.hasData = true;
+        e.hasAnyData = true;
         session.setUpdateCountPlayerSessionHistory(session.getUpdateCountPlayerSessionHistory() + 1);
 
-        int bestLapNum = e.bestLapNum;
+        int bestLapNum = e.bestLapTimeLapNum;
         int bestS1Num = e.bestSector1LapNum;
         int bestS2Num = e.bestSector2LapNum;
         int bestS3Num = e.bestSector3LapNum;
@@ -774,7 +774,7 @@ public class PacketParser
             if (isPlayerCar || interesting)
             {
                 F123Message.LapHistoryData td = this.readLapTiming(r);
-                e.lapHistory[i] = td;
+                e.lapHistoryData[i] = td;
 
                 if (interesting)
                 {
@@ -789,10 +789,10 @@ public class PacketParser
                         // below.
                         if (lt > 0L && s1 > 0 && s2 > 0 && s3 > 0)
                         {
-                            e.bestLapTimeMs = lt;
-                            e.bestLapSector1Ms = s1;
-                            e.bestLapSector2Ms = s2;
-                            e.bestLapSector3Ms = s3;
+                            e.bestLapTime = lt;
+                            e.bestLapSector1Time = s1;
+                            e.bestLapSector2Time = s2;
+                            e.bestLapSector3Time = s3;
                             playerHasBest = true;
                         }
                     }
@@ -834,18 +834,18 @@ public class PacketParser
 
         // Zeroing the best-lap fields here keeps a value from an earlier packet for this car out
         // of the overall scan below.
-        e.hasBestLap = playerHasBest;
+        e.hasBestTimeData = playerHasBest;
         if (!playerHasBest)
         {
-            e.bestLapTimeMs = 0;
-            e.bestLapSector1Ms = 0;
-            e.bestLapSector2Ms = 0;
-            e.bestLapSector3Ms = 0;
+            e.bestLapTime = 0;
+            e.bestLapSector1Time = 0;
+            e.bestLapSector2Time = 0;
+            e.bestLapSector3Time = 0;
         }
-        e.bestSector1Ms = bestS1Send;
-        e.bestSector2Ms = bestS2Send;
-        e.bestSector3Ms = bestS3Send;
-        e.isPlayerCar = isPlayerCar;
+        e.bestSector1Time = bestS1Send;
+        e.bestSector2Time = bestS2Send;
+        e.bestSector3Time = bestS3Send;
+        e.isComplete = isPlayerCar;
 
         long fastestTime = 0L;
         int fastestS1 = 0;
@@ -860,33 +860,33 @@ public class PacketParser
         // only when positive, so an unset car never wins with 0.
         for (int h = 0; h < 22; h++)
         {
-            F123Message.PacketSessionHistoryData sh = session.getPlayersSessionHistoryData().sessionHistories[h];
-            if (sh == null || !sh.hasData) continue;
+            F123Message.PacketSessionHistoryData sh = session.getPlayersSessionHistoryData().playersSessionHistoryData[h];
+            if (sh == null || !sh.hasAnyData) continue;
 
-            if (sh.hasBestLap)
+            if (sh.hasBestTimeData)
             {
-                if (fastestTime <= 0L || sh.bestLapTimeMs < fastestTime)
+                if (fastestTime <= 0L || sh.bestLapTime < fastestTime)
                 {
-                    fastestTime = sh.bestLapTimeMs;
-                    fastestS1 = sh.bestLapSector1Ms;
-                    fastestS2 = sh.bestLapSector2Ms;
-                    fastestS3 = sh.bestLapSector3Ms;
+                    fastestTime = sh.bestLapTime;
+                    fastestS1 = sh.bestLapSector1Time;
+                    fastestS2 = sh.bestLapSector2Time;
+                    fastestS3 = sh.bestLapSector3Time;
                 }
             }
 
-            if (sh.bestSector1Ms > 0 && (bestSector1Overall <= 0 || sh.bestSector1Ms < bestSector1Overall)) bestSector1Overall = sh.bestSector1Ms;
-            if (sh.bestSector2Ms > 0 && (bestSector2Overall <= 0 || sh.bestSector2Ms < bestSector2Overall)) bestSector2Overall = sh.bestSector2Ms;
-            if (sh.bestSector3Ms > 0 && (bestSector3Overall <= 0 || sh.bestSector3Ms < bestSector3Overall)) bestSector3Overall = sh.bestSector3Ms;
+            if (sh.bestSector1Time > 0 && (bestSector1Overall <= 0 || sh.bestSector1Time < bestSector1Overall)) bestSector1Overall = sh.bestSector1Time;
+            if (sh.bestSector2Time > 0 && (bestSector2Overall <= 0 || sh.bestSector2Time < bestSector2Overall)) bestSector2Overall = sh.bestSector2Time;
+            if (sh.bestSector3Time > 0 && (bestSector3Overall <= 0 || sh.bestSector3Time < bestSector3Overall)) bestSector3Overall = sh.bestSector3Time;
         }
 
         session.getPlayersSessionHistoryData()
-                .setBestLapTime(fastestTime)
-                .setBestLapSector1(fastestS1)
-                .setBestLapSector2(fastestS2)
-                .setBestLapSector3(fastestS3)
-                .setBestSector1(bestSector1Overall)
-                .setBestSector2(bestSector2Overall)
-                .setBestSector3(bestSector3Overall);
+                .setSessionBestLapTime(fastestTime)
+                .setSessionBestLapSector1Time(fastestS1)
+                .setSessionBestLapSector2Time(fastestS2)
+                .setSessionBestLapSector3Time(fastestS3)
+                .setSessionBestSector1Time(bestSector1Overall)
+                .setSessionBestSector2Time(bestSector2Overall)
+                .setSessionBestSector3Time(bestSector3Overall);
 
         // Stints are read only after the lap loop has positioned the reader, and at most 8, the
         // size of tyreStints. Slots beyond tyreCount keep their earlier contents.
@@ -894,9 +894,9 @@ public class PacketParser
         for (int i = 0; i < 8 && i < tyreCount; i++)
         {
             F123Message.TyreStintsHistoryData tw = this.readTyreSet(r);
-            e.tyreStints[i] = tw;
+            e.tyreStintsHistoryData[i] = tw;
         }
-        session.getPlayersSessionHistoryData().fastestIndex = carIdx;
+        session.getPlayersSessionHistoryData().lastReceivedCarIdx = carIdx;
     }
 
     private void readCarStatusList(F123Message session, BufferReader r)
@@ -909,11 +909,11 @@ public class PacketParser
             if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
             {
                 F123Message.CarDamageData d = this.readCarStatus(r);
-                session.getCarDamageData().entries[i] = d;
+                session.getCarDamageData().getEntries()[i] = d;
             }
             else
             {
-                session.getCarDamageData().entries[i] = this.skipCarStatus(r);
+                session.getCarDamageData().getEntries()[i] = this.skipCarStatus(r);
             }
         }
     }
@@ -932,17 +932,17 @@ public class PacketParser
                 .setDiffuserDamage(r.readUnsignedByte())
                 .setSidepodDamage(r.readUnsignedByte())
                 .setDrsFault(r.readUnsignedByte())
+                .setErsFault(r.readUnsignedByte())
                 .setGearboxDamage(r.readUnsignedByte())
                 .setEngineDamage(r.readUnsignedByte())
-                .setEngineWearMguH(r.readUnsignedByte())
-                .setEngineWearEs(r.readUnsignedByte())
-                .setEngineWearCe(r.readUnsignedByte())
-                .setEngineWearIce(r.readUnsignedByte())
-                .setEngineWearMguK(r.readUnsignedByte())
-                .setEngineWearTc(r.readUnsignedByte())
+                .setEngineMguhWear(r.readUnsignedByte())
+                .setEngineEsWear(r.readUnsignedByte())
+                .setEngineCeWear(r.readUnsignedByte())
+                .setEngineIceWear(r.readUnsignedByte())
+                .setEngineMgukWear(r.readUnsignedByte())
+                .setEngineTcWear(r.readUnsignedByte())
                 .setEngineBlown(r.readUnsignedByte())
-                .setEngineSeized(r.readUnsignedByte())
-                .setTyreBlisters(r.readUnsignedByte());
+                .setEngineSeized(r.readUnsignedByte());
         return d;
     }
 
@@ -955,11 +955,11 @@ public class PacketParser
         {
             if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
             {
-                session.getCarStatusData().entries[i] = this.readCarStatusData(r);
+                session.getCarStatusData().getEntries()[i] = this.readCarStatusData(r);
             }
             else
             {
-                session.getCarStatusData().entries[i] = this.skipCarStatusData(r);
+                session.getCarStatusData().getEntries()[i] = this.skipCarStatusData(r);
             }
         }
     }
@@ -975,7 +975,7 @@ public class PacketParser
                 .setPitLimiterStatus(r.readUnsignedByte())
                 .setFuelInTank(r.readFloat())
                 .setFuelCapacity(r.readFloat())
-                .setFuelRemainingLaps(r.readFloat())
+                .setFuelRemainingLap(r.readFloat())
                 .setMaxRpm(r.readUnsignedShort())
                 .setIdleRpm(r.readUnsignedShort())
                 .setMaxGears(r.readUnsignedByte())
@@ -1074,7 +1074,7 @@ public class PacketParser
         for (int i = 0; i < 22; i++)
         {
             F123Message.LapData d = this.readLapEntry(r);
-            session.getLapData().entries[i] = d;
+            session.getLapData().getEntries()[i] = d;
         }
 
         // Two car indexes follow the 22 lap entries.
@@ -1090,10 +1090,10 @@ public class PacketParser
         d
                 .setLastLapTime(r.readUInt32())
                 .setCurrentLapTime(r.readUInt32())
-                .setSector1Time(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
-                .setSector2Time(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
-                .setDeltaToCarInFront(r.readUnsignedShort())
-                .setDeltaToLeader(r.readUnsignedShort())
+                .setSector1TimeInMs(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setSector2TimeInMs(r.readUnsignedShort() + r.readUnsignedByte() * 60000)
+                .setDeltaToCarInFrontInMs(r.readUnsignedShort())
+                .setDeltaToRaceLeaderInMs(r.readUnsignedShort())
                 .setLapDistance(r.readFloat())
                 .setTotalDistance(r.readFloat())
                 .setSafetyCarDelta(r.readFloat())
@@ -1105,19 +1105,19 @@ public class PacketParser
                 .setCurrentLapInvalid(r.readUnsignedByte())
                 .setPenalties(r.readUnsignedByte())
                 .setTotalWarnings(r.readUnsignedByte())
-                .setCornerCutWarnings(r.readUnsignedByte())
-                .setNumUnservedDriveThrough(r.readUnsignedByte())
-                .setNumUnservedStopGo(r.readUnsignedByte())
+                .setCornerCuttingWarnings(r.readUnsignedByte())
+                .setNumUnservedDriveThroughPens(r.readUnsignedByte())
+                .setNumUnservedStopGoPens(r.readUnsignedByte())
                 .setGridPosition(r.readUnsignedByte())
                 .setDriverStatus(r.readUnsignedByte())
                 .setResultStatus(r.readUnsignedByte())
                 .setPitLaneTimerActive(r.readUnsignedByte())
-                .setPitLaneTimeInLane(r.readUnsignedShort())
-                .setPitStopTimer(r.readUnsignedShort())
+                .setPitLaneTimeInLaneInMs(r.readUnsignedShort())
+                .setPitStopTimerInMs(r.readUnsignedShort())
                 .setPitStopShouldServePen(r.readUnsignedByte());
 
         // count five seconds for each unserved penalty
-        int serve = d.getNumUnservedDriveThrough();
+        int serve = d.getNumUnservedDriveThroughPens();
         // A penalties value below five seconds per unserved drive-through is raised by that
         // amount. Two unserved drive-throughs give min 10, so penalties of 3 become 13, while
         // penalties of 12 stay 12.
@@ -1140,7 +1140,7 @@ public class PacketParser
         for (int i = 0; i < 22; i++)
         {
             F123Message.FinalClassificationData f = this.readCarDamageEntry(r);
-            session.getFinalClassificationData().entries[i] = f;
+            session.getFinalClassificationData().getEntries()[i] = f;
         }
     }
 
@@ -1154,7 +1154,7 @@ public class PacketParser
                 .setPoints(r.readUnsignedByte())
                 .setNumPitStops(r.readUnsignedByte())
                 .setResultStatus(r.readUnsignedByte())
-                .setBestLapTimeInMs(r.readUInt32())
+                .setBestLapTime(r.readUInt32())
                 .setTotalRaceTime(r.readDouble())
                 .setPenaltiesTime(r.readUnsignedByte())
                 .setNumPenalties(r.readUnsignedByte())
@@ -1223,18 +1223,18 @@ public class PacketParser
         {
             if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
             {
-                session.getCarTelemetryData().entries[i] = this.readCarTelemetryEntry(r);
+                session.getCarTelemetryData().getEntries()[i] = this.readCarTelemetryEntry(r);
             }
             else
             {
-                session.getCarTelemetryData().entries[i] = this.skipCarTelemetryEntry(r);
+                session.getCarTelemetryData().getEntries()[i] = this.skipCarTelemetryEntry(r);
             }
         }
 
         // These three bytes follow the 22 entries and apply to the packet as a whole.
         session.getCarTelemetryData()
                 .setMfdPanelIndex(r.readUnsignedByte())
-                .setMfdPanelIndexSecondary(r.readUnsignedByte())
+                .setMfdPanelIndexSecondaryPlayer(r.readUnsignedByte())
                 .setSuggestedGear(r.readSignedByte());
     }
 
@@ -1252,12 +1252,12 @@ public class PacketParser
                 .setDrs(r.readUnsignedByte())
                 .setRevLightsPercent(r.readUnsignedByte())
                 .setRevLightsBitValue(r.readUnsignedShort())
-                .setBrakesTemperatures(r.readUnsignedShorts(4))
-                .setTyresSurfaceTemperatures(r.readUnsignedBytes(4))
-                .setTyresInnerTemperatures(r.readUnsignedBytes(4))
+                .setBrakesTemperature(r.readUnsignedShorts(4))
+                .setTyresSurfaceTemperature(r.readUnsignedBytes(4))
+                .setTyresInnerTemperature(r.readUnsignedBytes(4))
                 .setEngineTemperature(r.readUnsignedShort())
-                .setTyresPressures(r.readFloats(4))
-                .setSurfaceTemperatures(r.readUnsignedBytes(4));
+                .setTyresPressure(r.readFloats(4))
+                .setSurfaceType(r.readUnsignedBytes(4));
         return td;
     }
 
