@@ -58,11 +58,11 @@ public abstract class DataStoreBuilder {
 
         int nZones;
 
-        F1Message.CarTelemetry playerCarTelemetryData = data.getCarTelemetryData().getCarTelemetryArray()[referenceDriverIndex];
-        F1Message.CarMotion playerCarMotionData = data.getMotionData().getCarMotionDataArray()[referenceDriverIndex];
-        F1Message.Lap playerLapData = data.getLapData().getLapDataArray()[referenceDriverIndex];
-        F1Message.CarStatus playerCarStatusData = data.getCarStatusData().getCarStatusArray()[referenceDriverIndex];
-        F1Message.CarSetup playerCarSetupData = data.getCarSetupData().getCarSetupArray()[referenceDriverIndex];
+        F1Message.CarTelemetryData playerCarTelemetryData = data.getCarTelemetryData().getCars()[referenceDriverIndex];
+        F1Message.CarMotionData playerCarMotionData = data.getMotionData().getCars()[referenceDriverIndex];
+        F1Message.LapData playerLapData = data.getLapData().getCars()[referenceDriverIndex];
+        F1Message.CarStatusData playerCarStatusData = data.getCarStatusData().getCars()[referenceDriverIndex];
+        F1Message.CarSetupData playerCarSetupData = data.getCarSetupData().getCars()[referenceDriverIndex];
 
         //track zones
         if (data.getSessionData() != null) {
@@ -132,7 +132,7 @@ public abstract class DataStoreBuilder {
                     (playerLapData != null) &&
                     (playerCarStatusData != null)) {
                 //car telemetry data
-                dataStore.mRevLightsPercent((float) playerCarTelemetryData.getRevLightsPercent());
+                dataStore.mRevLightsPercent(playerCarTelemetryData.getRevLightsPercent());
 
                 dataStore.mSafetyCarDelta(playerLapData.getSafetyCarDelta());
 
@@ -340,23 +340,23 @@ public abstract class DataStoreBuilder {
                 }
 
                 //additional check just for sure
-                if ((data.getLapData() != null) && (data.getLapData().getLapDataArray() != null) && (data.getLapData().getLapDataArray().length == 20)) {
+                if ((data.getLapData() != null) && (data.getLapData().getCars() != null) && (data.getLapData().getCars().length == 20)) {
                     float bestLapOfAllTime = Float.MAX_VALUE;
                     for (int i = 0; i < 20; i++) {
                         //Handle all driver infos ...
                         //--- check first what information do we really have ---
-                        boolean hasLapData = (data.getLapData() != null) && (data.getLapData().getLapDataArray() != null) && (data.getLapData().getLapDataArray()[i] != null);
+                        boolean hasLapData = (data.getLapData() != null) && (data.getLapData().getCars() != null) && (data.getLapData().getCars()[i] != null);
                         boolean hasParticipantData = (data.getParticipantsData() != null) && (data.getParticipantsData().getParticipants() != null) && (data.getParticipantsData().getParticipants()[i] != null);
-                        boolean hasMotionData = (data.getMotionData() != null) && (data.getMotionData().getCarMotionDataArray() != null) && (data.getMotionData().getCarMotionDataArray()[i] != null);
-                        boolean hasStatusData = (data.getCarStatusData() != null) && (data.getCarStatusData().getCarStatusArray() != null) && (data.getCarStatusData().getCarStatusArray()[i] != null);
-                        boolean hasTelemetryData = (data.getCarTelemetryData() != null) && (data.getCarTelemetryData().getCarTelemetryArray() != null) && (data.getCarTelemetryData().getCarTelemetryArray()[i] != null);
+                        boolean hasMotionData = (data.getMotionData() != null) && (data.getMotionData().getCars() != null) && (data.getMotionData().getCars()[i] != null);
+                        boolean hasStatusData = (data.getCarStatusData() != null) && (data.getCarStatusData().getCars() != null) && (data.getCarStatusData().getCars()[i] != null);
+                        boolean hasTelemetryData = (data.getCarTelemetryData() != null) && (data.getCarTelemetryData().getCars() != null) && (data.getCarTelemetryData().getCars()[i] != null);
 
                         //easy - if we got a valid next driver entry, simply copy the data
-                        F1Message.Participant nextParticipantEntry = hasParticipantData ? data.getParticipantsData().getParticipants()[i] : null;
-                        F1Message.Lap nextLapDataEntry = hasLapData ? data.getLapData().getLapDataArray()[i] : null;
-                        F1Message.CarMotion nextMotionEntry = hasMotionData ? data.getMotionData().getCarMotionDataArray()[i] : null;
-                        F1Message.CarStatus nextStatusEntry = hasStatusData ? data.getCarStatusData().getCarStatusArray()[i] : null;
-                        F1Message.CarTelemetry nextTelemetryEntry = hasTelemetryData ? data.getCarTelemetryData().getCarTelemetryArray()[i] : null;
+                        F1Message.ParticipantData nextParticipantEntry = hasParticipantData ? data.getParticipantsData().getParticipants()[i] : null;
+                        F1Message.LapData nextLapDataEntry = hasLapData ? data.getLapData().getCars()[i] : null;
+                        F1Message.CarMotionData nextMotionEntry = hasMotionData ? data.getMotionData().getCars()[i] : null;
+                        F1Message.CarStatusData nextStatusEntry = hasStatusData ? data.getCarStatusData().getCars()[i] : null;
+                        F1Message.CarTelemetryData nextTelemetryEntry = hasTelemetryData ? data.getCarTelemetryData().getCars()[i] : null;
 
                         DriverInfo nextDriverInfo = new DriverInfo();
                         if (hasLapData) {

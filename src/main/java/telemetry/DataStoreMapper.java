@@ -27,34 +27,34 @@ public abstract class DataStoreMapper {
 
         // With no message or no telemetry, only the header fields are filled.
         if (acData != null && acData.getTelemetryData() != null) {
-            data.mSpeed(acData.getTelemetryData().getSpeed());
+            data.mSpeed(acData.getTelemetryData().getSpeed_Kmh());
 
-            // Bit 3 is DRS and bit 6 is engine on.
+            // Bit 3 is ABS in action and bit 6 is the pit limiter.
             byte carData = 0;
-            if (acData.getTelemetryData().isDrsActive()) {
+            if (acData.getTelemetryData().isAbsInAction()) {
                 carData |= (1 << 3);
             }
 
-            if (acData.getTelemetryData().isEngineOn()) {
+            if (acData.getTelemetryData().isEngineLimiterOn()) {
                 carData |= (1 << 6);
             }
             data.mCarData(carData);
 
             byte carData2 = 0;
-            // Bit 5 is always set; bit 0 is ABS and bit 7 is traction control.
+            // Bit 5 is always set; bit 0 is ABS and bit 7 is the pit lane.
             carData2 |= (1 << 5);
             if (acData.getTelemetryData().isAbsEnabled()) {
                 carData2 |= 1;
             }
 
-            if (acData.getTelemetryData().isTractionControlOn()) {
+            if (acData.getTelemetryData().isInPit()) {
                 carData2 |= (1 << 7);
             }
 
             data.mCarData2(carData2);
 
-            float[] rots = acData.getTelemetryData().getWheelRotations();
-            float[] radii = acData.getTelemetryData().getTyreRadii();
+            float[] rots = acData.getTelemetryData().getWheelAngularSpeed();
+            float[] radii = acData.getTelemetryData().getTyreRadius();
 
             // Both arrays need at least 4 entries, one per wheel.
             if (rots.length >= 4 && radii.length >= 4) {
@@ -68,18 +68,18 @@ public abstract class DataStoreMapper {
                 data.mWheelRotRearRight(rots[3] * radii[3]);
             }
 
-            data.mGForceX(acData.getTelemetryData().getGForceLateral());
+            data.mGForceX(acData.getTelemetryData().getAccG_horizontal());
             // The longitudinal sign is flipped.
-            data.mGForceZ(-acData.getTelemetryData().getGForceLongitudinal());
+            data.mGForceZ(-acData.getTelemetryData().getAccG_frontal());
 
             // Milliseconds to seconds, for example 83456 becomes 83.456.
-            data.mCurrentLapTime(acData.getTelemetryData().getCurrentLapTimeMs() / 1000f);
-            data.mLastLapTime(acData.getTelemetryData().getLastLapTimeMs() / 1000f);
-            data.mBestLapTime(acData.getTelemetryData().getBestLapTimeMs() / 1000f);
+            data.mCurrentLapTime(acData.getTelemetryData().getLapTime() / 1000f);
+            data.mLastLapTime(acData.getTelemetryData().getLastLap() / 1000f);
+            data.mBestLapTime(acData.getTelemetryData().getBestLap() / 1000f);
             // The zero-based lap index becomes a one-based lap.
-            data.mCurrentLap(acData.getTelemetryData().getLapIndex() + 1);
+            data.mCurrentLap(acData.getTelemetryData().getLapCount() + 1);
 
-            float currentLapProgress = acData.getTelemetryData().getLapProgress();
+            float currentLapProgress = acData.getTelemetryData().getCarPositionNormalized();
 
             //lap progress reset fix
             if(data.mCurrentLap() < previousLap) {
@@ -97,10 +97,10 @@ public abstract class DataStoreMapper {
             previousLap = data.mCurrentLap();
             previousLapProgress = currentLapProgress;
 
-            data.mThrottle01(acData.getTelemetryData().getThrottle());
+            data.mThrottle01(acData.getTelemetryData().getGas());
             data.mBrake01(acData.getTelemetryData().getBrake());
             data.mClutch01(acData.getTelemetryData().getClutch());
-            data.mRpm(acData.getTelemetryData().getRpm());
+            data.mRpm(acData.getTelemetryData().getEngineRPM());
             data.mMaxRpm(maxRPM);
 
             // Progress is scaled onto a fixed 5000 length, for example 0.5 becomes 2500.
@@ -112,16 +112,16 @@ public abstract class DataStoreMapper {
             data.mTrack(trackId);
 
             // -432..432 maps to -1..1, for example 216 becomes 0.5.
-            data.mSteering(GeometryUtils.mapRange(acData.getTelemetryData().getSteeringAngle(), -432f, 432f, -1f, 1f));
+            data.mSteering(GeometryUtils.mapRange(acData.getTelemetryData().getSteer(), -432f, 432f, -1f, 1f));
             // The raw gear is shifted down by one, for example 1 becomes 0.
             data.mGear((byte) (acData.getTelemetryData().getGear() - 1));
 
-            data.mTyreDirtLevelFrontLeft(acData.getTelemetryData().getTyreDirtLevels()[0]);
-            data.mTyreDirtLevelFrontRight(acData.getTelemetryData().getTyreDirtLevels()[1]);
-            data.mTyreDirtLevelRearLeft(acData.getTelemetryData().getTyreDirtLevels()[2]);
-            data.mTyreDirtLevelRearRight(acData.getTelemetryData().getTyreDirtLevels()[3]);
+            data.mTyreDirtLevelFrontLeft(acData.getTelemetryData().getTyreDirtyLevel()[0]);
+            data.mTyreDirtLevelFrontRight(acData.getTelemetryData().getTyreDirtyLevel()[1]);
+            data.mTyreDirtLevelRearLeft(acData.getTelemetryData().getTyreDirtyLevel()[2]);
+            data.mTyreDirtLevelRearRight(acData.getTelemetryData().getTyreDirtyLevel()[3]);
 
-            float[] pos = acData.getTelemetryData().getPosition();
+            float[] pos = acData.getTelemetryData().getCarCoordinates();
             // The X axis is negated and Y and Z are swapped. This only happens when exactly 3
             // values are present.
             if (pos.length == 3) {

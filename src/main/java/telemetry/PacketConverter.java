@@ -48,7 +48,7 @@ public abstract class PacketConverter {
 
         // Falls back to -1 and 255 when the packet has no base header.
         int driverIndex = packet.getPacketBase() != null ? packet.getPacketBase().getPlayerCarIndex() : -1;
-        int secondPlayerIndex = packet.getPacketBase() != null ? packet.getPacketBase().getSplitScreenPlayerIndex() : 255;
+        int secondPlayerIndex = packet.getPacketBase() != null ? packet.getPacketBase().getSecondaryPlayerCarIndex() : 255;
         data.mSuggestedGear((byte) packet.getCarTelemetryData().getSuggestedGear());
 
         boolean isNetworkGame = packet.getSessionData().getNetworkGame() == 1;
@@ -74,15 +74,15 @@ public abstract class PacketConverter {
             data.mDriverIndex(driverIndex);
             // The index is 0..21 here, so the per-car arrays are indexed directly. An index of -1,
             // 255 or 22+ skips all extraction, and only the general values above are returned.
-            F12020Message.CarTelemetryData playerTelemetry = packet.getCarTelemetryData().getCarTelemetryArray()[driverIndex];
+            F12020Message.CarTelemetryData playerTelemetry = packet.getCarTelemetryData().getCars()[driverIndex];
 
-            F12020Message.CarMotionData playerMotion = packet.getMotionData().getCarMotionArray()[driverIndex];
+            F12020Message.CarMotionData playerMotion = packet.getMotionData().getCarMotionData()[driverIndex];
 
-            F12020Message.LapData playerLapData = packet.getLapData().getLapDataArray()[driverIndex];
+            F12020Message.LapData playerLapData = packet.getLapData().getCars()[driverIndex];
 
-            F12020Message.CarStatusData playerStatus = packet.getCarStatusData().getCarStatusArray()[driverIndex];
+            F12020Message.CarStatusData playerStatus = packet.getCarStatusData().getCars()[driverIndex];
 
-            F12020Message.CarSetupData playerSetup = packet.getCarSetupData().getCarSetupArray()[driverIndex];
+            F12020Message.CarSetupData playerSetup = packet.getCarSetupData().getCars()[driverIndex];
 
             //extract game data
             if (packet.getSessionData() != null) {
@@ -122,8 +122,8 @@ public abstract class PacketConverter {
                 if (playerSetup != null)
                     data.mDifferential(playerSetup.getOnThrottle());
 
-                data.mTrackLocation(F1Data.getLocalizedLabel(App.getAppContext(), packet.getSessionData().getTrackId()));
-                data.mTrackVariant(F1Data.getCircuitName(packet.getSessionData().getTrackId()));
+                data.mTrackLocation(F1Data.getLabelText(App.getAppContext(), packet.getSessionData().getTrackId()));
+                data.mTrackVariant(F1Data.getTrackName(packet.getSessionData().getTrackId()));
 
                 data.mTrackTemp(packet.getSessionData().getTrackTemperature());
                 data.mAmbientTemp(packet.getSessionData().getAirTemperature());
@@ -134,7 +134,7 @@ public abstract class PacketConverter {
                 if(currentWeatherSessionKey != lastWeatherSessionKey) { //we have a new weather forecast!
                     lastWeatherSessionKey = currentWeatherSessionKey;
                     // Always yields 0..20 samples; a negative count gives 0 and no forecast.
-                    int numOfWeatherForecastSamples = Math.min(56, Math.min(20, Math.max(0, packet.getSessionData().getNumWeatherSamples())));
+                    int numOfWeatherForecastSamples = Math.min(56, Math.min(20, Math.max(0, packet.getSessionData().getNumWeatherForecastSamples())));
                     // The list is built only when the sample array holds at least that many
                     // entries. Otherwise the forecast is null, even though the update count was
                     // already consumed above.
@@ -222,12 +222,12 @@ public abstract class PacketConverter {
 
                     // Slip ratios come from the motion block, not per car, and use the same RL,
                     // RR, FL, FR order as the other wheel arrays.
-                    if (packet.getMotionData().getWheelSlipRatio() != null && packet.getMotionData().getWheelSlipRatio().length == 4) {
-                        data.mWheelRotRearLeft(packet.getMotionData().getWheelSlipRatio()[0]);
-                        data.mWheelRotRearRight(packet.getMotionData().getWheelSlipRatio()[1]);
+                    if (packet.getMotionData().getWheelSlip() != null && packet.getMotionData().getWheelSlip().length == 4) {
+                        data.mWheelRotRearLeft(packet.getMotionData().getWheelSlip()[0]);
+                        data.mWheelRotRearRight(packet.getMotionData().getWheelSlip()[1]);
 
-                        data.mWheelRotFrontLeft(packet.getMotionData().getWheelSlipRatio()[2]);
-                        data.mWheelRotFrontRight(packet.getMotionData().getWheelSlipRatio()[3]);
+                        data.mWheelRotFrontLeft(packet.getMotionData().getWheelSlip()[2]);
+                        data.mWheelRotFrontRight(packet.getMotionData().getWheelSlip()[3]);
                     }
 
                     // Pressure indices 2 and 3 are front and 0 and 1 are rear, following the RL,
@@ -282,8 +282,8 @@ public abstract class PacketConverter {
                     data.mBestLapTime(playerLapData.getBestLapTime());
 
                     data.mSafetyCarStatus(packet.getSessionData().getSafetyCarStatus());
-                    data.mSessionType(mapSessionType(packet.getSessionData().getSessionTypeRaw()));
-                    data.mSessionTypeRaw(packet.getSessionData().getSessionTypeRaw());
+                    data.mSessionType(mapSessionType(packet.getSessionData().getSessionType()));
+                    data.mSessionTypeRaw(packet.getSessionData().getSessionType());
 
                     data.mFuelCapacity(DataStore.FuelKgToLiters(playerStatus.getFuelCapacity()));
                     data.mFuelLapsLeft(playerStatus.getFuelRemainingLap());
@@ -325,15 +325,15 @@ public abstract class PacketConverter {
                     data.mCarData2(carData2);
 
 
-                    int sType = packet.getSessionData().getSessionTypeRaw();
+                    int sType = packet.getSessionData().getSessionType();
                     // Session types 1..9 and 12 use session time; 10, 11 and any other type use
                     // frame time.
                     if(F12020Message.isCodeOneToFour(sType) || F12020Message.isCodeFiveToNine(sType) || sType==12) //otherwise use frametime
-                        data.mEventTime(packet.getSessionData().getSessionTime());
+                        data.mEventTime(packet.getSessionData().getSessionTimeLeft());
                     else
-                        data.mEventTime(packet.getPacketBase().getFrameTime());
+                        data.mEventTime(packet.getPacketBase().getSessionTime());
 
-                    data.mCurrentTime(packet.getPacketBase().getFrameTime());
+                    data.mCurrentTime(packet.getPacketBase().getSessionTime());
 
                     int fFlag = playerStatus.getVehicleFiaFlags();
                     // Only flags 1..4 are kept; 0, negatives and values above 4 become 0.
@@ -371,7 +371,7 @@ public abstract class PacketConverter {
 
                     // The category level depends on the visual compound and the session era; the
                     // raw compound is kept separately.
-                    data.mTyreCompound((byte) F1Data.getCategoryLevel(playerStatus.getTyreVisualCompound(), packet.getSessionData().getEra())); //compound level
+                    data.mTyreCompound((byte) F1Data.getCategoryLevel(playerStatus.getTyreVisualCompound(), packet.getSessionData().getFormula())); //compound level
                     data.mTyreCompoundInternal(playerStatus.getTyreCompound());
 
                     data.mWaterTempCelsius(playerTelemetry.getEngineTemperature());
@@ -395,22 +395,22 @@ public abstract class PacketConverter {
 
                     // Participants
 
-                    if (packet.getLapData() != null && packet.getLapData().getLapDataArray() != null && packet.getLapData().getLapDataArray().length == 22) {
+                    if (packet.getLapData() != null && packet.getLapData().getCars() != null && packet.getLapData().getCars().length == 22) {
                         //check if participants are available and count active ones
                         int participants = 0;
                         // Counts cars with result status 2 or higher. That count sizes dInfo, so
                         // the filter at the per-car loop (status > 1) must stay equivalent, or
                         // entries are dropped or left null.
-                        if (packet.getLapData() != null && packet.getLapData().getLapDataArray() != null) {
+                        if (packet.getLapData() != null && packet.getLapData().getCars() != null) {
                             for (int i = 0; i < 22; i++) {
-                                if(packet.getLapData().getLapDataArray()[i] != null && packet.getLapData().getLapDataArray()[i].getResultStatus() >= 2)
+                                if(packet.getLapData().getCars()[i] != null && packet.getLapData().getCars()[i].getResultStatus() >= 2)
                                     participants++;
                             }
                         }
 
                         //era 0 or 3 with session type 10 or 11: fastest lap may be limited to the top 10
-                        int era = packet.getSessionData().getEra();
-                        int sessionTypeRaw = packet.getSessionData().getSessionTypeRaw();
+                        int era = packet.getSessionData().getFormula();
+                        int sessionTypeRaw = packet.getSessionData().getSessionType();
                         // True only for era 0 or 3 in session types 10 or 11.
                         boolean invTimes = (era == 3 || era == 0) && (sessionTypeRaw == 10 || sessionTypeRaw == 11);
 
@@ -432,19 +432,19 @@ public abstract class PacketConverter {
 
                             float bestLap = Float.MAX_VALUE;
                             for (int i = 0; i < 22; i++) {
-                                boolean hasLapData = (packet.getLapData() != null && packet.getLapData().getLapDataArray() != null && packet.getLapData().getLapDataArray()[i]!=null);
-                                boolean hasParticipant = packet.getParticipantsData()!=null && packet.getParticipantsData().getParticipantArray()!=null && packet.getParticipantsData().getParticipantArray()[i]!=null;
-                                boolean hasMotion = packet.getMotionData()!=null && packet.getMotionData().getCarMotionArray()!=null && packet.getMotionData().getCarMotionArray()[i]!=null;
-                                boolean hasTelemetry = packet.getCarTelemetryData()!=null && packet.getCarTelemetryData().getCarTelemetryArray()!=null && packet.getCarTelemetryData().getCarTelemetryArray()[i]!=null;
-                                boolean hasStatus = packet.getCarStatusData()!=null && packet.getCarStatusData().getCarStatusArray()!=null && packet.getCarStatusData().getCarStatusArray()[i]!=null;
+                                boolean hasLapData = (packet.getLapData() != null && packet.getLapData().getCars() != null && packet.getLapData().getCars()[i]!=null);
+                                boolean hasParticipant = packet.getParticipantsData()!=null && packet.getParticipantsData().getCars()!=null && packet.getParticipantsData().getCars()[i]!=null;
+                                boolean hasMotion = packet.getMotionData()!=null && packet.getMotionData().getCarMotionData()!=null && packet.getMotionData().getCarMotionData()[i]!=null;
+                                boolean hasTelemetry = packet.getCarTelemetryData()!=null && packet.getCarTelemetryData().getCars()!=null && packet.getCarTelemetryData().getCars()[i]!=null;
+                                boolean hasStatus = packet.getCarStatusData()!=null && packet.getCarStatusData().getCars()!=null && packet.getCarStatusData().getCars()[i]!=null;
 
-                                F12020Message.ParticipantData pInf = hasParticipant ? packet.getParticipantsData().getParticipantArray()[i] : null;
+                                F12020Message.ParticipantData pInf = hasParticipant ? packet.getParticipantsData().getCars()[i] : null;
 
-                                F12020Message.LapData pLap = hasLapData ? packet.getLapData().getLapDataArray()[i] : null;
+                                F12020Message.LapData pLap = hasLapData ? packet.getLapData().getCars()[i] : null;
 
-                                F12020Message.CarMotionData pMotion = hasMotion ? packet.getMotionData().getCarMotionArray()[i] : null;
-                                F12020Message.CarStatusData pStatus = hasStatus ? packet.getCarStatusData().getCarStatusArray()[i] : null;
-                                F12020Message.CarTelemetryData pTelemetry = hasTelemetry ? packet.getCarTelemetryData().getCarTelemetryArray()[i] : null;
+                                F12020Message.CarMotionData pMotion = hasMotion ? packet.getMotionData().getCarMotionData()[i] : null;
+                                F12020Message.CarStatusData pStatus = hasStatus ? packet.getCarStatusData().getCars()[i] : null;
+                                F12020Message.CarTelemetryData pTelemetry = hasTelemetry ? packet.getCarTelemetryData().getCars()[i] : null;
 
                                 if (hasLapData && pLap.getResultStatus() > 1) {
 
@@ -485,13 +485,13 @@ public abstract class PacketConverter {
                                         pi.mIsAiControlled = pInf.getAiControlled() == 1;
                                         pi.mTeamId = pInf.getTeamId();
 
-                                        if(isNetworkGame && packet.getLobbyInfoData().getLobbyInfoArray()!=null) {
+                                        if(isNetworkGame && packet.getLobbyInfoData().getCars()!=null) {
                                             for (int j = 0; j < numActiveCars; j++) {
-                                                F12020Message.LobbyInfoData lobbyData = packet.getLobbyInfoData().getLobbyInfoArray()[j];
+                                                F12020Message.LobbyInfoData lobbyData = packet.getLobbyInfoData().getCars()[j];
 
                                                 // The first lobby entry that matches wins; with no
                                                 // match the name stays empty.
-                                                if(lobbyData!=null && lobbyData.getTeamId()==pi.mTeamId  && lobbyData.getAreNationalitiesInTeamDifferent() && lobbyData.getNationality()==pInf.getNationality() && pInf.getAiControlled()==lobbyData.getAiControlled()){ //match by team, nationality and AI state
+                                                if(lobbyData!=null && lobbyData.getTeamId()==pi.mTeamId  && lobbyData.isAreNationalitiesInTeamDifferent() && lobbyData.getNationality()==pInf.getNationality() && pInf.getAiControlled()==lobbyData.getAiControlled()){ //match by team, nationality and AI state
                                                     pi.mGameDriverName = lobbyData.getName();
                                                     break;
                                                 }
@@ -515,7 +515,7 @@ public abstract class PacketConverter {
                                         pi.mY = pMotion.getWorldPositionX();
                                     }
 
-                                    pi.mEra = packet.getSessionData() !=null ? packet.getSessionData().getEra() : 0;
+                                    pi.mEra = packet.getSessionData() !=null ? packet.getSessionData().getFormula() : 0;
 
                                     pi.mRacePosition = pLap.getCarPosition(); //car position in race
                                     pi.mGridPosition = pLap.getGridPosition();
@@ -594,7 +594,7 @@ public abstract class PacketConverter {
                                         pi.mSpeed = 0;
 
                                     if(hasStatus)
-                                        pi.mTyreCompound((byte) F1Data.getCategoryLevel(pStatus.getTyreVisualCompound(), packet.getSessionData().getEra())); //compound level
+                                        pi.mTyreCompound((byte) F1Data.getCategoryLevel(pStatus.getTyreVisualCompound(), packet.getSessionData().getFormula())); //compound level
 
 
                                     // Keeps the write inside dInfo if more cars pass the filter

@@ -42,12 +42,12 @@ public abstract class TelemetryMapper  {
         }
 
         // telemetry
-        F12018Message.CarTelemetryData carTelemetryData = data.getCarTelemetryData().getCarTelemetryArray()[activeIndex];
+        F12018Message.CarTelemetryData carTelemetryData = data.getCarTelemetryData().getCars()[activeIndex];
 
         // lap and motion data
-        F12018Message.CarMotionData carMotionData = data.getMotionData().getCarMotionArray()[activeIndex];
-        F12018Message.LapData lapData = data.getLapData().getLapDataArray()[activeIndex];
-        F12018Message.CarStatusData statusData = data.getCarStatusData().getCarStatusArray()[activeIndex];
+        F12018Message.CarMotionData carMotionData = data.getMotionData().getCarMotionData()[activeIndex];
+        F12018Message.LapData lapData = data.getLapData().getCars()[activeIndex];
+        F12018Message.CarStatusData statusData = data.getCarStatusData().getCars()[activeIndex];
 
         // Session infos
         if (data.getSessionData() != null) {
@@ -85,7 +85,7 @@ public abstract class TelemetryMapper  {
                 }
             }
 
-            store.mTrackLocation(DriverInfoHelper.getLocalizedLabel(App.getContext(), data.getSessionData().getTrackId()));
+            store.mTrackLocation(DriverInfoHelper.getLocalizedLabel(App.getAppContext(), data.getSessionData().getTrackId()));
             store.mTrackVariant(DriverInfoHelper.getCircuitName(data.getSessionData().getTrackId()));
 
             store.mTrackTemp(data.getSessionData().getTrackTemperature());
@@ -149,7 +149,7 @@ public abstract class TelemetryMapper  {
                 store.mErsStoreEnergyMax(4000000);
 
                 // Engine
-                store.mRpm(carTelemetryData.getEngineRpm());
+                store.mRpm(carTelemetryData.getEngineRPM());
                 store.mMaxRpm(statusData.getMaxRPM());
 
                 // A reported max below 4000 (e.g. 0) is replaced by 6000, so rev displays always
@@ -165,15 +165,15 @@ public abstract class TelemetryMapper  {
                 store.mGear((byte) carTelemetryData.getGear());
 
                 // wheels
-                if (data.getMotionData().getWheelRotations() != null && data.getMotionData().getWheelRotations().length == 4) {
+                if (data.getMotionData().getWheelSpeed() != null && data.getMotionData().getWheelSpeed().length == 4) {
 
                     // Wheel arrays are ordered rear left, rear right, front left, front right
                     // (0..3). Pressures, brake temps, tyre temps and wear below use the same
                     // order.
-                    store.mWheelRotRearLeft(data.getMotionData().getWheelRotations()[0]);
-                    store.mWheelRotRearRight(data.getMotionData().getWheelRotations()[1]);
-                    store.mWheelRotFrontLeft(data.getMotionData().getWheelRotations()[2]);
-                    store.mWheelRotFrontRight(data.getMotionData().getWheelRotations()[3]);
+                    store.mWheelRotRearLeft(data.getMotionData().getWheelSpeed()[0]);
+                    store.mWheelRotRearRight(data.getMotionData().getWheelSpeed()[1]);
+                    store.mWheelRotFrontLeft(data.getMotionData().getWheelSpeed()[2]);
+                    store.mWheelRotFrontRight(data.getMotionData().getWheelSpeed()[3]);
                 }
 
                 // wheel pressures (to BAR)
@@ -385,23 +385,23 @@ public abstract class TelemetryMapper  {
                 float sessionBestTime = Float.MAX_VALUE;
                 // The driver list is built only when the lap array has exactly 20 entries.
                 // Otherwise it is empty and the session best is 0.
-                if (data.getLapData() != null && data.getLapData().getLapDataArray() != null && data.getLapData().getLapDataArray().length == 20) {
+                if (data.getLapData() != null && data.getLapData().getCars() != null && data.getLapData().getCars().length == 20) {
                     for (int i = 0; i < 20; i++) {
 
                         // Each source is checked separately per car, so a missing block leaves
                         // defaults in that entry instead of failing.
-                        boolean hasLapData = data.getLapData() != null && data.getLapData().getLapDataArray() != null && data.getLapData().getLapDataArray()[i] != null;
-                        boolean hasParticipantData = data.getParticipantsData() != null && data.getParticipantsData().getParticipantArray() != null && data.getParticipantsData().getParticipantArray()[i] != null;
-                        boolean hasCarMotionData = data.getMotionData() != null && data.getMotionData().getCarMotionArray() != null && data.getMotionData().getCarMotionArray()[i] != null;
-                        boolean hasStatusData = data.getCarStatusData() != null && data.getCarStatusData().getCarStatusArray() != null && data.getCarStatusData().getCarStatusArray()[i] != null;
-                        boolean hasCarTelemetryData = data.getCarTelemetryData() != null && data.getCarTelemetryData().getCarTelemetryArray() != null && data.getCarTelemetryData().getCarTelemetryArray()[i] != null;
+                        boolean hasLapData = data.getLapData() != null && data.getLapData().getCars() != null && data.getLapData().getCars()[i] != null;
+                        boolean hasParticipantData = data.getParticipantsData() != null && data.getParticipantsData().getCars() != null && data.getParticipantsData().getCars()[i] != null;
+                        boolean hasCarMotionData = data.getMotionData() != null && data.getMotionData().getCarMotionData() != null && data.getMotionData().getCarMotionData()[i] != null;
+                        boolean hasStatusData = data.getCarStatusData() != null && data.getCarStatusData().getCars() != null && data.getCarStatusData().getCars()[i] != null;
+                        boolean hasCarTelemetryData = data.getCarTelemetryData() != null && data.getCarTelemetryData().getCars() != null && data.getCarTelemetryData().getCars()[i] != null;
 
                         // read raw data
-                        F12018Message.ParticipantData participantData = hasParticipantData ? data.getParticipantsData().getParticipantArray()[i] : null;
-                        F12018Message.LapData currentLapData = hasLapData ? data.getLapData().getLapDataArray()[i] : null;
-                        F12018Message.CarMotionData motionData = hasCarMotionData ? data.getMotionData().getCarMotionArray()[i] : null;
-                        F12018Message.CarStatusData statusData2 = hasStatusData ? data.getCarStatusData().getCarStatusArray()[i] : null;
-                        F12018Message.CarTelemetryData carTelemetryData1 = hasCarTelemetryData ? data.getCarTelemetryData().getCarTelemetryArray()[i] : null;
+                        F12018Message.ParticipantData participantData = hasParticipantData ? data.getParticipantsData().getCars()[i] : null;
+                        F12018Message.LapData currentLapData = hasLapData ? data.getLapData().getCars()[i] : null;
+                        F12018Message.CarMotionData motionData = hasCarMotionData ? data.getMotionData().getCarMotionData()[i] : null;
+                        F12018Message.CarStatusData statusData2 = hasStatusData ? data.getCarStatusData().getCars()[i] : null;
+                        F12018Message.CarTelemetryData carTelemetryData1 = hasCarTelemetryData ? data.getCarTelemetryData().getCars()[i] : null;
 
                         // session fastest
                         if (hasLapData && currentLapData.getBestLapTime() > 0 &&  currentLapData.getBestLapTime() < sessionBestTime) {

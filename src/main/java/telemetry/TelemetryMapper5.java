@@ -40,11 +40,11 @@ public abstract class TelemetryMapper5 {
         ds.isEmpty(false);
         ds.mPowerByGame(true);
         ds.mConfigured((byte) 1);
-        Wreckfest2Message.CarFull cr = data5.getPacketMain().getCar();
+        Wreckfest2Message.CarFull cr = data5.getPacketMain().getCarFull();
 
         boolean hasSession = (data5.getPacketMain().getSession().getSectorCount() > 0);
 
-        float _timeCurrentS = data5.getPacketHeader().getTimestampMs() / 1000.0f;
+        float _timeCurrentS = data5.getPacketHeader().getSessionTimeMs() / 1000.0f;
         // the game sends the time in milliseconds
         ds.mCurrentTime(_timeCurrentS);
         ds.mSessionRunningTime(_timeCurrentS);
@@ -146,35 +146,35 @@ public abstract class TelemetryMapper5 {
 
         // With fewer than four tires, all wheel, tyre and suspension fields keep their defaults.
         if (tires.length >= 4) {
-            ds.mWheelRotFrontLeft(tires[0].getWheelRotation());
-            ds.mWheelRotFrontRight(tires[1].getWheelRotation());
-            ds.mWheelRotRearLeft(tires[2].getWheelRotation());
-            ds.mWheelRotRearRight(tires[3].getWheelRotation());
+            ds.mWheelRotFrontLeft(tires[0].getRps());
+            ds.mWheelRotFrontRight(tires[1].getRps());
+            ds.mWheelRotRearLeft(tires[2].getRps());
+            ds.mWheelRotRearRight(tires[3].getRps());
             ds.mTyreTempFrontLeft(DataStore.KelvinToCelsius(tires[0].getTemperatureInner()));
             ds.mTyreTempFrontRight(DataStore.KelvinToCelsius(tires[1].getTemperatureInner()));
             ds.mTyreTempRearLeft(DataStore.KelvinToCelsius(tires[2].getTemperatureInner()));
             ds.mTyreTempRearRight(DataStore.KelvinToCelsius(tires[3].getTemperatureInner()));
 
 
-            ds.mTyreTempSurfaceFrontLeft(DataStore.KelvinToCelsius(tires[0].getTemperatureSurface()));
-            ds.mTyreTempSurfaceFrontRight(DataStore.KelvinToCelsius(tires[1].getTemperatureSurface()));
-            ds.mTyreTempSurfaceRearLeft(DataStore.KelvinToCelsius(tires[2].getTemperatureSurface()));
-            ds.mTyreTempSurfaceRearRight(DataStore.KelvinToCelsius(tires[3].getTemperatureSurface()));
+            ds.mTyreTempSurfaceFrontLeft(DataStore.KelvinToCelsius(tires[0].getTemperatureTread()));
+            ds.mTyreTempSurfaceFrontRight(DataStore.KelvinToCelsius(tires[1].getTemperatureTread()));
+            ds.mTyreTempSurfaceRearLeft(DataStore.KelvinToCelsius(tires[2].getTemperatureTread()));
+            ds.mTyreTempSurfaceRearRight(DataStore.KelvinToCelsius(tires[3].getTemperatureTread()));
 
-            ds.mSuspensionPositionNormalizedFrontLeft(tires[0].getSuspensionPositionNormalized());
-            ds.mSuspensionPositionNormalizedFrontRight(tires[1].getSuspensionPositionNormalized());
-            ds.mSuspensionPositionNormalizedRearLeft(tires[2].getSuspensionPositionNormalized());
-            ds.mSuspensionPositionNormalizedRearRight(tires[3].getSuspensionPositionNormalized());
+            ds.mSuspensionPositionNormalizedFrontLeft(tires[0].getSuspensionDispNorm());
+            ds.mSuspensionPositionNormalizedFrontRight(tires[1].getSuspensionDispNorm());
+            ds.mSuspensionPositionNormalizedRearLeft(tires[2].getSuspensionDispNorm());
+            ds.mSuspensionPositionNormalizedRearRight(tires[3].getSuspensionDispNorm());
 
 
-            ds.mSuspensionPositionMetersFrontLeft(tires[0].getSuspensionPosition());
-            ds.mSuspensionPositionMetersFrontRight(tires[1].getSuspensionPosition());
-            ds.mSuspensionPositionMetersRearLeft(tires[2].getSuspensionPosition());
-            ds.mSuspensionPositionMetersRearRight(tires[3].getSuspensionPosition());
+            ds.mSuspensionPositionMetersFrontLeft(tires[0].getSuspensionDisplacement());
+            ds.mSuspensionPositionMetersFrontRight(tires[1].getSuspensionDisplacement());
+            ds.mSuspensionPositionMetersRearLeft(tires[2].getSuspensionDisplacement());
+            ds.mSuspensionPositionMetersRearRight(tires[3].getSuspensionDisplacement());
         }
 
 
-        int raceFlags = data5.getPacketMain().getRaceFlags();
+        int raceFlags = data5.getPacketMain().getMarshalFlagsPlayer();
 
         // Only one flag is shown, with priority yellow, green, blue, white, chequered. With no
         // bits set the flag is left unset.
@@ -190,7 +190,7 @@ public abstract class TelemetryMapper5 {
             ds.mCurrentFlag(1);
 
 
-        data5.getPacketMain().getPenalties();
+        data5.getPacketMain().getPlayerStatusFlags();
 
         Wreckfest2Message.ParticipantLeaderboard self = data5.getPacketMain().getParticipantLeaderboard();
 
@@ -286,14 +286,14 @@ public abstract class TelemetryMapper5 {
         // Driver count is clamped to the range 0..36, the number of slots read below.
         int numPart = Math.min(36, Math.max(0, sess.getGridSize()));
 
-        Wreckfest2Message.ParticipantInfo[] pinfot = data5.getPacketInfo().getParticipants();
+        Wreckfest2Message.ParticipantInfo[] pinfot = data5.getPacketInfo().getParticipantInfos();
         if (pinfot != null) {
 
 
-            Wreckfest2Message.ParticipantTiming[] timeinfot = data5.getPacketTiming().getParticipants();
-            Wreckfest2Message.ParticipantMotion[] motioninfot = data5.getPacketMotion().getParticipants();
-            Wreckfest2Message.ParticipantTimingSectors[] sectinfot = data5.getPacketTimingSectors().getParticipants();
-            Wreckfest2Message.ParticipantLeaderboard[] posinfot = data5.getPacketLeaderboard().getParticipants();
+            Wreckfest2Message.ParticipantTiming[] timeinfot = data5.getPacketTiming().getParticipantTiming();
+            Wreckfest2Message.ParticipantMotion[] motioninfot = data5.getPacketMotion().getParticipantMotions();
+            Wreckfest2Message.ParticipantTimingSectors[] sectinfot = data5.getPacketTimingSectors().getParticipantTimingSectors();
+            Wreckfest2Message.ParticipantLeaderboard[] posinfot = data5.getPacketLeaderboard().getParticipantLeaderboard();
 
             long hostLeaderDelta = 0;
             long leaderBestS1 = 0;

@@ -164,12 +164,12 @@ public class PacketParser
             F123Message.SpeedTrapEvent e = new F123Message.SpeedTrapEvent(session);
             e
                     .setCarIndex(r.readUnsignedByte())
-                    .setTrapType(r.readUnsignedByte())
-                    .setSpeedMetric(r.readUnsignedByte())
-                    .setOverallFastest(r.readUnsignedByte())
-                    .setPersonalFastest(r.readUnsignedByte())
-                    .setLapFlag(r.readUnsignedByte())
-                    .setMinSpeed(r.readUnsignedByte());
+                    .setSpeedTrapId(r.readUnsignedByte())
+                    .setSpeedTrapSpeed(r.readUnsignedByte())
+                    .setOtherCarIndex(r.readUnsignedByte())
+                    .setExtraValue(r.readUnsignedByte())
+                    .setSpeedTrapMode(r.readUnsignedByte())
+                    .setExtraCount(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -731,7 +731,7 @@ public class PacketParser
                 .setCarIdx(carIdx)
                 .setNumLaps(num)
                 .setNumTyreStints(r.readUnsignedByte())
-                .setBestLapNum(r.readUnsignedByte())
+                .setBestLapTimeLapNum(r.readUnsignedByte())
                 .setBestSector1LapNum(r.readUnsignedByte())
                 .setBestSector2LapNum(r.readUnsignedByte())
                 .setBestSector3LapNum(r.readUnsignedByte());
@@ -981,7 +981,7 @@ public class PacketParser
                 .setMaxGears(r.readUnsignedByte())
                 .setDrsAllowed(r.readUnsignedByte())
                 .setDrsActivationDistance(r.readUnsignedShort())
-                .setTyreActualCompound(r.readUnsignedByte())
+                .setTyreCompound(r.readUnsignedByte())
                 .setTyreVisualCompound(r.readUnsignedByte())
                 .setTyresAgeLaps(r.readUnsignedByte())
                 .setVehicleFiaFlags(r.readSignedByte())
