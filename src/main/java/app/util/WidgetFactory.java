@@ -1688,7 +1688,7 @@ public abstract class WidgetFactory {
 		}
 
 		if (widget instanceof ConfigurableView) {
-			((ConfigurableView) widget).setSize(mDetectedOrientation, mDetectedWidth);
+			((ConfigurableView) widget).setDimensions(mDetectedOrientation, mDetectedWidth);
 		}
 
 		// let the widget load its stored preferences

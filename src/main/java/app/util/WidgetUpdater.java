@@ -791,13 +791,13 @@ public abstract class WidgetUpdater {
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
                                 case 0:
-                                    watergauge.setRange(60, 140, 8, 2, 0, true, 7);
+                                    watergauge.applyRange(60, 140, 8, 2, 0, true, 7);
                                     break;
                                 case 1:
-                                    watergauge.setRange(120, 280, 8, 2, 0, true, 7);
+                                    watergauge.applyRange(120, 280, 8, 2, 0, true, 7);
                                     break;
                                 case 2:
-                                    watergauge.setRange(330, 410, 8, 2, 0, true, 7);
+                                    watergauge.applyRange(330, 410, 8, 2, 0, true, 7);
                                     break;
                             }
                         }
@@ -812,13 +812,13 @@ public abstract class WidgetUpdater {
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
                                 case 0:
-                                    oilTempGauge2.setRange(50, 170, 12, 2, 0, true, 11);
+                                    oilTempGauge2.applyRange(50, 170, 12, 2, 0, true, 11);
                                     break;
                                 case 1:
-                                    oilTempGauge2.setRange(120, 360, 12, 2, 0, true, 10);
+                                    oilTempGauge2.applyRange(120, 360, 12, 2, 0, true, 10);
                                     break;
                                 case 2:
-                                    oilTempGauge2.setRange(320, 440, 12, 2, 0, true, 11);
+                                    oilTempGauge2.applyRange(320, 440, 12, 2, 0, true, 11);
                                     break;
                             }
                             // Set after the switch, so the unit text follows every base unit id,
@@ -836,13 +836,13 @@ public abstract class WidgetUpdater {
                         public void onUnitChanged() {
                             switch (units.pressureUnitId) {
                                 case 6:
-                                    gauge3.setRange(0, 10, 10, 1, 0, true, -1);
+                                    gauge3.applyRange(0, 10, 10, 1, 0, true, -1);
                                     break;
                                 case 7:
-                                    gauge3.setRange(0, 1000, 10, 1, 0, true, -1);
+                                    gauge3.applyRange(0, 1000, 10, 1, 0, true, -1);
                                     break;
                                 case 8:
-                                    gauge3.setRange(0, 140, 14, 1, 0, true, -1);
+                                    gauge3.applyRange(0, 140, 14, 1, 0, true, -1);
                                     break;
                             }
                             // Set after the switch, so the symbol follows every pressure unit id,

@@ -55,7 +55,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
         super(context);
         this.style = style;
         // applyStyle maps the converted mode: 1 → HALF_UP, 2 → UP, anything else → DOWN.
-        this.roundingMode = TimeFormatter2.toMode(roundingMode);
+        this.roundingMode = TimeFormatter2.getFormatOption(roundingMode);
         applyStyle();
     }
 
@@ -247,7 +247,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
         if (useCustomFormat) {
             newText = formatter.format(valueToDraw);
         } else {
-            newText = TimeFormatter2.format(valueToDraw, precision, hideZeros, roundingMode);
+            newText = TimeFormatter2.formatTime(valueToDraw, precision, hideZeros, roundingMode);
         }
         if (showSign) {
             if (spaceAfterSign) {

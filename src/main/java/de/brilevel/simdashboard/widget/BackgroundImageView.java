@@ -125,7 +125,7 @@ public class BackgroundImageView extends View implements PreferenceReceiver, Rem
 
     @Override
     public int computeAdjustment(int threshold) {
-        return overlayHelper.adjustThreshold(threshold);
+        return overlayHelper.computeAdjustment(threshold);
     }
 
     @Override

@@ -793,7 +793,7 @@ public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTr
     }
 
     @Override
-    public void setMeasuredWidth(int id, int newWidth) {
+    public void setDimensions(int id, int newWidth) {
         // The id is not used. The width feeds the padding-percent inset in applyPreferences.
         measuredWidth = newWidth;
     }

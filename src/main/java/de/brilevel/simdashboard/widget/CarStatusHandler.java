@@ -222,7 +222,7 @@ public class CarStatusHandler extends KeySenderWidget implements app.input.Confi
      * height.
      */
     @Override
-    public void setSize(int width, int height) {
+    public void setDimensions(int width, int height) {
         measuredWidth = width;
         measuredHeight = height;
         updateTextSize();

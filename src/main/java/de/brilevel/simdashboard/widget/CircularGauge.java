@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
 import app.input.ConfigurableWidget;
 
 import app.input.PreferenceReceiver;
@@ -18,7 +19,6 @@ import android.util.AttributeSet;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import res.Styleable;
 import app.util.BitmapUtils;
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
@@ -357,7 +357,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Conf
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         // The numeric indices are positions in Styleable.AtegoView.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.AtegoView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AtegoView, defStyle, 0);
         this.showUnit = a.getBoolean(16, false);
         this.minValue = a.getFloat(15, 0.0f);
         this.maxValue = a.getFloat(12, 100.0f);

@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import resources.StyleableAttrs;
 
 /**
  * Image view with a gradient band drawn diagonally across the top-left corner. It also supports an
@@ -82,7 +81,7 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
      */
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.DiagonalBadgeImageView, defStyle, 0);
+                attrs, R.styleable.DiagonalBadgeImageView, defStyle, 0);
         this.gradientRatio = a.getFloat(2, 0.1f);
         this.offsetRatio = a.getFloat(3, 0.3f);
         this.badgeVisible = a.getBoolean(4, true);

@@ -89,7 +89,7 @@ public class DialBackgroundView extends ViewGroup implements app.input.Preferenc
                 centerPivot,
                 rightPivot,
                 DIAL_RADIUS);
-        dial.setLightCounts(3, 2, 3);
+        dial.setLedCounts(3, 2, 3);
         dial.setInactiveColor(Color.argb(0xFF, 0xa0, 0xa0, 0xa0));
         addView(dial);
 

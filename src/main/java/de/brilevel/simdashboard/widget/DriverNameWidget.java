@@ -27,6 +27,7 @@ public class DriverNameWidget extends BaseWidgetView implements PreferenceReceiv
 
     private int driverId = -1;
     private String driverName = "";
+    private boolean locked;
 
     public DriverNameWidget(Context context) {
         super(context);

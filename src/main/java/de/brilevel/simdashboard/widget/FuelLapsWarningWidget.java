@@ -113,7 +113,7 @@ public class FuelLapsWarningWidget extends LightIconWidget implements Preference
             }
         }
 
-        setLightState(isEmpty, force, warn);
+        setLight(isEmpty, force, warn);
     }
 
     public void setFuelLapsWarningData(DataStore dataStore){

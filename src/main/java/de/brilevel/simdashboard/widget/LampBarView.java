@@ -243,7 +243,7 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 		if (prefsEnabled == false) {
 			return -1;
 		}
-		return lampModel.getState(index);
+		return lampModel.getLedState(index);
 	}
 	
 	public void init() {
@@ -568,7 +568,7 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 		// update reports a change.
 		boolean changed = lampModel.checkBlink(ds.getPitLimiterOn());
 
-		int flags = ShiftLightModel.resolveLedState(widgetType, ds.mDriverId(), prefsEnabled,
+		int flags = ShiftLightModel.getIndicatorState(widgetType, ds.mDriverId(), prefsEnabled,
 				drsSlowLeds, drsAvailableOn1st, drsActiveOn2nd,
 				ds.getDrsAvailable(), ds.getDrsActive());
 		if( lampModel.setFlagMask(flags) ) {
@@ -602,7 +602,7 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 							lampModel.setMode(DriverInfoHelper.getTeamSlot(ds.mDriverId()));
 							break;
 						case 56:
-							lampModel.setMode(DriverUtil.getSeatCategory(ds.mDriverId()));
+							lampModel.setMode(DriverUtil.getDriverGroup(ds.mDriverId()));
 							break;
 						default:
 							break;

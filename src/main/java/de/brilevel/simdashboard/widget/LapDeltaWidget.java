@@ -61,6 +61,6 @@ public class LapDeltaWidget extends PrecisionValueWidget2 implements PreferenceR
         float lapsLeft = Math.max(0, limit - data.mCurrentLap()) + (1 - data.getLapCompletedRatio());
         // Converts from unit 9 to the requested display unit.
         float fuelSurplus = UnitConverter.convert(9, unit, FuelCalculator.calcFuelSurplus(data, avgType, lapsLeft, useAltLaps));
-        showValue(fuelSurplus > 0 ? "+" : "", fuelSurplus, unit, fuelSurplus < 0);
+        setLabeledValue(fuelSurplus > 0 ? "+" : "", fuelSurplus, unit, fuelSurplus < 0);
     }
 }

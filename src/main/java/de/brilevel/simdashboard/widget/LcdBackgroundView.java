@@ -139,7 +139,7 @@ public class LcdBackgroundView extends View implements PreferenceReceiver, Remov
 
     @Override
     public int computeAdjustment(int threshold) {
-        return shiftLight.adjustThreshold(threshold);
+        return shiftLight.computeAdjustment(threshold);
     }
 
     @Override

@@ -275,14 +275,14 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
         if(paint != null) return;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setStrokeWidth(w*0.007f);
+        paint.setStrokeWidth(viewWidth*0.007f);
         paint.setTextSize(viewHeight * 0.06f);
         paint.setColor(Color.RED);
     }
 
     /**
      * Called when an asynchronous load started by loadImage finishes. Ids 1, 2 and 3 are the ids
-     * passed by createScaleBitmap, createNeedleBitmap and createNeedle2Bitmap, and each sets one
+     * passed by createBackgroundBitmap, getNeedleBitmap and createNeedle2Bitmap, and each sets one
      * of the three flags that isReady checks.
      */
     @Override
@@ -314,25 +314,25 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
     }
 
     @Override
-    protected boolean isNeedleEnabled() {
+    protected boolean isNeedleDeferred() {
         return true;
     }
 
     @Override
-    protected boolean isNeedle2Enabled() {
+    protected boolean hasNeedle2Resource() {
         // Use second needle only if image is set
         return !TextUtils.isEmpty(needle2Image);
     }
 
     @Override
-    protected Bitmap createScaleBitmap(int width, int height) {
+    protected Bitmap createBackgroundBitmap(int width, int height) {
         // Returns null because the bitmap arrives later through onBitmapLoaded.
         loadImage(scaleImage, width, height, 1);
         return null;
     }
 
     @Override
-    protected Bitmap createNeedleBitmap(int width, int height) {
+    protected Bitmap getNeedleBitmap(int width, int height) {
         loadImage(needleImage, width, height, 2);
         return null;
     }
@@ -343,12 +343,12 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
     }
 
     @Override
-    protected boolean isScaleEnabled() {
+    protected boolean isBackgroundDeferred() {
         return true;
     }
 
     @Override
-    protected boolean isImageBased() {
+    protected boolean isNeedle2Deferred() {
         return true;
     }
 
@@ -380,12 +380,12 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
         if(showText) {
             initPaint();
             paint.setColor(Color.RED);
-            canvas.drawLine(0.0f, viewHeight * relCenterY, w, viewHeight * relCenterY, paint);
-            canvas.drawLine(w * relCenterX, 0.0f, w * relCenterX, viewHeight, paint);
+            canvas.drawLine(0.0f, viewHeight * needlePivotRatio, viewWidth, viewHeight * needlePivotRatio, paint);
+            canvas.drawLine(viewWidth * needleCenterXRatio, 0.0f, viewWidth * needleCenterXRatio, viewHeight, paint);
             paint.setColor(Color.GREEN);
             // With a centered pivot the reference lines are rotated by a further 180 degrees.
             float offset = pivotCentered ? 180 : 0;
-            PointF middle = new PointF(w * relCenterX, viewHeight * relCenterY);
+            PointF middle = new PointF(viewWidth * needleCenterXRatio, viewHeight * needlePivotRatio);
             // Only scales with more than two anchors have intermediate anchors to show. Each is
             // drawn as a semi-transparent line labelled "angle° : value".
             if(nonLinearScale != null && nonLinearScale.size()>2) {
@@ -396,7 +396,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
                     paint.setAlpha(140);
                     float value = el.getKey();
                     float angle = el.getValue();
-                    float len = Math.min(w, viewHeight) / 2.0f;
+                    float len = Math.min(viewWidth, viewHeight) / 2.0f;
                     PointF end = app.util.ViewGraphicsUtils.pointOnCircle(middle, len, angle + 90 + offset);
                     canvas.drawLine(middle.x, middle.y, end.x, end.y, paint);
                     canvas.save();
@@ -420,7 +420,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
             }
             // The start and end lines use the same radius as the anchor lines, half the smaller
             // view dimension.
-            PointF start = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleStart + 90 + offset);
+            PointF start = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(viewWidth, viewHeight) / 2.0f, angleStart + 90 + offset);
             canvas.drawLine(middle.x, middle.y, start.x, start.y, paint);
             canvas.save();
             float strWidth = paint.getStrokeWidth();
@@ -439,7 +439,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
             paint.getTextBounds(valueAndAngle2, 0, valueAndAngle2.length(), bounds);
             heightOffset = bounds.height() * 0.6f;
             canvas.save(); // second save() after a restore()
-            PointF end = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(w, viewHeight) / 2.0f, angleEnd + 90 + offset);
+            PointF end = app.util.ViewGraphicsUtils.pointOnCircle(middle, Math.min(viewWidth, viewHeight) / 2.0f, angleEnd + 90 + offset);
             canvas.rotate(angleEnd + 90 + offset, end.x, end.y);
             canvas.drawText(valueAndAngle2, end.x - bounds.width(), end.y - heightOffset, paint);
             canvas.restore();
@@ -449,7 +449,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
     }
 
     @Override
-    public void drawOverlay(Canvas canvas) {
+    public void drawOverlay(Canvas canvas, int overlayWidth, int overlayHeight, float centerX, float centerY) {
     }
 
     /**

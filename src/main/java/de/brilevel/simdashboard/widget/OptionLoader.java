@@ -246,7 +246,7 @@ public class OptionLoader extends BaseGauge
         if (this.gaugeType == 10) {
             dataType = this.unit;
         }
-        // When flag 338 is set, drawing waits (doDraw false) until onSizeMeasured has built the
+        // When flag 338 is set, drawing waits (doDraw false) until onOverlaySizeChanged has built the
         // heading bug path. Flag 339 decides whether headingsource "1" is honoured.
         if (this.gaugeType == 12) {
             final app.util.FlagSet flagSet = new app.util.FlagSet(subtype);
@@ -529,20 +529,20 @@ public class OptionLoader extends BaseGauge
 
                 // User-defined markings are kept; only defaults are replaced.
                 if (!customColorMarkings) {
-                    flapStartPos = ranges.flapStart;
-                    flapEndPos = ranges.flapEnd;
-                    normalStartPos = ranges.normalStart;
-                    normalEndPos = ranges.normalEnd;
+                    flapStartPos = ranges.flapRangeStart;
+                    flapEndPos = ranges.flapRangeEnd;
+                    normalStartPos = ranges.normalRangeStart;
+                    normalEndPos = ranges.normalRangeEnd;
                     maxSpeedPos = ranges.maxSpeed;
                 }
 
-                maxSpeedValue = ranges.overSpeed;
+                maxSpeedValue = ranges.scaleMax;
                 final int step = app.util.SpeedBands.stepSize(maxSpeedValue);
                 // Scales reaching 500 or more use 2 sub-ticks per segment, smaller ones use 4.
-                final int subTicks = (ranges.overSpeed >= 500) ? 2 : 4;
+                final int subTicks = (ranges.scaleMax >= 500) ? 2 : 4;
 
                 // The segment count is the range divided by the step, using integer division.
-                setRange(ranges.minSpeed, ranges.overSpeed, ((ranges.overSpeed - ranges.minSpeed) / step), subTicks, 0, true);
+                setRange(ranges.scaleMin, ranges.scaleMax, ((ranges.scaleMax - ranges.scaleMin) / step), subTicks, 0, true);
                 break;
 
             case 12:
@@ -574,10 +574,10 @@ public class OptionLoader extends BaseGauge
             normalEndPos = app.util.UnitConverter.convertInt(53, u, normalRangeEnd);
             maxSpeedPos = app.util.UnitConverter.convertInt(53, u, maxSpeedMarking);
         } else {
-            flapStartPos = ranges.flapStart;
-            flapEndPos = ranges.flapEnd;
-            normalStartPos = ranges.normalStart;
-            normalEndPos = ranges.normalEnd;
+            flapStartPos = ranges.flapRangeStart;
+            flapEndPos = ranges.flapRangeEnd;
+            normalStartPos = ranges.normalRangeStart;
+            normalEndPos = ranges.normalRangeEnd;
             maxSpeedPos = ranges.maxSpeed;
         }
 
@@ -588,10 +588,10 @@ public class OptionLoader extends BaseGauge
         // Stores the store's maximum, so bindFlightStore only calls this again when that maximum
         // changes.
         maxSpeedValue = extInt;
-        final int step = app.util.SpeedBands.stepSize(ranges.overSpeed);
-        final int subTicks = (ranges.overSpeed >= 500) ? 2 : 4;
+        final int step = app.util.SpeedBands.stepSize(ranges.scaleMax);
+        final int subTicks = (ranges.scaleMax >= 500) ? 2 : 4;
 
-        setRange(ranges.minSpeed, ranges.overSpeed, ((ranges.overSpeed - ranges.minSpeed) / step), subTicks, 0, true);
+        setRange(ranges.scaleMin, ranges.scaleMax, ((ranges.scaleMax - ranges.scaleMin) / step), subTicks, 0, true);
     }
 
     /**
@@ -1464,7 +1464,7 @@ public class OptionLoader extends BaseGauge
         needle3ImageLoaded = false;
 
         // Same rule as the constructor: a type 12 gauge with a heading bug waits for
-        // onSizeMeasured.
+        // onOverlaySizeChanged.
         doDraw = !(this.gaugeType == 12 && headingBugAllowed);
 
         try {
@@ -2333,27 +2333,27 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    protected boolean hasNeedle2() {
+    protected boolean hasNeedle2Resource() {
         return needle2Id != 0 || useCustomNeedle2;
     }
 
     @Override
-    protected boolean isNeedle2Custom() {
+    protected boolean isNeedle2Deferred() {
         return useCustomNeedle2;
     }
 
     @Override
-    protected boolean hasNeedle3() {
+    protected boolean hasNeedle3Resource() {
         return needle3Id != 0 || useCustomNeedle3;
     }
 
     @Override
-    protected boolean isNeedle3Custom() {
+    protected boolean isNeedle3Deferred() {
         return useCustomNeedle3;
     }
 
     @Override
-    protected boolean isNeedleCustom() {
+    protected boolean isNeedleDeferred() {
         return useCustomNeedle;
     }
 
@@ -2393,24 +2393,24 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    protected void onSizeMeasured(final int viewWidth, final int viewHeight, final float borderWidth, final float borderHeight) {
+    protected void onOverlaySizeChanged(final int viewWidth, final int viewHeight, final float borderWidth, final float borderHeight) {
         // The heading bug path needs the measured size, so drawing is enabled only once it exists.
         buildHeadingBugPath(viewWidth, viewHeight);
         doDraw = true;
     }
 
     @Override
-    protected void drawForeground(final Canvas canvas) {
-        super.drawForeground(canvas);
+    protected void drawBackground(final Canvas canvas) {
+        super.drawBackground(canvas);
         //debug scale position
         if (showNoData && selected) {
             ensureDebugPaint();
             debugPaint.setColor(Color.RED);
-            canvas.drawLine(0, centerRatioY * this.viewHeight, this.viewWidth, centerRatioY * this.viewHeight, debugPaint);
-            canvas.drawLine(centerRatioX * this.viewWidth, 0, centerRatioX * this.viewWidth, this.viewHeight, debugPaint);
+            canvas.drawLine(0, needlePivotRatio * this.viewHeight, this.viewWidth, needlePivotRatio * this.viewHeight, debugPaint);
+            canvas.drawLine(needleCenterXRatio * this.viewWidth, 0, needleCenterXRatio * this.viewWidth, this.viewHeight, debugPaint);
             debugPaint.setColor(Color.GREEN);
 
-            PointF centerPoint = new PointF(centerRatioX * this.viewWidth, centerRatioY * this.viewHeight);
+            PointF centerPoint = new PointF(needleCenterXRatio * this.viewWidth, needlePivotRatio * this.viewHeight);
             PointF startPoint = app.util.ViewGraphicsUtils.pointOnCircle(centerPoint, Math.min(this.viewWidth, this.viewHeight)/2f, startAngle + 90 + 0);
             PointF endPoint;
             String startString;
@@ -2570,7 +2570,7 @@ public class OptionLoader extends BaseGauge
                 break;
         }
 
-        // Recomputed on every update; drawForeground shows its overlay only while this and the
+        // Recomputed on every update; drawBackground shows its overlay only while this and the
         // selection hold.
         showNoData = (debugDraw && baseData.isEmpty());
 
@@ -2617,7 +2617,7 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    protected void drawRotorOverlay(final Canvas canvas, final int viewWidth, final int viewHeight, final float rotorCenterX, final float rotorCenterY) {
+    protected void drawOverlay(final Canvas canvas, final int viewWidth, final int viewHeight, final float rotorCenterX, final float rotorCenterY) {
         if (showHeadingBug) {
             canvas.save();
             // Turns the bug by the selected heading plus the current needle angle. The -90
@@ -2649,12 +2649,12 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    protected Bitmap createNeedleBitmap(final int viewWidth, final int viewHeight) {
+    protected Bitmap getNeedleBitmap(final int viewWidth, final int viewHeight) {
         if (useCustomNeedle) {
             loadNeedleBitmap(needleImage, viewWidth, viewHeight, 2);
             return null;
         }
-        return super.createNeedleBitmap(viewWidth, viewHeight);
+        return super.getNeedleBitmap(viewWidth, viewHeight);
     }
 
     /**

@@ -30,7 +30,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public PrecisionValueWidget(Context context, int defaultDecimals) {
         super(context);
-        decimals = TimeFormatter2.getDefaultPrecision(defaultDecimals);
+        decimals = TimeFormatter2.getFormatOption(defaultDecimals);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public boolean setValue(float value) {
         if (Math.abs(lastValue - value) > 0.0001f) {
-            setText(TimeFormatter2.format(value, this.precision, this.hideZeros, this.decimals));
+            setText(TimeFormatter2.formatTime(value, this.precision, this.hideZeros, this.decimals));
             lastValue = value;
             return true;
         }

@@ -406,7 +406,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
         if (!manualSetup)
             return -1;
         else
-            return model.resolveColor(key);
+            return model.computeAdjustment(key);
     }
 
     private void setDisableGlow(boolean disableGlow) {
@@ -806,7 +806,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
         dirty |= model.checkBlink(dataStore.getPitLimiterOn());
 
         // The DRS mask combines the DRS preferences with live DRS availability and activity.
-        int drsMask = ShiftLightModel.resolveLedState(widgetType, dataStore.mDriverId(), manualSetup, drsSlowLeds, drsAvailableOn1st, drsActiveOn2nd, dataStore.getDrsAvailable(), dataStore.getDrsActive());
+        int drsMask = ShiftLightModel.getIndicatorState(widgetType, dataStore.mDriverId(), manualSetup, drsSlowLeds, drsAvailableOn1st, drsActiveOn2nd, dataStore.getDrsAvailable(), dataStore.getDrsActive());
 
         if (model.setFlagMask(drsMask)) {
             dirty = true;
@@ -838,7 +838,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
                             model.setMode(app.util.F1Data.getRankGroup(dataStore.mDriverId()));
                             break;
                         case 56:
-                            model.setMode(app.util.SeatInfo.getSeatCategory(dataStore.mDriverId()));
+                            model.setMode(app.util.DriverUtil.getDriverGroup(dataStore.mDriverId()));
                             break;
                     }
                     // Other game-driven types use the rev-light percentage on a 0 to 100 scale.

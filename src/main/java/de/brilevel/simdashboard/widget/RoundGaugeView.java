@@ -69,7 +69,7 @@ public class RoundGaugeView extends View implements PreferenceReceiver, Configur
     }
 
     @Override
-    public void setLayoutSize(int width,int height) {
+    public void setDimensions(int width,int height) {
         layoutWidth = width;
         layoutHeight = height;
     }

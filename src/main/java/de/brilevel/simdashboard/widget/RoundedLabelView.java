@@ -124,7 +124,7 @@ public class RoundedLabelView extends View implements PreferenceReceiver, Config
      * @param height Parent height in pixels.
      */
     @Override
-    public void setParentSize(int width, int height) {
+    public void setDimensions(int width, int height) {
         parentWidth = width;
         parentHeight = height;
     }

@@ -678,10 +678,10 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
 
             this.maxMark = speedRanges.maxSpeed;
             this.showZones = speedRanges.valid;
-            this.markStart = speedRanges.flapStart;
-            this.markEnd = speedRanges.flapEnd;
-            this.secondMarkStart = speedRanges.normalStart;
-            this.secondMarkEnd = speedRanges.normalEnd;
+            this.markStart = speedRanges.flapRangeStart;
+            this.markEnd = speedRanges.flapRangeEnd;
+            this.secondMarkStart = speedRanges.normalRangeStart;
+            this.secondMarkEnd = speedRanges.normalRangeEnd;
         } else {
             this.showZones = redBeforeFlap;
             this.markStart = app.util.UnitConverter.convertInt(53, unitsIndex, flapRangeStart);

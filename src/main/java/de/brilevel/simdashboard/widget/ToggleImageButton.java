@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
 import app.util.ViewGraphicsUtils;
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +15,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import resources.Styleable;
 import util.SizeUtils;
 
 /**
@@ -125,7 +125,7 @@ public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageB
 
     private void setAttributes(AttributeSet attrs) {
         // The indices below must match the attribute order in Styleable.ToggleImageButton.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.ToggleImageButton);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ToggleImageButton);
         setChecked(a.getBoolean(0, false));
         int uncheckedIconId = a.getResourceId(12,0);
         uncheckedIcon = loadDrawable(uncheckedIconId);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.Styleable;
+import app.resources2.FixedAspectRatioAttrs;
 
 /**
  * A top-crop ImageView.
@@ -20,7 +20,7 @@ public final class TopCropImageView extends AppCompatImageView {
 
     public TopCropImageView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs,Styleable.FixedAspectRatioImageView);
+        TypedArray arr = context.obtainStyledAttributes(attrs,FixedAspectRatioAttrs.FixedAspectRatioImageView);
         // Index 1 is the width part and index 0 the height part. Both default to 1, giving a
         // square.
         aspectWidth = arr.getInteger(1,1);

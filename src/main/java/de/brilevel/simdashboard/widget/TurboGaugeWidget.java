@@ -1,5 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
 import app.input.PreferenceReceiver;
 
 import android.content.Context;
@@ -22,7 +23,6 @@ import android.view.animation.RotateAnimation;
 
 import java.util.Locale;
 
-import res.Styleable;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
@@ -118,7 +118,7 @@ public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, P
         setWillNotDraw(false);
         // The numeric indices refer to attributes of Styleable.TurboPressure. The finally block
         // recycles the TypedArray even if a read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.TurboPressure, defStyleAttr, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TurboPressure, defStyleAttr, 0);
         try {
             showText = a.getBoolean(8, false);
             baseSize = a.getDimension(7, 0);
