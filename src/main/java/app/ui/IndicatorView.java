@@ -3,13 +3,13 @@ package app.ui;
 import android.content.Context;
 
 import de.brilevel.simdashboard.widget.AspectRatioHelper;
-import de.brilevel.simdashboard.widget.BaseWidget2;
+import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
  * Shows one of seven indicator icons from the shared DrawableCache. Each id's drawable is shared
  * by every IndicatorView, and its bounds follow the last size set on the cache.
  */
-public class IndicatorView extends BaseWidget2 {
+public class IndicatorView extends LightIconWidget {
 
     private final AspectRatioHelper sizer2 = new AspectRatioHelper(1.0F, 1.0F, false);
     private byte data = 0;

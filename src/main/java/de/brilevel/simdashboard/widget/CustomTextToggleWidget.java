@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Shows one of two texts, each with its own background colour, depending on a boolean state.
  */
-public class CustomTextToggleWidget extends StatusTextWidget {
+public class CustomTextToggleWidget extends ToggleWidgetBase {
     private int offColor2;
     private int onColor2;
     private int offTextResId;
@@ -55,7 +55,7 @@ public class CustomTextToggleWidget extends StatusTextWidget {
 
             // The current state is reapplied here because setData returns early for an unchanged
             // value and would not show the new texts or colours.
-            backgroundColor = this.isOn2 ? onColor2 : offColor2;
+            backColor = this.isOn2 ? onColor2 : offColor2;
             setStatusText(this.isOn2 ? onText : offText, this.isOn2);
             invalidate();
         } catch (JSONException ignored) {
@@ -67,7 +67,7 @@ public class CustomTextToggleWidget extends StatusTextWidget {
         // Repeated values change nothing.
         if (this.isOn2 == value) return;
         this.isOn2 = value;
-        this.backgroundColor = value ? this.onColor2 : this.offColor2;
+        this.backColor = value ? this.onColor2 : this.offColor2;
         this.setStatusText(value ? this.onText : this.offText, value);
     }
 }

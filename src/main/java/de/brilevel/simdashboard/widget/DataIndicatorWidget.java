@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Icon coloured from one wheel's reading. Kind 1 uses tyre temperature, 2 brake temperature, 3
  * tyre surface temperature. Other kinds get no icon and no colour updates.
  */
-public class DataIndicatorWidget extends SimWidgetView {
+public class DataIndicatorWidget extends LightIconWidget {
     private int kind;
     private app.util.TrackDataHelper colorCalc = new app.util.TrackDataHelper();
     private int wheelIndex = 0;

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IconWidget extends BaseWidget2 implements PreferenceReceiver2, BrightnessAware2  {
+public class IconWidget extends LightIconWidget implements PreferenceReceiver2, BrightnessAware2  {
 
     private int vectorIcon;
     private boolean touchEnabled;

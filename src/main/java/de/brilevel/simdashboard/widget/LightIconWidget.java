@@ -40,7 +40,7 @@ public class LightIconWidget extends View implements PreferenceReceiver, Prefere
     protected int scaleType = 2;
     protected int hAlign = 2;
     protected int vAlign = 2;
-    private int activeColor = Color.argb(255, 255, 221, 0);
+    protected int iconColor = Color.argb(255, 255, 221, 0);
     protected int inactiveColor = Color.argb(75, 255, 255, 255);
     private int intermediateColor = Color.argb(255, 120, 120, 120);
     private int lightUpMillis = 0;
@@ -96,7 +96,7 @@ public class LightIconWidget extends View implements PreferenceReceiver, Prefere
             // handled here by refitting and invalidating.
             sizerChanged = sizer.readRatioPreference(_lf);
             if (_lf.has("widgetpref_activecolor"))
-                activeColor = _lf.getInt("widgetpref_activecolor");
+                iconColor = _lf.getInt("widgetpref_activecolor");
             if (_lf.has("widgetpref_inactivecolor"))
                 inactiveColor = _lf.getInt("widgetpref_inactivecolor");
             if (_lf.has("widgetpref_intermediatecolor"))
@@ -245,7 +245,7 @@ public class LightIconWidget extends View implements PreferenceReceiver, Prefere
         var color = inactiveColor;
         switch (lightState) {
             case 1:
-                color = activeColor;
+                color = iconColor;
                 break;
             case 2:
                 color = intermediateColor;
@@ -287,7 +287,7 @@ public class LightIconWidget extends View implements PreferenceReceiver, Prefere
     }
 
     public void setActiveColor(int color) {
-        activeColor = color;
+        iconColor = color;
     }
 
     public void setAspectRatio(Pair<Float, Float> aspect) {

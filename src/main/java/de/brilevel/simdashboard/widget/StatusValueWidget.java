@@ -62,24 +62,24 @@ implements PreferenceReceiver  {
 
         switch (state) {
             case 1:
-                backgroundColor = onBackgroundColor;
-                backgroundPaint.setColor(backgroundColor);
-                textColor = onTextColor;
-                textPaint.setColor(textColor);
+                backColor = onBackgroundColor;
+                fillPaint.setColor(backColor);
+                color = onTextColor;
+                textPaint.setColor(color);
                 isTextUpdated = setText(onText);
                 break;
             case 2:
-                backgroundColor = intermediateBackgroundColor;
-                backgroundPaint.setColor(backgroundColor);
-                textColor = intermediateTextColor;
-                textPaint.setColor(textColor);
+                backColor = intermediateBackgroundColor;
+                fillPaint.setColor(backColor);
+                color = intermediateTextColor;
+                textPaint.setColor(color);
                 isTextUpdated = setText(intermediateText);
                 break;
             default:
-                backgroundColor = offBackgroundColor;
-                backgroundPaint.setColor(backgroundColor);
-                textColor = offTextColor;
-                textPaint.setColor(textColor);
+                backColor = offBackgroundColor;
+                fillPaint.setColor(backColor);
+                color = offTextColor;
+                textPaint.setColor(color);
                 isTextUpdated = setText(offText);
                 break;
         }

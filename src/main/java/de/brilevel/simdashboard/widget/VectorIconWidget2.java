@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class VectorIconWidget2 extends BaseWidget2 {
+public class VectorIconWidget2 extends LightIconWidget {
     /**
      * The lock is static and shared by all instances, while each instance has its own cache.
      */
