@@ -154,8 +154,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void removeDesign(long designId) {
-        SimDataSource.getInstance(getContext()).removeDesign(designId);
+    public void removeBackgrounds(long designId) {
+        SimDataSource.getInstance(getContext()).removeNonAdditionalBackgrounds(designId, false);
     }
 
     /**
@@ -171,8 +171,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public int getLayoutCount(long designId) {
-        return SimDataSource.getInstance(getContext()).countLayouts(designId);
+    public int getLayoutIndex(long designId) {
+        return SimDataSource.getInstance(getContext()).countLayoutWidgets(designId);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void renameDesign(long designId, String name) {
-        SimDataSource.getInstance(getContext()).renameDesign(designId, name, false);
+    public void updateWidgetCustomData(long designId, String name) {
+        SimDataSource.getInstance(getContext()).setWidgetCustomData(designId, name, false);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 Label_0060:
                 {
                     if (activity instanceof DesignHost) {
-                        b = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
+                        b = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
                         break Label_0060;
                     }
                     break Label_0087;
@@ -256,7 +256,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0087:
             {
                 if (activity instanceof DesignHost) {
-                    gameLicensed = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
+                    gameLicensed = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
                     break Label_0087;
                 }
                 break Label_0087;
@@ -309,7 +309,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // Forwards the selected index only to pages that implement OptionsMenuListener.
             final Fragment currentFragment = DesignPagerFragment.this.getCurrentFragment();
             if (currentFragment instanceof OptionsMenuListener) {
-                ((OptionsMenuListener) currentFragment).onPageSelected(n);
+                ((OptionsMenuListener) currentFragment).setPageNumber(n);
             }
         }
 
@@ -327,14 +327,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Context context = this.getContext();
         final boolean nightMode = DashboardUtils.isNightMode(context);
         final MenuItem item = menu.findItem(2131296365);
-        IconCache.setIcon(context, this.editMode ? 2131231140 : 2131231153, item);
+        IconCache.setMenuIcon(context, this.editMode ? 2131231140 : 2131231153, item);
         final MenuItem item2 = menu.findItem(2131296360);
         if (item2 != null) {
             item2.setVisible(this.editMode);
         }
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
-        menu.findItem(2131296361).setVisible(!this.editMode && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) > 0);
+        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) > 0);
         menu.findItem(2131296390).setVisible(DashboardUtils.isOneOf(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
@@ -429,17 +429,17 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 // item took the slot, and when setup is not missing.
                 if (!hasActionButton && !this.editMode && !setupMissing) {
                     item7.setShowAsAction(5);
-                    IconCache.setIcon(context, 2131231107, item7);
+                    IconCache.setMenuIcon(context, 2131231107, item7);
                 }
                 else {
                     item7.setShowAsAction(0);
-                    IconCache.setIcon(context, nightMode ? 2131231107 : 2131231106, item7);
+                    IconCache.setMenuIcon(context, nightMode ? 2131231107 : 2131231106, item7);
                 }
             }
             else if (hasDocumentation) {
                 item7.setTitle(2131886143);
                 item7.setShowAsAction(0);
-                IconCache.setIcon(context, nightMode ? 2131231107 : 2131231106, item7);
+                IconCache.setMenuIcon(context, nightMode ? 2131231107 : 2131231106, item7);
             }
         }
         menu.findItem(2131296386).setVisible(!this.editMode);
@@ -453,7 +453,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         boolean b11;
         // Deletable state comes from the visible page; without an editor page the item is hidden.
         if (currentFragment instanceof DashboardEditorFragment) {
-            b11 = ((DashboardEditorFragment) currentFragment).isDeletable();
+            b11 = ((DashboardEditorFragment) currentFragment).hasLayoutWidgets();
         }
         else {
             b11 = false;
@@ -466,7 +466,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             final int n11 = (nightMode ? 2131231174 : 2131231173);
             // The icon and title reflect showAllDesigns, and the icon pair also follows night
             // mode.
-            IconCache.setIcon(context, !this.showAllDesigns ? n11 : n10, item10);
+            IconCache.setMenuIcon(context, !this.showAllDesigns ? n11 : n10, item10);
             item10.setTitle(this.showAllDesigns ? 2131891379 : 2131891380);
         }
         menu.findItem(2131296362).setVisible(!this.editMode && AppSettings2.isHudMode(this.getContext()));
@@ -486,7 +486,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignChanged(final long n, final boolean b) {
+    public void setVisibleForLayout(final long n, final boolean b) {
         this.refreshArrowsForItem(n);
     }
 
@@ -507,8 +507,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     @Override
     public boolean addDesignAndSelect(DesignAction action) {
-        if (action.isAllowedFor(gameId)) {
-            createDefaultDesign();
+        if (action.canApply(gameId)) {
+            getActiveLayoutId();
             reloadCursor();
             viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
             return true;
@@ -519,7 +519,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void refreshCurrentFragment() {
         Fragment f = getCurrentFragment();
         if (f instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) f).refreshLayout();
+            ((DashboardEditorFragment) f).refreshOptionsMenu();
         }
     }
 
@@ -536,11 +536,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         boolean b2 = false;
         if (currentFragment instanceof DashboardEditorFragment) {
             // only react to changes of the design that is currently shown
-            if (n3 > 0L && ((DashboardEditorFragment) currentFragment).getDesignId() != n3) {
+            if (n3 > 0L && ((DashboardEditorFragment) currentFragment).getLayoutId() != n3) {
                 return;
             }
             // Arrows are offered only when the page reports mode 1, and never in edit mode.
-            b2 = (((DashboardEditorFragment) currentFragment).getMode() == 1);
+            b2 = (((DashboardEditorFragment) currentFragment).getLayoutState() == 1);
         }
         if (this.previousButton != null) {
             // The first page has no previous arrow and the last page has no next arrow. With 3
@@ -559,7 +559,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (!(fragment instanceof DashboardEditorFragment)) {
                 continue;
             }
-            ((DashboardEditorFragment) fragment).setPageCount(n2);
+            ((DashboardEditorFragment) fragment).setPageIndicator(n2);
         }
     }
 
@@ -567,7 +567,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Any exception from the flag lookup counts as unlicensed rather than reaching the caller.
      */
     @Override
-    public boolean isGameLicensed(final int flag) {
+    public boolean handle(final int flag) {
         try {
             return GameFeatures.checkFlag(this.licenseFlags, GameFeatures.buildGameIndexMap(), flag);
         }
@@ -696,9 +696,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            final long designId = dashboardEditorFragment.getDesignId();
-            final int layoutIndex = dashboardEditorFragment.getLayoutIndex();
-            final Pair size = dashboardEditorFragment.getSize();
+            final long designId = dashboardEditorFragment.getLayoutId();
+            final int layoutIndex = dashboardEditorFragment.getLayoutState();
+            final Pair size = dashboardEditorFragment.getScreenSize();
             layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getTimestamp(designId));
             layoutInfo.setLayoutId(designId);
             layoutInfo.setRow(layoutIndex);
@@ -732,7 +732,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!(currentFragment instanceof DashboardEditorFragment)) {
             return false;
         }
-        final long designId = ((DashboardEditorFragment) currentFragment).getDesignId();
+        final long designId = ((DashboardEditorFragment) currentFragment).getLayoutId();
         return designId != -1L && SimDataSource.getInstance(context).getWidgetCount(designId) == 0;
     }
 
@@ -751,14 +751,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignIndexChanged(final long n, final int n2, final int n3) {
-        SimDataSource.getInstance(this.getContext()).setIndex(n, n2, n3, false);
+    public void updateWidgetPosition(final long n, final int n2, final int n3) {
+        SimDataSource.getInstance(this.getContext()).setWidgetOffset(n, n2, n3, false);
     }
 
     public void refreshCurrentDesign() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) currentFragment).refreshDesign(true);
+            ((DashboardEditorFragment) currentFragment).reloadAfterReset(true);
         }
     }
 
@@ -773,13 +773,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     private void handleActivityResult(final int tag, final int n, final Intent intent) {
         if (tag == 3) {
             this.returningFromResult = true;
-            com.squareup.picasso.t_2.a(PicassoProvider.getPicasso(this.getContext()));
+            com.squareup.picasso.PicassoTools.clearCache(PicassoProvider.getPicasso(this.getContext()));
             final FragmentActivity activity = this.getActivity();
             boolean licensed = false;
             Label_0160:
             {
                 if (activity instanceof DesignHost) {
-                    licensed = ((DesignHost) activity).isGameLicensed(this.gameId);
+                    licensed = ((DesignHost) activity).handle(this.gameId);
                     break Label_0160;
                 }
                 break Label_0160;
@@ -822,9 +822,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     long defaultDesign;
                                     // The page showing the empty row gets a freshly created
                                     // design, so the install has a real id to write to.
-                                    if ((defaultDesign = dashboardEditorFragment.getDesignId()) == -1L) {
-                                        defaultDesign = this.createDefaultDesign();
-                                        dashboardEditorFragment.setDesignId(defaultDesign);
+                                    if ((defaultDesign = dashboardEditorFragment.getLayoutId()) == -1L) {
+                                        defaultDesign = this.getActiveLayoutId();
+                                        dashboardEditorFragment.setLayoutId(defaultDesign);
                                     }
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
@@ -884,7 +884,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                         }
                         final Fragment currentFragment2 = this.getCurrentFragment();
                         if (currentFragment2 instanceof DashboardEditorFragment) {
-                            ((DashboardEditorFragment) currentFragment2).reloadDesign();
+                            ((DashboardEditorFragment) currentFragment2).reloadAfterReset(false);
                         }
                     }
                 }
@@ -893,15 +893,15 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public long createDefaultDesign() {
+    public long getActiveLayoutId() {
         final Pair spec = DashboardUtils.getDefaultDesignSpec(this.getContext());
-        return SimDataSource.getInstance(this.getContext()).createDesign(this.gameId, (Integer) spec.first, (Float) spec.second, false);
+        return SimDataSource.getInstance(this.getContext()).addLayoutPage(this.gameId, (Integer) spec.first, (Float) spec.second, false);
     }
 
     public long getCurrentDesignId() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            return ((DashboardEditorFragment) currentFragment).getDesignId();
+            return ((DashboardEditorFragment) currentFragment).getLayoutId();
         }
         return -1L;
     }
@@ -919,12 +919,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignLinked(final long n, final long n2) {
-        SimDataSource.getInstance(this.getContext()).linkDesigns(n, n2);
+    public void swapWidgetLayers(final long n, final long n2) {
+        SimDataSource.getInstance(this.getContext()).swapLayoutWidgetLayers(n, n2);
     }
 
     @Override
-    public void onDesignListChanged(final int n, final int n2) {
+    public void onRowChanged(final int n, final int n2) {
         if (this.gameId == n) {
             if (this.rootView != null) {
                 this.rootView.post(new Runnable() {
@@ -940,13 +940,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignIntValueChanged(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setIntValue(n, n2, false);
+    public void setWidgetHeight(final long n, final int n2) {
+        SimDataSource.getInstance(this.getContext()).setWidgetSize(n, n2, false);
     }
 
     @Override
-    public void onDesignModeChanged(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setMode(n, n2, false);
+    public void setWidgetOrder(final long n, final int n2) {
+        SimDataSource.getInstance(this.getContext()).setWidgetRotation(n, n2, false);
     }
 
     public boolean hasUpgradeOption() {
@@ -977,7 +977,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public DashboardLayout getDesignLayoutItem(final long n) {
+    public DashboardLayout reloadLayout(final long n) {
         // As in openNewDesign, only MainActivity can report the game as licensed here.
         final Activity activity = this.getActivity();
         boolean gameLicensed = false;
@@ -990,7 +990,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             break Label_0055;
         }
         final boolean b = gameLicensed;
-        return SimDataSource.getInstance(this.getContext()).getLayout(n, b);
+        return SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(n, b);
     }
 
     public void setDesignLocked(final boolean visible) {
@@ -1009,7 +1009,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onInterceptTouchChanged(final boolean b) {
+    public void setInterceptTouch(final boolean b) {
         this.viewPager.requestDisallowInterceptTouchEvent(b);
     }
 
@@ -1037,11 +1037,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignValueChanged(final long n, final int n2, final float n3) {
-        SimDataSource.getInstance(this.getContext()).setFloatValue(n, n2, n3, false);
+    public void resetLayout(final long n, final Integer n2, final Float n3) {
+        SimDataSource.getInstance(this.getContext()).resetLayout(n, n2, n3, false);
         // Requires an attached activity; a detached fragment fails here after the value is already
         // stored.
-        this.getActivity().r1();
+        this.getActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!currentDesignInfo.isPlaced() || currentDesignInfo.getColumn() == 0 || context == null) {
             return;
         }
-        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(currentDesignInfo.getLayoutId(), this.isGameLicensed(currentDesignInfo.getSpan()));
+        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
         if (layout != null && layout.hasLicenseRestriction(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
@@ -1091,7 +1091,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             final Fragment f = weakReference.get();
             if (f != null) {
                 if (f instanceof DashboardEditorFragment) {
-                    ((DashboardEditorFragment) f).releaseResources();
+                    ((DashboardEditorFragment) f).clearAllViews();
                 }
                 beginTransaction.remove(f);
             }
@@ -1108,10 +1108,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onChildPause() {
+    public void showContextMenu() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onChildPause();
+            ((LayoutChangeListener) currentFragment).showContextMenu();
         }
     }
 
@@ -1160,7 +1160,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // from newInstance and are assumed present.
         this.gameId = this.getArguments().getInt("game");
         final MergeCursor buildCursor = this.buildCursor();
-        (this.pagerAdapter = new DesignPagerAdapter(this.getContext(), this.getChildFragmentManager(), buildCursor)).setHost(this);
+        this.pagerAdapter = new DesignPagerAdapter(this.getContext(), this.getChildFragmentManager(), buildCursor);
         this.cursor = buildCursor;
     }
 
@@ -1169,7 +1169,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * edit mode locks interaction and false is returned.
      */
     @Override
-    public boolean handleBackPressed(final boolean b) {
+    public boolean setHintVisible(final boolean b) {
         if (this.getActivity() instanceof HostActivity) {
             if (!b) {
                 final boolean drawerLocked = ((HostActivity) this.getActivity()).isDrawerLocked();
@@ -1184,12 +1184,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onDesignRemoved(final long n) {
-        SimDataSource.getInstance(this.getContext()).deleteItem(n, false);
-        if (!SimDataSource.getInstance(this.getContext()).hasItems(this.gameId)) {
+    public void removeWidget(final long n) {
+        SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(n, false);
+        if (!SimDataSource.getInstance(this.getContext()).hasLayoutWidgetsForGame(this.gameId)) {
             Analytics.logEvent(this.getContext(), "release_memory", null);
         }
-        this.getActivity().r1();
+        this.getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -1258,12 +1258,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final int itemId = op.getItemId();
         if (itemId == 2131296390) {
             if (ScreenDimState.getInstance().toggleMode() != 1) {
-                IconCache.setIcon(this.getContext(), 2131231416, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890252), 0).show();
+                IconCache.setMenuIcon(this.getContext(), 2131231416, op);
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getString(this.getContext(), 2131890252), 0).show();
             }
             else {
-                IconCache.setIcon(this.getContext(), 2131231419, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890253), 0).show();
+                IconCache.setMenuIcon(this.getContext(), 2131231419, op);
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getString(this.getContext(), 2131890253), 0).show();
             }
             return true;
         }
@@ -1323,7 +1323,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 // When flags 1, 3 and 4 are all unset, a dialog offers settings or the setup
                 // action; otherwise the plugin setup opens.
                 if (!b2[1] && !b2[4] && !b2[3]) {
-                    DialogHelper.showConfirmDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
+                    DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
                             final Intent intent = new Intent(getContext(), SettingsActivity.class);
@@ -1356,7 +1356,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 final boolean[] b3 = AppSettings2.getSetupFlags(this.getContext());
                 // This check uses only flags 1 and 4, unlike the item for game 44.
                 if (!b3[1] && !b3[4]) {
-                    DialogHelper.showConfirmDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
+                    DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
                             final Intent intent = new Intent(getContext(), SettingsActivity.class);
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.C(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.C(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1404,7 +1404,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (currentDesignInfo.isPlaced() && currentDesignInfo.getColumn() != 0) {
                 final Fragment currentFragment2 = this.getCurrentFragment();
                 if (currentFragment2 != null && currentFragment2 instanceof DashboardEditorFragment) {
-                    ((DashboardEditorFragment) currentFragment2).refreshInfo();
+                    ((DashboardEditorFragment) currentFragment2).refreshSnapshot();
                 }
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.getContext());
                 final View inflate = LayoutInflater.from(this.getActivity()).inflate(2131493154, null);
@@ -1457,7 +1457,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 public void onConfirm() {
                     final Fragment currentFragment = getCurrentFragment();
                     if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
-                        final long designId = ((DashboardEditorFragment) currentFragment).getDesignId();
+                        final long designId = ((DashboardEditorFragment) currentFragment).getLayoutId();
                         if (DesignPagerFragment.this.pagerAdapter.getCount() > 1) {
                             // the design is deleted once the pager has moved to a neighbouring page
                             DesignPagerFragment.this.pendingDeleteId = designId;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.C(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
+        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.C(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1513,31 +1513,31 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onPageReset() {
+    public void growWidget() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageReset();
+            ((LayoutChangeListener) currentFragment).growWidget();
         }
     }
 
     @Override
-    public void onPageClose() {
+    public void shrinkWidget() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageClose();
+            ((LayoutChangeListener) currentFragment).shrinkWidget();
         }
     }
 
     @Override
-    public void onPageResume() {
+    public void confirmRemove() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageResume();
+            ((LayoutChangeListener) currentFragment).confirmRemove();
         }
     }
 
     @Override
-    public void setActionsEnabled(final boolean visible) {
+    public void setHintEnabled(final boolean visible) {
         final Activity activity = this.getActivity();
         // The bottom bar follows the request only in edit mode.
         if (activity instanceof HostActivity && this.editMode) {
@@ -1600,8 +1600,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void notifyActivityDataChanged() {
-        this.getActivity().r1();
+    public void updateLayoutCount() {
+        this.getActivity().invalidateOptionsMenu();
     }
 
     /**
@@ -1612,10 +1612,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            final long currentId = dashboardEditorFragment.getDesignId();
+            final long currentId = dashboardEditorFragment.getLayoutId();
             if (designId != -1L) {
                 if (currentId == -1L) {
-                    dashboardEditorFragment.setDesignId(designId);
+                    dashboardEditorFragment.setLayoutId(designId);
                 }
                 else {
                     if (currentId != designId) {
@@ -1650,8 +1650,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void markDesignUpdated(final long n) {
-        SimDataSource.getInstance(this.getContext()).markUpdated(n);
+    public void removeAdditionalBackgrounds(final long n) {
+        SimDataSource.getInstance(this.getContext()).removeBackgroundWidgets(n, false);
     }
 
     private void openMyAccountDesigns() {
@@ -1679,7 +1679,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // The string is encoded as ISO-8859-1 bytes. A null string throws, is caught and leaves
         // length at -1, which leads to the error dialog.
-        final String c = LayoutCodec.encode(context, this.isGameLicensed(this.gameId), this.gameId, currentDesignInfo);
+        final String c = LayoutCodec.encode(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
         int length = -1;
         try {
             final byte[] bytes = c.getBytes(StandardCharsets.ISO_8859_1);
@@ -1699,17 +1699,17 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void onPageStop() {
+    public void showCustomizeDialog() {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof LayoutChangeListener) {
-            ((LayoutChangeListener) currentFragment).onPageStop();
+            ((LayoutChangeListener) currentFragment).showCustomizeDialog();
         }
     }
 
     public void setFragmentMode(final int displayMode) {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) currentFragment).setDisplayMode(displayMode);
+            ((DashboardEditorFragment) currentFragment).setLayoutOffset(displayMode);
         }
     }
 
@@ -1818,25 +1818,25 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            if (!dashboardEditorFragment.isEmpty()) {
+            if (dashboardEditorFragment.hasLayoutWidgets()) {
                 this.openNewDesign();
             }
-            else if (designAction.apply(this.gameId, dashboardEditorFragment.getDesignId(), 1, false)) {
-                dashboardEditorFragment.reloadDesign();
+            else if (designAction.apply(this.gameId, dashboardEditorFragment.getLayoutId(), 1, false)) {
+                dashboardEditorFragment.reloadAfterReset(false);
             }
         }
     }
 
     @Override
-    public ArrayList getDesignItems(final long n) {
-        return SimDataSource.getInstance(this.getContext()).getItems(n);
+    public ArrayList getWidgetList(final long n) {
+        return SimDataSource.getInstance(this.getContext()).getSortedLayoutWidgets(n);
     }
 
     @Override
-    public long saveDesignItem(final long n, final DashboardLayout.LayoutElement layoutElement, final int n2, final long n3) {
+    public long addWidget(final long n, final DashboardLayout.LayoutElement layoutElement, final int n2, final long n3) {
         // An attached activity is required after the item is saved.
-        final long b = SimDataSource.getInstance(this.getContext()).saveItem(n, layoutElement, n2, false, n3);
-        this.getActivity().r1();
+        final long b = SimDataSource.getInstance(this.getContext()).addLayoutWidget(n, layoutElement, n2, false, n3);
+        this.getActivity().invalidateOptionsMenu();
         return b;
     }
 
@@ -1853,20 +1853,20 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final MenuItem item = menu.findItem(2131296390);
         // The icon shows the current dim mode; mode 1 selects the second icon.
         if (ScreenDimState.getInstance().getMode() != 1) {
-            IconCache.setIcon(this.getContext(), 2131231416, item);
+            IconCache.setMenuIcon(this.getContext(), 2131231416, item);
         }
         else {
-            IconCache.setIcon(this.getContext(), 2131231419, item);
+            IconCache.setMenuIcon(this.getContext(), 2131231419, item);
         }
         item.setVisible(DashboardUtils.contains(GameGroups.getPedalCalibrationGames(), this.gameId) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         final MenuItem item2 = menu.findItem(2131296365);
-        IconCache.setIcon(this.getContext(), 2131231153, item2);
+        IconCache.setMenuIcon(this.getContext(), 2131231153, item2);
         final MenuItem item3 = menu.findItem(2131296361);
-        IconCache.setIcon(this.getContext(), 2131231228, item3);
+        IconCache.setMenuIcon(this.getContext(), 2131231228, item3);
         final MenuItem item4 = menu.findItem(2131296360);
-        IconCache.setIcon(this.getContext(), 2131231492, item4);
+        IconCache.setMenuIcon(this.getContext(), 2131231492, item4);
         final MenuItem item5 = menu.findItem(2131296351);
-        IconCache.setIcon(this.getContext(), 2131231178, item5);
+        IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
         if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
             AppSettings2.getSetupFlags(this.getContext());
@@ -1876,33 +1876,33 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // night mode.
         final int setupIcon = this.editMode && !nightMode ? 2131231213 : 2131231215;
         final MenuItem item7 = menu.findItem(2131296340);
-        IconCache.setIcon(this.getContext(), setupIcon, item7);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item7);
         final MenuItem item8 = menu.findItem(2131296370);
-        IconCache.setIcon(this.getContext(), setupIcon, item8);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item8);
         final MenuItem item9 = menu.findItem(2131296367);
-        IconCache.setIcon(this.getContext(), setupIcon, item9);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item9);
         final MenuItem item10 = menu.findItem(2131296368);
-        IconCache.setIcon(this.getContext(), setupIcon, item10);
+        IconCache.setMenuIcon(this.getContext(), setupIcon, item10);
         final MenuItem item11 = menu.findItem(2131296359);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231157 : 2131231154, item11);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231157 : 2131231154, item11);
         final MenuItem item12 = menu.findItem(2131296341);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231201 : 2131231202, item12);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231201 : 2131231202, item12);
         final MenuItem item13 = menu.findItem(2131296353);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item13);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item13);
         final MenuItem item14 = menu.findItem(2131296362);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item14);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231147 : 2131231146, item14);
         final MenuItem item15 = menu.findItem(2131296389);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231172 : 2131231171, item15);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231172 : 2131231171, item15);
         final MenuItem item16 = menu.findItem(2131296364);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131230991 : 2131230990, item16);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131230991 : 2131230990, item16);
         final MenuItem item17 = menu.findItem(2131296357);
-        IconCache.setIcon(this.getContext(), 2131231151, item17);
+        IconCache.setMenuIcon(this.getContext(), 2131231151, item17);
         final MenuItem item18 = menu.findItem(2131296380);
-        IconCache.setIcon(this.getContext(), 2131231152, item18);
+        IconCache.setMenuIcon(this.getContext(), 2131231152, item18);
         final MenuItem item19 = menu.findItem(2131296388);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231217 : 2131231216, item19);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231217 : 2131231216, item19);
         final MenuItem item20 = menu.findItem(2131296384);
-        IconCache.setIcon(this.getContext(), nightMode ? 2131231128 : 2131231127, item20);
+        IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231128 : 2131231127, item20);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.input.ModelListener;
 
-import app.bytes.ByteReaderHolder.UdpListener;
+import session.DataServer;
 import app.bytes.UdpSendTask;
 
 import app.util.NetUtils;
@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Wizard page that sends a UDP "discover" command on port 39897 and lists every server that
- * answers through onServerFound.
+ * answers through onEndpointSelected.
  */
 public class ServerDiscoveryFragment extends VisibilityAwareFragment implements ModelListener {
     private PageFragmentCallbacks listener;
@@ -92,7 +92,7 @@ public class ServerDiscoveryFragment extends VisibilityAwareFragment implements 
 
     /**
      * The list is cleared first so each run starts empty. Answers arrive later through
-     * onServerFound, not from this method.
+     * onEndpointSelected, not from this method.
      */
     private void startDiscovery() {
         clearServers();
@@ -178,7 +178,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
     }
 
     @Override
-    public void onServerFound(final PcEndpoint endpoint)
+    public void onEndpointSelected(final PcEndpoint endpoint)
     {
         // Answers can arrive off the UI thread, so list changes are posted to it. contains() drops
         // repeats, so a server that answers several broadcasts is listed once, as judged by
@@ -206,7 +206,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
 
         // This is paired with the removal in onDetach, so answers are delivered only while the
         // fragment is attached.
-        UdpListener.getInstance().addModelListener(this);
+        DataServer.getInstance().addModelListener(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         super.onDetach();
         listener = null;
 
-        UdpListener.getInstance().removeModelListener(this);
+        DataServer.getInstance().removeModelListener(this);
     }
 
     @Override
