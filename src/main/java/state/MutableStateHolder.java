@@ -20,11 +20,24 @@ final class MutableStateHolder extends AbstractSharedFlow implements StateValue 
       this._state = initialValue;
    }
 
+   /**
+    * The holder offers no collect, so no slot is ever allocated from it.
+    */
+   @Override
+   protected AbstractSharedFlowSlot createSlot() {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   protected AbstractSharedFlowSlot[] createSlotArray(int size) {
+      return new SlotBase[size];
+   }
+
    // getter for state
    @Override
    public Object getValue() {
-      // A null value is stored as NullSurrogateKt.a and mapped back to null here.
-      Symbol nullSymbol = NullSurrogateKt.a;
+      // A null value is stored as NullSurrogateKt.NULL and mapped back to null here.
+      Symbol nullSymbol = NullSurrogateKt.NULL;
       Object state = this._state;
       Object value;
       if (state == nullSymbol) {
@@ -45,24 +58,24 @@ final class MutableStateHolder extends AbstractSharedFlow implements StateValue 
    public void setValue(Object value) {
       Object newState = value;
       if (value == null) {
-         newState = NullSurrogateKt.a;
+         newState = NullSurrogateKt.NULL;
       }
       // A null expect makes the set unconditional.
       this.compareAndSet((Object)null, newState);
    }
 
    private final boolean compareAndSet(Object expect, Object update) {
-      this.b();
+      this.getSlots();
       int expectedSequence;
       AbstractSharedFlowSlot[] slots;
       synchronized(this){
          Object oldState = this._state;
-         if (expect != null && !Intrinsics.a(oldState, expect)) {
+         if (expect != null && !Intrinsics.areEqual(oldState, expect)) {
             return false;
          }
 
          // An update equal to the current state returns without touching the sequence.
-         if (Intrinsics.a(oldState, update)) {
+         if (Intrinsics.areEqual(oldState, update)) {
             return true;
          }
 
@@ -79,7 +92,7 @@ final class MutableStateHolder extends AbstractSharedFlow implements StateValue 
 
          expectedSequence = current + 1;
          this.sequence = expectedSequence;
-         slots = this.b();
+         slots = this.getSlots();
       }
 
       // Loops until no other update arrived meanwhile. Sequence 0 becomes 1 here, a concurrent set
@@ -98,7 +111,7 @@ final class MutableStateHolder extends AbstractSharedFlow implements StateValue 
                return true;
             }
 
-            slots = this.b();
+            slots = this.getSlots();
             expectedSequence = current;
          }
       }

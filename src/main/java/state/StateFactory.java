@@ -11,12 +11,12 @@ public abstract class StateFactory {
    private static final Symbol pendingSentinel = new Symbol("PENDING");
 
     /**
-     * A null initial value is stored as NullSurrogateKt.a, and getValue returns it as null.
+     * A null initial value is stored as NullSurrogateKt.NULL, and getValue returns it as null.
      */
     public static final StateValue createState( Object initialValue) {
 
       if (initialValue == null) {
-         initialValue = NullSurrogateKt.a;
+         initialValue = NullSurrogateKt.NULL;
       }
 
       return (StateValue)(new MutableStateHolder((Object)initialValue));

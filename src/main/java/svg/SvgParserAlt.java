@@ -169,7 +169,7 @@ public class SvgParserAlt {
             RectF boundingRect = new RectF(0,0,0,0);
             //Get the bounding box for all path tags
             for(String path : (List<String>) svgInfo.getTags())
-                boundingRect.union(AspectSizer.INSTANCE.calculatePathBounds(path));
+                boundingRect.union(SvgPathBounds.computeBounds(path));
             svgInfo.setViewBoxRect(boundingRect);
         }
         return svgInfo;

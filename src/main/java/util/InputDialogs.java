@@ -10,6 +10,6 @@ public abstract class InputDialogs {
     public static void show(Context context, int titleRes, int messageRes, String startValue, int okRes, int cancelRes,
             DialogHelper.TextEnteredListener listener) {
         DialogHelper.showTextInputDialog(context, context.getString(titleRes), context.getString(messageRes), startValue,
-                context.getString(okRes), context.getString(cancelRes), listener);
+                context.getString(okRes), context.getString(cancelRes), listener, null);
     }
 }

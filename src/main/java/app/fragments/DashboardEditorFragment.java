@@ -1539,7 +1539,7 @@ public class DashboardEditorFragment extends Fragment implements
 	}
 
 	@Override
-	public boolean handleAction(int resourceId, boolean important) {
+	public boolean canAdd(int resourceId, boolean important) {
 		Activity a = getActivity();
 		if (a != null && a instanceof DesignAction) {
 			return ((DesignAction) a).performAction(gameId, layoutId, resourceId, important);
@@ -1836,7 +1836,7 @@ public class DashboardEditorFragment extends Fragment implements
         }
 
         // The host activity may refuse the add; without a DesignAction host, nothing is added.
-        if (!handleAction(model.lookupCount(model.getCustomData(), gameId), false)) return;
+        if (!canAdd(model.lookupCount(model.getCustomData(), gameId), false)) return;
 
         // Size is in grid cells; the order index is one past the provider's current index for this
         // layout.
@@ -3409,7 +3409,7 @@ public class DashboardEditorFragment extends Fragment implements
 			}
 		}
 
-		if (!handleAction(model.lookupCount(item.getCustomData(), gameId), false)) {
+		if (!canAdd(model.lookupCount(item.getCustomData(), gameId), false)) {
 		    return;
         }
 

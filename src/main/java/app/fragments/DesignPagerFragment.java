@@ -1259,11 +1259,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (itemId == 2131296390) {
             if (ScreenDimState.getInstance().toggleMode() != 1) {
                 IconCache.setIcon(this.getContext(), 2131231416, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890252), 0).show();
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890252), 0).show();
             }
             else {
                 IconCache.setIcon(this.getContext(), 2131231419, op);
-                ToastUtils.makeTextToast(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890253), 0).show();
+                ToastUtils.makeText(this.getContext(), DashboardUtils.getLocalizedString(this.getContext(), 2131890253), 0).show();
             }
             return true;
         }

@@ -4,5 +4,5 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DialogCallback {
-    boolean onConfirm(int requestCode, boolean result);
+    boolean canAdd(int count, boolean showDialog);
 }

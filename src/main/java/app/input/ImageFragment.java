@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
  * getContext matches Fragment.getContext, so a Fragment subclass already provides it.
  */
 public interface ImageFragment {
-    void onPreview(int index, Bitmap bitmap);
-    void onFull(int index, Bitmap bitmap);
+    void onBitmapLoaded(int index, Bitmap bitmap);
+    void onBitmapReady(int index, Bitmap bitmap);
 
     Context getContext();
 }

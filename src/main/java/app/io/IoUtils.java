@@ -80,7 +80,7 @@ public abstract class IoUtils {
 
 	public static void copyToWriter(InputStream input, Writer output, Charset encoding) throws IOException {
 		// The reader wrapping the input is never closed here, so the caller's stream stays open.
-		copyCharsToInt(new InputStreamReader(input, CharsetUtils.toName(encoding)), output);
+		copyCharsToInt(new InputStreamReader(input, encoding == null ? Charset.defaultCharset() : encoding), output);
 	}
 
 	public static long copyBytes(InputStream input, OutputStream output) throws IOException {
@@ -121,7 +121,7 @@ public abstract class IoUtils {
 	}
 
 	public static String readToString(InputStream input, String encoding) throws IOException {
-		return readToStringWithCharset(input, CharsetUtils.forName(encoding));
+		return readToStringWithCharset(input, encoding == null ? Charset.defaultCharset() : Charset.forName(encoding));
 	}
 
 	public static String readToStringWithCharset(InputStream input, Charset charset) throws IOException {

@@ -202,7 +202,7 @@ public class TokenScanner {
             Arrays.fill(res, this.current);
             return res;
          }
-         return EmptyArrays.STRINGS;
+         return new String[0];
       } else {
          return null;
       }

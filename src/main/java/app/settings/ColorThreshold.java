@@ -1,7 +1,7 @@
 package app.settings;
 
 import de.brilevel.simdashboard.model.GradientStop;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 public class ColorThreshold {
     private int colorStop;

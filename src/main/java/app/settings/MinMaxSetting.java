@@ -1,6 +1,6 @@
 package app.settings;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public class MinMaxSetting extends Preference2 {
     private int min1;
@@ -45,7 +45,7 @@ public class MinMaxSetting extends Preference2 {
      * Returns defaultval when the key is missing, when the value is null, or when it is not a
      * valid int, for example "abc" or "99999999999". A non-String value throws ClassCastException.
      */
-    public static int parseIntOrDefault(HashMap args, String valuename, int defaultval ){
+    public static int parseIntOrDefault(Map args, String valuename, int defaultval ){
         int result = defaultval;
         if(args.containsKey(valuename)){
             try {

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.color.ColorUtils;
 import app.model2.AlphaMode;
 import app.pacing.ProfileStore;
 import app.prefs.AppSettings2;
+import app.util.ColorUtils;
 import app.util.DashboardUtils;
 import app.util.FlagSet;
 import app.util.UnitConverter;
@@ -152,11 +152,11 @@ public class Preference2 {
                         pref = new SimpleSetting(SIMDB_PREF_TYPE_COLORPICKER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         String chromaColorMode = settings.get("chromaColorMode");
                         String chromaColorVal = settings.get("chromaInitialColor");
-                        boolean enableAlpha = chromaColorMode == String.valueOf(AlphaMode.ARGB.getValue());
+                        boolean enableAlpha = String.valueOf(AlphaMode.ARGB.getValue()).equals(chromaColorMode);
                         // A resource reference such as "@color/x" is resolved, with black as the
                         // fallback, and formatted with or without alpha.
                         if (chromaColorVal != null && chromaColorVal.startsWith("@")) {
-                            chromaColorVal = ColorUtils.formatColor(DashboardUtils.resolveColor(context, chromaColorVal, Color.BLACK), enableAlpha);
+                            chromaColorVal = ColorUtils.toHexString(DashboardUtils.resolveColor(context, chromaColorVal, Color.BLACK), enableAlpha);
                         }
                         // "#0" is widened to a full black value of the length the alpha flag
                         // expects.
@@ -168,7 +168,7 @@ public class Preference2 {
 
                         // When the RGB mode check holds, a 9-char value loses its alpha byte, e.g.
                         // "#80FF0000" becomes "#FF0000". Otherwise the value is kept.
-                        pref.setDefaultValue(chromaColorMode == String.valueOf(AlphaMode.RGB.getValue()) && chromaColorVal.length() == 9 ? "#" + chromaColorVal.substring(3, 9) : chromaColorVal);
+                        pref.setDefaultValue(String.valueOf(AlphaMode.RGB.getValue()).equals(chromaColorMode) && chromaColorVal.length() == 9 ? "#" + chromaColorVal.substring(3, 9) : chromaColorVal);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.FontPreference":
@@ -395,14 +395,14 @@ public class Preference2 {
 
                     case "de.brilevel.simdashboard.util.preference.GradientPreferenceCompat":
                         pref = new BasicSetting(SIMDB_PREF_TYPE_GRADIENT, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
-                        List<PacketSource> gradients = new ArrayList<>();
+                        List<ColorThreshold> gradients = new ArrayList<>();
                         defaultValue = DashboardUtils.safeString(defaultValue);
                         // Always passed through reference resolution, even without a leading '@',
                         // before parsing into gradient stops.
                         defaultValue = DashboardUtils.resolveStringReference(context, defaultValue.toString());
                         List<GradientStop> resultList = GradientStop.parseList(defaultValue.toString());
                         for(GradientStop gs : resultList) {
-                            gradients.add(new PacketSource(gs));
+                            gradients.add(new ColorThreshold(gs));
                         }
                         pref.setDefaultValue(gradients);
                         break;

@@ -18,19 +18,19 @@ public class ColorStopTypeAdapter extends TypeAdapter<GradientStop> {
         // Each read starts from a new GradientStop, so a key missing from the JSON leaves that
         // field at its default.
         GradientStop instance = new GradientStop();
-        in.e();
-        while (in.r()) {
-            switch (in.E()) {
+        in.beginObject();
+        while (in.hasNext()) {
+            switch (in.nextName()) {
                 // The JSON key "colorStop" maps to the model's position, not to a color.
                 case "color":
-                    instance.setColor(in.A());
+                    instance.setColor(in.nextInt());
                     break;
                 case "colorStop":
-                    instance.setPosition(in.A());
+                    instance.setPosition(in.nextInt());
                     break;
             }
         }
-        in.m();
+        in.endObject();
         return instance;
     }
 
@@ -43,9 +43,9 @@ public class ColorStopTypeAdapter extends TypeAdapter<GradientStop> {
      * Writes the same two keys that read() recognizes: "color" and "colorStop" for the position.
      */
     public void writeColorStop(JsonWriter out, GradientStop value) throws IOException {
-        out.f();
-        out.r("color").Q(value.getColor());
-        out.r("colorStop").Q(value.getPosition());
-        out.l();
+        out.beginObject();
+        out.name("color").value(value.getColor());
+        out.name("colorStop").value(value.getPosition());
+        out.endObject();
     }
 }

@@ -92,6 +92,13 @@ public abstract class ColorUtils {
         return luminance(hexColor) > 186 ? Color.BLACK : Color.WHITE;
     }
 
+    /**
+     * "#AARRGGBB" with alpha, else "#RRGGBB" with the alpha byte dropped.
+     */
+    public static String toHexString(int color, boolean withAlpha) {
+        return withAlpha ? String.format("#%08X", color) : String.format("#%06X", color & 0xFFFFFF);
+    }
+
     public static double luminance(int hexColor) {
         // The weights sum to 1, so the result ranges 0..255. Alpha is ignored.
         return 0.299 * Color.red(hexColor) + 0.587 * Color.green(hexColor) + 0.114 * Color.blue(hexColor);

@@ -6,6 +6,8 @@ import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
  * Pager adapter over cursor rows keyed by the "_id" column, so pages follow their row after the
  * data changes.
  */
-public abstract class CursorFragmentPagerAdapter extends BaseFragmentPagerAdapter {
+public abstract class CursorFragmentPagerAdapter extends FragmentPagerAdapter {
     protected Context context;
     protected Cursor cursor;
     protected SparseIntArray idToPosition;
@@ -24,7 +26,7 @@ public abstract class CursorFragmentPagerAdapter extends BaseFragmentPagerAdapte
 
     private int rowCount;
 
-    public CursorFragmentPagerAdapter(Context context, androidx.fragment.app.w_2 fm, Cursor c) {
+    public CursorFragmentPagerAdapter(Context context, FragmentManager fm, Cursor c) {
         super(fm);
         initialize(context, c);
     }

@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.util.CircleSeekBarExtended;
 
 import io.feeeei.circleseekbar.CircleSeekBar;
 
-import compat.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Popup for picking an angle of 0 to 359 by dial, typed value, step button or reset. Every change
@@ -99,7 +99,7 @@ public class DegreePickerPopup extends PopupWindow {
 
         int smallStep = 45;
         ImageButton floorPlus = mContentView.findViewById(2131297104);
-        floorPlus.setImageDrawable(DrawableUtils.getDrawable(mContext, 2131231206));
+        floorPlus.setImageDrawable(AppCompatResources.getDrawable(mContext, 2131231206));
 
         // Tinted with the OK button's text color so the icon matches the buttons.
         floorPlus.setColorFilter(okButton.getCurrentTextColor());

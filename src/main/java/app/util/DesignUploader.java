@@ -28,6 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Helpers to name, locate, read and upload community design files.
@@ -87,7 +94,7 @@ public abstract class DesignUploader {
      * Returns null without a session manager or API client; otherwise returns the call from the
      * API client.
      */
-    public static z3.b_2 uploadDesign(Context context,
+    public static Call uploadDesign(Context context,
                                       SessionManager sessionManager,
                                       boolean includeEditorLayouts,
                                       List<DashboardLayout.LayoutElement> layoutElements,
@@ -113,7 +120,7 @@ public abstract class DesignUploader {
             return null;
         }
 
-        List<i3.w_2.b_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
 
         // The preview is looked up as layout_<id>.png in layout_images and is skipped when no file
         // is returned.
@@ -121,10 +128,10 @@ public abstract class DesignUploader {
                 String.format(Locale.US, "layout_%d.png", layout.getLayoutId()));
 
         if (previewImage != null) {
-            FileRequestBody fileRequestBody = new FileRequestBody(i3.v_2.b("image/png"), previewImage, progressTracker);
+            FileRequestBody fileRequestBody = new FileRequestBody(MediaType.parse("image/png"), previewImage, progressTracker);
             progressTracker.addFile(previewImage);
 
-            i3.w_2.b_2 part = i3.w_2.b_2.b(
+            MultipartBody.Part part = MultipartBody.Part.createFormData(
                     "preview",
                     previewImage.getName(),
                     fileRequestBody);
@@ -145,7 +152,7 @@ public abstract class DesignUploader {
 
         ModelRegistry modelRegistry = ModelRegistry.getInstance();
 
-        for (Map.Entry<Integer, DashboardLayout.LayoutElement> e : editLayout.getEntries()) {
+        for (Map.Entry<Integer, DashboardLayout.LayoutElement> e : (Set<Map.Entry<Integer, DashboardLayout.LayoutElement>>) editLayout.getEntries()) {
             DashboardLayout.LayoutElement element = e.getValue();
 
             if (element == null) {
@@ -188,13 +195,13 @@ public abstract class DesignUploader {
 
                 // Images without a resolvable MIME type are skipped silently.
                 if (contentType != null) {
-                    i3.v_2 mediaType = i3.v_2.b(contentType);
+                    MediaType mediaType = MediaType.parse(contentType);
 
                     if (mediaType != null) {
                         FileRequestBody fileRequestBody = new FileRequestBody(mediaType, imageFile, progressTracker);
                         progressTracker.addFile(imageFile);
 
-                        i3.w_2.b_2 part = i3.w_2.b_2.b(
+                        MultipartBody.Part part = MultipartBody.Part.createFormData(
                                 String.format(Locale.US, "file%d", idx++),
                                 imageFile.getName(),
                                 fileRequestBody);
@@ -212,7 +219,7 @@ public abstract class DesignUploader {
                     String contentType = ContentUtils.getMimeTypeFromUrl(context, imageName);
 
                     if (contentType != null) {
-                        i3.v_2 mediaType = i3.v_2.b(contentType);
+                        MediaType mediaType = MediaType.parse(contentType);
 
                         // The provider's _exists query must confirm the entry before a part is
                         // added.
@@ -220,7 +227,7 @@ public abstract class DesignUploader {
                             UriRequestBody fileRequestBody = new UriRequestBody(context, mediaType, sourceURI, imageName, progressTracker);
                             progressTracker.addUri(context, imageName, sourceURI);
 
-                            i3.w_2.b_2 part = i3.w_2.b_2.b(
+                            MultipartBody.Part part = MultipartBody.Part.createFormData(
                                     String.format(Locale.US, "file%d", idx++),
                                     imageName,
                                     fileRequestBody);
@@ -249,7 +256,7 @@ public abstract class DesignUploader {
         design.setDescription(description);
         design.setWidgetcount(layout.getColumn());
 
-        z3.b_2<UploadResult> call = apiClient.uploadMultipleFilesDynamic(design,
+        Call<UploadResult> call = apiClient.uploadMultipleFilesDynamic(design,
                 isPublic,
                 238,
                 ButtonCodes.normalizeCode(layout.getSpan()),
@@ -258,19 +265,19 @@ public abstract class DesignUploader {
                 qrData,
                 parts);
 
-        call.P(new z3.d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(z3.b_2 call, z3.r_2 response) {
+            public void onResponse(Call call, Response response) {
                 // callback may be null. Both handlers check it before use.
                 if (callback != null) {
-                    callback.onSuccess((UploadResult) response.a());
+                    callback.onSuccess((UploadResult) response.body());
                 }
             }
 
             @Override
-            public void a(z3.b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // Cancelled uploads are not reported as errors
-                if (call.g()) {
+                if (call.isCanceled()) {
                     return;
                 }
 

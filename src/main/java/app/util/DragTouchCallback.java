@@ -23,8 +23,8 @@ public class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
      * than after every move.
      */
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.A(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // save once a drag has ended
         if(lastDragState == ItemTouchHelper.ACTION_STATE_DRAG && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             callback.saveItems();
@@ -34,25 +34,25 @@ public class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         callback.onItemDropped(viewHolder);
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag flags are chosen per holder by the adapter.
         int flags = callback.getDragFlags(viewHolder);
-        return ItemTouchHelper.Callback.t(flags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(flags, 0);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // The adapter's result decides whether the move is accepted.
-        return callback.moveItem(source.j(), target.j());
+        return callback.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
     }
 }

@@ -15,9 +15,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        final int visibleItemCount = this.layoutManager.N();
-        final int totalItemCount = this.layoutManager.c0();
-        final int firstVisibleItemPosition = this.layoutManager.i2();
+        final int visibleItemCount = this.layoutManager.getChildCount();
+        final int totalItemCount = this.layoutManager.getItemCount();
+        final int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
 
         // This fires on every scroll event while the end is reached, so isLoading must turn true
         // as soon as loadMore starts. 10 visible items from position 90 of 100 trigger it.

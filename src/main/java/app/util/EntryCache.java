@@ -1,9 +1,9 @@
 package app.util;
 
-import l.e_2;
+import androidx.collection.LruCache;
 
 public class EntryCache {
-    private e_2 cache;
+    private LruCache cache;
     private EntryCache() { createCache(); }
 
     public static EntryCache getInstance() {
@@ -19,15 +19,15 @@ public class EntryCache {
     }
 
     private void createCache() {
-        this.cache = new e_2<Integer, RecyclingBitmapDrawable>(5) {
+        this.cache = new LruCache<Integer, RecyclingBitmapDrawable>(5) {
 
             @Override
-            protected void b(boolean evicted, Integer key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue) {
+            protected void entryRemoved(boolean evicted, Integer key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue) {
                 entryEvicted(evicted, key, oldValue, newValue);
             }
 
             protected void entryEvicted(boolean evicted, Integer key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue) {
-                super.b(evicted, key, oldValue, newValue);
+                super.entryRemoved(evicted, key, oldValue, newValue);
 
                 oldValue.setInUseByView(false);
             }
@@ -39,21 +39,21 @@ public class EntryCache {
         RecyclingBitmapDrawable entryDrawable = get(position);
         if (entryDrawable == null) {
             drawable.setInUseByView(true);
-            cache.e(position, drawable);
+            cache.put(position, drawable);
         } else if (drawable.getScale() > entryDrawable.getScale()) {
             // The replaced drawable is released here before the new one takes its position.
             entryDrawable.setInUseByView(false);
 
             drawable.setInUseByView(true);
-            cache.e(position, drawable);
+            cache.put(position, drawable);
         }
     }
 
     public void clear() {
-        cache.c();
+        cache.evictAll();
     }
 
     public RecyclingBitmapDrawable get(Integer position) {
-        return (RecyclingBitmapDrawable)cache.d(position);
+        return (RecyclingBitmapDrawable)cache.get(position);
     }
 }

@@ -18,20 +18,20 @@ public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int i) {
-        listener.removeItem(viewHolder.j());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        listener.removeItem(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // headers cannot be dragged
         final int dragFlags = (viewHolder instanceof ItemListAdapter2.HeaderViewHolder) ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         // Headers get drag flags of 0 so they cannot be picked up. Swipe flags are always 0.
-        return ItemTouchHelper.Callback.t(dragFlags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // A move is refused when the target is a header, or when source and target differ in
         // checked state. This keeps checked and unchecked items in separate groups. Holders that
         // are not items count as unchecked.
@@ -43,7 +43,7 @@ public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
         if(srcChk != tgtChk) {
             return false;
         }
-        listener.moveItem(source.j(), target.j());
+        listener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

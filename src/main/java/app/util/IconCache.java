@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import androidx.vectordrawable.graphics.drawable.j_2;
+import androidx.collection.LruCache;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Singleton cache for icon drawables.
@@ -20,7 +21,7 @@ public class IconCache {
         static final IconCache INSTANCE = new IconCache();
     }
 
-    private l.e_2 cache = new l.e_2(1024);
+    private LruCache cache = new LruCache(1024);
 
     /**
      * Gets the singleton instance of IconCache.
@@ -46,7 +47,7 @@ public class IconCache {
         // The key is the resource ID as a decimal string, the same form setImageIcon uses, so both
         // share cache entries.
         String cacheKey = String.valueOf(iconResource);
-        j_2 cachedIcon = getInstance().getIcon(cacheKey);
+        VectorDrawableCompat cachedIcon = getInstance().getIcon(cacheKey);
 
         // Without a context, an uncached icon is not loaded and the item keeps its current icon.
         if (cachedIcon != null) {
@@ -77,7 +78,7 @@ public class IconCache {
             imageView.setImageDrawable(null);
         } else {
             String cacheKey = String.valueOf(iconResource);
-            j_2 cachedIcon = getInstance().getIcon(cacheKey);
+            VectorDrawableCompat cachedIcon = getInstance().getIcon(cacheKey);
 
             if (cachedIcon != null) {
                 // Use cached icon immediately
@@ -95,10 +96,10 @@ public class IconCache {
      * @param key Unique key for the icon (recommend: String.valueOf(resourceId))
      * @param icon The icon to cache
      */
-    public void cacheIcon(String key, j_2 icon) {
+    public void cacheIcon(String key, VectorDrawableCompat icon) {
         // The first icon stored under a key stays; later calls with the same key are ignored.
         if(getIcon(key) == null){
-        cache.e(key, icon);
+        cache.put(key, icon);
         }
     }
 
@@ -107,8 +108,8 @@ public class IconCache {
      * @param key The key used when caching the icon
      * @return The cached icon, or null if not found
      */
-    public j_2 getIcon(String key) {
-        return (j_2) cache.d(key);
+    public VectorDrawableCompat getIcon(String key) {
+        return (VectorDrawableCompat) cache.get(key);
     }
 
     /**

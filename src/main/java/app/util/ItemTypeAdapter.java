@@ -23,19 +23,19 @@ public class ItemTypeAdapter extends TypeAdapter {
     public WidgetItem read(final JsonReader in) throws IOException {
         final WidgetItem result = new WidgetItem();
 
-        in.e();
-        while (in.r()) {
-            final String name = in.E();
+        in.beginObject();
+        while (in.hasNext()) {
+            final String name = in.nextName();
             switch (name) {
                 case "id":
-                    result.setKind(in.A());
+                    result.setKind(in.nextInt());
                     break;
                 case "name":
-                    result.setTitle(in.P());
+                    result.setTitle(in.nextString());
                     break;
             }
         }
-        in.m();
+        in.endObject();
 
         return result;
     }
@@ -44,9 +44,9 @@ public class ItemTypeAdapter extends TypeAdapter {
      * The field names must match those in read so that a written item reads back the same.
      */
     public void writeItem(final JsonWriter writer, final WidgetItem item) throws IOException {
-        writer.f();
-        writer.r("id").Q(item.getKind());
-        writer.r("name").X(item.getTitle());
-        writer.l();
+        writer.beginObject();
+        writer.name("id").value(item.getKind());
+        writer.name("name").value(item.getTitle());
+        writer.endObject();
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.net2.MapInfoClientFactory;
-import z3.r_2;
+import retrofit2.Response;
 
 import de.brilevel.simdashboard.api.MapInfoAPIClient;
 import de.brilevel.simdashboard.api.MapInfoUpdate;
@@ -46,9 +46,9 @@ public class MapInfoLoader extends AsyncTask {
         if (NetUtils.isNetworkConnected(context)) {
             MapInfoAPIClient client = MapInfoClientFactory.createMapInfoClient();
             try {
-                r_2 response = client.getMaps(gameId, modId, empty, version).b();
-                if (response.f()) {
-                    MapInfoUpdate update = (MapInfoUpdate) response.a();
+                Response response = client.getMaps(gameId, modId, empty, version).execute();
+                if (response.isSuccessful()) {
+                    MapInfoUpdate update = (MapInfoUpdate) response.body();
                     if (update != null && update.getMapInfos() != null) {
                         for (MapInfo mapInfo: update.getMapInfos()) {
                             mapInfo.updateIsValid();

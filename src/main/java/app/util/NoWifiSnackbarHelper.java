@@ -20,7 +20,7 @@ public class NoWifiSnackbarHelper {
 
     public void hideNoWifiSnackbar() {
         // This key must match the one passed to enqueue in showNoWifiSnackbar.
-        SnackbarHolder h = SnackbarQueue.getInstance().get("NoWifiSnackBar");
+        TrackedSnackbar h = SnackbarQueue.getInstance().findEntry("NoWifiSnackBar");
         if (h != null) {
             h.dismiss();
         }
@@ -45,7 +45,7 @@ public class NoWifiSnackbarHelper {
             return;
         }
 
-        SnackbarHolder holder = SnackbarQueue.getInstance().get("NoWifiSnackBar");
+        TrackedSnackbar holder = SnackbarQueue.getInstance().findEntry("NoWifiSnackBar");
         // Returns early when a snackbar under the same key is showing, so repeated calls do not
         // stack.
         if (holder != null && holder.isShown()) {
@@ -61,14 +61,14 @@ public class NoWifiSnackbarHelper {
         try {
             // Create the Snackbar
             final Snackbar snackbar = Snackbar.make(parent, title, duration);
-            SnackbarHelper.prepare(parent.getContext(), snackbar);
+            SnackbarHelper2.style(parent.getContext(), snackbar);
             snackbar.setAction(action, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    snackbar.A();
+                    snackbar.dismiss();
                 }
             });
-            snackbar.u(new Snackbar.Callback() {
+            snackbar.addCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar transientBottomBar, int event) {
                     // Only swipe, action or timeout sets dismissed. Other dismiss events, such as
@@ -78,7 +78,7 @@ public class NoWifiSnackbarHelper {
                     }
                 }
             });
-            SnackbarQueue.getInstance().enqueue("NoWifiSnackBar", snackbar);
+            SnackbarQueue.getInstance().show("NoWifiSnackBar", snackbar);
         } catch (IllegalArgumentException | NullPointerException ignored) {
         }
     }

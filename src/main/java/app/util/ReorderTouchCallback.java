@@ -18,7 +18,7 @@ public class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Swiping is disabled
     }
 
@@ -26,19 +26,19 @@ public class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
      * These flags must match the constructor. A swipe flag of 0 keeps swipes from starting.
      */
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         final int swipeFlags = 0;
-        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     /**
-     * Passes source.j() and target.j() to moveItem and always returns true, so every drag over a
+     * Passes source.getAdapterPosition() and target.getAdapterPosition() to moveItem and always returns true, so every drag over a
      * target counts as accepted.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        listener.moveItem(source.j(), target.j());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        listener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

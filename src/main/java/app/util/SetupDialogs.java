@@ -33,7 +33,7 @@ public abstract class SetupDialogs {
                 new DialogHelper.PositiveCallback() {
                     @Override
                     public void onPositive() {
-                        AppSettings.setF12014UdpMsgRead(context, true);
+                        AppSettings.setAceMsgRead(context, true);
                     }
                 });
     }
@@ -368,7 +368,7 @@ public abstract class SetupDialogs {
             case 8:
                 if (!AppSettings.isF12016UdpMsgRead(context)) {
                     if (!TelemetryHub.getInstance().isGameActive(8)) {
-                        PacketSource.getInstance().add(2, 8);
+                        AlertRegistry.getInstance().put(2, 8);
                         if (showDialog) {
                             showF12016SetupMessage(context);
                         }
@@ -383,7 +383,7 @@ public abstract class SetupDialogs {
             case 33:
                 if (!AppSettings.isF12017UdpMsgRead(context)) {
                     if (!TelemetryHub.getInstance().isGameActive(33)) {
-                        PacketSource.getInstance().add(2, 33);
+                        AlertRegistry.getInstance().put(2, 33);
                         if (showDialog) {
                             showF12017SetupMessage(context);
                         }
@@ -402,7 +402,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(39)) {
-                            PacketSource.getInstance().add(2, 39);
+                            AlertRegistry.getInstance().put(2, 39);
                             if (showDialog) {
                                 showF12018SetupMessage(context);
                             }
@@ -418,7 +418,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(45)) {
-                            PacketSource.getInstance().add(2, 45);
+                            AlertRegistry.getInstance().put(2, 45);
                             if (showDialog) {
                                 showF12019SetupMessage(context);
                             }
@@ -434,7 +434,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(56)) {
-                            PacketSource.getInstance().add(2, 56);
+                            AlertRegistry.getInstance().put(2, 56);
                             if (showDialog) {
                                 showF12020SetupMessage(context);
                             }
@@ -450,7 +450,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(68)) {
-                            PacketSource.getInstance().add(2, 68);
+                            AlertRegistry.getInstance().put(2, 68);
                             if (showDialog) {
                                 showF12021SetupMessage(context);
                             }
@@ -466,7 +466,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(71)) {
-                            PacketSource.getInstance().add(2, 71);
+                            AlertRegistry.getInstance().put(2, 71);
                             if (showDialog) {
                                 showF12022SetupMessage(context);
                             }
@@ -482,7 +482,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(75)) {
-                            PacketSource.getInstance().add(2, 75);
+                            AlertRegistry.getInstance().put(2, 75);
                             if (showDialog) {
                                 showF123SetupMessage(context);
                             }
@@ -498,7 +498,7 @@ public abstract class SetupDialogs {
                     boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(79)) {
-                            PacketSource.getInstance().add(2, 79);
+                            AlertRegistry.getInstance().put(2, 79);
                             if (showDialog) {
                                 showF124SetupMessage(context);
                             }
@@ -516,7 +516,7 @@ public abstract class SetupDialogs {
                     // flag 1 or 2 selected, nothing happens.
                     if (enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(83)) {
-                            PacketSource.getInstance().add(2, 83);
+                            AlertRegistry.getInstance().put(2, 83);
                             if (showDialog) {
                                 showF125SetupMessage(context);
                             }
@@ -559,7 +559,7 @@ public abstract class SetupDialogs {
             case 4:
                 if (!AppSettings.isPcarsUdpMsgRead(context)) {
                     if (!TelemetryHub.getInstance().isGameActive(4)) {
-                        PacketSource.getInstance().add(2, 4);
+                        AlertRegistry.getInstance().put(2, 4);
                         if (showDialog) {
                             showPcarsSetupMessage(context);
                         }
@@ -572,7 +572,7 @@ public abstract class SetupDialogs {
             case 35:
                 if (!AppSettings.isPcars2UdpMsgRead(context)) {
                     if (!TelemetryHub.getInstance().isGameActive(35)) {
-                        PacketSource.getInstance().add(2, 35);
+                        AlertRegistry.getInstance().put(2, 35);
                         if (showDialog) {
                             showPcars2SetupMessage(context);
                         }
@@ -594,8 +594,8 @@ public abstract class SetupDialogs {
                         // Only platform flags 1 or 4 lead to registration. With neither selected,
                         // nothing is done and the flag stays unset.
                         if (enabledPlatforms[1] || enabledPlatforms[4]) {
-                            PacketSource.getInstance().add(2, 38);
-                            PacketSource.getInstance().add(2, 76);
+                            AlertRegistry.getInstance().put(2, 38);
+                            AlertRegistry.getInstance().put(2, 76);
                             // The dialog requires a MainActivity, because confirming casts to it
                             // and calls showForza7Dialog. Other activities get no dialog. This
                             // branch never sets the read flag. Repeats are stopped only by
@@ -607,7 +607,7 @@ public abstract class SetupDialogs {
                                             new DialogHelper.ConfirmCallback() {
                                                 @Override
                                                 public void onConfirm() {
-                                                    ((MainActivity) activity).showForza7Dialog();
+                                                    ((MainActivity) activity).showForzaSettings();
                                                 }
                                             }, null);
                                 }
@@ -625,7 +625,7 @@ public abstract class SetupDialogs {
                     } else {
                         boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
                         if (enabledPlatforms[1] || enabledPlatforms[4]) {
-                            PacketSource.getInstance().add(2, 44);
+                            AlertRegistry.getInstance().put(2, 44);
                             // The MainActivity check protects the cast in onConfirm. Repeats are
                             // limited by isForza4DialogShown, not by the read flag.
                             if (showDialog && activity instanceof MainActivity) {
@@ -635,7 +635,7 @@ public abstract class SetupDialogs {
                                             new DialogHelper.ConfirmCallback() {
                                                 @Override
                                                 public void onConfirm() {
-                                                    ((MainActivity) activity).showForza4Dialog();
+                                                    ((MainActivity) activity).showHorizonSettings();
                                                 }
                                             }, null);
                                 }
@@ -648,15 +648,15 @@ public abstract class SetupDialogs {
             case 16:
                 // This source has no read flag. It is gated on an empty server address, so every
                 // add registers it again until an address is stored.
-                if (TextUtils.isEmpty(AppSettings.getServerAddress(context))) {
-                    PacketSource.getInstance().add(2, 16);
+                if (TextUtils.isEmpty(AppSettings.getAcUdpIp(context))) {
+                    AlertRegistry.getInstance().put(2, 16);
                     if (showDialog && activity instanceof MainActivity) {
-                        if (!AppSettings.isServerSetupDialogShown(activity)) {
+                        if (!AppSettings.isAcUdpDialogShown(activity)) {
                             DialogHelper.showYesNoDialog(context, 2131886252, 2131886116,
                                     new DialogHelper.ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
-                                            ((MainActivity) activity).showServerSetupDialog();
+                                            ((MainActivity) activity).showHostIpDialog();
                                         }
                                     });
                         }
@@ -670,7 +670,7 @@ public abstract class SetupDialogs {
                     // Registers widgetId itself, so ids 72 and 74 are registered separately,
                     // unlike the paired 38 and 76. The gate is an empty GT UDP IP, not a read
                     // flag.
-                    PacketSource.getInstance().add(2, widgetId);
+                    AlertRegistry.getInstance().put(2, widgetId);
                     if (showDialog && activity instanceof MainActivity) {
                         if (!AppSettings.isGtUdpDialogShown(activity)) {
                             // isGt6 selects the title and message resources and is forwarded to
@@ -706,7 +706,7 @@ public abstract class SetupDialogs {
                 break;
 
             case 87:
-                // The guard reads isAceMsgRead, while the dialog shown sets the F12014 read flag.
+                // The guard reads isAceMsgRead, which the dialog's positive button sets.
                 if (showDialog && !AppSettings.isAceMsgRead(context)) {
                     showF12014SetupMessage(context);
                 }

@@ -14,7 +14,7 @@ public class SnackbarHelper {
      * Dismisses the snackbar stored under the same key, if any.
      */
     public void dismiss() {
-        SnackbarHolder holder = SnackbarQueue.getInstance().findEntry("PCPairingSnackBar");
+        TrackedSnackbar holder = SnackbarQueue.getInstance().findEntry("PCPairingSnackBar");
         if (holder != null) {
             holder.dismiss();
         }
@@ -29,14 +29,14 @@ public class SnackbarHelper {
             return;
         }
 
-        SnackbarHolder holder = SnackbarQueue.getInstance().findEntry("PCPairingSnackBar");
+        TrackedSnackbar holder = SnackbarQueue.getInstance().findEntry("PCPairingSnackBar");
         if (holder != null && holder.isShown()) {
             return;
         }
 
         try {
             final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-            SnackbarStyler.style(view.getContext(), snackbar);
+            SnackbarHelper2.style(view.getContext(), snackbar);
 
             snackbar.setAction(actionTitle, new View.OnClickListener() {
                 @Override
@@ -44,7 +44,7 @@ public class SnackbarHelper {
                     if (listener != null) {
                         listener.onAction();
                     }
-                    snackbar.A();
+                    snackbar.dismiss();
                 }
             });
 

@@ -26,7 +26,7 @@ public class SnackbarQueue {
 
                 if (snackbar != null) {
                     for (int i = 0; i < queue.size(); i++) {
-                        SnackbarHolder sh = (SnackbarHolder) queue.get(i);
+                        TrackedSnackbar sh = (TrackedSnackbar) queue.get(i);
 
                         if (snackbar.equals(sh.getSnackbar())) {
                             idx = i;
@@ -40,7 +40,7 @@ public class SnackbarQueue {
                 }
 
                 if (queue.size() > 0) {
-                    SnackbarHolder holder = (SnackbarHolder) queue.get(0);
+                    TrackedSnackbar holder = (TrackedSnackbar) queue.get(0);
 
                     showIfAllowed(holder, false);
                 }
@@ -53,7 +53,7 @@ public class SnackbarQueue {
     private final Object lock = new Object();
     private boolean enabled = true;
 
-    private void showIfAllowed(SnackbarHolder holder, boolean overrideState) {
+    private void showIfAllowed(TrackedSnackbar holder, boolean overrideState) {
         if (holder != null) {
             // While disabled, only an explicit override lets removeNow be called.
             if (enabled || overrideState) {
@@ -87,7 +87,7 @@ public class SnackbarQueue {
             // An entry is shown right away only if the queue was empty before adding, or when it
             // is placed at the front.
             boolean show = queue.size() == 0;
-            SnackbarHolder holder = new SnackbarHolder(name, snackbar);
+            TrackedSnackbar holder = new TrackedSnackbar(name, snackbar);
 
             if (atFront) {
                 queue.add(0, holder);
@@ -101,10 +101,10 @@ public class SnackbarQueue {
         }
     }
 
-    public SnackbarHolder findEntry(String name) {
+    public TrackedSnackbar findEntry(String name) {
         synchronized (lock) {
             for (Object item : queue) {
-                SnackbarHolder holder = (SnackbarHolder) item;
+                TrackedSnackbar holder = (TrackedSnackbar) item;
 
                 // Matches name against getText(); holders are constructed with the name.
                 if (holder != null && holder.getText().equals(name)) {
@@ -123,7 +123,7 @@ public class SnackbarQueue {
     public void dismiss(String name) {
         synchronized (lock) {
             for (Object item : queue) {
-                SnackbarHolder holder = (SnackbarHolder) item;
+                TrackedSnackbar holder = (TrackedSnackbar) item;
 
                 if (holder != null && holder.getText().equals(name)) {
                     holder.dismiss();
@@ -139,13 +139,13 @@ public class SnackbarQueue {
 
             synchronized (lock) {
                 if (enabled && queue.size() > 0) {
-                    SnackbarHolder holder = (SnackbarHolder) queue.get(0);
+                    TrackedSnackbar holder = (TrackedSnackbar) queue.get(0);
 
                     if (holder != null && !holder.isShown()) {
                         holder.removeNow();
                     }
                 } else if (!enabled && queue.size() > 0) {
-                    SnackbarHolder holder = (SnackbarHolder) queue.get(0);
+                    TrackedSnackbar holder = (TrackedSnackbar) queue.get(0);
 
                     if (holder != null) {
                         holder.dismiss();

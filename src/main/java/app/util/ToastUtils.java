@@ -5,10 +5,8 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
-import app.toast.ToastFactory;
-
 /**
- * Toast helpers that route creation through ToastFactory.DEFAULT.
+ * Toast helpers.
  */
 public abstract class ToastUtils {
 
@@ -18,13 +16,13 @@ public abstract class ToastUtils {
      * @param resId the resource id of the message
      * @param duration the duration of the toast
      */
-    public static void show(Context context, @StringRes int resId, int duration) {
-        // A null context shows nothing. make and makeText have no such guard.
+    public static void showResToast(Context context, @StringRes int resId, int duration) {
+        // A null context shows nothing. makeResToast and makeText have no such guard.
         if(context == null){
             return;
         }
         
-        make(context, resId, duration).show();
+        makeResToast(context, resId, duration).show();
     }
 
     /**
@@ -33,7 +31,7 @@ public abstract class ToastUtils {
      * @param text the text of the message
      * @param duration the duration of the toast
      */
-    public static void showText(Context context, CharSequence text, int duration) {
+    public static void showTextToast(Context context, CharSequence text, int duration) {
         if(context == null){
             return;
         }
@@ -48,9 +46,9 @@ public abstract class ToastUtils {
      * @param duration the duration of the toast
      * @return the Toast
      */
-    public static Toast make(Context context, @StringRes int resId, int duration) {
-        // No null check here. Callers that can pass a null context should use show or showText.
-        return ToastFactory.DEFAULT.makeResourceToast(context, resId, duration);
+    public static Toast makeResToast(Context context, @StringRes int resId, int duration) {
+        // No null check here. Callers that can pass a null context should use showResToast or showTextToast.
+        return Toast.makeText(context, resId, duration);
     }
 
     /**
@@ -61,6 +59,6 @@ public abstract class ToastUtils {
      * @return the Toast
      */
     public static Toast makeText(Context context, CharSequence text, int duration) {
-        return ToastFactory.DEFAULT.makeTextToast(context, text, duration);
+        return Toast.makeText(context, text, duration);
     }
 }

@@ -496,29 +496,29 @@ public class TrackDataHelper {
                     // The per-game tables are chosen by originalGameId, not gameId. The track
                     // value is narrowed with an int cast before every lookup.
                     if (originalGameId == 83) {
-                        target.mTrackLocation(TrackDataGame83.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame83.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame83.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame83.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 79) {
-                        target.mTrackLocation(TrackDataGame79.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame79.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame79.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame79.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 75) {
-                        target.mTrackLocation(TrackDataGame75.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame75.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame75.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame75.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 71) {
-                        target.mTrackLocation(TrackDataGame71.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame71.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame71.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame71.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 68) {
-                        target.mTrackLocation(TrackDataGame68.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame68.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame68.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame68.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 56) {
-                        target.mTrackLocation(TrackDataGame56.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame56.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame56.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame56.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 45) {
-                        target.mTrackLocation(TrackDataGame45.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame45.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame45.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame45.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 39) {
-                        target.mTrackLocation(TrackDataGame39.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(TrackDataGame39.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverNamesGame39.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverNamesGame39.getTrackVariant((int) target.mTrack()));
                     } else {
                         // Fallback for any other original id: this class's own tables cover track
                         // ids 0–20, and ids outside that give empty strings.
@@ -535,23 +535,23 @@ public class TrackDataHelper {
      * Each input must be on the scale of the table it is compared with.
      */
     private int getSectorColorDefault(boolean backgroundVisible, float sectorPct) {
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, 1050, colorRed, 250, colorTeal, rangesSectorsA);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, 1050, colorRed, 250, colorTeal, rangesSectorsA);
     }
 
     private int getSectorColorWet(boolean backgroundVisible, float sectorPct) {
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, 1050, colorRedHex, 250, colorCyanHex, rangesDefault);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, 1050, colorRedHex, 250, colorCyanHex, rangesDefault);
     }
 
     private int getSectorColorAlt(boolean backgroundVisible, float sectorPct) {
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorOrangeHex, 110, colorBlueHex, rangesWet);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorOrangeHex, 110, colorBlueHex, rangesWet);
     }
 
     private int getSectorColorSecond(boolean backgroundVisible, float sectorPct) {
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorVermilionHex, 0, colorSkyHex, rangesSectorsC);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorVermilionHex, 0, colorSkyHex, rangesSectorsC);
     }
 
     private int getSectorColorThird(boolean backgroundVisible, float sectorPct) {
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorVermilionHex, 0, colorSkyHex, rangesSectorsB);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, 1060, colorVermilionHex, 0, colorSkyHex, rangesSectorsB);
     }
 
     /**
@@ -619,10 +619,10 @@ public class TrackDataHelper {
         }
 
         if (driverInfo.getIsClassic()) {
-            return StringUtil.sanitize(getClassicDriverName(driverInfo.mDriverId));
+            return DashboardUtils.removeSentenceSeparator(getClassicDriverName(driverInfo.mDriverId));
         } else if (driverInfo.getIsPlayer() && driverInfo.mIsNameOverriden() ||
                 driverInfo.mRealPlayerName) {
-            return StringUtil.formatPlayerName(StringUtil.sanitize(driverInfo.mDriverName));
+            return DashboardUtils.toBadgeLabel(DashboardUtils.removeSentenceSeparator(driverInfo.mDriverName));
         } else {
             // Falls back to the three-letter code, which is empty for ids that getDriverCode does
             // not list.
@@ -696,7 +696,7 @@ public class TrackDataHelper {
         };
         // Passes E with red and A with teal as the outer bounds, which match the last row's end
         // color and the first row's start color.
-        int colorOut = ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRed, sectorStartA, colorTeal, ranges);
+        int colorOut = ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRed, sectorStartA, colorTeal, ranges);
         return colorOut;
     }
 
@@ -710,7 +710,7 @@ public class TrackDataHelper {
                 {sectorStartD, sectorStartE, colorOliveHex, colorRedHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRedHex, sectorStartA, colorCyanHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRedHex, sectorStartA, colorCyanHex, ranges);
     }
 
     private int getColorCat2(boolean backgroundVisible, float sectorPct, int trackId) {
@@ -723,7 +723,7 @@ public class TrackDataHelper {
                 {sectorStartD, sectorStartE, colorYellowHex, colorOrangeHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorOrangeHex, sectorStartA, colorBlueHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorOrangeHex, sectorStartA, colorBlueHex, ranges);
     }
 
     /**
@@ -739,7 +739,7 @@ public class TrackDataHelper {
                 {sectorStartD, sectorStartE, colorGoldHex, colorVermilionHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorVermilionHex, sectorStartA, colorSkyHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorVermilionHex, sectorStartA, colorSkyHex, ranges);
     }
 
     /**
@@ -756,7 +756,7 @@ public class TrackDataHelper {
                 {sectorStartD, sectorStartE, colorGoldHex, colorVermilionHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorVermilionHex, sectorStartA, colorSkyHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorVermilionHex, sectorStartA, colorSkyHex, ranges);
     }
 
     private int getOffsetColorCat1(boolean backgroundVisible, float sectorPct, int trackId) {
@@ -769,7 +769,7 @@ public class TrackDataHelper {
                 {sectorStartI, sectorStartJ, colorOliveHex, colorRedHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorRedHex, sectorStartF, colorCyanHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorRedHex, sectorStartF, colorCyanHex, ranges);
     }
 
     private int getOffsetColorCat2(boolean backgroundVisible, float sectorPct, int trackId) {
@@ -782,7 +782,7 @@ public class TrackDataHelper {
                 {sectorStartI, sectorStartJ, colorYellowHex, colorOrangeHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorOrangeHex, sectorStartF, colorBlueHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorOrangeHex, sectorStartF, colorBlueHex, ranges);
     }
 
     private int getOffsetColorCat3(boolean backgroundVisible, float sectorPct, int trackId) {
@@ -795,7 +795,7 @@ public class TrackDataHelper {
                 {sectorStartI, sectorStartJ, colorGoldHex, colorVermilionHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorVermilionHex, sectorStartF, colorSkyHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorVermilionHex, sectorStartF, colorSkyHex, ranges);
     }
 
     private int getOffsetColorCat6(boolean backgroundVisible, float sectorPct, int trackId) {
@@ -808,7 +808,7 @@ public class TrackDataHelper {
                 {sectorStartI, sectorStartJ, colorGoldHex, colorVermilionHex}
 
         };
-        return ColorRangeUtil.getRangeColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorVermilionHex, sectorStartF, colorSkyHex, ranges);
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartJ, colorVermilionHex, sectorStartF, colorSkyHex, ranges);
     }
 
     /**
@@ -939,7 +939,7 @@ public class TrackDataHelper {
                         {128, 132, colorYellowHex, colorYellowHex},
                         {132, 150, colorYellowHex, colorOrangeHex}
                 };
-                return ColorRangeUtil.getRangeColor(onlyBackground, colorTransparent, currentDurationRace, 150, colorOrangeHex, 80, colorBlueHex, rangesMain);
+                return ColorUtils.gradientColor(onlyBackground, colorTransparent, currentDurationRace, 150, colorOrangeHex, 80, colorBlueHex, rangesMain);
             }
             case 6:
 
@@ -952,7 +952,7 @@ public class TrackDataHelper {
                         {141, 146, colorGoldHex, colorGoldHex},
                         {146, 160, colorGoldHex, colorVermilionHex}
                 };
-                return ColorRangeUtil.getRangeColor(onlyBackground, colorTransparent, currentDurationRace, 160, colorVermilionHex, 80, colorSkyHex, rangesMain);
+                return ColorUtils.gradientColor(onlyBackground, colorTransparent, currentDurationRace, 160, colorVermilionHex, 80, colorSkyHex, rangesMain);
             }
             case 3:
             case 4:
@@ -965,7 +965,7 @@ public class TrackDataHelper {
                         {128, 132, colorGoldHex, colorGoldHex},
                         {132, 150, colorGoldHex, colorVermilionHex}
                 };
-                return ColorRangeUtil.getRangeColor(onlyBackground, colorTransparent, currentDurationRace, 150, colorVermilionHex, 80, colorSkyHex, rangesMain);
+                return ColorUtils.gradientColor(onlyBackground, colorTransparent, currentDurationRace, 150, colorVermilionHex, 80, colorSkyHex, rangesMain);
             }
             // Categories 0 and 1, and any category not listed, get a two-step color with no
             // gradient: green up to and including 150, yellow above.

@@ -19,7 +19,7 @@ public class TrackedSnackbar {
   }
 
   public void dismiss() {
-    if (this.snackbar != null) this.snackbar.A();
+    if (this.snackbar != null) this.snackbar.dismiss();
   }
 
   public String getText() {
@@ -32,10 +32,10 @@ public class TrackedSnackbar {
 
   public boolean isShown() {
     // A null snackbar counts as not shown. In that case dismiss() and removeNow() do nothing.
-    return this.snackbar != null ? this.snackbar.P() : false;
+    return this.snackbar != null ? this.snackbar.isShown() : false;
   }
 
   public void removeNow() {
-    if (this.snackbar != null) this.snackbar.b0();
+    if (this.snackbar != null) this.snackbar.show();
   }
 }

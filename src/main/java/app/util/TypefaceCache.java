@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import de.brilevel.simdashboard.util.preference.FontPreference;
 
@@ -23,7 +23,7 @@ public class TypefaceCache {
         return SingletonHolder.INSTANCE;
     }
 
-    private final SimpleMap<String, Typeface> typefaces = new SimpleMap<>();
+    private final SimpleArrayMap<String, Typeface> typefaces = new SimpleArrayMap<>();
 
     private TypefaceCache() { }
 
@@ -37,8 +37,8 @@ public class TypefaceCache {
 
         // Every name with the replaced prefix maps to the single replacement font and shares one
         // cache entry.
-        if (fontName != null && fontName.startsWith(FontPreference.REPLACED_FONT_PREFIX))
-            fontName = FontPreference.REPLACEMENT_FONT;
+        if (fontName != null && fontName.startsWith(FontPreference.FONT_PREFIX))
+            fontName = FontPreference.DEFAULT_FONT_FILE;
 
         try
         {

@@ -73,7 +73,7 @@ public abstract class ViewLayoutUtils {
             if (config instanceof ColoredItemSpec) {
                 ratio = FloatParser.parse(textSize, DisplayGrid.floatAspectRatio(((ColoredItemSpec) config).getItemValue()));
             } else {
-                ratio = ((GaugeSpec)config).getRatio(textSize);
+                ratio = ((GaugeSpec)config).getValue(textSize);
             }
             return new Pair<>(true, ratio);
         } else {

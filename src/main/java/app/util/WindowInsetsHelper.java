@@ -19,8 +19,8 @@ import java.util.List;
 public abstract class WindowInsetsHelper {
 
     private static WindowInsetsCompat guidelineInsetsListener(boolean start, View view, WindowInsetsCompat windowInsets) {
-        final Insets insets = windowInsets.f(
-            WindowInsetsCompat.Type.a()
+        final Insets insets = windowInsets.getInsets(
+            WindowInsetsCompat.Type.systemBars()
         );
 
         // Views that are not Guidelines get the insets back unchanged.
@@ -30,31 +30,31 @@ public abstract class WindowInsetsHelper {
 
         final Guideline guideline = (Guideline)view;
         if (start) {
-            guideline.setGuidelineBegin(insets.a);
+            guideline.setGuidelineBegin(insets.left);
         }
         else {
-            guideline.setGuidelineEnd(insets.c);
+            guideline.setGuidelineEnd(insets.right);
         }
 
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
      * When left is false, top, right and bottom padding are reset to 0; when true, they are kept.
      */
     private static WindowInsetsCompat startPaddingInsetsListener(boolean left, View view, WindowInsetsCompat windowInsets) {
-        final Insets insets = windowInsets.f(WindowInsetsCompat.Type.a());
-        view.setPadding(insets.a, left ? view.getPaddingTop() : 0, left ? view.getPaddingRight() : 0, left ? view.getPaddingBottom() : 0);
-        return WindowInsetsCompat.b;
+        final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets.left, left ? view.getPaddingTop() : 0, left ? view.getPaddingRight() : 0, left ? view.getPaddingBottom() : 0);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
      * stripNav true keeps the existing top and bottom padding; false sets both to 0.
      */
     private static WindowInsetsCompat horizontalPaddingInsetsListener(boolean applySafeArea, boolean stripNav, View view, WindowInsetsCompat windowInsets) {
-        final Insets insets = windowInsets.f(WindowInsetsCompat.Type.a());
-        int left = insets.a;
-        int right = insets.c;
+        final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        int left = insets.left;
+        int right = insets.right;
 
         // Side insets of 0 and 120 give 120 on both sides.
         if (applySafeArea) {
@@ -65,7 +65,7 @@ public abstract class WindowInsetsHelper {
         }
 
         view.setPadding(left, stripNav ? view.getPaddingTop() : 0, right, stripNav ? view.getPaddingBottom() : 0);
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     public static void applyGuidelineInsets(Guideline guideline, boolean start) {
@@ -109,7 +109,7 @@ public abstract class WindowInsetsHelper {
      * and the trailing inset.
      */
     private static WindowInsetsCompat toolbarInsetsListener(View view, WindowInsetsCompat windowInsets) {
-        final Insets insets = windowInsets.f(WindowInsetsCompat.Type.a());
+        final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         if (!(view instanceof Toolbar)) {
             // The view must be a Toolbar, enforced at the call site.
@@ -117,16 +117,16 @@ public abstract class WindowInsetsHelper {
         }
 
         // Safe insets for trailing Toolbar.
-        final int trailingInset = insets.c;
+        final int trailingInset = insets.right;
 
         // Cutouts overlapping this 40 by 40 pixel square at the top-left push the leading padding.
         final Rect topLeftCorner = new Rect(0, 0, 40, 40);
 
         // This needs to be 0 if not otherwise set.
         int leadingInset = 0;
-        final DisplayCutoutCompat cutout = windowInsets.e();
+        final DisplayCutoutCompat cutout = windowInsets.getDisplayCutout();
         if (cutout != null) {
-            final List<Rect> boundingRects = cutout.a();
+            final List<Rect> boundingRects = cutout.getBoundingRects();
             for (Rect r : boundingRects) {
                 if (r == null) {
                     continue;
@@ -144,7 +144,7 @@ public abstract class WindowInsetsHelper {
         // Top and bottom padding are always reset to 0.
         view.setPadding(leadingInset, 0, trailingInset, 0);
 
-        return WindowInsetsCompat.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     public static void applyToolbarInsets(Toolbar toolbar) {

@@ -40,9 +40,9 @@ public final class QuadSegment implements PathSegment {
         PointD cp = controlPoint1;
         PointD x2 = getEndPos();
         // Each cubic control point lies two thirds of the way towards the quadratic control point
-        PointD controlPoint1 = x1.add(cp.subtract(x1).multiply(2.0 / 3.0));
+        PointD controlPoint1 = x1.add(cp.subtract(x1).scale(2.0 / 3.0));
         // Example: start (0,0), control (3,3) and end (6,0) give cubic controls (2,2) and (4,2).
-        PointD controlPoint2 = x2.add(cp.subtract(x2).multiply(2.0 / 3.0));
+        PointD controlPoint2 = x2.add(cp.subtract(x2).scale(2.0 / 3.0));
         PointD startPos = getStartPos();
         PointD endPos2 = getEndPos();
         return new CubicSegment(startPos, controlPoint1, controlPoint2, endPos2);

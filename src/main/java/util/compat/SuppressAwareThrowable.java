@@ -1,8 +1,8 @@
 package util.compat;
 
-import platform.ThrowableSupport;
+import kotlin.internal.PlatformImplementations;
 
-public abstract class SuppressAwareThrowable extends ThrowableSupport {
+public abstract class SuppressAwareThrowable extends PlatformImplementations {
     /**
      * SDK_INT is read once, on first use, through reflection, so this class also loads where
      * android.os.Build does not exist.
@@ -33,12 +33,12 @@ public abstract class SuppressAwareThrowable extends ThrowableSupport {
     }
 
     @Override
-    public void suppress(Throwable thrown, Throwable suppressed) {
+    public void addSuppressed(Throwable thrown, Throwable suppressed) {
         // Throwable.addSuppressed exists on Android from API 19.
         if (isSdkAtLeast(19)) {
             thrown.addSuppressed(suppressed);
         } else {
-            super.suppress(thrown, suppressed);
+            super.addSuppressed(thrown, suppressed);
         }
     }
 }

@@ -133,7 +133,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 			return true;
 		} else if(this.dialogCallback != null) {
 			//Notify the dialogCallback
-			boolean valid = this.dialogCallback.requestCapacity(diff, true);
+			boolean valid = this.dialogCallback.canAdd(diff, true);
 			// selectedValue changes only when the callback grants the capacity.
 			if(valid) {
 				selectedValue = newValue;

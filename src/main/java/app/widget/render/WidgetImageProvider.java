@@ -566,7 +566,7 @@ public class WidgetImageProvider implements DesignHost {
 	}
 
 	@Override
-	public boolean handle(int uFlag) {
+	public boolean isGameLicensed(int uFlag) {
 		return isFlagSet(uFlag);
 	}
 

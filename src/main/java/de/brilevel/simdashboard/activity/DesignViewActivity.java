@@ -111,7 +111,7 @@ public class DesignViewActivity extends AppCompatActivity
                         final SimDataSource ds = SimDataSource.getInstance(this);
                         ds.deleteFileResources(layoutId);
                         if (deleteButton != null) deleteButton.setVisibility(View.INVISIBLE);
-                        ToastUtils.makeTextToast(this, this.getString(R.string.app_design_deleted), Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeText(this, this.getString(R.string.app_design_deleted), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

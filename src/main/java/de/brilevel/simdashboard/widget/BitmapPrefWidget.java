@@ -27,8 +27,8 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;
     private Bitmap pressedBitmap;
-    private app.util.BitmapLoadTask2 offImageTask = null;
-    private app.util.BitmapLoadTask2 downImageTask = null;
+    private app.util.UserImageLoadTask offImageTask = null;
+    private app.util.UserImageLoadTask downImageTask = null;
     private Rect normalSrcRect;
     private Rect pressedSrcRect;
 
@@ -51,7 +51,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
      * stored.
      */
     @Override
-    public void onImageLoaded(final int imageType, final Bitmap bitmap) {
+    public void onBitmapLoaded(final int imageType, final Bitmap bitmap) {
         switch (imageType) {
             case 2:
                 setPressedBitmap(bitmap);
@@ -65,7 +65,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
     }
 
     @Override
-    public void onImageLoadFailed(int imageType, Bitmap bitmap) {
+    public void onBitmapReady(int imageType, Bitmap bitmap) {
     }
 
     /**
@@ -154,14 +154,14 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
                     if (offImageTask != null) {
                         offImageTask.cancel(true);
                     }
-                    offImageTask = new app.util.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
+                    offImageTask = new app.util.UserImageLoadTask(this, imagePath, targetWidth, targetHeight, imageType);
                     offImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
                     break;
                 case 2:
                     if (downImageTask != null) {
                         downImageTask.cancel(true);
                     }
-                    downImageTask = new app.util.BitmapLoadTask2(this, imagePath, targetWidth, targetHeight, imageType);
+                    downImageTask = new app.util.UserImageLoadTask(this, imagePath, targetWidth, targetHeight, imageType);
                     downImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
                     break;
             }

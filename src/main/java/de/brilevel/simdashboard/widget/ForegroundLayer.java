@@ -51,10 +51,10 @@ public class ForegroundLayer extends ViewGroup
     private int ballState = 1; // 1 = straight ball, 2 = curved ball
 
     // Bitmap loaders
-    private app.util.BitmapLoadTask2 scaleTask = null;
-    private app.util.BitmapLoadTask2 backgroundTask = null;
-    private app.util.BitmapLoadTask2 ballTask = null;
-    private app.util.BitmapLoadTask2 vehicleTask = null;
+    private app.util.UserImageLoadTask scaleTask = null;
+    private app.util.UserImageLoadTask backgroundTask = null;
+    private app.util.UserImageLoadTask ballTask = null;
+    private app.util.UserImageLoadTask vehicleTask = null;
     protected int canvasWidth = 0, canvasHeight = 0;
 
     // resource ids (0 = none)
@@ -224,25 +224,25 @@ public class ForegroundLayer extends ViewGroup
                         // Any earlier load for the same layer is cancelled before the new one
                         // starts.
                         if(scaleTask != null) scaleTask.cancel(true);
-                        scaleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        scaleTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         scaleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 2: // vehicle
                         vehicleReady = false;
                         if(vehicleTask != null) vehicleTask.cancel(true);
-                        vehicleTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        vehicleTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         vehicleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 3: // ball
                         ballReady = false;
                         if(ballTask != null) ballTask.cancel(true);
-                        ballTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        ballTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         ballTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                     case 4: // background
                         backgroundReady = false;
                         if(backgroundTask != null) backgroundTask.cancel(true);
-                        backgroundTask = new app.util.BitmapLoadTask2(this, imageKey, reqW, reqH, type);
+                        backgroundTask = new app.util.UserImageLoadTask(this, imageKey, reqW, reqH, type);
                         backgroundTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                         break;
                 }
@@ -450,7 +450,7 @@ public class ForegroundLayer extends ViewGroup
     }
 
     @Override
-    public void onBitmapCleared(int type, Bitmap bitmap) {
+    public void onBitmapReady(int type, Bitmap bitmap) {
     }
 
     protected boolean hasScaleImage() {

@@ -7,6 +7,7 @@ import app.input.DataSink;
 import app.input.PreferenceReceiver2;
 
 import app.input.Highlightable;
+import app.input.ImageFragment;
 
 import app.input.PreferenceReceiver;
 
@@ -35,7 +36,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, PreferenceReceiver2, DataSink, DataReceiver  {
+public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
 
     private BackgroundView backgroundView;
     private PitchView pitchView;
@@ -52,7 +53,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
     private int backgroundResId;
     private int pitchMaskResId;
 
-    private app.util.BitmapLoadTask2 scaleTask = null,
+    private app.util.UserImageLoadTask scaleTask = null,
             rollTask = null,
             pitchTask = null,
             backgroundTask = null,
@@ -227,7 +228,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                     height /= 2;
                 }
 
-                app.util.BitmapLoadTask2 task;
+                app.util.UserImageLoadTask task;
                 // Ids must match onBitmapLoaded: 1 scale, 2 roll, 3 pitch, 4 background, 5 pitch
                 // mask. Each layer keeps one task, and an older task is cancelled before its
                 // replacement starts.
@@ -239,7 +240,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                             this.scaleTask.cancel(true);
                         }
 
-                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.UserImageLoadTask(this, fileName, width, height, bitmapId);
                         this.scaleTask = task;
                         break;
 
@@ -249,7 +250,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                             this.rollTask.cancel(true);
                         }
 
-                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.UserImageLoadTask(this, fileName, width, height, bitmapId);
                         this.rollTask = task;
                         break;
 
@@ -259,7 +260,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                             this.pitchTask.cancel(true);
                         }
 
-                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.UserImageLoadTask(this, fileName, width, height, bitmapId);
                         this.pitchTask = task;
                         break;
 
@@ -269,7 +270,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                             this.backgroundTask.cancel(true);
                         }
 
-                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.UserImageLoadTask(this, fileName, width, height, bitmapId);
                         this.backgroundTask = task;
                         break;
 
@@ -279,7 +280,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
                             this.pitchMaskTask.cancel(true);
                         }
 
-                        task = new app.util.BitmapLoadTask2(this, fileName, width, height, bitmapId);
+                        task = new app.util.UserImageLoadTask(this, fileName, width, height, bitmapId);
                         this.pitchMaskTask = task;
                         break;
 
@@ -962,7 +963,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
     }
 
     @Override
-    public void onBitmapCleared(int id, Bitmap bitmap) {
+    public void onBitmapReady(int id, Bitmap bitmap) {
 
     }
 

@@ -38,9 +38,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
-    private app.util.BitmapLoadTask2 needleTask = null;
-    private app.util.BitmapLoadTask2 needle2Task = null;
-    private app.util.BitmapLoadTask2 scaleTask = null;
+    private app.util.UserImageLoadTask needleTask = null;
+    private app.util.UserImageLoadTask needle2Task = null;
+    private app.util.UserImageLoadTask scaleTask = null;
     // Gauge types: 0 speed, 1 rpm, 2 water temp, 3 fuel, 4 oil pressure, 5 oil temp, 6 turbo pressure,
     // 7 AdBlue, 8 air pressure, 9 battery voltage, 10 indicated airspeed, 11 vertical speed, 12 heading
     private int gaugeType;
@@ -304,7 +304,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
     }
 
     @Override
-    public void onBitmapUpdated(int id, Bitmap bitmap) {
+    public void onBitmapReady(int id, Bitmap bitmap) {
         // Not needed here - bitmaps are applied in onBitmapLoaded
     }
 
@@ -755,7 +755,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
                 if (needleTask != null) {
                     needleTask.cancel(true);
                 }
-                needleTask = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                needleTask = new app.util.UserImageLoadTask(this, imageFileName, wi, wh, id);
                 needleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
             else if(id==2){
@@ -763,7 +763,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
                 if (needle2Task != null) {
                     needle2Task.cancel(true);
                 }
-                needle2Task = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                needle2Task = new app.util.UserImageLoadTask(this, imageFileName, wi, wh, id);
                 needle2Task.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
             else if(id==3){
@@ -771,7 +771,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
                 if (scaleTask != null) {
                     scaleTask.cancel(true);
                 }
-                scaleTask = new app.util.BitmapLoadTask2(this, imageFileName, wi, wh, id);
+                scaleTask = new app.util.UserImageLoadTask(this, imageFileName, wi, wh, id);
                 scaleTask.executeOnExecutor(app.util.AsyncExecutors.executor);
             }
         } catch (Exception e) {

@@ -105,9 +105,9 @@ public class OptionLoader extends BaseGauge
      */
     private float sweepPerSubSegment;
 
-    private app.util.BitmapLoadTask2 needleTask = null;
-    private app.util.BitmapLoadTask2 needle2Task = null;
-    private app.util.BitmapLoadTask2 needle3Task = null;
+    private app.util.UserImageLoadTask needleTask = null;
+    private app.util.UserImageLoadTask needle2Task = null;
+    private app.util.UserImageLoadTask needle3Task = null;
     private float needleRelHeight = 0.45f;
     private float needle2RelHeight = 1.0f;
     private float needle3RelHeight = 0.45f;
@@ -367,7 +367,7 @@ public class OptionLoader extends BaseGauge
 
             // Views wider than 800 px load the image at half size. Example: 1000x1000 is requested
             // as 500x500.
-            app.util.BitmapLoadTask2 tempTask;
+            app.util.UserImageLoadTask tempTask;
 
             switch (iBitmapType){
                 case 2:
@@ -378,7 +378,7 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needleTask = new app.util.BitmapLoadTask2(this,
+                    needleTask = new app.util.UserImageLoadTask(this,
                             stringImage,
                             scale ? width / 2 : width,
                             scale ? height / 2 : height,
@@ -391,7 +391,7 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needle2Task = new app.util.BitmapLoadTask2(this,
+                    needle2Task = new app.util.UserImageLoadTask(this,
                             stringImage,
                             scale?width/2:width,
                             scale?height/2:height,
@@ -404,7 +404,7 @@ public class OptionLoader extends BaseGauge
                     if (tempTask != null) {
                         tempTask.cancel(true);
                     }
-                    needle3Task = new app.util.BitmapLoadTask2(this,
+                    needle3Task = new app.util.UserImageLoadTask(this,
                             stringImage,
                             scale?width/2:width,
                             scale?height/2:height,
@@ -1444,7 +1444,7 @@ public class OptionLoader extends BaseGauge
     }
 
     @Override
-    public void onBitmapPreview(final int bitmapType, final Bitmap bitmap) {
+    public void onBitmapReady(final int bitmapType, final Bitmap bitmap) {
 
     }
 

@@ -86,7 +86,7 @@ public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements
         if(!addAllowed) {
             //otherwise the used widget slots of the design must stay within 3
             int lookupCount = Math.max(1, widget.lookupCount(customData, gameId));
-            addAllowed = SimDataSource.getInstance(context).countWidgetSlots(designId) + lookupCount <= 3;
+            addAllowed = SimDataSource.getInstance(context).countLayoutItems(designId) + lookupCount <= 3;
         }
 
         if(!addAllowed) {
@@ -98,7 +98,7 @@ public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements
         layout.updateDimensions(context);
         int baseSize = widget.getDefaultSize();
         // One above the current top layer, so the new widget is drawn on top.
-        int layer = SimDataSource.getInstance(context).getMaxLayer(designId)+1;
+        int layer = SimDataSource.getInstance(context).maxLayer(designId)+1;
 
         Pair widgetRatio = ViewLayoutUtils.resolveValue(widget, customData);
         int width = baseSize * layout.getRows();
@@ -109,7 +109,7 @@ public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements
         int wgtWidthPixels = DisplayGrid.toPixels(layout.getRows());
         int wgtHeightPixels = DisplayGrid.divideRounded(wgtWidthPixels, layout.getScale());
 
-        customData = DashboardEditorFragment.adjustCustomData(context, widgetId, customData, wgtHeightPixels);
+        customData = DashboardEditorFragment.formatCustomData(context, widgetId, customData, wgtHeightPixels);
 
         //center view in the editor
         int centerx = wgtWidthPixels / 2;
@@ -120,7 +120,7 @@ public class AddWidgetHandler extends RouterNanoHTTPD.DefaultHandler  implements
         float posX = Math.max( centerx - width / 2, 0);
         float posY = Math.max( centery - height / 2, 0);
 
-        DashboardLayout.LayoutElement widgetInfo = new DashboardLayout.LayoutElement(layer, widget.getViewType(), baseSize, posX, posY,
+        DashboardLayout.LayoutElement widgetInfo = new DashboardLayout.LayoutElement(layer, widget.getId(), baseSize, posX, posY,
                 customData,
                 widget.isCompact(),
                 widget.isSelected());

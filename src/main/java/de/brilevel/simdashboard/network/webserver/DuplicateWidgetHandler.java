@@ -91,7 +91,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.DefaultHandler imple
             // gives 4 and is rejected.
             int slots = widget_config.lookupCount(widget_data.getCustomData(), game_id);
             slots = Math.max(1, slots);
-            if (SimDataSource.getInstance(context).countWidgetSlots(layout_id) + slots > 3) {
+            if (SimDataSource.getInstance(context).countLayoutItems(layout_id) + slots > 3) {
                 is_widget_add_allowed = false;
             } else {
                 is_widget_add_allowed = true;
@@ -109,7 +109,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.DefaultHandler imple
         //#2 Extract size
         int target_size = widget_data.getSize();
         //#3 get max_layer
-        int max_layer = SimDataSource.getInstance(context).getMaxLayer(layout_id);
+        int max_layer = SimDataSource.getInstance(context).maxLayer(layout_id);
         //#4 initial size and initial position
         Pair<?, Float> w_aspectratio = ViewLayoutUtils.resolveValue(widget_config, widget_data.getCustomData());
 
@@ -131,7 +131,7 @@ public class DuplicateWidgetHandler extends RouterNanoHTTPD.DefaultHandler imple
         // max_layer + 1 places the copy above every existing widget; the same value is returned as
         // "layer".
         DashboardLayout.LayoutElement duplicated_widget =
-                new DashboardLayout.LayoutElement(max_layer + 1, widget_config.getViewType(), target_size, target_x_w, target_y_w, widget_data.getCustomData(), widget_config.isCompact(), widget_config.isSelected());
+                new DashboardLayout.LayoutElement(max_layer + 1, widget_config.getId(), target_size, target_x_w, target_y_w, widget_data.getCustomData(), widget_config.isCompact(), widget_config.isSelected());
 
         // Rotation is copied only when the widget is neither compact nor selected; otherwise the
         // copy keeps its default rotation.

@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Serves the editor page for one design, chosen by the numeric "design_id" URL parameter. Every
@@ -76,7 +77,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
         }
 
-        final int gameId = SimDataSource.getInstance(context).getGameIdOfLayout(layout_id);
+        final int gameId = SimDataSource.getInstance(context).getLayoutGameId(layout_id);
         // The layout must belong to a game id that is known and that ButtonCodes can index.
         if (gameId == -1 || ButtonCodes.getGameIndex(gameId) == -1) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
@@ -87,16 +88,16 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
 
         // A game that is not pro can only open layouts that SimDataSource reports as trial layouts
         // for that game.
-        if (!isProLayout && !SimDataSource.getInstance(context).isTrialLayout(layout_id, gameId)) {
+        if (!isProLayout && !SimDataSource.getInstance(context).isFirstLayoutPage(layout_id, gameId)) {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
 
         }
 
-        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(layout_id, isProLayout);
-        layout.load(context);
+        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(layout_id, isProLayout);
+        layout.updateDimensions(context);
 
-        final int layout_tiles = layout.getTileCount();
-        final float aspect_ratio = layout.getAspectRatio();
+        final int layout_tiles = layout.getRows();
+        final float aspect_ratio = layout.getScale();
 
         // Zero tiles would make every widget offset below infinite or NaN. A near-zero aspect
         // ratio is rejected before it goes into the design height.
@@ -106,14 +107,14 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
 
         // The design height comes from the width and the aspect ratio, so the page keeps the
         // layout's proportions.
-        final int designWidth = DisplayGrid.getDesignWidth(layout_tiles);
-        final int designHeight = DisplayGrid.getDesignHeight(designWidth, aspect_ratio);
+        final int designWidth = DisplayGrid.toPixels(layout_tiles);
+        final int designHeight = DisplayGrid.divideRounded(designWidth, aspect_ratio);
 
         final Chunk editor_html = widgetImageProvider.getTheme().makeChunk("editor#editor");
 
         ArrayList<WidgetPlacement> placedwidgets = new ArrayList<>();
 
-        for (Map.Entry<Long, DashboardLayout.LayoutElement> entry : layout.getWidgetEntries()) {
+        for (Map.Entry<Long, DashboardLayout.LayoutElement> entry : (Set<Map.Entry<Long, DashboardLayout.LayoutElement>>) layout.getEntries()) {
             // Both offsets are divided by the tile count. For example, an offset of 5 in a 20-tile
             // layout gives 0.25. The y fraction therefore uses the same unit as x, not a separate
             // height.
@@ -124,7 +125,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
 
             boolean isBackground = lw.getIsBackground();
 
-            WidgetConfig widget = ModelRegistry.forGame(gameId).getWidget(lw.getViewType());
+            WidgetConfig widget = ModelRegistry.getInstance(gameId).findById(lw.getViewType());
 
             // View types the registry does not know for this game are left off the page rather
             // than failing the request.
@@ -137,7 +138,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
             // uses 1.
             float sizeratio = 1f;
             if (widget instanceof GaugeSpec) {
-                sizeratio = ((GaugeSpec)widget).getSizeRatio(lw.getCustomData());
+                sizeratio = ((GaugeSpec)widget).getValue(lw.getCustomData());
             }
 
             // The display name falls back to "Widget" when the resource cannot be resolved.
@@ -177,14 +178,14 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         // Each addable widget type gets a preview URL of the form
         // /editor/widgettypepreview/<layout>/<type>. For example, layout 12 and type 3 give
         // "/editor/widgettypepreview/12/3".
-        for (AbstractListSource lsde : ModelRegistry.forGame(gameId).getWidgetTypes()) {
+        for (AbstractListSource lsde : (ArrayList<AbstractListSource>) ModelRegistry.getInstance(gameId).getAvailable()) {
             final String name = DashboardUtils.getString(context, lsde.getTitleRes());
-            final String preview_url = "/editor/widgettypepreview/" + layout_id + "/" + lsde.getTypeId();
+            final String preview_url = "/editor/widgettypepreview/" + layout_id + "/" + lsde.getIconRes();
             widgetTypes.add(new WidgetTypeEntry(name, preview_url));
         }
 
         editor_html.set("updatetime", WidgetImageProvider.getInstance().getLastUpdate(layout_id));
-        editor_html.set("game_name", ButtonCodes.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS));
+        editor_html.set("game_name", ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms));
         editor_html.set("designWidth", designWidth);
         editor_html.set("designHeight", designHeight);
         editor_html.set("designId", layout_id);
@@ -249,7 +250,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         editor_html.set("trans_preview_info_lowres", DashboardUtils.getString(context, R.string.preview_info_lowres));
         editor_html.set("trans_preview_info_viewapp", DashboardUtils.getString(context, R.string.preview_info_viewapp));
         editor_html.set("trans_studio_short", DashboardUtils.getString(context, R.string.studio_short));
-        editor_html.set("help_link", DashboardUtils.getHelpLink(context,
+        editor_html.set("help_link", DashboardUtils.buildHelpUrl(context,
                 "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
         editor_html.set("trans_onlinehelp", DashboardUtils.getString(context, R.string.onlinehelp));
         editor_html.set("trans_quick_help", DashboardUtils.getString(context, R.string.quick_help));

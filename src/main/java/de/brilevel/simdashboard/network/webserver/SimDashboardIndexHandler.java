@@ -45,7 +45,7 @@ public class SimDashboardIndexHandler extends RouterNanoHTTPD.DefaultHandler {
 
         index.set("app_version", versionName);
         index.set("trans_info", DashboardUtils.getString(context, R.string.info));
-        index.set("help_link", DashboardUtils.getHelpLink(context,
+        index.set("help_link", DashboardUtils.buildHelpUrl(context,
                 "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
         index.set("trans_studio_short", DashboardUtils.getString(context, R.string.studio_short));
         index.set("trans_studio_webinfo", DashboardUtils.getString(context, R.string.studio_webinfo));

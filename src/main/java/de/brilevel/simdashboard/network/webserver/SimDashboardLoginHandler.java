@@ -111,7 +111,7 @@ public class SimDashboardLoginHandler extends RouterNanoHTTPD.DefaultHandler {
         chunk.set("trans_login", DashboardUtils.getString(context, R.string.login));
         chunk.set("trans_ok", DashboardUtils.getString(context, R.string.ok));
         chunk.set("trans_help", DashboardUtils.getString(context, R.string.action_help));
-        chunk.set("help_link", DashboardUtils.getHelpLink(context,
+        chunk.set("help_link", DashboardUtils.buildHelpUrl(context,
                 "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
         chunk.set("trans_studio_pw_help", DashboardUtils.getString(context, R.string.studio_pw_help));
         chunk.set("trans_wrong_pw", DashboardUtils.getString(context, R.string.wrong_pw));

@@ -67,7 +67,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             // is repeated each time but only stores the same object again.
             GameEntry gameEntry = gameEntryMap.get(gameId);
             if (gameEntry == null) {
-                gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, AppSettings2.DEFAULT_PLATFORMS),
+                gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms),
                         widgetImageProvider.isFlagSet(gameId));
             }
 
@@ -101,7 +101,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
 
         boolean filter_unsupported = AppSettings2.getBooleanPref(context,
                 "pref_showonlysupportedgames", false);
-        boolean[] platform_filter = AppSettings2.getPlatformFilter(context);
+        boolean[] platform_filter = AppSettings2.getSelectedPlatformFlags(context);
 
         // Game ids start at 1, so id 0 is never offered. Games already listed above are skipped,
         // which keeps every game in only one list.
@@ -146,7 +146,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         studio.set("desktopmode", desktopMode);
         studio.set("trans_editthisdesign", DashboardUtils.getString(context, R.string.editthisdesign));
 
-        studio.set("help_link", DashboardUtils.getHelpLink(context,
+        studio.set("help_link", DashboardUtils.buildHelpUrl(context,
                 "SIM_Dashboard_App/Design_Editor/SIM_Dashboard_Studio"));
 
         studio.set("trans_studio_short", DashboardUtils.getString(context, R.string.studio_short));

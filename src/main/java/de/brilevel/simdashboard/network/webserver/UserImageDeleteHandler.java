@@ -53,7 +53,7 @@ public class UserImageDeleteHandler extends fi.iki.elonen.router.RouterNanoHTTPD
                 int gameIdentifier = SimDataSource.getInstance(context).getLayoutGameId(layoutId);
                 // This is the same gate the image preview route uses, so a layout that may not be
                 // edited can't lose images either.
-                if (!WidgetImageProvider.getInstance().isFlagSet(gameIdentifier) && !SimDataSource.getInstance(context).isFirstLayout(layoutId, gameIdentifier)) {
+                if (!WidgetImageProvider.getInstance().isFlagSet(gameIdentifier) && !SimDataSource.getInstance(context).isFirstLayoutPage(layoutId, gameIdentifier)) {
                     return badRequestResponse();
                 }
                 if (!TextUtils.isEmpty(dataEntry.getCustomData())) {

@@ -58,7 +58,7 @@ public class UserImagePreviewHandler extends fi.iki.elonen.router.RouterNanoHTTP
                 int gameIdentifier = SimDataSource.getInstance(context).getLayoutGameId(layoutId);
                 // Layouts that fail the flag or first-layout rule show the default icon rather
                 // than their stored image.
-                if (!WidgetImageProvider.getInstance().isFlagSet(gameIdentifier) && !SimDataSource.getInstance(context).isFirstLayout(layoutId, gameIdentifier)) {
+                if (!WidgetImageProvider.getInstance().isFlagSet(gameIdentifier) && !SimDataSource.getInstance(context).isFirstLayoutPage(layoutId, gameIdentifier)) {
                     return defaultImageResponse(context);
                 }
                 if (!TextUtils.isEmpty(dataEntry.getCustomData())) {

@@ -17,7 +17,7 @@ public class UserImageUploadHandler {
      * names it, and deleted otherwise (the same rule as the app's clean-up at start).
      */
     public static void saveImage(Context context, File dir, String name) {
-        if (!SimDataSource.getInstance(context).isImageUsed(name)) {
+        if (!SimDataSource.getInstance(context).hasCustomDataMatching(name)) {
             new File(dir, name).delete();
         }
     }

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ItemCollection;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.AbstractListSource;
 
@@ -66,7 +66,7 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.De
         if (gameId != -1 && ButtonCodes.toResourceId(gameId) != -1) {//Check valid game
             // Without the flag, a design holds at most 3 widget slots. Once 3 are counted, further
             // adds are refused with a readable message.
-            if (!WidgetImageProvider.getInstance().isFlagSet(gameId) && SimDataSource.getInstance(context).countWidgetSlots(designId) >= 3) {
+            if (!WidgetImageProvider.getInstance().isFlagSet(gameId) && SimDataSource.getInstance(context).countLayoutItems(designId) >= 3) {
                 return errorResponse(DashboardUtils.getStringOrEmpty(context, R.string.addwidget_source_no_slots));
             }
             ArrayList<AbstractListSource> data = ModelRegistry.getInstance(gameId).getAvailable();
@@ -82,10 +82,10 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.De
                     for (ItemCollection group : groups) {
                         object = new JSONObject();
                         object.put("name", DashboardUtils.getStringOrEmpty(context, group.getCount()));
-                        final ArrayList<ViewType> widgets = group.getItems();
+                        final ArrayList<WidgetConfig> widgets = group.getItems();
                         JSONArray groupArr = new JSONArray();
                         JSONObject grpObject;
-                        for (ViewType wi : widgets) {
+                        for (WidgetConfig wi : widgets) {
                             grpObject = new JSONObject();
                             grpObject.put("name", DashboardUtils.getStringOrEmpty(context, wi.getIconRes(gameId)));
                             // ismulti is only written when true, so readers must treat a missing

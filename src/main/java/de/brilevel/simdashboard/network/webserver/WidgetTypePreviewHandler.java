@@ -79,7 +79,7 @@ public class WidgetTypePreviewHandler extends RouterNanoHTTPD.DefaultHandler imp
         // as the drawable resource id.
         for (AbstractListSource item : items)
         {
-            if (item.getTypeId() == lidx)
+            if (item.getIconRes() == lidx)
             {
                 resId = (int) lidx;
             }

@@ -76,7 +76,7 @@ public class WidgetTypesHandler extends RouterNanoHTTPD.DefaultHandler implement
         // Without the flag for its game, a design is limited: once it has 3 or more widget slots,
         // the list is refused with a localized error message.
         boolean isLimited = !WidgetImageProvider.getInstance().isFlagSet(gameId);
-        if (isLimited && SimDataSource.getInstance(ctx).countWidgetSlots(designIdlong) >= 3)
+        if (isLimited && SimDataSource.getInstance(ctx).countLayoutItems(designIdlong) >= 3)
         {
             return errorResponse(DashboardUtils.getStringOrEmpty(ctx, R.string.error_widget_limit_reached));
         }
@@ -92,7 +92,7 @@ public class WidgetTypesHandler extends RouterNanoHTTPD.DefaultHandler implement
                 obj.put("name", DashboardUtils.getStringOrEmpty(ctx, item.getTitleRes()));
                 // Each type's image path is built from the design id and the type id, e.g. design
                 // 12 and type 7 give "/editor/widgettypepreview/12/7".
-                obj.put("img", "/editor/widgettypepreview/" + designIdlong + "/" + item.getTypeId());
+                obj.put("img", "/editor/widgettypepreview/" + designIdlong + "/" + item.getIconRes());
                 result.put(obj);
             }
             json = result.toString();

@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.network.webserver;
 
 import widget.AspectRatioProvider;
-import widget.WidgetLimitCallback;
+import app.input.DialogCallback;
 
 import app.bytes.LoginSession;
 
@@ -29,9 +29,9 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.ColorStop;
-import de.brilevel.simdashboard.model.WidgetSpec;
-import de.brilevel.simdashboard.model.Layout;
+import de.brilevel.simdashboard.model.GradientStop;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 import de.brilevel.simdashboard.util.preference.FontPreference;
 
@@ -120,18 +120,18 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                 final Context appContext = App.getAppContext();
                 if (appContext != null) {
                     //Find corresponding Layout
-                    long layoutID = SimDataSource.getInstance(appContext).getLayoutId(widgetID);
+                    long layoutID = SimDataSource.getInstance(appContext).getWidgetLayoutId(widgetID);
                     if (layoutID != 0) {
 
                         //Get the Layout to determine our gameID
-                        int gameID = SimDataSource.getInstance(appContext).getGameId(layoutID);
+                        int gameID = SimDataSource.getInstance(appContext).getLayoutGameId(layoutID);
 
                         //Find corresponding Widget
-                        final Layout.GridWidget widGridWidget = SimDataSource.getInstance(appContext).getGridWidget(widgetID);
+                        final DashboardLayout.LayoutElement widGridWidget = SimDataSource.getInstance(appContext).getLayoutWidgetData(widgetID);
                         if (widGridWidget != null) {
 
                             //Get Widget specification
-                            final WidgetSpec widgetSpecification = ModelRegistry.forGame(gameID).getWidget(widGridWidget.getViewType());
+                            final WidgetConfig widgetSpecification = ModelRegistry.getInstance(gameID).findById(widGridWidget.getViewType());
                             if (widgetSpecification != null) {
                                 //we got gameID and viewID, check if action and content is present
                                 final String action = urlParams.get("action");
@@ -153,12 +153,12 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                         case "scaleup":
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
-                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
-                                                layout.load(appContext);
+                                                final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
+                                                layout.updateDimensions(appContext);
                                                 if(widgetSpecification instanceof AspectRatioProvider){
                                                     float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
                                                     //determine new dimension
-                                                    if(!(aspectratio < 0.01f) && !(layout.getAspectRatio() < 0.01f)) {
+                                                    if(!(aspectratio < 0.01f) && !(layout.getScale() < 0.01f)) {
                                                         final int width_px;
                                                         final int height_px;
                                                         // Width-based widgets derive height from width,
@@ -167,26 +167,26 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         // width-based, ratio 1.5 gives height 200 and width
                                                         // 300.
                                                         if(widgetSpecification.isWidthBased()) {
-                                                            width_px = layout.getGridSize() * widGridWidget.getSize();
+                                                            width_px = DisplayGrid.toPixels(1) * widGridWidget.getSize();
                                                             height_px = (int) (width_px / aspectratio);
                                                         }
                                                         else{
-                                                            height_px = layout.getGridSize() * widGridWidget.getSize();
+                                                            height_px = DisplayGrid.toPixels(1) * widGridWidget.getSize();
                                                             width_px = (int) (height_px * aspectratio);
                                                         }
 
-                                                        final int refsize_w = DisplayGrid.getDesignWidth(layout.getGridSize());
-                                                        final int refsize_h = DisplayGrid.getDesignHeight(refsize_w, layout.getAspectRatio());
+                                                        final int refsize_w = DisplayGrid.getDesignWidth(DisplayGrid.toPixels(1));
+                                                        final int refsize_h = DisplayGrid.getDesignHeight(refsize_w, layout.getScale());
 
                                                         // Growing is refused when the current width falls in
                                                         // the same grid step as the reference width. For
                                                         // example, with a grid of 40, a reference of 1000 px
                                                         // (step 25) stops a widget whose width is 1000 to
                                                         // 1039 px.
-                                                        if(!isSizeChanged(width_px, refsize_w, layout.getGridSize())){
+                                                        if(!isSizeChanged(width_px, refsize_w, DisplayGrid.toPixels(1))){
                                                             return okFailure();
                                                         }
-                                                        else if(!widgetSpecification.isFreeHeight() && !isStepChanged(height_px, refsize_h, layout.getGridSize())){
+                                                        else if(!widgetSpecification.isFreeHeight() && !isStepChanged(height_px, refsize_h, DisplayGrid.toPixels(1))){
                                                             return okFailure();
                                                         }
 
@@ -196,11 +196,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         // The grid size is an int, so this test means the
                                                         // grid size is at least 1. A zero or negative grid
                                                         // answers 200 with success false.
-                                                        if (layout.getGridSize() >= 0.01) {
+                                                        if (DisplayGrid.toPixels(1) >= 0.01) {
                                                             //check if generic size is allowed
                                                             if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
                                                                 //Scale the widget
-                                                                SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+                                                                SimDataSource.getInstance(appContext).setWidgetSize(widgetID, new_size, true);
 
                                                                 //determine the grid offset pixels for the new size
                                                                 final Pair<Float, Float> offsets = WidgetSizeHelper.computeOffsets(width_px, height_px, widGridWidget.getSize(), new_size, widGridWidget.getXOffsetAcurate(), widGridWidget.getYOffsetAcurate());
@@ -214,11 +214,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 // gives it in grid units. For example, 60 px at grid
                                                                 // 40 is reported as x 1.500000. Locale.US keeps the
                                                                 // decimal point so the body stays valid JSON.
-                                                                SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, x_pixels, y_pixels, true);
+                                                                SimDataSource.getInstance(appContext).setWidgetOffset(widgetID, x_pixels, y_pixels, true);
 
                                                                 //Convert the grid offset pixels into relative grid offset
                                                                 //use the returned values to keep human and js readable
-                                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, ((float) x_pixels) / layout.getGridSize(), ((float) y_pixels) / layout.getGridSize()));
+                                                                return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, ((float) x_pixels) / DisplayGrid.toPixels(1), ((float) y_pixels) / DisplayGrid.toPixels(1)));
                                                             }
                                                             else{
                                                                 return okFailure();
@@ -242,8 +242,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                         case "scaledown":
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
-                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
-                                                layout.load(appContext);
+                                                final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
+                                                layout.updateDimensions(appContext);
                                                 if(widgetSpecification instanceof AspectRatioProvider){
                                                     float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
                                                     //determine new dimension
@@ -253,11 +253,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     final int width_px;
                                                     final int height_px;
                                                     if(widgetSpecification.isWidthBased()) {
-                                                        width_px = layout.getGridSize() * widGridWidget.getSize();
+                                                        width_px = DisplayGrid.toPixels(1) * widGridWidget.getSize();
                                                         height_px = (int) (width_px / aspectratio);
                                                     }
                                                     else{
-                                                        height_px = layout.getGridSize() * widGridWidget.getSize();
+                                                        height_px = DisplayGrid.toPixels(1) * widGridWidget.getSize();
                                                         width_px = (int) (height_px * aspectratio);
                                                     }
 
@@ -271,11 +271,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         return okFailure();
                                                     }
 
-                                                    if (layout.getGridSize() >= 0.01) {
+                                                    if (DisplayGrid.toPixels(1) >= 0.01) {
                                                         //check if generic size is allowed
                                                         if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
                                                             //Scale the widget
-                                                            SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+                                                            SimDataSource.getInstance(appContext).setWidgetSize(widgetID, new_size, true);
 
                                                             //determine the grid offset pixels for the new size
                                                             Pair<Float, Float> offsets = WidgetSizeHelper.computeOffsets(width_px, height_px, old_size, new_size, widGridWidget.getXOffsetAcurate(), widGridWidget.getYOffsetAcurate());
@@ -287,11 +287,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                             final float x_pixels = offsets.first.intValue();
                                                             final float y_pixels = offsets.second.intValue();
 
-                                                            SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, (int)x_pixels, (int)y_pixels, true);
+                                                            SimDataSource.getInstance(appContext).setWidgetOffset(widgetID, (int)x_pixels, (int)y_pixels, true);
 
                                                             //Convert the grid offset pixels into relative grid offset
                                                             //use the returned values to keep human and js readable
-                                                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, x_pixels / layout.getGridSize(), y_pixels / layout.getGridSize()));
+                                                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"size\":%d, \"x\":%f, \"y\": %f}", new_size, x_pixels / DisplayGrid.toPixels(1), y_pixels / DisplayGrid.toPixels(1)));
                                                         }
                                                         else{
                                                             return okFailure();
@@ -356,19 +356,19 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         if(widgetSpecification.isWidthBased()) new_size = new_size_x / new_size_xoff;
                                                         else new_size = new_size_y / new_size_xoff;
 
-                                                        final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
-                                                        layout.load(appContext);
+                                                        final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
+                                                        layout.updateDimensions(appContext);
 
                                                         // Guards the divisions by grid size that turn the
                                                         // offsets into grid units.
-                                                        if (layout.getGridSize() <= 0) {
+                                                        if (DisplayGrid.toPixels(1) <= 0) {
                                                             return badRequest();
                                                         }
 
                                                         //check if generic size is allowed
                                                         if (WidgetSizeHelper.isSizeAllowed(widgetSpecification, new_size)) {
                                                             //Scale the widget
-                                                            SimDataSource.getInstance(appContext).updateWidgetSize(widgetID, new_size, true);
+                                                            SimDataSource.getInstance(appContext).setWidgetSize(widgetID, new_size, true);
 
                                                             //determine the grid offset pixels
                                                             final float offsets_x = widGridWidget.getXOffsetAcurate();
@@ -376,8 +376,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
 
                                                             //Convert the grid offset pixels into relative grid offset
                                                             //use the returned values to keep human and js readable
-                                                            float retx = offsets_x / layout.getGridSize();
-                                                            float rety = offsets_y / layout.getGridSize();
+                                                            float retx = offsets_x / DisplayGrid.toPixels(1);
+                                                            float rety = offsets_y / DisplayGrid.toPixels(1);
 
                                                             //Ok, here the aspectratio gets changed to another sensible value.
                                                             if(widgetSpecification.hasAspectRatio()) {
@@ -414,8 +414,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                     // xoff * grid. For example, 120 / 40 * 40 gives 120
                                                                                     // px. The fixed side is the new size in pixels.
                                                                                     if(widgetSpecification.isWidthBased()){
-                                                                                        final int old_w_px = new_size * layout.getGridSize();
-                                                                                        new_h_px = (float) new_size_y / new_size_xoff * layout.getGridSize();
+                                                                                        final int old_w_px = new_size * DisplayGrid.toPixels(1);
+                                                                                        new_h_px = (float) new_size_y / new_size_xoff * DisplayGrid.toPixels(1);
                                                                                         // Candidates run from min up to but not including
                                                                                         // max on both axes. If min is not below max for
                                                                                         // either axis, no candidate is produced.
@@ -428,11 +428,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                         }
                                                                                     }
                                                                                     else{
-                                                                                        final int old_h_px = new_size * layout.getGridSize();
+                                                                                        final int old_h_px = new_size * DisplayGrid.toPixels(1);
                                                                                         // Mirror of the width-based case: the target width
                                                                                         // is width / xoff * grid, and height is the fixed
                                                                                         // side.
-                                                                                        new_w_px = (float) new_size_x / new_size_xoff * layout.getGridSize();
+                                                                                        new_w_px = (float) new_size_x / new_size_xoff * DisplayGrid.toPixels(1);
                                                                                         //h = w * ratio
                                                                                         for(int x = min_x; x < max_x; ++x){
                                                                                             for(int y = min_y; y < max_y; ++y){
@@ -482,7 +482,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                                         jsonSettings.put(FloatParser.RANGE_KEY, best_pair.getRatio1() + ":" + best_pair.getRatio2());
                                                                                         aspectratio = (float)best_pair.getRatio1()/best_pair.getRatio2();
                                                                                         //write new settings into db
-                                                                                        SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, jsonSettings.toString(), true);
+                                                                                        SimDataSource.getInstance(appContext).setWidgetCustomData(widgetID, jsonSettings.toString(), true);
                                                                                     }
                                                                                     else{
                                                                                         // Reached when the candidate list is empty.
@@ -530,8 +530,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
                                                 // The layout is only needed here for the grid size
                                                 // used in the reply.
-                                                final Layout layout = SimDataSource.getInstance(appContext).getLayout(layoutID);
-                                                layout.load(appContext);
+                                                final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
+                                                layout.updateDimensions(appContext);
 
                                                 //get input params
                                                 final String posx_s = (String) payload.getParms().get("posx");
@@ -556,9 +556,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // snapping to the grid.
                                                 final int x_pixels = pos_x;
                                                 final int y_pixels = pos_y;
-                                                SimDataSource.getInstance(appContext).updateWidgetPosition(widgetID, x_pixels, y_pixels, true);
+                                                SimDataSource.getInstance(appContext).setWidgetOffset(widgetID, x_pixels, y_pixels, true);
 
-                                                int factor = layout.getGridSize();
+                                                int factor = DisplayGrid.toPixels(1);
                                                 // A fallback factor of 1 only affects the reply.
                                                 // With a grid of 0, the raw pixels are echoed back.
                                                 if(factor <= 0) factor = 1;
@@ -582,7 +582,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     return badRequest();
                                                 }
 
-                                                SimDataSource.getInstance(appContext).updateWidgetRotation(widgetID, factor, true);
+                                                SimDataSource.getInstance(appContext).setWidgetRotation(widgetID, factor, true);
                                                 return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), "{\"success\":true}");
                                             }
                                             else{
@@ -773,14 +773,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 case 16: {
                                                                     //color gradient
                                                                     JSONArray gradientArray = jsonSettings.getJSONArray(key);
-                                                                    List<ColorStop> colorStops = new ArrayList<>();
+                                                                    List<GradientStop> colorStops = new ArrayList<>();
                                                                     for (int i = 0; i < gradientArray.length(); i++) {
                                                                         JSONObject colorStop = gradientArray.getJSONObject(i);
                                                                         int stop = colorStop.getInt("colorStop");
                                                                         int color = Color.parseColor(colorStop.getString("color"));
-                                                                        colorStops.add(new ColorStop(stop, color));
+                                                                        colorStops.add(new GradientStop(stop, color));
                                                                     }
-                                                                    finalSettings.put(key, ColorStop.serialize(colorStops));
+                                                                    finalSettings.put(key, GradientStop.toJson(colorStops));
                                                                     handeled = true;
                                                                     break;
                                                                 }
@@ -801,14 +801,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 }
 
                                                 //second run to determine how many widgets we have
-                                                int widgetCount = WidgetSpec.countWidgets(widgetSpecification, widgetCustomData, gameID);
+                                                int widgetCount = WidgetConfig.resolveCount(widgetSpecification, widgetCustomData, gameID);
                                                 //Check if we are allowed to modify the single Widget with every setting or just add a new one to the dashboard.
                                                 //we have some limited widgets we are allowed per dashboard.
                                                 //and check restrictions
                                                 final String new_settings = finalSettings.toString();
                                                 // The widget count is taken from the stored data,
                                                 // not from the new settings.
-                                                final Pair<Boolean, Integer> result = WidgetSpec.checkLimit(widgetSpecification, new_settings, gameID, true, widgetCount, new WidgetLimitCallback() {
+                                                final Pair<Boolean, Integer> result = WidgetConfig.resolveAdjustment(widgetSpecification, new_settings, gameID, true, widgetCount, new DialogCallback() {
                                                     @Override
                                                     public boolean canAdd(int widget_count, boolean dialog) {
                                                         // For a game that is not unlocked, a layout may hold
@@ -818,7 +818,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                         if(WidgetImageProvider.getInstance().isFlagSet(gameID)) return true;
                                                         else {
                                                             widget_count = Math.max(1, widget_count);
-                                                            return SimDataSource.getInstance(appContext).getWidgetCount(layoutID) + widget_count <= 3;
+                                                            return SimDataSource.getInstance(appContext).countLayoutItems(layoutID) + widget_count <= 3;
                                                         }
                                                     }
                                                 });
@@ -835,7 +835,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                     final String finalSettingsString = finalSettings.toString();
                                                     // The new settings are stored first and then read
                                                     // back, so "newsettings" reflects what was saved.
-                                                    SimDataSource.getInstance(appContext).updateWidgetSettings(widgetID, finalSettingsString, true);
+                                                    SimDataSource.getInstance(appContext).setWidgetCustomData(widgetID, finalSettingsString, true);
                                                     final String widgetSettings = WidgetSettingsHandler.getWidgetSettingsJson(widgetID);
                                                     return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), String.format(Locale.US, "{\"success\":true, \"widgetid\":%s, \"widgetcount\":%s, \"newsettings\":%s, \"confirmed_data\":%s}",widgetid_s, result.second, widgetSettings, finalSettingsString));
                                                 }

@@ -1,0 +1,7 @@
+package app.scan;
+
+/**
+ * The context handed to a TokenHandler with each node.
+ */
+public interface Context2 {
+}

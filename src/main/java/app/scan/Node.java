@@ -1,0 +1,7 @@
+package app.scan;
+
+/**
+ * An element that a TokenHandler processes.
+ */
+public interface Node {
+}
