@@ -155,14 +155,14 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
                         offImageTask.cancel(true);
                     }
                     offImageTask = new app.util.UserImageLoadTask(this, imagePath, targetWidth, targetHeight, imageType);
-                    offImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
+                    offImageTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                     break;
                 case 2:
                     if (downImageTask != null) {
                         downImageTask.cancel(true);
                     }
                     downImageTask = new app.util.UserImageLoadTask(this, imagePath, targetWidth, targetHeight, imageType);
-                    downImageTask.executeOnExecutor(app.util.AsyncExecutors.BACKGROUND_EXECUTOR);
+                    downImageTask.executeOnExecutor(app.util.AsyncExecutors.executor);
                     break;
             }
         } catch (Exception ex) {}

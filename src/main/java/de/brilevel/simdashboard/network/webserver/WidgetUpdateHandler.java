@@ -810,7 +810,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // not from the new settings.
                                                 final Pair<Boolean, Integer> result = WidgetConfig.resolveAdjustment(widgetSpecification, new_settings, gameID, true, widgetCount, new DialogCallback() {
                                                     @Override
-                                                    public boolean canAdd(int widget_count, boolean dialog) {
+                                                    public boolean handleAction(int widget_count, boolean dialog) {
                                                         // For a game that is not unlocked, a layout may hold
                                                         // at most 3 widgets. The count added is at least 1.
                                                         // For example, 2 existing plus 1 gives 3, which is
