@@ -137,10 +137,10 @@ public abstract class Game38DataMapper {
                 || message.getData().getPositionY() != 0f) {
 
             // The test also passes on any nonzero position component; rear temps are not tested.
-            ms.mTyreTempFrontLeft(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempFrontLeft()));
-            ms.mTyreTempFrontRight(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempFrontRight()));
-            ms.mTyreTempRearLeft(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempRearLeft()));
-            ms.mTyreTempRearRight(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempRearRight()));
+            ms.mTyreTempFrontLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontLeft()));
+            ms.mTyreTempFrontRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontRight()));
+            ms.mTyreTempRearLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearLeft()));
+            ms.mTyreTempRearRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearRight()));
         }
 
         //turbo in bar

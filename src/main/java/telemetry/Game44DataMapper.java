@@ -138,10 +138,10 @@ public abstract class Game44DataMapper {
 
             // The test also passes when any position component is nonzero, so zero tyre temps are
             // still converted while the car has a position; rear temps are not tested.
-            ms.mTyreTempFrontLeft(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempFrontLeft()));
-            ms.mTyreTempFrontRight(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempFrontRight()));
-            ms.mTyreTempRearLeft(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempRearLeft()));
-            ms.mTyreTempRearRight(UnitConverter.convertTemperature(1  , 0, message.getData().getTyreTempRearRight()));
+            ms.mTyreTempFrontLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontLeft()));
+            ms.mTyreTempFrontRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontRight()));
+            ms.mTyreTempRearLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearLeft()));
+            ms.mTyreTempRearRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearRight()));
         }
 
         //turbo in bar

@@ -59,6 +59,7 @@ import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
 
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 import app.prefs.AppState;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;

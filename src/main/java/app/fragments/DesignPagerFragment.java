@@ -406,7 +406,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         final MenuItem item7 = menu.findItem(2131296381);
         if (item7 != null) {
-            final boolean wheelGame = DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39, 8, 4, 33, 35);
+            final boolean wheelGame = DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39, 8, 4, 33, 35);
             boolean hasDocumentation = this.gameId == 12 || this.gameId == 27;
             if (!TextUtils.isEmpty(DashboardUtils.getDocumentationUrl(this.getContext(), this.gameId))) {
                 hasDocumentation = true;
@@ -414,7 +414,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // Evaluated only for the narrower game list. For every other game the wheel item is
             // never held back by setup flags.
             boolean setupMissing = false;
-            if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
+            if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
                 final boolean[] flags = AppSettings2.getSetupFlags(this.getContext());
                 // True only when flags 1 to 4 are all false; a single set flag means setup is
                 // present.
@@ -1140,7 +1140,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             public void onFragmentDetached(final FragmentManager fragmentManager, final Fragment ref) {
                 super.onFragmentDetached(fragmentManager, ref);
                 if (ref != null) {
-                    DashboardUtils.removeReference(DesignPagerFragment.this.fragmentRefs, ref);
+                    DashboardUtils.removeWeakReference(DesignPagerFragment.this.fragmentRefs, ref);
                 }
             }
 
@@ -1868,7 +1868,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final MenuItem item5 = menu.findItem(2131296351);
         IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
-        if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
+        if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
             AppSettings2.getSetupFlags(this.getContext());
         }
         final boolean nightMode = DashboardUtils.isNightMode(this.getContext());

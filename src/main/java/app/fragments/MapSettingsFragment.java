@@ -391,7 +391,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         @Override
                         public void onClick(View view) {
                             DashboardUtils.openUrl(getContext(), DashboardUtils
-                                    .getHelpUrl(getContext(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
+                                    .buildHelpUrl(getContext(), "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
                         }
                     });
 

@@ -50,7 +50,7 @@ public final class SvgPath {
         List<PathSegment> segs = new ArrayList<>();
 
         // If there's no data at all, fail immediately
-        if (reader.isAtEnd()) return new Pair(false, CollectionsKt.emptyList());
+        if (reader.isEnd()) return new Pair(false, CollectionsKt.emptyList());
 
         // Current point, control point and sub-path start tracking
         float curX = 0;
@@ -64,7 +64,7 @@ public final class SvgPath {
         var first = true;
 
         // The path has to start with a moveto
-        Character command = reader.peekCommand();
+        Character command = reader.isEnd() ? null : reader.nextChar();
         // When the first command is not a moveto, nothing is parsed and valid ends up false.
         if (command == null || (command != 'M' && command != 'm')) {
             return new Pair(false, CollectionsKt.emptyList());
@@ -79,8 +79,8 @@ public final class SvgPath {
             if (command == null) {
                 return new Pair(false, segs);
             } else if (command == 'M' || command == 'm') {
-                var x = reader.readNumber();
-                var y = reader.readSeparatedNumber(x);
+                var x = reader.nextFloat();
+                var y = reader.nextFloatAfter(x);
                 // Only the last number is tested for NaN; the earlier reads feed into
                 // readSeparatedNumber.
                 if (Float.isNaN(y)) {
@@ -106,8 +106,8 @@ public final class SvgPath {
                 // Further coordinate pairs are read as line-to commands
                 command = (command != null && command == 'm') ? 'l' : 'L';
             } else if (command == 'L' || command == 'l') {
-                var x = reader.readNumber();
-                var y = reader.readSeparatedNumber(x);
+                var x = reader.nextFloat();
+                var y = reader.nextFloatAfter(x);
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -123,12 +123,12 @@ public final class SvgPath {
                 ctlX = curX;
                 ctlY = curY;
             } else if (command == 'C' || command == 'c') {
-                var x1 = reader.readNumber();
-                var y1 = reader.readSeparatedNumber(x1);
-                var x2 = reader.readSeparatedNumber(y1);
-                var y2 = reader.readSeparatedNumber(x2);
-                var x = reader.readSeparatedNumber(y2);
-                var y = reader.readSeparatedNumber(x);
+                var x1 = reader.nextFloat();
+                var y1 = reader.nextFloatAfter(x1);
+                var x2 = reader.nextFloatAfter(y1);
+                var y2 = reader.nextFloatAfter(x2);
+                var x = reader.nextFloatAfter(y2);
+                var y = reader.nextFloatAfter(x);
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -152,10 +152,10 @@ public final class SvgPath {
                 // absolute terms.
                 ctlX = 2 * curX - ctlX;
                 ctlY = 2 * curY - ctlY;
-                var x1 = reader.readNumber();
-                var y1 = reader.readSeparatedNumber(x1);
-                var x = reader.readSeparatedNumber(y1);
-                var y = reader.readSeparatedNumber(x);
+                var x1 = reader.nextFloat();
+                var y1 = reader.nextFloatAfter(x1);
+                var x = reader.nextFloatAfter(y1);
+                var y = reader.nextFloatAfter(x);
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -172,10 +172,10 @@ public final class SvgPath {
                 curX = x;
                 curY = y;
             } else if (command == 'Q' || command == 'q') {
-                var x1 = reader.readNumber();
-                var y1 = reader.readSeparatedNumber(x1);
-                var x = reader.readSeparatedNumber(y1);
-                var y = reader.readSeparatedNumber(x);
+                var x1 = reader.nextFloat();
+                var y1 = reader.nextFloatAfter(x1);
+                var x = reader.nextFloatAfter(y1);
+                var y = reader.nextFloatAfter(x);
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -194,8 +194,8 @@ public final class SvgPath {
             } else if (command == 'T' || command == 't') {
                 ctlX = 2 * curX - ctlX;
                 ctlY = 2 * curY - ctlY;
-                var x = reader.readNumber();
-                var y = reader.readSeparatedNumber(x);
+                var x = reader.nextFloat();
+                var y = reader.nextFloatAfter(x);
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -209,20 +209,22 @@ public final class SvgPath {
                 curX = x;
                 curY = y;
             } else if (command == 'A' || command == 'a') {
-                var rx = reader.readNumber();
-                var ry = reader.readSeparatedNumber(rx);
-                var xr = reader.readSeparatedNumber(ry);
+                var rx = reader.nextFloat();
+                var ry = reader.nextFloatAfter(rx);
+                var xr = reader.nextFloatAfter(ry);
                 // Missing flags default to false instead of failing.
-                var large = reader.readFlag(xr);
-                if (large == null) {
-                    large = false;
+                var largeFlag = reader.nextFlagAfter(xr);
+                if (Float.isNaN(largeFlag)) {
+                    largeFlag = 0f;
                 }
-                var rule = reader.readFlag(large);
-                if (rule == null) {
-                    rule = false;
+                var ruleFlag = reader.nextFlagAfter(largeFlag);
+                if (Float.isNaN(ruleFlag)) {
+                    ruleFlag = 0f;
                 }
-                var x = reader.readNumberAfterFlag(rule);
-                var y = reader.readSeparatedNumber(x);
+                var large = largeFlag == 1f;
+                var rule = ruleFlag == 1f;
+                var x = reader.nextFloatAfterFlag(ruleFlag);
+                var y = reader.nextFloatAfter(x);
                 // Negative radii fail the parse; zero radii are passed on unchanged.
                 if (Float.isNaN(y) || rx < 0 || ry < 0) {
                     return new Pair(false, segs);
@@ -237,7 +239,7 @@ public final class SvgPath {
                 ctlX = curX;
                 ctlY = curY;
             } else if (command == 'H' || command == 'h') {
-                var x = reader.readNumber();
+                var x = reader.nextFloat();
                 if (Float.isNaN(x)) {
                     return new Pair(false, segs);
                 }
@@ -252,7 +254,7 @@ public final class SvgPath {
             } else if (command == 'V' || command == 'v') {
                 // V keeps the current x; only y and its control coordinate move.
                 var x = curX;
-                var y = reader.readNumber();
+                var y = reader.nextFloat();
                 if (Float.isNaN(y)) {
                     return new Pair(false, segs);
                 }
@@ -275,16 +277,16 @@ public final class SvgPath {
             }
 
             // Advance to the next command
-            reader.skipSeparator();
+            reader.skipSeparators();
             // If at the end exit
-            if (reader.isAtEnd()) {
+            if (reader.isEnd()) {
                 // This is the only place parse reports success: the end is reached right after a
                 // complete command.
                 return new Pair(true, segs);
             }
             // Either pick up the next command or repeat the current one
-            if (reader.hasNumberAhead()) {
-                command = reader.peekCommand();
+            if (reader.hasCommand()) {
+                command = reader.nextChar();
                 first = false;
                 continue;
             }

@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void recreateIfPending() {
         if (recreatePending) {
             recreatePending = false;
-            DialogHelper.confirm(this, 2131890216, 2131890215, new DialogHelper.ConfirmCallback() {
+            DialogHelper.showYesNoDialog(this, 2131890216, 2131890215, new DialogHelper.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     MainActivity.this.recreate();
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (response.isSuccessful()) {
                         AddPurchasesResult result = (AddPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.hasMultiple()) {
-                            DialogHelper.info(MainActivity.this, 2131887237, 2131890426, null);
+                            DialogHelper.showOkDialog(MainActivity.this, 2131887237, 2131890426, null);
                         }
                     }
                 }
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
             (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
-                    DashboardUtils.getDeviceId(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
+                    DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
 
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (response.isSuccessful()) {
                         NotifyPurchasesResult result = (NotifyPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.isShowmessage()) {
-                            DialogHelper.info(MainActivity.this, 2131887237, result.getMessage(), null);
+                            DialogHelper.showMessageDialog(MainActivity.this, 2131887237, result.getMessage(), null);
                         }
                     }
                 }
@@ -517,10 +517,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHostReceiver(boolean restart) {
         if (hostReceiver == null || restart) {
             try {
-                (hostReceiver = new HostIpReceiver(AppSettings.getHostIp(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 16);
+                (hostReceiver = new HostIpReceiver(AppSettings.getAcUdpIp(this))).start();
+                AlertRegistry.getInstance().removeIfEquals(5, 16);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 16);
+                AlertRegistry.getInstance().put(5, 16);
             }
         }
     }
@@ -536,9 +536,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (codemastersReceiver == null || restart) {
             try {
                 (codemastersReceiver = new CodemastersReceiver()).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 7001);
+                AlertRegistry.getInstance().removeIfEquals(5, 7001);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 7001);
+                AlertRegistry.getInstance().put(5, 7001);
             }
         }
         setCodemastersForwarding(forwarding);
@@ -549,9 +549,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (horizonReceiver == null || restart) {
             try {
                 (horizonReceiver = new HorizonReceiver(this, AppSettings2.getHorizonPort(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 44);
+                AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 44);
+                AlertRegistry.getInstance().put(5, 44);
             }
         }
     }
@@ -579,11 +579,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (forzaReceiver == null || restart) {
             try {
                 (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForzaPort(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 38);
-                AlertRegistry.getInstance().clearPortAlert(5, 76);
+                AlertRegistry.getInstance().removeIfEquals(5, 38);
+                AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 38);
-                AlertRegistry.getInstance().addPortAlert(5, 76);
+                AlertRegistry.getInstance().put(5, 38);
+                AlertRegistry.getInstance().put(5, 76);
             }
         }
     }
@@ -592,9 +592,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (secondaryForwardReceiver == null || restart) {
             try {
                 (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 74)).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 74);
+                AlertRegistry.getInstance().removeIfEquals(5, 74);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 74);
+                AlertRegistry.getInstance().put(5, 74);
             }
         }
     }
@@ -621,9 +621,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (primaryForwardReceiver == null || restart) {
             try {
                 (primaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 72)).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 72);
+                AlertRegistry.getInstance().removeIfEquals(5, 72);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 72);
+                AlertRegistry.getInstance().put(5, 72);
             }
         }
     }
@@ -632,9 +632,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (udpReceiver == null || restart) {
             try {
                 (udpReceiver = new UdpReceiver()).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 41);
+                AlertRegistry.getInstance().removeIfEquals(5, 41);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 41);
+                AlertRegistry.getInstance().put(5, 41);
             }
         }
     }
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
-        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceId());
+        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceIdSafe());
     }
 
     private void openAccount(View view) {
@@ -728,12 +728,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
+        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
+        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
@@ -770,17 +770,17 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 // A user id AppSettings rejects is stored as 0, with no SKUs and
                                 // an empty initial. Owned games from this response are then parsed
                                 // from an empty list.
-                                if (!AppSettings.isValidUserId(userid)) {
+                                if (!AppSettings.isValidCommunityUserId(userid)) {
                                     userid = 0;
                                     skus = new String[0];
                                     MainActivity.this.accountInitial = "";
                                 } else {
                                     MainActivity.this.accountInitial = login.getInitial();
                                 }
-                                AlertRegistry.getInstance().dismiss(9);
+                                AlertRegistry.getInstance().remove(9);
                                 boolean[] owned = Skus.parseSkus(skus);
                                 Skus.setOwned(owned);
-                                AppSettings.setUserId(MainActivity.this, userid);
+                                AppSettings.setCommunityUserId(MainActivity.this, userid);
                                 AppSettings.setOwnedGames(MainActivity.this, owned);
                                 MainActivity activity1 = MainActivity.this;
                                 activity1.setAccountInitial(activity1.accountInitial);
@@ -788,17 +788,17 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 if (!TextUtils.isEmpty(login.getInfotext())) {
                                     String infotitle = login.getInfotitle();
                                     String title = TextUtils.isEmpty(infotitle)
-                                            ? DashboardUtils.getStringOr(MainActivity.this, 2131887237, "Info")
+                                            ? DashboardUtils.getStringSafe(MainActivity.this, 2131887237, "Info")
                                             : infotitle;
                                     if (!TextUtils.isEmpty(login.getHelpurl())
                                             && !TextUtils.isEmpty(login.getHelptext())) {
                                         String helpurl = login.getHelpurl();
                                         DialogHelper.showWithLink(MainActivity.this, title, login.getInfotext(),
-                                                DashboardUtils.getStringOr(MainActivity.this, 2131890261, "OK"), null,
+                                                DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null, login.getHelptext(), () -> openHelpUrl(helpurl));
                                     } else {
                                         DialogHelper.show(MainActivity.this, title, login.getInfotext(),
-                                                DashboardUtils.getStringOr(MainActivity.this, 2131890261, "OK"), null,
+                                                DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null);
                                     }
                                 }
@@ -808,7 +808,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 });
             }
         } else {
-            AlertRegistry.getInstance().dismiss(9);
+            AlertRegistry.getInstance().remove(9);
         }
     }
 
@@ -892,7 +892,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         } else {
-            ImageButton button = DashboardUtils.findNavigationButton(toolbar);
+            ImageButton button = DashboardUtils.getToolbarNavigationButton(toolbar);
             if (button != null) {
                 // Visibility 4 (INVISIBLE) is lifted, and the translation reset, so the button has
                 // a position to point at.
@@ -1041,9 +1041,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     && projectCarsReceiver == null) {
                 try {
                     (projectCarsReceiver = new ProjectCarsReceiver()).start();
-                    AlertRegistry.getInstance().clearPortAlert(5, 7002);
+                    AlertRegistry.getInstance().removeIfEquals(5, 7002);
                 } catch (IOException e) {
-                    AlertRegistry.getInstance().addPortAlert(5, 7002);
+                    AlertRegistry.getInstance().put(5, 7002);
                 }
             }
         }
@@ -1081,8 +1081,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ((mode != 0 ? false : !force) && currentGame == game) {
             return;
         }
-        AlertRegistry.getInstance().dismiss(2);
-        AlertRegistry.getInstance().setCurrentGame(game);
+        AlertRegistry.getInstance().remove(2);
+        AlertRegistry.getInstance().setCurrentFilter(game);
         if (isFinishing()) {
             return;
         }
@@ -1261,7 +1261,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // installed design. Either refusal offers the purchase screen instead.
         if (!isGameUnlocked(gameId)) {
             if (design.getLayoutCount() > 3) {
-                DialogHelper.confirm(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(gameId);
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
             if (SimDataSource.getInstance(this).countInstalledDesigns(gameId) > 0) {
-                DialogHelper.confirm(this, 2131890023, 2131890022, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890022, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(gameId);
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
         }
-        String designDir = DashboardUtils.getDesignDir(this);
+        String designDir = DashboardUtils.getCommunityDir(this);
         String cachedFile = DesignDownloadTask.Companion.findCachedFile(designDir, design);
         // A design already in the download directory skips the network and goes straight to
         // onDesignDownloaded.
@@ -1288,7 +1288,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else {
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
-                    DashboardUtils.getDeviceId(), purchases, this))
+                    DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
         }
     }
@@ -1307,7 +1307,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (progress != null) {
             progress.setVisibility(0);
         }
-        AlertRegistry.getInstance().dismiss(2);
+        AlertRegistry.getInstance().remove(2);
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
@@ -1443,7 +1443,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             layout.setBackgroundColor(ContextCompat.c(this, 2131099985));
         }
         hideLoading();
-        AlertRegistry.getInstance().dismiss(2);
+        AlertRegistry.getInstance().remove(2);
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             Uri.parse("https://www.vendor.example/simdashboard/designs/view?id=" + parser.getId())),
                             true);
                 } else {
-                    DialogHelper.info(MainActivity.this, 2131886888, 2131886786, new DialogHelper.PositiveCallback() {
+                    DialogHelper.showOkDialog(MainActivity.this, 2131886888, 2131886786, new DialogHelper.PositiveCallback() {
                         @Override
                         public void onPositive() {
                             MainActivity.this.showDesignIdDialog();
@@ -1577,7 +1577,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
                 if (!everGotData && TextUtils.isEmpty(AppSettings.getPcAddress(this))
                         && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
-                    AlertRegistry.getInstance().show(3);
+                    AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
                             new SnackbarHelper.Action() {
                         @Override
@@ -1588,12 +1588,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     });
                     return;
                 }
-                AlertRegistry.getInstance().dismiss(3);
+                AlertRegistry.getInstance().remove(3);
                 setupSnackbar.dismiss();
                 return;
             }
         }
-        AlertRegistry.getInstance().dismiss(3);
+        AlertRegistry.getInstance().remove(3);
         setupSnackbar.dismiss();
     }
 
@@ -1745,7 +1745,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onLoginRequired() {
-        AlertRegistry.getInstance().show(9);
+        AlertRegistry.getInstance().add(9);
     }
 
     @Override
@@ -1805,7 +1805,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onAlarmsChanged() {
-        updateAlarmBadge(AlertRegistry.getInstance().count(currentGame, ownedGames));
+        updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
     }
 
     public void updateNavigationMenu() {
@@ -1985,7 +1985,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     String savedIp = AppSettings.getConsoleIp(MainActivity.this);
                     // The console IP is only written when it differs from the saved one or the
                     // saved one is missing or invalid.
-                    if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIp(savedIp) || !savedIp.equals(ip)) {
+                    if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIpv4(savedIp) || !savedIp.equals(ip)) {
                         AppSettings.setConsoleIp(MainActivity.this, ip);
                     }
                     MainActivity.this.consoleIpFound = true;
@@ -2077,7 +2077,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchasesPending() {
-        DialogHelper.info(this, 2131890430, 2131890428, null);
+        DialogHelper.showOkDialog(this, 2131890430, 2131890428, null);
     }
 
     @Override
@@ -2098,7 +2098,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(2131890022)
                 .setPositiveText(2131887145).setNegativeText(2131886346)
                 .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
-                .setNegativeColor(2131100487).setDarkTheme(DashboardUtils.isDarkTheme(this))
+                .setNegativeColor(2131100487).setDarkTheme(DashboardUtils.isNightMode(this))
                 .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
             @Override
             public void onClick(ActionDialog dialog, ActionButton button) {
@@ -2196,7 +2196,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             String fullMessage = fromDialog
                                     ? message + "\n\n" + DashboardUtils.getString(MainActivity.this, 2131886785)
                                     : message;
-                            DialogHelper.info(MainActivity.this, 2131886888, fullMessage, null);
+                            DialogHelper.showMessageDialog(MainActivity.this, 2131886888, fullMessage, null);
                         }
                     }
                 });
@@ -2268,7 +2268,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onBillingUnavailable() {
-        DialogHelper.info(this, 2131886888, 2131886213, null);
+        DialogHelper.showOkDialog(this, 2131886888, 2131886213, null);
     }
 
     @Override
@@ -2282,20 +2282,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             // A locked custom-game feature with one or more custom games leads to the purchase
             // prompt. Otherwise a name is asked for, and an empty name is refused.
             if (!customUnlocked && customCount > 0) {
-                DialogHelper.confirm(this, 2131890023, 2131890018, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890018, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(42);
                     }
                 });
             } else if (customUnlocked || customCount == 0) {
-                DialogHelper.input(this, getString(2131886174), getString(2131886173), "", getString(2131886174),
+                DialogHelper.showTextInputDialog(this, getString(2131886174), getString(2131886173), "", getString(2131886174),
                         getString(android.R.string.cancel), new DialogHelper.TextEnteredListener() {
                     @Override
                     public void onTextEntered(String text) {
                         if (TextUtils.isEmpty(text)) {
                             Context context = MainActivity.this;
-                            DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
+                            DialogHelper.showMessageDialog(context, 2131886888, context.getString(2131892317), null);
                         } else {
                             SimDataSource.getInstance(MainActivity.this).addButtonBox(text);
                             MainActivity.this.updateNavigationMenu();
@@ -2308,7 +2308,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             String platforms = DashboardUtils.getString(this, 2131890241);
             Set set = AppSettings2.getStringSet(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
-                platforms = TextUtils.join(", ", DashboardUtils.getEntries(this, 2130903174, 2130903175, set));
+                platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
             boolean[] owned = AppSettings2.getOwnedGames(this);
             int unsupportedCount = 0;
@@ -2329,7 +2329,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     String countText = unsupportedCount > 10 ? "10+" : String.valueOf(unsupportedCount);
                     String message = String.format(Locale.US, format, platforms, Integer.valueOf(supportedCount),
                             countText);
-                    DialogHelper.showWithLink(this, DashboardUtils.getString(this, 2131891577), message,
+                    DialogHelper.showThreeButtonDialog(this, DashboardUtils.getString(this, 2131891577), message,
                             DashboardUtils.getString(this, 2131890261), DashboardUtils.getString(this, 2131886153),
                             null, new DialogHelper.NegativeCallback() {
                         @Override
@@ -2341,7 +2341,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         @Override
                         public void onExtra() {
                             MainActivity activity = MainActivity.this;
-                            DashboardUtils.openUrl(activity, DashboardUtils.getHelpUrl(activity,
+                            DashboardUtils.openUrl(activity, DashboardUtils.buildHelpUrl(activity,
                                     "For_PS4_and_XBox_One_Gamers/Game_Configuration/Unsupported_Games"));
                         }
                     });
@@ -2370,13 +2370,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else if (itemId == 2131297007) {
             DashboardUtils.openUrl(this, DashboardUtils.getCommunityUrl(this));
         } else if (itemId == 2131296929) {
-            DialogHelper.infoWithNeutral(this, 2131887237, getString(2131891692), null, 2131890272,
+            DialogHelper.showMessageDialogWithButton(this, 2131887237, getString(2131891692), null, 2131890272,
                     new DialogHelper.NeutralCallback() {
                 @Override
                 public void onNeutral() {
                     MainActivity activity = MainActivity.this;
                     DashboardUtils.openUrl(activity,
-                            DashboardUtils.getHelpUrl(activity, "For_PC_Gamers/Game_Configuration/Unsupported_Games"));
+                            DashboardUtils.buildHelpUrl(activity, "For_PC_Gamers/Game_Configuration/Unsupported_Games"));
                 }
             });
         } else {
@@ -2437,7 +2437,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchaseError() {
-        DialogHelper.info(this, 2131886888, 2131890429, new DialogHelper.PositiveCallback() {
+        DialogHelper.showOkDialog(this, 2131886888, 2131890429, new DialogHelper.PositiveCallback() {
             @Override
             public void onPositive() {
                 Fragment fragment = MainActivity.this.findPurchaseFragment();
@@ -2466,7 +2466,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void confirmDesignDownload(LayoutItem design, int currentGameId, int gameId) {
-        DialogHelper.confirmDownload(this, new DialogHelper.ConfirmCallback() {
+        DialogHelper.showTermsDialog(this, new DialogHelper.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 MainActivity.this.downloadDesign(design, currentGameId, gameId);
@@ -2478,14 +2478,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        AppSettings.setHostIpDialogShown(this, true);
+        AppSettings.setAcUdpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.t(getString(2131886128));
         builder.h(getString(2131886877));
         EditText input = new EditText(this);
         // Input type 3 is the phone class, which gives a numeric keypad with a dot key.
         input.setInputType(3);
-        input.setText(AppSettings.getHostIp(this));
+        input.setText(AppSettings.getAcUdpIp(this));
         input.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -2552,15 +2552,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 // Empty input clears the saved host and pauses the receiver. Invalid input only
                 // shows an alert and saves nothing.
                 if (TextUtils.isEmpty(ip)) {
-                    AppSettings.setHostIp(MainActivity.this, "");
+                    AppSettings.setAcUdpIp(MainActivity.this, "");
                     if (MainActivity.this.hostReceiver != null) {
                         MainActivity.this.hostReceiver.setHost("");
                         MainActivity.this.hostReceiver.pause();
                     }
-                } else if (!NetUtils.isValidIp(ip)) {
-                    DialogHelper.alert(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
+                } else if (!NetUtils.isValidIpv4(ip)) {
+                    DialogHelper.showConfirmDialog(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
                 } else {
-                    AppSettings.setHostIp(MainActivity.this, ip);
+                    AppSettings.setAcUdpIp(MainActivity.this, ip);
                     if (MainActivity.this.hostReceiver != null) {
                         MainActivity.this.hostReceiver.setHost(ip);
                         MainActivity.this.hostReceiver.resumeReceiving();
@@ -2756,8 +2756,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         MainActivity.this.secondaryForwardReceiver.setHost("");
                         MainActivity.this.secondaryForwardReceiver.pause();
                     }
-                } else if (!NetUtils.isValidIp(ip)) {
-                    DialogHelper.alert(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
+                } else if (!NetUtils.isValidIpv4(ip)) {
+                    DialogHelper.showConfirmDialog(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
                 } else {
                     // One forward IP is saved with the primary flag, but both forward receivers
                     // get the new host. Only the one matching primary is resumed. Empty input
@@ -2803,19 +2803,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (TextUtils.equals("-1", status)) {
             if (DashboardUtils.isBillingUnavailable(this)) {
                 String reason = DashboardUtils.getBillingUnavailableReason(this);
-                DialogHelper.info(this, 2131891691, String.format(getString(2131887165), reason), null);
+                DialogHelper.showMessageDialog(this, 2131891691, String.format(getString(2131887165), reason), null);
                 return;
             }
         } else if (!TextUtils.equals("ok", status)) {
-            DialogHelper.info(this, 2131891691, String.format(getString(2131887165), status), null);
+            DialogHelper.showMessageDialog(this, 2131891691, String.format(getString(2131887165), status), null);
             return;
         }
         try {
             String sku = Skus.getSku(game);
-            int userId = AppSettings.getUserId(this);
+            int userId = AppSettings.getCommunityUserId(this);
             String userIdText;
             // The user id goes with the purchase only when valid; otherwise an empty string.
-            if (AppSettings.isValidUserId(userId)) {
+            if (AppSettings.isValidCommunityUserId(userId)) {
                 userIdText = String.valueOf(userId);
             } else {
                 userIdText = "";
@@ -2826,7 +2826,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 billingConnector.purchase(this, sku, userIdText);
             } else {
                 String accountId = userIdText;
-                DialogHelper.confirmWithButtons(this, 2131886214, 2131886215, 2131891742, 2131891373, null,
+                DialogHelper.showConfirmDialogByResource(this, 2131886214, 2131886215, 2131891742, 2131891373, null,
                         new DialogHelper.NegativeCallback() {
                     @Override
                     public void onNegative() {
@@ -2835,7 +2835,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 });
             }
         } catch (Exception e) {
-            DialogHelper.info(this, 2131886888, 2131891382, null);
+            DialogHelper.showOkDialog(this, 2131886888, 2131891382, null);
         }
     }
 
@@ -2914,7 +2914,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             if (canRate) {
                                 DashboardUtils.openStore(MainActivity.this);
                             } else {
-                                DialogHelper.info(MainActivity.this, 2131887237, 2131891683, null);
+                                DialogHelper.showOkDialog(MainActivity.this, 2131887237, 2131891683, null);
                             }
                         }
                     }).show();
@@ -2973,13 +2973,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 openPurchases((Integer) view.getTag());
             } else if (view.getTag() instanceof ButtonBox) {
                 ButtonBox info = (ButtonBox) view.getTag();
-                DialogHelper.inputWithNeutral(this, getString(2131886861), getString(2131886860), info.getName(),
+                DialogHelper.showTextInputDialogWithHint(this, getString(2131886861), getString(2131886860), info.getName(),
                         getString(android.R.string.ok), getString(2131886346), new DialogHelper.TextEnteredListener() {
                     @Override
                     public void onTextEntered(String text) {
                         if (TextUtils.isEmpty(text)) {
                             Context context = MainActivity.this;
-                            DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
+                            DialogHelper.showMessageDialog(context, 2131886888, context.getString(2131892317), null);
                         } else {
                             SimDataSource.getInstance(MainActivity.this).updateButtonBox(info.getButtonBoxId(), text);
                             Fragment fragment = MainActivity.this.findGameFragment();
@@ -2998,7 +2998,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     @Override
                     public void onNeutral() {
                         Context context = MainActivity.this;
-                        DialogHelper.show(context, context.getString(2131886722),
+                        DialogHelper.showConfirmDialogByText(context, context.getString(2131886722),
                                 String.format(MainActivity.this.getString(2131886241), info.getName()),
                                 MainActivity.this.getString(2131886716), MainActivity.this.getString(2131886346),
                                 new DialogHelper.ConfirmCallback() {
@@ -3082,7 +3082,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void e(FragmentManager manager, Fragment fragment) {
                 super.e(manager, fragment);
                 if (fragment != null) {
-                    DashboardUtils.removeReference(MainActivity.this.attachedFragments, fragment);
+                    DashboardUtils.removeWeakReference(MainActivity.this.attachedFragments, fragment);
                 }
             }
 
@@ -3138,13 +3138,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         purchaseManager = services.purchaseManager;
         try {
             recreatePending = false;
-            darkMode = DashboardUtils.isDarkTheme(this);
+            darkMode = DashboardUtils.isNightMode(this);
         } catch (Exception e) {}
         // The provider install runs only below SDK 22; later retries rely on request code 563.
         if (Build.VERSION.SDK_INT < 22) {
             ProviderInstaller.b(this, this);
         }
-        NetUtils.init();
+        NetUtils.trustAllCertificates();
         (progressDialog = new SafeProgressDialog(this)).setMessage(getString(2131886837));
         progressDialog.setIndeterminate(true);
         progressDialog.setProgressStyle(1);
@@ -3184,7 +3184,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } catch (Exception e) {}
         AppSettings.setForza7DialogShown(this, false);
-        AppSettings.setHostIpDialogShown(this, false);
+        AppSettings.setAcUdpDialogShown(this, false);
         try {
             App.setPendingReset(DashboardUtils.isTablet(this));
         } catch (Exception e) {
@@ -3197,8 +3197,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (AppSettings.getMemoryClass(this) == 0) {
             AppSettings.setMemoryClass(this, ((ActivityManager) getSystemService("activity")).getLargeMemoryClass());
         }
-        DashboardUtils.applyOrientation(this);
-        DashboardUtils.applyTheme(this);
+        DashboardUtils.applyOrientationPreference(this);
+        DashboardUtils.applyThemePreference(this);
         DashboardUtils.setKeepScreenOn(this, preferences.getBoolean("pref_keepscreenon", false));
         TelemetryHub.getInstance().setCaptureTracks(AppSettings2.isCaptureTracks(this));
         singleTap = preferences.getBoolean("pref_singletap", false);
@@ -3233,9 +3233,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         try {
             (projectCarsReceiver = new ProjectCarsReceiver()).start();
-            AlertRegistry.getInstance().clearPortAlert(5, 7002);
+            AlertRegistry.getInstance().removeIfEquals(5, 7002);
         } catch (IOException e) {
-            AlertRegistry.getInstance().addPortAlert(5, 7002);
+            AlertRegistry.getInstance().put(5, 7002);
         }
         // At create every receiver is started with restart set. Later calls pass false and keep
         // the running instance.
@@ -3502,7 +3502,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 if (MainActivity.this.secretTapCount >= 10 && !MainActivity.this.secretDialogShown
                                         && MainActivity.this.secretUnlocked) {
                                     MainActivity.this.secretDialogShown = true;
-                                    DialogHelper.inputWithDismiss(MainActivity.this, "SIM Dashboard", "?", "", "OK",
+                                    DialogHelper.buildTextInputDialog(MainActivity.this, "SIM Dashboard", "?", "", "OK",
                                             "Cancel", new DialogHelper.TextEnteredListener() {
                                         @Override
                                         public void onTextEntered(String text) {
@@ -3518,13 +3518,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 } else {
                                                     // The server IP is only stored when NetUtils accepts
                                                     // it.
-                                                    DialogHelper.input(MainActivity.this, "Server IP",
+                                                    DialogHelper.showTextInputDialog(MainActivity.this, "Server IP",
                                                             "Enter Server Ip Address", "192.168.0.", "OK", "Cancel",
                                                             new DialogHelper.TextEnteredListener() {
                                                         @Override
                                                         public void onTextEntered(String input) {
                                                             String ip = DashboardUtils.trimInput(input);
-                                                            if (NetUtils.isValidIp(ip)) {
+                                                            if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
                                                                 AppSettings.setServerIp(MainActivity.this, ip);
@@ -3544,7 +3544,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 AppSettings2.putBoolean(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
-                                                AppSettings.setTermsAccepted(MainActivity.this, true);
+                                                AppSettings.setTermsConfirmed(MainActivity.this, true);
                                                 AppSettings.setRatingAsked(MainActivity.this, true);
                                                 AppSettings.setWelcomeShown(MainActivity.this, true);
                                                 AppSettings.setBetaNoticeShown(MainActivity.this, true);
@@ -3787,7 +3787,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         dialog.dismiss();
                     }
                     AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
-                    DashboardUtils.openChangelog(MainActivity.this);
+                    DashboardUtils.showChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
@@ -3815,7 +3815,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        boolean dark = DashboardUtils.isDarkTheme(this);
+        boolean dark = DashboardUtils.isNightMode(this);
         MenuItem qrItem = menu.findItem(2131296383);
         IconCache.setMenuIcon(this, dark ? 2131231447 : 2131231446, qrItem);
         int mode = screenMode;
@@ -3923,7 +3923,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == 2131296342) {
-            int count = AlertRegistry.getInstance().count(currentGame, ownedGames);
+            int count = AlertRegistry.getInstance().countVisible(currentGame, ownedGames);
             // With no alarms, the badge is resynced instead of opening an empty dialog.
             if (count == 0) {
                 updateAlarmBadge(count);
@@ -4149,7 +4149,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         }
-        updateAlarmBadge(AlertRegistry.getInstance().count(currentGame, ownedGames));
+        updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
         AlertRegistry.getInstance().addListener(this);
         try {
             App.setPendingReset(DashboardUtils.isTablet(this));
@@ -4294,7 +4294,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else if (key.equals("pref_capturetracks")) {
             TelemetryHub.getInstance().setCaptureTracks(prefs.getBoolean(key, true));
         } else if (key.equals("pref_orientation")) {
-            DashboardUtils.applyOrientation(this);
+            DashboardUtils.applyOrientationPreference(this);
         } else if (key.equals("pref_studioalways")) {
             if (prefs.getBoolean(key, false)) {
                 StudioServer.start(this, false);
@@ -4302,7 +4302,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 StudioServer.stop();
             }
         } else if (key.equals("pref_design")) {
-            DashboardUtils.applyTheme(this);
+            DashboardUtils.applyThemePreference(this);
             // Unlike a system night-mode change, an explicit theme choice recreates at once.
             recreate();
         } else if (key.equals("pref_invalidated_laptimes")) {
@@ -4407,7 +4407,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onAccountError() {
-        AlertRegistry.getInstance().show(9);
+        AlertRegistry.getInstance().add(9);
         setAccountIcon(2131230842);
     }
 
@@ -4473,7 +4473,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchasesCompleted(boolean[] owned, boolean multiple, List purchases) {
-        DialogHelper.alertWithDismiss(this, 2131890430, multiple ? 2131890425 : 2131890427, android.R.string.ok, true,
+        DialogHelper.showConfirmDialogWithDismiss(this, 2131890430, multiple ? 2131890425 : 2131890427, android.R.string.ok, true,
                 null, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -4524,11 +4524,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        String text = TextUtils.isEmpty(message) ? DashboardUtils.getStringOr(this, 2131886835, "Download failed")
+        String text = TextUtils.isEmpty(message) ? DashboardUtils.getStringSafe(this, 2131886835, "Download failed")
                 : message;
-        String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringOr(this, 2131886888, "Error") : title;
+        String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringSafe(this, 2131886888, "Error") : title;
         if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(linkText)) {
-            DialogHelper.showWithLink(this, heading, text, DashboardUtils.getStringOr(this, 2131890261, "OK"), null,
+            DialogHelper.showWithLink(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
                     null, null, linkText, new DialogHelper.ExtraButtonCallback() {
                 @Override
                 public void onExtra() {
@@ -4536,7 +4536,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         } else {
-            DialogHelper.show(this, heading, text, DashboardUtils.getStringOr(this, 2131890261, "OK"), null, null,
+            DialogHelper.show(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
                     null);
         }
     }
@@ -4558,7 +4558,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // With limitOnly, the user gets an info dialog only, without the purchase or remove-extra
         // choice.
         if (limitOnly) {
-            DialogHelper.info(this, 2131890023, 2131890027, new DialogHelper.PositiveCallback() {
+            DialogHelper.showOkDialog(this, 2131890023, 2131890027, new DialogHelper.PositiveCallback() {
                 @Override
                 public void onPositive() {}
             });
@@ -4570,7 +4570,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(message)
                     .setPositiveText(2131887145).setNegativeText(2131886386)
                     .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
-                    .setNegativeColor(2131099853).setDarkTheme(DashboardUtils.isDarkTheme(this))
+                    .setNegativeColor(2131099853).setDarkTheme(DashboardUtils.isNightMode(this))
                     .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
                 @Override
                 public void onClick(ActionDialog dialog, ActionButton button) {
@@ -4579,7 +4579,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }).onNegative(new ActionDialog.ButtonCallback() {
                 @Override
                 public void onClick(ActionDialog dialog, ActionButton button) {
-                    DialogHelper.confirm(MainActivity.this, 2131886386, 2131886240,
+                    DialogHelper.showYesNoDialog(MainActivity.this, 2131886386, 2131886240,
                             new DialogHelper.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -4620,7 +4620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onAccountRestored() {
-        AlertRegistry.getInstance().dismiss(9);
+        AlertRegistry.getInstance().remove(9);
         setAccountInitial(accountInitial);
     }
 
@@ -4666,22 +4666,22 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         || !TelemetryHub.getInstance().isReceiving(activity.currentGame))) {
                     activity.connectionSnackbar.show(layout, activity.getString(2131890225),
                             activity.getString(2131886829), !activity.toolbarHidden);
-                    AlertRegistry.getInstance().show(1);
+                    AlertRegistry.getInstance().add(1);
                     CompanionLink.getInstance().update(activity, false);
                 } else {
                     activity.connectionSnackbar.dismiss();
                     // true from dismiss(1) is taken as coming back from the offline state. A
                     // purchase check then follows two seconds later.
-                    boolean wasOffline = AlertRegistry.getInstance().dismiss(1);
+                    boolean wasOffline = AlertRegistry.getInstance().remove(1);
                     String localIp;
                     // The local IP is looked up only after coming back online or while a network
                     // alert exists. Otherwise it stays "" and is fetched below only if
                     // CompanionLink needs it.
-                    if (!wasOffline && !AlertRegistry.getInstance().hasNetworkAlert()) {
+                    if (!wasOffline && !AlertRegistry.getInstance().isExpired()) {
                         localIp = "";
                     } else {
-                        localIp = NetUtils.getLocalIp(activity);
-                        AlertRegistry.getInstance().setLocalIp(localIp);
+                        localIp = NetUtils.getWifiIpString(activity);
+                        AlertRegistry.getInstance().setUnit(localIp);
                     }
                     if (wasOffline) {
                         handler.postDelayed(() -> checkPurchases(activity), 2000L);
@@ -4707,11 +4707,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (CompanionLink.getInstance().isEnabled()
                             && (CompanionLink.getInstance().update(activity, wifiConnected)
                             || CompanionLink.getInstance().isConnected())) {
-                        String ip = TextUtils.isEmpty(localIp) ? NetUtils.getLocalIp(activity) : localIp;
+                        String ip = TextUtils.isEmpty(localIp) ? NetUtils.getWifiIpString(activity) : localIp;
                         CompanionLink.getInstance().announce(activity, ip, true);
                     }
                 }
-                AlertRegistry.getInstance().setWifiAvailable(wifiConnected);
+                AlertRegistry.getInstance().setActive(wifiConnected);
                 if (handler != null) {
                     // Runs again every 2000 ms. If the handler reference is gone, the chain ends
                     // here.

@@ -82,7 +82,7 @@ public class TrackManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trackmanager);
 
-        DashboardUtils.applyOrientation(this);
+        DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyWindowFlags(this);
 
         appBar = findViewById(R.id.appbar);

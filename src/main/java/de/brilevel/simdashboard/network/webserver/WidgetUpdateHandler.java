@@ -152,7 +152,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                     switch (action){
                                         case "scaleup":
                                             //Make sure we are allowed to access/resize the widget
-                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                            if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
                                                 layout.updateDimensions(appContext);
                                                 if(widgetSpecification instanceof AspectRatioProvider){
@@ -175,8 +175,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                             width_px = (int) (height_px * aspectratio);
                                                         }
 
-                                                        final int refsize_w = DisplayGrid.getDesignWidth(DisplayGrid.toPixels(1));
-                                                        final int refsize_h = DisplayGrid.getDesignHeight(refsize_w, layout.getScale());
+                                                        final int refsize_w = DisplayGrid.toPixels(DisplayGrid.toPixels(1));
+                                                        final int refsize_h = DisplayGrid.divideRounded(refsize_w, layout.getScale());
 
                                                         // Growing is refused when the current width falls in
                                                         // the same grid step as the reference width. For
@@ -241,7 +241,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             }
                                         case "scaledown":
                                             //Make sure we are allowed to access/resize the widget
-                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                            if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
                                                 layout.updateDimensions(appContext);
                                                 if(widgetSpecification instanceof AspectRatioProvider){
@@ -310,7 +310,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             }
                                         case "sizeandratio":
                                             //Make sure we are allowed to access/resize the widget
-                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                            if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
                                                 final String posx_s = (String) payload.getParms().get("width");
                                                 final String posy_s = (String) payload.getParms().get("height");
@@ -527,7 +527,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             }
                                         case "pos":
                                             //Make sure we are allowed to access/resize the widget
-                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                            if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 // The layout is only needed here for the grid size
                                                 // used in the reply.
                                                 final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
@@ -570,7 +570,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             }
                                         case "rot":
                                             //Make sure we are allowed to access/resize the widget
-                                            if(!widgetSpecification.isLocked() && !widgetSpecification.isReadOnly()) {
+                                            if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
                                                 final String rot_s = (String) payload.getParms().get("rot");
                                                 //Get widget rotation.

@@ -386,7 +386,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 break;
                             }
                             view.setPrevSourceValue(info.mDriverName);
-                            view.setTextIfChanged(DashboardUtils.formatDriverName(info.mDriverName));
+                            view.setTextIfChanged(DashboardUtils.toBadgeLabel(info.mDriverName));
                         } else {
                             // use an extra helper
                             if (categoryId == 83) {
