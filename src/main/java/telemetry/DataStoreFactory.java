@@ -415,7 +415,7 @@ public abstract class DataStoreFactory {
                         info.mTyreTempSurfaceRearRight(ct.getTyresSurfaceTemperature()[1]);
                     }
 
-                    info.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(cs.getVisualTyreCompound(), current.getSessionData().getFormula()));
+                    info.mTyreCompound((byte) DriverNamesGame75.getTyreCompound(cs.getVisualTyreCompound(), current.getSessionData().getFormula()));
                     info.mTyreCompoundInternal(cs.getTyreCompound());
 
                     info.mWaterTempCelsius(ct.getEngineTemperature());
@@ -543,7 +543,7 @@ public abstract class DataStoreFactory {
                                     // -1 always wins over both earlier IDs. The player's store ID
                                     // set below takes this final value, so keep this step ahead of
                                     // that branch.
-                                    final int driverIdReplacement = DriverNamesGame75.getDriverIdReplacement(isMultiplayerGame, drv.mEra, localCp);
+                                    final int driverIdReplacement = DriverNamesGame75.getReplacementDriverId(isMultiplayerGame, drv.mEra, localCp);
                                     if (driverIdReplacement != -1)
                                         drv.mDriverId = driverIdReplacement;
 
@@ -601,7 +601,7 @@ public abstract class DataStoreFactory {
                                     }
 
                                     if (hasStatusInfo) {
-                                        drv.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(localCs.getVisualTyreCompound(), current.getSessionData().getFormula()));
+                                        drv.mTyreCompound((byte) DriverNamesGame75.getTyreCompound(localCs.getVisualTyreCompound(), current.getSessionData().getFormula()));
                                         drv.mTyresAgeLaps = localCs.getTyresAgeLaps();
                                     }
 

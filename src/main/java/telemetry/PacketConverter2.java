@@ -547,7 +547,7 @@ public abstract class PacketConverter2 {
                                     // Era 2 swaps in a classic driver id, which a team driver id
                                     // can still override below.
                                     if (tmpDriverInfo.mEra == 2 && hasParticipants)
-                                        tmpDriverInfo.mDriverId = DriverNamesGame71.getClassicDriverId(tmpDriverInfo.mDriverId, participantData, isDeveloperData);
+                                        tmpDriverInfo.mDriverId = DriverNamesGame71.getDriverIdForEra(tmpDriverInfo.mDriverId, participantData, isDeveloperData);
 
                                     tmpDriverInfo.mRacePosition = lap.getCarPosition();
                                     tmpDriverInfo.mGridPosition = lap.getGridPosition();
@@ -565,7 +565,7 @@ public abstract class PacketConverter2 {
                                     flags |= pit ? 1 << 4 : 0x00;
 
                                     //Check for team driver
-                                    final int teamDriverName = DriverNamesGame71.getTeamDriverId(isDeveloperData, tmpDriverInfo.mEra, participantData);
+                                    final int teamDriverName = DriverNamesGame71.getReplacementDriverId(isDeveloperData, tmpDriverInfo.mEra, participantData);
                                     if (teamDriverName != -1)
                                         tmpDriverInfo.mDriverId = teamDriverName;
 

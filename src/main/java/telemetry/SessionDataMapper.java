@@ -636,7 +636,7 @@ public abstract class SessionDataMapper {
                                 // and that adjustment needs participant data.
                                 dc.mEra = r.getSessionData() != null ? r.getSessionData().getFormula() : 0;
                                 if (dc.mEra == 2 && (validParticipant)) {
-                                    dc.mDriverId = DataHelper.adjustDriverIdForEra(dc.mDriverId, d1, playersHuman);
+                                    dc.mDriverId = DataHelper.getDriverIdForEra(dc.mDriverId, d1, playersHuman);
                                 }
 
                                 dc.mRacePosition = l1.getCarPosition();
@@ -664,7 +664,7 @@ public abstract class SessionDataMapper {
                                 // The override runs after the era adjustment, so a returned id
                                 // other than -1 always wins. d1 is null here when the participant
                                 // is missing.
-                                int carIdOverride = DataHelper.getDriverIdOverride(playersHuman, dc.mEra, d1);
+                                int carIdOverride = DataHelper.getReplacementDriverId(playersHuman, dc.mEra, d1);
                                 if (carIdOverride != -1) {
                                     dc.mDriverId = carIdOverride;
                                 }

@@ -541,7 +541,7 @@ public abstract class TelemetryMapper2 {
                                     // Era 2 converts the driver id, and only when participant data
                                     // exists to convert from.
                                     if (info.mEra == 2 && isParticipant) {
-                                        info.mDriverId = DriverNamesGame68.convertDriverIdForEra(info.mDriverId, participant, usePlayerSessionData);
+                                        info.mDriverId = DriverNamesGame68.getDriverIdForEra(info.mDriverId, participant, usePlayerSessionData);
                                     }
                                     info.mRacePosition = lapData.getCarPosition();
                                     info.mGridPosition = lapData.getGridPosition();

@@ -619,7 +619,7 @@ public abstract  class TelemetryMapper3 {
 
                                         // Fahrer-ID-Anpassung für Era 2
                                         if (mbs.mEra == 2 && hasParticipantData) {
-                                            mbs.mDriverId = DriverNamesGame83.getEraDriverId(mbs.mDriverId, carInfo, isF3);
+                                            mbs.mDriverId = DriverNamesGame83.getDriverIdForEra(mbs.mDriverId, carInfo, isF3);
                                         }
 
                                         // --- Rennstatus ---
@@ -640,7 +640,7 @@ public abstract  class TelemetryMapper3 {
                                         mbs.mSpeedTrapLap = lap.getSpeedTrapFastestLap();
 
                                         // Netzwerk-ID-Anpassung
-                                        int networkDriverId = DriverNamesGame83.getNetworkDriverId(isF3, mbs.mEra, carInfo);
+                                        int networkDriverId = DriverNamesGame83.getReplacementDriverId(isF3, mbs.mEra, carInfo);
                                         if (networkDriverId != -1) {
                                             mbs.mDriverId = networkDriverId;
                                         }

@@ -499,8 +499,8 @@ public class TrackDataHelper {
                         target.mTrackLocation(DriverNamesGame83.getTrackLocation(context, (int) target.mTrack()));
                         target.mTrackVariant(DriverNamesGame83.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 79) {
-                        target.mTrackLocation(DriverNamesGame79.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(DriverNamesGame79.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DataHelper.getTrackLocation(context, (int) target.mTrack()));
+                        target.mTrackVariant(DataHelper.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 75) {
                         target.mTrackLocation(DriverNamesGame75.getTrackLocation(context, (int) target.mTrack()));
                         target.mTrackVariant(DriverNamesGame75.getTrackVariant((int) target.mTrack()));
@@ -511,14 +511,14 @@ public class TrackDataHelper {
                         target.mTrackLocation(DriverNamesGame68.getTrackLocation(context, (int) target.mTrack()));
                         target.mTrackVariant(DriverNamesGame68.getTrackVariant((int) target.mTrack()));
                     } else if (originalGameId == 56) {
-                        target.mTrackLocation(DriverNamesGame56.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(DriverNamesGame56.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(F1Data.getLabelText(context, (int) target.mTrack()));
+                        target.mTrackVariant(F1Data.getTrackName((int) target.mTrack()));
                     } else if (originalGameId == 45) {
-                        target.mTrackLocation(DriverNamesGame45.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(DriverNamesGame45.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverUtil.getTitleString(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverUtil.getCircuitName((int) target.mTrack()));
                     } else if (originalGameId == 39) {
-                        target.mTrackLocation(DriverNamesGame39.getTrackLocation(context, (int) target.mTrack()));
-                        target.mTrackVariant(DriverNamesGame39.getTrackVariant((int) target.mTrack()));
+                        target.mTrackLocation(DriverInfoHelper.getLocalizedLabel(context, (int) target.mTrack()));
+                        target.mTrackVariant(DriverInfoHelper.getCircuitName((int) target.mTrack()));
                     } else {
                         // Fallback for any other original id: this class's own tables cover track
                         // ids 0–20, and ids outside that give empty strings.

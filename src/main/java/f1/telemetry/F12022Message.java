@@ -2237,7 +2237,7 @@ public class F12022Message implements Serializable {
             name = "Stop Go Penalty served";
             // carIndex keeps its default of 0 unless setCarIndex ran before load, so an event
             // loaded without an index describes car 0.
-            title = DriverNamesGame71.describeCar(lapInfo, carIndex);
+            title = DriverNamesGame71.getDriverLabel(lapInfo, carIndex);
         }
 
         public StopGoPenaltyEvent setCarIndex(int value) {
@@ -2262,7 +2262,7 @@ public class F12022Message implements Serializable {
             name = "Drive Through Penalty served";
             // As in StopGoPenaltyEvent, carIndex is 0 unless setCarIndex was called before load,
             // and the F12022Message argument to load is the one used for the lookup.
-            title = DriverNamesGame71.describeCar(lapInfo, carIndex);
+            title = DriverNamesGame71.getDriverLabel(lapInfo, carIndex);
         }
 
         public DriveThroughPenaltyEvent setCarIndex(int value) {
@@ -2315,7 +2315,7 @@ public class F12022Message implements Serializable {
             name = DriverNamesGame71.describePenalty(penaltyType, lapNumber, penaltyTime);
             // Both car indexes default to 0, so an event with only setCarIndex called still passes
             // 0 as the second car.
-            title = DriverNamesGame71.describeCars(lapInfo, carIndex, secondCarIndex);
+            title = DriverNamesGame71.getDriverPairLabel(lapInfo, carIndex, secondCarIndex);
         }
 
         public PenaltyEvent setLapNumber(int value) {
@@ -2366,7 +2366,7 @@ public class F12022Message implements Serializable {
 
         @Override
         public void load(F12022Message lapInfo) {
-            DriverNamesGame71.ParticipantInfo participantInfo = DriverNamesGame71.findParticipant(lapInfo, carIndex);
+            DriverNamesGame71.DriverResult participantInfo = DriverNamesGame71.findDriver(lapInfo, carIndex);
             // When no participant is found, name keeps whatever value it already had, and this
             // method never sets title in either case.
             if (participantInfo != null) {
@@ -2398,7 +2398,7 @@ public class F12022Message implements Serializable {
             name = "Your Team Mate has entered the pits";
             // The message text is fixed. Only the car description depends on carIndex and on the
             // F12022Message given to load.
-            title = DriverNamesGame71.describeCar(lapInfo, carIndex);
+            title = DriverNamesGame71.getDriverLabel(lapInfo, carIndex);
         }
 
         public TeamMatePitEvent setCarIndex(int value) {
@@ -2421,7 +2421,7 @@ public class F12022Message implements Serializable {
         public void load(F12022Message lapInfo) {
             // The lookup uses the F12022Message passed to load. carIndex is 0 if it was never set, so
             // the lookup then targets car 0.
-            DriverNamesGame71.ParticipantInfo participantInfo = DriverNamesGame71.findParticipant(lapInfo, carIndex);
+            DriverNamesGame71.DriverResult participantInfo = DriverNamesGame71.findDriver(lapInfo, carIndex);
             // When no participant is found, name is left as it was and title is never assigned
             // here.
             if (participantInfo != null) {
@@ -2457,7 +2457,7 @@ public class F12022Message implements Serializable {
             // here. It is 0.0f if setLapTime was never called.
             name = "New Fastest Lap Time: " + TimeFormatter2.formatTime(lapTime, 3, true, format);
             // carIndex defaults to 0 when setCarIndex has not run before load.
-            title = DriverNamesGame71.describeCar(lapInfo, carIndex);
+            title = DriverNamesGame71.getDriverLabel(lapInfo, carIndex);
         }
 
         public FastestLapEvent setLapTime(float value) {

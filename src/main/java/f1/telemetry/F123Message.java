@@ -477,7 +477,7 @@ public class F123Message implements Serializable {
         @Override
         public void load(F123Message message) {
             name = "Stop Go Penalty served";
-            title = DriverNamesGame75.driverName(message, carIndex);
+            title = DriverNamesGame75.getDriverLabel(message, carIndex);
         }
     }
 
@@ -493,7 +493,7 @@ public class F123Message implements Serializable {
         @Override
         public void load(F123Message message) {
             name = "Drive Through Penalty served";
-            title = DriverNamesGame75.driverName(message, carIndex);
+            title = DriverNamesGame75.getDriverLabel(message, carIndex);
         }
     }
 
@@ -526,8 +526,8 @@ public class F123Message implements Serializable {
         public void load(F123Message message) {
             // The name comes from the trap id, speed and mode, and the title from two car indices.
             // As with the other events, these setters must run before load.
-            name = DriverNamesGame75.speedTrapTitle(speedTrapId, speedTrapSpeed, speedTrapMode);
-            title = DriverNamesGame75.driverName(message, carIndex, otherCarIndex);
+            name = DriverNamesGame75.getPenaltyLabel(speedTrapId, speedTrapSpeed, speedTrapMode);
+            title = DriverNamesGame75.getDriverPairLabel(message, carIndex, otherCarIndex);
         }
     }
 
@@ -545,9 +545,9 @@ public class F123Message implements Serializable {
             // When findEntry returns null, name keeps whatever value it already had. This class
             // never sets title. Worked example: car number 44 with driver name <n> gives
             // "Racewinner: <n> (Car 44)".
-            DriverNamesGame75.DriverEntry entry = DriverNamesGame75.findEntry(message, carIndex);
+            DriverNamesGame75.DriverResult entry = DriverNamesGame75.findDriver(message, carIndex);
             if (entry != null) {
-                name = "Racewinner: " + entry.getDriverName() + " (Car " + entry.getCarNumber() + ")";
+                name = "Racewinner: " + entry.getName() + " (Car " + entry.getCarNumber() + ")";
             }
         }
     }
@@ -563,7 +563,7 @@ public class F123Message implements Serializable {
         @Override
         public void load(F123Message message) {
             name = "Your Team Mate has entered the pits";
-            title = DriverNamesGame75.driverName(message, carIndex);
+            title = DriverNamesGame75.getDriverLabel(message, carIndex);
 
         }
     }
@@ -581,9 +581,9 @@ public class F123Message implements Serializable {
         public void load(final F123Message message) {
             // The word order here differs from RaceWinnerEvent. Car number 44 with driver <n>
             // gives "Car 44 (<n>) has retired". On a null entry, name is left unchanged.
-            DriverNamesGame75.DriverEntry entry = DriverNamesGame75.findEntry(message, carIndex);
+            DriverNamesGame75.DriverResult entry = DriverNamesGame75.findDriver(message, carIndex);
             if (entry != null) {
-                name = "Car " + entry.getCarNumber() + " (" + entry.getDriverName() + ") has retired";
+                name = "Car " + entry.getCarNumber() + " (" + entry.getName() + ") has retired";
             }
         }
     }
@@ -604,7 +604,7 @@ public class F123Message implements Serializable {
             // rounds it, so its unit must already match what format expects.
             int timeFormat = TimeFormatter2.getFormatOption(75);
             name = "New Fastest Lap Time: " + TimeFormatter2.formatTime(lapTime, 3, true, timeFormat);
-            title = DriverNamesGame75.driverName(message, carIndex);
+            title = DriverNamesGame75.getDriverLabel(message, carIndex);
         }
     }
 

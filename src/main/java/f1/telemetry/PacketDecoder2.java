@@ -2,7 +2,7 @@ package f1.telemetry;
 
 import app.bytes.BufferReader;
 import app.util.MathUtils;
-import app.util.ViewTransform;
+import app.util.DriverNamesGame71;
 
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -56,7 +56,7 @@ public class PacketDecoder2 {
             String name = data.name.trim();
             // Emptiness is tested on the trimmed copy while isPlaceholderName receives the
             // untrimmed name. A kept name is stored untrimmed.
-            if (name.isEmpty() || ViewTransform.isPlaceholderName(data.name)) {
+            if (name.isEmpty() || DriverNamesGame71.isPlaceholderName(data.name)) {
                 data.name = "";
                 data.setHasName(false);
             } else {
@@ -237,7 +237,7 @@ public class PacketDecoder2 {
             String name = entry.name.trim();
             // Same rule as lobby entries: the trimmed copy decides emptiness, and the untrimmed
             // name is checked and stored.
-            if (name.isEmpty() || ViewTransform.isPlaceholderName(entry.name)) {
+            if (name.isEmpty() || DriverNamesGame71.isPlaceholderName(entry.name)) {
                 entry.name = "";
                 entry.setHasName(false);
             } else {

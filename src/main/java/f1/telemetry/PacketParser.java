@@ -31,7 +31,7 @@ public class PacketParser
         // name is never null afterwards. Null, blank and restricted names become empty with
         // nameValid false.
         if (e.name == null) { e.name = ""; e.setHasName(false); }
-        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name)) { e.name = ""; e.setHasName(false); }
+        else if (e.name.trim().isEmpty() || DriverNamesGame75.isPlaceholderName(e.name)) { e.name = ""; e.setHasName(false); }
         else { e.setHasName(true); }
 
         return e;
@@ -87,7 +87,7 @@ public class PacketParser
             e.name = "";
             e.setHasName(false);
         }
-        else if (e.name.trim().isEmpty() || DriverNamesGame75.isRestrictedName(e.name))
+        else if (e.name.trim().isEmpty() || DriverNamesGame75.isPlaceholderName(e.name))
         {
             e.name = "";
             e.setHasName(false);

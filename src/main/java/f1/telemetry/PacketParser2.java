@@ -78,7 +78,7 @@ public class PacketParser2
 			ld.name = "";
 			ld.setHasName(false);
 		}
-		else if (ld.name.trim().isEmpty() || DataHelper.isInvalidName(ld.name))
+		else if (ld.name.trim().isEmpty() || DataHelper.isPlaceholderName(ld.name))
 		{
 			ld.name = "";
 			ld.setHasName(false);
@@ -360,7 +360,7 @@ public class PacketParser2
 			pd.name = "";
 			pd.setHasName(false);
 		}
-		else if (pd.name.trim().isEmpty() || DataHelper.isInvalidName(pd.name))
+		else if (pd.name.trim().isEmpty() || DataHelper.isPlaceholderName(pd.name))
 		{
 			pd.name = "";
 			pd.setHasName(false);

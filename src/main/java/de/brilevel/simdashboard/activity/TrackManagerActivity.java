@@ -12,7 +12,7 @@ import app.util.DriverInfoHelper;
 import app.util.DriverNamesGame68;
 import app.util.DriverNamesGame71;
 import app.util.DriverNamesGame75;
-import app.util.DriverNamesGame79;
+import app.util.DataHelper;
 import app.util.DriverNamesGame83;
 import app.util.DriverUtil;
 import app.util.F1Data;
@@ -201,28 +201,28 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             trackName = TrackDataHelper.getTrackName(trackNum);
                                             break;
                                         case 39:
-                                            trackName = DriverInfoHelper.getTrackName(trackNum);
+                                            trackName = DriverInfoHelper.getCircuitName(trackNum);
                                             break;
                                         case 45:
-                                            trackName = DriverUtil.getTrackName(trackNum);
+                                            trackName = DriverUtil.getCircuitName(trackNum);
                                             break;
                                         case 56:
                                             trackName = F1Data.getTrackName(trackNum);
                                             break;
                                         case 68:
-                                            trackName = DriverNamesGame68.getTrackName(trackNum);
+                                            trackName = DriverNamesGame68.getTrackVariant(trackNum);
                                             break;
                                         case 71:
-                                            trackName = DriverNamesGame71.getTrackName(trackNum);
+                                            trackName = DriverNamesGame71.getTrackVariant(trackNum);
                                             break;
                                         case 75:
-                                            trackName = DriverNamesGame75.getTrackName(trackNum);
+                                            trackName = DriverNamesGame75.getTrackVariant(trackNum);
                                             break;
                                         case 79:
-                                            trackName = DriverNamesGame79.getTrackName(trackNum);
+                                            trackName = DataHelper.getTrackVariant(trackNum);
                                             break;
                                         case 83:
-                                            trackName = DriverNamesGame83.getTrackName(trackNum);
+                                            trackName = DriverNamesGame83.getTrackVariant(trackNum);
                                             break;
                                         // Never reached, because the enclosing condition admits
                                         // only the codes listed above.

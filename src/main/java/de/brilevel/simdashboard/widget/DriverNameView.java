@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import app.input.PreferenceReceiver2;
 import app.util.DashboardUtils;
 import app.util.DriverInfoHelper;
-import util.DriverNamesGame45;
-import util.DriverNamesGame56;
+import app.util.DriverUtil;
+import app.util.F1Data;
 import app.util.DriverNamesGame68;
 import app.util.DriverNamesGame71;
 import app.util.DriverNamesGame75;
-import util.DriverNamesGame79;
+import app.util.DataHelper;
 import app.util.DriverNamesGame83;
 import app.util.JsonUtils;
 import app.util.PlayerNameStore;
@@ -42,13 +42,13 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
     private int driverId = -1;
     private String driverName = "";
 
-    private DriverNamesGame56 gDriverInfo56;
+    private F1Data gDriverInfo56;
     private DriverInfoHelper gDriverInfo39;
-    private DriverNamesGame45 gDriverInfo45;
+    private DriverUtil gDriverInfo45;
     private DriverNamesGame68 gDriverInfo68;
     private DriverNamesGame71 gDriverInfo71;
     private DriverNamesGame75 gDriverInfo75;
-    private DriverNamesGame79 gDriverInfo79;
+    private DataHelper gDriverInfo79;
     private DriverNamesGame83 gDriverInfo83;
 
     public DriverNameView(Context context, int gameMode, int sessionMode, int slotIndex) {
@@ -179,7 +179,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame68.formatName(entryFound));
+                            setText(DriverNamesGame68.getDisplayName(entryFound));
                         break;
                     case 71:
                         if (gDriverInfo71 == null)
@@ -187,7 +187,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame71.formatName(entryFound));
+                            setText(DriverNamesGame71.getDisplayName(entryFound));
                         break;
                     case 75:
                         if (gDriverInfo75 == null)
@@ -195,7 +195,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame75.formatName(entryFound));
+                            setText(DriverNamesGame75.getDisplayName(entryFound));
                         break;
                     case 39:
                         if (gDriverInfo39 == null)
@@ -211,36 +211,36 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame83.formatName(entryFound));
+                            setText(DriverNamesGame83.getDisplayName(entryFound));
                         break;
 
                     case 79:
                         if (gDriverInfo79 == null)
-                            gDriverInfo79 = new DriverNamesGame79();
+                            gDriverInfo79 = new DataHelper();
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame79.formatName(entryFound));
+                            setText(DataHelper.getDisplayName(entryFound));
                         break;
 
 
                     case 56:
                         if (gDriverInfo56 == null) {
-                            gDriverInfo56 = new DriverNamesGame56();
+                            gDriverInfo56 = new F1Data();
                         }
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame56.formatName(entryFound));
+                            setText(F1Data.getDriverCode(entryFound));
                         break;
                     case 45:
                         if (gDriverInfo45 == null) {
-                            gDriverInfo45 = new DriverNamesGame45();
+                            gDriverInfo45 = new DriverUtil();
                         }
                         if (entryFound.mIsNameOverriden || entryFound.mRealPlayerName)
                             setText(DashboardUtils.toBadgeLabel(entryFound.mDriverName));
                         else
-                            setText(DriverNamesGame45.formatName(entryFound));
+                            setText(DriverUtil.getDisplayCode(entryFound));
                         break;
                     default:
                         setText(DashboardUtils.toBadgeLabel(DashboardUtils.removeSentenceSeparator(entryFound.mDriverName)));

@@ -1341,23 +1341,23 @@ public class SpanCalculator extends View implements PreferenceReceiver, Preferen
                                 break;
                             case 68:
                                 if (driverNamesGame68 == null) driverNamesGame68 = new app.util.DriverNamesGame68();
-                                driverColors.putAll(driverNamesGame68.getDriverNames());
+                                driverColors.putAll(driverNamesGame68.getTeamColors());
                                 break;
                             case 71:
                                 if (driverNamesGame71 == null) driverNamesGame71 = new app.util.DriverNamesGame71();
-                                driverColors.putAll(driverNamesGame71.getDriverNames());
+                                driverColors.putAll(driverNamesGame71.getTeamColors());
                                 break;
                             case 75:
                                 if (driverNamesGame75 == null) driverNamesGame75 = new app.util.DriverNamesGame75();
-                                driverColors.putAll(driverNamesGame75.getDriverNames());
+                                driverColors.putAll(driverNamesGame75.getTeamColors());
                                 break;
                             case 79:
                                 if (dataHelper == null) dataHelper = new app.util.DataHelper();
-                                driverColors.putAll(dataHelper.getDriverNames());
+                                driverColors.putAll(dataHelper.getTeamColors());
                                 break;
                             case 83:
                                 if (driverNamesGame83 == null) driverNamesGame83 = new app.util.DriverNamesGame83();
-                                driverColors.putAll(driverNamesGame83.getDriverNames());
+                                driverColors.putAll(driverNamesGame83.getTeamColors());
                                 break;
                         }
                         driverContrastColors.clear();

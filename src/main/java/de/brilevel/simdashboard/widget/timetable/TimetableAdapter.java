@@ -393,7 +393,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverNames83 == null) {
                                     driverNames83 = new DriverNamesGame83();
                                 }
-                                if (view.setTextIfChanged(DriverNamesGame83.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverNamesGame83.getDisplayName(info))) {
                                     // Marks the cell as filled by a helper, so the overridden-name
                                     // branch above no longer matches the stored source and writes
                                     // its own text.
@@ -411,7 +411,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (dataHelper == null) {
                                     dataHelper = new DataHelper();
                                 }
-                                if (view.setTextIfChanged(DataHelper.getDriverName(info))) {
+                                if (view.setTextIfChanged(DataHelper.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -421,7 +421,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverNames75 == null) {
                                     driverNames75 = new DriverNamesGame75();
                                 }
-                                if (view.setTextIfChanged(DriverNamesGame75.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverNamesGame75.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -431,7 +431,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverNames71 == null) {
                                     driverNames71 = new DriverNamesGame71();
                                 }
-                                if (view.setTextIfChanged(DriverNamesGame71.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverNamesGame71.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -441,7 +441,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverNames68 == null) {
                                     driverNames68 = new DriverNamesGame68();
                                 }
-                                if (view.setTextIfChanged(DriverNamesGame68.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverNamesGame68.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -451,7 +451,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (f1Data == null) {
                                     f1Data = new F1Data();
                                 }
-                                if (view.setTextIfChanged(F1Data.getDriverName(info))) {
+                                if (view.setTextIfChanged(F1Data.getDriverCode(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -461,7 +461,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverUtil == null) {
                                     driverUtil = new DriverUtil();
                                 }
-                                if (view.setTextIfChanged(DriverUtil.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverUtil.getDisplayCode(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -471,7 +471,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverInfoHelper == null) {
                                     driverInfoHelper = new DriverInfoHelper();
                                 }
-                                if (view.setTextIfChanged(DriverInfoHelper.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverInfoHelper.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
@@ -481,7 +481,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (trackDataHelper == null) {
                                     trackDataHelper = new TrackDataHelper();
                                 }
-                                if (view.setTextIfChanged(TrackDataHelper.getDriverName(info.mDriverId))) {
+                                if (view.setTextIfChanged(TrackDataHelper.getDriverCode(info.mDriverId))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
