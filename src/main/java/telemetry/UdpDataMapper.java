@@ -37,7 +37,7 @@ public abstract class UdpDataMapper {
         data.mIsUdpGame(true);
         data.mSenderIp(f1Data.getSourceIpAddress());
         data.mProtocolVersion((byte) 18);
-        data.mRpm(f1Data.getTelemetryData().getEngineRpm());
+        data.mRpm(f1Data.getTelemetryData().getEngineRate());
         // A max RPM at or below 0.01 is kept as it is. Otherwise 750 is added before roundTo500,
         // for example 12000 becomes roundTo500(12750).
         data.mMaxRpm(f1Data.getTelemetryData().getMaxRpm() <= 0.01f ? f1Data.getTelemetryData().getMaxRpm() : DashboardUtils.roundTo500((int)(f1Data.getTelemetryData().getMaxRpm() + 750)));
@@ -45,63 +45,63 @@ public abstract class UdpDataMapper {
         // Anything below 4000, including the near-zero case above, becomes 6000.
         if (data.mMaxRpm() < 4000) data.mMaxRpm(6000);
         // Metres per second to km/h, for example 50 becomes 180.
-        data.mSpeed(f1Data.getTelemetryData().getSpeedMetersPerSecond() * 3.6f);
+        data.mSpeed(f1Data.getTelemetryData().getSpeed() * 3.6f);
 
-        int gear = (int) f1Data.getTelemetryData().getGearIndex();
+        int gear = (int) f1Data.getTelemetryData().getGear();
         // Index 1 and index 0 give 0 and -1, and every higher index drops by one, so 2 becomes 1.
         if (gear == 1) data.mGear((byte) 0);
         else if (gear <= 0) data.mGear((byte) -1);
         else data.mGear((byte) (gear - 1));
 
-        data.mWheelRotFrontLeft(f1Data.getTelemetryData().getWheelRotationFrontLeft());
-        data.mWheelRotFrontRight(f1Data.getTelemetryData().getWheelRotationFrontRight());
-        data.mWheelRotRearLeft(f1Data.getTelemetryData().getWheelRotationRearLeft());
-        data.mWheelRotRearRight(f1Data.getTelemetryData().getWheelRotationRearRight());
+        data.mWheelRotFrontLeft(f1Data.getTelemetryData().getWheelSpeedFl());
+        data.mWheelRotFrontRight(f1Data.getTelemetryData().getWheelSpeedFr());
+        data.mWheelRotRearLeft(f1Data.getTelemetryData().getWheelSpeedBl());
+        data.mWheelRotRearRight(f1Data.getTelemetryData().getWheelSpeedBr());
 
         data.mTyrePressureFrontLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureFrontLeft()));
         data.mTyrePressureFrontRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureFrontRight()));
         data.mTyrePressureRearLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureRearLeft()));
         data.mTyrePressureRearRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureRearRight()));
 
-        data.mX(f1Data.getTelemetryData().getPlayerWorldX());
-        data.mY(f1Data.getTelemetryData().getPlayerWorldY());
-        data.mZ(f1Data.getTelemetryData().getPlayerWorldZ());
-        data.mTrack(f1Data.getTelemetryData().getTrackId());
+        data.mX(f1Data.getTelemetryData().getX());
+        data.mY(f1Data.getTelemetryData().getY());
+        data.mZ(f1Data.getTelemetryData().getZ());
+        data.mTrack(f1Data.getTelemetryData().getTrackNumber());
 
         data.mThrottle01(f1Data.getTelemetryData().getThrottle());
         data.mBrake01(f1Data.getTelemetryData().getBrake());
         data.mClutch01(f1Data.getTelemetryData().getClutch());
-        data.mSteering(f1Data.getTelemetryData().getSteering());
+        data.mSteering(f1Data.getTelemetryData().getSteer());
         //invert steering for 2016 and 2017 games
         if (f1Data.getF1Game() == 2016 || f1Data.getF1Game() == 2017)
             data.mSteering(data.mSteering() * -1);
 
-        data.mGForceX(f1Data.getTelemetryData().getGForceLateral());
-        data.mGForceZ(-f1Data.getTelemetryData().getGForceLongitudinal());
+        data.mGForceX(f1Data.getTelemetryData().getGforceLat());
+        data.mGForceZ(-f1Data.getTelemetryData().getGforceLon());
 
         // Only 2016 reports brake temperatures in Kelvin.
         if (f1Data.getF1Game() == 2016) {
-            data.mBrakeTempFrontLeft(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakeTempFrontLeft()));
-            data.mBrakeTempFrontRight(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakeTempFrontRight()));
-            data.mBrakeTempRearLeft(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakeTempRearLeft()));
-            data.mBrakeTempRearRight(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakeTempRearRight()));
+            data.mBrakeTempFrontLeft(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakesTempFrontLeft()));
+            data.mBrakeTempFrontRight(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakesTempFrontRight()));
+            data.mBrakeTempRearLeft(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakesTempRearLeft()));
+            data.mBrakeTempRearRight(DataStore.KelvinToCelsius(f1Data.getTelemetryData().getBrakesTempRearRight()));
         }
         else {
-            data.mBrakeTempFrontLeft(f1Data.getTelemetryData().getBrakeTempFrontLeft());
-            data.mBrakeTempFrontRight(f1Data.getTelemetryData().getBrakeTempFrontRight());
-            data.mBrakeTempRearLeft(f1Data.getTelemetryData().getBrakeTempRearLeft());
-            data.mBrakeTempRearRight(f1Data.getTelemetryData().getBrakeTempRearRight());
+            data.mBrakeTempFrontLeft(f1Data.getTelemetryData().getBrakesTempFrontLeft());
+            data.mBrakeTempFrontRight(f1Data.getTelemetryData().getBrakesTempFrontRight());
+            data.mBrakeTempRearLeft(f1Data.getTelemetryData().getBrakesTempRearLeft());
+            data.mBrakeTempRearRight(f1Data.getTelemetryData().getBrakesTempRearRight());
         }
 
-        data.mCurrentPos((int) f1Data.getTelemetryData().getRacePosition());
-        data.mCurrentLap((int) f1Data.getTelemetryData().getLapIndex() + 1);
+        data.mCurrentPos((int) f1Data.getTelemetryData().getCarPosition());
+        data.mCurrentLap((int) f1Data.getTelemetryData().getLap() + 1);
         data.mMaxLaps((int) f1Data.getTelemetryData().getTotalLaps());
-        data.mCurrentLapTime(f1Data.getTelemetryData().getCurrentLapTimeSeconds());
-        data.mLastLapTime(f1Data.getTelemetryData().getLastLapTimeSeconds());
+        data.mCurrentLapTime(f1Data.getTelemetryData().getLapTime());
+        data.mLastLapTime(f1Data.getTelemetryData().getLastLapTime());
 
         // The session type arrives as a float, so it is matched with a 0.01 tolerance. Any value
         // not near 0, 1, 2 or 3 leaves the session type unset here.
-        float sessionType = f1Data.getTelemetryData().getSessionTypeRaw();
+        float sessionType = f1Data.getTelemetryData().getSessionType();
         if(sessionType <= 0.01f) data.mSessionType((byte) 0);
         else if(Math.abs(sessionType - 3f) < 0.01f) data.mSessionType((byte) 3);
         else if(Math.abs(sessionType - 2f) < 0.01f) data.mSessionType((byte) 2);
@@ -109,7 +109,7 @@ public abstract class UdpDataMapper {
 
         TelemetryMessage previousMessage = previous;
         // The previous message is dropped once the session type changes.
-        if(previousMessage != null && Math.abs(f1Data.getTelemetryData().getSessionTypeRaw() - previousMessage.getTelemetryData().getSessionTypeRaw()) > 0.01f)
+        if(previousMessage != null && Math.abs(f1Data.getTelemetryData().getSessionType() - previousMessage.getTelemetryData().getSessionType()) > 0.01f)
         {
             previousMessage = null;
         }
@@ -166,42 +166,42 @@ public abstract class UdpDataMapper {
                 carData |= (1 << 6); // engine on
         }
 
-        // Bit 4 is DRS, bit 5 is the pit limiter and bit 3 is the engine flag, each set when its
+        // Bit 4 is DRS, bit 5 is the pit limiter and bit 3 is ABS, each set when its
         // flag is near 1.
-        if (Math.abs(f1Data.getTelemetryData().getDrsFlag() - 1f) < 0.01f) carData |= (1 << 4);
-        if (Math.abs(f1Data.getTelemetryData().getPitLimiterFlag() - 1f) < 0.01f) carData |= (1 << 5);
-        if (Math.abs(f1Data.getTelemetryData().getEngineFlag() - 1f) < 0.01f) carData |= (1 << 3);
+        if (Math.abs(f1Data.getTelemetryData().getDrs() - 1f) < 0.01f) carData |= (1 << 4);
+        if (Math.abs(f1Data.getTelemetryData().getPitLimiterStatus() - 1f) < 0.01f) carData |= (1 << 5);
+        if (Math.abs(f1Data.getTelemetryData().getAntiLockBrakes() - 1f) < 0.01f) carData |= (1 << 3);
         data.mCarData(carData);
 
         // The remaining fraction, for example 20 of 100 gives 0.2. A zero capacity gives 0 instead
         // of dividing by zero.
-        data.mFuelLevel(f1Data.getTelemetryData().getFuelCapacity() > 0 ? (f1Data.getTelemetryData().getFuelRemaining() / f1Data.getTelemetryData().getFuelCapacity()) : 0);
+        data.mFuelLevel(f1Data.getTelemetryData().getFuelCapacity() > 0 ? (f1Data.getTelemetryData().getFuelInTank() / f1Data.getTelemetryData().getFuelCapacity()) : 0);
 
-        data.mNormalizedPos(f1Data.getTelemetryData().getLapProgress());
-        data.mLapDistance(f1Data.getTelemetryData().getLapProgress());
+        data.mNormalizedPos(f1Data.getTelemetryData().getLapDistance());
+        data.mLapDistance(f1Data.getTelemetryData().getLapDistance());
         data.mTrackLength(f1Data.getTelemetryData().getTrackLength());
-        data.mTimeSector1(f1Data.getTelemetryData().getTimeSector1());
-        data.mTimeSector2(f1Data.getTelemetryData().getTimeSector2());
+        data.mTimeSector1(f1Data.getTelemetryData().getSector1Time());
+        data.mTimeSector2(f1Data.getTelemetryData().getSector2Time());
 
         byte carData2 = 0;
         // Bit 5 is always set. Bit 6 is the 2017 race flag, and bit 7 may be added below for the
         // fastest-lap car.
         carData2 |= (1 << 5);
-        if((f1Data.getF1Game() == 2017 && f1Data.getTelemetryData().getRaceFlag() == 1))
+        if((f1Data.getF1Game() == 2017 && f1Data.getTelemetryData().getCurrentLapInvalid() == 1))
             carData2 |= (1 << 6);
         data.mCarData2(carData2);
 
         // Race event time is used only for 2017, version 13 or later, in session type 1 or 2.
         if(f1Data.getF1Game() == 2017 && f1Data.getVersion() >= 13
                 && (data.mSessionType() == 1 || data.mSessionType() == 2))
-            data.mEventTime(f1Data.getTelemetryData().getEventTimeRace());
+            data.mEventTime(f1Data.getTelemetryData().getSessionTimeLeft());
         else
-            data.mEventTime(f1Data.getTelemetryData().getSessionTime());
+            data.mEventTime(f1Data.getTelemetryData().getTime());
 
-        data.mCurrentTime(f1Data.getTelemetryData().getSessionTime());
+        data.mCurrentTime(f1Data.getTelemetryData().getTime());
 
         // The cast truncates first, so 2.7 becomes 2. Only values 1 to 4 are kept.
-        int currentFlag = (int)f1Data.getTelemetryData().getCurrentFlag();
+        int currentFlag = (int)f1Data.getTelemetryData().getVehicleFiaFlags();
         if(currentFlag > 0 && currentFlag <= 4)
             data.mCurrentFlag(currentFlag);
         else
@@ -209,43 +209,43 @@ public abstract class UdpDataMapper {
 
         if(f1Data.getF1Game() == 2017)
         {
-            data.mTyreTempFrontLeft(f1Data.getTelemetryData().getTyreTempFrontLeft());
-            data.mTyreTempFrontRight(f1Data.getTelemetryData().getTyreTempFrontRight());
-            data.mTyreTempRearLeft(f1Data.getTelemetryData().getTyreTempRearLeft());
-            data.mTyreTempRearRight(f1Data.getTelemetryData().getTyreTempRearRight());
+            data.mTyreTempFrontLeft(f1Data.getTelemetryData().getTyresTemperatureFrontLeft());
+            data.mTyreTempFrontRight(f1Data.getTelemetryData().getTyresTemperatureFrontRight());
+            data.mTyreTempRearLeft(f1Data.getTelemetryData().getTyresTemperatureRearLeft());
+            data.mTyreTempRearRight(f1Data.getTelemetryData().getTyresTemperatureRearRight());
 
             // Wear is inverted, for example 30 becomes 70.
-            data.mTyreWearFrontLeft(100 - f1Data.getTelemetryData().getTyreWearFrontLeft());
-            data.mTyreWearFrontRight(100 - f1Data.getTelemetryData().getTyreWearFrontRight());
-            data.mTyreWearRearLeft(100 - f1Data.getTelemetryData().getTyreWearRearLeft());
-            data.mTyreWearRearRight(100 - f1Data.getTelemetryData().getTyreWearRearRight());
+            data.mTyreWearFrontLeft(100 - f1Data.getTelemetryData().getTyresWearFrontLeft());
+            data.mTyreWearFrontRight(100 - f1Data.getTelemetryData().getTyresWearFrontRight());
+            data.mTyreWearRearLeft(100 - f1Data.getTelemetryData().getTyresWearRearLeft());
+            data.mTyreWearRearRight(100 - f1Data.getTelemetryData().getTyresWearRearRight());
 
-            data.mTyreCompound((byte) (f1Data.getTelemetryData().getTyreCompoundIndex() + 1));
-            data.mWaterTempCelsius(f1Data.getTelemetryData().getWaterTemp());
+            data.mTyreCompound((byte) (f1Data.getTelemetryData().getTyreCompound() + 1));
+            data.mWaterTempCelsius(f1Data.getTelemetryData().getEngineTemperature());
 
-            data.mBrakeBias((byte)f1Data.getTelemetryData().getBrakeBias());
+            data.mBrakeBias((byte)f1Data.getTelemetryData().getFrontBrakeBias());
             data.mFuelMix((byte)f1Data.getTelemetryData().getFuelMix());
 
             data.mFrontLeftWingDamage((byte)f1Data.getTelemetryData().getFrontLeftWingDamage());
             data.mFrontRightWingDamage((byte)f1Data.getTelemetryData().getFrontRightWingDamage());
             data.mRearWingDamage((byte)f1Data.getTelemetryData().getRearWingDamage());
             data.mEngineDamage((byte)f1Data.getTelemetryData().getEngineDamage());
-            data.mGearBoxDamage((byte)f1Data.getTelemetryData().getGearboxDamage());
+            data.mGearBoxDamage((byte)f1Data.getTelemetryData().getGearBoxDamage());
             data.mExhaustDamage((byte)f1Data.getTelemetryData().getExhaustDamage());
 
             //check game version of session data
-            if(f1Data.getTelemetryData().getGameVersion() < 2017)
+            if(f1Data.getF1Game() < 2017)
             {
                 // This overrides the compound set above for session data from before 2017.
                 data.mTyreCompound((byte) 8);
             }
 
-            CarTelemetryData[] carData3 = f1Data.getTelemetryData().getCarTelemetryArray();
+            CarTelemetryData[] carData3 = f1Data.getTelemetryData().getCarData();
             DriverInfo[] driverInfoData = new DriverInfo[20];
 
             if(previousMessage != null)
             {
-                f1Data.getTelemetryData().getCarTelemetryArray();
+                f1Data.getTelemetryData().getCarData();
             }
 
             // Driver info and session best are built only from exactly 20 entries. Any other count
@@ -313,7 +313,7 @@ public abstract class UdpDataMapper {
                     info.mBestLapTime(carData3[i].getBestLapTime());
                     info.mTyreCompound(carData3[i].getTyreCompound() + 1);
 
-                    if(f1Data.getTelemetryData().getGameVersion() < 2017)
+                    if(f1Data.getF1Game() < 2017)
                         info.mTyreCompound(8);
 
                     driverInfoData[i] = info;

@@ -231,7 +231,6 @@ public class F125Message implements Serializable {
     public static class PacketLapData implements Serializable {
         public int timeTrialPbCarIdx;
         public LapData[] cars;
-        public LapData[] lapData;
         public int timeTrialRivalCarIdx;
     }
 
@@ -240,7 +239,6 @@ public class F125Message implements Serializable {
     public static class PacketParticipantsData implements Serializable {
         public ParticipantData[] cars;
         public int numActiveCars;
-        public ParticipantData[] participants;
     }
 
     @Data
@@ -248,7 +246,6 @@ public class F125Message implements Serializable {
     public static class PacketCarSetupData implements Serializable {
         public CarSetupData[] cars;
         public float nextFrontWingValue;
-        public CarSetupData[] carSetups;
     }
 
     @Data
@@ -262,21 +259,18 @@ public class F125Message implements Serializable {
     @Accessors(chain = true)
     public static class PacketCarDamageData implements Serializable {
         public CarDamageData[] cars;
-        public CarDamageData[] carDamageData;
     }
 
     @Data
     @Accessors(chain = true)
     public static class PacketCarStatusData implements Serializable {
         public CarStatusData[] cars;
-        public CarStatusData[] carStatusData;
     }
 
     @Data
     @Accessors(chain = true)
     public static class PacketCarTelemetryData implements Serializable {
         public CarTelemetryData[] cars;
-        public CarTelemetryData[] carTelemetryData;
         public int mfdPanelIndex;
         public int mfdPanelIndexSecondaryPlayer;
         public int suggestedGear;
@@ -489,7 +483,6 @@ public class F125Message implements Serializable {
     @Accessors(chain = true)
     public static class PacketMotionData implements Serializable {
         public CarMotionData[] cars;
-        public CarMotionData[] carMotionData;
     }
 
     @Data
@@ -619,9 +612,9 @@ public class F125Message implements Serializable {
     /** The participant's name, or "Car n" while the participants packet is missing. */
     static String driverName(F125Message message, int carIndex) {
         PacketParticipantsData data = message == null ? null : message.getParticipantsData();
-        if (data != null && data.getParticipants() != null && carIndex >= 0 && carIndex < data.getParticipants().length
-                && data.getParticipants()[carIndex] != null && data.getParticipants()[carIndex].getName() != null) {
-            return data.getParticipants()[carIndex].getName();
+        if (data != null && data.getCars() != null && carIndex >= 0 && carIndex < data.getCars().length
+                && data.getCars()[carIndex] != null && data.getCars()[carIndex].getName() != null) {
+            return data.getCars()[carIndex].getName();
         }
         return "Car " + (carIndex + 1);
     }

@@ -2062,7 +2062,7 @@ public abstract class FrameCodec {
         F125Message.LapData lapPlayer = message.getLapData().getCars()[_playerIdx];
         F125Message.CarStatusData statusPlayer = message.getCarStatusData().getCars()[_playerIdx];
         F125Message.CarSetupData setupPlayer = message.getCarSetupData().getCars()[_playerIdx];
-        F125Message.ParticipantData participantsPlayer = message.getParticipantsData().getParticipants()[_playerIdx];
+        F125Message.ParticipantData participantsPlayer = message.getParticipantsData().getCars()[_playerIdx];
         F125Message.CarDamageData damagePlayer = message.getCarDamageData().getCars()[_playerIdx];
         // The extended motion packet is required. A null one abandons the frame after session
         // time.
@@ -2251,11 +2251,11 @@ public abstract class FrameCodec {
                 buffer.put((byte) message.getPacketBase().getPlayerCarIndex());
                 for (int i = 0; i < 20; i++) {
                     // The skip must stay exactly 45 bytes so the rotation floats start at 1237.
-                    if (message.getParticipantsData().getParticipants() == null || message.getParticipantsData().getParticipants().length <= i || message.getMotionData().getCars() == null || message.getMotionData().getCars().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
+                    if (message.getParticipantsData().getCars() == null || message.getParticipantsData().getCars().length <= i || message.getMotionData().getCars() == null || message.getMotionData().getCars().length <= i || message.getLapData().getCars() == null || message.getLapData().getCars().length <= i || message.getCarStatusData().getCars() == null || message.getCarStatusData().getCars().length <= i) {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;
                     }
-                    F125Message.ParticipantData p = message.getParticipantsData().getParticipants()[i];
+                    F125Message.ParticipantData p = message.getParticipantsData().getCars()[i];
                     F125Message.CarMotionData m = message.getMotionData().getCars()[i];
                     F125Message.LapData ld = message.getLapData().getCars()[i];
                     F125Message.CarStatusData st = message.getCarStatusData().getCars()[i];
