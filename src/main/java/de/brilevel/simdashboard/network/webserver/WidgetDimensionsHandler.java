@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.DashboardLayout;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -49,14 +49,14 @@ public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTP
         if (entry == null) {
             return null;
         }
-        ViewType viewType = ModelRegistry.getInstance(0).findById(entry.getViewType());
+        WidgetConfig viewType = ModelRegistry.getInstance(0).findById(entry.getViewType());
         if (viewType == null) {
             return null;
         }
         if (viewType instanceof GaugeSpec) {
             // resolveValue must yield a Float for gauge types. The number is sent as a quoted
             // string, so 1.5 becomes "1.5".
-            float value = (Float) ViewLayoutUtils.resolveValue(viewType, entry.getCustomData()).value;
+            float value = (Float) ViewLayoutUtils.resolveValue(viewType, entry.getCustomData()).second;
             String json = "{\"aspectratio\":\""+value+"\"}";
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), json);
         }
