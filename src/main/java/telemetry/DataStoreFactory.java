@@ -415,7 +415,7 @@ public abstract class DataStoreFactory {
                         info.mTyreTempSurfaceRearRight(ct.getTyresSurfaceTemperature()[1]);
                     }
 
-                    info.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(cs.getVisualTyreCompound(), current.getSessionData().getFormula()));
+                    info.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(cs.getTyreVisualCompound(), current.getSessionData().getFormula()));
                     info.mTyreCompoundInternal(cs.getTyreCompound());
 
                     info.mWaterTempCelsius(ct.getEngineTemperature());
@@ -601,7 +601,7 @@ public abstract class DataStoreFactory {
                                     }
 
                                     if (hasStatusInfo) {
-                                        drv.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(localCs.getVisualTyreCompound(), current.getSessionData().getFormula()));
+                                        drv.mTyreCompound((byte) DriverNamesGame75.toTyreCompound(localCs.getTyreVisualCompound(), current.getSessionData().getFormula()));
                                         drv.mTyresAgeLaps = localCs.getTyresAgeLaps();
                                     }
 

@@ -123,7 +123,7 @@ public abstract class PacketConverter2 {
             }
 
             //Track location
-            data.mTrackLocation(DriverNamesGame71.getTrackLocation(App.getContext(), message.getSessionData().getTrackId()));
+            data.mTrackLocation(DriverNamesGame71.getTrackLocation(App.getAppContext(), message.getSessionData().getTrackId()));
             data.mTrackVariant(DriverNamesGame71.getTrackVariant(message.getSessionData().getTrackId()));
             data.mTrackTemp(message.getSessionData().getTrackTemperature());
             data.mAmbientTemp(message.getSessionData().getAirTemperature());
@@ -380,7 +380,7 @@ public abstract class PacketConverter2 {
                     data.mTyreTempSurfaceRearRight(playerCarTelemetryData.getTyresSurfaceTemperature()[1]);
                 }
 
-                data.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(playerCarStatusData.getVisualTyreCompound(), message.getSessionData().getFormula()));
+                data.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(playerCarStatusData.getTyreVisualCompound(), message.getSessionData().getFormula()));
                 data.mTyreCompoundInternal(playerCarStatusData.getTyreCompound());
 
                 data.mWaterTempCelsius(playerCarTelemetryData.getEngineTemperature());
@@ -522,7 +522,7 @@ public abstract class PacketConverter2 {
                                                 tmpDriverInfo.mGameDriverName = participantData.getName();
                                             } else {
                                                 tmpDriverInfo.mGameDriverName =
-                                                        (participantData.getDriverIndex() + 1) + " (" + DriverNamesGame71.getTeamName(participantData.getTeamId()) + ")";
+                                                        (participantData.getRaceNumber() + 1) + " (" + DriverNamesGame71.getTeamName(participantData.getTeamId()) + ")";
                                             }
                                         }
                                     } else {
@@ -637,7 +637,7 @@ public abstract class PacketConverter2 {
                                 //Status
                                 {
                                     if (hasStatus) {
-                                        tmpDriverInfo.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(carStatusData.getVisualTyreCompound(), message.getSessionData().getFormula()));
+                                        tmpDriverInfo.mTyreCompound((byte) DriverNamesGame71.getTyreCompound(carStatusData.getTyreVisualCompound(), message.getSessionData().getFormula()));
                                         //Tyre Age
                                         tmpDriverInfo.mTyresAgeLaps = carStatusData.getTyresAgeLaps();
                                     }

@@ -385,7 +385,7 @@ public abstract class TelemetryMapper2 {
 
                 // The visual compound is mapped together with the session formula, the same way as
                 // for every driver below.
-                store.mTyreCompound((byte) DriverNamesGame68.getTyreCompound(carStatusData.getVisualTyreCompound(), f1msg.getSessionData().getFormula()));
+                store.mTyreCompound((byte) DriverNamesGame68.getTyreCompound(carStatusData.getTyreVisualCompound(), f1msg.getSessionData().getFormula()));
                 store.mTyreCompoundInternal(carStatusData.getTyreCompound());
 
                 store.mWaterTempCelsius(carTelemetryData.getEngineTemperature());
@@ -497,9 +497,9 @@ public abstract class TelemetryMapper2 {
                                         info.mTeamId = participant.getTeamId();
                                         if (usePlayerSessionData) {
                                             // In network games the first ready lobby entry whose
-                                            // car index matches wins. Without one, the participant
-                                            // name is used if available, otherwise "player index +
-                                            // 1 (team name)", for example index 0 gives "1 (team
+                                            // car number matches wins. Without one, the participant
+                                            // name is used if available, otherwise "race number +
+                                            // 1 (team name)", for example number 0 gives "1 (team
                                             // name)". Offline games keep the empty name.
                                             boolean lobbyNameFound = false;
                                             if (f1msg.getLobbyInfoData().getLobbyPlayers() != null)
@@ -518,7 +518,7 @@ public abstract class TelemetryMapper2 {
                                                 if (participant.isHasName()) {
                                                     info.mGameDriverName = participant.getName();
                                                 } else {
-                                                    info.mGameDriverName = (participant.getPlayerIndex() + 1) + " (" + DriverNamesGame68.getTeamName(participant.getTeamId()) + ")";
+                                                    info.mGameDriverName = (participant.getRaceNumber() + 1) + " (" + DriverNamesGame68.getTeamName(participant.getTeamId()) + ")";
                                                 }
                                             }
                                         }
@@ -617,7 +617,7 @@ public abstract class TelemetryMapper2 {
 
 
                                     if (isStatusData) {
-                                        info.mTyreCompound((byte) DriverNamesGame68.getTyreCompound(statusData.getVisualTyreCompound(), f1msg.getSessionData().getFormula()));
+                                        info.mTyreCompound((byte) DriverNamesGame68.getTyreCompound(statusData.getTyreVisualCompound(), f1msg.getSessionData().getFormula()));
                                         info.mTyresAgeLaps = statusData.getTyresAgeLaps();
                                     }
                                     // Guards the write so a car counted here but not in the sizing

@@ -58,10 +58,10 @@ public abstract class UdpDataMapper {
         data.mWheelRotRearLeft(f1Data.getTelemetryData().getWheelSpeedBl());
         data.mWheelRotRearRight(f1Data.getTelemetryData().getWheelSpeedBr());
 
-        data.mTyrePressureFrontLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureFrontLeft()));
-        data.mTyrePressureFrontRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureFrontRight()));
-        data.mTyrePressureRearLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureRearLeft()));
-        data.mTyrePressureRearRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getTyrePressureRearRight()));
+        data.mTyrePressureFrontLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getWheelsPressureFrontLeft()));
+        data.mTyrePressureFrontRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getWheelsPressureFrontRight()));
+        data.mTyrePressureRearLeftBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getWheelsPressureRearLeft()));
+        data.mTyrePressureRearRightBAR(UnitConverter.convert(8, 6, f1Data.getTelemetryData().getWheelsPressureRearRight()));
 
         data.mX(f1Data.getTelemetryData().getX());
         data.mY(f1Data.getTelemetryData().getY());
