@@ -114,8 +114,8 @@ public abstract class UdpDataMapper {
             previousMessage = null;
         }
 
-        // The start time is set only once, when the race state is near 2.
-        if(startMillis == 0 && Math.abs(f1Data.getTelemetryData().getRaceState() - 2f) < 0.01f)
+        // The start time is set only once, when the pit state is near 2 (in the pit area).
+        if(startMillis == 0 && Math.abs(f1Data.getTelemetryData().getInPits() - 2f) < 0.01f)
         {
             startMillis = System.currentTimeMillis();
         }
@@ -152,9 +152,9 @@ public abstract class UdpDataMapper {
             // The position is shifted from zero-based to one-based.
             data.mCurrentPos(data.mCurrentPos() + 1);
 
-            // Engine on is inferred from at least 5 stable frames plus either a race state in (0,
+            // Engine on is inferred from at least 5 stable frames plus either a pit state in (0,
             // 2.1) or a start within the last 30 s. When startMillis is 0 the time test fails.
-            if(stableSpeedCount >= 5 && ((f1Data.getTelemetryData().getRaceState() > 0 && f1Data.getTelemetryData().getRaceState() < 2.1f)
+            if(stableSpeedCount >= 5 && ((f1Data.getTelemetryData().getInPits() > 0 && f1Data.getTelemetryData().getInPits() < 2.1f)
                 || System.currentTimeMillis() - startMillis <= 30000))
             {
                 carData |= (1 << 6);
@@ -162,7 +162,7 @@ public abstract class UdpDataMapper {
         }
         else
         {
-            if(f1Data.getTelemetryData().getDriverStatus() == 1)
+            if(f1Data.getTelemetryData().getInPits() == 1)
                 carData |= (1 << 6); // engine on
         }
 
@@ -280,9 +280,9 @@ public abstract class UdpDataMapper {
                     if(carData3[i].getCurrentLapInvalid() == 1)
                         flags |= (1 << 4);
 
-                    // The fastest-lap car sets bit 2 and supplies the overall best lap. If no
+                    // The player car sets bit 2 and supplies the best lap. If no
                     // index matches, the best lap time is left untouched.
-                    if(i == f1Data.getTelemetryData().getFastestLapCarIndex())
+                    if(i == f1Data.getTelemetryData().getPlayerCarIndex())
                     {
                         flags |= (1 << 2);
                         data.mBestLapTime(carData3[i].getBestLapTime());

@@ -15,7 +15,6 @@ public class F1Message implements Serializable {
     public String sourceIpAddress;
     /** 255 when the session has no length or duration yet. */
     public int trackId;
-    public int spectatorCarIndex = 255;
     public PacketHeader packetHeader;
     public PacketMotionData motionData;
     public PacketSessionData sessionData;
@@ -29,6 +28,11 @@ public class F1Message implements Serializable {
 
     public PacketHeader getHeader() {
         return packetHeader;
+    }
+
+    /** The spectated car from the session packet, 255 while there is none. */
+    public int getSpectatorCarIndex() {
+        return sessionData == null ? 255 : sessionData.spectatorCarIndex;
     }
 
     public F1Message setHeader(PacketHeader header) {
@@ -117,6 +121,11 @@ public class F1Message implements Serializable {
 
         public MarshalZone[] getCars() {
             return marshalZones;
+        }
+
+        /** A spectator index counts only while spectating; otherwise it becomes 255. */
+        public void update() {
+            if (isSpectating == 0) spectatorCarIndex = 255;
         }
     }
 
