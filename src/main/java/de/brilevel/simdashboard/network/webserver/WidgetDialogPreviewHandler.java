@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 
 import de.brilevel.simdashboard.App;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 
 import color.Colorable;
 
@@ -53,7 +53,7 @@ public class WidgetDialogPreviewHandler extends fi.iki.elonen.router.RouterNanoH
         if (context == null) {
             return WidgetImageProvider.placeholderResponse(getMimeType());
         }
-        ViewType item = ModelRegistry.getInstance().findById(layerId);
+        WidgetConfig item = ModelRegistry.getInstance().findById(layerId);
         if (item == null) {
             return WidgetImageProvider.placeholderResponse(getMimeType());
         }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.DashboardLayout;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -49,7 +49,7 @@ public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTP
         if (entry == null) {
             return null;
         }
-        ViewType viewType = ModelRegistry.getInstance(0).findById(entry.getViewType());
+        WidgetConfig viewType = ModelRegistry.getInstance(0).findById(entry.getViewType());
         if (viewType == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ItemCollection;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.AbstractListSource;
 
@@ -82,10 +82,10 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.De
                     for (ItemCollection group : groups) {
                         object = new JSONObject();
                         object.put("name", DashboardUtils.getStringOrEmpty(context, group.getCount()));
-                        final ArrayList<ViewType> widgets = group.getItems();
+                        final ArrayList<WidgetConfig> widgets = group.getItems();
                         JSONArray groupArr = new JSONArray();
                         JSONObject grpObject;
-                        for (ViewType wi : widgets) {
+                        for (WidgetConfig wi : widgets) {
                             grpObject = new JSONObject();
                             grpObject.put("name", DashboardUtils.getStringOrEmpty(context, wi.getIconRes(gameId)));
                             // ismulti is only written when true, so readers must treat a missing

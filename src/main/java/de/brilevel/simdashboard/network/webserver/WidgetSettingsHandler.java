@@ -25,7 +25,7 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.DashboardLayout.LayoutElement;
 import de.brilevel.simdashboard.model.GradientStop;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.ViewType;
+import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.util.preference.FontPreference;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -51,7 +51,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
     /**
      * Returns 1 when viewType is null or when the lookup throws.
      */
-    public static int readIntSetting(ViewType viewType, String customData, int gameId)
+    public static int readIntSetting(WidgetConfig viewType, String customData, int gameId)
     {
         int count = 1;
         try
@@ -81,7 +81,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
      * FloatParser.RANGE_KEY. Only the first such pref is used, and it must be a MinMaxSetting or
      * the casts throw.
      */
-    public static RatioLimits getRangeSettings(int gameId, ViewType item)
+    public static RatioLimits getRangeSettings(int gameId, WidgetConfig item)
     {
         RatioLimits result = new RatioLimits();
 
@@ -121,7 +121,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
      * Inflates the view type's items for the game, then drops every pref whose key is in the list
      * from buildPreferenceKeys. A null list means nothing is dropped.
      */
-    private static List getVisiblePrefs(Context ctx, int gameId, ViewType item)
+    private static List getVisiblePrefs(Context ctx, int gameId, WidgetConfig item)
     {
         if (item == null) return new ArrayList();
         final ArrayList prefs = item.getItems();
@@ -170,7 +170,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
         Context ctx = App.getAppContext();
         if (ctx == null) return emptyJson();
 
-        ViewType item = ModelRegistry.getInstance(gameId).findById(viewId);
+        WidgetConfig item = ModelRegistry.getInstance(gameId).findById(viewId);
 
         if (item == null)
             return null;
@@ -242,7 +242,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
         if (element == null)
             return null;
 
-        ViewType item = ModelRegistry.getInstance(0).findById(element.getViewType());
+        WidgetConfig item = ModelRegistry.getInstance(0).findById(element.getViewType());
         if (item == null)
             return null;
 

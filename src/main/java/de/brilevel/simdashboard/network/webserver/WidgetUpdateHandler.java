@@ -29,7 +29,7 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.ColorStop;
+import de.brilevel.simdashboard.model.GradientStop;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.Layout;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
@@ -773,14 +773,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 case 16: {
                                                                     //color gradient
                                                                     JSONArray gradientArray = jsonSettings.getJSONArray(key);
-                                                                    List<ColorStop> colorStops = new ArrayList<>();
+                                                                    List<GradientStop> colorStops = new ArrayList<>();
                                                                     for (int i = 0; i < gradientArray.length(); i++) {
                                                                         JSONObject colorStop = gradientArray.getJSONObject(i);
                                                                         int stop = colorStop.getInt("colorStop");
                                                                         int color = Color.parseColor(colorStop.getString("color"));
-                                                                        colorStops.add(new ColorStop(stop, color));
+                                                                        colorStops.add(new GradientStop(stop, color));
                                                                     }
-                                                                    finalSettings.put(key, ColorStop.serialize(colorStops));
+                                                                    finalSettings.put(key, GradientStop.toJson(colorStops));
                                                                     handeled = true;
                                                                     break;
                                                                 }
