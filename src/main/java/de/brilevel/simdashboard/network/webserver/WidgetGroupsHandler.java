@@ -66,7 +66,7 @@ public class WidgetGroupsHandler extends fi.iki.elonen.router.RouterNanoHTTPD.De
         if (gameId != -1 && ButtonCodes.toResourceId(gameId) != -1) {//Check valid game
             // Without the flag, a design holds at most 3 widget slots. Once 3 are counted, further
             // adds are refused with a readable message.
-            if (!WidgetImageProvider.getInstance().isFlagSet(gameId) && SimDataSource.getInstance(context).countWidgetSlots(designId) >= 3) {
+            if (!WidgetImageProvider.getInstance().isFlagSet(gameId) && SimDataSource.getInstance(context).countLayoutItems(designId) >= 3) {
                 return errorResponse(DashboardUtils.getStringOrEmpty(context, R.string.addwidget_source_no_slots));
             }
             ArrayList<AbstractListSource> data = ModelRegistry.getInstance(gameId).getAvailable();
