@@ -35,6 +35,10 @@ import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SettingItem;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.AnalogGaugeWidget;
+import de.brilevel.simdashboard.widget.DashboardValueWidget;
+import de.brilevel.simdashboard.widget.DataIndicatorWidget;
+import de.brilevel.simdashboard.widget.AspectRatioView;
+import de.brilevel.simdashboard.widget.CustomTextToggleWidget;
 import de.brilevel.simdashboard.widget.AnimatedNumberView;
 import de.brilevel.simdashboard.widget.AnimatedSpeedWidget;
 import de.brilevel.simdashboard.widget.AnimatedValueWidget;
@@ -51,8 +55,6 @@ import de.brilevel.simdashboard.widget.BrightnessSelectView;
 import de.brilevel.simdashboard.widget.CarStatusHandler;
 import de.brilevel.simdashboard.widget.CarDiagramView;
 import de.brilevel.simdashboard.widget.CircularGauge;
-import de.brilevel.simdashboard.widget.ColorBarView;
-import de.brilevel.simdashboard.widget.CompassRoseView;
 import de.brilevel.simdashboard.widget.CompassView;
 import de.brilevel.simdashboard.widget.CustomCurrencyView;
 import de.brilevel.simdashboard.widget.DamageDiagramView;
@@ -75,8 +77,6 @@ import de.brilevel.simdashboard.widget.FillLevelView;
 import de.brilevel.simdashboard.widget.FillLevelWidget;
 import de.brilevel.simdashboard.widget.FillPercentWidget;
 import de.brilevel.simdashboard.widget.FlagIndicatorView;
-import de.brilevel.simdashboard.widget.FlagMessageWidget;
-import de.brilevel.simdashboard.widget.FlagStatusWidget;
 import de.brilevel.simdashboard.widget.FourLineTextView;
 import de.brilevel.simdashboard.widget.FuelBarView;
 import de.brilevel.simdashboard.widget.FuelLapsView;
@@ -84,6 +84,7 @@ import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.FuelParser;
 import de.brilevel.simdashboard.widget.GapWidget;
 import de.brilevel.simdashboard.widget.GaugeView;
+import de.brilevel.simdashboard.widget.GaugeView2;
 import de.brilevel.simdashboard.widget.GaugeWidget;
 import de.brilevel.simdashboard.widget.GaugeWidget2;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
@@ -108,7 +109,6 @@ import de.brilevel.simdashboard.widget.NeedleGaugeView2;
 import de.brilevel.simdashboard.widget.NumberWidget;
 import de.brilevel.simdashboard.widget.NumericTextWidget;
 import de.brilevel.simdashboard.widget.PenaltyWidget;
-import de.brilevel.simdashboard.widget.PositionBarView;
 import de.brilevel.simdashboard.widget.PowerWidget;
 import de.brilevel.simdashboard.widget.PrecisionValueWidget2;
 import de.brilevel.simdashboard.widget.PresetKeyWidget;
@@ -144,7 +144,6 @@ import de.brilevel.simdashboard.widget.SpeedTapeView;
 import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusImageView;
-import de.brilevel.simdashboard.widget.StatusLightView;
 import de.brilevel.simdashboard.widget.FillTypeWidget;
 import de.brilevel.simdashboard.widget.OptionLoader;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
@@ -153,7 +152,6 @@ import de.brilevel.simdashboard.widget.PrecisionValueWidget;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
 import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
-import de.brilevel.simdashboard.widget.TimerTextWidget;
 import de.brilevel.simdashboard.widget.TintedImageWidget;
 import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
@@ -162,14 +160,12 @@ import de.brilevel.simdashboard.widget.TyreTempWidget;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
-import de.brilevel.simdashboard.widget.UnitValueWidget;
 import de.brilevel.simdashboard.widget.RpmGaugeView;
 import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WarningIconView;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
 import de.brilevel.simdashboard.widget.WearWidget;
-import de.brilevel.simdashboard.widget.WheelColorView;
 import de.brilevel.simdashboard.widget.WheelPairWidget;
 import de.brilevel.simdashboard.widget.WheelStatusView;
 import de.brilevel.simdashboard.widget.WheelWidget;
@@ -255,7 +251,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 3:
-				widget = new StartLightsView(ctx);
+				widget = new SegmentDigitView(ctx);
 				break;
 			case 4:
 				widget = new ShiftIndicatorView(ctx);
@@ -486,7 +482,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 33:
-				widget = new GearIndicatorView(ctx, null, R.attr.gearIndicatorViewStyle);
+				widget = new GaugeView2(ctx, null, R.attr.gearIndicatorViewStyle);
 				break;
 			case 34:
 			case 35:
@@ -502,7 +498,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 37:
-				widget = new GearIndicatorView(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
+				widget = new GaugeView2(ctx, R.attr.gearIndicatorViewStyle2, 2131231162, 2131231164);
 				break;
 			case 38:
 				widget = new BlinkingBarView(ctx, game);
@@ -569,7 +565,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 60:
-				widget = new HeadingLabelView(ctx, 2131890029, 2131890028);
+				widget = new CustomTextToggleWidget(ctx, 2131890029, 2131890028);
 				addWidgetUpdate = true;
 				break;
 			case 62:
@@ -687,13 +683,13 @@ public abstract class WidgetFactory {
 				widget = new BackgroundImageView(ctx);
 				break;
 			case 81:
-				widget = new BlinkingBarView(ctx);
+				widget = new AspectRatioView(ctx);
 				break;
 			case 83:
-				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle);
 				break;
 			case 84:
-				widget = new AnalogGaugeWidget(ctx, null, R.attr.rangeGaugeViewStyle2);
+				widget = new RangeGaugeView(ctx, null, R.attr.rangeGaugeViewStyle2);
 				break;
 			case 85:
 				widget = new CircularGauge(ctx, null, R.attr.italiaViewStyle);
@@ -880,10 +876,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 123:
-				widget = new ArrowView(ctx);
+				widget = new AnalogGaugeWidget(ctx);
 				break;
 			case 126:
-				widget = new WheelColorView(ctx);
+				widget = new TyreTempWidget(ctx);
 				break;
 			case 127:
 				widget = new RpmLampView(ctx, game, true);
@@ -1138,13 +1134,13 @@ public abstract class WidgetFactory {
 				widget = new GearIndicatorView(ctx, ButtonCodes.usesAlternateLayout(game));
 				break;
 			case 213:
-				widget = new HideLimitWidget(ctx);
+				widget = new IconWidget(ctx);
 				break;
 			case 217:
 			case 218: {
 				// The brake bias widget is told whether GameCapabilities reports support for
 				// capability 162 in this game.
-				boolean supported = new GameCapabilities(game).supports(162);
+				boolean supported = new FlagSet(game).has(162);
 				widget = new BrakeBiasWidget(ctx, game, supported);
 				addWidgetUpdate = true;
 				break;
@@ -1168,37 +1164,37 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 227:
-				widget = new FillLevelView(ctx, 0, game);
+				widget = new NeedleGaugeView(ctx, 0, game);
 				break;
 			case 228:
-				widget = new FillLevelView(ctx, 1, game);
+				widget = new NeedleGaugeView(ctx, 1, game);
 				break;
 			case 229:
-				widget = new FillLevelView(ctx, 2, game);
+				widget = new NeedleGaugeView(ctx, 2, game);
 				break;
 			case 230:
-				widget = new FillLevelView(ctx, 3, game);
+				widget = new NeedleGaugeView(ctx, 3, game);
 				break;
 			case 231:
-				widget = new FillLevelView(ctx, 4, game);
+				widget = new NeedleGaugeView(ctx, 4, game);
 				break;
 			case 232:
-				widget = new FillLevelView(ctx, 5, game);
+				widget = new NeedleGaugeView(ctx, 5, game);
 				break;
 			case 233:
-				widget = new FillLevelView(ctx, 6, game);
+				widget = new NeedleGaugeView(ctx, 6, game);
 				break;
 			case 234:
-				widget = new FillLevelView(ctx, 7, game);
+				widget = new NeedleGaugeView(ctx, 7, game);
 				break;
 			case 235:
-				widget = new FillLevelView(ctx, 8, game);
+				widget = new NeedleGaugeView(ctx, 8, game);
 				break;
 			case 236:
 				widget = new RpmGaugeView2(ctx, game);
 				break;
 			case 237:
-				widget = new AnalogGaugeWidget(ctx);
+				widget = new HeadingLabelView(ctx);
 				break;
 			case 238:
 				widget = new BaseWidget(ctx, game, true, 2131230931, 2131230932, 5.0F, 9.0F);
@@ -1288,13 +1284,13 @@ public abstract class WidgetFactory {
 				widget = new SliderBarView(ctx);
 				break;
 			case 284:
-				widget = new GaugeWidget(ctx, 2, game);
+				widget = new DataIndicatorWidget(ctx, 2, game);
 				break;
 			case 285:
-				widget = new GaugeWidget(ctx, 1, game);
+				widget = new DataIndicatorWidget(ctx, 1, game);
 				break;
 			case 286:
-				widget = new GaugeWidget(ctx, 3, game);
+				widget = new DataIndicatorWidget(ctx, 3, game);
 				break;
 			// The colours are swapped compared with the other delta views, and the last style flag
 			// is set.
@@ -1306,12 +1302,12 @@ public abstract class WidgetFactory {
 				);
 				break;
 			case 289: {
-				GameCapabilities capabilities = new GameCapabilities(game);
-				widget = new PresetKeyWidget(ctx, game, capabilities);
+				FlagSet capabilities = new FlagSet(game);
+				widget = new DashboardValueWidget(ctx, game, capabilities);
 				break;
 			}
 			case 290:
-				widget = new RoundedLabelView(ctx);
+				widget = new RaceMapWidget(ctx);
 				break;
 			case 291: {
 				GaugeView gaugeView = new GaugeView(ctx, 1f, 20f, 0, game);
@@ -1361,7 +1357,7 @@ public abstract class WidgetFactory {
 				widget = new DriverNameView(ctx, game, 1, 1);
 				break;
 			case 311:
-				widget = new FillLevelView(ctx, 9, game);
+				widget = new NeedleGaugeView(ctx, 9, game);
 				break;
 			case 313: {
 				boolean isEnabledType = itemSpecs instanceof ColorSelectable ? ((ColorSelectable) itemSpecs).isSelectable(game) : false;
@@ -1399,11 +1395,11 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 332:
-				widget = new HeadingLabelView(ctx, 2131887330, 2131887331);
+				widget = new CustomTextToggleWidget(ctx, 2131887330, 2131887331);
 				addWidgetUpdate = true;
 				break;
 			case 333:
-				widget = new GapWidget(ctx, game);
+				widget = new DamageWidget(ctx, game);
 				addWidgetUpdate = true;
 				break;
 			case 334:
@@ -1427,7 +1423,7 @@ public abstract class WidgetFactory {
 			case 385:
 				// This cast is unchecked as well. A spec without ColorSource throws
 				// ClassCastException.
-				widget = new ColorBarView(ctx, ((ColorSource) itemSpecs).getColor());
+				widget = new FillLevelView(ctx, ((ColorSource) itemSpecs).getColor());
 				break;
 			case 390: {
 				BackgroundImageView backgroundImageView = new BackgroundImageView(ctx, Color.argb(255, 35, 32, 39));
@@ -1519,10 +1515,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 419:
-				widget = new FlagStatusWidget(ctx, game);
+				widget = new LedStatusView(ctx, game);
 				break;
 			case 420:
-				widget = new FlagMessageWidget(ctx, game);
+				widget = new StatusImageView(ctx, game);
 				break;
 			case 424: {
 				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 10, airspeedUnit);
@@ -1531,10 +1527,10 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 425:
-				widget = new FillLevelView(ctx, 10, game);
+				widget = new NeedleGaugeView(ctx, 10, game);
 				break;
 			case 426:
-				widget = new FillLevelView(ctx, 11, game);
+				widget = new NeedleGaugeView(ctx, 11, game);
 				break;
 			case 429: {
 				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 12, -1);
@@ -1543,7 +1539,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 430:
-				widget = new FillLevelView(ctx, 12, game);
+				widget = new NeedleGaugeView(ctx, 12, game);
 				break;
 			case 431: {
 				int unit = UnitConverter.getUnitForAirspeed(airspeedUnit);
@@ -1593,33 +1589,33 @@ public abstract class WidgetFactory {
 				widget = new SpeedTapeView(ctx, 2);
 				break;
 			case 446:
-				widget = new CompassRoseView(ctx);
+				widget = new DigitOdometerView(ctx);
 				break;
 			case 448:
-				widget = new StatusLightView(ctx);
+				widget = new DualRingView(ctx);
 				break;
 			case 454:
 				widget = new StatusValueWidget(ctx, game);
 				break;
 			case 472:
-				widget = new UnitValueWidget(ctx, game, 3, temperatureUnit);
+				widget = new GaugeWidget(ctx, game, 3, temperatureUnit);
 				break;
 			case 473:
-				widget = new UnitValueWidget(ctx, game, 2, distanceUnit);
+				widget = new GaugeWidget(ctx, game, 2, distanceUnit);
 				break;
 			case 474:
-				widget = new UnitValueWidget(ctx, game, 6, flightFuelUnit);
+				widget = new GaugeWidget(ctx, game, 6, flightFuelUnit);
 				break;
 			case 475:
 				// The flight fuel unit is converted before it is passed on. Type 474 passes it
 				// unchanged.
-				widget = new UnitValueWidget(ctx, game, 1, UnitConverter.getUnitForFlightFuel(flightFuelUnit));
+				widget = new GaugeWidget(ctx, game, 1, UnitConverter.getUnitForFlightFuel(flightFuelUnit));
 				break;
 			case 476:
-				widget = new UnitValueWidget(ctx, game, 4, temperatureUnit);
+				widget = new GaugeWidget(ctx, game, 4, temperatureUnit);
 				break;
 			case 477:
-				widget = new UnitValueWidget(ctx, game, 5, distanceUnit);
+				widget = new GaugeWidget(ctx, game, 5, distanceUnit);
 				break;
 			case 480: {
 				FillPercentWidget fillPercentWidget = new FillPercentWidget(ctx, 0f, 2000f, 56);
@@ -1644,11 +1640,11 @@ public abstract class WidgetFactory {
 				widget = new ThresholdIndicatorView(ctx, 1, 3);
 				break;
 			case 490:
-				widget = new TimerTextWidget(ctx);
+				widget = new NumericTextWidget(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 493:
-				widget = new PositionBarView(ctx);
+				widget = new DamageDiagramView(ctx);
 				break;
 			case 494:
 				widget = new WeatherTableView(ctx, game);

@@ -66,25 +66,19 @@ import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.GForceView;
 import de.brilevel.simdashboard.widget.GapWidget;
 import de.brilevel.simdashboard.widget.GaugeView;
-import de.brilevel.simdashboard.widget.GearDisplayView;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.GearWidget;
 import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
-import de.brilevel.simdashboard.widget.IndicatorPanelView;
-import de.brilevel.simdashboard.widget.IndicatorStripView;
-import de.brilevel.simdashboard.widget.InfoBoardView;
 import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
 import de.brilevel.simdashboard.widget.LapInfoPanelView;
-import de.brilevel.simdashboard.widget.LevelPanelView;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 import de.brilevel.simdashboard.widget.NeedleGaugeView2;
 import de.brilevel.simdashboard.widget.NumberWidget;
 import de.brilevel.simdashboard.widget.OptionLoader;
 import de.brilevel.simdashboard.widget.PenaltyWidget;
-import de.brilevel.simdashboard.widget.PositionTableView;
 import de.brilevel.simdashboard.widget.PowerWidget;
 import de.brilevel.simdashboard.widget.PrecisionValueWidget;
 import de.brilevel.simdashboard.widget.PrecisionValueWidget2;
@@ -95,16 +89,13 @@ import de.brilevel.simdashboard.widget.RevLightsView;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.RpmBarGauge;
 import de.brilevel.simdashboard.widget.RpmBarView;
-import de.brilevel.simdashboard.widget.RpmDialView;
 import de.brilevel.simdashboard.widget.RpmGaugeView;
 import de.brilevel.simdashboard.widget.RpmGaugeView2;
-import de.brilevel.simdashboard.widget.RpmGearView;
 import de.brilevel.simdashboard.widget.RpmWidget;
 import de.brilevel.simdashboard.widget.SafetyCarView;
 import de.brilevel.simdashboard.widget.ScaleBarView;
 import de.brilevel.simdashboard.widget.ScaleGauge;
 import de.brilevel.simdashboard.widget.SectorTimeWidget;
-import de.brilevel.simdashboard.widget.SessionPanelView;
 import de.brilevel.simdashboard.widget.ShiftIndicatorView;
 import de.brilevel.simdashboard.widget.ShiftLightView;
 import de.brilevel.simdashboard.widget.SliderBarView;
@@ -114,21 +105,30 @@ import de.brilevel.simdashboard.widget.SpanCalculator;
 import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
+import de.brilevel.simdashboard.widget.GaugeView2;
+import de.brilevel.simdashboard.widget.GaugeWidget;
+import de.brilevel.simdashboard.widget.DamageDiagramView;
+import de.brilevel.simdashboard.widget.NumericTextWidget;
+import de.brilevel.simdashboard.widget.LedStatusView;
+import de.brilevel.simdashboard.widget.DamageWidget;
+import de.brilevel.simdashboard.widget.RaceMapWidget;
+import de.brilevel.simdashboard.widget.DashboardValueWidget;
+import de.brilevel.simdashboard.widget.DataIndicatorWidget;
+import de.brilevel.simdashboard.widget.NeedleGaugeView;
+import de.brilevel.simdashboard.widget.CustomTextToggleWidget;
+import de.brilevel.simdashboard.widget.SegmentDigitView;
 import de.brilevel.simdashboard.widget.LcdIndicatorView;
+import de.brilevel.simdashboard.widget.RangeGaugeView;
 import de.brilevel.simdashboard.widget.SpeedLapPanel;
 import de.brilevel.simdashboard.widget.SpeedLimitView;
 import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
 import de.brilevel.simdashboard.widget.SpeedLimitView2;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.SpeedTapeView;
-import de.brilevel.simdashboard.widget.SpeedValueView;
 import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
-import de.brilevel.simdashboard.widget.StatusFlagView;
-import de.brilevel.simdashboard.widget.StatusGridView;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
-import de.brilevel.simdashboard.widget.SummaryPanelView;
 import de.brilevel.simdashboard.widget.TemperatureGauge;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.TextParser;
@@ -138,7 +138,6 @@ import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckMapView;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
-import de.brilevel.simdashboard.widget.UnitGaugeWidget;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
 import de.brilevel.simdashboard.widget.FuelParser;
@@ -240,11 +239,11 @@ public abstract class WidgetUpdater {
                 break;
                 case 2: {
                     final SpeedGaugeView oSpeedView = (SpeedGaugeView) oWidget;
-                    oSpeedView.updateData(context, oData, units.unitId);
+                    oSpeedView.update(context, oData, units.unitId);
                     break;
                 }
                 case 3:
-                    ((GearDisplayView) oWidget).setGear(DashboardUtils.signSymbol(oData.mGear()), oData.getPitLimiterOn());
+                    ((SegmentDigitView) oWidget).setText(DashboardUtils.signSymbol(oData.mGear()), oData.getPitLimiterOn());
                     break;
                 case 4:
                 case 98: {
@@ -444,7 +443,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 33:
                 case 37: {
-                    final RpmGearView rpmWidget = (RpmGearView) oWidget;
+                    final GaugeView2 rpmWidget = (GaugeView2) oWidget;
                     rpmWidget.setValues((int) oData.mRpm(), (int) oData.mMaxRpm(), oData.mGear(), oData.isEmpty());
                 }
                 break;
@@ -578,7 +577,7 @@ public abstract class WidgetUpdater {
                     // The cast truncates, so a level of 0.999 shows "99", not "100".
                     final int fuelpercentint = (int) (oData.mFuelLevel() * 100);
                     if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, fuelpercentint, 0)) {
-                        ((BaseWidgetView) oWidget).setTextWithSize(fuelpercentint + "", 28);
+                        ((BaseWidgetView) oWidget).setValue(fuelpercentint + "", 28);
                     } else
                         return;
                 }
@@ -609,7 +608,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 60:
-                    ((StatusFlagView) oWidget).setData(oData.getPitLimiterOn());
+                    ((CustomTextToggleWidget) oWidget).setData(oData.getPitLimiterOn());
                     break;
                 case 61: {
                     final int currentLap = oData.mCurrentLap();
@@ -629,7 +628,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 63: {
                     final BaseWidgetView oLapCompPercent = (BaseWidgetView) oWidget;
-                    oLapCompPercent.setTextWithSize(oData.getLapCompletedPercent() + "", 28);
+                    oLapCompPercent.setValue(oData.getLapCompletedPercent() + "", 28);
                     break;
                 }
                 case 64: {
@@ -723,12 +722,12 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 83: {
-                    final AnalogGaugeWidget gauge = (AnalogGaugeWidget) oWidget;
+                    final RangeGaugeView gauge = (RangeGaugeView) oWidget;
                     gauge.setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
                 }
                 break;
                 case 84: {
-                    final AnalogGaugeWidget speedGauge = (AnalogGaugeWidget) oWidget;
+                    final RangeGaugeView speedGauge = (RangeGaugeView) oWidget;
                     // The listener reads units.unitId when it runs, through the same final
                     // reference, so it sees the unit id current at that time. Ids other than 3, 4
                     // and 5 leave scale, labels and unit text unchanged. The converted speed is
@@ -740,18 +739,18 @@ public abstract class WidgetUpdater {
                             switch (units.unitId) {
                                 case 3:
                                     speedGauge.setScale(0, 320, 16, 2, 0, true);
-                                    speedGauge.setLabels(context.getResources().getTextArray(2130903213), context.getResources().getTextArray(2130903208), true);
-                                    speedGauge.setUnitText(context.getString(2131887308));
+                                    speedGauge.setRangeData(context.getResources().getTextArray(2130903213), context.getResources().getTextArray(2130903208), true);
+                                    speedGauge.setCaption(context.getString(2131887308));
                                     break;
                                 case 4:
                                     speedGauge.setScale(0, 200, 10, 2, 0, true);
-                                    speedGauge.setLabels(context.getResources().getTextArray(2130903211), context.getResources().getTextArray(2130903212), true);
-                                    speedGauge.setUnitText(context.getString(2131890125));
+                                    speedGauge.setRangeData(context.getResources().getTextArray(2130903211), context.getResources().getTextArray(2130903212), true);
+                                    speedGauge.setCaption(context.getString(2131890125));
                                     break;
                                 case 5:
                                     speedGauge.setScale(0, 100, 10, 2, 0, true);
-                                    speedGauge.setLabels(context.getResources().getTextArray(2130903211), context.getResources().getTextArray(2130903212), true);
-                                    speedGauge.setUnitText(context.getString(2131890126));
+                                    speedGauge.setRangeData(context.getResources().getTextArray(2130903211), context.getResources().getTextArray(2130903212), true);
+                                    speedGauge.setCaption(context.getString(2131890126));
                                     break;
                             }
                         }
@@ -767,15 +766,15 @@ public abstract class WidgetUpdater {
                             switch (units.unitId) {
                                 case 3:
                                     revGaugeMphMin.setRange(0, 360, 12, 3, 0, true);
-                                    revGaugeMphMin.setUnitText(context.getString(2131887308));
+                                    revGaugeMphMin.setUnitLabel(context.getString(2131887308));
                                     break;
                                 case 4:
                                     revGaugeMphMin.setRange(0, 220, 11, 3, 0, true);
-                                    revGaugeMphMin.setUnitText(context.getString(2131890125));
+                                    revGaugeMphMin.setUnitLabel(context.getString(2131890125));
                                     break;
                                 case 5:
                                     revGaugeMphMin.setRange(0, 100, 10, 3, 0, true);
-                                    revGaugeMphMin.setUnitText(context.getString(2131890126));
+                                    revGaugeMphMin.setUnitLabel(context.getString(2131890126));
                                     break;
                             }
                         }
@@ -823,7 +822,7 @@ public abstract class WidgetUpdater {
                             }
                             // Set after the switch, so the unit text follows every base unit id,
                             // including ids with no range case.
-                            oilTempGauge2.setUnitText(UnitConverter.getSymbol(units.baseUnitId));
+                            oilTempGauge2.setUnitLabel(UnitConverter.getSymbol(units.baseUnitId));
                         }
                     });
                     oilTempGauge2.setData(UnitConverter.convert(0, units.baseUnitId, oData.mOilTempCelsius()));
@@ -847,7 +846,7 @@ public abstract class WidgetUpdater {
                             }
                             // Set after the switch, so the symbol follows every pressure unit id,
                             // even ones that keep the previous range.
-                            gauge3.setUnitText(UnitConverter.getSymbol(units.pressureUnitId));
+                            gauge3.setUnitLabel(UnitConverter.getSymbol(units.pressureUnitId));
                         }
                     });
                     gauge3.setData(UnitConverter.convert(7, units.pressureUnitId, oData.mOilPressureKpa()));
@@ -989,7 +988,7 @@ public abstract class WidgetUpdater {
                 }
                 case 116: {
                     final RevGaugeWidget revGauge = (RevGaugeWidget) oWidget;
-                    revGauge.setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
+                    revGauge.setData(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
                 }
                 break;
                 case 117: {
@@ -1029,10 +1028,10 @@ public abstract class WidgetUpdater {
                     ((NeedleGaugeView2) oWidget).updateValue(oData.mFuelLevel(), -1, -1);
                     break;
                 case 123:
-                    ((RpmDialView) oWidget).setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
+                    ((AnalogGaugeWidget) oWidget).setValue(oData.mRpm(), (int) oData.mMaxRpm(), oData.isEmpty());
                     break;
                 case 126:
-                    ((TyreTempWidget) oWidget).setTemperatures(oData.mTyreTempFrontLeftOutside(), oData.mTyreTempFrontLeft(), oData.mTyreTempFrontLeftInside(),
+                    ((TyreTempWidget) oWidget).setValues(oData.mTyreTempFrontLeftOutside(), oData.mTyreTempFrontLeft(), oData.mTyreTempFrontLeftInside(),
                             oData.mTyreTempFrontRightOutside(), oData.mTyreTempFrontRight(), oData.mTyreTempFrontRightInside(),
                             oData.mTyreTempRearLeftOutside(), oData.mTyreTempRearLeft(), oData.mTyreTempRearLeftInside(),
                             oData.mTyreTempRearRightOutside(), oData.mTyreTempRearRight(), oData.mTyreTempRearRightInside(), units.baseUnitId, false);
@@ -1351,7 +1350,7 @@ public abstract class WidgetUpdater {
                         // Changes under 0.01 hours are ignored. Locale.US keeps the decimal point
                         // a dot on any device locale, so 12.345 shows "12.3".
                         if (ChangeTrackingHelper.setFloatIfChangedWithin(oWidget, engineHours, 0, 0.01f)) {
-                            ((BaseWidgetView) oWidget).setTextWithSize(String.format(Locale.US, "%.1f", engineHours), 64);
+                            ((BaseWidgetView) oWidget).setValue(String.format(Locale.US, "%.1f", engineHours), 64);
                         } else return;
                     } else if (oData instanceof TruckDataStore) {
                         float odometer = ((TruckDataStore) oData).mTruckOdometer();
@@ -1360,7 +1359,7 @@ public abstract class WidgetUpdater {
                         // branch.
                         if (ChangeTrackingHelper.setFloatIfChangedWithin(oWidget, odometer, 0, 0.05f) || ChangeTrackingHelper.setIntIfChangedAt(oWidget, units.unitId, 1)) {
                             String odometerText = ValueFormatter.formatOdometer(units.unitId, odometer);
-                            ((BaseWidgetView) oWidget).setTextWithSize(odometerText, UnitConverter.getDistanceUnit(units.unitId));
+                            ((BaseWidgetView) oWidget).setValue(odometerText, UnitConverter.getDistanceUnit(units.unitId));
                         } else return;
                     }
                     break;
@@ -1393,7 +1392,7 @@ public abstract class WidgetUpdater {
                             // A speed of 0.5 or less after conversion shows "_". Above that the
                             // value is rounded, so 80.6 shows "81".
                             String speedText = convertedSpeed > 0.5f ? String.valueOf(Math.round(convertedSpeed)) : "_";
-                            ((BaseWidgetView) oWidget).setTextWithSize(speedText, units.unitId);
+                            ((BaseWidgetView) oWidget).setValue(speedText, units.unitId);
                         } else return;
                     }
                     break;
@@ -1779,7 +1778,7 @@ public abstract class WidgetUpdater {
                 case 425:
                 case 426:
                 case 430:
-                    ((FillLevelView) oWidget).setData(oData);
+                    ((NeedleGaugeView) oWidget).setData(oData);
                     break;
                 case 236:
                     ((LapInfoPanelView) oWidget).setData(oData);
@@ -1976,7 +1975,7 @@ public abstract class WidgetUpdater {
                     final int charge = oData.mErsStoreEnergyMax() < 0.001f ? 100 :
                             GeometryUtils.clampInt(Math.round(oData.mErsStoreEnergy() / oData.mErsStoreEnergyMax() * 100f), 0, 100);
                     if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, charge, 0))
-                        ((BaseWidgetView) oWidget).setTextWithSize(charge + "", 28);
+                        ((BaseWidgetView) oWidget).setValue(charge + "", 28);
                     else return;
                 }
                 break;
@@ -2069,7 +2068,7 @@ public abstract class WidgetUpdater {
                 case 284:
                 case 285:
                 case 286:
-                    ((PositionTableView) oWidget).setData(oData);
+                    ((DataIndicatorWidget) oWidget).setData(oData);
                     break;
                 case 287: {
                     final int currentlap = oData.mCurrentLap();
@@ -2086,10 +2085,10 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 289:
-                    ((SessionPanelView) oWidget).setData(oData);
+                    ((DashboardValueWidget) oWidget).setData(oData);
                     break;
                 case 290:
-                    ((StatusGridView) oWidget).setData(oData);
+                    ((RaceMapWidget) oWidget).setData(oData);
                     break;
                 case 291:
                     //Track length in meter
@@ -2287,10 +2286,10 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 332:
-                    ((StatusFlagView) oWidget).setData(oData.getIsCurrentLapTimeInvalid());
+                    ((CustomTextToggleWidget) oWidget).setData(oData.getIsCurrentLapTimeInvalid());
                     break;
                 case 333:
-                    ((InfoBoardView) oWidget).setData(oData);
+                    ((DamageWidget) oWidget).setData(oData);
                     break;
                 case 335:
                     if (oData instanceof BusDataStore) {
@@ -2435,7 +2434,7 @@ public abstract class WidgetUpdater {
                     ((FillTypeWidget) oWidget).setData(oData);
                     break;
                 case 385:
-                    ((LevelPanelView) oWidget).setData(oData);
+                    ((FillLevelView) oWidget).setData(oData);
                     break;
                 case 391:
                     ((FillPercentWidget) oWidget).setValue(oData.mWaterTempCelsius(), 0);
@@ -2497,10 +2496,10 @@ public abstract class WidgetUpdater {
                     }
                     break;
                 case 419:
-                    ((IndicatorPanelView) oWidget).setData(oData);
+                    ((LedStatusView) oWidget).setData(oData);
                     break;
                 case 420:
-                    ((IndicatorStripView) oWidget).setData(oData);
+                    ((StatusImageView) oWidget).setData(oData);
                     break;
                 case 424: {
                     final OptionLoader oLoader = (OptionLoader) oWidget;
@@ -2539,7 +2538,7 @@ public abstract class WidgetUpdater {
                     ((SpeedTapeView) oWidget).update(oData, units.flightUnitId);
                     break;
                 case 446:
-                    ((DigitOdometerView) oWidget).updateOdometer(oData, units.unitId);
+                    ((DigitOdometerView) oWidget).setStoreValue(oData, units.unitId);
                     break;
                 case 454:
                     ((StatusValueWidget) oWidget).setData(oData);
@@ -2554,23 +2553,23 @@ public abstract class WidgetUpdater {
                     }
                     break;
                 case 472:
-                    ((UnitGaugeWidget) oWidget).update(oData, units.baseUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.baseUnitId);
                     break;
                 case 473:
-                    ((UnitGaugeWidget) oWidget).update(oData, units.pressureUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.pressureUnitId);
                     break;
                 case 474:
-                    ((UnitGaugeWidget) oWidget).update(oData, units.auxUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.auxUnitId);
                     break;
                 // Uses the alternate of auxUnitId returned by UnitConverter, not auxUnitId itself.
                 case 475:
-                    ((UnitGaugeWidget) oWidget).update(oData, UnitConverter.getAlternateUnit(units.auxUnitId));
+                    ((GaugeWidget) oWidget).updateValues(oData, UnitConverter.getAlternateUnit(units.auxUnitId));
                     break;
                 case 476:
-                    ((UnitGaugeWidget) oWidget).update(oData, units.baseUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.baseUnitId);
                     break;
                 case 477:
-                    ((UnitGaugeWidget) oWidget).update(oData, units.pressureUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.pressureUnitId);
                     break;
                 case 480:
                     if (oData instanceof FlightDataStore) {
@@ -2591,10 +2590,10 @@ public abstract class WidgetUpdater {
                 // Reads the oldSpeed argument, not the store's speed. This is the only case that
                 // uses it.
                 case 490:
-                    ((SpeedValueView) oWidget).setData(oldSpeed);
+                    ((NumericTextWidget) oWidget).setData(oldSpeed);
                     break;
                 case 493:
-                    ((SummaryPanelView) oWidget).setData(oData);
+                    ((DamageDiagramView) oWidget).setData(oData);
                     break;
                 case 494:
                     ((WeatherTableView) oWidget).updateTable(oData, units.baseUnitId);

@@ -11,7 +11,7 @@ import app.util.FlagSet;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.ValueFormatterN;
+import de.brilevel.simdashboard.widget.BaseGaugeView;
 
 /**
  * RPM widget config for ScreenTypeOptionD collections. Its first style resource is shared with
@@ -51,7 +51,7 @@ public class EngineRpmTile extends WidgetConfig implements GaugeSpec {
     }
 
     public float getValue(String key) {
-        return ValueFormatterN.parseScale(key);
+        return BaseGaugeView.parseScale(key);
     }
 
     public int getSpacing() {

@@ -9,7 +9,7 @@ import app.filter.ItemTypeOptionC;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.ValueFormatterN;
+import de.brilevel.simdashboard.widget.BaseGaugeView;
 
 /**
  * Declares item 4 and accepts only ItemTypeOptionC items. Count 51 extends the preference keys.
@@ -31,7 +31,7 @@ public class SignalStrengthGauge extends WidgetConfig implements GaugeSpec
 
     @Override
     public float getValue(String value){
-        return ValueFormatterN.parseNumber(value);
+        return BaseGaugeView.parseScale(value);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class SpeedPanelSettings extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String prefkey) {
-        // Defaults come from SpeedGaugeView.parseValue.
-        return SpeedGaugeView.parseValue(prefkey);
+        // Defaults come from SpeedGaugeView.parseScale.
+        return SpeedGaugeView.parseScale(prefkey);
     }
 
     @Override

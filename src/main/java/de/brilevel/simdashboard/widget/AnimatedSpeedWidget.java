@@ -64,10 +64,10 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if (fixedLength > 1 && targetValue >= 0) {
-                    setDisplayText(padLeft(animation.getAnimatedValue().toString(), '0', fixedLength), decimals);
+                    setValue(padLeft(animation.getAnimatedValue().toString(), '0', fixedLength), decimals);
                 }
                 else {
-                    setDisplayText(animation.getAnimatedValue().toString(), decimals);
+                    setValue(animation.getAnimatedValue().toString(), decimals);
                 }
             }
         });

@@ -535,7 +535,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Conf
         // Refreshes only when the text changes. TextUtils.equals treats two nulls as equal.
         if (!TextUtils.equals(this.unitLabel, unit)) {
             this.unitLabel = unit;
-            super.refreshBackground();
+            super.updateBitmaps();
             invalidate();
         }
     }
@@ -556,7 +556,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Conf
         // Without forceRecalculation the new range is stored, but the background is not refreshed
         // and nothing is invalidated here.
         if (forceRecalculation) {
-            super.refreshBackground();
+            super.updateBitmaps();
             invalidate();
         }
     }

@@ -21,7 +21,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import geometry.GeometryUtils;
+import app.prefs.GeometryUtils;
 import app.util.DensityUtils;
 import app.input.PreferenceReceiver2;
 import app.util.ViewGraphicsUtils;

@@ -118,7 +118,7 @@ public class FillLevelWidget extends PrecisionValueWidget2 implements DataSink  
         if(isSelected)
         {
             if(this.fillFilter.hasError()) {
-                app.util.ToastUtils.makeTextToast(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + this.fillFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
+                app.util.ToastUtils.makeText(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + this.fillFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

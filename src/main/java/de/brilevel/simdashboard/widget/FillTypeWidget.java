@@ -110,7 +110,7 @@ public class FillTypeWidget extends BaseWidgetView implements PreferenceReceiver
         // The filter error toast appears only on selection. Deselecting does nothing.
         if (selected) {
             if (fillInfoFilter.hasError()) {
-                ToastUtils.makeTextToast(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + fillInfoFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
+                ToastUtils.makeText(getContext(), "Check the widget settings, the fill info filter is broken\n\n" + fillInfoFilter.getErrorMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

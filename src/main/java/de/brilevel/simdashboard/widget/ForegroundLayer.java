@@ -563,17 +563,17 @@ public class ForegroundLayer extends ViewGroup
         return false;
     }
 
-    protected d_2 getOriginalBitmapSizeBall() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeBall() {
         if (ballResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeScale() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
         if (scaleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeVehicle() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeVehicle() {
         if (vehicleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }
@@ -812,8 +812,8 @@ public class ForegroundLayer extends ViewGroup
                     float radius = (float)circle.radius;
                     arcRadius = radius;
                     PointF arcCenter = new PointF((float)circle.center.x, (float)circle.center.y);
-                    float startRotation = (float)GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(start), arcCenter);
-                    float endRotation = (float)GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(end), arcCenter);
+                    float startRotation = (float)app.prefs.GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(start), arcCenter);
+                    float endRotation = (float)app.prefs.GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(end), arcCenter);
                     setPivotY(arcCenter.y);
                     setPivotX(viewWidth / 2);
                     maxRotation = endRotation;

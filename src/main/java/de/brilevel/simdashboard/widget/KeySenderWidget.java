@@ -292,7 +292,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
             if (TextUtils.isEmpty(simConnectName)) {
                 Context ctx = getContext();
                 String errmsg = DashboardUtils.getStringOrEmpty(ctx, R.string.default_button_text);
-                ToastUtils.makeTextToast(ctx, errmsg, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ctx, errmsg, Toast.LENGTH_SHORT).show();
                 return;
             } else if(TextUtils.equals("Dummy", simConnectName)) {
                 return;
@@ -303,7 +303,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
             if (TextUtils.isEmpty(xPlaneCommand)) {
                 Context ctx = getContext();
                 String errmsg = DashboardUtils.getStringOrEmpty(ctx, R.string.default_button_text);
-                ToastUtils.makeTextToast(ctx, errmsg, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ctx, errmsg, Toast.LENGTH_SHORT).show();
                 return;
             } else if(TextUtils.equals("Dummy", xPlaneCommand)) {
                 return;
@@ -314,7 +314,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
             if (TextUtils.isEmpty(omsiName) || TextUtils.equals("None", omsiName)) {
                 Context ctx = getContext();
                 String errmsg = DashboardUtils.getStringOrEmpty(ctx, R.string.default_button_text);
-                ToastUtils.makeTextToast(ctx, errmsg, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ctx, errmsg, Toast.LENGTH_SHORT).show();
                 return;
             } else if(TextUtils.equals("Dummy", omsiName)) {
                 return;
@@ -324,13 +324,13 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
             if(altKey <= 0 && altModifier1 <= 0 && altModifier2 <= 0) {
                 Context ctx = getContext();
                 String errmsg = DashboardUtils.getStringOrEmpty(ctx, R.string.default_button_text);
-                ToastUtils.makeTextToast(ctx, errmsg, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(ctx, errmsg, Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (key <= 0 && modifier1 <= 0 && modifier2 <= 0 && (!sendText || TextUtils.isEmpty(text))) {
             Context ctx = getContext();
             String errmsg = DashboardUtils.getStringOrEmpty(ctx, R.string.default_button_text);
-            ToastUtils.makeTextToast(ctx, errmsg, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(ctx, errmsg, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -429,7 +429,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
                 toastTxtId = R.string.error_wifi_server_not_configured_buttons;
             }
             String errorTxt = DashboardUtils.getStringOrEmpty(getContext(), toastTxtId);
-            ToastUtils.makeTextToast(getContext(), errorTxt, Toast.LENGTH_SHORT).show();
+            ToastUtils.makeText(getContext(), errorTxt, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -513,7 +513,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
                     // The value is stored either way, but onTouchEvent vibrates only while
                     // App.isEnabled() is true.
                     if (context != null && newVibrateValue && !App.isEnabled()) {
-                        ToastUtils.makeResToast(App.getAppContext(), R.string.info_donate_required3, Toast.LENGTH_SHORT).show();
+                        ToastUtils.make(App.getAppContext(), R.string.info_donate_required3, Toast.LENGTH_SHORT).show();
                     }
                 }
                 vibrate = newVibrateValue;

@@ -429,7 +429,7 @@ public class OptionLoader extends BaseGauge
                 return new app.util.ImageCache(getContext())
                         .setFileName(filename)
                         .setDirectoryName("user_images")
-                        .readImageSize();
+                        .getCachedBounds();
             } catch (Exception ignored) {
                 //Just return default value
             }

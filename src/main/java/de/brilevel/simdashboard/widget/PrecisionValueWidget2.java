@@ -152,7 +152,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
             }
             //append unit symbol
             if (showUnit) {
-                if(spaceBeforeUnit) s.append(' ');
+                if(unitBlank) s.append(' ');
                 s.append(app.util.UnitConverter.getSymbol(unit));
             }
         }
@@ -214,7 +214,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
     public void setValueInSlot(float value, int slot) {
         // A slot change forces a redraw even when the value is unchanged.
         if((currentSlot != slot) || (Math.abs(currentValue - value) >= valueThreshold)) {
-            updateSlotText(numberFormatter.format(value), slot);
+            setValue(numberFormatter.format(value), slot);
             currentValue = value;
             currentSlot = slot;
         }
@@ -229,10 +229,10 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         if((colorChanged) || (currentSlot != slot) || (Math.abs(currentValue - value) >= valueThreshold)) {
             secondaryActive = isSecond;
             if(colorChanged) {
-                this.setColor(secondaryActive ? secondaryColor : primaryColor);
+                this.setColor(secondaryActive ? secondaryColor : defaultColor);
             }
             // When updateSlotText returns false, the view is invalidated explicitly here.
-            if(!updateSlotText(prefix + numberFormatter.format(value), slot)) {
+            if(!setValue(prefix + numberFormatter.format(value), slot)) {
                 invalidate();
             }
             currentValue = value;
@@ -254,7 +254,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         if((colorChanged) || (Math.abs(currentValue - value) >= valueThreshold)) {
             secondaryActive = colored;
             if(colorChanged) {
-                this.setColor(secondaryActive ? secondaryColor : primaryColor);
+                this.setColor(secondaryActive ? secondaryColor : defaultColor);
             }
             if(!setText(label + numberFormatter.format(value))) {
                 // Unlike the slot variant, this only invalidates on a false return if the color

@@ -92,19 +92,19 @@ public class SpeedGaugeView extends BaseGaugeView {
 
             switch (displayUnit) {
                 case 3:
-                    setMajorTicks(0, adjMaxSpeed, divisions, 2, 0, true);
-                    setMinorTicks(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
-                    setCenterHintLeft(context.getString(2131887308));
+                    setScale(0, adjMaxSpeed, divisions, 2, 0, true);
+                    setRanges(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
+                    setUnitHint(context.getString(2131887308));
                     break;
                 case 4:
-                    setMajorTicks(0, adjMaxSpeed, divisions, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890125));
+                    setScale(0, adjMaxSpeed, divisions, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890125));
                     break;
                 case 5:
-                    setMajorTicks(0, adjMaxSpeed, divisions, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890126));
+                    setScale(0, adjMaxSpeed, divisions, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890126));
                     break;
             }
 
@@ -116,23 +116,23 @@ public class SpeedGaugeView extends BaseGaugeView {
                     // give 4. Change the max and the division count together.
                     int adjMaxSpeed = extendedMaxSpeed ? 150 : 130;
                     int divisionsKm = extendedMaxSpeed ? 15 : 13;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setMinorTicks(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
-                    setCenterHintLeft(context.getString(2131887308));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
+                    setUnitHint(context.getString(2131887308));
                     break;
                 case 4:
                     adjMaxSpeed = extendedMaxSpeed ? 100 : 80;
                     divisionsKm = extendedMaxSpeed ? 10 : 8;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890125));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890125));
                     break;
                 case 5:
                     adjMaxSpeed = extendedMaxSpeed ? 40 : 36;
                     divisionsKm = extendedMaxSpeed ? 10 : 9;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890126));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890126));
                     break;
             }
         } else {
@@ -142,23 +142,23 @@ public class SpeedGaugeView extends BaseGaugeView {
                     // and 100/10 give 10.
                     int adjMaxSpeed = extendedMaxSpeed ? 360 : 300;
                     int divisionsKm = extendedMaxSpeed ? 18 : 15;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setMinorTicks(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
-                    setCenterHintLeft(context.getString(2131887308));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(context.getResources().getTextArray(2130903210), context.getResources().getTextArray(2130903209),true);
+                    setUnitHint(context.getString(2131887308));
                     break;
                 case 4:
                     adjMaxSpeed = extendedMaxSpeed ? 220 : 180;
                     divisionsKm = extendedMaxSpeed ? 11 : 9;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890125));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890125));
                     break;
                 case 5:
                     adjMaxSpeed = extendedMaxSpeed ? 100 : 90;
                     divisionsKm = extendedMaxSpeed ? 10 : 9;
-                    setMajorTicks(0, adjMaxSpeed, divisionsKm, 2, 0, true);
-                    setHideMinorUntil(new float[]{0}, context.getResources().getTextArray(2130903207),true);
-                    setCenterHintLeft(context.getString(2131890126));
+                    setScale(0, adjMaxSpeed, divisionsKm, 2, 0, true);
+                    setRanges(new float[]{0}, context.getResources().getTextArray(2130903207),true);
+                    setUnitHint(context.getString(2131890126));
                     break;
             }
         }

@@ -102,7 +102,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
 
         // setDotsLeft and setDotsRight can replace the dot arrays, so no dot is drawn unless all
         // four arrays still hold exactly six entries.
@@ -142,7 +142,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         // the sixth are not shown.
         if (text != null && text.length() >= 6) {
             for (int i = 0; i < 6; i++) {
-                lapTextDigits[i].setDisplayText(String.valueOf(text.charAt(i)));
+                lapTextDigits[i].setText(String.valueOf(text.charAt(i)));
             }
         }
     }
@@ -189,7 +189,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
             lapTextDigits[i].setCellColor(0xFFFF0000);
             addView(lapTextDigits[i]);
         }
-        digitViews[2].setDisplayText("-"); // Separator between position and speed
+        digitViews[2].setText("-"); // Separator between position and speed
 
         slider = new RevLightView(context, 2131231044, 2131231043, 1f, true, leftPivot, centerPivot, rightPivot, SLIDER_LENGTH);
         slider.setLightCounts(4, 5, 4);
@@ -220,7 +220,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         // 3.
         position = Math.max(0, position);
         if (gear != this.gear) {
-            gearDigit.setDisplayText(DashboardUtils.signSymbol(gear));
+            gearDigit.setText(DashboardUtils.signSymbol(gear));
             this.gear = gear;
         }
 

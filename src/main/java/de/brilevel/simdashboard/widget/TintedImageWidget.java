@@ -82,7 +82,7 @@ public class TintedImageWidget extends BaseWidget {
         if (loadedImage != null){
             Bitmap bitmap = loadedImage.getBitmap();
             if (null != bitmap && null != bitmapBounds && null != imageRect) {
-                ViewGraphicsUtils.drawBitmap(canvas, bitmap, bitmapBounds, imageRect, paint);
+                ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, bitmapBounds, imageRect, paint);
             }
         }
     }
