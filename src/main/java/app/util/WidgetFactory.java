@@ -64,7 +64,6 @@ import de.brilevel.simdashboard.widget.DeltaTextView;
 import de.brilevel.simdashboard.widget.DeltaTimeWidget;
 import de.brilevel.simdashboard.widget.DeltaWidgetView;
 import de.brilevel.simdashboard.widget.DialBackgroundView;
-import de.brilevel.simdashboard.widget.DialGaugeSettings;
 import de.brilevel.simdashboard.widget.DialGaugeWidget;
 import de.brilevel.simdashboard.widget.DigitOdometerView;
 import de.brilevel.simdashboard.widget.DirectionalBarView;
@@ -78,7 +77,7 @@ import de.brilevel.simdashboard.widget.FillLevelWidget;
 import de.brilevel.simdashboard.widget.FillPercentWidget;
 import de.brilevel.simdashboard.widget.FlagIndicatorView;
 import de.brilevel.simdashboard.widget.FourLineTextView;
-import de.brilevel.simdashboard.widget.FuelBarView;
+import de.brilevel.simdashboard.widget.ForegroundLayer;
 import de.brilevel.simdashboard.widget.FuelLapsView;
 import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.FuelParser;
@@ -91,7 +90,6 @@ import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.GearWidget;
 import de.brilevel.simdashboard.widget.GaugeConfig;
 import de.brilevel.simdashboard.widget.GenericMANGaugeSettings;
-import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.HideLimitWidget;
 import de.brilevel.simdashboard.widget.HorizonView;
@@ -475,7 +473,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 31:
-				widget = new ResetTimerWidget(ctx, game);
+				widget = new RpmGaugeView2(ctx, game);
 				break;
 			case 32:
 				widget = new EngineRpmWidget(ctx, game);
@@ -872,7 +870,7 @@ public abstract class WidgetFactory {
 				settings.setStaticText(new String[] {"0", "1/2", "1"});
 				// An empty heading leaves this gauge with its static labels only.
 				settings.setHeading("");
-				widget = new NeedleGaugeView(ctx, 0, settings);
+				widget = new NeedleGaugeView2(ctx, 0, settings);
 				break;
 			}
 			case 123:
@@ -995,55 +993,55 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 176: {
-				DialGaugeSettings dialSettings = new DialGaugeSettings();
+				GenericMANGaugeSettings dialSettings = new GenericMANGaugeSettings();
 				dialSettings.setStaticText(new String[] {"0", "1/2", "MAX"});
-				dialSettings.setBackgroundResId(2131231314);
-				dialSettings.setNeedleResId(2131231081);
-				dialSettings.setNeedlePositionX(0.76F);
-				dialSettings.setNeedlePositionY(0.54F);
-				dialSettings.setNeedleWidthRatio(0.15F);
-				dialSettings.setNeedleHeightRatio(0.19F);
+				dialSettings.setDefaultScaleResId(2131231314);
+				dialSettings.setIconResId(2131231081);
+				dialSettings.setIconPosX(0.76F);
+				dialSettings.setIconPosY(0.54F);
+				dialSettings.setIconRelativeWidth(0.15F);
+				dialSettings.setIconRelativeHeight(0.19F);
 				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 177: {
-				DialGaugeSettings dialSettings = new DialGaugeSettings();
-				dialSettings.setUseStaticText(false);
-				dialSettings.setBackgroundResId(2131231315);
+				GenericMANGaugeSettings dialSettings = new GenericMANGaugeSettings();
+				dialSettings.setShowScaleText(false);
+				dialSettings.setDefaultScaleResId(2131231315);
 				dialSettings.setScaleStartValue(60.0F);
 				dialSettings.setScaleEndValue(120.0F);
-				dialSettings.setValueType(0);
-				dialSettings.setNeedleResId(2131231574);
-				dialSettings.setNeedlePositionX(0.75F);
-				dialSettings.setNeedlePositionY(0.53F);
-				dialSettings.setNeedleWidthRatio(0.15F);
-				dialSettings.setNeedleHeightRatio(0.15F);
+				dialSettings.setUnit(0);
+				dialSettings.setIconResId(2131231574);
+				dialSettings.setIconPosX(0.75F);
+				dialSettings.setIconPosY(0.53F);
+				dialSettings.setIconRelativeWidth(0.15F);
+				dialSettings.setIconRelativeHeight(0.15F);
 				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 178: {
-				DialGaugeSettings dialSettings = new DialGaugeSettings();
+				GenericMANGaugeSettings dialSettings = new GenericMANGaugeSettings();
 				dialSettings.setStaticText(new String[] {"0", "1/2", "MAX"});
-				dialSettings.setBackgroundResId(2131231314);
-				dialSettings.setNeedleResId(2131230845);
-				dialSettings.setNeedlePositionX(0.76F);
-				dialSettings.setNeedlePositionY(0.54F);
-				dialSettings.setNeedleWidthRatio(0.19F);
-				dialSettings.setNeedleHeightRatio(0.22F);
+				dialSettings.setDefaultScaleResId(2131231314);
+				dialSettings.setIconResId(2131230845);
+				dialSettings.setIconPosX(0.76F);
+				dialSettings.setIconPosY(0.54F);
+				dialSettings.setIconRelativeWidth(0.19F);
+				dialSettings.setIconRelativeHeight(0.22F);
 				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
 			case 179: {
-				DialGaugeSettings dialSettings = new DialGaugeSettings();
-				dialSettings.setBackgroundResId(2131231313);
+				GenericMANGaugeSettings dialSettings = new GenericMANGaugeSettings();
+				dialSettings.setDefaultScaleResId(2131231313);
 				dialSettings.setScaleStartValue(0.0F);
 				dialSettings.setScaleEndValue(12.0F);
-				dialSettings.setValueType(6);
-				dialSettings.setNeedleResId(2131230847);
-				dialSettings.setNeedlePositionX(0.74F);
-				dialSettings.setNeedlePositionY(0.54F);
-				dialSettings.setNeedleWidthRatio(0.17F);
-				dialSettings.setNeedleHeightRatio(0.17F);
+				dialSettings.setUnit(6);
+				dialSettings.setIconResId(2131230847);
+				dialSettings.setIconPosX(0.74F);
+				dialSettings.setIconPosY(0.54F);
+				dialSettings.setIconRelativeWidth(0.17F);
+				dialSettings.setIconRelativeHeight(0.17F);
 				widget = new ScaleGauge(ctx, 0, dialSettings);
 				break;
 			}
@@ -1191,7 +1189,7 @@ public abstract class WidgetFactory {
 				widget = new NeedleGaugeView(ctx, 8, game);
 				break;
 			case 236:
-				widget = new RpmGaugeView2(ctx, game);
+				widget = new RpmBarView(ctx, game);
 				break;
 			case 237:
 				widget = new HeadingLabelView(ctx);
@@ -1372,7 +1370,7 @@ public abstract class WidgetFactory {
 				widget = new RoundGaugeView(ctx);
 				break;
 			case 324:
-				widget = new DriverNameView(ctx, game);
+				widget = new WarningIconView(ctx, game);
 				break;
 			case 325:
 				widget = new DragTableView(ctx, 1, game);
@@ -1391,7 +1389,7 @@ public abstract class WidgetFactory {
 				widget = new ArrowView(ctx);
 				break;
 			case 330:
-				widget = new GraphWidgetView(ctx);
+				widget = new CompassView(ctx);
 				addWidgetUpdate = true;
 				break;
 			case 332:
@@ -1549,7 +1547,7 @@ public abstract class WidgetFactory {
 				break;
 			}
 			case 433:
-				widget = new GraphWidgetView(ctx, true, game);
+				widget = new CompassView(ctx, true, game);
 				addWidgetUpdate = true;
 				break;
 			case 434:
@@ -1567,13 +1565,13 @@ public abstract class WidgetFactory {
 						);
 				break;
 			case 438:
-				widget = new FuelBarView(ctx);
+				widget = new ForegroundLayer(ctx);
 				break;
 			case 439: {
-				FuelBarView fuelBarView = new FuelBarView(ctx);
+				ForegroundLayer fuelBarView = new ForegroundLayer(ctx);
 				widget = fuelBarView;
-				fuelBarView.setImageResources(2131231562, 2131231561, 2131231563, 2131231564);
-				fuelBarView.setScaleParameters(0.533F, 6.66F, 8.0F, false, 1);
+				fuelBarView.setResourceIds(2131231562, 2131231561, 2131231563, 2131231564);
+				fuelBarView.setTurnParams(0.533F, 6.66F, 8.0F, false, 1);
 				break;
 			}
 			case 441:

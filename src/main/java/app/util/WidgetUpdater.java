@@ -73,7 +73,6 @@ import de.brilevel.simdashboard.widget.HorizonView;
 import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
-import de.brilevel.simdashboard.widget.LapInfoPanelView;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 import de.brilevel.simdashboard.widget.NeedleGaugeView2;
 import de.brilevel.simdashboard.widget.NumberWidget;
@@ -106,6 +105,9 @@ import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
 import de.brilevel.simdashboard.widget.GaugeView2;
+import de.brilevel.simdashboard.widget.MapWidgetView;
+import de.brilevel.simdashboard.widget.RpmLampView;
+import de.brilevel.simdashboard.widget.WarningIconView;
 import de.brilevel.simdashboard.widget.GaugeWidget;
 import de.brilevel.simdashboard.widget.DamageDiagramView;
 import de.brilevel.simdashboard.widget.NumericTextWidget;
@@ -131,11 +133,9 @@ import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
 import de.brilevel.simdashboard.widget.TemperatureGauge;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
-import de.brilevel.simdashboard.widget.TextParser;
+import de.brilevel.simdashboard.widget.ForegroundLayer;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
-import de.brilevel.simdashboard.widget.TimingPanelView;
 import de.brilevel.simdashboard.widget.TrendColorWidget;
-import de.brilevel.simdashboard.widget.TruckMapView;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
 import de.brilevel.simdashboard.widget.UnitLabelView;
@@ -1038,7 +1038,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 127:
                 case 128: {
-                    final RpmBarView rpmWidget = (RpmBarView) oWidget;
+                    final RpmLampView rpmWidget = (RpmLampView) oWidget;
                     rpmWidget.setData(oData);
                 }
                 break;
@@ -1569,7 +1569,7 @@ public abstract class WidgetUpdater {
                 case 190:
                 case 191:
                     if (oData instanceof TruckDataStore) {
-                        ((TruckMapView) oWidget).setPosition(oData.mX(), oData.mY(), ((TruckDataStore) oData).mHeadingTruckMap(), oData.mSpeed());
+                        ((MapWidgetView) oWidget).updatePlayerPosition(oData.mX(), oData.mY(), ((TruckDataStore) oData).mHeadingTruckMap(), oData.mSpeed());
                     }
                     break;
                 case 192:
@@ -1781,7 +1781,7 @@ public abstract class WidgetUpdater {
                     ((NeedleGaugeView) oWidget).setData(oData);
                     break;
                 case 236:
-                    ((LapInfoPanelView) oWidget).setData(oData);
+                    ((RpmBarView) oWidget).setData(oData);
                     break;
                 case 238:
                 case 239:
@@ -2252,7 +2252,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 324:
-                    ((TimingPanelView) oWidget).setData(oData);
+                    ((WarningIconView) oWidget).setData(oData);
                     break;
                 case 325:
                 case 326: {
@@ -2525,7 +2525,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 438:
                 case 439:
-                    ((TextParser) oWidget).setData(oData);
+                    ((ForegroundLayer) oWidget).setData(oData);
                     break;
                 case 441:
                     ((AttitudeIndicatorView) oWidget).setData(oData);

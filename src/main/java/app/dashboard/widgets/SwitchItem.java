@@ -8,13 +8,13 @@ import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextParser;
+import de.brilevel.simdashboard.widget.ForegroundLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parsing, validation and tags all go through TextParser, so the three stay consistent with one
+ * Parsing, validation and tags all go through ForegroundLayer, so the three stay consistent with one
  * another.
  */
 public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
@@ -65,7 +65,7 @@ public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableI
 
     @Override
     public float getValue(String value) {
-        return TextParser.parseValue(value);
+        return ForegroundLayer.getScaleFactor(value);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class SwitchItem extends WidgetConfig implements GaugeSpec, ConfigurableI
 
     @Override
     public boolean isValid(String text) {
-        return TextParser.isValid(text);
+        return ForegroundLayer.hasImagePrefs(text);
     }
 
     @Override
     public List getImageNames(String text) {
-        return TextParser.getTags(text);
+        return ForegroundLayer.parseImageKeys(text);
     }
 
     protected SwitchItem(Parcel in) {

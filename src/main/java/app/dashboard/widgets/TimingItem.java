@@ -11,14 +11,14 @@ import java.util.List;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.TextParser;
+import de.brilevel.simdashboard.widget.ForegroundLayer;
 import app.filter.MeterTypeOptionK;
 import app.input.ConfigurableItem;
 import app.input.GaugeSpec;
 import app.util.DashboardUtils;
 
 /**
- * Twin of LapTimeItem, with TextParser in place of FuelParser and its own types, icon, help URL
+ * Twin of LapTimeItem, with ForegroundLayer in place of FuelParser and its own types, icon, help URL
  * and hint.
  */
 public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
@@ -72,7 +72,7 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
 
     @Override
     public float getValue(String config) {
-        return TextParser.parseScale(config);
+        return ForegroundLayer.getScaleFactor(config);
     }
 
     @Override
@@ -86,16 +86,16 @@ public class TimingItem extends WidgetConfig implements GaugeSpec, ConfigurableI
     }
 
     /**
-     * Validity, values and scale all delegate to TextParser.
+     * Validity, values and scale all delegate to ForegroundLayer.
      */
     @Override
     public boolean isValid(String enumName) {
-        return TextParser.isValidValue(enumName);
+        return ForegroundLayer.hasImagePrefs(enumName);
     }
 
     @Override
     public List getImageNames(String enumName) {
-        return TextParser.parseValues(enumName);
+        return ForegroundLayer.parseImageKeys(enumName);
     }
 
     /**
