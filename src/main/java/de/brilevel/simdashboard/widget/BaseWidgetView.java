@@ -192,7 +192,7 @@ public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTr
     /** Unit symbol text (including separator). */
     private String unitText = "";
     /** Value text (without unit). */
-    private String valueText = "";
+    protected String valueText = "";
     /** Unit ID for unit display. */
     private int unitId = -1;
     /** Whether to display text in uppercase. */

@@ -22,7 +22,7 @@ import app.util.DensityUtils;
  * the view bounds. It counts as ready only when both image slots are settled, either loaded or
  * with no path set.
  */
-public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  {
+public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment, app.input.DataReceiver  {
 
     // Bitmap-Verwaltung
     private Bitmap normalBitmap;
@@ -72,7 +72,7 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment  
      * applyPrefs clears both flags. reloadImages or the load callbacks set them again.
      */
     @Override
-    public boolean isReady() {
+    public boolean isDataReady() {
         return normalLoaded && pressedLoaded;
     }
 

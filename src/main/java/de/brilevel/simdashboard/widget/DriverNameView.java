@@ -41,6 +41,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
     private boolean overrideNames = true;
     private int driverId = -1;
     private String driverName = "";
+    private boolean selectable;
 
     private DriverNamesGame56 gDriverInfo56;
     private DriverInfoHelper gDriverInfo39;
@@ -56,7 +57,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
        this.displayMode = gameMode;
        this.sessionMode = sessionMode;
        this.slotIndex = slotIndex;
-        clickable = true;
+        touchEnabled = true;
         selectable = false;
     }
 

@@ -141,7 +141,7 @@ public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
             lastGear = "";
             // Without gear coloring, the last gear color would otherwise stay on the text.
             if (!coloredGears) {
-                setColor(defaultTextColor);
+                setColor(defaultColor);
             }
         } catch (JSONException ignored) {
         }
@@ -154,17 +154,17 @@ public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
         boolean restoreFlash = false;
         // Highlight color replaces the text color only while the text uses the default color or
         // the highlight level is below 0.01.
-        if (highlightEnabled && (currentTextColor == defaultTextColor || highlightLevel < 0.01f)) {
-            textPaint.setColor(highlightColor);
+        if (lcdOn && (color == defaultColor || brightness < 0.01f)) {
+            textPaint.setColor(lcdColor);
             restoreFlash = true;
         }
 
-        canvas.drawColor(backgroundColor);
+        canvas.drawColor(backColor);
         canvas.drawText(prefix + valueText, textPosition.x, textPosition.y, textPaint);
 
-        // Restores the paint so later draws use currentTextColor again.
+        // Restores the paint so later draws use color again.
         if (restoreFlash) {
-            textPaint.setColor(currentTextColor);
+            textPaint.setColor(color);
         }
     }
 
@@ -240,7 +240,7 @@ public class GearWidget extends BaseWidgetView implements PreferenceReceiver {
             engineRunning = isRunning;
             gearChanged = true;
         }
-        prefix = prefixText;
+        prefix = super.prefix;
         // The prefix is hidden only when preForward is set and the engine flag is off.
         if (preForward && !engineRunning) {
             prefix = "";

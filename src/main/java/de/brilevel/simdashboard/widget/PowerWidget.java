@@ -58,7 +58,7 @@ public class PowerWidget extends BaseWidgetView {
             }
         }
         // The converted value is truncated to an int for display. For example, 123.9 shows as 123.
-        this.setValueWithUnit(String.valueOf((int) app.util.UnitConverter.convert(storedUnit, targetUnit, this.currentValue)), targetUnit);
+        this.setValue(String.valueOf((int) app.util.UnitConverter.convert(storedUnit, targetUnit, this.currentValue)), targetUnit);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PowerWidget extends BaseWidgetView {
             // them clears it. Changes to wheelRadius or realtime do not clear it.
             if (lastCarWeight != this.carWeight || lastPersonsWeight != this.personsWeight || Math.abs(this.dragCoefficient - lastDragCoffic) > 0.01f) {
                 this.currentValue = 0;
-                this.setValue("0");
+                this.setText("0");
             }
         } catch (JSONException ignored) {
         }
@@ -134,7 +134,7 @@ public class PowerWidget extends BaseWidgetView {
                     // cleared on every update until throttle returns.
                     if (System.currentTimeMillis() - this.idleSinceMillis > 1000) {
                         this.currentValue = 0;
-                        this.setValue("0");
+                        this.setText("0");
                     }
                 }
             } else {

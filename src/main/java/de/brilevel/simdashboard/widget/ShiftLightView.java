@@ -173,7 +173,7 @@ public class ShiftLightView extends View implements PreferenceReceiver, Preferen
     public int computeAdjustment(int position)
     {
         // Without manual setup, -1 is returned instead of the model's colour index.
-        return (!manualSetup) ? -1 : lamps.getLedColorIndex(position);
+        return (!manualSetup) ? -1 : lamps.computeAdjustment(position);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ShiftLightView extends View implements PreferenceReceiver, Preferen
         // The blink check, flag mask and LED values are each applied, and any reported change
         // leads to a single redraw at the end.
         boolean needsDraw = lamps.checkBlink(d.getPitLimiterOn());
-        int flags = ShiftLightModel.resolveLedState(carId, d.mDriverId(), manualSetup, drsSlowLeds, drsAvailableOn1st,
+        int flags = ShiftLightModel.getIndicatorState(carId, d.mDriverId(), manualSetup, drsSlowLeds, drsAvailableOn1st,
                 drsActiveOn2nd, d.getDrsAvailable(), d.getDrsActive());
         if (lamps.setFlagMask(flags)) {
             needsDraw = true;
@@ -427,7 +427,7 @@ public class ShiftLightView extends View implements PreferenceReceiver, Preferen
                     }
                     break;
                 case 45:
-                    lamps.setMode(DriverUtil.getSeatCategory(d.mDriverId()));
+                    lamps.setMode(DriverUtil.getDriverGroup(d.mDriverId()));
                     if (lamps.updateFromRpm(d.mRevLightsPercent(), 100)) {
                         needsDraw = true;
                     }

@@ -159,7 +159,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
 
         gearDigit = new BaseWidgetView(context);
         gearDigit.setTypeface(TypefaceCache.getInstance().loadTypeface(getContext(), FONT_ASSET_NAME));
-        gearDigit.setCellColor(0xFFFF0000);
+        gearDigit.setColor(0xFFFF0000);
         addView(gearDigit);
 
         digitViews = new BaseWidgetView[6];
@@ -181,18 +181,18 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         for (int i = 0; i < 6; i++) {
             digitViews[i] = new BaseWidgetView(context);
             digitViews[i].setTypeface(TypefaceCache.getInstance().loadTypeface(getContext(), FONT_ASSET_NAME));
-            digitViews[i].setCellColor(0xFFFF0000);
+            digitViews[i].setColor(0xFFFF0000);
             addView(digitViews[i]);
 
             lapTextDigits[i] = new BaseWidgetView(context);
             lapTextDigits[i].setTypeface(TypefaceCache.getInstance().loadTypeface(getContext(), FONT_ASSET_NAME));
-            lapTextDigits[i].setCellColor(0xFFFF0000);
+            lapTextDigits[i].setColor(0xFFFF0000);
             addView(lapTextDigits[i]);
         }
         digitViews[2].setText("-"); // Separator between position and speed
 
         slider = new RevLightView(context, 2131231044, 2131231043, 1f, true, leftPivot, centerPivot, rightPivot, SLIDER_LENGTH);
-        slider.setLightCounts(4, 5, 4);
+        slider.setLedCounts(4, 5, 4);
         slider.setInactiveColor(Color.argb(0xFF, 0xa0, 0xa0, 0xa0));
         addView(slider);
 
@@ -235,7 +235,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         }
 
         // setRightText ignores a null or short formatted time.
-        setRightText(TimeFormatter2.formatTime(currentLapTime, timeFormat));
+        setRightText(TimeFormatter2.formatTime(currentLapTime, 3, true, timeFormat));
 
         int speedTotal = speed;
         // Keeps only the last three digits, e.g. 247 gives 2, 4, 7 and 1234 gives 2, 3, 4. A
@@ -300,7 +300,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         offsetY = (h - uiHeight) / 1.5f;
         int decodeWidth = (int) uiWidth;
         int decodeHeight = (int) uiHeight;
-        backgroundBitmap = BitmapUtils.decodeResource(getResources(), 2131231499, decodeWidth, decodeHeight, true, false);
+        backgroundBitmap = app.util.BitmapUtils.decodeResource(getResources(), 2131231499, decodeWidth, decodeHeight, true, false);
         bitmapSrcRect = new Rect(0, 0, decodeWidth, decodeHeight);
         bitmapDstRect = new Rect((int) offsetX, (int) offsetY, (int) offsetX + decodeWidth, (int) offsetY + decodeHeight);
 

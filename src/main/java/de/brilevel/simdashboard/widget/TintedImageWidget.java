@@ -45,8 +45,8 @@ public class TintedImageWidget extends BaseWidget {
     }
 
     @Override
-    public boolean isReady(){
-        return imageReady && super.isReady();
+    public boolean isDataReady(){
+        return imageReady && super.isDataReady();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TintedImageWidget extends BaseWidget {
                 return false;
 
             JSONObject jsonPreferences = JsonUtils.parseJsonObject(widgetPreferences);
-            fullUpdate |= super.applyJsonPreferences(jsonPreferences);
+            fullUpdate |= super.applyPreferences(jsonPreferences);
             // A missing key resets the tint to the default rather than keeping the last color.
             if (jsonPreferences.has("widgetpref_buttoncolor"))
                 buttonColor = jsonPreferences.getInt("widgetpref_buttoncolor");
@@ -67,7 +67,7 @@ public class TintedImageWidget extends BaseWidget {
             // Multiplies each RGB channel by the button color and adds nothing, which tints the
             // image.
             ColorFilter filter = new LightingColorFilter(buttonColor, 0x000000);
-            imagePaint.setColorFilter(filter);
+            paint.setColorFilter(filter);
         } catch (JSONException e) {}
 
         if (!fullUpdate)
@@ -81,8 +81,8 @@ public class TintedImageWidget extends BaseWidget {
         super.onDraw(canvas);
         if (loadedImage != null){
             Bitmap bitmap = loadedImage.getBitmap();
-            if (null != bitmap && null != bitmapBounds && null != imageRect) {
-                ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, bitmapBounds, imageRect, paint);
+            if (null != bitmap && null != bitmapBounds && null != destRect) {
+                ViewGraphicsUtils.drawBitmapRegion(canvas, bitmap, bitmapBounds, destRect, paint);
             }
         }
     }
@@ -100,13 +100,13 @@ public class TintedImageWidget extends BaseWidget {
                 Bitmap bitmap = drawable.getBitmap();
                 if (bitmap != null)
                     bitmapBounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                markDisplayed(loadedImage, true);
-                markDisplayed(newImage, false);
+                setActive(loadedImage, true);
+                setActive(newImage, false);
                 imageReady = true;
             }
         } else {
             // A null drawable keeps the reference but marks the current image as not displayed.
-            markDisplayed(loadedImage, false);
+            setActive(loadedImage, false);
         }
 
         invalidate();
@@ -118,12 +118,12 @@ public class TintedImageWidget extends BaseWidget {
     }
 
     @Override
-    protected void reloadImage() {
-        super.reloadImage();
+    protected void loadBitmaps() {
+        super.loadBitmaps();
         // A resource id of 0 means there is no image to load, so the widget is ready at once.
         if(resourceId != 0) {
             imageReady = false;
-            BitmapLoadTask.loadInto(getContext(), resourceId, 1, this, imageWidth, imageHeight);
+            BitmapLoadTask.loadInto(getContext(), resourceId, 1, this, width, height);
         } else {
             imageReady = true;
         }

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import util.SizeUtils;
+import app.util.BitmapUtils;
 
 /**
  * Image button which can be toggled between a checked and an unchecked state.
@@ -99,14 +99,14 @@ public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageB
         if ((w>0)&&(h>0)) {
             iconPath = ViewGraphicsUtils.createUniformRoundedPath(0,0,(float)w,(float)h,cornerRadius,cornerRadius);
             if (uncheckedIcon!=null) {
-                Pair<Integer, Integer> iconSize = SizeUtils.createScaledIconSize(uncheckedIcon.getIntrinsicWidth(),uncheckedIcon.getIntrinsicHeight(),
+                Pair<Integer, Integer> iconSize = BitmapUtils.scaleToFit(uncheckedIcon.getIntrinsicWidth(),uncheckedIcon.getIntrinsicHeight(),
                         (int)(uncheckedIconWidthRatio * (float)w),(int)(uncheckedIconHeightRatio * (float)h));
                 float iconLeft = (w-iconSize.first)/2f;
                 float iconTop =(iconTopRatio * (float)h) - ((float)iconSize.second / 2f);
                 uncheckedIcon.setBounds((int) iconLeft, (int) iconTop, (int) (iconLeft + (float) iconSize.first), (int) (iconTop + (float) iconSize.second));
             }
             if (checkedIcon!=null) {
-                Pair<Integer, Integer> iconSize = SizeUtils.createScaledIconSize(checkedIcon.getIntrinsicWidth(),checkedIcon.getIntrinsicHeight(),
+                Pair<Integer, Integer> iconSize = BitmapUtils.scaleToFit(checkedIcon.getIntrinsicWidth(),checkedIcon.getIntrinsicHeight(),
                         (int)(iconOffsetX * (float)w),(int)(iconOffsetY * (float)h));
                 // The checked icon fits a 23% box and is centred 0.15h in from the right and
                 // bottom edges. With w=200, h=100 its centre is (185, 85).

@@ -471,7 +471,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
                                 if (driverInfoHelper == null) {
                                     driverInfoHelper = new DriverInfoHelper();
                                 }
-                                if (view.setTextIfChanged(DriverInfoHelper.getDriverName(info))) {
+                                if (view.setTextIfChanged(DriverInfoHelper.getDisplayName(info))) {
                                     view.setPrevSourceValue("");
                                 }
                             } else {
