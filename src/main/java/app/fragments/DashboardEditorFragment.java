@@ -59,11 +59,12 @@ import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
 
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 import app.prefs.AppState;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;
 import app.dashboard.chart.WidgetChartCache;
-import app.dashboard.tracking.TrackedDataBuilder;
+import tracking.TrackedDataProvider;
 import app.dashboard.ui.ItemPickerDialog;
 import app.dashboard.ui.MapDialogFragment;
 import app.dashboard.ui.ScreenScaleDialogFragment;
@@ -714,7 +715,7 @@ public class DashboardEditorFragment extends Fragment implements
 									layout.putEntry(timestamp, e);
 
 								final WidgetConfig model = ModelRegistry.getInstance(gameId)
-										.findById(item.getType());
+										.findById(item.getId());
 
 								final View v = view;
 								switch (command) {
@@ -820,7 +821,7 @@ public class DashboardEditorFragment extends Fragment implements
 										v.post(new Runnable() {
 											@Override
 											public void run() {
-												item.setRotation(e.getRotation());
+												item.setOrder(e.getRotation());
 												v.setTag(item);
 
 												// update the items values
@@ -909,7 +910,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		// The starting angle is taken from the item, so the rotation can be restored when the
 		// popup is cancelled.
-		int initial = ((SettingItem)selectedView.getTag()).getRotation();
+		int initial = ((SettingItem)selectedView.getTag()).getOrder();
 
 		// create first, if necessary
 		if (degreesPopup == null) {
@@ -953,8 +954,8 @@ public class DashboardEditorFragment extends Fragment implements
 				// A NullPointerException from this hint check is ignored, so entering edit mode
 				// still completes.
 				try {
-					if (MaterialShowcaseView.C(getContext(), "showcase_edit")
-							&& !MaterialShowcaseView.C(getContext(), "showcase_editmenu")) {
+					if (MaterialShowcaseView.hasAlreadyFired(getContext(), "showcase_edit")
+							&& !MaterialShowcaseView.hasAlreadyFired(getContext(), "showcase_editmenu")) {
 						showHintListener.setHintEnabled(false);
 					}
 				}
@@ -971,9 +972,9 @@ public class DashboardEditorFragment extends Fragment implements
 			// Chart data is rebuilt for the active game on leaving edit mode.
 			int activeGameId = TelemetryHub.getInstance().getActiveGameId();
 			if (activeGameId != -1) {
-				TrackedDataBuilder b = new TrackedDataBuilder();
-				WidgetChartCache.INSTANCE.setTrackedData(
-						b.buildTrackedData(activeGameId, getContext()), activeGameId);
+				TrackedDataProvider b = new TrackedDataProvider();
+				WidgetChartCache.instance.setTrackedData(
+						b.get(activeGameId, getContext()), activeGameId);
 			}
 
 			deselectWidget();
@@ -1130,7 +1131,7 @@ public class DashboardEditorFragment extends Fragment implements
 					SettingItem item = (SettingItem) v.getTag();
 					if (item == null) continue;
 
-					if (item.isUserWidget()) {
+					if (isUserWidget(item)) {
 						ItemAdjustable p = (ItemAdjustable) v;
 
 						int newSize = p.computeAdjustment(percentDelta);
@@ -1201,13 +1202,13 @@ public class DashboardEditorFragment extends Fragment implements
 		aView.setRotation(normalized);
 
 		// apply rotation
-		item.setRotation(normalized);
+		item.setOrder(normalized);
 		selectedView.setTag(item);
 
 		pagerProvider.setWidgetOrder(item.getTimestamp(),
-				item.getRotation());
+				item.getOrder());
 		layout.setEntryRotation(item.getTimestamp(),
-				item.getRotation());
+				item.getOrder());
 	}
 
 	@Override
@@ -1218,7 +1219,7 @@ public class DashboardEditorFragment extends Fragment implements
 	    // restore the initial rotation if not confirmed
 		if (!degreesPopup.isConfirmed()) {
 			// An unconfirmed popup restores the rotation the widget had when the popup opened.
-			onDegreeChanged(degreesPopup.getInitialDegree());
+			onDegreeChanged(degreesPopup.getCurrentDegrees());
 
             degreesPopup = null;
         }
@@ -1323,7 +1324,7 @@ public class DashboardEditorFragment extends Fragment implements
                     }
 
                     WidgetConfig w = ModelRegistry.getInstance(gameId)
-                            .findById(p.getType());
+                            .findById(p.getHeight());
                     if (w != null) {
                         p.setLabel(getString(w.getIconRes(gameId)));
                     }
@@ -1572,7 +1573,7 @@ public class DashboardEditorFragment extends Fragment implements
 		int oldHeight = aView.getHeight();
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 
 		// The new bitmap is built after a post, so it reflects the new layout params.
 		// animateWidget then keeps the widget centered.
@@ -1622,7 +1623,7 @@ public class DashboardEditorFragment extends Fragment implements
 		int oldHeight = aView.getHeight();
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 
 		if (ViewLayoutUtils.applyLayoutParamsFromConfig(
 				selectedView, model, gridUnit, newSize)) {
@@ -1734,7 +1735,7 @@ public class DashboardEditorFragment extends Fragment implements
                     public void onShow(DialogInterface dialog) {
 
                         // create showcase
-                        if (!MaterialShowcaseView.C(getContext(),
+                        if (!MaterialShowcaseView.hasAlreadyFired(getContext(),
                                 "showcase_widgetselectdialog")) {
                             Typeface face = ((MainActivity) getActivity()).getRobotoTypeface();
                             int colorPrimary = ContextCompat.getColor(getContext(), 2131100635);
@@ -2047,7 +2048,7 @@ public class DashboardEditorFragment extends Fragment implements
 			for (int i = designLayer.getChildCount() - 1; i >= 0; --i) {
 				View v = designLayer.getChildAt(i);
 				if (v != null && v.getTag() instanceof SettingItem) {
-					if (((SettingItem) v.getTag()).isUserWidget()) {
+					if (isUserWidget((SettingItem) v.getTag())) {
 						selectWidget(v);
 						candidate = v;
 						selected = true;
@@ -2063,7 +2064,7 @@ public class DashboardEditorFragment extends Fragment implements
 			for (int i = overlayLayer.getChildCount() - 1; i >= 0; --i) {
 				View v = overlayLayer.getChildAt(i);
 				if (v != null && v.getTag() instanceof SettingItem) {
-					if (((SettingItem) v.getTag()).isUserWidget()) {
+					if (isUserWidget((SettingItem) v.getTag())) {
 						selectWidget(v);
 						candidate = v;
 						found = true;
@@ -2094,7 +2095,7 @@ public class DashboardEditorFragment extends Fragment implements
 		deselectWidget();
 		clearLayout(false);
 		if (resetSizing) {
-			Pair<Integer, Float> sizing = DashboardUtils.getResetSizing(getContext());
+			Pair<Integer, Float> sizing = DashboardUtils.getDefaultDesignSpec(getContext());
 			pagerProvider.resetLayout(layoutId, sizing.first, sizing.second);
 		}
 		showToolbar();
@@ -2690,6 +2691,11 @@ public class DashboardEditorFragment extends Fragment implements
 	 * A selection counts as usable only with a drag image or a self-moving DraggableView. A
 	 * selected locked widget therefore makes rotate and resize fall back to the toolbar.
 	 */
+	/** Widgets the user placed, as against the layout's background and additional background. */
+	private static boolean isUserWidget(SettingItem item) {
+		return !item.isLocked() && !item.isPinned();
+	}
+
 	private boolean isSelectionEmpty() {
 		return selectedView == null
 				|| dragImage == null && !(selectedView instanceof DraggableView);
@@ -2771,7 +2777,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (item == null) return;
 
 		if (DashboardUtils.contains(
-				WidgetConfig.getRequiredIds(), item.getType())) {
+				WidgetConfig.getRequiredIds(), item.getId())) {
 			sendToMatchingView(8, item);
 		}
 	}
@@ -2793,7 +2799,7 @@ public class DashboardEditorFragment extends Fragment implements
 	private void addWidgetById(long timestamp) {
 		if (!editMode) return;
 
-		SettingItem item = SimDataSource.getInstance(getContext()).loadWidgetItem(timestamp);
+		SettingItem item = SimDataSource.getInstance(getContext()).getLayoutWidget(timestamp);
 		if (item == null) return;
 
 		addWidget(item, false, false);
@@ -2881,8 +2887,8 @@ public class DashboardEditorFragment extends Fragment implements
 							scaleX = rm.getScaleX();
 							offsetX = rm.getOffsetX();
 							offsetY = rm.getOffsetY();
-							targetWidth = rm.getWidth();
-							targetHeight = rm.getHeight();
+							targetWidth = rm.getTargetWidth();
+							targetHeight = rm.getTargetHeight();
 						}
 					}
 				}
@@ -2904,8 +2910,8 @@ public class DashboardEditorFragment extends Fragment implements
 						scaleX = rm.getScaleX();
 						offsetX = rm.getOffsetX();
 						offsetY = rm.getOffsetY();
-						targetWidth = rm.getWidth();
-						targetHeight = rm.getHeight();
+						targetWidth = rm.getTargetWidth();
+						targetHeight = rm.getTargetHeight();
 					}
 				}
 			}
@@ -3055,7 +3061,7 @@ public class DashboardEditorFragment extends Fragment implements
 			host.setEditVisibility(visibleItem);
 			host.setCancelVisibility(visibleItem);
 
-			if (item.isUserWidget()) {
+			if (isUserWidget(item)) {
 				host.setDeleteVisibility(
 						host.isMenuVisible() ? View.VISIBLE : View.INVISIBLE);
 			} else {
@@ -3337,7 +3343,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (item == null) return;
 
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
-				.findById(item.getType());
+				.findById(item.getId());
 		if (model == null) {
 			if (!configureOnly) {
 				DialogHelper.showOkDialog(getContext(), 2131886888, 2131891882, null);
@@ -3429,8 +3435,8 @@ public class DashboardEditorFragment extends Fragment implements
 
 		// apply rotation except for backgrounds
 		if (!model.isCompact() && !model.isSelected()) {
-			if (item.getRotation() != 0) {
-				e.setRotation(item.getRotation());
+			if (item.getOrder() != 0) {
+				e.setRotation(item.getOrder());
 			}
 		}
 
@@ -3602,7 +3608,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 						// apply size changes
 						WidgetConfig model = ModelRegistry.getInstance(gameId)
-								.findById(vItem.getType());
+								.findById(vItem.getId());
 						if (model != null
 								&& !model.isLockedFlag()
 								&& ViewLayoutUtils.applyLayoutParamsFromConfig(
@@ -3838,7 +3844,7 @@ public class DashboardEditorFragment extends Fragment implements
 			return;
 		}
 
-		layout.addBackgroundListener(DashboardEditorFragment.this);
+		layout.setListener(DashboardEditorFragment.this);
 
 		TelemetryHub.getInstance().clearFlags();
 
