@@ -2,7 +2,7 @@ package helpers;
 
 import androidx.core.util.Pair;
 
-import de.brilevel.simdashboard.model.WidgetSpec;
+import de.brilevel.simdashboard.model.WidgetConfig;
 
 /**
  * Size rules of the Studio's resize actions: the sizes a widget type allows, and where a resized
@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.model.WidgetSpec;
 public class WidgetSizeHelper {
 
     /** A size in grid cells that lies within the widget type's minimum and maximum. */
-    public static boolean isSizeAllowed(WidgetSpec spec, int size) {
+    public static boolean isSizeAllowed(WidgetConfig spec, int size) {
         return size >= spec.getMinSize() && size <= spec.getMaxSize();
     }
 

@@ -35,6 +35,11 @@ public abstract class AppSettings2
 
 	public static int getFuelConsumptionUnit(Context context, int measUnit) { return UnitConverter.parseUnit(resolveUnitPref(context, measUnit, "pref_fuelconsunit", "l/100km", "mpg")); }
 
+	/**
+	 * The distance unit that goes with the stored speed unit: miles with mph, else kilometres.
+	 */
+	public static int getDistanceUnit(Context context) { return UnitConverter.getLinearUnitFor(getSpeedUnit(context, 0)); }
+
 	public static int getTempUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_tempunit", "")); }
 
 	public static int getPressureUnit(Context context) { return UnitConverter.parseUnit(getStringPref(context, "pref_pressureunit", "")); }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.prefs.EncryptedPreferences;
 
 import android.content.Context;
+import android.graphics.RectF;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import svg.SvgPathBounds;
 
 /** The rules of the shared types that the widgets and the telemetry rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,14 @@ public class FoundationRulesTest {
         assertEquals(5L, prefs.getLong("missing", 5L));
         String raw = context.getSharedPreferences("SRSettings", Context.MODE_PRIVATE).getString("acUdpIp", "");
         assertFalse(raw.isEmpty() || raw.contains("192.168"));
+    }
+
+    @Test
+    public void svgPathBoundsFollowAbsoluteAndRelativeCommands() {
+        assertEquals(new RectF(0, 0, 30, 50), SvgPathBounds.computeBounds("M10,20 L30,40 h-25 v10 z"));
+        assertEquals(new RectF(0, -5, 15, 5), SvgPathBounds.computeBounds("m5,5 l10-10"));
+        assertEquals(new RectF(0, 0, 10, 2), SvgPathBounds.computeBounds("M1e1 2 a5 5 0 1 1 -10 0"));
+        // a path cut short keeps what was read before it, here nothing
+        assertEquals(new RectF(0, 0, 0, 0), SvgPathBounds.computeBounds("M10"));
     }
 }
