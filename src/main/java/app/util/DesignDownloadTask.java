@@ -171,7 +171,7 @@ public final class DesignDownloadTask extends AsyncTask<LayoutItem, Integer , De
 
         try {
             // skusAndTokens must be non-null.
-            activeCall = defaultClient.downloadDesign(workingItem.getLayoutId(), workingItem.getVersion(), 238, appId, appInstanceId, userLocale, skusAndTokens.getLabels(), skusAndTokens.getValues());
+            activeCall = defaultClient.downloadDesign(workingItem.getLayoutId(), workingItem.getType(), 238, appId, appInstanceId, userLocale, skusAndTokens.getLabels(), skusAndTokens.getValues());
             Response<ResponseBody> firstResponse = activeCall != null ? activeCall.execute() : null;
             if (firstResponse != null && firstResponse.isSuccessful()) {
                 //try get the expected stream length, so keep track of the progress

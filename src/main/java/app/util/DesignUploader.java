@@ -48,7 +48,7 @@ public abstract class DesignUploader {
     public static String layoutFileName(LayoutItem layout) {
         // A null layout yields an empty name instead of throwing.
         if (layout == null) return "";
-        return fileName(layout.getLayoutId(), layout.getVersion());
+        return fileName(layout.getLayoutId(), layout.getType());
     }
 
     /**

@@ -40,7 +40,7 @@ public class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        callback.onItemDropped(viewHolder);
+        callback.clearTint(viewHolder);
     }
 
     @Override

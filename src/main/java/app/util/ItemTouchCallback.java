@@ -34,7 +34,7 @@ public class ItemTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     /**
-     * Passes source.getAdapterPosition() and target.getAdapterPosition() to moveItem and always returns true, so every drag over a
+     * Passes the source and target positions to moveItem and always returns true, so every drag over a
      * target counts as a completed move.
      */
     @Override

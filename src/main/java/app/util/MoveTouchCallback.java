@@ -34,12 +34,12 @@ public class MoveTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     /**
-     * Passes source.getAdapterPosition() and target.getAdapterPosition() to moveItem and always returns true, so each drag over a
+     * Passes the source and target positions to swapItems and always returns true, so each drag over a
      * target is reported as a completed move.
      */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        listener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
+        listener.swapItems(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

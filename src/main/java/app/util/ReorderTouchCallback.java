@@ -33,12 +33,12 @@ public class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     /**
-     * Passes source.getAdapterPosition() and target.getAdapterPosition() to moveItem and always returns true, so every drag over a
+     * Passes the source and target positions to swapItems and always returns true, so every drag over a
      * target counts as accepted.
      */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        listener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
+        listener.swapItems(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

@@ -210,7 +210,7 @@ public abstract class WidgetFactory {
 		// them go into unitInfo for the first update at the end.
 		int flightFuelUnit = AppSettings2.getFlightFuelUnit(ctx);
 		int pressureUnit = AppSettings2.getPressureUnit(ctx);
-		int temperatureUnit = AppSettings2.getTemperatureUnit(ctx);
+		int temperatureUnit = AppSettings2.getTempUnit(ctx);
 		int distanceUnit = AppSettings2.getDistanceUnit(ctx);
 		int speedUnit = AppSettings2.getSpeedUnit(ctx, game);
 		int windUnit = AppSettings2.getWindUnit(ctx);

@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHorizonReceiver(boolean restart) {
         if (horizonReceiver == null || restart) {
             try {
-                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getHorizonPort(this))).start();
+                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getValidForza4Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 44);
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startForzaReceiver(boolean restart) {
         if (forzaReceiver == null || restart) {
             try {
-                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForzaPort(this))).start();
+                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getValidForza7Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 38);
                 AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
@@ -1809,7 +1809,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void updateNavigationMenu() {
-        boolean onlySupported = AppSettings2.getBoolean(this, "pref_showonlysupportedgames", false);
+        boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
         boolean[] owned = AppSettings2.getOwnedGames(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
@@ -2306,7 +2306,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else if (itemId == 2131296759) {
             String platforms = DashboardUtils.getString(this, 2131890241);
-            Set set = AppSettings2.getStringSet(this, "pref_selectedplatforms", null);
+            Set set = AppSettings2.getStringSetPref(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
@@ -2628,7 +2628,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                int port = AppSettings2.getForzaPort(this);
+                int port = AppSettings2.getValidForza7Port(this);
                 AppSettings.setForza7Configured(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
@@ -2645,7 +2645,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 CompanionLink.getInstance().restart(this);
             }
         } else {
-            int port = AppSettings2.getHorizonPort(this);
+            int port = AppSettings2.getValidForza4Port(this);
             AppSettings.setHorizonConfigured(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
@@ -3038,7 +3038,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // activity is recreated only when pref_design is "system" and the system mode no longer
         // matches darkMode as read in onCreate.
         int nightMode = configuration.uiMode & 0x30;
-        if (TextUtils.equals("system", AppSettings2.getString(this, "pref_design", "bright"))
+        if (TextUtils.equals("system", AppSettings2.getStringPref(this, "pref_design", "bright"))
                 && (nightMode == 32 && !darkMode || nightMode == 16 && darkMode)) {
             // While a session is active the recreate is deferred. The flag is acted on through
             // applyPendingRecreate, which asks the user first.
@@ -3538,10 +3538,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                     activity1.secretDialogShown = activity1.secretUnlocked = false;
                                                 }
                                             } else {
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studioalways", true);
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studio_usepassword",
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studioalways", true);
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studio_usepassword",
                                                         false);
-                                                AppSettings2.putBoolean(MainActivity.this,
+                                                AppSettings2.putBooleanPref(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
                                                 AppSettings.setTermsConfirmed(MainActivity.this, true);
@@ -3659,7 +3659,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         drawerToggle.k();
         navigationView.setNavigationItemSelectedListener(this);
         if (firstStart) {
-            AppSettings2.putBoolean(this, "pref_showonlysupportedgames", true);
+            AppSettings2.putBooleanPref(this, "pref_showonlysupportedgames", true);
             AppSettings2.setSelectedPlatforms(this, false, false, false, false, false);
             AppSettings.setShowWelcome(this, true);
             AppSettings.setShowTips(this, true);
@@ -3732,7 +3732,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int firstView;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            viewedVersion = AppSettings2.getInt(this, "changelog_version_viewed", -1);
+            viewedVersion = AppSettings2.getIntPref(this, "changelog_version_viewed", -1);
             // No stored version means first view. The current version is then recorded, and the
             // changelog still shows once unless this is the very first start. If the package
             // lookup fails, versionCode stays 0 and it also counts as first view.
@@ -3743,7 +3743,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (bundle != null) {
             showGame(bundle.getInt("fragmentTag"));
         } else if (!firstStart) {
-            String startScreen = AppSettings2.getString(this, "pref_startscreen", "LastGame");
+            String startScreen = AppSettings2.getStringPref(this, "pref_startscreen", "LastGame");
             int startGame;
             if (startScreen.equals("LastGame")) {
                 startGame = AppSettings.getLastGame(this);
@@ -3773,7 +3773,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // An all-false array paints the locked state until purchaseManager reports real ownership.
         updatePurchases(new boolean[Skus.count()], false);
         if (firstView != 0) {
-            AppSettings2.putInt(this, "changelog_version_viewed", versionCode);
+            AppSettings2.putIntPref(this, "changelog_version_viewed", versionCode);
             viewedVersion = versionCode;
         }
         // Shown when the stored version is older, e.g. 100 stored and 101 installed, or on a first
@@ -3786,7 +3786,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                     DashboardUtils.showChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -3795,7 +3795,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                 }
             });
         }

@@ -237,7 +237,7 @@ public class StatisticsActivity extends AppCompatActivity {
         DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyWindowFlags(this);
         // Keep-screen-on defaults to off when the preference has never been stored.
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBoolean(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
 
         toolbar = (Toolbar) findViewById(R.id.a_toolbar);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.simdb_primary));
