@@ -60,7 +60,6 @@ import app.util.WidgetUpdater;
 
 import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
-import app.prefs.AppState;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;
 import app.dashboard.chart.WidgetChartCache;
@@ -399,21 +398,21 @@ public class DashboardEditorFragment extends Fragment implements
 		resumed = true;
 
 		// cache the unit settings
-		flightFuelUnit = AppSettings.getFlightFuelUnit(getContext());
-		flightPressureUnit = AppSettings.getFlightPressureUnit(getContext());
-		tempUnit = AppSettings.getTempUnit(getContext());
+		flightFuelUnit = AppSettings2.getFlightFuelUnit(getContext());
+		flightPressureUnit = AppSettings2.getFlightPressureUnit(getContext());
+		tempUnit = AppSettings2.getTempUnit(getContext());
 		altUnit = AppSettings.getAltitudeUnit(getContext());
-		speedUnit = AppSettings.getSpeedUnit(getContext(), gameId);
-		fuelUnit = AppSettings.getFuelUnit(getContext(), gameId);
-		cmpfLUnit = AppSettings.getFuelConsumptionUnit(getContext(), gameId);
-		windUnit = AppSettings.getWindUnit(getContext());
-		torqueUnit = AppSettings.getTorqueUnit(getContext());
-		powerUnit = AppSettings.getPowerUnit(getContext());
-		weightUnit = AppSettings.getWeightUnit(getContext());
-		currencyUnit = AppSettings.getCurrencyUnit(getContext(), gameId);
-		use24h = AppSettings.is24HourFormat(getContext());
-		dateUnit = AppSettings.getDateUnit(getContext());
-		airspeedUnit = AppSettings.getAirspeedUnit(getContext());
+		speedUnit = AppSettings2.getSpeedUnit(getContext(), gameId);
+		fuelUnit = AppSettings2.getFuelUnit(getContext(), gameId);
+		cmpfLUnit = AppSettings2.getFuelConsumptionUnit(getContext(), gameId);
+		windUnit = AppSettings2.getWindUnit(getContext());
+		torqueUnit = AppSettings2.getTorqueUnit(getContext());
+		powerUnit = AppSettings2.getPowerUnit(getContext());
+		weightUnit = AppSettings2.getWeightUnit(getContext());
+		currencyUnit = AppSettings2.getCurrencyUnit(getContext(), gameId);
+		use24h = AppSettings2.is24HourFormat(getContext());
+		dateUnit = AppSettings2.getDateUnit(getContext());
+		airspeedUnit = AppSettings2.getAirspeedUnit(getContext());
 
 		maybeShowUpgradePrompt();
 
@@ -999,7 +998,7 @@ public class DashboardEditorFragment extends Fragment implements
                 }, 500L);
 			}
 
-			boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+			boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 			showToast(String.format(getString(2131887338),
 					ButtonCodes.getLabel(getContext(), gameId, selected)), 2000);
 
@@ -2189,8 +2188,8 @@ public class DashboardEditorFragment extends Fragment implements
 			// Host info is seeded from the last saved addresses for axis-pair games only.
 			if (ButtonCodes.isAxisPairCode(this.gameId)) {
 				hostInfo = new HostInfo(
-				        AppState.getLastIp(context, gameId),
-						AppState.getLastLocalIp(context, gameId));
+				        AppSettings.getLastIp(context, gameId),
+						AppSettings.getLastLocalIp(context, gameId));
 			} else {
 				hostInfo = new HostInfo("", "");
 			}
@@ -2301,7 +2300,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				// This platform flag check runs only for game 44, on tick 1 and every 4th tick.
 				if ((tick == 1 || tick % 4 == 0) && gameId == 44) {
-				    boolean[] selected = AppSettings.getSelectedPlatformFlags(context);
+				    boolean[] selected = AppSettings2.getSelectedPlatformFlags(context);
 					if (!selected[0] && selected[4]) {
 						AlertRegistry.getInstance().put(8, gameId);
 					}
@@ -2357,7 +2356,7 @@ public class DashboardEditorFragment extends Fragment implements
 					// which the constructor raises for older known servers.
 					if (store.mProtocolVersion() > protocolVersion) {
 						protocolVersion = store.mProtocolVersion();
-						AppState.setLastServerVersion(context, protocolVersion);
+						AppSettings.setLastServerVersion(context, protocolVersion);
 
 						if (store.mProtocolVersion() >= 35) {
 							AlertRegistry.getInstance().remove(10);
@@ -2370,7 +2369,7 @@ public class DashboardEditorFragment extends Fragment implements
 						// current protocol version.
 						if (!TextUtils.equals(store.mServerIp(), serverIp)) {
 							serverIp = store.mServerIp();
-							AppState.setLastServerIp(context, serverIp);
+							AppSettings.setLastServerIp(context, serverIp);
 
 							if (protocolVersion > 0
 									&& protocolVersion < 35
@@ -2385,11 +2384,11 @@ public class DashboardEditorFragment extends Fragment implements
 						if (store.mIsUdpGame()
 								&& ButtonCodes.isAxisPairCode(gameId)) {
 						    if (hostInfo.setName(store.mSenderIp())) {
-								AppState.setLastIp(context, gameId, hostInfo.getAddress());
+								AppSettings.setLastIp(context, gameId, hostInfo.getAddress());
 							}
 							if (hostInfo.setAddress(
 									AlertRegistry.getInstance().getUnit())) {
-								AppState.setLastLocalIp(context, gameId, hostInfo.getName());
+								AppSettings.setLastLocalIp(context, gameId, hostInfo.getName());
 							}
 						}
 
@@ -2917,7 +2916,7 @@ public class DashboardEditorFragment extends Fragment implements
 			}
 
 			// mirror for hud mode
-			if (!editActive && AppSettings.isHudMode(c))
+			if (!editActive && AppSettings2.isHudMode(c))
 				scaleY *= -1;
 		}
 
@@ -3188,7 +3187,7 @@ public class DashboardEditorFragment extends Fragment implements
 			if (!gameRunningCounted) {
 				gameRunningCounted = true;
 
-				AppState.incrementGameRunningCount(getContext());
+				AppSettings.incrementGameRunningCount(getContext());
 			}
 
 			AppCompatActivity a = (AppCompatActivity) getActivity();
@@ -3197,7 +3196,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}
@@ -3212,7 +3211,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}
@@ -3767,9 +3766,9 @@ public class DashboardEditorFragment extends Fragment implements
         if (gameId == 7) {
             if (layout != null
                     && (layout.containsViewType(96) || layout.containsViewType(97))
-                    && !TextUtils.isEmpty(AppState.getPairedServerIp(getContext()))
-                    && AppState.getPairedServerVersion(getContext()) < 3
-                    && AppState.getUpdatePromptVersion(getContext()) < 3) {
+                    && !TextUtils.isEmpty(AppSettings.getLastServerIp(getContext()))
+                    && AppSettings.getLastServerVersion(getContext()) < 3
+                    && AppSettings.getServerUpdateVersion(getContext()) < 3) {
                 DialogHelper.showConfirmDialogByResource(getContext(),
                         2131890541,
                         2131890539,
@@ -3777,7 +3776,7 @@ public class DashboardEditorFragment extends Fragment implements
                         null, new DialogHelper.NegativeCallback() {
                             @Override
                             public void onNegative() {
-                                AppState.setUpdatePromptVersion(getContext(), 3);
+                                AppSettings.setServerUpdateVersion(getContext(), 3);
                             }
                         });
             }
@@ -3826,8 +3825,8 @@ public class DashboardEditorFragment extends Fragment implements
 					handler,
                     overlayLayer,
                     designLayer,
-					AppState.getLastServerVersion(getContext()),
-					AppState.getLastServerIp(getContext()),
+					AppSettings.getLastServerVersion(getContext()),
+					AppSettings.getLastServerIp(getContext()),
 					this));
 		}
 	}

@@ -674,14 +674,14 @@ public abstract class SetupDialogs {
                     if (showDialog && activity instanceof MainActivity) {
                         if (!AppSettings.isGtUdpDialogShown(activity)) {
                             // isGt6 selects the title and message resources and is forwarded to
-                            // showPortDialog. Any id other than 72 takes the second set.
+                            // showForwardIpDialog. Any id other than 72 takes the second set.
                             final boolean isGt6 = (widgetId == 72);
                             DialogHelper.showYesNoDialog(context, (isGt6 ? 2131887127 : 2131887128),
                                     (isGt6 ? 2131887160 : 2131887161),
                                     new DialogHelper.ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
-                                            ((MainActivity) activity).showPortDialog(isGt6);
+                                            ((MainActivity) activity).showForwardIpDialog(isGt6);
                                         }
                                     });
                         }

@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.Purchases.from(list);
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             MainActivity activity = this;
             addPurchasesCall = SessionManager.getInstance().enqueueWithCallback(addPurchasesCall,
                     client -> activity.createAddPurchasesCall(purchases, client), new Callback() {
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else {
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
-            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
+            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startSecondaryForwardReceiver(boolean restart) {
         if (secondaryForwardReceiver == null || restart) {
             try {
-                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 74)).start();
+                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 74)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 74);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 74);
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startPrimaryForwardReceiver(boolean restart) {
         if (primaryForwardReceiver == null || restart) {
             try {
-                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 72)).start();
+                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 72)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 72);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 72);
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
-        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceIdSafe());
+        return client.login(238, AppSettings.getOrCreateIdx(this), !manual, DashboardUtils.getDeviceIdSafe());
     }
 
     private void openAccount(View view) {
@@ -728,18 +728,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.syncPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.addPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private void login(int reason) {
         // When not logged in, the only effect is removing alert 9.
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             if (purchaseManager.canLogin(reason)) {
                 purchaseManager.onLoginStarted();
                 MainActivity activity = this;
@@ -1287,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             onDesignDownloaded(gameId, design, cachedFile);
         } else {
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
-            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
+            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
         }
@@ -1575,8 +1575,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!AppSettings.isFirstStart(this) && MaterialShowcaseView.C(this, "showcase_editmenu")) {
             int game = currentGame;
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
-                if (!everGotData && TextUtils.isEmpty(AppSettings.getPcAddress(this))
-                        && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
+                if (!everGotData && TextUtils.isEmpty(AppSettings.getLastServerIp(this))
+                        && TextUtils.isEmpty(AppSettings.getRegisteredIp(this))) {
                     AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
                             new SnackbarHelper.Action() {
@@ -1982,11 +1982,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void run() {
                 if (found) {
-                    String savedIp = AppSettings.getConsoleIp(MainActivity.this);
+                    String savedIp = AppSettings.getRegisteredIp(MainActivity.this);
                     // The console IP is only written when it differs from the saved one or the
                     // saved one is missing or invalid.
                     if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIpv4(savedIp) || !savedIp.equals(ip)) {
-                        AppSettings.setConsoleIp(MainActivity.this, ip);
+                        AppSettings.setRegisteredIp(MainActivity.this, ip);
                     }
                     MainActivity.this.consoleIpFound = true;
                 }
@@ -2596,7 +2596,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void showHorizonSettings() {
-        AppSettings.setHorizonDialogShown(this, true);
+        AppSettings.setForza4DialogShown(this, true);
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("ForzaH4SettingsFragment", 2132148349,
                 getString(2131886139), true);
@@ -2682,7 +2682,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        AppSettings.setForwardDialogShown(this, true);
+        AppSettings.setGtUdpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (primary) {
             builder.t(getString(2131886142));
@@ -2693,7 +2693,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EditText input = new EditText(this);
         input.setInputType(3);
-        input.setText(AppSettings.getForwardIp(this));
+        input.setText(AppSettings.getGtUdpIp(this));
         // This filter and the watcher below follow the same rules as the host IP dialog: four
         // parts, each 0–255, with a dot added automatically after a part that can't grow.
         input.setFilters(new InputFilter[]{new InputFilter() {
@@ -2747,7 +2747,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onClick(DialogInterface dialog, int which) {
                 String ip = input.getText().toString();
                 if (TextUtils.isEmpty(ip)) {
-                    AppSettings.setForwardIp(MainActivity.this, "", primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, "", primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost("");
                         MainActivity.this.primaryForwardReceiver.pause();
@@ -2762,7 +2762,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     // One forward IP is saved with the primary flag, but both forward receivers
                     // get the new host. Only the one matching primary is resumed. Empty input
                     // clears the host on both and pauses both.
-                    AppSettings.setForwardIp(MainActivity.this, ip, primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, ip, primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost(ip);
                         if (primary) {
@@ -3527,8 +3527,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                             if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
-                                                                AppSettings.setServerIp(MainActivity.this, ip);
-                                                                AppSettings.setConsoleIp(MainActivity.this, ip);
+                                                                AppSettings.setLastServerIp(MainActivity.this, ip);
+                                                                AppSettings.setRegisteredIp(MainActivity.this, ip);
                                                                 ToastUtils.makeText(MainActivity.this, "ok", 0).show();
                                                             }
                                                         }
@@ -4413,7 +4413,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void syncPurchases() {
-        if (!AppSettings.isLoggedIn(this)) {
+        if (!AppSettings.hasCommunityAccess(this)) {
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);

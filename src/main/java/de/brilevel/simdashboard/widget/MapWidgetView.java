@@ -420,7 +420,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         String modName = groups.get(position).getModName();
                                         // With synchronized maps the choice is stored for the
                                         // whole game, otherwise only for this profile.
-                                        boolean applyToOthers = AppSettings.isSynchronizeSelectedMaps(context);
+                                        boolean applyToOthers = AppSettings2.isSynchronizeSelectedMaps(context);
                                         //Update preference
                                         if (applyToOthers) {
                                             SimDataSource.getInstance(context).setSelectedMapForGame(gameId, modName);
