@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.Purchases.from(list);
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             MainActivity activity = this;
             addPurchasesCall = SessionManager.getInstance().enqueueWithCallback(addPurchasesCall,
                     client -> activity.createAddPurchasesCall(purchases, client), new Callback() {
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else {
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
-            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
+            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHorizonReceiver(boolean restart) {
         if (horizonReceiver == null || restart) {
             try {
-                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getHorizonPort(this))).start();
+                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getValidForza4Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 44);
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startForzaReceiver(boolean restart) {
         if (forzaReceiver == null || restart) {
             try {
-                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForzaPort(this))).start();
+                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getValidForza7Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 38);
                 AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startSecondaryForwardReceiver(boolean restart) {
         if (secondaryForwardReceiver == null || restart) {
             try {
-                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 74)).start();
+                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 74)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 74);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 74);
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startPrimaryForwardReceiver(boolean restart) {
         if (primaryForwardReceiver == null || restart) {
             try {
-                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 72)).start();
+                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 72)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 72);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 72);
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
-        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceIdSafe());
+        return client.login(238, AppSettings.getOrCreateIdx(this), !manual, DashboardUtils.getDeviceIdSafe());
     }
 
     private void openAccount(View view) {
@@ -728,18 +728,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.syncPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.addPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private void login(int reason) {
         // When not logged in, the only effect is removing alert 9.
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             if (purchaseManager.canLogin(reason)) {
                 purchaseManager.onLoginStarted();
                 MainActivity activity = this;
@@ -1287,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             onDesignDownloaded(gameId, design, cachedFile);
         } else {
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
-            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
+            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
         }
@@ -1575,8 +1575,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!AppSettings.isFirstStart(this) && MaterialShowcaseView.C(this, "showcase_editmenu")) {
             int game = currentGame;
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
-                if (!everGotData && TextUtils.isEmpty(AppSettings.getPcAddress(this))
-                        && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
+                if (!everGotData && TextUtils.isEmpty(AppSettings.getLastServerIp(this))
+                        && TextUtils.isEmpty(AppSettings.getRegisteredIp(this))) {
                     AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
                             new SnackbarHelper.Action() {
@@ -1809,7 +1809,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void updateNavigationMenu() {
-        boolean onlySupported = AppSettings2.getBoolean(this, "pref_showonlysupportedgames", false);
+        boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
         boolean[] owned = AppSettings2.getOwnedGames(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
@@ -1982,11 +1982,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void run() {
                 if (found) {
-                    String savedIp = AppSettings.getConsoleIp(MainActivity.this);
+                    String savedIp = AppSettings.getRegisteredIp(MainActivity.this);
                     // The console IP is only written when it differs from the saved one or the
                     // saved one is missing or invalid.
                     if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIpv4(savedIp) || !savedIp.equals(ip)) {
-                        AppSettings.setConsoleIp(MainActivity.this, ip);
+                        AppSettings.setRegisteredIp(MainActivity.this, ip);
                     }
                     MainActivity.this.consoleIpFound = true;
                 }
@@ -2306,7 +2306,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else if (itemId == 2131296759) {
             String platforms = DashboardUtils.getString(this, 2131890241);
-            Set set = AppSettings2.getStringSet(this, "pref_selectedplatforms", null);
+            Set set = AppSettings2.getStringSetPref(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
@@ -2596,7 +2596,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void showHorizonSettings() {
-        AppSettings.setHorizonDialogShown(this, true);
+        AppSettings.setForza4DialogShown(this, true);
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("ForzaH4SettingsFragment", 2132148349,
                 getString(2131886139), true);
@@ -2628,7 +2628,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                int port = AppSettings2.getForzaPort(this);
+                int port = AppSettings2.getValidForza7Port(this);
                 AppSettings.setForza7Configured(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
@@ -2645,7 +2645,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 CompanionLink.getInstance().restart(this);
             }
         } else {
-            int port = AppSettings2.getHorizonPort(this);
+            int port = AppSettings2.getValidForza4Port(this);
             AppSettings.setHorizonConfigured(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
@@ -2682,7 +2682,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        AppSettings.setForwardDialogShown(this, true);
+        AppSettings.setGtUdpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (primary) {
             builder.t(getString(2131886142));
@@ -2693,7 +2693,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EditText input = new EditText(this);
         input.setInputType(3);
-        input.setText(AppSettings.getForwardIp(this));
+        input.setText(AppSettings.getGtUdpIp(this));
         // This filter and the watcher below follow the same rules as the host IP dialog: four
         // parts, each 0–255, with a dot added automatically after a part that can't grow.
         input.setFilters(new InputFilter[]{new InputFilter() {
@@ -2747,7 +2747,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onClick(DialogInterface dialog, int which) {
                 String ip = input.getText().toString();
                 if (TextUtils.isEmpty(ip)) {
-                    AppSettings.setForwardIp(MainActivity.this, "", primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, "", primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost("");
                         MainActivity.this.primaryForwardReceiver.pause();
@@ -2762,7 +2762,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     // One forward IP is saved with the primary flag, but both forward receivers
                     // get the new host. Only the one matching primary is resumed. Empty input
                     // clears the host on both and pauses both.
-                    AppSettings.setForwardIp(MainActivity.this, ip, primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, ip, primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost(ip);
                         if (primary) {
@@ -3038,7 +3038,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // activity is recreated only when pref_design is "system" and the system mode no longer
         // matches darkMode as read in onCreate.
         int nightMode = configuration.uiMode & 0x30;
-        if (TextUtils.equals("system", AppSettings2.getString(this, "pref_design", "bright"))
+        if (TextUtils.equals("system", AppSettings2.getStringPref(this, "pref_design", "bright"))
                 && (nightMode == 32 && !darkMode || nightMode == 16 && darkMode)) {
             // While a session is active the recreate is deferred. The flag is acted on through
             // applyPendingRecreate, which asks the user first.
@@ -3527,8 +3527,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                             if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
-                                                                AppSettings.setServerIp(MainActivity.this, ip);
-                                                                AppSettings.setConsoleIp(MainActivity.this, ip);
+                                                                AppSettings.setLastServerIp(MainActivity.this, ip);
+                                                                AppSettings.setRegisteredIp(MainActivity.this, ip);
                                                                 ToastUtils.makeText(MainActivity.this, "ok", 0).show();
                                                             }
                                                         }
@@ -3538,10 +3538,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                     activity1.secretDialogShown = activity1.secretUnlocked = false;
                                                 }
                                             } else {
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studioalways", true);
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studio_usepassword",
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studioalways", true);
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studio_usepassword",
                                                         false);
-                                                AppSettings2.putBoolean(MainActivity.this,
+                                                AppSettings2.putBooleanPref(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
                                                 AppSettings.setTermsConfirmed(MainActivity.this, true);
@@ -3659,7 +3659,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         drawerToggle.k();
         navigationView.setNavigationItemSelectedListener(this);
         if (firstStart) {
-            AppSettings2.putBoolean(this, "pref_showonlysupportedgames", true);
+            AppSettings2.putBooleanPref(this, "pref_showonlysupportedgames", true);
             AppSettings2.setSelectedPlatforms(this, false, false, false, false, false);
             AppSettings.setShowWelcome(this, true);
             AppSettings.setShowTips(this, true);
@@ -3732,7 +3732,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int firstView;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            viewedVersion = AppSettings2.getInt(this, "changelog_version_viewed", -1);
+            viewedVersion = AppSettings2.getIntPref(this, "changelog_version_viewed", -1);
             // No stored version means first view. The current version is then recorded, and the
             // changelog still shows once unless this is the very first start. If the package
             // lookup fails, versionCode stays 0 and it also counts as first view.
@@ -3743,7 +3743,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (bundle != null) {
             showGame(bundle.getInt("fragmentTag"));
         } else if (!firstStart) {
-            String startScreen = AppSettings2.getString(this, "pref_startscreen", "LastGame");
+            String startScreen = AppSettings2.getStringPref(this, "pref_startscreen", "LastGame");
             int startGame;
             if (startScreen.equals("LastGame")) {
                 startGame = AppSettings.getLastGame(this);
@@ -3773,7 +3773,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // An all-false array paints the locked state until purchaseManager reports real ownership.
         updatePurchases(new boolean[Skus.count()], false);
         if (firstView != 0) {
-            AppSettings2.putInt(this, "changelog_version_viewed", versionCode);
+            AppSettings2.putIntPref(this, "changelog_version_viewed", versionCode);
             viewedVersion = versionCode;
         }
         // Shown when the stored version is older, e.g. 100 stored and 101 installed, or on a first
@@ -3786,7 +3786,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                     DashboardUtils.showChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -3795,7 +3795,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                 }
             });
         }
@@ -4413,7 +4413,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void syncPurchases() {
-        if (!AppSettings.isLoggedIn(this)) {
+        if (!AppSettings.hasCommunityAccess(this)) {
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
