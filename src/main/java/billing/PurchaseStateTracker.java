@@ -52,11 +52,11 @@ public class PurchaseStateTracker implements PurchaseListener {
     }
 
     private void notifyPurchases(List list, PurchaseStateListener purchaseStateListener) {
-        purchaseStateListener.onPurchasesLoaded(purchased, list);
+        purchaseStateListener.onPurchasesRestored(purchased, list);
     }
 
     private void notifyPurchasesChanged(boolean z, List list, PurchaseStateListener purchaseStateListener) {
-        purchaseStateListener.onPurchasesChanged(purchased, z, list);
+        purchaseStateListener.onPurchasesCompleted(purchased, z, list);
     }
 
     private boolean isValidPurchase(Purchase purchase) {
@@ -65,7 +65,7 @@ public class PurchaseStateTracker implements PurchaseListener {
 
     @Override
     public void onStart() {
-        postToListeners(purchaseStateListener -> purchaseStateListener.onStart());
+        postToListeners(purchaseStateListener -> purchaseStateListener.onBillingUnavailable());
     }
 
     @Override
@@ -157,14 +157,14 @@ public class PurchaseStateTracker implements PurchaseListener {
             final boolean proChanged = changed;
             postToListeners(purchaseStateListener -> notifyPurchasesChanged(proChanged, datasetEntries, purchaseStateListener));
         } else if (i > 0) {
-            postToListeners(purchaseStateListener -> purchaseStateListener.onRefresh());
+            postToListeners(purchaseStateListener -> purchaseStateListener.onPurchasesPending());
         }
     }
 
     @Override
     public void onStop() {
         this.subscribed = true;
-        postToListeners(purchaseStateListener -> purchaseStateListener.onStop());
+        postToListeners(purchaseStateListener -> purchaseStateListener.onPurchaseError());
     }
 
     public synchronized void addListener(@NonNull PurchaseStateListener purchaseStateListener) {

@@ -7,6 +7,4 @@ public interface PurchaseHost {
     boolean canInstallDesign(int game, long designId, int quantity, boolean limitOnly);
 
     void onUnlockRequested(int game);
-
-    void syncPurchases();
 }

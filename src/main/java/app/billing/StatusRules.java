@@ -22,13 +22,13 @@ public abstract class StatusRules {
             if (!ButtonCodes.isValidCode(index)) {
                 return 2;
             }
-            if (host != null ? host.hasGame(index) : false) {
+            if (host != null ? host.handle(index) : false) {
                 return 0;
             }
             if (points > 3) {
                 return 1;
             }
-            if (context != null && SimDataSource.getInstance(context).countLayoutsWithWidgets(index) <= 0) {
+            if (context != null && SimDataSource.getInstance(context).countUsedLayoutPages(index) <= 0) {
                 return 0;
             }
             return 2;

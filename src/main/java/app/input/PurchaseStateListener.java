@@ -3,15 +3,15 @@ package app.input;
 import java.util.List;
 
 public interface PurchaseStateListener {
-    void onStart();
+    void onBillingUnavailable();
 
-    void onStop();
+    void onPurchaseError();
 
     void onReset();
 
-    void onRefresh();
+    void onPurchasesPending();
 
-    void onPurchasesLoaded(boolean[] purchased, List purchases);
+    void onPurchasesRestored(boolean[] purchased, List purchases);
 
-    void onPurchasesChanged(boolean[] purchased, boolean changed, List purchases);
+    void onPurchasesCompleted(boolean[] purchased, boolean changed, List purchases);
 }

@@ -1,8 +1,6 @@
 package de.brilevel.simdashboard.activity;
 
-import listeners.AccountListener;
 import listeners.AlertActionListener;
-import listeners.BillingListener;
 import listeners.ConsoleListener;
 import listeners.DesignDownloadListener;
 import app.input.LayoutItem;
@@ -105,7 +103,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.s_2;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.util.Pair;
@@ -153,9 +151,13 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.ui.custom.LetterIconButtonView;
 import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
 
-import billing.BillingConnector;
-import billing.PurchaseManager;
-import billing.Skus;
+import app.billing.BillingManager;
+import app.billing.FeatureTracker;
+import app.billing.GameFeatures;
+import app.input.AlertListener;
+import app.input.PurchaseStateListener;
+import billing.PurchaseModule;
+import billing.PurchaseStateTracker;
 
 import app.net2.CallUtils;
 import app.net2.OpenApiClientFactory;
@@ -220,8 +222,6 @@ import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 import app.prefs.ShowcaseHelper;
 
-import store.AppServices;
-import store.PriceCache;
 
 import dialogs.AlarmsDialog;
 import dialogs.DesignOverviewDialog;
@@ -246,14 +246,14 @@ import app.fragments.MainMenuFragment;
 import fragments.PagesFragment;
 import fragments.StudioFragment;
 
-public class MainActivity extends AppCompatActivity implements ConsoleListener, AccountListener, BillingListener,
+public class MainActivity extends AppCompatActivity implements ConsoleListener, PurchaseStateListener, AlertListener,
         LayoutHost, WidgetMenuHost, RefreshListener, DesignDownloadListener,
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, RemoteActionListener, PagesFragment.Listener, ImportListener, UpdateCheckTask.Listener,
         DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, PurchaseManager.Listener {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -278,11 +278,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private ForzaReceiver forzaReceiver;
     private boolean providerRetryPending;
     private HorizonReceiver horizonReceiver;
-    private PurchaseManager purchaseManager;
+    private FeatureTracker purchaseManager;
     private UdpReceiver udpReceiver;
-    private PriceCache priceCache;
+    private PurchaseStateTracker priceCache;
     private ForwardReceiver primaryForwardReceiver;
-    private BillingConnector billingConnector;
+    private BillingManager billingConnector;
     private ForwardReceiver secondaryForwardReceiver;
     private Call addPurchasesCall;
     protected SharedPreferences preferences;
@@ -361,11 +361,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (mode != 2) {
                 DrawerLayout layout = drawerLayout;
                 if (layout != null) {
-                    if (layout.F(8388611)) {
-                        drawerLayout.d(8388611);
+                    if (layout.isDrawerVisible(8388611)) {
+                        drawerLayout.closeDrawer(8388611);
                         return;
                     }
-                    drawerLayout.K(8388611);
+                    drawerLayout.openDrawer(8388611);
                 }
                 return;
             }
@@ -518,9 +518,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (hostReceiver == null || restart) {
             try {
                 (hostReceiver = new HostIpReceiver(AppSettings.getHostIp(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 16);
+                AlertRegistry.getInstance().removeIfEquals(5, 16);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 16);
+                AlertRegistry.getInstance().put(5, 16);
             }
         }
     }
@@ -536,9 +536,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (codemastersReceiver == null || restart) {
             try {
                 (codemastersReceiver = new CodemastersReceiver()).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 7001);
+                AlertRegistry.getInstance().removeIfEquals(5, 7001);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 7001);
+                AlertRegistry.getInstance().put(5, 7001);
             }
         }
         setCodemastersForwarding(forwarding);
@@ -549,9 +549,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (horizonReceiver == null || restart) {
             try {
                 (horizonReceiver = new HorizonReceiver(this, AppSettings2.getHorizonPort(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 44);
+                AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 44);
+                AlertRegistry.getInstance().put(5, 44);
             }
         }
     }
@@ -559,15 +559,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void openPurchases(int game, boolean force) {
         // When Q0() is true only the flag is kept. onPostResume then opens the purchase screen for
         // currentGame; the game and force arguments are not kept.
-        if (getSupportFragmentManager().Q0()) {
+        if (getSupportFragmentManager().isStateSaved()) {
             pendingPurchaseScreen = true;
             return;
         }
         try {
-            int[] gameIds = Skus.getGameIds();
+            int[] gameIds = GameFeatures.buildGameIndexMap();
             // Without force, a game that is already unlocked does not open the purchase screen.
-            if (force || !Skus.isUnlocked(purchaseManager, gameIds, game)) {
-                ((DrawerLayout) findViewById(2131296635)).e(8388611, false);
+            if (force || !GameFeatures.isFlagSetFor(purchaseManager, gameIds, game)) {
+                ((DrawerLayout) findViewById(2131296635)).closeDrawer(8388611, false);
                 showPurchases(game);
             }
         } catch (Exception e) {
@@ -579,11 +579,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (forzaReceiver == null || restart) {
             try {
                 (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForzaPort(this))).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 38);
-                AlertRegistry.getInstance().clearPortAlert(5, 76);
+                AlertRegistry.getInstance().removeIfEquals(5, 38);
+                AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 38);
-                AlertRegistry.getInstance().addPortAlert(5, 76);
+                AlertRegistry.getInstance().put(5, 38);
+                AlertRegistry.getInstance().put(5, 76);
             }
         }
     }
@@ -592,9 +592,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (secondaryForwardReceiver == null || restart) {
             try {
                 (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 74)).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 74);
+                AlertRegistry.getInstance().removeIfEquals(5, 74);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 74);
+                AlertRegistry.getInstance().put(5, 74);
             }
         }
     }
@@ -621,9 +621,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (primaryForwardReceiver == null || restart) {
             try {
                 (primaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 72)).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 72);
+                AlertRegistry.getInstance().removeIfEquals(5, 72);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 72);
+                AlertRegistry.getInstance().put(5, 72);
             }
         }
     }
@@ -632,9 +632,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (udpReceiver == null || restart) {
             try {
                 (udpReceiver = new UdpReceiver()).start();
-                AlertRegistry.getInstance().clearPortAlert(5, 41);
+                AlertRegistry.getInstance().removeIfEquals(5, 41);
             } catch (IOException e) {
-                AlertRegistry.getInstance().addPortAlert(5, 41);
+                AlertRegistry.getInstance().put(5, 41);
             }
         }
     }
@@ -720,9 +720,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Only from SDK 35 are the insets consumed here and used to pad the menu; older versions
         // pass them on unchanged.
         if (Build.VERSION.SDK_INT >= 35) {
-            Insets systemInsets = insets.f(WindowInsetsCompat.Type.a());
-            navigationView.setMenuPaddingLeft(systemInsets.a);
-            return WindowInsetsCompat.b;
+            Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            navigationView.setMenuPaddingLeft(systemInsets.left);
+            return WindowInsetsCompat.CONSUMED;
         }
         return insets;
     }
@@ -740,8 +740,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void login(int reason) {
         // When not logged in, the only effect is removing alert 9.
         if (AppSettings.isLoggedIn(this)) {
-            if (purchaseManager.canLogin(reason)) {
-                purchaseManager.onLoginStarted();
+            if (purchaseManager.isCheckDue(reason)) {
+                purchaseManager.markChecked();
                 MainActivity activity = this;
                 // Reason 2 is the manual login from alert 9's action, and only then does a failure
                 // show a toast. onCreate passes 1, and the API call gets the opposite of manual.
@@ -754,7 +754,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
                     @Override
                     public void onFailure(Call call, Throwable error) {
-                        MainActivity.this.purchaseManager.onLoginFailed();
+                        MainActivity.this.purchaseManager.deactivate();
                         if (manual) {
                             ToastUtils.makeText(MainActivity.this, 2131890410, 0).show();
                         }
@@ -777,14 +777,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 } else {
                                     MainActivity.this.accountInitial = login.getInitial();
                                 }
-                                AlertRegistry.getInstance().dismiss(9);
-                                boolean[] owned = Skus.parseSkus(skus);
-                                Skus.setOwned(owned);
+                                AlertRegistry.getInstance().remove(9);
+                                boolean[] owned = GameFeatures.toFlagArray(skus);
+                                GameFeatures.applyRules(owned);
                                 AppSettings.setUserId(MainActivity.this, userid);
                                 AppSettings.setOwnedGames(MainActivity.this, owned);
                                 MainActivity activity1 = MainActivity.this;
                                 activity1.setAccountInitial(activity1.accountInitial);
-                                MainActivity.this.purchaseManager.onLoggedIn(owned, userid);
+                                MainActivity.this.purchaseManager.activate(owned, userid);
                                 if (!TextUtils.isEmpty(login.getInfotext())) {
                                     String infotitle = login.getInfotitle();
                                     String title = TextUtils.isEmpty(infotitle)
@@ -808,7 +808,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 });
             }
         } else {
-            AlertRegistry.getInstance().dismiss(9);
+            AlertRegistry.getInstance().remove(9);
         }
     }
 
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     try {
                         RecyclerView childAt = (RecyclerView) view.getChildAt(0);
                         if (childAt != null && childAt.getLayoutManager() instanceof LinearLayoutManager) {
-                            ((LinearLayoutManager) childAt.getLayoutManager()).M2(0, 0);
+                            ((LinearLayoutManager) childAt.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                         }
                     } catch (Exception e) {}
                 }
@@ -1041,9 +1041,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     && projectCarsReceiver == null) {
                 try {
                     (projectCarsReceiver = new ProjectCarsReceiver()).start();
-                    AlertRegistry.getInstance().clearPortAlert(5, 7002);
+                    AlertRegistry.getInstance().removeIfEquals(5, 7002);
                 } catch (IOException e) {
-                    AlertRegistry.getInstance().addPortAlert(5, 7002);
+                    AlertRegistry.getInstance().put(5, 7002);
                 }
             }
         }
@@ -1081,8 +1081,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ((mode != 0 ? false : !force) && currentGame == game) {
             return;
         }
-        AlertRegistry.getInstance().dismiss(2);
-        AlertRegistry.getInstance().setCurrentGame(game);
+        AlertRegistry.getInstance().remove(2);
+        AlertRegistry.getInstance().setCurrentFilter(game);
         if (isFinishing()) {
             return;
         }
@@ -1105,29 +1105,29 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // to the system setting.
         setScreenBrightness(-1.0F);
         if (fragment != null) {
-            FragmentTransaction transaction = manager.p().r(2131296550, fragment, tag);
-            if (!manager.Q0()) {
-                transaction.i();
+            FragmentTransaction transaction = manager.beginTransaction().replace(2131296550, fragment, tag);
+            if (!manager.isStateSaved()) {
+                transaction.commit();
             } else if (allowStateLoss) {
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             } else {
                 committed = 0;
             }
-            // committed becomes 0 only when manager.Q0() is true and allowStateLoss is false. Then
+            // committed becomes 0 only when manager.isStateSaved() is true and allowStateLoss is false. Then
             // screenMode, currentGame, the title, the last-game setting and the menu check all
             // keep their old values.
             if (committed != 0) {
                 screenMode = 0;
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.A(2131886225);
+                    actionBar.setTitle(2131886225);
                     View toolbarView = toolbar;
                     if (toolbarView != null) {
-                        toolbarView.setBackgroundColor(ContextCompat.c(this, 2131100628));
+                        toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100628));
                     }
                     boolean customGame = ButtonCodes.isCustomGame(game);
                     boolean[] owned = AppSettings2.getOwnedGames(this);
-                    actionBar.z(new StringBuilder().append(ButtonCodes.getTitle(this, game, owned))
+                    actionBar.setSubtitle(new StringBuilder().append(ButtonCodes.getTitle(this, game, owned))
                             .append(customGame ? "" : getString(2131890250)).toString());
                 }
                 currentGame = game;
@@ -1176,12 +1176,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         if (hide && toolbar.getVisibility() == 0) {
             toolbarHidden = true;
-            ViewCompat.e(toolbar).m(-toolbar.getBottom()).g(new AccelerateInterpolator()).n(new Runnable() {
+            ViewCompat.animate(toolbar).translationY(-toolbar.getBottom()).setInterpolator(new AccelerateInterpolator()).withEndAction(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.this.toolbar.setVisibility(4);
                 }
-            }).l();
+            }).start();
             boolean notShownYet = !MaterialShowcaseView.C(this, "showcase_fullscreen");
             // Reasons: 0 is double tap, 1 is start-fullscreen on resume (hint only if enabled), 2
             // comes from the purchase and studio screens (never a hint), 3 is the menu item. The
@@ -1199,7 +1199,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void removeAttachedFragments(boolean allowStateLoss) {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.p();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Every tracked fragment still alive goes into one transaction. A LayoutListFragment gets
         // onRemove first.
         for (WeakReference reference : (List<WeakReference>) attachedFragments) {
@@ -1208,15 +1208,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 if (fragment instanceof LayoutListFragment) {
                     ((LayoutListFragment) fragment).onRemove(allowStateLoss);
                 }
-                transaction.p(fragment);
+                transaction.remove(fragment);
             }
         }
         // When Q0() is true and allowStateLoss is false, the transaction is neither i()'d nor
         // j()'d.
-        if (!manager.Q0()) {
-            transaction.i();
+        if (!manager.isStateSaved()) {
+            transaction.commit();
         } else if (allowStateLoss) {
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -1234,14 +1234,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 layout.setBackground(null);
             }
             hideLoading();
-            getSupportFragmentManager().p().r(2131296550, fragment, MainMenuFragment.TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(2131296550, fragment, MainMenuFragment.TAG).i();
             screenMode = 0;
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.A(2131886225);
+                actionBar.setTitle(2131886225);
                 View toolbarView = toolbar;
                 if (toolbarView != null) {
-                    toolbarView.setBackgroundColor(ContextCompat.c(this, 2131100628));
+                    toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100628));
                 }
             }
             setBackNavigation(false);
@@ -1294,20 +1294,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private void showPurchases(int game) {
-        PriceCache cache = priceCache;
+        PurchaseStateTracker cache = priceCache;
         if (cache != null) {
-            cache.cancel();
+            cache.stopConnection();
         }
         setScreenBrightness(-1.0F);
         View layout = coordinatorLayout;
         if (layout != null) {
-            layout.setBackgroundColor(ContextCompat.c(this, 2131099985));
+            layout.setBackgroundColor(ContextCompat.getColor(this, 2131099985));
         }
         View progress = loadingProgress;
         if (progress != null) {
             progress.setVisibility(0);
         }
-        AlertRegistry.getInstance().dismiss(2);
+        AlertRegistry.getInstance().remove(2);
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
@@ -1316,8 +1316,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         removeAttachedFragments(true);
-        getSupportFragmentManager().f0();
-        PriceCache prices = priceCache;
+        getSupportFragmentManager().executePendingTransactions();
+        PurchaseStateTracker prices = priceCache;
         String[] priceTexts;
         long[] priceMicros;
         String currency;
@@ -1325,32 +1325,32 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // micros value and no currency per SKU.
         if (prices != null) {
             priceTexts = prices.getPrices();
-            priceMicros = priceCache.getPriceMicros();
+            priceMicros = priceCache.getExpiryTimes();
             currency = priceCache.getCurrency();
         } else {
-            priceTexts = new String[Skus.count()];
+            priceTexts = new String[GameFeatures.getFlagCount()];
             Arrays.fill(priceTexts, "");
-            priceMicros = new long[Skus.count()];
+            priceMicros = new long[GameFeatures.getFlagCount()];
             currency = "";
         }
-        GamePurchaseFragment fragment = GamePurchaseFragment.newInstance(game, purchaseManager.getOwned(), priceTexts,
+        GamePurchaseFragment fragment = GamePurchaseFragment.newInstance(game, purchaseManager.getFlags(), priceTexts,
                 priceMicros, currency);
         if (fragment != null) {
-            FragmentTransaction transaction = manager.p().r(2131296550, fragment, "Iaps");
-            if (!manager.Q0()) {
-                transaction.i();
+            FragmentTransaction transaction = manager.beginTransaction().replace(2131296550, fragment, "Iaps");
+            if (!manager.isStateSaved()) {
+                transaction.commit();
             } else {
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             }
             screenMode = 1;
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.B(DashboardUtils.getString(this, 2131886229) + DashboardUtils.getString(this, 2131886227));
+                actionBar.setTitle(DashboardUtils.getString(this, 2131886229) + DashboardUtils.getString(this, 2131886227));
                 View toolbarView = toolbar;
                 if (toolbarView != null) {
-                    toolbarView.setBackgroundColor(ContextCompat.c(this, 2131100614));
+                    toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100614));
                 }
-                actionBar.z("");
+                actionBar.setSubtitle("");
             }
             NavigationView navigation = navigationView;
             if (navigation != null) {
@@ -1440,10 +1440,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void showStudio() {
         View layout = coordinatorLayout;
         if (layout != null) {
-            layout.setBackgroundColor(ContextCompat.c(this, 2131099985));
+            layout.setBackgroundColor(ContextCompat.getColor(this, 2131099985));
         }
         hideLoading();
-        AlertRegistry.getInstance().dismiss(2);
+        AlertRegistry.getInstance().remove(2);
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
@@ -1452,24 +1452,24 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         removeAttachedFragments(true);
-        getSupportFragmentManager().f0();
+        getSupportFragmentManager().executePendingTransactions();
         StudioFragment fragment = StudioFragment.newInstance();
         if (fragment != null) {
-            FragmentTransaction transaction = manager.p().r(2131296550, fragment, "Studio");
-            if (!manager.Q0()) {
-                transaction.i();
+            FragmentTransaction transaction = manager.beginTransaction().replace(2131296550, fragment, "Studio");
+            if (!manager.isStateSaved()) {
+                transaction.commit();
             } else {
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             }
             screenMode = 2;
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.A(2131891503);
+                actionBar.setTitle(2131891503);
                 View toolbarView = toolbar;
                 if (toolbarView != null) {
-                    toolbarView.setBackgroundColor(ContextCompat.c(this, 2131100614));
+                    toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100614));
                 }
-                actionBar.z("");
+                actionBar.setSubtitle("");
             }
             NavigationView navigation = navigationView;
             if (navigation != null) {
@@ -1498,7 +1498,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Fragment findGameFragment() {
-        return getSupportFragmentManager().j0("Game" + currentGame);
+        return getSupportFragmentManager().findFragmentByTag("Game" + currentGame);
     }
 
     private void setupImmersiveMode() {
@@ -1538,7 +1538,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Fragment findPurchaseFragment() {
-        return getSupportFragmentManager().j0("Iaps");
+        return getSupportFragmentManager().findFragmentByTag("Iaps");
     }
 
     /**
@@ -1577,7 +1577,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
                 if (!everGotData && TextUtils.isEmpty(AppSettings.getPcAddress(this))
                         && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
-                    AlertRegistry.getInstance().show(3);
+                    AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
                             new SnackbarHelper.Action() {
                         @Override
@@ -1588,35 +1588,35 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     });
                     return;
                 }
-                AlertRegistry.getInstance().dismiss(3);
+                AlertRegistry.getInstance().remove(3);
                 setupSnackbar.dismiss();
                 return;
             }
         }
-        AlertRegistry.getInstance().dismiss(3);
+        AlertRegistry.getInstance().remove(3);
         setupSnackbar.dismiss();
     }
 
     private void setBackNavigation(boolean showBack) {
         if (showBack) {
-            getSupportActionBar().t(false);
-            drawerToggle.h(false);
-            getSupportActionBar().t(true);
-            drawerToggle.j(new View.OnClickListener() {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MainActivity.this.onBackPressed();
                 }
             });
         } else {
-            drawerToggle.h(true);
-            getSupportActionBar().t(true);
-            drawerToggle.k();
+            drawerToggle.setDrawerIndicatorEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            drawerToggle.syncState();
         }
     }
 
     private Fragment findStudioFragment() {
-        return getSupportFragmentManager().j0("Studio");
+        return getSupportFragmentManager().findFragmentByTag("Studio");
     }
 
     private void showWidgetShowcase() {
@@ -1626,7 +1626,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!MaterialShowcaseView.C(this, "showcase_widgetadded")) {
             boolean designInstalledShown = MaterialShowcaseView.C(this, "showcase_designinstalled");
             Typeface typeface = getLightTypeface();
-            int color = ContextCompat.c(this, 2131100635);
+            int color = ContextCompat.getColor(this, 2131100635);
             MaterialShowcaseView settingsView = null;
             MaterialShowcaseView introView;
             if (!designInstalledShown) {
@@ -1744,8 +1744,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onLoginRequired() {
-        AlertRegistry.getInstance().show(9);
+    public void onSilent() {
+        AlertRegistry.getInstance().add(9);
     }
 
     @Override
@@ -1804,8 +1804,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onAlarmsChanged() {
-        updateAlarmBadge(AlertRegistry.getInstance().count(currentGame, ownedGames));
+    public void onChanged() {
+        updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
     }
 
     public void updateNavigationMenu() {
@@ -1846,8 +1846,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         }
         MenuItem customItem = menu.findItem(2131296397);
-        int[] gameIds = Skus.getGameIds();
-        boolean customUnlocked = Skus.isUnlocked(purchaseManager, gameIds, 42);
+        int[] gameIds = GameFeatures.buildGameIndexMap();
+        boolean customUnlocked = GameFeatures.isFlagSetFor(purchaseManager, gameIds, 42);
         if (customItem != null) {
             customItem.setActionView(customUnlocked ? 2131493056 : 2131493055);
             View actionView = (ImageView) customItem.getActionView();
@@ -1905,7 +1905,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void updatePurchases(boolean[] owned, boolean silent) {
         NavigationView view = (NavigationView) findViewById(2131296967);
         view.setNavigationItemSelectedListener(this);
-        int[] gameIds = Skus.getGameIds();
+        int[] gameIds = GameFeatures.buildGameIndexMap();
         int itemIndex = 0;
         for (int index = 0; index < ButtonCodes.count(); index++) {
             View actionView = (ImageView) view.getMenu().getItem(index).getActionView();
@@ -1936,7 +1936,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             MenuItem item = view.getMenu().getItem(itemIndex);
             if (item != null) {
                 int game = ButtonCodes.getGameId(item.getItemId());
-                item.setActionView(Skus.isOwned(owned, gameIds, game) ? 2131493056 : 2131493055);
+                item.setActionView(GameFeatures.checkFlag(owned, gameIds, game) ? 2131493056 : 2131493055);
                 View actionView = (ImageView) item.getActionView();
                 if (actionView != null) {
                     actionView.setOnClickListener(null);
@@ -1965,8 +1965,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public boolean isGameUnlocked(int game) {
         // Any exception from the SKU lookup counts as locked.
         try {
-            int[] gameIds = Skus.getGameIds();
-            return Skus.isUnlocked(purchaseManager, gameIds, game);
+            int[] gameIds = GameFeatures.buildGameIndexMap();
+            return GameFeatures.isFlagSetFor(purchaseManager, gameIds, game);
         } catch (Exception e) {
             return false;
         }
@@ -2083,8 +2083,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public boolean canAddLayout(int game) {
         try {
-            int[] gameIds = Skus.getGameIds();
-            if (Skus.isUnlocked(purchaseManager, gameIds, game)) {
+            int[] gameIds = GameFeatures.buildGameIndexMap();
+            if (GameFeatures.isFlagSetFor(purchaseManager, gameIds, game)) {
                 return true;
             }
         } catch (Exception e) {
@@ -2112,14 +2112,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onPurchasesRestored(boolean[] owned, List purchases) {
         PurchaseStore.getInstance().restore(this, purchases);
         AppSettings.setPurchasedGames(this, owned);
-        purchaseManager.onRestored(owned);
+        purchaseManager.updateFlagsDeferred(owned);
     }
 
     @Override
     public void hideEditMenu(boolean animate) {
         FloatingActionMenu menu = editMenu;
         if (menu != null) {
-            menu.q(animate);
+            menu.hideMenu(animate);
         }
     }
 
@@ -2208,7 +2208,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void showWidgetMenuButton(boolean animate) {
         FloatingActionMenu menu = widgetMenu;
         if (menu != null) {
-            menu.B(animate);
+            menu.showMenuButton(animate);
         }
     }
 
@@ -2227,13 +2227,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public boolean isEditMenuOpen() {
         FloatingActionMenu menu = editMenu;
-        return menu != null && menu.z();
+        return menu != null && menu.isOpened();
     }
 
     public void refreshPrices() {
-        PriceCache cache = priceCache;
+        PurchaseStateTracker cache = priceCache;
         if (cache != null) {
-            cache.refresh();
+            cache.startConnection();
         }
     }
 
@@ -2249,12 +2249,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         try {
-            GoogleApiAvailability availability = GoogleApiAvailability.q();
+            GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             // When availability.m(errorCode) is true, a dialog with request code 563 is shown. Its
             // result sets providerRetryPending, and onPostResume calls ProviderInstaller.b again.
             // Cancelling the dialog, or any other error, goes to onProviderUnavailable.
-            if (availability.m(errorCode)) {
-                availability.r(this, errorCode, 563, new DialogInterface.OnCancelListener() {
+            if (availability.isUserResolvableError(errorCode)) {
+                availability.showErrorDialogFragment(this, errorCode, 563, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         MainActivity.this.onProviderUnavailable();
@@ -2277,8 +2277,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int game = 0;
         if (itemId == 2131296397) {
             int customCount = SimDataSource.getInstance(this).countButtonBoxes();
-            int[] gameIds = Skus.getGameIds();
-            boolean customUnlocked = Skus.isUnlocked(purchaseManager, gameIds, 42);
+            int[] gameIds = GameFeatures.buildGameIndexMap();
+            boolean customUnlocked = GameFeatures.isFlagSetFor(purchaseManager, gameIds, 42);
             // A locked custom-game feature with one or more custom games leads to the purchase
             // prompt. Otherwise a name is asked for, and an empty name is refused.
             if (!customUnlocked && customCount > 0) {
@@ -2348,8 +2348,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         } else if (itemId == 2131297253) {
-            Intent intent = new s_2(this).i("text/plain").g("SIM Dashboard App").h(getString(2131887268))
-                    .f(getString(2131887269)).c();
+            Intent intent = new ShareCompat.IntentBuilder(this).setType("text/plain").setSubject("SIM Dashboard App").setText(getString(2131887268))
+                    .setChooserTitle(getString(2131887269)).createChooserIntent();
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
             }
@@ -2364,7 +2364,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else if (itemId == 2131297327) {
             openPurchases(currentGame, true);
         } else if (itemId == 2131297226) {
-            if (!getSupportFragmentManager().Q0()) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 showStudio();
             }
         } else if (itemId == 2131297007) {
@@ -2387,12 +2387,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (game > 0) {
             showGame(game);
         }
-        ((DrawerLayout) findViewById(2131296635)).d(8388611);
+        ((DrawerLayout) findViewById(2131296635)).closeDrawer(8388611);
         return true;
     }
 
     @Override
-    public void onSkusLoaded(List list) {}
+    public void onReset() {}
 
     @Override
     public void setMoveBackButtonVisibility(int visibility) {
@@ -2452,7 +2452,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public boolean addLayout(int game) {
         if (canAddLayout(game)) {
             Pair size = DashboardUtils.getLayoutSize(this);
-            SimDataSource.getInstance(this).addLayout(game, (Integer) size.a, (Float) size.b, false);
+            SimDataSource.getInstance(this).addLayout(game, (Integer) size.first, (Float) size.second, false);
             reloadLayouts();
             return true;
         }
@@ -2480,8 +2480,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         AppSettings.setHostIpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t(getString(2131886128));
-        builder.h(getString(2131886877));
+        builder.setTitle(getString(2131886128));
+        builder.setMessage(getString(2131886877));
         EditText input = new EditText(this);
         // Input type 3 is the phone class, which gives a numeric keypad with a dot key.
         input.setInputType(3);
@@ -2544,8 +2544,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
         });
-        builder.u(input);
-        builder.o(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(input);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String ip = input.getText().toString();
@@ -2568,18 +2568,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
-        builder.j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
-        builder.v();
+        builder.show();
     }
 
     @Override
     public void hideWidgetMenuButton(boolean animate) {
         FloatingActionMenu menu = widgetMenu;
         if (menu != null) {
-            menu.A(animate);
+            menu.hideMenuButton(animate);
         }
     }
 
@@ -2602,9 +2602,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 getString(2131886139), true);
         dialog.setOnTagChosenListener(this);
         dialog.setHelpButton(getString(2131886143), this);
-        FragmentTransaction transaction = manager.p();
-        transaction.e(dialog, "forza4Dialog");
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(dialog, "forza4Dialog");
+        transaction.commitAllowingStateLoss();
     }
 
     public void setScreenBrightness(float screenBrightness) {
@@ -2620,7 +2620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public boolean isWidgetMenuOpen() {
         FloatingActionMenu menu = widgetMenu;
-        return menu != null && menu.z();
+        return menu != null && menu.isOpened();
     }
 
     @Override
@@ -2668,9 +2668,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 getString(2131886140), true);
         dialog.setOnTagChosenListener(this);
         dialog.setHelpButton(getString(2131886143), this);
-        FragmentTransaction transaction = manager.p();
-        transaction.e(dialog, "forza7Dialog");
-        transaction.j();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(dialog, "forza7Dialog");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -2685,11 +2685,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         AppSettings.setForwardDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (primary) {
-            builder.t(getString(2131886142));
-            builder.h(getString(2131886881));
+            builder.setTitle(getString(2131886142));
+            builder.setMessage(getString(2131886881));
         } else {
-            builder.t(getString(2131886141));
-            builder.h(getString(2131886882));
+            builder.setTitle(getString(2131886141));
+            builder.setMessage(getString(2131886882));
         }
         EditText input = new EditText(this);
         input.setInputType(3);
@@ -2741,8 +2741,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
         });
-        builder.u(input);
-        builder.o(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(input);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String ip = input.getText().toString();
@@ -2778,11 +2778,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
-        builder.j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
-        builder.v();
+        builder.show();
     }
 
     @Override
@@ -2811,7 +2811,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         try {
-            String sku = Skus.getSku(game);
+            String sku = GameFeatures.getGameName(GameFeatures.buildGameIndexMap()[game]);
             int userId = AppSettings.getUserId(this);
             String userIdText;
             // The user id goes with the purchase only when valid; otherwise an empty string.
@@ -2822,15 +2822,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             // With a purchase already pending the user is asked first. The negative button starts
             // the purchase anyway.
-            if (!billingConnector.isPurchasePending()) {
-                billingConnector.purchase(this, sku, userIdText);
+            if (!billingConnector.isConnected()) {
+                billingConnector.launchPurchaseFlow(this, sku, userIdText);
             } else {
                 String accountId = userIdText;
                 DialogHelper.confirmWithButtons(this, 2131886214, 2131886215, 2131891742, 2131891373, null,
                         new DialogHelper.NegativeCallback() {
                     @Override
                     public void onNegative() {
-                        MainActivity.this.billingConnector.purchase(MainActivity.this, sku, accountId);
+                        MainActivity.this.billingConnector.launchPurchaseFlow(MainActivity.this, sku, accountId);
                     }
                 });
             }
@@ -2851,7 +2851,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onProviderInstalled() {}
 
     @Override
-    public void onPurchasesUpdated(boolean[] owned, boolean silent) {
+    public void onFlagsChanged(boolean[] owned, boolean silent) {
         PurchaseState.getInstance().setOwned(owned);
         CompanionLink.getInstance().updatePurchases(this, owned);
         updatePurchases(owned, silent);
@@ -2898,7 +2898,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (fragment instanceof LayoutListFragment) {
                         // Result 3 goes to every tracked LayoutListFragment. Once at least one
                         // received it, super.onActivityResult is skipped.
-                        fragment.g2(code, resultCode, intent);
+                        fragment.onActivityResult(code, resultCode, intent);
                         handled = 1;
                     }
                 }
@@ -2929,8 +2929,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onBackPressed() {
         DrawerLayout layout = (DrawerLayout) findViewById(2131296635);
-        if (layout.C(8388611)) {
-            layout.d(8388611);
+        if (layout.isDrawerOpen(8388611)) {
+            layout.closeDrawer(8388611);
         } else {
             // Same flow as the home button, except that on screenMode 0 back finishes the
             // activity.
@@ -2987,7 +2987,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     && ((LayoutListFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.z(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
+                                    actionBar.setSubtitle(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
                                             AppSettings2.DEFAULT_OWNED_GAMES));
                                 }
                             }
@@ -3016,7 +3016,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     MainActivity.this.showMainMenu();
                                     ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                     if (actionBar != null) {
-                                        actionBar.z("");
+                                        actionBar.setSubtitle("");
                                     }
                                     MainActivity.this.currentGame = 0;
                                 }
@@ -3052,15 +3052,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     protected void onCreate(Bundle bundle) {
-        getSupportFragmentManager().i1(new FragmentManager.FragmentLifecycleCallbacks() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(FragmentManager manager, Fragment fragment, Bundle state) {
-                super.a(manager, fragment, state);
+            public void onFragmentActivityCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                super.onFragmentActivityCreated(manager, fragment, state);
             }
 
             @Override
-            public void b(FragmentManager manager, Fragment fragment, Context context) {
-                super.b(manager, fragment, context);
+            public void onFragmentAttached(FragmentManager manager, Fragment fragment, Context context) {
+                super.onFragmentAttached(manager, fragment, context);
                 if (fragment != null) {
                     // Fragments reported to b() are kept as weak references and removed again in
                     // e(). removeAttachedFragments and onActivityResult walk this list.
@@ -3069,56 +3069,56 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
 
             @Override
-            public void c(FragmentManager manager, Fragment fragment, Bundle state) {
-                super.c(manager, fragment, state);
+            public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                super.onFragmentCreated(manager, fragment, state);
             }
 
             @Override
-            public void d(FragmentManager manager, Fragment fragment) {
-                super.d(manager, fragment);
+            public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
+                super.onFragmentDestroyed(manager, fragment);
             }
 
             @Override
-            public void e(FragmentManager manager, Fragment fragment) {
-                super.e(manager, fragment);
+            public void onFragmentDetached(FragmentManager manager, Fragment fragment) {
+                super.onFragmentDetached(manager, fragment);
                 if (fragment != null) {
                     DashboardUtils.removeReference(MainActivity.this.attachedFragments, fragment);
                 }
             }
 
             @Override
-            public void f(FragmentManager manager, Fragment fragment) {
-                super.f(manager, fragment);
+            public void onFragmentPaused(FragmentManager manager, Fragment fragment) {
+                super.onFragmentPaused(manager, fragment);
             }
 
             @Override
-            public void g(FragmentManager manager, Fragment fragment, Context context) {
-                super.g(manager, fragment, context);
+            public void onFragmentPreAttached(FragmentManager manager, Fragment fragment, Context context) {
+                super.onFragmentPreAttached(manager, fragment, context);
             }
 
             @Override
-            public void i(FragmentManager manager, Fragment fragment) {
-                super.i(manager, fragment);
+            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                super.onFragmentResumed(manager, fragment);
             }
 
             @Override
-            public void j(FragmentManager manager, Fragment fragment, Bundle state) {
-                super.j(manager, fragment, state);
+            public void onFragmentSaveInstanceState(FragmentManager manager, Fragment fragment, Bundle state) {
+                super.onFragmentSaveInstanceState(manager, fragment, state);
             }
 
             @Override
-            public void k(FragmentManager manager, Fragment fragment) {
-                super.k(manager, fragment);
+            public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
+                super.onFragmentStarted(manager, fragment);
             }
 
             @Override
-            public void l(FragmentManager manager, Fragment fragment) {
-                super.l(manager, fragment);
+            public void onFragmentStopped(FragmentManager manager, Fragment fragment) {
+                super.onFragmentStopped(manager, fragment);
             }
 
             @Override
-            public void m(FragmentManager manager, Fragment fragment, View view, Bundle state) {
-                super.m(manager, fragment, view, state);
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                super.onFragmentViewCreated(manager, fragment, view, state);
                 // Delivers a view intent that arrived before any game fragment existed;
                 // handleIntent set the flag then.
                 if (MainActivity.this.pendingIntentHandling) {
@@ -3129,20 +3129,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
 
             @Override
-            public void n(FragmentManager manager, Fragment fragment) {
-                super.n(manager, fragment);
+            public void onFragmentViewDestroyed(FragmentManager manager, Fragment fragment) {
+                super.onFragmentViewDestroyed(manager, fragment);
             }
         }, false);
         super.onCreate(bundle);
-        AppServices services = App.getInstance().services;
-        purchaseManager = services.purchaseManager;
+        PurchaseModule services = App.getInstance().appComponent;
+        purchaseManager = services.purchaseFlow;
         try {
             recreatePending = false;
             darkMode = DashboardUtils.isDarkTheme(this);
         } catch (Exception e) {}
         // The provider install runs only below SDK 22; later retries rely on request code 563.
         if (Build.VERSION.SDK_INT < 22) {
-            ProviderInstaller.b(this, this);
+            ProviderInstaller.installIfNeededAsync(this, this);
         }
         NetUtils.init();
         (progressDialog = new SafeProgressDialog(this)).setMessage(getString(2131886837));
@@ -3160,9 +3160,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         handler = new Handler();
         // One-time defaults. The block runs until "spl" holds 5. Raising both numbers together
         // makes every existing install run it once more.
-        if ((preferences = PreferenceManager.b(this)).getInt("spl", 0) != 5) {
-            PreferenceManager.n(this, 2132148374, true);
-            PreferenceManager.n(this, 2132148512, true);
+        if ((preferences = PreferenceManager.getDefaultSharedPreferences(this)).getInt("spl", 0) != 5) {
+            PreferenceManager.setDefaultValues(this, 2132148374, true);
+            PreferenceManager.setDefaultValues(this, 2132148512, true);
             AppSettings2.initDisplayDefaults(this);
             AppSettings2.initNetworkDefaults(this);
             AppSettings2.initStudioDefaults(this);
@@ -3214,8 +3214,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (DashboardUtils.isInvalidInstall(this)) {
             finish();
         }
-        purchaseManager.init();
-        purchaseManager.addListener(this);
+        purchaseManager.markForceRefresh();
+        purchaseManager.setListener(this);
         boolean firstStart = AppSettings.isFirstStart(this);
         // Builds the license key from its obfuscated parts.
         String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concat(getKeyPart1(), getKeyPart2())),
@@ -3233,9 +3233,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         try {
             (projectCarsReceiver = new ProjectCarsReceiver()).start();
-            AlertRegistry.getInstance().clearPortAlert(5, 7002);
+            AlertRegistry.getInstance().removeIfEquals(5, 7002);
         } catch (IOException e) {
-            AlertRegistry.getInstance().addPortAlert(5, 7002);
+            AlertRegistry.getInstance().put(5, 7002);
         }
         // At create every receiver is started with restart set. Later calls pass false and keep
         // the running instance.
@@ -3259,16 +3259,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DrawerLayout layout = drawerLayout = (DrawerLayout) findViewById(2131296635);
         ActionBarDrawerToggle toggle = drawerToggle = new ActionBarDrawerToggle(this, layout, toolbar, 2131890202,
                 2131890201);
-        drawerLayout.a(toggle);
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(toggle);
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int state) {}
+            public void onDrawerStateChanged(int state) {}
 
             @Override
-            public void b(View view, float offset) {}
+            public void onDrawerSlide(View view, float offset) {}
 
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View view) {
                 if (!MaterialShowcaseView.C(MainActivity.this, "showcase_edit")
                         && !MaterialShowcaseView.C(MainActivity.this, "showcase_menu")) {
                     MainActivity.this.showMenuShowcase(2);
@@ -3276,7 +3276,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
 
             @Override
-            public void d(View view) {}
+            public void onDrawerClosed(View view) {}
         });
         coordinatorLayout = (CoordinatorLayout) findViewById(2131296560);
         loadingProgress = (ProgressBar) findViewById(2131296426);
@@ -3316,21 +3316,21 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         editMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MainActivity.this.widgetMenu.z()) {
-                    MainActivity.this.widgetMenu.j(false);
+                if (MainActivity.this.widgetMenu.isOpened()) {
+                    MainActivity.this.widgetMenu.close(false);
                 }
-                MainActivity.this.editMenu.D(MainActivity.this.editMenu.w());
+                MainActivity.this.editMenu.toggle(MainActivity.this.editMenu.isAnimated());
             }
         });
         editMenu.getMenuIconView().setImageDrawable(DrawableUtils.getDrawable(this, 2131231057));
-        editMenu.q(false);
+        editMenu.hideMenu(false);
         editMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void a(boolean opened) {
+            public void onMenuToggle(boolean opened) {
                 if (opened && !MaterialShowcaseView.C(MainActivity.this, "showcase_editmenu")) {
                     MaterialShowcaseView firstView = new MaterialShowcaseView.Builder(MainActivity.this)
                             .m(MainActivity.this.secondaryEditButton).r(MainActivity.this.getLightTypeface())
-                            .k(ContextCompat.c(MainActivity.this, 2131100635)).o(false).d(1).i(1).f(true)
+                            .k(ContextCompat.getColor(MainActivity.this, 2131100635)).o(false).d(1).i(1).f(true)
                             .b().g(true).h(MainActivity.this.getString(2131887245))
                             .c(MainActivity.this.getString(2131887246)).e(0).p("").a();
                     MainActivity activity1 = MainActivity.this;
@@ -3376,19 +3376,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         widgetMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MainActivity.this.editMenu.z()) {
+                if (MainActivity.this.editMenu.isOpened()) {
                     return;
                 }
-                MainActivity.this.widgetMenu.D(MainActivity.this.widgetMenu.w());
+                MainActivity.this.widgetMenu.toggle(MainActivity.this.widgetMenu.isAnimated());
             }
         });
         widgetMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void a(boolean opened) {
+            public void onMenuToggle(boolean opened) {
                 MainActivity.this.showWidgetShowcase();
             }
         });
-        widgetMenu.q(false);
+        widgetMenu.hideMenu(false);
         (addWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(2131296590))
                 .setImageDrawable(DrawableUtils.getDrawable(this, 2131231157));
         addWidgetButton.setOnClickListener(new View.OnClickListener() {
@@ -3450,7 +3450,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         navigationView = navigation;
         if (navigation != null) {
             try {
-                View header = navigation.g(0);
+                View header = navigation.getHeaderView(0);
                 if (header != null) {
                     TextView versionText = (TextView) header.findViewById(2131297264);
                     if (versionText != null) {
@@ -3482,12 +3482,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                         RecyclerView.SmoothScroller scroller =
                                                 new LinearSmoothScroller(MainActivity.this) {
                                             @Override
-                                            protected int B() {
+                                            protected int getVerticalSnapPreference() {
                                                 return -1;
                                             }
                                         };
-                                        scroller.p(layoutManager.c0() - 1);
-                                        layoutManager.R1(scroller);
+                                        scroller.setTargetPosition(layoutManager.getItemCount() - 1);
+                                        layoutManager.startSmoothScroll(scroller);
                                     }
                                 }
                             }
@@ -3599,64 +3599,64 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         NavigationViewWithoutBold insetsTarget = navigationView;
         if (insetsTarget != null) {
             MainActivity activity = this;
-            ViewCompat.I0(insetsTarget, (view, insets) -> activity.applyNavigationInsets(view, insets));
+            ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, (view, insets) -> activity.applyNavigationInsets(view, insets));
         }
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
                 if (MainActivity.this.navigationView != null) {
                     Menu menu = MainActivity.this.navigationView.getMenu();
                     MenuItem studioItem = menu.findItem(2131297226);
                     if (studioItem != null) {
-                        studioItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131230868, null));
+                        studioItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131230868, null));
                     }
                     MenuItem upgradeItem = menu.findItem(2131297327);
                     if (upgradeItem != null) {
-                        upgradeItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131231571, null));
+                        upgradeItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231571, null));
                     }
                     MenuItem rateItem = menu.findItem(2131297079);
                     if (rateItem != null) {
-                        rateItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131231221, null));
+                        rateItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231221, null));
                         rateItem.setVisible(!AppSettings.isRatingDone(MainActivity.this)
                                 && AppSettings.isRatingAvailable(MainActivity.this));
                     }
                     MenuItem shareItem = menu.findItem(2131297253);
                     if (shareItem != null) {
-                        shareItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131230843, null));
+                        shareItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131230843, null));
                     }
                     MenuItem settingsItem = menu.findItem(2131297173);
                     if (settingsItem != null) {
-                        settingsItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131231186,
+                        settingsItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231186,
                                 null));
                     }
                     MenuItem supportItem = menu.findItem(2131296284);
                     if (supportItem != null) {
-                        supportItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131231188, null));
+                        supportItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231188, null));
                     }
                     MenuItem communityItem = menu.findItem(2131297007);
                     if (communityItem != null) {
-                        communityItem.setIcon(VectorDrawableCompat.b(MainActivity.this.getResources(), 2131231175,
+                        communityItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231175,
                                 null));
                     }
                 }
             }
 
             @Override
-            public void b(View view, float offset) {}
+            public void onDrawerSlide(View view, float offset) {}
 
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View view) {
                 MainActivity.this.secretTapCount = 0;
                 MainActivity.this.secretUnlocked = false;
             }
 
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View view) {
                 MainActivity.this.secretTapCount = 0;
                 MainActivity.this.secretUnlocked = false;
             }
         });
-        drawerToggle.k();
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         if (firstStart) {
             AppSettings2.putBoolean(this, "pref_showonlysupportedgames", true);
@@ -3771,7 +3771,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         }
         // An all-false array paints the locked state until purchaseManager reports real ownership.
-        updatePurchases(new boolean[Skus.count()], false);
+        updatePurchases(new boolean[GameFeatures.getFlagCount()], false);
         if (firstView != 0) {
             AppSettings2.putInt(this, "changelog_version_viewed", versionCode);
             viewedVersion = versionCode;
@@ -3802,8 +3802,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         RateDialog.onAppStart(this);
         login(1);
         if (!DashboardUtils.isBillingUnavailable(this)) {
-            billingConnector = services.billingConnector;
-            (priceCache = services.priceCache).register(this);
+            billingConnector = services.billingClient;
+            (priceCache = services.purchaseStore).addListener(this);
             billingConnector.connect();
         }
         handleIntent(getIntent(), false);
@@ -3843,7 +3843,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         }
-        int count = AlertRegistry.getInstance().count(currentGame, AppSettings2.getOwnedGames(this));
+        int count = AlertRegistry.getInstance().countVisible(currentGame, AppSettings2.getOwnedGames(this));
         // The alarm item is visible only while there is at least one alarm.
         alarmItem.setVisible(count > 0 ? true : visible);
         updateAlarmBadge(count);
@@ -3859,9 +3859,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 countDownTimer = null;
             }
         } catch (Exception e) {}
-        PriceCache cache = priceCache;
+        PurchaseStateTracker cache = priceCache;
         if (cache != null) {
-            cache.unregister(this);
+            cache.removeListener(this);
         }
         SharedPreferences prefs = preferences;
         if (prefs != null) {
@@ -3923,7 +3923,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == 2131296342) {
-            int count = AlertRegistry.getInstance().count(currentGame, ownedGames);
+            int count = AlertRegistry.getInstance().countVisible(currentGame, ownedGames);
             // With no alarms, the badge is resynced instead of opening an empty dialog.
             if (count == 0) {
                 updateAlarmBadge(count);
@@ -3960,8 +3960,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 ((TextView) view.findViewById(2131297281))
                         .setCompoundDrawablesWithIntrinsicBounds(null, DrawableUtils.getDrawable(this, 2131231070), null,
                                 null);
-                builder.u(view);
-                AlertDialog dialog = builder.a();
+                builder.setView(view);
+                AlertDialog dialog = builder.create();
                 view.findViewById(2131296491).setOnClickListener(new View.OnClickListener() {
                     private void onScanned(Barcode barcode) {
                         // scanEditMode was captured on click, so editing resumes after a scan, a
@@ -3969,7 +3969,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         boolean wasEditing = MainActivity.this.scanEditMode;
                         MainActivity.this.scanEditMode = false;
                         MainActivity.this.restoreEditMode(wasEditing);
-                        String value = barcode.a();
+                        String value = barcode.getRawValue();
                         // Design-view links (http or https) are loaded by id through handleIntent.
                         // Any other text must decode as a layout code with a header.
                         if (TextUtils.isEmpty(value)) {
@@ -4009,9 +4009,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         MainActivity activity = MainActivity.this;
                         activity.scanEditMode = activity.isEditMode();
                         // 256 is ML Kit's QR code format, so only QR codes are scanned.
-                        GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions.Builder().b(256).a();
-                        GmsBarcodeScanning.a(MainActivity.this, options).a().g(barcode -> onScanned(barcode))
-                                .a(() -> onScanCanceled()).e(error -> onScanFailed(error));
+                        GmsBarcodeScannerOptions options = new GmsBarcodeScannerOptions.Builder().setBarcodeFormats(256).build();
+                        GmsBarcodeScanning.getClient(MainActivity.this, options).startScan().addOnSuccessListener(barcode -> onScanned(barcode))
+                                .addOnCanceledListener(() -> onScanCanceled()).addOnFailureListener(error -> onScanFailed(error));
                     }
                 });
                 view.findViewById(2131296488).setOnClickListener(new View.OnClickListener() {
@@ -4065,7 +4065,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DataServer.getInstance().removeStatusListener(this);
         DataServer.getInstance().removeDataListener(this);
         TelemetryHub.getInstance().removeStatusListener(this);
-        TelemetryHub.getInstance().removeDataListener(this);
+        TelemetryHub.getInstance().removePacketListener(this);
     }
 
     @Override
@@ -4073,7 +4073,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         super.onPostCreate(bundle);
         ActionBarDrawerToggle toggle = drawerToggle;
         if (toggle != null) {
-            toggle.k();
+            toggle.syncState();
         }
     }
 
@@ -4081,7 +4081,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     protected void onPostResume() {
         super.onPostResume();
         if (providerRetryPending) {
-            ProviderInstaller.b(this, this);
+            ProviderInstaller.installIfNeededAsync(this, this);
         }
         providerRetryPending = false;
         if (pendingPurchaseScreen) {
@@ -4112,7 +4112,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     protected void onRestart() {
         super.onRestart();
-        purchaseManager.refresh(this);
+        purchaseManager.attachListener(this);
     }
 
     @Override
@@ -4145,11 +4145,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     String suffix = getString(TelemetryHub.getInstance().isReceiving(44) ? 2131890479 : 2131890250);
-                    actionBar.z(ButtonCodes.getTitle(this, 44, ownedGames) + suffix);
+                    actionBar.setSubtitle(ButtonCodes.getTitle(this, 44, ownedGames) + suffix);
                 }
             }
         }
-        updateAlarmBadge(AlertRegistry.getInstance().count(currentGame, ownedGames));
+        updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
         AlertRegistry.getInstance().addListener(this);
         try {
             App.setPendingReset(DashboardUtils.isTablet(this));
@@ -4191,16 +4191,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         setCodemastersForwarding(forwarding);
         updateForwardTargets();
         DataServer.getInstance().setForwarding(forwarding);
-        purchaseManager.onResume();
+        purchaseManager.notifyResume();
         // If billing is unavailable, the stored login is cleared and the purchase manager logged
         // out.
         if (DashboardUtils.isBillingUnavailable(this)) {
             AppSettings.clearLogin(this);
-            purchaseManager.logout();
+            purchaseManager.resetState();
         } else {
-            BillingConnector connector = billingConnector;
+            BillingManager connector = billingConnector;
             if (connector != null) {
-                connector.onResume();
+                connector.restorePurchasesIfConnected();
             }
         }
         updateNavigationMenu();
@@ -4219,7 +4219,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DataServer.getInstance().addStatusListener(this);
         DataServer.getInstance().addDataListener(this);
         TelemetryHub.getInstance().addStatusListener(this);
-        TelemetryHub.getInstance().addDataListener(this);
+        TelemetryHub.getInstance().addPacketListener(this);
         if (AppSettings2.isStartFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
@@ -4313,7 +4313,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        purchaseManager.onStop();
+        purchaseManager.deactivate();
     }
 
     @Override
@@ -4360,7 +4360,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onLoggedOut() {
+    public void onIdle() {
         accountInitial = "";
         setAccountInitial("");
         setAccountIcon(2131230841);
@@ -4406,13 +4406,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onAccountError() {
-        AlertRegistry.getInstance().show(9);
+    public void onInactive() {
+        AlertRegistry.getInstance().add(9);
         setAccountIcon(2131230842);
     }
 
     @Override
-    public void syncPurchases() {
+    public void onSynced() {
         if (!AppSettings.isLoggedIn(this)) {
             return;
         }
@@ -4429,7 +4429,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void closeWidgetMenu(boolean animate) {
         FloatingActionMenu menu = widgetMenu;
         if (menu != null) {
-            menu.j(animate);
+            menu.close(animate);
         }
     }
 
@@ -4445,7 +4445,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void showDesignInstalledShowcase() {
         if (!MaterialShowcaseView.C(this, "showcase_designinstalled")) {
             Typeface typeface = getLightTypeface();
-            int color = ContextCompat.c(this, 2131100635);
+            int color = ContextCompat.getColor(this, 2131100635);
             MaterialShowcaseView firstView = new MaterialShowcaseView.Builder(this)
                     .n(new PositionTarget(new Rect(0, 0, 10, 10))).l(new NoShape()).q(1).d(1).i(1).r(typeface).k(color)
                     .o(false).f(false).g(true).p("").h(getString(2131887245)).c(getString(2131887254)).e(5).a();
@@ -4484,19 +4484,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // dialog is dismissed.
         PurchaseStore.getInstance().add(this, purchases);
         AppSettings.setPurchasedGames(this, owned);
-        purchaseManager.onPurchased(owned);
+        purchaseManager.updateFlagsNow(owned);
     }
 
     @Override
     public void hideEditMenuButton(boolean animate) {
         FloatingActionMenu menu = editMenu;
         if (menu != null) {
-            menu.A(animate);
+            menu.hideMenuButton(animate);
         }
     }
 
     @Override
-    public void requestLogin(int reason) {
+    public void onModeChanged(int reason) {
         login(reason);
     }
 
@@ -4619,15 +4619,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onAccountRestored() {
-        AlertRegistry.getInstance().dismiss(9);
+    public void onReconnected() {
+        AlertRegistry.getInstance().remove(9);
         setAccountInitial(accountInitial);
     }
 
     @Override
     public void onLoginExpired() {
         AppSettings.clearLogin(this);
-        purchaseManager.logout();
+        purchaseManager.resetState();
     }
 
     /**
@@ -4650,7 +4650,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
 
         private static void checkPurchases(MainActivity activity) {
-            activity.purchaseManager.check();
+            activity.purchaseManager.poll();
         }
 
         @Override
@@ -4666,22 +4666,22 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         || !TelemetryHub.getInstance().isReceiving(activity.currentGame))) {
                     activity.connectionSnackbar.show(layout, activity.getString(2131890225),
                             activity.getString(2131886829), !activity.toolbarHidden);
-                    AlertRegistry.getInstance().show(1);
+                    AlertRegistry.getInstance().add(1);
                     CompanionLink.getInstance().update(activity, false);
                 } else {
                     activity.connectionSnackbar.dismiss();
                     // true from dismiss(1) is taken as coming back from the offline state. A
                     // purchase check then follows two seconds later.
-                    boolean wasOffline = AlertRegistry.getInstance().dismiss(1);
+                    boolean wasOffline = AlertRegistry.getInstance().remove(1);
                     String localIp;
                     // The local IP is looked up only after coming back online or while a network
                     // alert exists. Otherwise it stays "" and is fetched below only if
                     // CompanionLink needs it.
-                    if (!wasOffline && !AlertRegistry.getInstance().hasNetworkAlert()) {
+                    if (!wasOffline && !AlertRegistry.getInstance().isExpired()) {
                         localIp = "";
                     } else {
                         localIp = NetUtils.getLocalIp(activity);
-                        AlertRegistry.getInstance().setLocalIp(localIp);
+                        AlertRegistry.getInstance().setUnit(localIp);
                     }
                     if (wasOffline) {
                         handler.postDelayed(() -> checkPurchases(activity), 2000L);
@@ -4711,7 +4711,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         CompanionLink.getInstance().announce(activity, ip, true);
                     }
                 }
-                AlertRegistry.getInstance().setWifiAvailable(wifiConnected);
+                AlertRegistry.getInstance().setActive(wifiConnected);
                 if (handler != null) {
                     // Runs again every 2000 ms. If the handler reference is gone, the chain ends
                     // here.
