@@ -1579,7 +1579,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
                     AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
-                            new SnackbarHelper.Action() {
+                            new SnackbarHelper.ActionListener() {
                         @Override
                         public void onAction() {
                             Intent intent = new Intent(MainActivity.this, PCWizardActivity.class);
@@ -1809,7 +1809,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void updateNavigationMenu() {
-        boolean onlySupported = AppSettings2.getBoolean(this, "pref_showonlysupportedgames", false);
+        boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
         boolean[] owned = AppSettings2.getOwnedGames(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
@@ -2306,7 +2306,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else if (itemId == 2131296759) {
             String platforms = DashboardUtils.getString(this, 2131890241);
-            Set set = AppSettings2.getStringSet(this, "pref_selectedplatforms", null);
+            Set set = AppSettings2.getStringSetPref(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.getEntries(this, 2130903174, 2130903175, set));
             }
@@ -3038,7 +3038,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // activity is recreated only when pref_design is "system" and the system mode no longer
         // matches darkMode as read in onCreate.
         int nightMode = configuration.uiMode & 0x30;
-        if (TextUtils.equals("system", AppSettings2.getString(this, "pref_design", "bright"))
+        if (TextUtils.equals("system", AppSettings2.getStringPref(this, "pref_design", "bright"))
                 && (nightMode == 32 && !darkMode || nightMode == 16 && darkMode)) {
             // While a session is active the recreate is deferred. The flag is acted on through
             // applyPendingRecreate, which asks the user first.
@@ -3197,8 +3197,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (AppSettings.getMemoryClass(this) == 0) {
             AppSettings.setMemoryClass(this, ((ActivityManager) getSystemService("activity")).getLargeMemoryClass());
         }
-        DashboardUtils.applyOrientation(this);
-        DashboardUtils.applyTheme(this);
+        DashboardUtils.applyOrientationPreference(this);
+        DashboardUtils.applyThemePreference(this);
         DashboardUtils.setKeepScreenOn(this, preferences.getBoolean("pref_keepscreenon", false));
         TelemetryHub.getInstance().setCaptureTracks(AppSettings2.isCaptureTracks(this));
         singleTap = preferences.getBoolean("pref_singletap", false);
@@ -3538,10 +3538,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                     activity1.secretDialogShown = activity1.secretUnlocked = false;
                                                 }
                                             } else {
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studioalways", true);
-                                                AppSettings2.putBoolean(MainActivity.this, "pref_studio_usepassword",
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studioalways", true);
+                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studio_usepassword",
                                                         false);
-                                                AppSettings2.putBoolean(MainActivity.this,
+                                                AppSettings2.putBooleanPref(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
                                                 AppSettings.setTermsAccepted(MainActivity.this, true);
@@ -3659,7 +3659,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         if (firstStart) {
-            AppSettings2.putBoolean(this, "pref_showonlysupportedgames", true);
+            AppSettings2.putBooleanPref(this, "pref_showonlysupportedgames", true);
             AppSettings2.setSelectedPlatforms(this, false, false, false, false, false);
             AppSettings.setShowWelcome(this, true);
             AppSettings.setShowTips(this, true);
@@ -3732,7 +3732,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int firstView;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            viewedVersion = AppSettings2.getInt(this, "changelog_version_viewed", -1);
+            viewedVersion = AppSettings2.getIntPref(this, "changelog_version_viewed", -1);
             // No stored version means first view. The current version is then recorded, and the
             // changelog still shows once unless this is the very first start. If the package
             // lookup fails, versionCode stays 0 and it also counts as first view.
@@ -3743,7 +3743,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (bundle != null) {
             showGame(bundle.getInt("fragmentTag"));
         } else if (!firstStart) {
-            String startScreen = AppSettings2.getString(this, "pref_startscreen", "LastGame");
+            String startScreen = AppSettings2.getStringPref(this, "pref_startscreen", "LastGame");
             int startGame;
             if (startScreen.equals("LastGame")) {
                 startGame = AppSettings.getLastGame(this);
@@ -3773,7 +3773,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // An all-false array paints the locked state until purchaseManager reports real ownership.
         updatePurchases(new boolean[GameFeatures.getFlagCount()], false);
         if (firstView != 0) {
-            AppSettings2.putInt(this, "changelog_version_viewed", versionCode);
+            AppSettings2.putIntPref(this, "changelog_version_viewed", versionCode);
             viewedVersion = versionCode;
         }
         // Shown when the stored version is older, e.g. 100 stored and 101 installed, or on a first
@@ -3786,7 +3786,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                     DashboardUtils.openChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -3795,7 +3795,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putInt(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                 }
             });
         }
@@ -4220,7 +4220,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DataServer.getInstance().addDataListener(this);
         TelemetryHub.getInstance().addStatusListener(this);
         TelemetryHub.getInstance().addPacketListener(this);
-        if (AppSettings2.isStartFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
+        if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
         boolean ready = AppSettings2.getReadyFlag(this);
@@ -4294,7 +4294,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else if (key.equals("pref_capturetracks")) {
             TelemetryHub.getInstance().setCaptureTracks(prefs.getBoolean(key, true));
         } else if (key.equals("pref_orientation")) {
-            DashboardUtils.applyOrientation(this);
+            DashboardUtils.applyOrientationPreference(this);
         } else if (key.equals("pref_studioalways")) {
             if (prefs.getBoolean(key, false)) {
                 StudioServer.start(this, false);
@@ -4302,7 +4302,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 StudioServer.stop();
             }
         } else if (key.equals("pref_design")) {
-            DashboardUtils.applyTheme(this);
+            DashboardUtils.applyThemePreference(this);
             // Unlike a system night-mode change, an explicit theme choice recreates at once.
             recreate();
         } else if (key.equals("pref_invalidated_laptimes")) {

@@ -175,10 +175,10 @@ public class StatisticsActivity extends AppCompatActivity {
         // (0, 0) stands for "no reading" and hides the signal line below.
         Pair<Integer, Integer> wifiSignal = new Pair<>(0, 0);
         if (hasWifi) {
-            final int useWifiFrequencies = NetUtils.getFiveGhzSupport(this);
-            wifiSignal = NetUtils.getSignal(this, 6);
-            final int wifiSpeed = NetUtils.getLinkSpeed(this);
-            final int wifiFreq = NetUtils.getFrequency(this);
+            final int useWifiFrequencies = NetUtils.isDualBandSupported(this);
+            wifiSignal = NetUtils.getWifiSignalStrength(this, 6);
+            final int wifiSpeed = NetUtils.getWifiLinkSpeed(this);
+            final int wifiFreq = NetUtils.getWifiFrequency(this);
 
             bandView.setVisibility(TextView.VISIBLE);
             signalView.setVisibility(TextView.VISIBLE);
@@ -234,10 +234,10 @@ public class StatisticsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
 
-        DashboardUtils.applyOrientation(this);
-        DashboardUtils.applyWindowFlags(this);
+        DashboardUtils.applyOrientationPreference(this);
+        DashboardUtils.applyThemePreference(this);
         // Keep-screen-on defaults to off when the preference has never been stored.
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBoolean(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
 
         toolbar = (Toolbar) findViewById(R.id.a_toolbar);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.simdb_primary));
@@ -295,7 +295,7 @@ public class StatisticsActivity extends AppCompatActivity {
         versionView.setText(versionString.toString());
 
         ScrollView scroll = findViewById(R.id.statsScroll);
-        WindowInsetsHelper.applyInsets(scroll, true, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(scroll, true, true);
 
         // Both loops first run on a later message-loop pass, after onCreate has assigned every
         // view they touch.

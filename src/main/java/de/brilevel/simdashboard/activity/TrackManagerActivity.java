@@ -82,8 +82,8 @@ public class TrackManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trackmanager);
 
-        DashboardUtils.applyOrientation(this);
-        DashboardUtils.applyWindowFlags(this);
+        DashboardUtils.applyOrientationPreference(this);
+        DashboardUtils.applyThemePreference(this);
 
         appBar = findViewById(R.id.appbar);
 
@@ -107,7 +107,7 @@ public class TrackManagerActivity extends AppCompatActivity {
             // A game is listed when its flags have 68 without 194, or when ButtonCodes reports a
             // track manager. Games with an empty name are dropped.
             if ((!flags.hasFlag(194) && flags.hasFlag(68)) || ButtonCodes.hasTrackManager(i)) {
-                String gameName = ButtonCodes.getGameName(this, i, AppSettings2.nameFormat);
+                String gameName = ButtonCodes.getGameName(this, i, AppSettings2.allPlatforms);
                 if (!TextUtils.isEmpty(gameName)) {
                     // Keyed by name, so entries come out in case-sensitive alphabetical order. Two
                     // games with the same name collapse into one, and the higher code wins.
@@ -265,9 +265,9 @@ public class TrackManagerActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(trackList, (v, insets) -> handleWindowInsets(v, insets));
 
         // Inset empty view below header
-        WindowInsetsHelper.applyInsets(emptyView, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(emptyView, false, true);
 
-        WindowInsetsHelper.applyInsets(appBar, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(appBar, false, true);
 
         // Adapter that outputs track data into the RecyclerView
         trackAdapter = new TrackListAdapter(this, tracks, new TrackSelectListener() {
