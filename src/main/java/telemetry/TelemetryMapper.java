@@ -2,7 +2,7 @@ package telemetry;
 
 import app.bytes.AppContext;
 import app.util.DriverInfoHelper;
-import app.util.MathUtils;
+import app.util.GeometryUtils;
 import app.util.UnitConverter;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.data.DataStore;
@@ -54,7 +54,7 @@ public abstract class TelemetryMapper  {
 
             // The count is clamped to 0..21, so a bad value from the message cannot size the array
             // out of range.
-            int knownZones = MathUtils.clampInt(data.getSessionData().getNumMarshalZones(), 0, 21);
+            int knownZones = GeometryUtils.clampInt(data.getSessionData().getNumMarshalZones(), 0, 21);
             // The zone array is replaced only when its length differs from the clamped count. A
             // matching array is reused, and every slot is overwritten below.
             if (store.mTrackZones() == null || store.mTrackZones().length != knownZones) {
@@ -193,10 +193,10 @@ public abstract class TelemetryMapper  {
                 store.mTrack(data.getSessionData().getTrackId());
 
                 // inputs
-                store.mThrottle01(MathUtils.clampInt(carTelemetryData.getThrottle(), 0, 100) / (float) 100);
-                store.mBrake01(MathUtils.clampInt(carTelemetryData.getBrake(), 0, 100) / (float) 100);
-                store.mClutch01(MathUtils.clampInt(carTelemetryData.getClutch(), 0, 100) / (float) 100);
-                store.mSteering(MathUtils.clampInt(carTelemetryData.getSteer(), -100, 100) / (float) 100);
+                store.mThrottle01(GeometryUtils.clampInt(carTelemetryData.getThrottle(), 0, 100) / (float) 100);
+                store.mBrake01(GeometryUtils.clampInt(carTelemetryData.getBrake(), 0, 100) / (float) 100);
+                store.mClutch01(GeometryUtils.clampInt(carTelemetryData.getClutch(), 0, 100) / (float) 100);
+                store.mSteering(GeometryUtils.clampInt(carTelemetryData.getSteer(), -100, 100) / (float) 100);
 
                 // force data
                 store.mGForceX(carMotionData.getGForceLateral());

@@ -347,4 +347,12 @@ public abstract class GeometryUtils {
         }
         return a;
     }
+
+    public static float average(float a, float...all) {
+        float sum = a;
+        for(float num : all) {
+            sum += num;
+        }
+        return sum / (all.length + 1);
+    }
 }

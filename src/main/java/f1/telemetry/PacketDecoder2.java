@@ -1,7 +1,7 @@
 package f1.telemetry;
 
 import app.bytes.BufferReader;
-import app.util.MathUtils;
+import app.util.GeometryUtils;
 import app.util.ViewTransform;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class PacketDecoder2 {
         if (packet.getLobbyInfoData().getEntries() == null) {
             packet.getLobbyInfoData().setEntries(new F12022Message.LobbyInfoData[22]);
         }
-        packet.getLobbyInfoData().numPlayers = MathUtils.clampInt(reader.readUnsignedByte(), 0, 22);
+        packet.getLobbyInfoData().numPlayers = GeometryUtils.clampInt(reader.readUnsignedByte(), 0, 22);
 
         for (int i = 0; i < 22; i++) {
             F12022Message.LobbyInfoData car = parseCarSetup(reader);
@@ -438,7 +438,7 @@ public class PacketDecoder2 {
             return;
         }
 
-        int numLaps = MathUtils.clampInt(reader.readUnsignedByte(), 0, 100);
+        int numLaps = GeometryUtils.clampInt(reader.readUnsignedByte(), 0, 100);
         data.setCarIdx(carIndex)
             .setNumLaps(numLaps)
             .setBestLapTimeLapNum(reader.readUnsignedByte())
@@ -452,7 +452,7 @@ public class PacketDecoder2 {
         data.hasAnyData = true;
         msg.setUpdateCountPlayerSessionHistory(msg.getUpdateCountPlayerSessionHistory() + 1);
 
-        int maxBestLapNum = MathUtils.maxOfInts(
+        int maxBestLapNum = GeometryUtils.maxOfInts(
             data.bestLapTimeLapNum,
             data.bestSector1LapNum,
             data.bestSector2LapNum,
@@ -599,7 +599,7 @@ public class PacketDecoder2 {
 
         // The count is clamped to 0..8, and slots at or past it keep their previous stints. 1131 +
         // 8 × 3 = 1155, which is the minimum length parsePacket demands for packet id 11.
-        int numTyreStints = MathUtils.clampInt(data.numTyreStints, 0, 8);
+        int numTyreStints = GeometryUtils.clampInt(data.numTyreStints, 0, 8);
         for (int stint = 0; stint < 8; stint++) {
             if (stint < numTyreStints) {
                 data.tyreStintsHistoryData[stint] = parseTyreStintHistory(reader);
