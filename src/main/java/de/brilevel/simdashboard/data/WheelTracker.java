@@ -127,29 +127,37 @@ public class WheelTracker {
         switch (index) {
             case 0:
                 message.getData().setSuspensionTravelMetersFrontLeft(value);
+                break;
             case 1:
                 message.getData().setSuspensionTravelMetersFrontRight(value);
+                break;
             case 2:
                 message.getData().setSuspensionTravelMetersRearLeft(value);
+                break;
             case 3:
                 message.getData().setSuspensionTravelMetersRearRight(value);
+                break;
         }
     }
 
     /**
-     * Falls through like applyTyreWearA: the given wheel and every later wheel get the value. An
-     * index outside 0 to 3 writes nothing.
+     * Writes the given wheel only, so a later wheel is still read raw. An index outside 0 to 3
+     * writes nothing.
      */
     private void applyTyreWearB(Forza7Message message, int index, float value) {
         switch (index) {
             case 0:
                 message.getData().setSuspensionTravelMetersFrontLeft(value);
+                break;
             case 1:
                 message.getData().setSuspensionTravelMetersFrontRight(value);
+                break;
             case 2:
                 message.getData().setSuspensionTravelMetersRearLeft(value);
+                break;
             case 3:
                 message.getData().setSuspensionTravelMetersRearRight(value);
+                break;
         }
     }
 
@@ -157,28 +165,36 @@ public class WheelTracker {
         switch (index) {
             case 0:
                 message.getData().setSuspensionTravelMetersFrontLeft(value);
+                break;
             case 1:
                 message.getData().setSuspensionTravelMetersFrontRight(value);
+                break;
             case 2:
                 message.getData().setSuspensionTravelMetersRearLeft(value);
+                break;
             case 3:
                 message.getData().setSuspensionTravelMetersRearRight(value);
+                break;
         }
     }
 
     /**
-     * Same fall-through as the wear setters: wheels from index up to 3 receive the value.
+     * Like the wear setters, writes the given wheel only.
      */
     private void applyTyreTempA(TelemetryMessage message, int index, float value) {
         switch (index) {
             case 0:
                 message.getData().setNormalizedSuspensionTravelFrontLeft(value);
+                break;
             case 1:
                 message.getData().setNormalizedSuspensionTravelFrontRight(value);
+                break;
             case 2:
                 message.getData().setNormalizedSuspensionTravelRearLeft(value);
+                break;
             case 3:
                 message.getData().setNormalizedSuspensionTravelRearRight(value);
+                break;
         }
     }
 
@@ -186,12 +202,16 @@ public class WheelTracker {
         switch (index) {
             case 0:
                 message.getData().setNormalizedSuspensionTravelFrontLeft(value);
+                break;
             case 1:
                 message.getData().setNormalizedSuspensionTravelFrontRight(value);
+                break;
             case 2:
                 message.getData().setNormalizedSuspensionTravelRearLeft(value);
+                break;
             case 3:
                 message.getData().setNormalizedSuspensionTravelRearRight(value);
+                break;
         }
     }
 
@@ -199,18 +219,21 @@ public class WheelTracker {
         switch (index) {
             case 0:
                 message.getData().setNormalizedSuspensionTravelFrontLeft(value);
+                break;
             case 1:
                 message.getData().setNormalizedSuspensionTravelFrontRight(value);
+                break;
             case 2:
                 message.getData().setNormalizedSuspensionTravelRearLeft(value);
+                break;
             case 3:
                 message.getData().setNormalizedSuspensionTravelRearRight(value);
+                break;
         }
     }
 
     /**
-     * Called once per message. Because i rises from 0, each wheel's fields are last written by its
-     * own iteration. That overwrites what the fall-through setters of earlier wheels put there.
+     * Called once per message. Each wheel is read and then written back in its own iteration.
      */
     public void onTelemetryMessage(TelemetryMessage message) {
         final boolean reset = message.getData().getCarDataFlag() == 0;
