@@ -267,7 +267,7 @@ public abstract class WidgetRegistry {
         }
         for (LayoutItem item : (ArrayList<LayoutItem>) all) {
             if (item.getLayoutId() == layoutId) {
-                return item.createLayout(context, mpSuitKey);
+                return item.getLayout(context, mpSuitKey);
             }
         }
         return null;
@@ -283,15 +283,15 @@ public abstract class WidgetRegistry {
         if (item == null) {
             return false;
         }
-        int visibility = item.getVisibility(mode);
+        int visibility = item.getOffset(mode);
         switch (visibility) {
             case 0:
                 return true;
             case 1:
                 return false;
             default:
-                List<Integer> availableSuits = item.getAvailableIds();
-                List<Integer> blacklistedSuits = item.getExcludedIds();
+                List<Integer> availableSuits = item.getChildren();
+                List<Integer> blacklistedSuits = item.getColumns();
                 // contains(mode) autoboxes the int, so matching depends on Integer equality. The
                 // exclusion list is checked before the available list.
                 return ((blacklistedSuits == null || !blacklistedSuits.contains(mode)) && ((availableSuits == null || availableSuits.size() <= 0 || availableSuits.contains(mode))));
