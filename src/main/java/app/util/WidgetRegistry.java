@@ -259,7 +259,7 @@ public abstract class WidgetRegistry {
 
     /**
      * Returns null for a null list or when no layout id matches. mpSuitKey is passed unchanged to
-     * createLayout.
+     * getLayout.
      */
     public static DashboardLayout findWidgetIn(Context context, ArrayList all, long layoutId, int mpSuitKey) {
         if (all == null) {
