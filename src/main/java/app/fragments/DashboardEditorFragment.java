@@ -59,6 +59,7 @@ import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
 
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 import app.prefs.AppState;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;
@@ -998,7 +999,7 @@ public class DashboardEditorFragment extends Fragment implements
                 }, 500L);
 			}
 
-			boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+			boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 			showToast(String.format(getString(2131887338),
 					ButtonCodes.getLabel(getContext(), gameId, selected)), 2000);
 
@@ -2300,7 +2301,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				// This platform flag check runs only for game 44, on tick 1 and every 4th tick.
 				if ((tick == 1 || tick % 4 == 0) && gameId == 44) {
-				    boolean[] selected = AppSettings.getSelectedPlatformFlags(context);
+				    boolean[] selected = AppSettings2.getSelectedPlatformFlags(context);
 					if (!selected[0] && selected[4]) {
 						AlertRegistry.getInstance().put(8, gameId);
 					}
@@ -2775,8 +2776,8 @@ public class DashboardEditorFragment extends Fragment implements
 	private void hideIfRestricted(SettingItem item) {
 		if (item == null) return;
 
-		if (DashboardUtils.contains(
-				WidgetConfig.getRequiredIds(), item.getId())) {
+		if (DashboardUtils.containsInt(
+				item.getId(), WidgetConfig.getRequiredIds())) {
 			sendToMatchingView(8, item);
 		}
 	}
@@ -3196,7 +3197,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}
@@ -3211,7 +3212,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings.getSelectedPlatformFlags(getContext());
+					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}

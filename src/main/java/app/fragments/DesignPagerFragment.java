@@ -334,8 +334,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
-        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) > 0);
-        menu.findItem(2131296390).setVisible(DashboardUtils.isOneOf(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
+        menu.findItem(2131296390).setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
         final MenuItem item3 = menu.findItem(2131296340);
@@ -406,7 +406,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         final MenuItem item7 = menu.findItem(2131296381);
         if (item7 != null) {
-            final boolean wheelGame = DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39, 8, 4, 33, 35);
+            final boolean wheelGame = DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39, 8, 4, 33, 35);
             boolean hasDocumentation = this.gameId == 12 || this.gameId == 27;
             if (!TextUtils.isEmpty(DashboardUtils.getDocumentationUrl(this.getContext(), this.gameId))) {
                 hasDocumentation = true;
@@ -414,7 +414,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // Evaluated only for the narrower game list. For every other game the wheel item is
             // never held back by setup flags.
             boolean setupMissing = false;
-            if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
+            if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
                 final boolean[] flags = AppSettings2.getSetupFlags(this.getContext());
                 // True only when flags 1 to 4 are all false; a single set flag means setup is
                 // present.
@@ -599,7 +599,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * has already cleared the page itself.
      */
     private void deleteDesignAndReload(long id, boolean b) {
-        SimDataSource.getInstance(this.getContext()).deleteDesign(id);
+        SimDataSource.getInstance(this.getContext()).deleteLayout(id);
         if (b) {
             this.reloadCursor();
         }
@@ -638,7 +638,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         Label_0055:
         {
             if (activity instanceof MainActivity) {
-                gameLicensed = ((MainActivity) activity).isGameLicensed(this.gameId);
+                gameLicensed = ((MainActivity) activity).isGameUnlocked(this.gameId);
                 break Label_0055;
             }
             break Label_0055;
@@ -666,14 +666,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * count.
      */
     private MergeCursor buildCursor() {
-        final Cursor b = SimDataSource.getInstance(this.getContext()).getDesignsCursor(this.gameId);
+        final Cursor b = SimDataSource.getInstance(this.getContext()).queryLayoutPages(this.gameId);
         final MatrixCursor matrixCursor = new MatrixCursor(b.getColumnNames());
         final Object[] values = new Object[matrixCursor.getColumnCount()];
         for (int i = 0; i < matrixCursor.getColumnCount(); ++i) {
             values[i] = -1;
         }
         // placeholder row so that an empty page is shown when the game has no designs yet
-        if (SimDataSource.getInstance(this.getContext()).getDesignCount(this.gameId) == 0) {
+        if (SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) == 0) {
             matrixCursor.addRow(values);
         }
         return new MergeCursor(new Cursor[] { b, matrixCursor });
@@ -707,7 +707,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             layoutInfo.setSpan(this.gameId);
             layoutInfo.setOrder(SimDataSource.getInstance(this.getContext()).getOrder(designId));
             if (designId != -1L && layoutIndex > 0) {
-                layoutInfo.setColumn(SimDataSource.getInstance(this.getContext()).getWidgetCount(designId));
+                layoutInfo.setColumn(SimDataSource.getInstance(this.getContext()).countLayoutWidgets(designId));
             }
         }
         return layoutInfo;
@@ -733,7 +733,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             return false;
         }
         final long designId = ((DashboardEditorFragment) currentFragment).getLayoutId();
-        return designId != -1L && SimDataSource.getInstance(context).getWidgetCount(designId) == 0;
+        return designId != -1L && SimDataSource.getInstance(context).countLayoutWidgets(designId) == 0;
     }
 
     @Override
@@ -828,7 +828,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     }
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
-                                    if (SimDataSource.getInstance(activity).getWidgetCount(defaultDesign) == 0) {
+                                    if (SimDataSource.getInstance(activity).countLayoutWidgets(defaultDesign) == 0) {
                                         final Pair screenSpec = DashboardUtils.getScreenSpec(this.getActivity());
                                         final int l = AppSettings.getGridSize(this.getContext());
                                         // A grid size of 0 or less skips the install entirely.
@@ -846,7 +846,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                             // The layout is swapped in only on success, but the
                                             // feedback is shown for failures too.
                                             if (persistResult.isSuccessful()) {
-                                                dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).getLayout(defaultDesign, b), b);
+                                                dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(defaultDesign, b), b);
                                             }
                                             if (FeedbackHelper.showResult(this.getContext(), persistResult, this.rootView, new View.OnClickListener() {
                                                 @Override
@@ -984,7 +984,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         Label_0055:
         {
             if (activity != null && activity instanceof MainActivity) {
-                gameLicensed = ((MainActivity) activity).isGameLicensed(this.gameId);
+                gameLicensed = ((MainActivity) activity).isGameUnlocked(this.gameId);
                 break Label_0055;
             }
             break Label_0055;
@@ -1054,7 +1054,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!currentDesignInfo.isPlaced() || currentDesignInfo.getColumn() == 0 || context == null) {
             return;
         }
-        final DashboardLayout layout = SimDataSource.getInstance(context).getLayout(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
+        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
         if (layout != null && layout.hasLicenseRestriction(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
@@ -1140,7 +1140,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             public void onFragmentDetached(final FragmentManager fragmentManager, final Fragment ref) {
                 super.onFragmentDetached(fragmentManager, ref);
                 if (ref != null) {
-                    DashboardUtils.removeReference(DesignPagerFragment.this.fragmentRefs, ref);
+                    DashboardUtils.removeWeakReference(DesignPagerFragment.this.fragmentRefs, ref);
                 }
             }
 
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).getDesignCount(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1629,7 +1629,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             }
             // Nothing is loaded while both ids are -1.
             if (designId != -1L) {
-                dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).getLayout(designId, licensed), licensed);
+                dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(designId, licensed), licensed);
             }
         }
     }
@@ -1858,7 +1858,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         else {
             IconCache.setMenuIcon(this.getContext(), 2131231419, item);
         }
-        item.setVisible(DashboardUtils.contains(GameGroups.getPedalCalibrationGames(), this.gameId) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        item.setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         final MenuItem item2 = menu.findItem(2131296365);
         IconCache.setMenuIcon(this.getContext(), 2131231153, item2);
         final MenuItem item3 = menu.findItem(2131296361);
@@ -1868,7 +1868,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final MenuItem item5 = menu.findItem(2131296351);
         IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
-        if (DashboardUtils.isOneOf(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
+        if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
             AppSettings2.getSetupFlags(this.getContext());
         }
         final boolean nightMode = DashboardUtils.isNightMode(this.getContext());
