@@ -50,6 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 
 public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, PreferenceReceiver2  {
     /**
@@ -419,7 +420,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         String modName = groups.get(position).getModName();
                                         // With synchronized maps the choice is stored for the
                                         // whole game, otherwise only for this profile.
-                                        boolean applyToOthers = AppSettings.isSynchronizeSelectedMaps(context);
+                                        boolean applyToOthers = AppSettings2.isSynchronizeSelectedMaps(context);
                                         //Update preference
                                         if (applyToOthers) {
                                             SimDataSource.getInstance(context).setSelectedMapForGame(gameId, modName);
