@@ -265,7 +265,7 @@ public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, Pr
 
             updateScale();
             setBackgroundResId(settings.getBackgroundResId());
-            setNeedleResId(settings.getNeedleResId(), settings.getRelativeNeedleHeight(), settings.getNeedlePivotY(), settings.getNeedleYPos(), 0.5f);
+            ensureNeedleViewWithPivot(settings.getNeedleResId(), settings.getRelativeNeedleHeight(), settings.getNeedlePivotY(), settings.getNeedleYPos(), 0.5f);
         }
 
         setNeedleRotation(valueToAngle(minValue));

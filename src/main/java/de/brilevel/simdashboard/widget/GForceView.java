@@ -23,7 +23,6 @@ import java.util.concurrent.LinkedBlockingDeque;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import geometry.CircleUtils;
 import app.input.PreferenceReceiver2;
 import app.util.DensityUtils;
 import app.util.CachedPaint;
@@ -272,8 +271,8 @@ public class GForceView extends ViewGroup implements PreferenceReceiver, Prefere
             gY = Math.max(gY, -1);
 
             //pull the point back onto the unit circle if it lies outside
-            if ((Math.abs(gX) > maxG / 2f || Math.abs(gY) > maxG / 2f) && !CircleUtils.isWithinRadius(gX, gY, 0.0, 0.0, 1.0)) {
-                Pair<Double, Double> point = CircleUtils.pointTowards(gX, gY, 0.0, 0.0, 1.0);
+            if ((Math.abs(gX) > maxG / 2f || Math.abs(gY) > maxG / 2f) && !app.prefs.GeometryUtils.isWithinRadius(gX, gY, 0.0, 0.0, 1.0)) {
+                Pair<Double, Double> point = app.prefs.GeometryUtils.pointTowards(gX, gY, 0.0, 0.0, 1.0);
                 // If the projection yields NaN, the previous position is kept.
                 if (!GeometryUtils.isNaNValue(point.first.floatValue()) && !GeometryUtils.isNaNValue(point.second.floatValue())) {
                     gX = point.first.floatValue();

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
-public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, PreferenceReceiver2  {
+public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, PreferenceReceiver2, app.util.DownloadController.ProgressListener, app.input.DesignSwipeHandler  {
     /**
      * Game ID for this widget
      */
@@ -245,7 +245,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             return;
         // Only cancels; the download tag maps here, so pressing the button during a download stops
         // it. The forced unknown state then drops the download UI.
-        WidgetHelpers.MapDownloadManager.getInstance().cancelDownloads(context, selectedMap);
+        app.util.DownloadController.getInstance().cancelDownloads(context, selectedMap);
         setLoadState(LoadState.STATE_UNKNOWN, true);
     }
 
@@ -266,7 +266,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         group.deleteInstalledMaps(context,false, mapToUpdate);
 
         //Start download
-        WidgetHelpers.MapDownloadManager.getInstance().downloadMapInfo(context, mapToUpdate);
+        app.util.DownloadController.getInstance().downloadMapInfo(context, mapToUpdate);
     }
 
     /**
@@ -299,8 +299,8 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         // The version is read before the dialog opens, so confirming stores the version that was
         // current when asked.
         final int version = SimDataSource.getInstance(context).getMapVersionOf(selectedMap);
-        WidgetHelpers.DialogUtils.showConfirmDialogByResource(context, R.string.title_widgetmap_deleteconfirm, R.string.msg_widgetmap_deleteconfirm, android.R.string.yes, R.string.cancel,
-        new WidgetHelpers.DialogUtils.ConfirmCallback() {
+        app.util.DialogHelper.showConfirmDialogByResource(context, R.string.title_widgetmap_deleteconfirm, R.string.msg_widgetmap_deleteconfirm, android.R.string.yes, R.string.cancel,
+        new app.util.DialogHelper.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 //Remember the current version so no update is requested for it
@@ -309,7 +309,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 LoadState result = resolveState(context);
                 applyState(result, true);
                 //Notify listeners
-                WidgetHelpers.MapDownloadManager.getInstance().notifyStatusSix(gameId, selectedMap.getModName());
+                app.util.DownloadController.getInstance().notifyStatusSix(gameId, selectedMap.getModName());
             }
         }, null);
     }
@@ -340,7 +340,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
 
             //Web view not available
             if (webView==null) {
-                WidgetHelpers.DialogUtils.showOkDialog(context, R.string.header_error, R.string.webruntime_not_available, null);
+                app.util.DialogHelper.showOkDialog(context, R.string.header_error, R.string.webruntime_not_available, null);
             } else {
 
                 //Check if page is ready
@@ -405,8 +405,8 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                             }
                         }
                         //Show dialog
-                        WidgetHelpers.DialogUtils.showSingleChoiceDialog(context, DashboardUtils.getStringOrEmpty(context, R.string.title_selectmap), mapNames, selectedIndex,
-                            new WidgetHelpers.DialogUtils.ItemSelectCallback() {
+                        app.util.DialogHelper.showSingleChoiceDialog(context, DashboardUtils.getStringOrEmpty(context, R.string.title_selectmap), mapNames, selectedIndex,
+                            new app.util.DialogHelper.ItemSelectedListener() {
                                 /**
                                  * Called when a map has been selected.
                                  *
@@ -433,15 +433,15 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         // sent only when the choice was stored for all profiles.
                                         setSelectedMap(selected);
                                         //Notify outside components that something has changed regarding map
-                                        WidgetHelpers.MapDownloadManager.getInstance().notifyStatusTwo();
+                                        app.util.DownloadController.getInstance().notifyStatusTwo();
                                         if (applyToOthers) {
-                                            WidgetHelpers.MapDownloadManager.getInstance().notifyStatusSeven(gameId, modName);
+                                            app.util.DownloadController.getInstance().notifyStatusSeven(gameId, modName);
                                         }
                                     }
                                 }
                             },
                             DashboardUtils.getStringOrEmpty(context, R.string.edit),
-                            new WidgetHelpers.DialogUtils.CancelCallback() {
+                            new app.util.DialogHelper.ExtraButtonCallback() {
                                 /**
                                  * Called when the extra button was pressed; opens the map selection.
                                  */
@@ -463,7 +463,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                     @Override
                     public void onClick(View view) {
                         // Suppresses the feedback that would otherwise follow this tap.
-                        FeedbackManager.getInstance().suppress();
+                        app.util.ThrottleGate.getInstance().suppress();
 
                         //Center on player
                         evaluateScript("toggleCenterOnPlayer()");
@@ -473,7 +473,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 zoomInButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        FeedbackManager.getInstance().suppress();
+                        app.util.ThrottleGate.getInstance().suppress();
 
                         //Zoom in
                         evaluateScript("zoomIn()");
@@ -483,7 +483,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 zoomOutButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FeedbackManager.getInstance().suppress();
+                        app.util.ThrottleGate.getInstance().suppress();
 
                         //Zoom out
                         evaluateScript("zoomOut()");
@@ -540,7 +540,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             // leave just the background color.
             if (cause.getMessage()!=null && cause.getMessage().contains("webview")) {
                 //Web runtime not available
-                WidgetHelpers.DialogUtils.showOkDialog(context, R.string.header_error, R.string.webruntime_not_available, null);
+                app.util.DialogHelper.showOkDialog(context, R.string.header_error, R.string.webruntime_not_available, null);
             }
         }
     }
@@ -664,7 +664,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * @param errorCode Error code of a failed download
      */
     @Override
-    public void onDownloadStatusChanged(ModIdentity modInfo, int status, final int errorCode) {
+    public void onStatusChanged(ModIdentity modInfo, int status, final int errorCode) {
         // Events for other mods are ignored.
         if (!modInfo.matches(selectedMap))
             return;
@@ -672,7 +672,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         // other status clears the download snackbar and reloads the selection.
         if (status != 1 && status != 2 && status != 4) {
             if (status != 16) {
-                WidgetHelpers.SnackbarRegistry.getInstance().dismiss("DownloadSnackbar");
+                app.util.SnackbarQueue.getInstance().dismiss("DownloadSnackbar");
                 setSelectedMap(selectedMap);
             } else {
                 //Download failed, show the error with a link to the help page
@@ -685,7 +685,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                         try {
                             Snackbar snackbar = Snackbar.make(MapWidgetView.this, "Map Download failed. Code: " + errorCode, Snackbar.LENGTH_INDEFINITE);
                             if (snackbar != null) {
-                                WidgetHelpers.SnackbarStyler.applyStyle(context, snackbar);
+                                app.util.SnackbarHelper2.style(context, snackbar);
                                 snackbar.setAction(R.string.more_info, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -693,11 +693,11 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         if (context == null)
                                             return;
                                         DashboardUtils.openUrl(context,
-                                                DashboardUtils.getHelpUrl(context,
+                                                DashboardUtils.buildHelpUrl(context,
                                                 "SIM_Dashboard_App/Issues/ETS2_and_ATS_Map_Download_(incl._Troubleshooting)"));
                                     }
                                 });
-                                WidgetHelpers.SnackbarRegistry.getInstance().show("DownloadSnackbar", snackbar, true);
+                                app.util.SnackbarQueue.getInstance().enqueue("DownloadSnackbar", snackbar, true);
                             }
                         } catch (NullPointerException | IllegalArgumentException ignore) {}
                     }
@@ -739,14 +739,14 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * @param modName Name of the changed mod
      */
     @Override
-    public void onModChanged(int eventType, String modName) {
+    public void onValueChanged(int eventType, String modName) {
         // Ignored until the web view has been set up.
         if (!isReady())
             return;
         //Find new mod
         ModIdentity2 updated = resolveSelectedMap(getContext());
         //Check if its still downloading
-        if (WidgetHelpers.MapDownloadManager.getInstance().isModDownloading(getContext(), updated)) {
+        if (app.util.DownloadController.getInstance().isModDownloading(getContext(), updated)) {
             selectedMap = updated;
             //Update UI
             setLoadState(LoadState.STATE_DOWNLOAD, false);
@@ -909,7 +909,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         super.onAttachedToWindow();
         // Paired with the removal in onDetachedFromWindow, so detached views get no download
         // callbacks.
-        WidgetHelpers.MapDownloadManager.getInstance().addProgressListener(this);
+        app.util.DownloadController.getInstance().addProgressListener(this);
     }
 
     /**
@@ -918,7 +918,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        WidgetHelpers.MapDownloadManager.getInstance().removeProgressListener(this);
+        app.util.DownloadController.getInstance().removeProgressListener(this);
     }
 
     /* We need to handle the onMeasure()-callback, so we can change the widget's dimensions if needed */
@@ -975,7 +975,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      */
     private LoadState computeState(Context context, ModIdentity2 selected) {
         //Check if in download progress and display
-        if (WidgetHelpers.MapDownloadManager.getInstance().isModDownloading(context, selected)) {
+        if (app.util.DownloadController.getInstance().isModDownloading(context, selected)) {
             return new LoadState(LoadState.STATE_DOWNLOAD);
         }
         //Check if map is there

@@ -289,7 +289,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
     public void onBitmapLoaded(int id, Bitmap bitmap) {
         switch (id) {
             case 1:
-                setScaleBitmap(bitmap);
+                setBackgroundBitmap(bitmap);
                 needleLoaded = true;
                 break;
             case 2:
@@ -681,31 +681,31 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
             // a successful parse.
             settingsLoaded = true;
             // Existing needles get updated and need a new layout, new ones are created
-            if(isNeedleCreated()) {
+            if(hasNeedleView()) {
                 needsLayout = true;
-                updateNeedle(needleRelHeight, pivotY, needleY, needleX);
+                setNeedlePivot(needleRelHeight, pivotY, needleY, needleX);
             }
             else {
-                createNeedle(0, needleRelHeight, pivotY, needleY, needleX);
+                ensureNeedleViewWithPivot(0, needleRelHeight, pivotY, needleY, needleX);
                 // A new needle starts at the angle for value 0.
-                setNeedleAngle(valueToAngle(0) - 180.0f);
+                setNeedleRotation(valueToAngle(0) - 180.0f);
             }
-            if(isNeedle3Created()) {
+            if(hasNeedle3View()) {
                 needsLayout = true;
-                updateNeedle3(needle3Scale, needle3X, needle3Y);
+                setNeedle3Pivot(needle3Scale, needle3X, needle3Y);
             }
             else {
-                createNeedle3(0, needle3Scale, needle3X, needle3Y);
-                setNeedle3Angle(valueToAngle(0) - 180.0f);
+                ensureNeedle3ViewWithPivot(0, needle3Scale, needle3X, needle3Y);
+                setNeedle3Rotation(valueToAngle(0) - 180.0f);
             }
         } catch (JSONException e) {
             // Do nothing --> just ignore
         }
         // A bitmap reload takes precedence over a plain relayout.
         if(reloadImage)
-            reloadBitmaps();
+            updateBitmaps();
         else if(needsLayout)
-            requestNeedleLayout();
+            layoutNeedles();
         return false;
     }
 
@@ -883,7 +883,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
         // Depends on debugDraw and the store being empty. It decides together with the selection
         // whether drawGauge shows the overlay.
         hasData = debugDraw && dataStore.isEmpty();
-        setNeedleAngle(valueToAngle(value) - 180.0f);
+        setNeedleRotation(valueToAngle(value) - 180.0f);
     }
 
     /**

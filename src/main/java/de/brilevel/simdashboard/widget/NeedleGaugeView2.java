@@ -174,10 +174,10 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
             minorTicksPerMajor = config.getSubdivisions();
             recalculateAngles();
             setBackgroundResId(config.getBackgroundResId());
-            setNeedle(config.getNeedleResId(), config.getRelativeNeedleHeight(), config.getNeedlePivotY(), config.getNeedleYPos(), 0.5f);
+            ensureNeedleViewWithPivot(config.getNeedleResId(), config.getRelativeNeedleHeight(), config.getNeedlePivotY(), config.getNeedleYPos(), 0.5f);
 
         }
-        setNeedleAngle(angleForValue(minValue));
+        setNeedleRotation(angleForValue(minValue));
     }
 
     @Override
@@ -202,7 +202,7 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
             }
 
             if(needUpdate) {
-                refreshContent();
+                updateBitmaps();
                 invalidate();
             }
         }
@@ -285,7 +285,7 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
             value = minValue;
         if (value > maxValue)
             value = maxValue;
-        setNeedleAngle(angleForValue(value));
+        setNeedleRotation(angleForValue(value));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
                 }
             }
             displayUnit = newUnit;
-            refreshContent();
+            updateBitmaps();
             invalidate();
         }
     }

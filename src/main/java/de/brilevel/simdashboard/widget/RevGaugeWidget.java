@@ -414,7 +414,7 @@ public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, Pre
         // Skips a needless recalculation when the text is unchanged.
         if (TextUtils.equals(this.unitText, unitText)) return;
         this.unitText = unitText;
-        super.recalculate();
+        super.updateBitmaps();
         this.invalidate();
     }
 
@@ -425,7 +425,7 @@ public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, Pre
         this.maxValue = maxValue;
         this.updateGeometry();
         if (redraw) {
-            super.recalculate();
+            super.updateBitmaps();
             this.invalidate();
         }
 
@@ -452,7 +452,7 @@ public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, Pre
                     // One half segment makes valueStep 8500/8.5 = 1000.
                     this.minorTickCount = 1;
                     this.updateGeometry();
-                    this.recalculate();
+                    this.updateBitmaps();
                     this.invalidate();
                 }
             }

@@ -65,7 +65,7 @@ public class RoundGaugeView extends View implements PreferenceReceiver, Configur
 
     @Override
     public int computeAdjustment(int defaultPaletteSlot) {
-        return shiftLight.adjustThreshold(defaultPaletteSlot);
+        return shiftLight.computeAdjustment(defaultPaletteSlot);
     }
 
     @Override

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.util.DensityUtils;
 import app.util.FloatParser;
-import util.FontSizeParser;
+import app.util.FontScale;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.input.PreferenceReceiver2;
@@ -457,7 +457,7 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
             }
 
             if (jobj.has("widgetpref_fontsize")) {
-                fontSizeRatio = FontSizeParser.parseFontScale(jobj.getString("widgetpref_fontsize"));
+                fontSizeRatio = FontScale.parseFontScale(jobj.getString("widgetpref_fontsize"));
                 // Uses the current height; onSizeChanged recomputes the text size from
                 // fontSizeRatio once the size changes.
                 textPaint.setTextSize(getHeight() * fontSizeRatio);
@@ -583,8 +583,8 @@ public class RpmBarView extends View implements PreferenceReceiver, PreferenceRe
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         aspectSizer.measure(widthMeasureSpec, heightMeasureSpec);
-        int width = aspectSizer.getWidth();
-        int height = aspectSizer.getHeight();
+        int width = aspectSizer.getMeasuredWidth();
+        int height = aspectSizer.getMeasuredHeight();
         // Passes the aspect-derived size as EXACTLY, so the default measure records exactly that
         // size.
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
