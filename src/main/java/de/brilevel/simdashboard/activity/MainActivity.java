@@ -244,7 +244,7 @@ import app.fragments.GamePurchaseFragment;
 import app.fragments.LayoutListFragment;
 import app.fragments.MainMenuFragment;
 import fragments.PagesFragment;
-import fragments.StudioFragment;
+import app.fragments.StudioInfoFragment;
 
 public class MainActivity extends AppCompatActivity implements ConsoleListener, PurchaseStateListener, AlertListener,
         LayoutHost, WidgetMenuHost, RefreshListener, DesignDownloadListener,
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
             Fragment fragment = findStudioFragment();
-            if (fragment instanceof StudioFragment) {
-                if (((StudioFragment) fragment).handleBack()) {
+            if (fragment instanceof StudioInfoFragment) {
+                if (((StudioInfoFragment) fragment).handleBack()) {
                     return;
                 }
                 if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void recreateIfPending() {
         if (recreatePending) {
             recreatePending = false;
-            DialogHelper.confirm(this, 2131890216, 2131890215, new DialogHelper.ConfirmCallback() {
+            DialogHelper.showYesNoDialog(this, 2131890216, 2131890215, new DialogHelper.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     MainActivity.this.recreate();
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.Purchases.from(list);
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             MainActivity activity = this;
             addPurchasesCall = SessionManager.getInstance().enqueueWithCallback(addPurchasesCall,
                     client -> activity.createAddPurchasesCall(purchases, client), new Callback() {
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (response.isSuccessful()) {
                         AddPurchasesResult result = (AddPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.hasMultiple()) {
-                            DialogHelper.info(MainActivity.this, 2131887237, 2131890426, null);
+                            DialogHelper.showOkDialog(MainActivity.this, 2131887237, 2131890426, null);
                         }
                     }
                 }
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
             (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
-                    DashboardUtils.getDeviceId(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
+                    DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
 
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (response.isSuccessful()) {
                         NotifyPurchasesResult result = (NotifyPurchasesResult) response.body();
                         if (result != null && result.isSuccess() && result.isShowmessage()) {
-                            DialogHelper.info(MainActivity.this, 2131887237, result.getMessage(), null);
+                            DialogHelper.showMessageDialog(MainActivity.this, 2131887237, result.getMessage(), null);
                         }
                     }
                 }
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHostReceiver(boolean restart) {
         if (hostReceiver == null || restart) {
             try {
-                (hostReceiver = new HostIpReceiver(AppSettings.getHostIp(this))).start();
+                (hostReceiver = new HostIpReceiver(AppSettings.getAcUdpIp(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 16);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 16);
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHorizonReceiver(boolean restart) {
         if (horizonReceiver == null || restart) {
             try {
-                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getHorizonPort(this))).start();
+                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getForza4Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 44);
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startForzaReceiver(boolean restart) {
         if (forzaReceiver == null || restart) {
             try {
-                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForzaPort(this))).start();
+                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForza7Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 38);
                 AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startSecondaryForwardReceiver(boolean restart) {
         if (secondaryForwardReceiver == null || restart) {
             try {
-                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 74)).start();
+                (secondaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 74)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 74);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 74);
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startPrimaryForwardReceiver(boolean restart) {
         if (primaryForwardReceiver == null || restart) {
             try {
-                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getForwardIp(this), 72)).start();
+                (primaryForwardReceiver = new ForwardReceiver(AppSettings.getGtUdpIp(this), 72)).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 72);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 72);
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
-        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceId());
+        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceIdSafe());
     }
 
     private void openAccount(View view) {
@@ -728,18 +728,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
+        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceId(),
+        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private void login(int reason) {
         // When not logged in, the only effect is removing alert 9.
-        if (AppSettings.isLoggedIn(this)) {
+        if (AppSettings.hasCommunityAccess(this)) {
             if (purchaseManager.isCheckDue(reason)) {
                 purchaseManager.markChecked();
                 MainActivity activity = this;
@@ -770,7 +770,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 // A user id AppSettings rejects is stored as 0, with no SKUs and
                                 // an empty initial. Owned games from this response are then parsed
                                 // from an empty list.
-                                if (!AppSettings.isValidUserId(userid)) {
+                                if (!AppSettings.isValidCommunityUserId(userid)) {
                                     userid = 0;
                                     skus = new String[0];
                                     MainActivity.this.accountInitial = "";
@@ -780,25 +780,25 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 AlertRegistry.getInstance().remove(9);
                                 boolean[] owned = GameFeatures.toFlagArray(skus);
                                 GameFeatures.applyRules(owned);
-                                AppSettings.setUserId(MainActivity.this, userid);
-                                AppSettings.setOwnedGames(MainActivity.this, owned);
+                                AppSettings.setCommunityUserId(MainActivity.this, userid);
+                                AppSettings.setLastCState(MainActivity.this, owned);
                                 MainActivity activity1 = MainActivity.this;
                                 activity1.setAccountInitial(activity1.accountInitial);
                                 MainActivity.this.purchaseManager.activate(owned, userid);
                                 if (!TextUtils.isEmpty(login.getInfotext())) {
                                     String infotitle = login.getInfotitle();
                                     String title = TextUtils.isEmpty(infotitle)
-                                            ? DashboardUtils.getStringOr(MainActivity.this, 2131887237, "Info")
+                                            ? DashboardUtils.getStringSafe(MainActivity.this, 2131887237, "Info")
                                             : infotitle;
                                     if (!TextUtils.isEmpty(login.getHelpurl())
                                             && !TextUtils.isEmpty(login.getHelptext())) {
                                         String helpurl = login.getHelpurl();
-                                        DialogHelper.showWithLink(MainActivity.this, title, login.getInfotext(),
-                                                DashboardUtils.getStringOr(MainActivity.this, 2131890261, "OK"), null,
+                                        DialogHelper.showThreeButtonDialog(MainActivity.this, title, login.getInfotext(),
+                                                DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null, login.getHelptext(), () -> openHelpUrl(helpurl));
                                     } else {
-                                        DialogHelper.show(MainActivity.this, title, login.getInfotext(),
-                                                DashboardUtils.getStringOr(MainActivity.this, 2131890261, "OK"), null,
+                                        DialogHelper.showConfirmDialogByText(MainActivity.this, title, login.getInfotext(),
+                                                DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null);
                                     }
                                 }
@@ -892,7 +892,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         } else {
-            ImageButton button = DashboardUtils.findNavigationButton(toolbar);
+            ImageButton button = DashboardUtils.getToolbarNavigationButton(toolbar);
             if (button != null) {
                 // Visibility 4 (INVISIBLE) is lifted, and the translation reset, so the button has
                 // a position to point at.
@@ -1126,7 +1126,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100628));
                     }
                     boolean customGame = ButtonCodes.isCustomGame(game);
-                    boolean[] owned = AppSettings2.getOwnedGames(this);
+                    boolean[] owned = AppSettings.getMergedLastState(this);
                     actionBar.setSubtitle(new StringBuilder().append(ButtonCodes.getTitle(this, game, owned))
                             .append(customGame ? "" : getString(2131890250)).toString());
                 }
@@ -1261,7 +1261,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // installed design. Either refusal offers the purchase screen instead.
         if (!isGameUnlocked(gameId)) {
             if (design.getLayoutCount() > 3) {
-                DialogHelper.confirm(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(gameId);
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
             if (SimDataSource.getInstance(this).countInstalledDesigns(gameId) > 0) {
-                DialogHelper.confirm(this, 2131890023, 2131890022, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890022, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(gameId);
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return;
             }
         }
-        String designDir = DashboardUtils.getDesignDir(this);
+        String designDir = DashboardUtils.getCommunityDir(this);
         String cachedFile = DesignDownloadTask.Companion.findCachedFile(designDir, design);
         // A design already in the download directory skips the network and goes straight to
         // onDesignDownloaded.
@@ -1288,7 +1288,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else {
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
-                    DashboardUtils.getDeviceId(), purchases, this))
+                    DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
         }
     }
@@ -1453,7 +1453,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         removeAttachedFragments(true);
         getSupportFragmentManager().executePendingTransactions();
-        StudioFragment fragment = StudioFragment.newInstance();
+        StudioInfoFragment fragment = StudioInfoFragment.newInstance();
         if (fragment != null) {
             FragmentTransaction transaction = manager.beginTransaction().replace(2131296550, fragment, "Studio");
             if (!manager.isStateSaved()) {
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             Uri.parse("https://www.vendor.example/simdashboard/designs/view?id=" + parser.getId())),
                             true);
                 } else {
-                    DialogHelper.info(MainActivity.this, 2131886888, 2131886786, new DialogHelper.PositiveCallback() {
+                    DialogHelper.showOkDialog(MainActivity.this, 2131886888, 2131886786, new DialogHelper.PositiveCallback() {
                         @Override
                         public void onPositive() {
                             MainActivity.this.showDesignIdDialog();
@@ -1760,7 +1760,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void showEditMenuButton(boolean animate) {
         FloatingActionMenu menu = editMenu;
         if (menu != null) {
-            menu.B(animate);
+            menu.showMenuButton(animate);
         }
     }
 
@@ -1810,7 +1810,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     public void updateNavigationMenu() {
         boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
-        boolean[] owned = AppSettings2.getOwnedGames(this);
+        boolean[] owned = AppSettings.getMergedLastState(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
         // are mapped back through getGameId.
@@ -1985,7 +1985,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     String savedIp = AppSettings.getConsoleIp(MainActivity.this);
                     // The console IP is only written when it differs from the saved one or the
                     // saved one is missing or invalid.
-                    if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIp(savedIp) || !savedIp.equals(ip)) {
+                    if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIpv4(savedIp) || !savedIp.equals(ip)) {
                         AppSettings.setConsoleIp(MainActivity.this, ip);
                     }
                     MainActivity.this.consoleIpFound = true;
@@ -2077,7 +2077,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchasesPending() {
-        DialogHelper.info(this, 2131890430, 2131890428, null);
+        DialogHelper.showOkDialog(this, 2131890430, 2131890428, null);
     }
 
     @Override
@@ -2098,7 +2098,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(2131890022)
                 .setPositiveText(2131887145).setNegativeText(2131886346)
                 .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
-                .setNegativeColor(2131100487).setDarkTheme(DashboardUtils.isDarkTheme(this))
+                .setNegativeColor(2131100487).setDarkTheme(DashboardUtils.isNightMode(this))
                 .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
             @Override
             public void onClick(ActionDialog dialog, ActionButton button) {
@@ -2111,7 +2111,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onPurchasesRestored(boolean[] owned, List purchases) {
         PurchaseStore.getInstance().restore(this, purchases);
-        AppSettings.setPurchasedGames(this, owned);
+        AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsDeferred(owned);
     }
 
@@ -2196,7 +2196,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             String fullMessage = fromDialog
                                     ? message + "\n\n" + DashboardUtils.getString(MainActivity.this, 2131886785)
                                     : message;
-                            DialogHelper.info(MainActivity.this, 2131886888, fullMessage, null);
+                            DialogHelper.showMessageDialog(MainActivity.this, 2131886888, fullMessage, null);
                         }
                     }
                 });
@@ -2268,7 +2268,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onBillingUnavailable() {
-        DialogHelper.info(this, 2131886888, 2131886213, null);
+        DialogHelper.showOkDialog(this, 2131886888, 2131886213, null);
     }
 
     @Override
@@ -2282,20 +2282,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             // A locked custom-game feature with one or more custom games leads to the purchase
             // prompt. Otherwise a name is asked for, and an empty name is refused.
             if (!customUnlocked && customCount > 0) {
-                DialogHelper.confirm(this, 2131890023, 2131890018, new DialogHelper.ConfirmCallback() {
+                DialogHelper.showYesNoDialog(this, 2131890023, 2131890018, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         MainActivity.this.openPurchases(42);
                     }
                 });
             } else if (customUnlocked || customCount == 0) {
-                DialogHelper.input(this, getString(2131886174), getString(2131886173), "", getString(2131886174),
+                DialogHelper.showTextInputDialog(this, getString(2131886174), getString(2131886173), "", getString(2131886174),
                         getString(android.R.string.cancel), new DialogHelper.TextEnteredListener() {
                     @Override
                     public void onTextEntered(String text) {
                         if (TextUtils.isEmpty(text)) {
                             Context context = MainActivity.this;
-                            DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
+                            DialogHelper.showMessageDialog(context, 2131886888, context.getString(2131892317), null);
                         } else {
                             SimDataSource.getInstance(MainActivity.this).addButtonBox(text);
                             MainActivity.this.updateNavigationMenu();
@@ -2308,9 +2308,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             String platforms = DashboardUtils.getString(this, 2131890241);
             Set set = AppSettings2.getStringSetPref(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
-                platforms = TextUtils.join(", ", DashboardUtils.getEntries(this, 2130903174, 2130903175, set));
+                platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
-            boolean[] owned = AppSettings2.getOwnedGames(this);
+            boolean[] owned = AppSettings.getMergedLastState(this);
             int unsupportedCount = 0;
             int supportedCount = 0;
             // Counts game ids 1 to count-1, leaving out 42.
@@ -2329,7 +2329,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     String countText = unsupportedCount > 10 ? "10+" : String.valueOf(unsupportedCount);
                     String message = String.format(Locale.US, format, platforms, Integer.valueOf(supportedCount),
                             countText);
-                    DialogHelper.showWithLink(this, DashboardUtils.getString(this, 2131891577), message,
+                    DialogHelper.showThreeButtonDialog(this, DashboardUtils.getString(this, 2131891577), message,
                             DashboardUtils.getString(this, 2131890261), DashboardUtils.getString(this, 2131886153),
                             null, new DialogHelper.NegativeCallback() {
                         @Override
@@ -2339,9 +2339,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         }
                     }, DashboardUtils.getString(this, 2131886143), new DialogHelper.ExtraButtonCallback() {
                         @Override
-                        public void onExtra() {
+                        public void onExtraButton() {
                             MainActivity activity = MainActivity.this;
-                            DashboardUtils.openUrl(activity, DashboardUtils.getHelpUrl(activity,
+                            DashboardUtils.openUrl(activity, DashboardUtils.buildHelpUrl(activity,
                                     "For_PS4_and_XBox_One_Gamers/Game_Configuration/Unsupported_Games"));
                         }
                     });
@@ -2370,13 +2370,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else if (itemId == 2131297007) {
             DashboardUtils.openUrl(this, DashboardUtils.getCommunityUrl(this));
         } else if (itemId == 2131296929) {
-            DialogHelper.infoWithNeutral(this, 2131887237, getString(2131891692), null, 2131890272,
+            DialogHelper.showMessageDialogWithButton(this, 2131887237, getString(2131891692), null, 2131890272,
                     new DialogHelper.NeutralCallback() {
                 @Override
                 public void onNeutral() {
                     MainActivity activity = MainActivity.this;
                     DashboardUtils.openUrl(activity,
-                            DashboardUtils.getHelpUrl(activity, "For_PC_Gamers/Game_Configuration/Unsupported_Games"));
+                            DashboardUtils.buildHelpUrl(activity, "For_PC_Gamers/Game_Configuration/Unsupported_Games"));
                 }
             });
         } else {
@@ -2437,7 +2437,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchaseError() {
-        DialogHelper.info(this, 2131886888, 2131890429, new DialogHelper.PositiveCallback() {
+        DialogHelper.showOkDialog(this, 2131886888, 2131890429, new DialogHelper.PositiveCallback() {
             @Override
             public void onPositive() {
                 Fragment fragment = MainActivity.this.findPurchaseFragment();
@@ -2451,8 +2451,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public boolean addLayout(int game) {
         if (canAddLayout(game)) {
-            Pair size = DashboardUtils.getLayoutSize(this);
-            SimDataSource.getInstance(this).addLayout(game, (Integer) size.first, (Float) size.second, false);
+            Pair size = DashboardUtils.getScreenSizeRatio(this);
+            SimDataSource.getInstance(this).addLayoutPage(game, (Integer) size.first, (Float) size.second, false);
             reloadLayouts();
             return true;
         }
@@ -2466,7 +2466,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void confirmDesignDownload(LayoutItem design, int currentGameId, int gameId) {
-        DialogHelper.confirmDownload(this, new DialogHelper.ConfirmCallback() {
+        DialogHelper.showTermsDialog(this, new DialogHelper.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 MainActivity.this.downloadDesign(design, currentGameId, gameId);
@@ -2478,14 +2478,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        AppSettings.setHostIpDialogShown(this, true);
+        AppSettings.setAcUdpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(2131886128));
         builder.setMessage(getString(2131886877));
         EditText input = new EditText(this);
         // Input type 3 is the phone class, which gives a numeric keypad with a dot key.
         input.setInputType(3);
-        input.setText(AppSettings.getHostIp(this));
+        input.setText(AppSettings.getAcUdpIp(this));
         input.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -2552,15 +2552,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 // Empty input clears the saved host and pauses the receiver. Invalid input only
                 // shows an alert and saves nothing.
                 if (TextUtils.isEmpty(ip)) {
-                    AppSettings.setHostIp(MainActivity.this, "");
+                    AppSettings.setAcUdpIp(MainActivity.this, "");
                     if (MainActivity.this.hostReceiver != null) {
                         MainActivity.this.hostReceiver.setHost("");
                         MainActivity.this.hostReceiver.pause();
                     }
-                } else if (!NetUtils.isValidIp(ip)) {
-                    DialogHelper.alert(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
+                } else if (!NetUtils.isValidIpv4(ip)) {
+                    DialogHelper.showConfirmDialog(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
                 } else {
-                    AppSettings.setHostIp(MainActivity.this, ip);
+                    AppSettings.setAcUdpIp(MainActivity.this, ip);
                     if (MainActivity.this.hostReceiver != null) {
                         MainActivity.this.hostReceiver.setHost(ip);
                         MainActivity.this.hostReceiver.resumeReceiving();
@@ -2596,7 +2596,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void showHorizonSettings() {
-        AppSettings.setHorizonDialogShown(this, true);
+        AppSettings.setForza4DialogShown(this, true);
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("ForzaH4SettingsFragment", 2132148349,
                 getString(2131886139), true);
@@ -2628,8 +2628,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                int port = AppSettings2.getForzaPort(this);
-                AppSettings.setForza7Configured(this, true);
+                int port = AppSettings2.getForza7Port(this);
+                AppSettings.setForza7UdpMsgRead(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
                 // listens on. The companion link restarts in every case.
@@ -2645,8 +2645,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 CompanionLink.getInstance().restart(this);
             }
         } else {
-            int port = AppSettings2.getHorizonPort(this);
-            AppSettings.setHorizonConfigured(this, true);
+            int port = AppSettings2.getForza4Port(this);
+            AppSettings.setForza4UdpMsgRead(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
                 if (horizonReceiver.isAlive()) {
@@ -2682,7 +2682,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        AppSettings.setForwardDialogShown(this, true);
+        AppSettings.setGtUdpDialogShown(this, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (primary) {
             builder.setTitle(getString(2131886142));
@@ -2693,7 +2693,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EditText input = new EditText(this);
         input.setInputType(3);
-        input.setText(AppSettings.getForwardIp(this));
+        input.setText(AppSettings.getGtUdpIp(this));
         // This filter and the watcher below follow the same rules as the host IP dialog: four
         // parts, each 0–255, with a dot added automatically after a part that can't grow.
         input.setFilters(new InputFilter[]{new InputFilter() {
@@ -2747,7 +2747,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onClick(DialogInterface dialog, int which) {
                 String ip = input.getText().toString();
                 if (TextUtils.isEmpty(ip)) {
-                    AppSettings.setForwardIp(MainActivity.this, "", primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, "", primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost("");
                         MainActivity.this.primaryForwardReceiver.pause();
@@ -2756,13 +2756,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         MainActivity.this.secondaryForwardReceiver.setHost("");
                         MainActivity.this.secondaryForwardReceiver.pause();
                     }
-                } else if (!NetUtils.isValidIp(ip)) {
-                    DialogHelper.alert(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
+                } else if (!NetUtils.isValidIpv4(ip)) {
+                    DialogHelper.showConfirmDialog(MainActivity.this, 2131887265, 2131886886, 2131890261, true, null);
                 } else {
                     // One forward IP is saved with the primary flag, but both forward receivers
                     // get the new host. Only the one matching primary is resumed. Empty input
                     // clears the host on both and pauses both.
-                    AppSettings.setForwardIp(MainActivity.this, ip, primary);
+                    AppSettings.setGtUdpIp(MainActivity.this, ip, primary);
                     if (MainActivity.this.primaryForwardReceiver != null) {
                         MainActivity.this.primaryForwardReceiver.setHost(ip);
                         if (primary) {
@@ -2790,7 +2790,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                DashboardUtils.openUrl(this, DashboardUtils.getGameHelpUrl(this, 38));
+                DashboardUtils.openUrl(this, DashboardUtils.getHelpPageUrl(this, 38));
             }
         } else {
             SetupDialogs.showGameSetup(this, 44);
@@ -2803,19 +2803,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (TextUtils.equals("-1", status)) {
             if (DashboardUtils.isBillingUnavailable(this)) {
                 String reason = DashboardUtils.getBillingUnavailableReason(this);
-                DialogHelper.info(this, 2131891691, String.format(getString(2131887165), reason), null);
+                DialogHelper.showMessageDialog(this, 2131891691, String.format(getString(2131887165), reason), null);
                 return;
             }
         } else if (!TextUtils.equals("ok", status)) {
-            DialogHelper.info(this, 2131891691, String.format(getString(2131887165), status), null);
+            DialogHelper.showMessageDialog(this, 2131891691, String.format(getString(2131887165), status), null);
             return;
         }
         try {
             String sku = GameFeatures.getGameName(GameFeatures.buildGameIndexMap()[game]);
-            int userId = AppSettings.getUserId(this);
+            int userId = AppSettings.getCommunityUserId(this);
             String userIdText;
             // The user id goes with the purchase only when valid; otherwise an empty string.
-            if (AppSettings.isValidUserId(userId)) {
+            if (AppSettings.isValidCommunityUserId(userId)) {
                 userIdText = String.valueOf(userId);
             } else {
                 userIdText = "";
@@ -2826,7 +2826,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 billingConnector.launchPurchaseFlow(this, sku, userIdText);
             } else {
                 String accountId = userIdText;
-                DialogHelper.confirmWithButtons(this, 2131886214, 2131886215, 2131891742, 2131891373, null,
+                DialogHelper.showConfirmDialogByResource(this, 2131886214, 2131886215, 2131891742, 2131891373, null,
                         new DialogHelper.NegativeCallback() {
                     @Override
                     public void onNegative() {
@@ -2835,7 +2835,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 });
             }
         } catch (Exception e) {
-            DialogHelper.info(this, 2131886888, 2131891382, null);
+            DialogHelper.showOkDialog(this, 2131886888, 2131891382, null);
         }
     }
 
@@ -2914,7 +2914,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             if (canRate) {
                                 DashboardUtils.openStore(MainActivity.this);
                             } else {
-                                DialogHelper.info(MainActivity.this, 2131887237, 2131891683, null);
+                                DialogHelper.showOkDialog(MainActivity.this, 2131887237, 2131891683, null);
                             }
                         }
                     }).show();
@@ -2941,8 +2941,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     return;
                 }
                 Fragment fragment = findStudioFragment();
-                if (fragment instanceof StudioFragment) {
-                    if (((StudioFragment) fragment).handleBack()) {
+                if (fragment instanceof StudioInfoFragment) {
+                    if (((StudioInfoFragment) fragment).handleBack()) {
                         return;
                     }
                     if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -2973,13 +2973,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 openPurchases((Integer) view.getTag());
             } else if (view.getTag() instanceof ButtonBox) {
                 ButtonBox info = (ButtonBox) view.getTag();
-                DialogHelper.inputWithNeutral(this, getString(2131886861), getString(2131886860), info.getName(),
+                DialogHelper.showTextInputDialogWithHint(this, getString(2131886861), getString(2131886860), info.getName(),
                         getString(android.R.string.ok), getString(2131886346), new DialogHelper.TextEnteredListener() {
                     @Override
                     public void onTextEntered(String text) {
                         if (TextUtils.isEmpty(text)) {
                             Context context = MainActivity.this;
-                            DialogHelper.info(context, 2131886888, context.getString(2131892317), null);
+                            DialogHelper.showMessageDialog(context, 2131886888, context.getString(2131892317), null);
                         } else {
                             SimDataSource.getInstance(MainActivity.this).updateButtonBox(info.getButtonBoxId(), text);
                             Fragment fragment = MainActivity.this.findGameFragment();
@@ -2998,7 +2998,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     @Override
                     public void onNeutral() {
                         Context context = MainActivity.this;
-                        DialogHelper.show(context, context.getString(2131886722),
+                        DialogHelper.showConfirmDialogByText(context, context.getString(2131886722),
                                 String.format(MainActivity.this.getString(2131886241), info.getName()),
                                 MainActivity.this.getString(2131886716), MainActivity.this.getString(2131886346),
                                 new DialogHelper.ConfirmCallback() {
@@ -3082,7 +3082,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onFragmentDetached(FragmentManager manager, Fragment fragment) {
                 super.onFragmentDetached(manager, fragment);
                 if (fragment != null) {
-                    DashboardUtils.removeReference(MainActivity.this.attachedFragments, fragment);
+                    DashboardUtils.removeWeakReference(MainActivity.this.attachedFragments, fragment);
                 }
             }
 
@@ -3138,7 +3138,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         purchaseManager = services.purchaseFlow;
         try {
             recreatePending = false;
-            darkMode = DashboardUtils.isDarkTheme(this);
+            darkMode = DashboardUtils.isNightMode(this);
         } catch (Exception e) {}
         // The provider install runs only below SDK 22; later retries rely on request code 563.
         if (Build.VERSION.SDK_INT < 22) {
@@ -3184,7 +3184,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } catch (Exception e) {}
         AppSettings.setForza7DialogShown(this, false);
-        AppSettings.setHostIpDialogShown(this, false);
+        AppSettings.setAcUdpDialogShown(this, false);
         try {
             App.setPendingReset(DashboardUtils.isTablet(this));
         } catch (Exception e) {
@@ -3218,7 +3218,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         purchaseManager.setListener(this);
         boolean firstStart = AppSettings.isFirstStart(this);
         // Builds the license key from its obfuscated parts.
-        String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concat(getKeyPart1(), getKeyPart2())),
+        String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concatChars(getKeyPart1(), getKeyPart2())),
                 getKeySuffix() + new StringBuilder("J$!_lP").reverse().toString());
         new LicenseVerifier(this).addInstallerRule(StoreSource.GOOGLE_PLAY).setLicenseKey(licenseKey).check();
         DataServer dataServer = DataServer.getInstance();
@@ -3502,11 +3502,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 if (MainActivity.this.secretTapCount >= 10 && !MainActivity.this.secretDialogShown
                                         && MainActivity.this.secretUnlocked) {
                                     MainActivity.this.secretDialogShown = true;
-                                    DialogHelper.inputWithDismiss(MainActivity.this, "SIM Dashboard", "?", "", "OK",
+                                    DialogHelper.buildTextInputDialog(MainActivity.this, "SIM Dashboard", "?", "", "OK",
                                             "Cancel", new DialogHelper.TextEnteredListener() {
                                         @Override
                                         public void onTextEntered(String text) {
-                                            String code = DashboardUtils.trimInput(text);
+                                            String code = DashboardUtils.normalizeArabicDigits(text);
                                             code.hashCode();
                                             if (!code.equals("dev1")) {
                                                 if (!code.equals("dev2")) {
@@ -3518,13 +3518,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 } else {
                                                     // The server IP is only stored when NetUtils accepts
                                                     // it.
-                                                    DialogHelper.input(MainActivity.this, "Server IP",
+                                                    DialogHelper.showTextInputDialog(MainActivity.this, "Server IP",
                                                             "Enter Server Ip Address", "192.168.0.", "OK", "Cancel",
                                                             new DialogHelper.TextEnteredListener() {
                                                         @Override
                                                         public void onTextEntered(String input) {
-                                                            String ip = DashboardUtils.trimInput(input);
-                                                            if (NetUtils.isValidIp(ip)) {
+                                                            String ip = DashboardUtils.normalizeArabicDigits(input);
+                                                            if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
                                                                 AppSettings.setServerIp(MainActivity.this, ip);
@@ -3544,7 +3544,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 AppSettings2.putBooleanPref(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
-                                                AppSettings.setTermsAccepted(MainActivity.this, true);
+                                                AppSettings.setTermsConfirmed(MainActivity.this, true);
                                                 AppSettings.setRatingAsked(MainActivity.this, true);
                                                 AppSettings.setWelcomeShown(MainActivity.this, true);
                                                 AppSettings.setBetaNoticeShown(MainActivity.this, true);
@@ -3552,8 +3552,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 AppSettings.setStudioNoticeShown(MainActivity.this, true);
                                                 AppSettings.setLayoutNoticeShown(MainActivity.this, true);
                                                 AppSettings.setImportNoticeShown(MainActivity.this, true);
-                                                AppSettings.setForza7Configured(MainActivity.this, true);
-                                                AppSettings.setHorizonConfigured(MainActivity.this, true);
+                                                AppSettings.setForza7UdpMsgRead(MainActivity.this, true);
+                                                AppSettings.setForza4UdpMsgRead(MainActivity.this, true);
                                                 AppSettings.setAlarmHintShown(MainActivity.this, true);
                                                 AppSettings.setPageHintShown(MainActivity.this, true);
                                                 AppSettings.setSwipeHintShown(MainActivity.this, true);
@@ -3617,7 +3617,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     MenuItem rateItem = menu.findItem(2131297079);
                     if (rateItem != null) {
                         rateItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231221, null));
-                        rateItem.setVisible(!AppSettings.isRatingDone(MainActivity.this)
+                        rateItem.setVisible(!AppSettings.isDontShowRating(MainActivity.this)
                                 && AppSettings.isRatingAvailable(MainActivity.this));
                     }
                     MenuItem shareItem = menu.findItem(2131297253);
@@ -3815,7 +3815,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        boolean dark = DashboardUtils.isDarkTheme(this);
+        boolean dark = DashboardUtils.isNightMode(this);
         MenuItem qrItem = menu.findItem(2131296383);
         IconCache.setMenuIcon(this, dark ? 2131231447 : 2131231446, qrItem);
         int mode = screenMode;
@@ -3843,7 +3843,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         }
-        int count = AlertRegistry.getInstance().countVisible(currentGame, AppSettings2.getOwnedGames(this));
+        int count = AlertRegistry.getInstance().countVisible(currentGame, AppSettings.getMergedLastState(this));
         // The alarm item is visible only while there is at least one alarm.
         alarmItem.setVisible(count > 0 ? true : visible);
         updateAlarmBadge(count);
@@ -3940,7 +3940,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (itemId == 2131296386) {
             if (screenMode == 2) {
                 Intent intent = new Intent(this, SettingsActivity.class);
-                intent.putExtra("SettingsPage", "StudioFragment");
+                intent.putExtra("SettingsPage", "StudioInfoFragment");
                 startActivity(intent);
             } else {
                 startActivity(new Intent(this, SettingsActivity.class));
@@ -4136,7 +4136,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 StudioServer.start(this, true);
             }
         }
-        boolean[] owned = AppSettings2.getOwnedGames(this);
+        boolean[] owned = AppSettings.getMergedLastState(this);
         // The game 44 title depends on owned games and on whether 44 is receiving, so it is
         // rebuilt only when ownership changed.
         if (!Arrays.equals(owned, ownedGames)) {
@@ -4386,7 +4386,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void hideWidgetMenu(boolean animate) {
         FloatingActionMenu menu = widgetMenu;
         if (menu != null) {
-            menu.q(animate);
+            menu.hideMenu(animate);
         }
     }
 
@@ -4413,7 +4413,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onSynced() {
-        if (!AppSettings.isLoggedIn(this)) {
+        if (!AppSettings.hasCommunityAccess(this)) {
             return;
         }
         PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
@@ -4473,7 +4473,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchasesCompleted(boolean[] owned, boolean multiple, List purchases) {
-        DialogHelper.alertWithDismiss(this, 2131890430, multiple ? 2131890425 : 2131890427, android.R.string.ok, true,
+        DialogHelper.showConfirmDialogWithDismiss(this, 2131890430, multiple ? 2131890425 : 2131890427, android.R.string.ok, true,
                 null, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -4483,7 +4483,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Purchases are stored locally at once. Reporting them to the server waits until the
         // dialog is dismissed.
         PurchaseStore.getInstance().add(this, purchases);
-        AppSettings.setPurchasedGames(this, owned);
+        AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsNow(owned);
     }
 
@@ -4524,19 +4524,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        String text = TextUtils.isEmpty(message) ? DashboardUtils.getStringOr(this, 2131886835, "Download failed")
+        String text = TextUtils.isEmpty(message) ? DashboardUtils.getStringSafe(this, 2131886835, "Download failed")
                 : message;
-        String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringOr(this, 2131886888, "Error") : title;
+        String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringSafe(this, 2131886888, "Error") : title;
         if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(linkText)) {
-            DialogHelper.showWithLink(this, heading, text, DashboardUtils.getStringOr(this, 2131890261, "OK"), null,
+            DialogHelper.showThreeButtonDialog(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
                     null, null, linkText, new DialogHelper.ExtraButtonCallback() {
                 @Override
-                public void onExtra() {
+                public void onExtraButton() {
                     DashboardUtils.openUrl(MainActivity.this, linkUrl);
                 }
             });
         } else {
-            DialogHelper.show(this, heading, text, DashboardUtils.getStringOr(this, 2131890261, "OK"), null, null,
+            DialogHelper.showConfirmDialogByText(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
                     null);
         }
     }
@@ -4558,7 +4558,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // With limitOnly, the user gets an info dialog only, without the purchase or remove-extra
         // choice.
         if (limitOnly) {
-            DialogHelper.info(this, 2131890023, 2131890027, new DialogHelper.PositiveCallback() {
+            DialogHelper.showOkDialog(this, 2131890023, 2131890027, new DialogHelper.PositiveCallback() {
                 @Override
                 public void onPositive() {}
             });
@@ -4570,7 +4570,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(message)
                     .setPositiveText(2131887145).setNegativeText(2131886386)
                     .setButtonIcon(2131230922, ActionButton.POSITIVE).setPositiveColor(2131099854)
-                    .setNegativeColor(2131099853).setDarkTheme(DashboardUtils.isDarkTheme(this))
+                    .setNegativeColor(2131099853).setDarkTheme(DashboardUtils.isNightMode(this))
                     .setCancelable(Boolean.TRUE).onPositive(new ActionDialog.ButtonCallback() {
                 @Override
                 public void onClick(ActionDialog dialog, ActionButton button) {
@@ -4579,7 +4579,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }).onNegative(new ActionDialog.ButtonCallback() {
                 @Override
                 public void onClick(ActionDialog dialog, ActionButton button) {
-                    DialogHelper.confirm(MainActivity.this, 2131886386, 2131886240,
+                    DialogHelper.showYesNoDialog(MainActivity.this, 2131886386, 2131886240,
                             new DialogHelper.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
