@@ -781,7 +781,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 boolean[] owned = GameFeatures.toFlagArray(skus);
                                 GameFeatures.applyRules(owned);
                                 AppSettings.setCommunityUserId(MainActivity.this, userid);
-                                AppSettings.setOwnedGames(MainActivity.this, owned);
+                                AppSettings.setLastCState(MainActivity.this, owned);
                                 MainActivity activity1 = MainActivity.this;
                                 activity1.setAccountInitial(activity1.accountInitial);
                                 MainActivity.this.purchaseManager.activate(owned, userid);
@@ -793,11 +793,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     if (!TextUtils.isEmpty(login.getHelpurl())
                                             && !TextUtils.isEmpty(login.getHelptext())) {
                                         String helpurl = login.getHelpurl();
-                                        DialogHelper.showWithLink(MainActivity.this, title, login.getInfotext(),
+                                        DialogHelper.showThreeButtonDialog(MainActivity.this, title, login.getInfotext(),
                                                 DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null, login.getHelptext(), () -> openHelpUrl(helpurl));
                                     } else {
-                                        DialogHelper.show(MainActivity.this, title, login.getInfotext(),
+                                        DialogHelper.showConfirmDialogByText(MainActivity.this, title, login.getInfotext(),
                                                 DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null);
                                     }
@@ -1126,7 +1126,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100628));
                     }
                     boolean customGame = ButtonCodes.isCustomGame(game);
-                    boolean[] owned = AppSettings2.getOwnedGames(this);
+                    boolean[] owned = AppSettings.getMergedLastState(this);
                     actionBar.setSubtitle(new StringBuilder().append(ButtonCodes.getTitle(this, game, owned))
                             .append(customGame ? "" : getString(2131890250)).toString());
                 }
@@ -1760,7 +1760,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void showEditMenuButton(boolean animate) {
         FloatingActionMenu menu = editMenu;
         if (menu != null) {
-            menu.B(animate);
+            menu.showMenuButton(animate);
         }
     }
 
@@ -1810,7 +1810,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     public void updateNavigationMenu() {
         boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
-        boolean[] owned = AppSettings2.getOwnedGames(this);
+        boolean[] owned = AppSettings.getMergedLastState(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
         // are mapped back through getGameId.
@@ -2111,7 +2111,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onPurchasesRestored(boolean[] owned, List purchases) {
         PurchaseStore.getInstance().restore(this, purchases);
-        AppSettings.setPurchasedGames(this, owned);
+        AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsDeferred(owned);
     }
 
@@ -2310,7 +2310,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
-            boolean[] owned = AppSettings2.getOwnedGames(this);
+            boolean[] owned = AppSettings.getMergedLastState(this);
             int unsupportedCount = 0;
             int supportedCount = 0;
             // Counts game ids 1 to count-1, leaving out 42.
@@ -2339,7 +2339,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         }
                     }, DashboardUtils.getString(this, 2131886143), new DialogHelper.ExtraButtonCallback() {
                         @Override
-                        public void onExtra() {
+                        public void onExtraButton() {
                             MainActivity activity = MainActivity.this;
                             DashboardUtils.openUrl(activity, DashboardUtils.buildHelpUrl(activity,
                                     "For_PS4_and_XBox_One_Gamers/Game_Configuration/Unsupported_Games"));
@@ -2451,8 +2451,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public boolean addLayout(int game) {
         if (canAddLayout(game)) {
-            Pair size = DashboardUtils.getLayoutSize(this);
-            SimDataSource.getInstance(this).addLayout(game, (Integer) size.first, (Float) size.second, false);
+            Pair size = DashboardUtils.getScreenSizeRatio(this);
+            SimDataSource.getInstance(this).addLayoutPage(game, (Integer) size.first, (Float) size.second, false);
             reloadLayouts();
             return true;
         }
@@ -2629,7 +2629,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
                 int port = AppSettings2.getValidForza7Port(this);
-                AppSettings.setForza7Configured(this, true);
+                AppSettings.setForza7UdpMsgRead(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
                 // listens on. The companion link restarts in every case.
@@ -2646,7 +2646,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else {
             int port = AppSettings2.getValidForza4Port(this);
-            AppSettings.setHorizonConfigured(this, true);
+            AppSettings.setForza4UdpMsgRead(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
                 if (horizonReceiver.isAlive()) {
@@ -2790,7 +2790,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                DashboardUtils.openUrl(this, DashboardUtils.getGameHelpUrl(this, 38));
+                DashboardUtils.openUrl(this, DashboardUtils.getHelpPageUrl(this, 38));
             }
         } else {
             SetupDialogs.showGameSetup(this, 44);
@@ -3218,7 +3218,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         purchaseManager.setListener(this);
         boolean firstStart = AppSettings.isFirstStart(this);
         // Builds the license key from its obfuscated parts.
-        String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concat(getKeyPart1(), getKeyPart2())),
+        String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concatChars(getKeyPart1(), getKeyPart2())),
                 getKeySuffix() + new StringBuilder("J$!_lP").reverse().toString());
         new LicenseVerifier(this).addInstallerRule(StoreSource.GOOGLE_PLAY).setLicenseKey(licenseKey).check();
         DataServer dataServer = DataServer.getInstance();
@@ -3506,7 +3506,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                             "Cancel", new DialogHelper.TextEnteredListener() {
                                         @Override
                                         public void onTextEntered(String text) {
-                                            String code = DashboardUtils.trimInput(text);
+                                            String code = DashboardUtils.normalizeArabicDigits(text);
                                             code.hashCode();
                                             if (!code.equals("dev1")) {
                                                 if (!code.equals("dev2")) {
@@ -3523,7 +3523,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                             new DialogHelper.TextEnteredListener() {
                                                         @Override
                                                         public void onTextEntered(String input) {
-                                                            String ip = DashboardUtils.trimInput(input);
+                                                            String ip = DashboardUtils.normalizeArabicDigits(input);
                                                             if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
@@ -3552,8 +3552,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 AppSettings.setStudioNoticeShown(MainActivity.this, true);
                                                 AppSettings.setLayoutNoticeShown(MainActivity.this, true);
                                                 AppSettings.setImportNoticeShown(MainActivity.this, true);
-                                                AppSettings.setForza7Configured(MainActivity.this, true);
-                                                AppSettings.setHorizonConfigured(MainActivity.this, true);
+                                                AppSettings.setForza7UdpMsgRead(MainActivity.this, true);
+                                                AppSettings.setForza4UdpMsgRead(MainActivity.this, true);
                                                 AppSettings.setAlarmHintShown(MainActivity.this, true);
                                                 AppSettings.setPageHintShown(MainActivity.this, true);
                                                 AppSettings.setSwipeHintShown(MainActivity.this, true);
@@ -3617,7 +3617,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     MenuItem rateItem = menu.findItem(2131297079);
                     if (rateItem != null) {
                         rateItem.setIcon(VectorDrawableCompat.create(MainActivity.this.getResources(), 2131231221, null));
-                        rateItem.setVisible(!AppSettings.isRatingDone(MainActivity.this)
+                        rateItem.setVisible(!AppSettings.isDontShowRating(MainActivity.this)
                                 && AppSettings.isRatingAvailable(MainActivity.this));
                     }
                     MenuItem shareItem = menu.findItem(2131297253);
@@ -3843,7 +3843,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         }
-        int count = AlertRegistry.getInstance().countVisible(currentGame, AppSettings2.getOwnedGames(this));
+        int count = AlertRegistry.getInstance().countVisible(currentGame, AppSettings.getMergedLastState(this));
         // The alarm item is visible only while there is at least one alarm.
         alarmItem.setVisible(count > 0 ? true : visible);
         updateAlarmBadge(count);
@@ -3940,7 +3940,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (itemId == 2131296386) {
             if (screenMode == 2) {
                 Intent intent = new Intent(this, SettingsActivity.class);
-                intent.putExtra("SettingsPage", "StudioFragment");
+                intent.putExtra("SettingsPage", "StudioInfoFragment");
                 startActivity(intent);
             } else {
                 startActivity(new Intent(this, SettingsActivity.class));
@@ -4136,7 +4136,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 StudioServer.start(this, true);
             }
         }
-        boolean[] owned = AppSettings2.getOwnedGames(this);
+        boolean[] owned = AppSettings.getMergedLastState(this);
         // The game 44 title depends on owned games and on whether 44 is receiving, so it is
         // rebuilt only when ownership changed.
         if (!Arrays.equals(owned, ownedGames)) {
@@ -4386,7 +4386,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void hideWidgetMenu(boolean animate) {
         FloatingActionMenu menu = widgetMenu;
         if (menu != null) {
-            menu.q(animate);
+            menu.hideMenu(animate);
         }
     }
 
@@ -4483,7 +4483,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Purchases are stored locally at once. Reporting them to the server waits until the
         // dialog is dismissed.
         PurchaseStore.getInstance().add(this, purchases);
-        AppSettings.setPurchasedGames(this, owned);
+        AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsNow(owned);
     }
 
@@ -4528,15 +4528,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 : message;
         String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringSafe(this, 2131886888, "Error") : title;
         if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(linkText)) {
-            DialogHelper.showWithLink(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
+            DialogHelper.showThreeButtonDialog(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
                     null, null, linkText, new DialogHelper.ExtraButtonCallback() {
                 @Override
-                public void onExtra() {
+                public void onExtraButton() {
                     DashboardUtils.openUrl(MainActivity.this, linkUrl);
                 }
             });
         } else {
-            DialogHelper.show(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
+            DialogHelper.showConfirmDialogByText(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
                     null);
         }
     }
