@@ -28,7 +28,7 @@ public abstract class StatusRules {
             if (points > 3) {
                 return 1;
             }
-            if (context != null && SimDataSource.getInstance(context).countLayoutsWithWidgets(index) <= 0) {
+            if (context != null && SimDataSource.getInstance(context).countUsedLayoutPages(index) <= 0) {
                 return 0;
             }
             return 2;

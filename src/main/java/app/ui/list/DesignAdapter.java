@@ -138,7 +138,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                     String bigurl = String.format(Locale.US, "https://www.designs.example/simdashboard/designs/web/simdb/v2/preview/%1$d/%2$d", design.getId(), design.getVersioncode());
 
                     // The builder slots take design values under unrelated names: subtitle gets
-                    // the preview URL, priority the user id, maxRows the version code, title the
+                    // the preview URL, priority the user id, maxRows the version code, hint the
                     // changelog and locked the approval flag. Keep this mapping the same as in the
                     // image-card click handler.
                     DashboardWidget widget = new DashboardWidget.Builder(1, design.getId(), design.getName(),
@@ -150,7 +150,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                             .setLocked(approved)
                             .setDescription(design.getDescription())
                             .setMaxRows(design.getVersioncode())
-                            .setTitle(design.getChangelog())
+                            .setHint(design.getChangelog())
                             .build();
 
                     listener.onDesignClicked(widget, holder.badgeImage, null);
@@ -278,7 +278,7 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
                                 .setLocked(true)
                                 .setDescription(design.getDescription())
                                 .setMaxRows(design.getVersioncode())
-                                .setTitle(design.getChangelog())
+                                .setHint(design.getChangelog())
                                 .setEnabled(false)
                                 .build();
 

@@ -183,7 +183,7 @@ public class AddForwardingActivity extends AppCompatActivity {
     public static boolean isPortAllowed(Context context, String ipAddress, String oldIpAdress, int port) {
         if (!isUserPort(port)) return false;
         if ("127.0.0.1".equals(ipAddress) || (!TextUtils.isEmpty(oldIpAdress) && TextUtils.equals(ipAddress, oldIpAdress))) {
-            return port != 5606 && port != 20777 && port != AppSettings2.getListenPort(context) && port != AppSettings2.getSecondaryListenPort(context) && port != 39897 && port != 39896;
+            return port != 5606 && port != 20777 && port != AppSettings2.getForza7Port(context) && port != AppSettings2.getForza4Port(context) && port != 39897 && port != 39896;
         }
         return true;
     }
@@ -407,7 +407,7 @@ public class AddForwardingActivity extends AppCompatActivity {
                                     new DialogHelper.PositiveCallback() {
                                         @Override
                                         public void onPositive() {
-                                            SimDataSource.getInstance(AddForwardingActivity.this).saveForwardingEntry(editItemId, ipAddress, nnport, name, target, platformId);
+                                            SimDataSource.getInstance(AddForwardingActivity.this).updateForwarding(editItemId, ipAddress, nnport, name, target, platformId);
                                             setResult(RESULT_OK);
                                             finish();
                                         }
@@ -415,7 +415,7 @@ public class AddForwardingActivity extends AppCompatActivity {
                             );
 
                         } else {
-                            SimDataSource.getInstance(AddForwardingActivity.this).saveForwardingEntry(editItemId, ipAddress, nport, name, target, platformId);
+                            SimDataSource.getInstance(AddForwardingActivity.this).updateForwarding(editItemId, ipAddress, nport, name, target, platformId);
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -459,7 +459,7 @@ public class AddForwardingActivity extends AppCompatActivity {
         // get spinner items
         TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
         sortedMap.put("", 0);
-        boolean[] codePages = AppSettings2.getEnabledCodePages(this);
+        boolean[] codePages = AppSettings2.getSelectedPlatformFlags(this);
         for (int i = 1; i < ButtonCodes.getMaxCode(); i++) {
             if (ButtonCodes.isAxisPairCode(i) && (ButtonCodes.isEnabledFor(i, codePages))) {
                 String platform = ButtonCodes.getLabel(this, i, codePages);

@@ -48,7 +48,7 @@ import com.squareup.picasso.RequestCreator;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
-import de.brilevel.simdashboard.model.EventInfo2;
+import de.brilevel.simdashboard.model.ShareConfig;
 import de.brilevel.simdashboard.widget.DiagonalBadgeImageView;
 
 import app.prefs.AppSettings;
@@ -92,7 +92,7 @@ public class DesignViewActivity extends AppCompatActivity
     private boolean showShareButton = true;
     private int startPageIndex;
     private View authorRow;
-    private EventInfo2 overrides;
+    private ShareConfig overrides;
 
     /**
      * Stored resources are removed only after the local file was actually deleted, and the toast
@@ -128,7 +128,7 @@ public class DesignViewActivity extends AppCompatActivity
         final ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
         intentBuilder.setType("message/rfc822").addEmailTo("reports@mail.example")
                 .setSubject("SIM Dashboard Report Design " + id)
-                .setText("I want to report a Design.\n\nName of the Design: " + layoutItem.getName(this)
+                .setText("I want to report a Design.\n\nName of the Design: " + layoutItem.getTitle(this)
                         + "\n\nId of the Design: " + id
                         + "\n\nI think this design violates the Terms of usage, because: ")
                 .setChooserTitle(R.string.action_sendreport)
@@ -198,17 +198,17 @@ public class DesignViewActivity extends AppCompatActivity
             DashboardUtils.clearGrayscale(this.primaryImage);
         }
         else DashboardUtils.clearGrayscale(this.primaryImage);
-        this.nameView.setText(this.layoutItem.getName(this));
+        this.nameView.setText(this.layoutItem.getTitle(this));
         if(this.authorView != null && this.authorRow != null) {
             // The author row needs both getCount() above 1 and a non-empty author.
-            if(this.layoutItem.getCount() > 1 && !TextUtils.isEmpty(this.layoutItem.getAuthor(this))) {
+            if(this.layoutItem.getCount() > 1 && !TextUtils.isEmpty(this.layoutItem.getName(this))) {
                 this.authorRow.setVisibility(View.VISIBLE);
-                this.authorView.setText(this.layoutItem.getAuthor(this));
+                this.authorView.setText(this.layoutItem.getName(this));
             }
             else this.authorRow.setVisibility(View.GONE);
         }
         this.descriptionView.setText(this.layoutItem.getDescription(this));
-        this.infoView.setText(this.layoutItem.getInfo(this));
+        this.infoView.setText(this.layoutItem.getSummary(this));
 
         // The update button is only ever made visible here. It stays GONE from onCreate when the
         // override is not visible or has no name.
@@ -228,7 +228,7 @@ public class DesignViewActivity extends AppCompatActivity
         // Badges are set again in both callbacks. The background turns black on error and takes
         // the checkerboard color on success.
         creator
-                .j().g(primaryImage, new LoadListener() {
+                .noFade().into(primaryImage, new LoadListener() {
             @Override
             public void onError(Exception e) {
                 primaryImage.setBackgroundColor(Color.BLACK);
@@ -250,7 +250,7 @@ public class DesignViewActivity extends AppCompatActivity
             if (hasActiveOverride) secondaryImage.setVisibility(View.GONE);
             else {
                 creator
-                        .j().g(secondaryImage, new LoadListener() {
+                        .noFade().into(secondaryImage, new LoadListener() {
                     @Override
                     public void onError(Exception e) {
                         secondaryImage.setBackgroundColor(Color.BLACK);
@@ -342,11 +342,11 @@ public class DesignViewActivity extends AppCompatActivity
             return;
         }
 
-        // The pro badge needs an unlicensed user and a download count above 3: a count of 3 gives
-        // no badge, 4 does. Locked means pro-only and not owned, and does not depend on the
-        // license.
-        this.showProBadge = !this.licensed && this.layoutItem.getDownloadCount() > 3;
-        this.locked = layoutItem.isProOnly() && !layoutItem.isOwned();
+        // The pro badge needs an unlicensed user and a widget count above 3: a count of 3 gives
+        // no badge, 4 does. Locked means a design whose approval flag (the locked slot, see
+        // DesignAdapter) is off, and does not depend on the license.
+        this.showProBadge = !this.licensed && this.layoutItem.getCount() > 3;
+        this.locked = layoutItem.isEditable() && !layoutItem.isLocked();
 
         // Acquire widgets
         this.proButton = findViewById(R.id.regButton);
@@ -560,7 +560,7 @@ public class DesignViewActivity extends AppCompatActivity
         {
             final RequestCreator creator = DashboardUtils.loadImage(DesignViewActivity.this, layoutItem);
             if (creator != null)
-                creator.h(new Target() {
+                creator.into(new Target() {
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDraweble) { }
 
@@ -571,7 +571,7 @@ public class DesignViewActivity extends AppCompatActivity
                     public void onBitmapLoaded(Bitmap bmp, Picasso.LoadedFrom from) {
                         // Counts as the user's own design only when the author id is positive and
                         // equals the community user id.
-                        final boolean isOwnDesign = AppSettings.isPositive(DesignViewActivity.this.layoutItem.getAuthorId()) && DesignViewActivity.this.layoutItem.getAuthorId() == AppSettings.getCommunityUserId(DesignViewActivity.this);
+                        final boolean isOwnDesign = AppSettings.isValidCommunityUserId(DesignViewActivity.this.layoutItem.getRotation()) && DesignViewActivity.this.layoutItem.getRotation() == AppSettings.getCommunityUserId(DesignViewActivity.this);
                         DashboardUtils.shareDesign(DesignViewActivity.this, DesignViewActivity.this.layoutItem.getLayoutId(), bmp, isOwnDesign);
                     }
                 });

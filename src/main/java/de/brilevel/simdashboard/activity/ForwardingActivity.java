@@ -207,7 +207,7 @@ public class ForwardingActivity extends AppCompatActivity {
         if (connected) {
             TelemetryBroadcaster.getInstance().updateFilter(this, ip, true);
         }
-        List<?> items = SimDataSource.getInstance(this).getForwardingEntries(
+        List<?> items = SimDataSource.getInstance(this).getForwardings(
                 ForwardingActivity.this,
                 AppSettings2.getSelectedPlatformFlags(ForwardingActivity.this),
                 TelemetryBroadcaster.getInstance().getEnabledFlags(),
@@ -348,12 +348,12 @@ public class ForwardingActivity extends AppCompatActivity {
     }
 
     /**
-     * This only marks rows and never clears a mark. A null list is ignored.
+     * Rebinds the rows whose status changed, so they show it. A null list is ignored.
      */
     public void setHighlightedIndices(List<Integer> indices){
         if (adapter != null && indices != null) {
             for (Integer pos : indices) {
-                adapter.setHighlighted(pos);
+                adapter.notifyItemChanged(pos);
             }
         }
     }

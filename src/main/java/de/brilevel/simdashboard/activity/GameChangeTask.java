@@ -45,14 +45,14 @@ class GameChangeTask implements Runnable {
         if (gameId != 3 && gameId != 34) {
             // Ids 3 and 34 stop the hardware thread, ids 7 and 32 stop the aux thread, and other
             // ids stop neither. The field is nulled so a later run does not stop it twice.
-            if ((gameId == 7 || gameId == 32) && (activity.auxThread != null) && activity.auxThread.isAlive()) {
-                activity.auxThread.stopThread();
-                activity.auxThread = null;
+            if ((gameId == 7 || gameId == 32) && (activity.codemastersReceiver != null) && activity.codemastersReceiver.isAlive()) {
+                activity.codemastersReceiver.shutdown();
+                activity.codemastersReceiver = null;
             }
-        } else if (activity.hardwareThread != null && activity.hardwareThread.isAlive()) {
+        } else if (activity.projectCarsReceiver != null && activity.projectCarsReceiver.isAlive()) {
             //stop hardware thread
-            activity.hardwareThread.stopThread();
-            activity.hardwareThread = null;
+            activity.projectCarsReceiver.shutdown();
+            activity.projectCarsReceiver = null;
         }
 
         // show the tip once when data is received for the first time
@@ -61,14 +61,14 @@ class GameChangeTask implements Runnable {
             // later sessions. Trigger codes do not count as data. Exceptions are swallowed so a
             // failed tip never blocks the game change.
             if (!activity.everGotData && !ButtonCodes.isTriggerCode(gameId)) {
-                activity.tipPresenter.showTip();
+                activity.setupSnackbar.dismiss();
                 activity.everGotData = true;
                 AppSettings2.putBooleanPref(activity, "pref_evergotdata", true);
             }
         } catch (Exception ignored) {}
 
         // With game changes disabled, only the thread stop and the tip above take effect.
-        if (!activity.changeGameEnabled)
+        if (!activity.changeGame)
             return;
 
         // in case of an unsupported game
@@ -77,7 +77,7 @@ class GameChangeTask implements Runnable {
             // ids are ignored without notice.
             if (gameId >= ButtonCodes.getMaxCode() && gameId < 9000) {
                 try {
-                    Snackbar snackbar = Snackbar.make(activity.rootLayout, activity.getString(R.string.str_unknown_game), Snackbar.LENGTH_INDEFINITE);
+                    Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.str_unknown_game), Snackbar.LENGTH_INDEFINITE);
                     if (snackbar != null) {
                         SnackbarHelper2.style(activity, snackbar);
                         snackbar.setAction(R.string.str_info, new View.OnClickListener() {
@@ -95,39 +95,39 @@ class GameChangeTask implements Runnable {
         }
 
         // the same title was already loaded.
-        if (activity.currentGameId == gameId) {
+        if (activity.currentGame == gameId) {
             return;
         }
 
         // related game ids keep the current dashboard
-        if (activity.currentGameId == 3 && gameId == 4) {
+        if (activity.currentGame == 3 && gameId == 4) {
             return;
         }
 
-        if (activity.currentGameId == 34 && gameId == 35) {
+        if (activity.currentGame == 34 && gameId == 35) {
             return;
         }
 
-        if (activity.currentGameId == 7 && gameId == 8) {
+        if (activity.currentGame == 7 && gameId == 8) {
             return;
         }
 
-        if (activity.currentGameId == 32 && gameId == 33) {
+        if (activity.currentGame == 32 && gameId == 33) {
             return;
         }
 
         boolean[] selPlatform = AppSettings2.getSelectedPlatformFlags(activity);
 
-        if (activity.confirmChangeGame) {
+        if (activity.changeGameConfirmation) {
             // Ask the user if he wants to start the other game
 
-            if (activity.pendingRef != null) {
+            if (activity.activityReference != null) {
                 // An earlier confirmation is dismissed so only one prompt is open at a time.
-                AlertDialog dialog = (AlertDialog) activity.pendingRef.get();
+                AlertDialog dialog = (AlertDialog) activity.activityReference.get();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                activity.pendingRef = null;
+                activity.activityReference = null;
             }
 
             AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -138,7 +138,7 @@ class GameChangeTask implements Runnable {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // continue with loading the new game
-                            activity.loadGame(gameId);
+                            activity.showGame(gameId);
                         }
                     }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
 
@@ -148,7 +148,7 @@ class GameChangeTask implements Runnable {
                     }).show();
 
             // The weak reference lets a closed dialog be collected. The next run checks for null.
-            activity.pendingRef = new WeakReference<>(dialog);
+            activity.activityReference = new WeakReference<>(dialog);
         } else {
             // Tell the user the new game will start in a few seconds
             final AlertDialog countdownDialog = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.str_confirm))
@@ -162,15 +162,15 @@ class GameChangeTask implements Runnable {
 
 
             // Create a countdown timer which will display the seconds to the user and start the game change process if not cancelled
-            if (activity.countdownTimer != null) {
+            if (activity.countDownTimer != null) {
                 // An earlier countdown is cancelled so only one delayed change can be pending.
-                activity.countdownTimer.cancel();
-                activity.countdownTimer = null;
+                activity.countDownTimer.cancel();
+                activity.countDownTimer = null;
             }
 
             // The total time is 7000 ms with 1000 ms ticks. Each tick shows the seconds rounded
             // down, so 6999 ms shows 6, while the first message shows 5.
-            activity.countdownTimer = new CountDownTimer(7000, 1000) {
+            activity.countDownTimer = new CountDownTimer(7000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -192,7 +192,7 @@ class GameChangeTask implements Runnable {
                     if (countdownDialog != null && countdownDialog.isShowing()) {
                         countdownDialog.dismiss();
 
-                        activity.loadGameFragment(gameId, false, false, true);
+                        activity.showGame(gameId, false, false, true);
                     }
                 }
             }.start();

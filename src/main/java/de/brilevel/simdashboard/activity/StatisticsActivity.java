@@ -235,9 +235,9 @@ public class StatisticsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_statistics);
 
         DashboardUtils.applyOrientationPreference(this);
-        DashboardUtils.applyWindowFlags(this);
+        DashboardUtils.applyThemePreference(this);
         // Keep-screen-on defaults to off when the preference has never been stored.
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBoolean(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
 
         toolbar = (Toolbar) findViewById(R.id.a_toolbar);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.simdb_primary));
@@ -295,7 +295,7 @@ public class StatisticsActivity extends AppCompatActivity {
         versionView.setText(versionString.toString());
 
         ScrollView scroll = findViewById(R.id.statsScroll);
-        WindowInsetsHelper.applyInsets(scroll, true, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(scroll, true, true);
 
         // Both loops first run on a later message-loop pass, after onCreate has assigned every
         // view they touch.

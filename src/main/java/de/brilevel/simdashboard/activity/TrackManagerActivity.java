@@ -83,7 +83,7 @@ public class TrackManagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_trackmanager);
 
         DashboardUtils.applyOrientationPreference(this);
-        DashboardUtils.applyWindowFlags(this);
+        DashboardUtils.applyThemePreference(this);
 
         appBar = findViewById(R.id.appbar);
 
@@ -107,7 +107,7 @@ public class TrackManagerActivity extends AppCompatActivity {
             // A game is listed when its flags have 68 without 194, or when ButtonCodes reports a
             // track manager. Games with an empty name are dropped.
             if ((!flags.hasFlag(194) && flags.hasFlag(68)) || ButtonCodes.hasTrackManager(i)) {
-                String gameName = ButtonCodes.getGameName(this, i, AppSettings2.nameFormat);
+                String gameName = ButtonCodes.getGameName(this, i, AppSettings2.allPlatforms);
                 if (!TextUtils.isEmpty(gameName)) {
                     // Keyed by name, so entries come out in case-sensitive alphabetical order. Two
                     // games with the same name collapse into one, and the higher code wins.
@@ -143,11 +143,11 @@ public class TrackManagerActivity extends AppCompatActivity {
                     for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                         final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                         if (category != null) {
-                            TrackMap track = category.getTrackMap();
+                            TrackMap track = category.getItem();
                             if (track != null) {
-                                final int trackNum = track.getTrackId();
+                                final int trackNum = track.getHeight();
                                 // Names are built as location and variation joined by ": ".
-                                track.setName(TrackInfo.getLocation(trackNum) + ": " + TrackInfo.getVariation(trackNum));
+                                track.setTrackName(TrackInfo.getTrackName(trackNum) + ": " + TrackInfo.getLayoutName(trackNum));
                             }
                         }
                     }
@@ -159,16 +159,16 @@ public class TrackManagerActivity extends AppCompatActivity {
                         for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                             final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                             if (category != null) {
-                                TrackMap track = category.getTrackMap();
+                                TrackMap track = category.getItem();
                                 if (track != null) {
-                                    final int trackNum = track.getTrackId();
+                                    final int trackNum = track.getHeight();
                                     // The array is indexed from track id 1, so id 1 reads
                                     // trackNames[0]. Ids outside 1..length, or empty entries, keep
                                     // the stored name.
                                     if (trackNum >= 1 && trackNum <= trackNames.length) {
                                         final String trackName = trackNames[trackNum - 1];
                                         if (!TextUtils.isEmpty(trackName)) {
-                                            track.setName(trackName);
+                                            track.setTrackName(trackName);
                                         }
                                     }
                                 }
@@ -188,9 +188,9 @@ public class TrackManagerActivity extends AppCompatActivity {
                     for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                         final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                         if (category != null) {
-                            TrackMap track = category.getTrackMap();
+                            TrackMap track = category.getItem();
                             if (track != null) {
-                                final int trackNum = track.getTrackId();
+                                final int trackNum = track.getHeight();
                                 // Negative ids, or an empty result from the lookup, keep the
                                 // stored name.
                                 if (trackNum >= 0) {
@@ -201,10 +201,10 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             trackName = TrackDataHelper.getTrackName(trackNum);
                                             break;
                                         case 39:
-                                            trackName = DriverInfoHelper.getTrackName(trackNum);
+                                            trackName = DriverInfoHelper.getCircuitName(trackNum);
                                             break;
                                         case 45:
-                                            trackName = DriverUtil.getTrackName(trackNum);
+                                            trackName = DriverUtil.getCircuitName(trackNum);
                                             break;
                                         case 56:
                                             trackName = F1Data.getTrackName(trackNum);
@@ -230,7 +230,7 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             break;
                                     }
                                     if (!TextUtils.isEmpty(trackName)) {
-                                        track.setName(trackName);
+                                        track.setTrackName(trackName);
                                     }
                                 }
                             }
@@ -265,26 +265,26 @@ public class TrackManagerActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(trackList, (v, insets) -> handleWindowInsets(v, insets));
 
         // Inset empty view below header
-        WindowInsetsHelper.applyInsets(emptyView, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(emptyView, false, true);
 
-        WindowInsetsHelper.applyInsets(appBar, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(appBar, false, true);
 
         // Adapter that outputs track data into the RecyclerView
         trackAdapter = new TrackListAdapter(this, tracks, new TrackSelectListener() {
             @Override
             public void onTrackSelected(final LabeledItem track) {
                 if (track != null) {
-                    DialogHelper.showConfirmDialog(TrackManagerActivity.this, R.string.track_manager_delete_confirm,
+                    DialogHelper.showConfirmDialogByResource(TrackManagerActivity.this, R.string.track_manager_delete_confirm,
                             R.string.action_delete, android.R.string.yes, android.R.string.cancel,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    // Order: file, stored entry, then the hub's in-memory track.
+                                    // Order: image, stored entry, then the hub's in-memory track.
                                     // The list is then reloaded for the current game so the
                                     // deleted entry disappears.
-                                    TrackFiles.deleteTrackFile(TrackManagerActivity.this, track);
+                                    TrackFiles.deleteTrackImage(TrackManagerActivity.this, track);
                                     TrackFiles.deleteTrackEntry(TrackManagerActivity.this, track);
-                                    TelemetryHub.getInstance().removeTrack(track.getId());
+                                    TelemetryHub.getInstance().removeTrack(track.getName());
                                     tracks = TrackFiles.listTrackEntries(TrackManagerActivity.this, selectedType);
                                     trackAdapter.setTracks(tracks);
                                 }

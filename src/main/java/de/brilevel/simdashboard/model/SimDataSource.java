@@ -1753,10 +1753,10 @@ public class SimDataSource {
                 int port = cursor.getInt(cursor.getColumnIndex("fw_port"));
                 int format = cursor.getInt(cursor.getColumnIndex("fw_format"));
                 String comment = cursor.getString(cursor.getColumnIndex("fw_comment"));
-                boolean validIp = AddForwardingActivity.isValidIp(ip);
-                boolean blockedIp = AddForwardingActivity.isBlockedAddress(ip);
-                boolean invalidTarget = !(AddForwardingActivity.isValidPort(port)
-                        && AddForwardingActivity.isOtherTarget(context, ip, ownAddress, port));
+                boolean validIp = AddForwardingActivity.isValidIpAddress(ip);
+                boolean blockedIp = AddForwardingActivity.isBroadcastAddress(ip);
+                boolean invalidTarget = !(AddForwardingActivity.isUserPort(port)
+                        && AddForwardingActivity.isPortAllowed(context, ip, ownAddress, port));
                 boolean gameEnabled = ButtonCodes.isGameEnabled(gameId, gameStates);
                 // Each row is compared only against rows read before it. Of two identical
                 // forwardings, only the later one gets error 6.
