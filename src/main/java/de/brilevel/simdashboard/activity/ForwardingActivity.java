@@ -424,7 +424,7 @@ public class ForwardingActivity extends AppCompatActivity {
         // The adapter shares forwardingItems, so rows change whenever reloadItems refills it.
         this.adapter = new ResultAdapter(ForwardingActivity.this, forwardingItems, selPlatform, new ItemClickListener() {
             @Override
-            public void onForwardingTargetRemoved(final ForwardingTarget item) {
+            public void onDeleteRequested(final ForwardingTarget item) {
                 if (item != null) {
                     DialogHelper.showConfirmDialogByResource(ForwardingActivity.this, R.string.str_confirm, R.string.str_confirmdel_message, android.R.string.yes, android.R.string.cancel, new DialogHelper.ConfirmCallback() {
                         @Override
@@ -441,7 +441,7 @@ public class ForwardingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onForwardingTargetAdded(ForwardingTarget item) {
+            public void onEditRequested(ForwardingTarget item) {
                 if (item != null) {
                     Intent intent = new Intent(ForwardingActivity.this, AddForwardingActivity.class);
                     intent.putExtra("extraEditItem", item);
