@@ -43,23 +43,23 @@ class GameChangeTask implements Runnable {
     public void run() {
         // stop the running thread that belongs to these game ids
         if (gameId != 3 && gameId != 34) {
-            // Ids 3 and 34 stop the hardware thread, ids 7 and 32 stop the aux thread, and other
-            // ids stop neither. The field is nulled so a later run does not stop it twice.
+            // Ids 3 and 34 stop the Project CARS receiver, ids 7 and 32 the Codemasters receiver,
+            // and other ids stop neither. The field is nulled so a later run does not stop it twice.
             if ((gameId == 7 || gameId == 32) && (activity.codemastersReceiver != null) && activity.codemastersReceiver.isAlive()) {
                 activity.codemastersReceiver.shutdown();
                 activity.codemastersReceiver = null;
             }
         } else if (activity.projectCarsReceiver != null && activity.projectCarsReceiver.isAlive()) {
-            //stop hardware thread
+            //stop the Project CARS receiver
             activity.projectCarsReceiver.shutdown();
             activity.projectCarsReceiver = null;
         }
 
-        // show the tip once when data is received for the first time
+        // hide the setup hint once data is received for the first time
         try {
-            // The tip shows at most once, and the persisted flag keeps it from showing again in
+            // This runs at most once, and the persisted flag keeps the hint from showing again in
             // later sessions. Trigger codes do not count as data. Exceptions are swallowed so a
-            // failed tip never blocks the game change.
+            // failed hint never blocks the game change.
             if (!activity.everGotData && !ButtonCodes.isTriggerCode(gameId)) {
                 activity.setupSnackbar.dismiss();
                 activity.everGotData = true;
@@ -67,7 +67,7 @@ class GameChangeTask implements Runnable {
             }
         } catch (Exception ignored) {}
 
-        // With game changes disabled, only the thread stop and the tip above take effect.
+        // With game changes disabled, only the receiver stop and the hint above take effect.
         if (!activity.changeGame)
             return;
 
