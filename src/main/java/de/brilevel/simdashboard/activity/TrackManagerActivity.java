@@ -210,19 +210,19 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             trackName = F1Data.getTrackName(trackNum);
                                             break;
                                         case 68:
-                                            trackName = DriverNamesGame68.getTrackName(trackNum);
+                                            trackName = DriverNamesGame68.getTrackVariant(trackNum);
                                             break;
                                         case 71:
-                                            trackName = DriverNamesGame71.getTrackName(trackNum);
+                                            trackName = DriverNamesGame71.getTrackVariant(trackNum);
                                             break;
                                         case 75:
-                                            trackName = DriverNamesGame75.getTrackName(trackNum);
+                                            trackName = DriverNamesGame75.getTrackVariant(trackNum);
                                             break;
                                         case 79:
-                                            trackName = DriverNamesGame79.getTrackName(trackNum);
+                                            trackName = DriverNamesGame79.getTrackVariant(trackNum);
                                             break;
                                         case 83:
-                                            trackName = DriverNamesGame83.getTrackName(trackNum);
+                                            trackName = DriverNamesGame83.getTrackVariant(trackNum);
                                             break;
                                         // Never reached, because the enclosing condition admits
                                         // only the codes listed above.
