@@ -497,16 +497,16 @@ public class DesignViewActivity extends AppCompatActivity
         MenuItem mi = menu.findItem(R.id.action_design_share);// Get button
         IconCache.setMenuIcon(this, R.drawable.ic_action_share_sim, mi);
         if(mi != null) {
-            // Share and report appear only for designs whose getType() is 1, and only when
-            // showShareButton is set.
-            if(this.layoutItem != null && showShareButton) mi.setVisible(this.layoutItem.getType() == 1);
+            // Share and report appear only for community designs, whose kind (the builders' first
+            // argument, read by getWidth()) is 1, and only when showShareButton is set.
+            if(this.layoutItem != null && showShareButton) mi.setVisible(this.layoutItem.getWidth() == 1);
             else mi.setVisible(false);
         }
 
         mi = menu.findItem(R.id.action_report);// Get button
         IconCache.setMenuIcon(this, R.drawable.ic_action_bookmark, mi);
         if(mi != null) {
-            if(this.layoutItem != null && showShareButton) mi.setVisible(this.layoutItem.getType() == 1);
+            if(this.layoutItem != null && showShareButton) mi.setVisible(this.layoutItem.getWidth() == 1);
             else mi.setVisible(false);
         }
 
