@@ -321,9 +321,9 @@ public class SessionHandler
                                         if (info.mEra == 1) {
                                             driverName = DriverUtil.getClassicDriverName(info.mDriverId);
                                         } else if (info.mEra == 2) {
-                                            driverName = driverUtil.getDriverFullName(info.mDriverId);
+                                            driverName = driverUtil.getClassicDriverFullName(info.mDriverId);
                                         } else {
-                                            driverName = driverUtil.getDriverDisplayName(info.mDriverId);
+                                            driverName = driverUtil.getDriverFullName(info.mDriverId);
                                         }
                                         info.mDriverName = driverName;
                                         extDriver.mDriverName(info.mDriverName);
