@@ -62,14 +62,44 @@ public interface LayoutItem extends Parcelable {
 
     /** The preview image: a drawable resource, else a file path, else a content uri; none by default. */
     default int getResId() {
-        return 0;
+        return getHeight();
     }
 
     default String getPath() {
-        return null;
+        return getKey();
     }
 
     default Uri getUri() {
-        return null;
+        return getFile() != null ? Uri.fromFile(getFile()) : null;
+    }
+
+    /** 1 for a community design, 2 for a widget preset, 3 for a page preset. */
+    default int getAction() {
+        return getWidth();
+    }
+
+    default int getWidgetCount() {
+        return getCount();
+    }
+
+    default int getLayoutCount() {
+        return getCount();
+    }
+
+    /** The community design's version and its author's user id; 0 for items that are no community design. */
+    default int getCommunityVersion() {
+        return 0;
+    }
+
+    default int getUserId() {
+        return 0;
+    }
+
+    default boolean isShareable() {
+        return false;
+    }
+
+    default boolean isValid() {
+        return true;
     }
 }

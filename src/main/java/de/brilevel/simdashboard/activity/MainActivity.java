@@ -141,7 +141,7 @@ import de.brilevel.simdashboard.data.AssignButtonResult;
 import de.brilevel.simdashboard.data.ButtonBox;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ButtonCodes;
-import de.brilevel.simdashboard.model.DesignWidget;
+import de.brilevel.simdashboard.model.DashboardWidget;
 import de.brilevel.simdashboard.model.EmptyLayout;
 import de.brilevel.simdashboard.model.LayoutInfo;
 import de.brilevel.simdashboard.model.ModelUtils;
@@ -607,8 +607,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         LayoutCodec.Data data = LayoutCodec.decode(code);
         if (data != null && data.getHeader() != null) {
             int widgetCount = data.getHeader().getWidgetCount();
-            DesignWidget widget = new DesignWidget.Builder(1, -1,
-                    "QR Code Design", widgetCount).setIcon(2131230928).setInstallable(true).setImportable(true).build();
+            DashboardWidget widget = new DashboardWidget.Builder(1, -1,
+                    "QR Code Design", widgetCount).setLayoutType(2131230928).setEnabled(true).setBackgroundAllowed(true).build();
             DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224, currentGame,
                     data.getDesignId(), widgetCount, false, editing, code), getSupportFragmentManager(),
                     "ImportDesignDialog");
@@ -2169,14 +2169,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         if (design != null) {
                             // The preview path carries design id then version, e.g. id 42 version
                             // 3 ends in "/preview/42/3".
-                            DesignWidget widget = new DesignWidget.Builder(1, design.getId(), design.getName(),
+                            DashboardWidget widget = new DashboardWidget.Builder(1, design.getId(), design.getName(),
                                     design.getWidgetcount())
-                                    .setPreviewUrl(String.format(Locale.US,
+                                    .setSubtitle(String.format(Locale.US,
                                     "https://www.vendor.example/simdashboard/designs/web/simdb/v2/preview/%1$d/%2$d",
                                     Integer.valueOf(design.getId()), Integer.valueOf(design.getVersioncode())))
-                                    .setAuthor(design.getAuthor()).setUserId(design.getUserid()).setInstallable(true)
-                                    .setImportable(true).setDescription(design.getDescription())
-                                    .setVersionCode(design.getVersioncode()).setChangelog(design.getChangelog())
+                                    .setLabel(design.getAuthor()).setPriority(design.getUserid()).setEnabled(true)
+                                    .setBackgroundAllowed(true).setDescription(design.getDescription())
+                                    .setMaxRows(design.getVersioncode()).setHint(design.getChangelog())
                                     .build();
                             DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224,
                                     MainActivity.this.currentGame, -1, design.getWidgetcount(), true, editing, ""),

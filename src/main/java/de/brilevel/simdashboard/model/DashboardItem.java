@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.model;
 
-import helpers.ItemFilters;
+import app.items.ItemFilters;
 import helpers.ItemJsonAdapter;
 import app.util.FlagSet;
 

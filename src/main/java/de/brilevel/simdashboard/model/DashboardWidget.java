@@ -160,6 +160,26 @@ public class DashboardWidget implements LayoutItem {
     }
 
     /**
+     * A community design keeps its version code in maxRows and its author's user id in priority
+     * (see DesignAdapter).
+     */
+    @Override
+    public int getCommunityVersion() {
+        return maxRows;
+    }
+
+    @Override
+    public int getUserId() {
+        return priority;
+    }
+
+    /** Only an approved community design (locked) is offered for sharing. */
+    @Override
+    public boolean isShareable() {
+        return locked;
+    }
+
+    /**
      * Always spans two columns, whatever displayColumns is.
      */
     @Override

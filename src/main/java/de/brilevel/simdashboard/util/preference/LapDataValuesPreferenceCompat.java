@@ -12,7 +12,7 @@ import androidx.preference.DialogPreference;
 import androidx.preference.PreferenceViewHolder;
 
 import de.brilevel.simdashboard.model.DashboardItem;
-import filter.ItemFilters;
+import app.items.ItemFilters;
 
 import java.util.Iterator;
 import java.util.List;

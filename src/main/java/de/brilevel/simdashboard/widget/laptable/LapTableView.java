@@ -19,7 +19,7 @@ import app.util.JsonUtils;
 import widget.BottomSpacingDecoration;
 
 import widget.TextItem;
-import columns.ItemFilters;
+import app.items.ItemFilters;
 
 import android.content.Context;
 import android.graphics.Color;
