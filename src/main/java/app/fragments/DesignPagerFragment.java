@@ -408,14 +408,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (item7 != null) {
             final boolean wheelGame = DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39, 8, 4, 33, 35);
             boolean hasDocumentation = this.gameId == 12 || this.gameId == 27;
-            if (!TextUtils.isEmpty(DashboardUtils.getDocumentationUrl(this.getContext(), this.gameId))) {
+            if (!TextUtils.isEmpty(DashboardUtils.getHelpPageUrl(this.getContext(), this.gameId))) {
                 hasDocumentation = true;
             }
             // Evaluated only for the narrower game list. For every other game the wheel item is
             // never held back by setup flags.
             boolean setupMissing = false;
             if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
-                final boolean[] flags = AppSettings2.getSetupFlags(this.getContext());
+                final boolean[] flags = AppSettings2.getSelectedPlatformFlags(this.getContext());
                 // True only when flags 1 to 4 are all false; a single set flag means setup is
                 // present.
                 setupMissing = !flags[2] && !flags[1] && !flags[3] && !flags[4];
@@ -581,7 +581,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * against a count of 5 give false for indices 3 and 4; extra stored flags are ignored.
      */
     private void loadLicenseFlags() {
-        final boolean[] flags = AppSettings.getLicenseFlags(this.getContext());
+        final boolean[] flags = AppSettings.getMergedLastState(this.getContext());
         for (int i = 0; i < this.licenseFlags.length; ++i) {
             boolean b;
             if (flags.length > i) {
@@ -829,7 +829,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
                                     if (SimDataSource.getInstance(activity).countLayoutWidgets(defaultDesign) == 0) {
-                                        final Pair screenSpec = DashboardUtils.getScreenSpec(this.getActivity());
+                                        final Pair screenSpec = DashboardUtils.getScreenSizeRatio(this.getActivity());
                                         final int l = AppSettings.getGridSize(this.getContext());
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
@@ -894,7 +894,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     @Override
     public long getActiveLayoutId() {
-        final Pair spec = DashboardUtils.getDefaultDesignSpec(this.getContext());
+        final Pair spec = DashboardUtils.getScreenSizeRatio(this.getContext());
         return SimDataSource.getInstance(this.getContext()).addLayoutPage(this.gameId, (Integer) spec.first, (Float) spec.second, false);
     }
 
@@ -1319,7 +1319,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         if (itemId == 2131296367) {
             if (this.gameId == 44) {
-                final boolean[] b2 = AppSettings2.getSetupFlags(this.getContext());
+                final boolean[] b2 = AppSettings2.getSelectedPlatformFlags(this.getContext());
                 // When flags 1, 3 and 4 are all unset, a dialog offers settings or the setup
                 // action; otherwise the plugin setup opens.
                 if (!b2[1] && !b2[4] && !b2[3]) {
@@ -1353,7 +1353,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 op.setVisible(false);
             }
             else {
-                final boolean[] b3 = AppSettings2.getSetupFlags(this.getContext());
+                final boolean[] b3 = AppSettings2.getSelectedPlatformFlags(this.getContext());
                 // This check uses only flags 1 and 4, unlike the item for game 44.
                 if (!b3[1] && !b3[4]) {
                     DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
+        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1869,7 +1869,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
         if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
-            AppSettings2.getSetupFlags(this.getContext());
+            AppSettings2.getSelectedPlatformFlags(this.getContext());
         }
         final boolean nightMode = DashboardUtils.isNightMode(this.getContext());
         // All four setup items share one icon, and the edit-mode variant is used only outside
