@@ -364,7 +364,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     AppCompatButton readmeButton = v.findViewById(R.id.readmeButton);
                     AppCompatButton linkButton = v.findViewById(R.id.fileLinkButton);
 
-                    infoView.setText(DashboardUtils.formatText(DashboardUtils.getStringOrEmpty(getContext(), R.string.manually_download_map_info)));
+                    infoView.setText(DashboardUtils.fromHtml(DashboardUtils.getStringOrEmpty(getContext(), R.string.manually_download_map_info)));
 
                     linkButton.setOnClickListener(new View.OnClickListener() {
                         @Override
