@@ -143,11 +143,11 @@ public class TrackManagerActivity extends AppCompatActivity {
                     for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                         final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                         if (category != null) {
-                            TrackMap track = category.getTrackMap();
+                            TrackMap track = category.getItem();
                             if (track != null) {
-                                final int trackNum = track.getTrackId();
+                                final int trackNum = track.getHeight();
                                 // Names are built as location and variation joined by ": ".
-                                track.setName(TrackInfo.getLocation(trackNum) + ": " + TrackInfo.getVariation(trackNum));
+                                track.setTrackName(TrackInfo.getTrackName(trackNum) + ": " + TrackInfo.getLayoutName(trackNum));
                             }
                         }
                     }
@@ -159,16 +159,16 @@ public class TrackManagerActivity extends AppCompatActivity {
                         for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                             final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                             if (category != null) {
-                                TrackMap track = category.getTrackMap();
+                                TrackMap track = category.getItem();
                                 if (track != null) {
-                                    final int trackNum = track.getTrackId();
+                                    final int trackNum = track.getHeight();
                                     // The array is indexed from track id 1, so id 1 reads
                                     // trackNames[0]. Ids outside 1..length, or empty entries, keep
                                     // the stored name.
                                     if (trackNum >= 1 && trackNum <= trackNames.length) {
                                         final String trackName = trackNames[trackNum - 1];
                                         if (!TextUtils.isEmpty(trackName)) {
-                                            track.setName(trackName);
+                                            track.setTrackName(trackName);
                                         }
                                     }
                                 }
@@ -188,9 +188,9 @@ public class TrackManagerActivity extends AppCompatActivity {
                     for (int indexTrack = 0; indexTrack < count; indexTrack++) {
                         final LabeledItem category = (LabeledItem) tracks.get(indexTrack);
                         if (category != null) {
-                            TrackMap track = category.getTrackMap();
+                            TrackMap track = category.getItem();
                             if (track != null) {
-                                final int trackNum = track.getTrackId();
+                                final int trackNum = track.getHeight();
                                 // Negative ids, or an empty result from the lookup, keep the
                                 // stored name.
                                 if (trackNum >= 0) {
@@ -201,28 +201,28 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             trackName = TrackDataHelper.getTrackName(trackNum);
                                             break;
                                         case 39:
-                                            trackName = DriverInfoHelper.getTrackName(trackNum);
+                                            trackName = DriverInfoHelper.getCircuitName(trackNum);
                                             break;
                                         case 45:
-                                            trackName = DriverUtil.getTrackName(trackNum);
+                                            trackName = DriverUtil.getCircuitName(trackNum);
                                             break;
                                         case 56:
                                             trackName = F1Data.getTrackName(trackNum);
                                             break;
                                         case 68:
-                                            trackName = DriverNamesGame68.getTrackName(trackNum);
+                                            trackName = DriverNamesGame68.getTrackVariant(trackNum);
                                             break;
                                         case 71:
-                                            trackName = DriverNamesGame71.getTrackName(trackNum);
+                                            trackName = DriverNamesGame71.getTrackVariant(trackNum);
                                             break;
                                         case 75:
-                                            trackName = DriverNamesGame75.getTrackName(trackNum);
+                                            trackName = DriverNamesGame75.getTrackVariant(trackNum);
                                             break;
                                         case 79:
-                                            trackName = DriverNamesGame79.getTrackName(trackNum);
+                                            trackName = DriverNamesGame79.getTrackVariant(trackNum);
                                             break;
                                         case 83:
-                                            trackName = DriverNamesGame83.getTrackName(trackNum);
+                                            trackName = DriverNamesGame83.getTrackVariant(trackNum);
                                             break;
                                         // Never reached, because the enclosing condition admits
                                         // only the codes listed above.
@@ -230,7 +230,7 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             break;
                                     }
                                     if (!TextUtils.isEmpty(trackName)) {
-                                        track.setName(trackName);
+                                        track.setTrackName(trackName);
                                     }
                                 }
                             }
@@ -274,17 +274,17 @@ public class TrackManagerActivity extends AppCompatActivity {
             @Override
             public void onTrackSelected(final LabeledItem track) {
                 if (track != null) {
-                    DialogHelper.showConfirmDialog(TrackManagerActivity.this, R.string.track_manager_delete_confirm,
+                    DialogHelper.showConfirmDialogByResource(TrackManagerActivity.this, R.string.track_manager_delete_confirm,
                             R.string.action_delete, android.R.string.yes, android.R.string.cancel,
                             new DialogHelper.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    // Order: file, stored entry, then the hub's in-memory track.
+                                    // Order: image, stored entry, then the hub's in-memory track.
                                     // The list is then reloaded for the current game so the
                                     // deleted entry disappears.
-                                    TrackFiles.deleteTrackFile(TrackManagerActivity.this, track);
+                                    TrackFiles.deleteTrackImage(TrackManagerActivity.this, track);
                                     TrackFiles.deleteTrackEntry(TrackManagerActivity.this, track);
-                                    TelemetryHub.getInstance().removeTrack(track.getId());
+                                    TelemetryHub.getInstance().removeTrack(track.getName());
                                     tracks = TrackFiles.listTrackEntries(TrackManagerActivity.this, selectedType);
                                     trackAdapter.setTracks(tracks);
                                 }
