@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import timing.RolloutTracker;
+import app.pacing.PaceTracker;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TimeFormatter2;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * the tracker's current mode.
  */
 public class ResetTimerWidget extends BaseWidgetView {
-    private RolloutTracker rolloutTracker = new RolloutTracker(2);
+    private PaceTracker rolloutTracker = new PaceTracker(2);
 
     private boolean showStatus = false;
     private String readyText = "";

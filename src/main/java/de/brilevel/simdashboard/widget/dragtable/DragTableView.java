@@ -4,7 +4,7 @@ import app.input.BrightnessAware2;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
 
-import pacing.DragDistances;
+import app.pacing.ProfileStore;
 import app.pacing.PaceTracker;
 import app.pacing.TimingEntry;
 
@@ -324,7 +324,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
 
                 // Snap to start
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return -1;
                 }
 
@@ -457,7 +457,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
 
             // A missing key uses the default distances, and a null parse result becomes an empty
             // list. Only each entry's id is kept.
-            List preferences = DragDistances.defaults();
+            List preferences = ProfileStore.getProfiles();
             if (o.has("widgetpref_dragdistvalues")) {
                 preferences = ProfileRef.parseIds(o.getString("widgetpref_dragdistvalues"), preferences);
             }

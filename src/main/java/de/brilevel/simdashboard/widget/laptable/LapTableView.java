@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Lap table widget: a header row plus a RecyclerView of laps, sized to an aspect ratio and
  * configured from JSON preferences.
  */
-public class LapTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
+public class LapTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2, app.input.DataReceiver  {
 
     // Default values
     private static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#242424");
@@ -278,7 +278,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
         // The hint needs an adapter, a measured width and a trailing empty cell; before the first
         // size change viewWidth is 0, so nothing is shown.
         if (lapAdapter != null && viewWidth > 0 && lapAdapter.hasTrailingEmptyCell()) {
-            ToastUtils.make(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
+            ToastUtils.makeResToast(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -471,7 +471,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
     }
 
     @Override
-    public boolean isDataChanged() {
+    public boolean isDataReady() {
         return dataChanged;
     }
 
@@ -479,7 +479,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
      * Returns true only when the aspect ratio preference changed; invalidate() runs only when it
      * did not. Every style value starts from its default before its key is read, so a removed key
      * restores the default instead of keeping the old value. A JSONException ends parsing, keeps
-     * whatever was assigned before it and skips the rebuild, so isDataChanged() then reports
+     * whatever was assigned before it and skips the rebuild, so isDataReady() then reports
      * false.
      */
     @Override
@@ -761,7 +761,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
                                            int position) {
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return SNAP_TO_START;
                 }
 

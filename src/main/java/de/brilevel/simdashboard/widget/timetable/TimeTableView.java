@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TimeTableView extends ConstraintLayout
-    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
+    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2, app.input.DataReceiver  {
 
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");
@@ -369,7 +369,7 @@ public class TimeTableView extends ConstraintLayout
         if (layoutFrozen) {
             recyclerView.setLayoutFrozen(true);
         }
-        adapter.q();
+        adapter.notifyDataSetChanged();
         adapterReady = true;
     }
 
@@ -400,8 +400,8 @@ public class TimeTableView extends ConstraintLayout
 
     private void showFrozenToast() {
         // Shown only once the view has a width and the adapter reports truncated content.
-        if (adapter != null && viewWidth > 0 && adapter.isTruncated()) {
-            ToastUtils.make(getContext(), 2131891647, Toast.LENGTH_LONG).show();
+        if (adapter != null && viewWidth > 0 && adapter.hasCollapsedColumns()) {
+            ToastUtils.makeResToast(getContext(), 2131891647, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -559,7 +559,7 @@ public class TimeTableView extends ConstraintLayout
                 copy.subList(maxDriverCount, copy.size()).clear();
             }
         }
-        // dataChanged is set by saveDriverName, so a rename shows up on the next update even when
+        // dataChanged is set by onDriverClick, so a rename shows up on the next update even when
         // no telemetry value changed.
         if (forceScroll || dataChanged || driversChanged(copy)) {
             dataChanged = false;
@@ -666,7 +666,7 @@ public class TimeTableView extends ConstraintLayout
     }
 
     @Override
-    public void saveDriverName(ExtendedDriverInfo driver) {
+    public void onDriverClick(ExtendedDriverInfo driver) {
         if (driver == null) {
             return;
         }
@@ -698,7 +698,7 @@ public class TimeTableView extends ConstraintLayout
     }
 
     @Override
-    public boolean isAdapterReady() {
+    public boolean isDataReady() {
         return adapterReady;
     }
 
@@ -979,7 +979,7 @@ public class TimeTableView extends ConstraintLayout
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
             RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return -1;
                 }
 

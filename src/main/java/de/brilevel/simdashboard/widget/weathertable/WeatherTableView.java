@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Table of weather forecast rows, sized to a fixed aspect ratio. Rows come from the current
  * session's forecasts, optionally followed by a heading plus rows for each upcoming session.
  */
-public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2  {
+public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2, app.input.DataReceiver  {
 
     private static final int defaultBackground = Color.parseColor("#242424");
     private static final int defaultFontColor = Color.parseColor("#ffffff");
@@ -286,7 +286,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
      */
     private void showHiddenColumnsToast() {
         if (adapter != null && viewWidth > 0 && adapter.hasHiddenColumns()) {
-            ToastUtils.make(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
+            ToastUtils.makeResToast(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -402,7 +402,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
     }
 
     @Override
-    public boolean isDataValid() {
+    public boolean isDataReady() {
         return dataValid;
     }
 
@@ -654,7 +654,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
                         // Snapping to -1 makes the scrolling always snap to the start
                         // of the target item.
                         @Override
-                        protected int B() {
+                        protected int getVerticalSnapPreference() {
                             return -1;
                         }
 
