@@ -10,7 +10,8 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import app.custom.SizedCustomView;
+import app.graph.GraphWidgetView;
+import app.pit.PitWindowView;
 import app.input.BrightnessAware;
 import app.input.ColorSource;
 import app.input.ConfigurableView;
@@ -19,7 +20,6 @@ import app.input.PreferenceReceiver2;
 import app.input.ScaleListener;
 import app.input.SettingsPersistable;
 import app.input.WidgetInfoReceiver;
-import app.overlay.OverlayPanelView;
 import app.prefs.AppSettings2;
 import app.specs.AspectRatioSpec;
 import color.ColorSelectable;
@@ -718,7 +718,7 @@ public abstract class WidgetFactory {
 				FlagIndicatorView flagIndicatorView = new FlagIndicatorView(ctx, false);
 				widget = flagIndicatorView;
 				if (itemSpecs instanceof FlagProvider) {
-					flagIndicatorView.setImage(((FlagProvider) itemSpecs).getDrawable(), false);
+					flagIndicatorView.setIndicatorDrawable(((FlagProvider) itemSpecs).getDrawable(), false);
 					setDrawable = true;
 				}
 				break;
@@ -739,10 +739,10 @@ public abstract class WidgetFactory {
 				// From build 184 on, the orientation and width passed in replace the screen size
 				// queried from the context. The reference size is the same in both branches.
 				if (build >= 184) {
-					refSize = RevLightView.DEFAULT_SIZE;
+					refSize = RevLightView.DESIGN_SIZE;
 					screenSize = new Pair<>(mDetectedOrientation, mDetectedWidth);
 				} else {
-					refSize = RevLightView.DEFAULT_SIZE;
+					refSize = RevLightView.DESIGN_SIZE;
 					screenSize = DashboardUtils.getScreenSize(ctx);
 				}
 				// Only this rev light variant is scaled to the screen. Type 94 uses a fixed factor
@@ -1333,7 +1333,7 @@ public abstract class WidgetFactory {
 				FlagIndicatorView flagIndicatorView = new FlagIndicatorView(ctx, true);
 				widget = flagIndicatorView;
 				if (itemSpecs instanceof FlagProvider) {
-					flagIndicatorView.setImage(((FlagProvider) itemSpecs).getDrawable(), false);
+					flagIndicatorView.setIndicatorDrawable(((FlagProvider) itemSpecs).getDrawable(), false);
 					setDrawable = true;
 				}
 				break;
@@ -1658,12 +1658,12 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 510:
-				// This custom view receives the detected orientation and width directly instead of
+				// The graph view receives the detected orientation and width directly instead of
 				// getting them later through ConfigurableView.
-				widget = new SizedCustomView(ctx, game, mDetectedOrientation, mDetectedWidth);
+				widget = new GraphWidgetView(ctx, game, mDetectedOrientation, mDetectedWidth);
 				break;
 			case 511:
-				widget = new OverlayPanelView(ctx, game);
+				widget = new PitWindowView(ctx, game);
 				break;
 			// Types without their own case fall back to the model WidgetFactory. The first update is queued
 			// only when it returns a widget, and a null result makes createView return null.

@@ -6,12 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.display.DisplayPanelView;
+import app.pit.PitWindowView;
 import app.input.Activatable;
 import app.input.BrightnessAware;
 import app.input.PreferenceReceiver;
 import app.input.PrefsReceiver;
-import app.radar.RadarView;
+import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.data.BusDataStore;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
@@ -332,7 +332,7 @@ public abstract class WidgetUpdater {
                 case 19: {
                     //Gforce
                     final GForceView gForceViewWidget = (GForceView) oWidget;
-                    gForceViewWidget.setGForce(oData.mGForceX(), oData.mGForceZ(), oData.isEmpty());
+                    gForceViewWidget.updateG(oData.mGForceX(), oData.mGForceZ(), oData.isEmpty());
                 }
                 break;
                 case 20:
@@ -431,7 +431,7 @@ public abstract class WidgetUpdater {
                             rpmSegment = DashboardUtils.roundIntToMultiple(newMaxRpm, 1000);
                         }
                         final RpmGaugeView2 rpmWidget = (RpmGaugeView2) oWidget;
-                        rpmWidget.setValues(oData.isEmpty(), oData.mRpm(), rpmSegment);
+                        rpmWidget.updateValue(oData.isEmpty(), oData.mRpm(), rpmSegment);
                     }
                 }
                 break;
@@ -904,7 +904,7 @@ public abstract class WidgetUpdater {
                 case 97:
                 case 124:
                 case 125:
-                    ((SpanCalculator) oWidget).updatePosition(oData.mX(), oData.mY(), oData.mNormalizedPos(), oData.mTrackLength(), oData.mSpeed(), oData.isEmpty(), oData.mProtocolVersion(), oData.mExtendedDriverInfo(), oData.mTrackZones(), oData.mCurrentPos(), oData.getIsCurrentLapTimeInvalid());
+                    ((SpanCalculator) oWidget).onDataUpdate(oData.mX(), oData.mY(), oData.mNormalizedPos(), oData.mTrackLength(), oData.mSpeed(), oData.isEmpty(), oData.mProtocolVersion(), oData.mExtendedDriverInfo(), oData.mTrackZones(), oData.mCurrentPos(), oData.getIsCurrentLapTimeInvalid());
                     break;
                 case 99:
                     ((SpeedLapPanel) oWidget).updateFromData(oData, units.unitId);
@@ -1651,7 +1651,7 @@ public abstract class WidgetUpdater {
                 case 205:
                 case 208: {
                     final CarDiagramView carDiagramView2 = (CarDiagramView) oWidget;
-                    carDiagramView2.updateData(oData, units.baseUnitId);
+                    carDiagramView2.updateFromStore(oData, units.baseUnitId);
                     break;
                 }
                 case 206: {
@@ -2609,10 +2609,10 @@ public abstract class WidgetUpdater {
                     break;
                 // oldThreatZone comes from the caller, and this is the only case that reads it.
                 case 510:
-                    ((RadarView) oWidget).update(oData, units, oldThreatZone);
+                    ((GraphWidgetView) oWidget).onDataChanged(oData, units, oldThreatZone);
                     break;
                 case 511:
-                    ((DisplayPanelView) oWidget).setData(oData);
+                    ((PitWindowView) oWidget).setData(oData);
                     break;
 
                 // Every widget type not listed above is bound by WidgetFactory with the same
