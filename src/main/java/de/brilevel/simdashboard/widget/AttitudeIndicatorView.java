@@ -139,7 +139,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
             int width = radius * 2;
 
             attitudeView.layout(left, top - radius, left+width, top + radius);
-            attitudeView.setPitchRatio(pixelsPerDegree);
+            attitudeView.setPixelsPerDegree(pixelsPerDegree);
             attitudeView.invalidate();
         }
     }
@@ -405,7 +405,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
                     // indicator's local coordinates.
                     PointF p = new PointF(centerX + offsetX, centerY + offsetY + pitchZeroDist);
                     offsetToLocal(p);
-                    attitudeView.update(data, pixelsPerDegree, p, pitchDegreeChanged);
+                    attitudeView.applyFlightData(data, pixelsPerDegree, p, pitchDegreeChanged);
                 }
 
             }

@@ -216,7 +216,7 @@ public class DigitOdometerView extends View implements app.input.PreferenceRecei
             if (jsonObject.has("widgetpref_numberofdigits")) {
                 int count = jsonObject.getInt("widgetpref_numberofdigits");
                 // Clamped because digitX and digitRects only have 7 slots.
-                digitCount = app.util.MathHelper.clamp(count, 2, 7);
+                digitCount = app.util.GeometryUtils.clampInt(count, 2, 7);
             }
             else{
                 digitCount = 7;

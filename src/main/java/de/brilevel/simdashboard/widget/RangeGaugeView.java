@@ -1,5 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
+import de.brilevel.simdashboard.R;
+
 import app.input.ConfigurableWidget;
 
 import app.input.PreferenceReceiver2;
@@ -452,7 +454,7 @@ public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, Pre
         updateScale();
 
         this.setBackgroundResId(this.backgroundResId);
-        this.setNeedle(this.gaugeResId, 0.49787f, 0.1540656f);
+        this.ensureNeedleView(this.gaugeResId, 0.49787f, 0.1540656f);
         setNeedleRotation(this.startAngle);
     }
 

@@ -346,7 +346,7 @@ public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, Pre
             this.addView(shiftLightView);
         }
 
-        this.setNeedleImage(this.needleResId, 0.51F, 0.22161354F);
+        this.ensureNeedleView(this.needleResId, 0.51F, 0.22161354F);
         this.setNeedleRotation(this.startAngle);
     }
 

@@ -259,7 +259,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
                     float angleStep = GeometryUtils.angleDifference(currentAngle, (float) endAngle) / Math.max(1, lampCount - 1);
 
                     for (int i = 0; i < lampCount; i++) {
-                        PointF pos = GeometryUtils.offsetPoint(CircleMath.Point2.toPointF(circle.center), (float) circle.r, currentAngle);
+                        PointF pos = GeometryUtils.offsetPoint(CircleMath.Point2.toPointF(circle.center), (float) circle.radius, currentAngle);
                         RectF ledRect = new RectF(pos.x - ledSize / 2f, pos.y - ledSize / 2f, pos.x + ledSize / 2f, pos.y + ledSize / 2f);
                         ledBounds.add(ledRect);
                         // flareWidth is an int, so flareWidth / 2 truncates. With 201 px the flare

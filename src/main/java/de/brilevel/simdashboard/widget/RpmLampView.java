@@ -569,7 +569,7 @@ public class RpmLampView extends View implements PreferenceReceiver, PreferenceR
      */
     public void updateRpm(float rpmValue, float maxRpmValue, boolean drsActive, boolean drsEnabled) {
         // Calculate the correct state for all lamps
-        int ledState = ShiftLightModel.resolveLedState(-1, 0, true, drsSlowLeds,
+        int ledState = ShiftLightModel.getIndicatorState(-1, 0, true, drsSlowLeds,
                 drsAvailableOn1st, drsActiveOn2nd, drsEnabled, drsActive);
 
         boolean invalidated = lampState.setFlagMask(ledState);

@@ -218,7 +218,7 @@ public class SpeedLimitView extends View implements PreferenceReceiver, Preferen
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         aspectSizer.measure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(aspectSizer.getWidth(), aspectSizer.getHeight());
+        setMeasuredDimension(aspectSizer.getMeasuredWidth(), aspectSizer.getMeasuredHeight());
     }
 
     @Override

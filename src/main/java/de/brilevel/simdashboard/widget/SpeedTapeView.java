@@ -677,7 +677,7 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
             app.util.SpeedBands.SpeedRanges speedRanges = app.util.SpeedBands.fromDataStore(dataSource, unitsIndex);
 
             this.maxMark = speedRanges.maxSpeed;
-            this.showZones = speedRanges.valid;
+            this.showZones = speedRanges.initialized;
             this.markStart = speedRanges.flapRangeStart;
             this.markEnd = speedRanges.flapRangeEnd;
             this.secondMarkStart = speedRanges.normalRangeStart;

@@ -53,7 +53,7 @@ public class TyreWearWidget extends ArcWidget {
 
             int gaugeColor = customActiveColor ? activeColor : computeColor();
             // Without a custom colour, the track is the gauge colour scaled by 0.35 at 0.7 alpha.
-            trackColor = customInactiveColor ? inactiveColor : ViewGraphicsUtils.withAlpha(ViewGraphicsUtils.scaleColor(gaugeColor, 0.35f), 0.7f);
+            backgroundColor = customInactiveColor ? inactiveColor : ViewGraphicsUtils.withAlpha(ViewGraphicsUtils.scaleColor(gaugeColor, 0.35f), 0.7f);
 
             // With reverseWear, a wear of 30 shows as 0.7 progress; otherwise it shows as 0.3.
             float targetValue = reverseWear ? (100f - newValue) / 100.0f : newValue / 100.0f;
@@ -113,7 +113,7 @@ public class TyreWearWidget extends ArcWidget {
 
             // Before any data currentValue is -1, so with reverseWear the forced update below
             // passes (100 + 1) / 100 = 1.01 and marks the gauge as non-empty.
-            progressColor = customActiveColor ? activeColor : computeColor();
+            foregroundColor = customActiveColor ? activeColor : computeColor();
 
             updateValue(currentValue, false, true);
         } catch (JSONException e) {

@@ -261,7 +261,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
         if (layoutFrozen) {
             recyclerView.setLayoutFrozen(true);
         }
-        lapAdapter.refresh();
+        lapAdapter.notifyDataSetChanged();
 
         // applyPreferences clears this flag first, so it is true only when the last preference
         // pass reached the rebuild.
@@ -654,7 +654,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
             // The flag set is created again only when it is missing or belongs to a different
             // widget id.
-            if (flagSet == null || flagSet.getId() != widgetId) {
+            if (flagSet == null || flagSet.getGameId() != widgetId) {
                 flagSet = new FlagSet(widgetId);
             }
 
