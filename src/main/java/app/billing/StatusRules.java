@@ -22,7 +22,7 @@ public abstract class StatusRules {
             if (!ButtonCodes.isValidCode(index)) {
                 return 2;
             }
-            if (host != null ? host.isGameLicensed(index) : false) {
+            if (host != null ? host.handle(index) : false) {
                 return 0;
             }
             if (points > 3) {

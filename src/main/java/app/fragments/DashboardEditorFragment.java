@@ -727,7 +727,7 @@ public class DashboardEditorFragment extends Fragment implements
 												// The drag image and the stored size follow only
 												// when new layout params were applied.
 												if (ViewLayoutUtils
-														.applyLayoutParamsFromConfig(
+														.applyLayoutParams(
 																v, model, gridUnit, e.getSize())) {
 
 													// update the drag image of the selection
@@ -1576,7 +1576,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		// The new bitmap is built after a post, so it reflects the new layout params.
 		// animateWidget then keeps the widget centered.
-		if (ViewLayoutUtils.applyLayoutParamsFromConfig(
+		if (ViewLayoutUtils.applyLayoutParams(
 				selectedView, model, gridUnit, newSize)) {
 			aView.setLayoutParams(selectedView.getLayoutParams());
 
@@ -1624,7 +1624,7 @@ public class DashboardEditorFragment extends Fragment implements
 		WidgetConfig model = ModelRegistry.getInstance(gameId)
 				.findById(item.getId());
 
-		if (ViewLayoutUtils.applyLayoutParamsFromConfig(
+		if (ViewLayoutUtils.applyLayoutParams(
 				selectedView, model, gridUnit, newSize)) {
 			aView.setLayoutParams(selectedView.getLayoutParams());
 
@@ -3610,7 +3610,7 @@ public class DashboardEditorFragment extends Fragment implements
 								.findById(vItem.getId());
 						if (model != null
 								&& !model.isLockedFlag()
-								&& ViewLayoutUtils.applyLayoutParamsFromConfig(
+								&& ViewLayoutUtils.applyLayoutParams(
 									v, model, gridUnit, vItem.getHeight())
 								&& dragImage != null
 								&& v.getLayoutParams() instanceof FrameLayout.LayoutParams) {

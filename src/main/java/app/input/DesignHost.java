@@ -4,5 +4,5 @@ package app.input;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface DesignHost {
-    boolean isGameLicensed(int id);
+    boolean handle(int id);
 }

@@ -57,7 +57,7 @@ public abstract class SourceNameMap {
             if (ButtonCodes.isEnabledFor(42, supportedPlatforms)) {
                 // Only the first button box is listed unless game 42 is unlocked
                 boolean loadBoxes = loadButtonBoxes != null &&
-                        loadButtonBoxes.isGameLicensed(42);
+                        loadButtonBoxes.handle(42);
                 // cntr counts the boxes listed so far. Without the unlock, the loop breaks after
                 // the first box, and an empty box list adds nothing.
                 int cntr = 0;

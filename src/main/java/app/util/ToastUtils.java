@@ -16,13 +16,13 @@ public abstract class ToastUtils {
      * @param resId the resource id of the message
      * @param duration the duration of the toast
      */
-    public static void showResToast(Context context, @StringRes int resId, int duration) {
-        // A null context shows nothing. makeResToast and makeText have no such guard.
+    public static void show(Context context, @StringRes int resId, int duration) {
+        // A null context shows nothing. make and makeText have no such guard.
         if(context == null){
             return;
         }
         
-        makeResToast(context, resId, duration).show();
+        make(context, resId, duration).show();
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class ToastUtils {
      * @param text the text of the message
      * @param duration the duration of the toast
      */
-    public static void showTextToast(Context context, CharSequence text, int duration) {
+    public static void showText(Context context, CharSequence text, int duration) {
         if(context == null){
             return;
         }
@@ -46,8 +46,8 @@ public abstract class ToastUtils {
      * @param duration the duration of the toast
      * @return the Toast
      */
-    public static Toast makeResToast(Context context, @StringRes int resId, int duration) {
-        // No null check here. Callers that can pass a null context should use showResToast or showTextToast.
+    public static Toast make(Context context, @StringRes int resId, int duration) {
+        // No null check here. Callers that can pass a null context should use show or showText.
         return Toast.makeText(context, resId, duration);
     }
 

@@ -566,7 +566,7 @@ public class WidgetImageProvider implements DesignHost {
 	}
 
 	@Override
-	public boolean isGameLicensed(int uFlag) {
+	public boolean handle(int uFlag) {
 		return isFlagSet(uFlag);
 	}
 

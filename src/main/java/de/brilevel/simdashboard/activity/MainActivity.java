@@ -45,6 +45,7 @@ import app.util.RotationSupport;
 import app.util.SafeProgressDialog;
 import app.util.SetupDialogs;
 import app.util.SnackbarHelper;
+import app.util.NoWifiSnackbarHelper;
 import app.util.SnackbarQueue;
 import app.util.StatusOverlay;
 import app.util.ThrottleGate;
@@ -318,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     boolean changeGameConfirmation = true;
     boolean everGotData = false;
     private Handler connectionHandler = new Handler();
-    private SnackbarQueue connectionSnackbar = new SnackbarQueue();
+    private NoWifiSnackbarHelper connectionSnackbar = new NoWifiSnackbarHelper();
     SnackbarHelper setupSnackbar = new SnackbarHelper();
     private String accountInitial = "";
     private int halfScreenWidth = 0;
@@ -423,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 postHandler.post(new SettingsSyncTask(this, coordinatorLayout, postHandler,
                         AppSettings.getDeviceName(this)));
             } else {
-                connectionSnackbar.dismiss();
+                connectionSnackbar.hideNoWifiSnackbar();
             }
         }
     }
@@ -793,11 +794,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     if (!TextUtils.isEmpty(login.getHelpurl())
                                             && !TextUtils.isEmpty(login.getHelptext())) {
                                         String helpurl = login.getHelpurl();
-                                        DialogHelper.showWithLink(MainActivity.this, title, login.getInfotext(),
+                                        DialogHelper.showThreeButtonDialog(MainActivity.this, title, login.getInfotext(),
                                                 DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null, login.getHelptext(), () -> openHelpUrl(helpurl));
                                     } else {
-                                        DialogHelper.show(MainActivity.this, title, login.getInfotext(),
+                                        DialogHelper.showConfirmDialogByText(MainActivity.this, title, login.getInfotext(),
                                                 DashboardUtils.getStringSafe(MainActivity.this, 2131890261, "OK"), null,
                                                 null, null);
                                     }
@@ -1138,7 +1139,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     checkMenuItem(navigationView.getMenu(), ButtonCodes.getMenuId(game));
                 }
                 updateSetupHint();
-                SnackbarQueue snackbar = connectionSnackbar;
+                NoWifiSnackbarHelper snackbar = connectionSnackbar;
                 if (snackbar != null) {
                     snackbar.setSuppressed(false);
                 }
@@ -1223,10 +1224,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void showMainMenu() {
         MainMenuFragment fragment = MainMenuFragment.newInstance();
         // The connection snackbar is suppressed and dismissed while the main menu shows.
-        SnackbarQueue snackbar = connectionSnackbar;
+        NoWifiSnackbarHelper snackbar = connectionSnackbar;
         if (snackbar != null) {
             snackbar.setSuppressed(true);
-            connectionSnackbar.dismiss();
+            connectionSnackbar.hideNoWifiSnackbar();
         }
         if (fragment != null) {
             View layout = coordinatorLayout;
@@ -1356,7 +1357,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (navigation != null) {
                 uncheckMenu(navigation.getMenu());
             }
-            SnackbarQueue snackbar = connectionSnackbar;
+            NoWifiSnackbarHelper snackbar = connectionSnackbar;
             if (snackbar != null) {
                 snackbar.setSuppressed(false);
             }
@@ -1475,7 +1476,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (navigation != null) {
                 uncheckMenu(navigation.getMenu());
             }
-            SnackbarQueue snackbar = connectionSnackbar;
+            NoWifiSnackbarHelper snackbar = connectionSnackbar;
             if (snackbar != null) {
                 snackbar.setSuppressed(false);
             }
@@ -2407,7 +2408,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // With long-tap overview on, child views get the event first and the gesture detector sees
         // it afterwards. The interceptor can still consume it before both.
         if (longTapOverview) {
-            if (ThrottleGate.getInstance().isBlocked()) {
+            if (ThrottleGate.getInstance().isSuppressed()) {
                 return super.dispatchTouchEvent(event);
             }
             View interceptView = this.touchInterceptView;
@@ -2415,7 +2416,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return true;
             }
             boolean dispatchTouchEvent = super.dispatchTouchEvent(event);
-            if (!ThrottleGate.getInstance().isBlocked()) {
+            if (!ThrottleGate.getInstance().isSuppressed()) {
                 gestureDetector.onTouchEvent(event);
                 hideSystemUi();
             }
@@ -2424,7 +2425,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Without long-tap overview, the detector and the interceptor run before the children, and
         // an interceptor returning true ends dispatch. While ThrottleGate is blocked, set by the
         // move back/front buttons, both are skipped.
-        if (!ThrottleGate.getInstance().isBlocked()) {
+        if (!ThrottleGate.getInstance().isSuppressed()) {
             gestureDetector.onTouchEvent(event);
             hideSystemUi();
             View interceptView = this.touchInterceptView;
@@ -3282,7 +3283,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         loadingProgress = (ProgressBar) findViewById(2131296426);
         importOverlayStub = (ViewStub) findViewById(2131297064);
         setSupportActionBar(toolbar = (Toolbar) findViewById(2131297298));
-        WindowInsetsHelper.applyTopPadding(toolbar);
+        WindowInsetsHelper.applyToolbarInsets(toolbar);
         toolbar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
@@ -3311,8 +3312,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         });
         editMenu = (FloatingActionMenu) coordinatorLayout.findViewById(2131296398);
         widgetMenu = (FloatingActionMenu) coordinatorLayout.findViewById(2131296645);
-        WindowInsetsHelper.applyPadding(editMenu, false, true);
-        WindowInsetsHelper.applyPadding(widgetMenu, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(editMenu, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(widgetMenu, false, true);
         editMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3427,7 +3428,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         moveBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ThrottleGate.getInstance().block();
+                ThrottleGate.getInstance().suppress();
                 Fragment fragment = MainActivity.this.findGameFragment();
                 if (fragment != null && fragment instanceof WidgetEditor) {
                     ((WidgetEditor) fragment).moveBack();
@@ -3439,7 +3440,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         moveFrontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ThrottleGate.getInstance().block();
+                ThrottleGate.getInstance().suppress();
                 Fragment fragment = MainActivity.this.findGameFragment();
                 if (fragment != null && fragment instanceof WidgetEditor) {
                     ((WidgetEditor) fragment).moveFront();
@@ -4208,7 +4209,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Within one second of it, the snackbar and setup hint are left alone.
         if (System.currentTimeMillis() - lastEditResult > 1000L) {
             connectionSnackbar.setSuppressed(currentGame == 0);
-            connectionSnackbar.setPaused(false);
+            connectionSnackbar.setDismissed(false);
             updateSetupHint();
         }
         updateConnectionCheck(true);
@@ -4528,7 +4529,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 : message;
         String heading = TextUtils.isEmpty(title) ? DashboardUtils.getStringSafe(this, 2131886888, "Error") : title;
         if (!TextUtils.isEmpty(linkUrl) && !TextUtils.isEmpty(linkText)) {
-            DialogHelper.showWithLink(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
+            DialogHelper.showThreeButtonDialog(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null,
                     null, null, linkText, new DialogHelper.ExtraButtonCallback() {
                 @Override
                 public void onExtra() {
@@ -4536,7 +4537,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             });
         } else {
-            DialogHelper.show(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
+            DialogHelper.showConfirmDialogByText(this, heading, text, DashboardUtils.getStringSafe(this, 2131890261, "OK"), null, null,
                     null);
         }
     }
@@ -4664,12 +4665,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 // receiving. Telemetry arriving counts as connected even without Wi-Fi.
                 if (!wifiConnected && (activity.currentGame <= 0
                         || !TelemetryHub.getInstance().isReceiving(activity.currentGame))) {
-                    activity.connectionSnackbar.show(layout, activity.getString(2131890225),
+                    activity.connectionSnackbar.showNoWifiSnackbar(layout, activity.getString(2131890225),
                             activity.getString(2131886829), !activity.toolbarHidden);
                     AlertRegistry.getInstance().add(1);
                     CompanionLink.getInstance().update(activity, false);
                 } else {
-                    activity.connectionSnackbar.dismiss();
+                    activity.connectionSnackbar.hideNoWifiSnackbar();
                     // true from dismiss(1) is taken as coming back from the offline state. A
                     // purchase check then follows two seconds later.
                     boolean wasOffline = AlertRegistry.getInstance().remove(1);

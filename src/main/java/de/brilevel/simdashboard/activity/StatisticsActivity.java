@@ -295,7 +295,7 @@ public class StatisticsActivity extends AppCompatActivity {
         versionView.setText(versionString.toString());
 
         ScrollView scroll = findViewById(R.id.statsScroll);
-        WindowInsetsHelper.applyInsets(scroll, true, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(scroll, true, true);
 
         // Both loops first run on a later message-loop pass, after onCreate has assigned every
         // view they touch.

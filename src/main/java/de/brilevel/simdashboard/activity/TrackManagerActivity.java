@@ -265,9 +265,9 @@ public class TrackManagerActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(trackList, (v, insets) -> handleWindowInsets(v, insets));
 
         // Inset empty view below header
-        WindowInsetsHelper.applyInsets(emptyView, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(emptyView, false, true);
 
-        WindowInsetsHelper.applyInsets(appBar, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(appBar, false, true);
 
         // Adapter that outputs track data into the RecyclerView
         trackAdapter = new TrackListAdapter(this, tracks, new TrackSelectListener() {

@@ -63,8 +63,8 @@ public class BarGaugeView extends View implements PreferenceReceiver, Preference
 
         // The shade factor is 0.5 for light colours and 1.5 for the rest. applyPrefs repeats this
         // rule whenever a colour changes, so keep both in step.
-        barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, app.util.ViewGraphicsUtils.isLightColor(barColor) ? 0.5f : 1.5f);
-        activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, app.util.ViewGraphicsUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
+        barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, !app.util.ViewGraphicsUtils.isDarkColor(barColor) ? 0.5f : 1.5f);
+        activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, !app.util.ViewGraphicsUtils.isDarkColor(activeColor) ? 0.5f : 1.5f);
 
         strokeWidth = 0;
         halfStroke = 0;
@@ -173,12 +173,12 @@ public class BarGaugeView extends View implements PreferenceReceiver, Preference
             JSONObject root = app.util.JsonUtils.parseJsonObject(jsonData);
             if (root.has("widgetpref_barcolor")) {
                 barColor = root.getInt("widgetpref_barcolor");
-                barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, app.util.ViewGraphicsUtils.isLightColor(barColor) ? 0.5f : 1.5f);
+                barShade = app.util.ViewGraphicsUtils.withAlpha(barColor, !app.util.ViewGraphicsUtils.isDarkColor(barColor) ? 0.5f : 1.5f);
             }
 
             if (root.has("widgetpref_activecolor")) {
                 this.activeColor = root.getInt("widgetpref_activecolor");
-                activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, app.util.ViewGraphicsUtils.isLightColor(activeColor) ? 0.5f : 1.5f);
+                activeShade = app.util.ViewGraphicsUtils.withAlpha(activeColor, !app.util.ViewGraphicsUtils.isDarkColor(activeColor) ? 0.5f : 1.5f);
             }
 
             if (root.has("widgetpref_barbordercolor")) {

@@ -66,7 +66,7 @@ public class DialBackgroundView extends ViewGroup implements app.input.Preferenc
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
     }
 
     /**

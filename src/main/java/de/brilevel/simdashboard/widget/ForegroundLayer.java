@@ -812,8 +812,8 @@ public class ForegroundLayer extends ViewGroup
                     float radius = (float)circle.radius;
                     arcRadius = radius;
                     PointF arcCenter = new PointF((float)circle.center.x, (float)circle.center.y);
-                    float startRotation = (float)GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(start), arcCenter);
-                    float endRotation = (float)GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(end), arcCenter);
+                    float startRotation = (float)app.prefs.GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(start), arcCenter);
+                    float endRotation = (float)app.prefs.GeometryUtils.angleBetweenDegrees(CircleMath.Point2.toPointF(end), arcCenter);
                     setPivotY(arcCenter.y);
                     setPivotX(viewWidth / 2);
                     maxRotation = endRotation;

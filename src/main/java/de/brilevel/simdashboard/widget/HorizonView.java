@@ -835,7 +835,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
             if (currentPoint != null) {
                 this.centerPoint = currentPoint;
                 // Rotate the given point back to get the pitch offset
-                PointF translatedPoint = GeometryUtils.rotatePointAround(currentPoint.x,
+                PointF translatedPoint = app.util.ViewGraphicsUtils.rotatePointAround(currentPoint.x,
                         currentPoint.y, clipPoint, -roll);
                 // The vertical distance of the un-rolled point from centerY is the pitch shift.
                 // The child spans the full bounds, so its center matches the parent's.

@@ -563,7 +563,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
                 // index is that chunk's first sample. On a miss the result holds a null point and
                 // the last chunk tested, and the method returns null when points or origin is
                 // null.
-                PointF hit = GeometryUtils.lineIntersection(origin, rayEnd, points[startIndex], points[endIndex]);
+                PointF hit = GeometryUtils.segmentIntersection(origin, rayEnd, points[startIndex], points[endIndex]);
                 result.setPoint(hit);
                 result.setIndex(startIndex);
                 if (hit != null) {

@@ -121,7 +121,7 @@ public class ScaleGauge extends BaseGauge implements PreferenceReceiver, Prefere
             }
         }
 
-        ViewGraphicsUtils.drawBitmap(canvas, cachedBitmap, bitmapRect, canvasRect, scalePaint);
+        ViewGraphicsUtils.drawBitmapRegion(canvas, cachedBitmap, bitmapRect, canvasRect, scalePaint);
 
         if (config == null || config.isShowScaleText()) {
             canvas.save();
@@ -164,13 +164,13 @@ public class ScaleGauge extends BaseGauge implements PreferenceReceiver, Prefere
             textPaint.setTextAlign(Paint.Align.CENTER);
             // The min and max labels mirror each other around 0.5 (0.330586 and 0.669414), and the
             // center label sits higher.
-            ViewGraphicsUtils.drawText(canvas, internalSize, minScaleText, 0.330586f, 0.44f, textPaint);
+            ViewGraphicsUtils.drawScaledText(canvas, internalSize, minScaleText, 0.330586f, 0.44f, textPaint);
 
             textPaint.setTextAlign(Paint.Align.CENTER);
-            ViewGraphicsUtils.drawText(canvas, internalSize, centerScaleText, 0.5f, 0.39f, textPaint);
+            ViewGraphicsUtils.drawScaledText(canvas, internalSize, centerScaleText, 0.5f, 0.39f, textPaint);
 
             textPaint.setTextAlign(Paint.Align.CENTER);
-            ViewGraphicsUtils.drawText(canvas, internalSize, maxScaleText, 0.669414f, 0.44f, textPaint);
+            ViewGraphicsUtils.drawScaledText(canvas, internalSize, maxScaleText, 0.669414f, 0.44f, textPaint);
 
             canvas.restore();
         }

@@ -102,7 +102,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
      * @param canvas The canvas to draw to
      */
     private void drawContent(Canvas canvas) {
-        ViewGraphicsUtils.drawBitmap(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
+        ViewGraphicsUtils.drawBitmapRegion(canvas, backgroundBitmap, bitmapSrcRect, bitmapDstRect, bitmapPaint);
 
         // setDotsLeft and setDotsRight can replace the dot arrays, so no dot is drawn unless all
         // four arrays still hold exactly six entries.
