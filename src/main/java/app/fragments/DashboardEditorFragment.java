@@ -2775,8 +2775,8 @@ public class DashboardEditorFragment extends Fragment implements
 	private void hideIfRestricted(SettingItem item) {
 		if (item == null) return;
 
-		if (DashboardUtils.contains(
-				WidgetConfig.getRequiredIds(), item.getId())) {
+		if (DashboardUtils.containsInt(
+				item.getId(), WidgetConfig.getRequiredIds())) {
 			sendToMatchingView(8, item);
 		}
 	}

@@ -235,7 +235,7 @@ public class StatisticsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_statistics);
 
         DashboardUtils.applyOrientationPreference(this);
-        DashboardUtils.applyWindowFlags(this);
+        DashboardUtils.applyThemePreference(this);
         // Keep-screen-on defaults to off when the preference has never been stored.
         DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
 

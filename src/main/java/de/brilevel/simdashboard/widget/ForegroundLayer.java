@@ -563,17 +563,17 @@ public class ForegroundLayer extends ViewGroup
         return false;
     }
 
-    protected d_2 getOriginalBitmapSizeBall() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeBall() {
         if (ballResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), ballResId);
         else return getImageSize(ballImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeScale() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeScale() {
         if (scaleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), scaleResId);
         else return getImageSize(scaleImageKey);
     }
 
-    protected d_2 getOriginalBitmapSizeVehicle() {
+    protected Pair<Integer, Integer> getOriginalBitmapSizeVehicle() {
         if (vehicleResId != 0) return app.util.BitmapUtils.getResourceSize(getResources(), vehicleResId);
         else return getImageSize(vehicleImageKey);
     }
