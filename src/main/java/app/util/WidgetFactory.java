@@ -213,7 +213,7 @@ public abstract class WidgetFactory {
 		int torqueUnit = AppSettings2.getTorqueUnit(ctx);
 		int powerUnit = AppSettings2.getPowerUnit(ctx);
 		int weightUnit = AppSettings2.getWeightUnit(ctx);
-		int iCurrency = AppSettings2.getCurrency(ctx, game);
+		int iCurrency = AppSettings2.getCurrencyUnit(ctx, game);
 		int airspeedUnit = AppSettings2.getAirspeedUnit(ctx);
 		UnitConverter.UnitInfo unitInfo = new UnitConverter.UnitInfo(
 				AppSettings2.isUnitOptionEnabled(ctx),

@@ -3164,13 +3164,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ((preferences = PreferenceManager.getDefaultSharedPreferences(this)).getInt("spl", 0) != 5) {
             PreferenceManager.setDefaultValues(this, 2132148374, true);
             PreferenceManager.setDefaultValues(this, 2132148512, true);
-            AppSettings2.initDisplayDefaults(this);
-            AppSettings2.initNetworkDefaults(this);
-            AppSettings2.initStudioDefaults(this);
-            AppSettings2.initAlarmDefaults(this);
-            AppSettings2.initUnitDefaults(this);
-            AppSettings2.initThemeDefaults(this);
-            AppSettings2.initGameDefaults(this);
+            AppSettings2.setDefaultDateUnit(this);
+            AppSettings2.setDefaultWindUnit(this);
+            AppSettings2.setDefaultFuelConsUnit(this);
+            AppSettings2.setDefaultWeightUnit(this);
+            AppSettings2.setDefaultPowerUnit(this);
+            AppSettings2.setDefaultTorqueUnit(this);
+            AppSettings2.ensurePlatformsSet(this);
             preferences.edit().putInt("spl", 5).apply();
         }
         String fuelUnit = AppSettings2.getFuelUnit(this);
@@ -3226,7 +3226,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!dataServer.isRunning()) {
             (sessionThread = new Thread(dataServer)).start();
         }
-        AppSettings2.ensureDefaults(this);
+        AppSettings2.ensurePlatformsSet(this);
         boolean studioAlways = preferences.getBoolean("pref_studioalways", false);
         studioDevices = AppSettings2.getStudioDevices(this);
         if (studioAlways) {
@@ -4242,7 +4242,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             task.cancel(true);
             updateCheckTask = null;
         }
-        long lastCheck = AppSettings2.getLastUpdateCheck(this);
+        long lastCheck = AppSettings2.getLastMapInfoCheck(this);
         long currentTimeMillis = System.currentTimeMillis();
         // Checks are counted in whole days since the epoch in UTC, not 24 hours after the last
         // check. lastCheck 1,700,000,000,000 is day 19,675. A resume at 1,700,006,400,000 is day
@@ -4250,7 +4250,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         long lastCheckDay = lastCheck / 86400000L;
         // Checks for updates at most once per day.
         if (currentTimeMillis / 86400000L != lastCheckDay) {
-            AppSettings2.setLastUpdateCheck(this);
+            AppSettings2.updateLastMapInfoCheck(this);
             if (SimDataSource.getInstance(this).isUpdateCheckDue()) {
                 (updateCheckTask = new UpdateCheckTask(this, this)).executeOnExecutor(AsyncExecutors.THREAD_POOL,
                         new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getUpdateChannel(this)});
