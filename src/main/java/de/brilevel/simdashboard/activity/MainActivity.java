@@ -43,6 +43,7 @@ import app.util.RotationSupport;
 import app.util.SafeProgressDialog;
 import app.util.SetupDialogs;
 import app.util.SnackbarHelper;
+import app.util.NoWifiSnackbarHelper;
 import app.util.SnackbarQueue;
 import app.util.StatusOverlay;
 import app.util.ThrottleGate;
@@ -128,7 +129,7 @@ import com.google.gson.JsonParseException;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.PicassoTools;
 
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.api.AuthenticatedAPIClient;
@@ -241,7 +242,7 @@ import uk.co.deanwild.materialshowcaseview.target.PositionTarget;
 
 import fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
-import app.fragments.LayoutListFragment;
+import app.fragments.DesignPagerFragment;
 import app.fragments.MainMenuFragment;
 import fragments.PagesFragment;
 import app.fragments.StudioInfoFragment;
@@ -318,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     boolean changeGameConfirmation = true;
     boolean everGotData = false;
     private Handler connectionHandler = new Handler();
-    private SnackbarQueue connectionSnackbar = new SnackbarQueue();
+    private NoWifiSnackbarHelper connectionSnackbar = new NoWifiSnackbarHelper();
     SnackbarHelper setupSnackbar = new SnackbarHelper();
     private String accountInitial = "";
     private int halfScreenWidth = 0;
@@ -423,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 postHandler.post(new SettingsSyncTask(this, coordinatorLayout, postHandler,
                         AppSettings.getDeviceName(this)));
             } else {
-                connectionSnackbar.dismiss();
+                connectionSnackbar.hideNoWifiSnackbar();
             }
         }
     }
@@ -650,8 +651,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             long selectedLayoutId;
             // The selected layout id is passed only when installing into the game on screen;
             // otherwise -1.
-            if (game == currentGame && (fragment = findGameFragment()) instanceof LayoutListFragment) {
-                selectedLayoutId = ((LayoutListFragment) fragment).getSelectedLayoutId();
+            if (game == currentGame && (fragment = findGameFragment()) instanceof DesignPagerFragment) {
+                selectedLayoutId = ((DesignPagerFragment) fragment).getActiveLayoutId();
             } else {
                 selectedLayoutId = -1L;
             }
@@ -670,11 +671,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     showGame(game, true, false, false);
                 } else {
                     Fragment gameFragment = findGameFragment();
-                    if (gameFragment instanceof LayoutListFragment) {
+                    if (gameFragment instanceof DesignPagerFragment) {
                         if (result.isFullReload()) {
-                            ((LayoutListFragment) gameFragment).reloadAll();
+                            ((DesignPagerFragment) gameFragment).reloadCursor();
                         } else {
-                            ((LayoutListFragment) gameFragment).reload(result.getLayoutId(), unlocked);
+                            ((DesignPagerFragment) gameFragment).updateDesignLayout(result.getLayoutId(), unlocked);
                         }
                     }
                 }
@@ -685,8 +686,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 @Override
                 public void onClick(View view) {
                     Fragment fragment = MainActivity.this.findGameFragment();
-                    if (fragment instanceof LayoutListFragment) {
-                        ((LayoutListFragment) fragment).openLastInstalled(true);
+                    if (fragment instanceof DesignPagerFragment) {
+                        ((DesignPagerFragment) fragment).openLastInstalled(true);
                     }
                 }
             })) {
@@ -698,8 +699,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private boolean isEditMode() {
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            return ((LayoutListFragment) fragment).isEditing();
+        if (fragment instanceof DesignPagerFragment) {
+            return ((DesignPagerFragment) fragment).isEditMode();
         }
         return false;
     }
@@ -819,17 +820,17 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            ((LayoutListFragment) fragment).resumeEditing();
+        if (fragment instanceof DesignPagerFragment) {
+            ((DesignPagerFragment) fragment).setEditMode(true);
         }
     }
 
     private void reloadLayouts() {
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
-            layoutFragment.reloadLayouts();
-            layoutFragment.updatePageIndicator();
+        if (fragment instanceof DesignPagerFragment) {
+            DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
+            layoutFragment.reloadCursor();
+            layoutFragment.updateArrowsForCurrentPage();
         }
     }
 
@@ -845,9 +846,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             int length = files.length;
             for (; index < length; index++) {
                 String name = files[index].getName();
-                if (SimDataSource.getInstance(this).isOrphanedFile(name)) {
+                if (SimDataSource.getInstance(this).isUsableFile(name)) {
                     new File(dir, name).delete();
-                    SimDataSource.getInstance(this).removeFile(name);
+                    SimDataSource.getInstance(this).deleteFileResources(name);
                 }
             }
         }
@@ -917,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void setAccountIcon(int icon) {
         accountButton.setText("");
-        accountButton.setIcon(icon);
+        accountButton.setIconResource(icon);
         accountButton.invalidate();
     }
 
@@ -1087,7 +1088,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         EntryCache.getInstance().clear();
-        t_2.a(PicassoProvider.get(this));
+        PicassoTools.clearCache(PicassoProvider.getPicasso(this));
         ImageCache.getInstance().clear();
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
@@ -1100,7 +1101,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // findGameFragment looks fragments up as "Game" + currentGame. currentGame must therefore
         // match the game of the fragment put in here.
         String tag = "Game" + game;
-        LayoutListFragment fragment = LayoutListFragment.newInstance(game, afterInstall);
+        DesignPagerFragment fragment = DesignPagerFragment.newInstance(game, afterInstall);
         // -1.0 is WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, which hands brightness back
         // to the system setting.
         setScreenBrightness(-1.0F);
@@ -1138,7 +1139,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     checkMenuItem(navigationView.getMenu(), ButtonCodes.getMenuId(game));
                 }
                 updateSetupHint();
-                SnackbarQueue snackbar = connectionSnackbar;
+                NoWifiSnackbarHelper snackbar = connectionSnackbar;
                 if (snackbar != null) {
                     snackbar.setSuppressed(false);
                 }
@@ -1200,13 +1201,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void removeAttachedFragments(boolean allowStateLoss) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // Every tracked fragment still alive goes into one transaction. A LayoutListFragment gets
+        // Every tracked fragment still alive goes into one transaction. A DesignPagerFragment gets
         // onRemove first.
         for (WeakReference reference : (List<WeakReference>) attachedFragments) {
             Fragment fragment = (Fragment) reference.get();
             if (fragment != null) {
-                if (fragment instanceof LayoutListFragment) {
-                    ((LayoutListFragment) fragment).onRemove(allowStateLoss);
+                if (fragment instanceof DesignPagerFragment) {
+                    ((DesignPagerFragment) fragment).removeAllPages(allowStateLoss);
                 }
                 transaction.remove(fragment);
             }
@@ -1223,10 +1224,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void showMainMenu() {
         MainMenuFragment fragment = MainMenuFragment.newInstance();
         // The connection snackbar is suppressed and dismissed while the main menu shows.
-        SnackbarQueue snackbar = connectionSnackbar;
+        NoWifiSnackbarHelper snackbar = connectionSnackbar;
         if (snackbar != null) {
             snackbar.setSuppressed(true);
-            connectionSnackbar.dismiss();
+            connectionSnackbar.hideNoWifiSnackbar();
         }
         if (fragment != null) {
             View layout = coordinatorLayout;
@@ -1234,7 +1235,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 layout.setBackground(null);
             }
             hideLoading();
-            getSupportFragmentManager().beginTransaction().replace(2131296550, fragment, MainMenuFragment.TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(2131296550, fragment, MainMenuFragment.TAG).commit();
             screenMode = 0;
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
@@ -1280,7 +1281,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         }
         String designDir = DashboardUtils.getCommunityDir(this);
-        String cachedFile = DesignDownloadTask.Companion.findCachedFile(designDir, design);
+        String cachedFile = DesignDownloadTask.lookup.findCachedFile(designDir, design);
         // A design already in the download directory skips the network and goes straight to
         // onDesignDownloaded.
         if (!TextUtils.isEmpty(cachedFile)) {
@@ -1289,7 +1290,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
                     DashboardUtils.getDeviceIdSafe(), purchases, this))
-                    .executeOnExecutor(AsyncExecutors.THREAD_POOL, new LayoutItem[]{design});
+                    .executeOnExecutor(AsyncExecutors.executor, new LayoutItem[]{design});
         }
     }
 
@@ -1356,7 +1357,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (navigation != null) {
                 uncheckMenu(navigation.getMenu());
             }
-            SnackbarQueue snackbar = connectionSnackbar;
+            NoWifiSnackbarHelper snackbar = connectionSnackbar;
             if (snackbar != null) {
                 snackbar.setSuppressed(false);
             }
@@ -1382,7 +1383,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void run() {
                 Fragment fragment = MainActivity.this.findGameFragment();
                 if (fragment != null) {
-                    LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
+                    DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
                     int type = action;
                     if (type != 0 && type != 1) {
                         if (type != 2) {
@@ -1401,16 +1402,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             layoutFragment.adjustBrightness(-1);
                         }
                     } else {
-                        if (layoutFragment.isEditing()) {
+                        if (layoutFragment.isEditMode()) {
                             return;
                         }
                         int direction = action;
                         if (direction != 0) {
                             if (direction == 1) {
-                                layoutFragment.showNextLayout(false);
+                                layoutFragment.showNextPage(false);
                             }
                         } else {
-                            layoutFragment.showPreviousLayout(false);
+                            layoutFragment.showPreviousPage(false);
                         }
                     }
                 }
@@ -1475,7 +1476,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (navigation != null) {
                 uncheckMenu(navigation.getMenu());
             }
-            SnackbarQueue snackbar = connectionSnackbar;
+            NoWifiSnackbarHelper snackbar = connectionSnackbar;
             if (snackbar != null) {
                 snackbar.setSuppressed(false);
             }
@@ -1516,9 +1517,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 MapIdParser parser = new MapIdParser();
                 // Valid input becomes a design-view intent with fromDialog set. Invalid input
                 // shows an error and reopens this dialog on OK.
-                if (parser.parse(text)) {
+                if (parser.parseMapId(text)) {
                     MainActivity.this.handleIntent(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://www.vendor.example/simdashboard/designs/view?id=" + parser.getId())),
+                            Uri.parse("https://www.vendor.example/simdashboard/designs/view?id=" + parser.getMapId())),
                             true);
                 } else {
                     DialogHelper.showOkDialog(MainActivity.this, 2131886888, 2131886786, new DialogHelper.PositiveCallback() {
@@ -1712,8 +1713,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void refreshGameFragment() {
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            ((LayoutListFragment) fragment).applyPurchases();
+        if (fragment instanceof DesignPagerFragment) {
+            ((DesignPagerFragment) fragment).refreshCurrentFragment();
         }
     }
 
@@ -1723,10 +1724,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ("android.intent.action.VIEW".equals(action) && data != null) {
             Fragment fragment = findGameFragment();
             // With no game fragment yet, the intent is deferred. With a fragment that isn't a
-            // LayoutListFragment, it is dropped.
+            // DesignPagerFragment, it is dropped.
             if (fragment != null) {
-                if (fragment instanceof LayoutListFragment) {
-                    loadSharedDesign(intent, fromDialog, ((LayoutListFragment) fragment).isEditing());
+                if (fragment instanceof DesignPagerFragment) {
+                    loadSharedDesign(intent, fromDialog, ((DesignPagerFragment) fragment).isEditMode());
                 }
             } else {
                 pendingIntentHandling = true;
@@ -1736,8 +1737,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void resumeLayout() {
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
+        if (fragment instanceof DesignPagerFragment) {
+            DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
             layoutFragment.hideEditHints();
             layoutFragment.showEditHints();
         }
@@ -1892,8 +1893,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
             Fragment fragment = findGameFragment();
-            if (fragment instanceof LayoutListFragment && navigationView != null) {
-                int game = ((LayoutListFragment) fragment).getGameId();
+            if (fragment instanceof DesignPagerFragment && navigationView != null) {
+                int game = ((DesignPagerFragment) fragment).getGameId();
                 if (ButtonCodes.isCustomGame(game)) {
                     uncheckMenu(navigationView.getMenu());
                     checkMenuItem(navigationView.getMenu(), game);
@@ -1947,10 +1948,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         updateNavigationMenu();
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
-            layoutFragment.reload(-1L, isGameUnlocked(layoutFragment.getGameId()));
-            layoutFragment.updatePageIndicator();
+        if (fragment instanceof DesignPagerFragment) {
+            DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
+            layoutFragment.updateDesignLayout(-1L, isGameUnlocked(layoutFragment.getGameId()));
+            layoutFragment.updateArrowsForCurrentPage();
             if (!silent) {
                 refreshGameFragment();
             }
@@ -2008,7 +2009,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onDownloadStarted() {
         SafeProgressDialog dialog = progressDialog;
         // Switches to a 0–100 bar only while the dialog is actually showing.
-        if (dialog != null && dialog.isShowingSafe()) {
+        if (dialog != null && dialog.isShowing()) {
             progressDialog.setIndeterminate(false);
             progressDialog.setMax(100);
             progressDialog.setProgress(0);
@@ -2052,9 +2053,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 if (game != 76) {
                     if (game >= 1) {
                         Fragment fragment = findGameFragment();
-                        // The game fragment is cast directly to LayoutListFragment here.
+                        // The game fragment is cast directly to DesignPagerFragment here.
                         if (fragment != null) {
-                            ((LayoutListFragment) fragment).showConnectionHelp();
+                            ((DesignPagerFragment) fragment).showConnectionHelp();
                             return true;
                         }
                     }
@@ -2092,7 +2093,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         // For a locked game only the first layout is free. An exception while checking the unlock
         // refuses without any dialog.
-        if (SimDataSource.getInstance(this).countLayouts(game) == 0) {
+        if (SimDataSource.getInstance(this).countLayoutPages(game) == 0) {
             return true;
         }
         new PromptDialog.Builder(this).setIcon(2131231010).setTitle(2131890023).setMessage(2131890022)
@@ -2407,7 +2408,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // With long-tap overview on, child views get the event first and the gesture detector sees
         // it afterwards. The interceptor can still consume it before both.
         if (longTapOverview) {
-            if (ThrottleGate.getInstance().isBlocked()) {
+            if (ThrottleGate.getInstance().isSuppressed()) {
                 return super.dispatchTouchEvent(event);
             }
             View interceptView = this.touchInterceptView;
@@ -2415,7 +2416,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 return true;
             }
             boolean dispatchTouchEvent = super.dispatchTouchEvent(event);
-            if (!ThrottleGate.getInstance().isBlocked()) {
+            if (!ThrottleGate.getInstance().isSuppressed()) {
                 gestureDetector.onTouchEvent(event);
                 hideSystemUi();
             }
@@ -2424,7 +2425,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Without long-tap overview, the detector and the interceptor run before the children, and
         // an interceptor returning true ends dispatch. While ThrottleGate is blocked, set by the
         // move back/front buttons, both are skipped.
-        if (!ThrottleGate.getInstance().isBlocked()) {
+        if (!ThrottleGate.getInstance().isSuppressed()) {
             gestureDetector.onTouchEvent(event);
             hideSystemUi();
             View interceptView = this.touchInterceptView;
@@ -2793,7 +2794,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 DashboardUtils.openUrl(this, DashboardUtils.getHelpPageUrl(this, 38));
             }
         } else {
-            SetupDialogs.showGameSetup(this, 44);
+            SetupDialogs.showHelpForSource(this, 44);
         }
     }
 
@@ -2861,8 +2862,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onLayoutDeleted(int game, LayoutInfo layout) {
         // The fragment is told before the database row is deleted.
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            ((LayoutListFragment) fragment).onLayoutDeleted(layout.getLayoutId());
+        if (fragment instanceof DesignPagerFragment) {
+            ((DesignPagerFragment) fragment).removeBackgrounds(layout.getLayoutId());
         }
         SimDataSource.getInstance(this).deleteLayout(layout.getLayoutId());
         reloadLayouts();
@@ -2895,8 +2896,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 lastEditResult = System.currentTimeMillis();
                 for (WeakReference reference : (List<WeakReference>) attachedFragments) {
                     Fragment fragment = (Fragment) reference.get();
-                    if (fragment instanceof LayoutListFragment) {
-                        // Result 3 goes to every tracked LayoutListFragment. Once at least one
+                    if (fragment instanceof DesignPagerFragment) {
+                        // Result 3 goes to every tracked DesignPagerFragment. Once at least one
                         // received it, super.onActivityResult is skipped.
                         fragment.onActivityResult(code, resultCode, intent);
                         handled = 1;
@@ -2983,8 +2984,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         } else {
                             SimDataSource.getInstance(MainActivity.this).updateButtonBox(info.getButtonBoxId(), text);
                             Fragment fragment = MainActivity.this.findGameFragment();
-                            if (fragment instanceof LayoutListFragment
-                                    && ((LayoutListFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
+                            if (fragment instanceof DesignPagerFragment
+                                    && ((DesignPagerFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setSubtitle(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
@@ -3011,8 +3012,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 // Deleting the custom game on screen returns to the main menu with
                                 // currentGame 0. The saved last game is cleared too if it pointed
                                 // there.
-                                if (fragment instanceof LayoutListFragment
-                                        && ((LayoutListFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
+                                if (fragment instanceof DesignPagerFragment
+                                        && ((DesignPagerFragment) fragment).getGameId() == info.getButtonBoxGameId()) {
                                     MainActivity.this.showMainMenu();
                                     ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                     if (actionBar != null) {
@@ -3207,7 +3208,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         changeGame = preferences.getBoolean("pref_changegame", true);
         changeGameConfirmation = preferences.getBoolean("pref_changegameconfirmation", true);
         everGotData = preferences.getBoolean("pref_evergotdata", false);
-        if (RotationSupport.SUPPORTED) {
+        if (RotationSupport.ROTATION_ANIMATION_SUPPORTED) {
             enableSeamlessRotation();
         }
         // finish() doesn't end this method; the rest of setup still runs.
@@ -3218,7 +3219,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         purchaseManager.setListener(this);
         boolean firstStart = AppSettings.isFirstStart(this);
         // Builds the license key from its obfuscated parts.
-        String licenseKey = XorDecoder.decode(String.valueOf(DashboardUtils.concatChars(getKeyPart1(), getKeyPart2())),
+        String licenseKey = XorDecoder.decodeXor(String.valueOf(DashboardUtils.concatChars(getKeyPart1(), getKeyPart2())),
                 getKeySuffix() + new StringBuilder("J$!_lP").reverse().toString());
         new LicenseVerifier(this).addInstallerRule(StoreSource.GOOGLE_PLAY).setLicenseKey(licenseKey).check();
         DataServer dataServer = DataServer.getInstance();
@@ -3282,7 +3283,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         loadingProgress = (ProgressBar) findViewById(2131296426);
         importOverlayStub = (ViewStub) findViewById(2131297064);
         setSupportActionBar(toolbar = (Toolbar) findViewById(2131297298));
-        WindowInsetsHelper.applyTopPadding(toolbar);
+        WindowInsetsHelper.applyToolbarInsets(toolbar);
         toolbar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
@@ -3311,8 +3312,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         });
         editMenu = (FloatingActionMenu) coordinatorLayout.findViewById(2131296398);
         widgetMenu = (FloatingActionMenu) coordinatorLayout.findViewById(2131296645);
-        WindowInsetsHelper.applyPadding(editMenu, false, true);
-        WindowInsetsHelper.applyPadding(widgetMenu, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(editMenu, false, true);
+        WindowInsetsHelper.applyHorizontalPaddingInsets(widgetMenu, false, true);
         editMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3427,7 +3428,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         moveBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ThrottleGate.getInstance().block();
+                ThrottleGate.getInstance().suppress();
                 Fragment fragment = MainActivity.this.findGameFragment();
                 if (fragment != null && fragment instanceof WidgetEditor) {
                     ((WidgetEditor) fragment).moveBack();
@@ -3439,7 +3440,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         moveFrontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ThrottleGate.getInstance().block();
+                ThrottleGate.getInstance().suppress();
                 Fragment fragment = MainActivity.this.findGameFragment();
                 if (fragment != null && fragment instanceof WidgetEditor) {
                     ((WidgetEditor) fragment).moveFront();
@@ -3686,14 +3687,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
                 // Single-tap paging only works with pref_singletap on. The game fragment is cast
-                // directly, so it has to be a LayoutListFragment here.
+                // directly, so it has to be a DesignPagerFragment here.
                 if (MainActivity.this.singleTap) {
                     Fragment fragment = MainActivity.this.findGameFragment();
                     if (fragment != null) {
                         if (event.getRawX() < MainActivity.this.halfScreenWidth) {
-                            ((LayoutListFragment) fragment).showPreviousLayout(false);
+                            ((DesignPagerFragment) fragment).showPreviousPage(false);
                         } else {
-                            ((LayoutListFragment) fragment).showNextLayout(false);
+                            ((DesignPagerFragment) fragment).showNextPage(false);
                         }
                         return true;
                     }
@@ -3719,7 +3720,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     return;
                 }
                 Fragment fragment = MainActivity.this.findGameFragment();
-                if (fragment instanceof LayoutListFragment && !((LayoutListFragment) fragment).isEditing()) {
+                if (fragment instanceof DesignPagerFragment && !((DesignPagerFragment) fragment).isEditMode()) {
                     MainActivity.this.showDesignOverview(true);
                 }
             }
@@ -4055,7 +4056,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         loginCall = null;
         StatusOverlay overlay = statusOverlay;
         if (overlay != null) {
-            overlay.dismiss();
+            overlay.hide();
             statusOverlay = null;
         }
         updateConnectionCheck(false);
@@ -4208,7 +4209,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Within one second of it, the snackbar and setup hint are left alone.
         if (System.currentTimeMillis() - lastEditResult > 1000L) {
             connectionSnackbar.setSuppressed(currentGame == 0);
-            connectionSnackbar.setPaused(false);
+            connectionSnackbar.setDismissed(false);
             updateSetupHint();
         }
         updateConnectionCheck(true);
@@ -4251,7 +4252,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (currentTimeMillis / 86400000L != lastCheckDay) {
             AppSettings2.setLastUpdateCheck(this);
             if (SimDataSource.getInstance(this).isUpdateCheckDue()) {
-                (updateCheckTask = new UpdateCheckTask(this, this)).executeOnExecutor(AsyncExecutors.THREAD_POOL,
+                (updateCheckTask = new UpdateCheckTask(this, this)).executeOnExecutor(AsyncExecutors.executor,
                         new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getUpdateChannel(this)});
             }
         }
@@ -4323,11 +4324,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // (background, moderate, complete) release it. Other levels, such as 20 (UI hidden),
         // change nothing.
         if (level != 5 && level != 10 && level != 15) {
-            if ((level == 40 || level == 60 || level == 80) && fragment instanceof LayoutListFragment) {
-                ((LayoutListFragment) fragment).releaseMemory();
+            if ((level == 40 || level == 60 || level == 80) && fragment instanceof DesignPagerFragment) {
+                ((DesignPagerFragment) fragment).releaseMemory();
             }
-        } else if (fragment instanceof LayoutListFragment) {
-            ((LayoutListFragment) fragment).trimMemory();
+        } else if (fragment instanceof DesignPagerFragment) {
+            ((DesignPagerFragment) fragment).decreaseOffscreenPageLimit();
         }
     }
 
@@ -4343,11 +4344,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onLayoutUpdated(LayoutInfo layout) {
         Fragment fragment = findGameFragment();
-        if (fragment instanceof LayoutListFragment) {
-            LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
+        if (fragment instanceof DesignPagerFragment) {
+            DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
             int game = layoutFragment.getGameId();
             if (isGameUnlocked(game) && game == layout.getGameId()) {
-                layoutFragment.highlightLayout(layout.getLayoutId());
+                layoutFragment.selectPageById(layout.getLayoutId());
             }
         }
     }
@@ -4439,7 +4440,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public Typeface getLightTypeface() {
-        return TypefaceCache.getInstance().get(this, "Roboto-Light.ttf");
+        return TypefaceCache.getInstance().loadTypeface(this, "Roboto-Light.ttf");
     }
 
     public void showDesignInstalledShowcase() {
@@ -4459,8 +4460,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 @Override
                 public void b(MaterialShowcaseView view, int index) {
                     Fragment fragment = MainActivity.this.findGameFragment();
-                    if (fragment instanceof LayoutListFragment) {
-                        ((LayoutListFragment) fragment).startEditing();
+                    if (fragment instanceof DesignPagerFragment) {
+                        ((DesignPagerFragment) fragment).enterEditMode();
                     }
                 }
             }).a();
@@ -4585,7 +4586,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         public void onConfirm() {
                             Fragment fragment = MainActivity.this.findGameFragment();
                             if (fragment != null) {
-                                LayoutListFragment layoutFragment = (LayoutListFragment) fragment;
+                                DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
                                 layoutFragment.removeExtraLayouts();
                                 layoutFragment.addLayout(MainActivity.this);
                             }
@@ -4664,12 +4665,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 // receiving. Telemetry arriving counts as connected even without Wi-Fi.
                 if (!wifiConnected && (activity.currentGame <= 0
                         || !TelemetryHub.getInstance().isReceiving(activity.currentGame))) {
-                    activity.connectionSnackbar.show(layout, activity.getString(2131890225),
+                    activity.connectionSnackbar.showNoWifiSnackbar(layout, activity.getString(2131890225),
                             activity.getString(2131886829), !activity.toolbarHidden);
                     AlertRegistry.getInstance().add(1);
                     CompanionLink.getInstance().update(activity, false);
                 } else {
-                    activity.connectionSnackbar.dismiss();
+                    activity.connectionSnackbar.hideNoWifiSnackbar();
                     // true from dismiss(1) is taken as coming back from the offline state. A
                     // purchase check then follows two seconds later.
                     boolean wasOffline = AlertRegistry.getInstance().remove(1);
@@ -4680,7 +4681,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (!wasOffline && !AlertRegistry.getInstance().isExpired()) {
                         localIp = "";
                     } else {
-                        localIp = NetUtils.getLocalIp(activity);
+                        localIp = NetUtils.getWifiIpString(activity);
                         AlertRegistry.getInstance().setUnit(localIp);
                     }
                     if (wasOffline) {
@@ -4707,7 +4708,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (CompanionLink.getInstance().isEnabled()
                             && (CompanionLink.getInstance().update(activity, wifiConnected)
                             || CompanionLink.getInstance().isConnected())) {
-                        String ip = TextUtils.isEmpty(localIp) ? NetUtils.getLocalIp(activity) : localIp;
+                        String ip = TextUtils.isEmpty(localIp) ? NetUtils.getWifiIpString(activity) : localIp;
                         CompanionLink.getInstance().announce(activity, ip, true);
                     }
                 }
