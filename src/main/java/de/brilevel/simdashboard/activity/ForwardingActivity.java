@@ -348,12 +348,12 @@ public class ForwardingActivity extends AppCompatActivity {
     }
 
     /**
-     * This only marks rows and never clears a mark. A null list is ignored.
+     * Rebinds the rows whose status changed, so they show it. A null list is ignored.
      */
     public void setHighlightedIndices(List<Integer> indices){
         if (adapter != null && indices != null) {
             for (Integer pos : indices) {
-                adapter.setHighlighted(pos);
+                adapter.notifyItemChanged(pos);
             }
         }
     }
@@ -424,7 +424,7 @@ public class ForwardingActivity extends AppCompatActivity {
         // The adapter shares forwardingItems, so rows change whenever reloadItems refills it.
         this.adapter = new ResultAdapter(ForwardingActivity.this, forwardingItems, selPlatform, new ItemClickListener() {
             @Override
-            public void onForwardingTargetRemoved(final ForwardingTarget item) {
+            public void onDeleteRequested(final ForwardingTarget item) {
                 if (item != null) {
                     DialogHelper.showConfirmDialogByResource(ForwardingActivity.this, R.string.str_confirm, R.string.str_confirmdel_message, android.R.string.yes, android.R.string.cancel, new DialogHelper.ConfirmCallback() {
                         @Override
@@ -441,7 +441,7 @@ public class ForwardingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onForwardingTargetAdded(ForwardingTarget item) {
+            public void onEditRequested(ForwardingTarget item) {
                 if (item != null) {
                     Intent intent = new Intent(ForwardingActivity.this, AddForwardingActivity.class);
                     intent.putExtra("extraEditItem", item);

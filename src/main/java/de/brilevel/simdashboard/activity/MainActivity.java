@@ -224,8 +224,8 @@ import app.prefs.AppSettings2;
 import app.prefs.ShowcaseHelper;
 
 
-import dialogs.AlarmsDialog;
-import dialogs.DesignOverviewDialog;
+import app.dashboard.ui.AlarmFragment;
+import app.dashboard.ui.DesignDialogFragment;
 import dialogs.ImportDesignDialog;
 import app.dashboard.ui.SettingsDialogFragment;
 
@@ -244,7 +244,7 @@ import fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
 import app.fragments.DesignPagerFragment;
 import app.fragments.MainMenuFragment;
-import fragments.PagesFragment;
+import app.fragments.LayoutListFragment2;
 import app.fragments.StudioInfoFragment;
 
 public class MainActivity extends AppCompatActivity implements ConsoleListener, PurchaseStateListener, AlertListener,
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, RemoteActionListener, PagesFragment.Listener, ImportListener, UpdateCheckTask.Listener,
+        AlertActionListener, RemoteActionListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
         DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             Fragment fragment = findStudioFragment();
             if (fragment instanceof StudioInfoFragment) {
-                if (((StudioInfoFragment) fragment).handleBack()) {
+                if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                     return;
                 }
                 if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } else {
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
-            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getPlatformId(this),
+            (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
@@ -549,7 +549,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHorizonReceiver(boolean restart) {
         if (horizonReceiver == null || restart) {
             try {
-                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getForza4Port(this))).start();
+                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getValidForza4Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 44);
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startForzaReceiver(boolean restart) {
         if (forzaReceiver == null || restart) {
             try {
-                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getForza7Port(this))).start();
+                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getValidForza7Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 38);
                 AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
@@ -706,7 +706,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createLoginCall(boolean manual, AuthenticatedAPIClient client) {
-        return client.login(238, AppSettings.getPlatformId(this), !manual, DashboardUtils.getDeviceIdSafe());
+        return client.login(238, AppSettings.getOrCreateIdx(this), !manual, DashboardUtils.getDeviceIdSafe());
     }
 
     private void openAccount(View view) {
@@ -729,12 +729,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.syncPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.syncPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
     private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
-        return client.addPurchases(238, AppSettings.getPlatformId(this), DashboardUtils.getDeviceIdSafe(),
+        return client.addPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
                 purchases.getTokens(), purchases.getSkus());
     }
 
@@ -1288,7 +1288,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             onDesignDownloaded(gameId, design, cachedFile);
         } else {
             PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
-            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getPlatformId(this),
+            (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.executor, new LayoutItem[]{design});
         }
@@ -1556,7 +1556,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        DesignOverviewDialog dialog = DesignOverviewDialog.newInstance(currentGame, fromLongTap);
+        DesignDialogFragment dialog = DesignDialogFragment.newInstance(currentGame, fromLongTap);
         try {
             FragmentManager manager = getSupportFragmentManager();
             if (manager != null) {
@@ -1576,8 +1576,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!AppSettings.isFirstStart(this) && MaterialShowcaseView.C(this, "showcase_editmenu")) {
             int game = currentGame;
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
-                if (!everGotData && TextUtils.isEmpty(AppSettings.getPcAddress(this))
-                        && TextUtils.isEmpty(AppSettings.getConsoleIp(this))) {
+                if (!everGotData && TextUtils.isEmpty(AppSettings.getLastServerIp(this))
+                        && TextUtils.isEmpty(AppSettings.getRegisteredIp(this))) {
                     AlertRegistry.getInstance().add(3);
                     setupSnackbar.show(coordinatorLayout, getString(2131890299), getString(2131891328),
                             new SnackbarHelper.ActionListener() {
@@ -1983,11 +1983,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void run() {
                 if (found) {
-                    String savedIp = AppSettings.getConsoleIp(MainActivity.this);
+                    String savedIp = AppSettings.getRegisteredIp(MainActivity.this);
                     // The console IP is only written when it differs from the saved one or the
                     // saved one is missing or invalid.
                     if (TextUtils.isEmpty(savedIp) || !NetUtils.isValidIpv4(savedIp) || !savedIp.equals(ip)) {
-                        AppSettings.setConsoleIp(MainActivity.this, ip);
+                        AppSettings.setRegisteredIp(MainActivity.this, ip);
                     }
                     MainActivity.this.consoleIpFound = true;
                 }
@@ -2629,7 +2629,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                int port = AppSettings2.getForza7Port(this);
+                int port = AppSettings2.getValidForza7Port(this);
                 AppSettings.setForza7UdpMsgRead(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
@@ -2646,7 +2646,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 CompanionLink.getInstance().restart(this);
             }
         } else {
-            int port = AppSettings2.getForza4Port(this);
+            int port = AppSettings2.getValidForza4Port(this);
             AppSettings.setForza4UdpMsgRead(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
@@ -2943,7 +2943,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
                 Fragment fragment = findStudioFragment();
                 if (fragment instanceof StudioInfoFragment) {
-                    if (((StudioInfoFragment) fragment).handleBack()) {
+                    if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                         return;
                     }
                     if (!AppSettings2.isStudioAlwaysOn(this)) {
@@ -3145,7 +3145,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (Build.VERSION.SDK_INT < 22) {
             ProviderInstaller.installIfNeededAsync(this, this);
         }
-        NetUtils.init();
+        NetUtils.trustAllCertificates();
         (progressDialog = new SafeProgressDialog(this)).setMessage(getString(2131886837));
         progressDialog.setIndeterminate(true);
         progressDialog.setProgressStyle(1);
@@ -3528,8 +3528,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                             if (NetUtils.isValidIpv4(ip)) {
                                                                 AppSettings.setUseFixedServer(MainActivity.this, true);
                                                                 AppSettings.setServerPriority(MainActivity.this, 100);
-                                                                AppSettings.setServerIp(MainActivity.this, ip);
-                                                                AppSettings.setConsoleIp(MainActivity.this, ip);
+                                                                AppSettings.setLastServerIp(MainActivity.this, ip);
+                                                                AppSettings.setRegisteredIp(MainActivity.this, ip);
                                                                 ToastUtils.makeText(MainActivity.this, "ok", 0).show();
                                                             }
                                                         }
@@ -3788,7 +3788,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         dialog.dismiss();
                     }
                     AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
-                    DashboardUtils.openChangelog(MainActivity.this);
+                    DashboardUtils.showChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
@@ -3929,7 +3929,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (count == 0) {
                 updateAlarmBadge(count);
             } else {
-                AlarmsDialog dialog = AlarmsDialog.newInstance(currentGame);
+                AlarmFragment dialog = AlarmFragment.newInstance(currentGame);
                 FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
                     dialog.setListener(this);

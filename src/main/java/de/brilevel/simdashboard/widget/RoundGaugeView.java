@@ -65,11 +65,11 @@ public class RoundGaugeView extends View implements PreferenceReceiver, Configur
 
     @Override
     public int computeAdjustment(int defaultPaletteSlot) {
-        return shiftLight.adjustThreshold(defaultPaletteSlot);
+        return shiftLight.computeAdjustment(defaultPaletteSlot);
     }
 
     @Override
-    public void setLayoutSize(int width,int height) {
+    public void setDimensions(int width,int height) {
         layoutWidth = width;
         layoutHeight = height;
     }

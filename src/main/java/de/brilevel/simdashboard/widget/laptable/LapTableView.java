@@ -137,7 +137,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
     public LapTableView(Context context, int widgetId) {
         super(context);
         this.widgetId = widgetId;
-        this.formatFlags = TimeFormatter2.createFlags(widgetId);
+        this.formatFlags = TimeFormatter2.getFormatOption(widgetId);
         initView(context, aspectWidth, aspectHeight);
     }
 
@@ -278,7 +278,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
         // The hint needs an adapter, a measured width and a trailing empty cell; before the first
         // size change viewWidth is 0, so nothing is shown.
         if (lapAdapter != null && viewWidth > 0 && lapAdapter.hasTrailingEmptyCell()) {
-            ToastUtils.makeResToast(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -112,7 +112,7 @@ public class TimeTableView extends ConstraintLayout
         unitId = carUnitId;
         // Precision comes from the game id and sets the decimals of the time column samples in
         // buildColumnSpec.
-        precision = TimeFormatter2.getDecimalPrecision(carUnitId);
+        precision = TimeFormatter2.getFormatOption(carUnitId);
         init(context, 16f, 9f);
     }
 
@@ -401,7 +401,7 @@ public class TimeTableView extends ConstraintLayout
     private void showFrozenToast() {
         // Shown only once the view has a width and the adapter reports truncated content.
         if (adapter != null && viewWidth > 0 && adapter.isTruncated()) {
-            ToastUtils.makeResToast(getContext(), 2131891647, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), 2131891647, Toast.LENGTH_LONG).show();
         }
     }
 
