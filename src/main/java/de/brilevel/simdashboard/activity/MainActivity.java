@@ -12,7 +12,6 @@ import listeners.LayoutHost;
 import listeners.LoginListener;
 import listeners.PurchaseHost;
 import app.input.RefreshListener;
-import listeners.RemoteActionListener;
 import listeners.ShowcaseDoneCallback;
 import listeners.StatusListener;
 import listeners.TouchInterceptor;
@@ -156,6 +155,8 @@ import app.billing.BillingManager;
 import app.billing.FeatureTracker;
 import app.billing.GameFeatures;
 import app.input.AlertListener;
+import app.input.AssignmentListener;
+import app.input.ControllerEventListener;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -164,7 +165,7 @@ import app.net2.CallUtils;
 import app.net2.OpenApiClientFactory;
 import app.net2.SessionManager;
 
-import codemasters.CodemastersHub;
+import f1.telemetry.ButtonStateTracker;
 import codemasters.CodemastersReceiver;
 
 import dialogs.ActionDialog;
@@ -200,7 +201,7 @@ import app.verification.StoreSource;
 import permissions.OnPermissionGranted;
 import permissions.PermissionHelper;
 
-import projectcars.ProjectCarsHub;
+import app.net.ButtonState;
 import projectcars.ProjectCarsReceiver;
 
 import app.ui.resources.PromptDialog;
@@ -252,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, RemoteActionListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
+        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
         DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
@@ -2003,7 +2004,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignsLoaded(List list) {}
+    public void onItemsLoaded(List list) {}
+
+    @Override
+    public void onItemsUpdated(List list) {}
 
     @Override
     public void onDownloadStarted() {
@@ -2239,7 +2243,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onRemoteCommand(int nid, int type, int count, int group, String title) {
+    public void onSessionChanged(int nid, int type, int count, int group, String title) {
         // Remote commands pass their group as the action code.
         handleRemoteAction(group);
     }
@@ -2875,7 +2879,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onButtonAssigned(AssignButtonResult result) {}
+    public void onAssigned(AssignButtonResult result) {}
 
     public void applyPendingRecreate() {
         recreateIfPending();
@@ -4060,8 +4064,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             statusOverlay = null;
         }
         updateConnectionCheck(false);
-        ProjectCarsHub.getInstance().removeListener(this);
-        CodemastersHub.getInstance().removeListener(this);
+        ButtonState.getInstance().removeListener(this);
+        ButtonStateTracker.getInstance().removeListener(this);
         AlertRegistry.getInstance().removeListener(this);
         DataServer.getInstance().removeStatusListener(this);
         DataServer.getInstance().removeDataListener(this);
@@ -4213,10 +4217,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             updateSetupHint();
         }
         updateConnectionCheck(true);
-        ProjectCarsHub.getInstance().setDeviceName(SimDataSource.getInstance(this).getDeviceName(35, "projectcars"));
-        ProjectCarsHub.getInstance().addListener(this);
-        CodemastersHub.getInstance().setDeviceName(SimDataSource.getInstance(this).getDeviceName(39, "codemasters"));
-        CodemastersHub.getInstance().addListener(this);
+        ButtonState.getInstance().updateValues(SimDataSource.getInstance(this).getActionMappings(35, "projectcars"));
+        ButtonState.getInstance().addListener(this);
+        ButtonStateTracker.getInstance().updateAxes(SimDataSource.getInstance(this).getActionMappings(39, "codemasters"));
+        ButtonStateTracker.getInstance().addListener(this);
         DataServer.getInstance().addStatusListener(this);
         DataServer.getInstance().addDataListener(this);
         TelemetryHub.getInstance().addStatusListener(this);
@@ -4435,7 +4439,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onRemoteAction(int action) {
+    public void onStatusChanged(int action) {
         handleRemoteAction(action);
     }
 
