@@ -12,7 +12,7 @@ import app.util.DriverInfoHelper;
 import app.util.DriverNamesGame68;
 import app.util.DriverNamesGame71;
 import app.util.DriverNamesGame75;
-import app.util.DriverNamesGame79;
+import app.util.DataHelper;
 import app.util.DriverNamesGame83;
 import app.util.DriverUtil;
 import app.util.F1Data;
@@ -219,7 +219,7 @@ public class TrackManagerActivity extends AppCompatActivity {
                                             trackName = DriverNamesGame75.getTrackVariant(trackNum);
                                             break;
                                         case 79:
-                                            trackName = DriverNamesGame79.getTrackVariant(trackNum);
+                                            trackName = DataHelper.getTrackVariant(trackNum);
                                             break;
                                         case 83:
                                             trackName = DriverNamesGame83.getTrackVariant(trackNum);
