@@ -9,4 +9,9 @@ import java.util.List;
 public interface ListProvider {
     ArrayList getItems();
     List getOptions();
+
+    /** The feature flags a game must support for the item to be offered; none by default. */
+    default ArrayList getDependencies() {
+        return new ArrayList();
+    }
 }

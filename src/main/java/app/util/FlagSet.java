@@ -112,10 +112,11 @@ public class FlagSet {
     }
 
     /**
-     * True when every flag the entry needs (its items) is set; an entry that names none fits all.
+     * True when every flag the entry depends on is set; an entry that names none fits all. (Its
+     * items are the resource ids of its preference screens, not flags.)
      */
     public boolean accepts(ListProvider item) {
-        ArrayList flags = item.getItems();
+        ArrayList flags = item.getDependencies();
         if (flags != null) {
             for (Object flag : flags) {
                 if (!hasFlag((Integer) flag)) {

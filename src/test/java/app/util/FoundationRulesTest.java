@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.input.ListProvider;
 import app.prefs.EncryptedPreferences;
 
 import android.content.Context;
 import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +36,30 @@ public class FoundationRulesTest {
         assertFalse(flags.hasFlag(15));
         assertFalse(flags.contains(-1));
         assertFalse(new FlagSet(-5).hasFeature(0));
+        // the registry offers an entry when the game has every flag it depends on; the ids of its
+        // preference screens are no flags
+        assertTrue(flags.accepts(entry(373)));
+        assertFalse(flags.accepts(entry(15)));
+        assertTrue(flags.accepts(entry()));
+    }
+
+    private static ListProvider entry(Integer... dependencies) {
+        return new ListProvider() {
+            @Override
+            public ArrayList getItems() {
+                return new ArrayList<>(Arrays.asList(2132148263));
+            }
+
+            @Override
+            public List getOptions() {
+                return new ArrayList();
+            }
+
+            @Override
+            public ArrayList getDependencies() {
+                return new ArrayList<>(Arrays.asList(dependencies));
+            }
+        };
     }
 
     @Test
