@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isTutorialEnabled(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isTutorialEnabled(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
+        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
             this.showSwipeShowcase();
         }
     }

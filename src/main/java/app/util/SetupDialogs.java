@@ -362,7 +362,7 @@ public abstract class SetupDialogs {
         }
 
         // Common pattern: if the source's read flag is unset and the game is not active, register
-        // (2, id) with PacketSource and maybe show the setup dialog. If the game is already
+        // (2, id) with AlertRegistry and maybe show the setup dialog. If the game is already
         // active, set the flag silently with no dialog. Unlisted ids do nothing.
         switch (widgetId) {
             case 8:

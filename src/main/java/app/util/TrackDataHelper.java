@@ -556,7 +556,7 @@ public class TrackDataHelper {
 
     /**
      * Ids are sparse, and unlisted ids return an empty string, which getDriverDisplayName still
-     * passes through StringUtil.sanitize.
+     * passes through DashboardUtils.removeSentenceSeparator.
      */
     public static String getClassicDriverName(int driverId) {
         switch (driverId) {

@@ -162,7 +162,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
         boolean showWarning = false;
         // The owner warning applies only when the stored community user id is positive and equals
         // layout.j0().
-        if (AppSettings.isPositive(communityUserId) && communityUserId == layout.j0()) {
+        if (AppSettings.isValidCommunityUserId(communityUserId) && communityUserId == layout.j0()) {
             showWarning = true;
         }
 

@@ -1187,7 +1187,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             // Reasons: 0 is double tap, 1 is start-fullscreen on resume (hint only if enabled), 2
             // comes from the purchase and studio screens (never a hint), 3 is the menu item. The
             // hint is shown once.
-            if (reason != 2 && (reason != 1 || AppSettings.isFullscreenHintEnabled(this)) ? notShownYet : showHint) {
+            if (reason != 2 && (reason != 1 || AppSettings.isNewFullscreenUsers(this)) ? notShownYet : showHint) {
                 ShowcaseHelper.createFullscreenBuilder(this, "showcase_fullscreen", getLightTypeface(),
                         getString(2131887238), 50, false).p("").g(true).q(8388613).i(1).d(1).s();
             }
@@ -3662,8 +3662,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (firstStart) {
             AppSettings2.putBooleanPref(this, "pref_showonlysupportedgames", true);
             AppSettings2.setSelectedPlatforms(this, false, false, false, false, false);
-            AppSettings.setShowWelcome(this, true);
-            AppSettings.setShowTips(this, true);
+            AppSettings.setIsNewFullscreenUsers(this, true);
+            AppSettings.setIsNewSwipeTutorialUser(this, true);
             connectionSnackbar.setSuppressed(true);
             showMainMenu();
             startActivity(new Intent(this, WizardActivity.class));
