@@ -2094,7 +2094,7 @@ public class DashboardEditorFragment extends Fragment implements
 		deselectWidget();
 		clearLayout(false);
 		if (resetSizing) {
-			Pair<Integer, Float> sizing = DashboardUtils.getDefaultDesignSpec(getContext());
+			Pair<Integer, Float> sizing = DashboardUtils.getScreenSizeRatio(getContext());
 			pagerProvider.resetLayout(layoutId, sizing.first, sizing.second);
 		}
 		showToolbar();
