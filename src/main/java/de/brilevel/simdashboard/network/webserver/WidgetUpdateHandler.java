@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.network.webserver;
 
-import widget.AspectRatioProvider;
+import app.input.GaugeSpec;
 import app.input.DialogCallback;
 
 import app.bytes.LoginSession;
@@ -155,8 +155,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
                                                 layout.updateDimensions(appContext);
-                                                if(widgetSpecification instanceof AspectRatioProvider){
-                                                    float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                if(widgetSpecification instanceof GaugeSpec){
+                                                    float aspectratio = ((GaugeSpec)widgetSpecification).getValue(widGridWidget.getCustomData());
                                                     //determine new dimension
                                                     if(!(aspectratio < 0.01f) && !(layout.getScale() < 0.01f)) {
                                                         final int width_px;
@@ -244,8 +244,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 final DashboardLayout layout = SimDataSource.getInstance(appContext).loadLayout(layoutID);
                                                 layout.updateDimensions(appContext);
-                                                if(widgetSpecification instanceof AspectRatioProvider){
-                                                    float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                if(widgetSpecification instanceof GaugeSpec){
+                                                    float aspectratio = ((GaugeSpec)widgetSpecification).getValue(widGridWidget.getCustomData());
                                                     //determine new dimension
                                                     if(aspectratio < 0.01f){
                                                         return badRequest();
@@ -344,8 +344,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // sizes below.
                                                 if(new_size_y > 0 && new_size_x > 0 && new_size_xoff > 0){
                                                     //get widget aspectratio and new setting
-                                                    if(widgetSpecification instanceof AspectRatioProvider){
-                                                        float aspectratio = ((AspectRatioProvider)widgetSpecification).getAspectRatio(widGridWidget.getCustomData());
+                                                    if(widgetSpecification instanceof GaugeSpec){
+                                                        float aspectratio = ((GaugeSpec)widgetSpecification).getValue(widGridWidget.getCustomData());
                                                         //determine new dimension
                                                         if(aspectratio < 0.01f){
                                                             return badRequest();
@@ -380,7 +380,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                             float rety = offsets_y / DisplayGrid.toPixels(1);
 
                                                             //Ok, here the aspectratio gets changed to another sensible value.
-                                                            if(widgetSpecification.hasAspectRatio()) {
+                                                            if(widgetSpecification.isItemsSet()) {
                                                                 // The size is already saved at this point. success
                                                                 // false in the reply only means no aspect ratio
                                                                 // could be chosen.
@@ -388,7 +388,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 //this should modify the actual widgetAspectRatio
                                                                 JSONObject jsonSettings = null;
                                                                 String widgetCustomData = widGridWidget.getCustomData();
-                                                                List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                                                List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
                                                                 try {
                                                                     //try to convert to a JSONobject once.
                                                                     jsonSettings = JsonUtils.parseJsonObject(widgetCustomData);
@@ -591,7 +591,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                         case "settings":
                                             final String settings = (String) payload.getParms().get("settings");
                                             String widgetCustomData = widGridWidget.getCustomData();
-                                            List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getSettingsId(), widgetSpecification, gameID);
+                                            List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
                                             try {
                                                 //try to convert to a JSONobject once.
                                                 JSONObject originalSettings = JsonUtils.parseJsonObject(widgetCustomData);
