@@ -14,19 +14,20 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import color.ColorFormat
-import color.ColorPickerDialog
-import color.ColorUtils
+import com.kunzisoft.androidclearchroma.ChromaDialog
+import com.kunzisoft.androidclearchroma.ChromaUtil
+import com.kunzisoft.androidclearchroma.ColorMode
+import com.kunzisoft.androidclearchroma.IndicatorMode
+import com.kunzisoft.androidclearchroma.listener.OnColorSelectedListener
 import app.dashboard.presets.DataMetaInformation
 import app.dashboard.presets.DataMetaProvider
 import app.dashboard.presets.PresetCatalog
 import app.graph.WidgetChartHelper
-import app.model2.AlphaMode
 import app.prefs.AppSettings2
 import app.util.ColorPalette
 import app.util.DialogHelper
 import app.util.DragMoveCallback
-import resources.DrawableUtils
+import app.res.DrawableUtils
 import app.util.FlagSet
 import app.util.NumberFormatUtils
 import app.util.ToastUtils
@@ -75,7 +76,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         selectedDataset?.let {
             // The chosen colour is stored with alpha, matching the ARGB picker mode, and the chain
             // then moves on to the minimum value.
-            it.color = ColorUtils.toColorString(value, true)
+            it.color = ChromaUtil.getFormattedColorString(value, true)
             showMinValueDialog()
         }
     }
@@ -501,14 +502,13 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
             Color.parseColor(sensorData.color)
         }
 
-        val dialog = ColorPickerDialog.Builder()
-            .color(defaultColor)
-            .alphaMode(AlphaMode.ARGB)
-            .colorFormat(ColorFormat.HEX)
-            .withPreview(true)
-            .build()
+        val dialog = ChromaDialog.newInstance("ChromaDialog", defaultColor, ColorMode.ARGB, IndicatorMode.HEX, true)
+        dialog.setOnColorSelectedListener(object : OnColorSelectedListener
+        {
+            override fun onPositiveButtonClick(color: Int) = onFirstChanged(color)
 
-        dialog.setListener(this)
+            override fun onNegativeButtonClick(color: Int) = onSecondChanged(color)
+        })
         dialog.show(childFragmentManager, "ChromaDialog")
     }
 

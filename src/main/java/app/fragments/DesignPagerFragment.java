@@ -797,7 +797,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                             this.viewPager.setCurrentItem(intExtra);
                         }
                     }
-                    final int action = layoutItem.getAction();
+                    final int action = layoutItem.getType();
                     // Action 1 is handed to a DesignEditorHost. Actions 2 and 3 install into the
                     // current page, and other values do nothing.
                     if (action != 1) {
@@ -805,7 +805,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                             // Unlicensed games may install at most 3 widgets. A larger item shows
                             // a dialog whose confirm retries the game switch, and nothing is
                             // installed.
-                            if (!b && layoutItem.getWidgetCount() > 3) {
+                            if (!b && layoutItem.getCount() > 3) {
                                 if (activity instanceof MainActivity) {
                                     DialogHelper.showYesNoDialog(this.getContext(), 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                                         @Override
@@ -834,11 +834,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
                                             PersistResult persistResult;
-                                            if (layoutItem.getAction() == 2) {
+                                            if (layoutItem.getType() == 2) {
                                                 persistResult = SimDataSource.getInstance(this.getContext()).addWidget(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
-                                                if (layoutItem.getAction() != 3) {
+                                                if (layoutItem.getType() != 3) {
                                                     return;
                                                 }
                                                 persistResult = SimDataSource.getInstance(this.getContext()).addLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
