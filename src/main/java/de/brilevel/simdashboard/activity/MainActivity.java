@@ -225,7 +225,7 @@ import app.prefs.ShowcaseHelper;
 
 import app.dashboard.ui.AlarmFragment;
 import app.dashboard.ui.DesignDialogFragment;
-import dialogs.ImportDesignDialog;
+import app.dashboard.ui.DesignDetailFragment;
 import app.dashboard.ui.SettingsDialogFragment;
 
 import ui.DialogUtils;
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, RemoteActionListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
-        DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
+        DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, LayoutActions, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
     private TextView alarmCountText;
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             int widgetCount = data.getHeader().getWidgetCount();
             DesignWidget widget = new DesignWidget.Builder(1, -1,
                     "QR Code Design", widgetCount).setIcon(2131230928).setInstallable(true).setImportable(true).build();
-            DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224, currentGame,
+            DialogUtils.showDialog(DesignDetailFragment.factory.create(widget, 2131887224, currentGame,
                     data.getDesignId(), widgetCount, false, editing, code), getSupportFragmentManager(),
                     "ImportDesignDialog");
             return;
@@ -2178,7 +2178,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     .setImportable(true).setDescription(design.getDescription())
                                     .setVersionCode(design.getVersioncode()).setChangelog(design.getChangelog())
                                     .build();
-                            DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224,
+                            DialogUtils.showDialog(DesignDetailFragment.factory.create(widget, 2131887224,
                                     MainActivity.this.currentGame, -1, design.getWidgetcount(), true, editing, ""),
                                     MainActivity.this.getSupportFragmentManager(), "ImportDesignDialog");
                         }
