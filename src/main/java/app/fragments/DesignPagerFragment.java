@@ -699,13 +699,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             final long designId = dashboardEditorFragment.getLayoutId();
             final int layoutIndex = dashboardEditorFragment.getLayoutState();
             final Pair size = dashboardEditorFragment.getScreenSize();
-            layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getTimestamp(designId));
+            layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getCommunityId(designId));
             layoutInfo.setLayoutId(designId);
             layoutInfo.setRow(layoutIndex);
             layoutInfo.setSize(size);
             // The span carries the game id, and checkShareAndConfirm reads the licence through it.
             layoutInfo.setSpan(this.gameId);
-            layoutInfo.setOrder(SimDataSource.getInstance(this.getContext()).getOrder(designId));
+            layoutInfo.setOrder(SimDataSource.getInstance(this.getContext()).getUserId(designId));
             if (designId != -1L && layoutIndex > 0) {
                 layoutInfo.setColumn(SimDataSource.getInstance(this.getContext()).countLayoutWidgets(designId));
             }

@@ -6,7 +6,7 @@ package app.input;
 public interface CellData {
     int getValue();
     void setValue(int value);
-    String getSubtitle();
-    String getTitle();
-    int getColor();
+    String getLabel();
+    int getIconId();
+    String getUnit();
 }

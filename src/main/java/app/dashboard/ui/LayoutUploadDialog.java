@@ -161,14 +161,14 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
         int communityUserId = AppSettings.getCommunityUserId(getContext());
         boolean showWarning = false;
         // The owner warning applies only when the stored community user id is positive and equals
-        // layout.j0().
-        if (AppSettings.isPositive(communityUserId) && communityUserId == layout.j0()) {
+        // the design's user id (LayoutInfo's order).
+        if (AppSettings.isPositive(communityUserId) && communityUserId == layout.getOrder()) {
             showWarning = true;
         }
 
-        // The share box starts checked, with the warning shown, only when a() is above zero and
-        // the owner warning applies. In every other case it starts unchecked.
-        if (layout == null || layout.a() <= 0 || !showWarning) {
+        // The share box starts checked, with the warning shown, only when the design has a
+        // community id (LayoutInfo's timestamp) above zero and the owner warning applies. In every other case it starts unchecked.
+        if (layout == null || layout.getTimestamp() <= 0 || !showWarning) {
             txtWarning.setVisibility(View.GONE);
             chkShared.setChecked(false);
             shareIconOpen.setVisibility(View.VISIBLE);
