@@ -395,7 +395,7 @@ public class AccountFragment extends Fragment implements SessionListener {
         loginRequested = false;
 
         if (getUserVisibleHint()) {
-            ToastUtils.showTextToast(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG);
+            ToastUtils.showText(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG);
         }
         loginButton.setEnabled(true);
         updateLoginState(true);
@@ -561,7 +561,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                             accountPanel.setVisibility(View.GONE);
                             swipeRefresh.setRefreshing(false);
 
-                            ToastUtils.showResToast(getContext(), R.string.load_account_failed, Toast.LENGTH_SHORT);
+                            ToastUtils.show(getContext(), R.string.load_account_failed, Toast.LENGTH_SHORT);
                         }
                     }
 

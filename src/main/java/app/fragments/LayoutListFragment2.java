@@ -446,7 +446,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                             dragger.startDrag(LayoutViewHolder.this);
                         } else {
-                            ToastUtils.makeResToast(v.getContext(), R.string.msg_use_favorite_mode_label, 0).show();
+                            ToastUtils.make(v.getContext(), R.string.msg_use_favorite_mode_label, 0).show();
                         }
                         // The long press is always consumed, in favorite mode or not.
                         return true;
@@ -552,7 +552,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                 adapter.setFavoriteMode(favoriteMode);
                 if (favoriteMode) {
-                    ToastUtils.makeResToast(getContext(), R.string.msg_layout_highlight_addremove_help, 0).show();
+                    ToastUtils.make(getContext(), R.string.msg_layout_highlight_addremove_help, 0).show();
                 }
             }
         });

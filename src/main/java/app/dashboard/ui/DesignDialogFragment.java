@@ -151,7 +151,7 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
             // The tip appears only when the dialog is closed within 3 * 1000 ms of creation.
             // Opened at t and dismissed at t+2500 shows it, while t+4000 does not.
             if (System.currentTimeMillis() <= openedAtMillis + 3 * 1000)
-                ToastUtils.makeResToast(getContext(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
+                ToastUtils.make(getContext(), R.string.info_change_design_tip, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -286,7 +286,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
      */
     private void showHiddenColumnsToast() {
         if (adapter != null && viewWidth > 0 && adapter.hasHiddenColumns()) {
-            ToastUtils.makeResToast(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
         }
     }
 
