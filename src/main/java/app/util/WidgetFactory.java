@@ -97,6 +97,7 @@ import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.BaseWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
+import de.brilevel.simdashboard.widget.LapInfo;
 import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.LcdIndicatorView;
 import de.brilevel.simdashboard.widget.LedStatusView;
@@ -1102,7 +1103,7 @@ public abstract class WidgetFactory {
 				widget = new WheelStatusView(ctx, false);
 				break;
 			case 202:
-				widget = new SpeedCircleView(ctx);
+				widget = new LapInfo(ctx);
 				break;
 			case 205:
 				widget = new CarDiagramView(ctx, true, game);
@@ -1158,7 +1159,7 @@ public abstract class WidgetFactory {
 				break;
 			case 225:
 			case 226:
-				widget = new FillLevelWidget(ctx, 0, game);
+				widget = new GapWidget(ctx, 0, game);
 				addWidgetUpdate = true;
 				break;
 			case 227:

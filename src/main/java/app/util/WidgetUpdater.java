@@ -86,7 +86,6 @@ import de.brilevel.simdashboard.widget.RevGaugeWidget;
 import de.brilevel.simdashboard.widget.RevLightView;
 import de.brilevel.simdashboard.widget.RevLightsView;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
-import de.brilevel.simdashboard.widget.RpmBarGauge;
 import de.brilevel.simdashboard.widget.RpmBarView;
 import de.brilevel.simdashboard.widget.RpmGaugeView;
 import de.brilevel.simdashboard.widget.RpmGaugeView2;
@@ -105,6 +104,7 @@ import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
 import de.brilevel.simdashboard.widget.GaugeView2;
+import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.MapWidgetView;
 import de.brilevel.simdashboard.widget.RpmLampView;
 import de.brilevel.simdashboard.widget.WarningIconView;
@@ -131,7 +131,7 @@ import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
-import de.brilevel.simdashboard.widget.TemperatureGauge;
+import de.brilevel.simdashboard.widget.LapInfo;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.ForegroundLayer;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
@@ -1633,7 +1633,7 @@ public abstract class WidgetUpdater {
                 case 202:
                     //Truck Brake Temps
                     if (oData instanceof TruckDataStore) {
-                        final TemperatureGauge oBrakeTemps2 = (TemperatureGauge) oWidget;
+                        final LapInfo oBrakeTemps2 = (LapInfo) oWidget;
                         oBrakeTemps2.setTemperature(((TruckDataStore) oData).mBrakeTemp(), units.baseUnitId);
                     }
                     break;
@@ -1738,7 +1738,7 @@ public abstract class WidgetUpdater {
                     }
                     break;
                 case 221:
-                    ((RpmBarGauge) oWidget).setRpm(oData.mRpm(), oData.mMaxRpm());
+                    ((LcdBackgroundView) oWidget).onTouchPoint(oData.mRpm(), oData.mMaxRpm());
                     break;
                 case 222: {
                     final DialBackgroundView rpmWidget = (DialBackgroundView) oWidget;
@@ -1756,13 +1756,13 @@ public abstract class WidgetUpdater {
                 case 225: //Delta Gap Ahead
                 {
                     GapWidget gapWidget = (GapWidget) oWidget;
-                    gapWidget.setGapAhead(oData, units.unitId, oData.mCurrentPos() == 1);
+                    gapWidget.updateGapAhead(oData, units.unitId, oData.mCurrentPos() == 1);
                 }
                 break;
                 case 226: //Delta Gap Behind
                 {
                     GapWidget gapWidget = (GapWidget) oWidget;
-                    gapWidget.setGapBehind(oData, units.unitId, oData.mCurrentPos() == oData.mMaxPos());
+                    gapWidget.updateGapBehind(oData, units.unitId, oData.mCurrentPos() == oData.mMaxPos());
                 }
                 break;
                 case 227:

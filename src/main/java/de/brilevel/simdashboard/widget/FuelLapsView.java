@@ -73,10 +73,10 @@ public class FuelLapsView extends PrecisionValueWidget2 implements PreferenceRec
         int mMaxLaps = fuelSupported && (store.mMaxLaps() == 99 || store.mMaxLaps() == 200) ? 0 : store.mMaxLaps();
         // Zero or negative max laps hide the label when hideIfNoMaxLaps is set.
         if (hideIfNoMaxLaps && mMaxLaps <= 0) {
-            labelHidden = true;
-            setLabel("");
+            simpleText = true;
+            setText("");
         } else {
-            labelHidden = false;
+            simpleText = false;
             if (showAvgLaps) {
                 float delta = store.mFuelLapsLeft();
                 // Non-negative values get a "+" prefix. The third argument marks negatives.

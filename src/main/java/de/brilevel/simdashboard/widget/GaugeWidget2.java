@@ -312,7 +312,7 @@ public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, Prefe
         ready = true;
         recalculate();
         setBackgroundResId(0);
-        setOverlayImage(iconResId, 0.572f, 0.24383561f);
+        ensureNeedleView(iconResId, 0.572f, 0.24383561f);
         // This matches setData(minValue): valueToAngle(min) - 180 = (180+gap) - 180 = gap.
         setNeedleRotation(gapAngle);
     }

@@ -463,7 +463,7 @@ public class LedStatusView extends View implements PreferenceReceiver, Preferenc
                         enabled = false;
                         break;
                     }
-                    if (WidgetValueHelper.isNamedCode(id))
+                    if (WidgetValueHelper.isFlagCode(id))
                         named = true;
                 }
                 if (enabled)
@@ -473,7 +473,7 @@ public class LedStatusView extends View implements PreferenceReceiver, Preferenc
                     int id = (int) o;
                     int val = WidgetValueHelper.getIndicatorValue(data, id);
                     if (val == 1 || val == 2) {
-                        if (!WidgetValueHelper.isNamedCode(id)) {
+                        if (!WidgetValueHelper.isFlagCode(id)) {
                             enabled = true;
                         } else {
                             lit = true;

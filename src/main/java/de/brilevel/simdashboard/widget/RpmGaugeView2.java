@@ -563,7 +563,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
                 // index is that chunk's first sample. On a miss the result holds a null point and
                 // the last chunk tested, and the method returns null when points or origin is
                 // null.
-                PointF hit = GeometryUtils.lineIntersection(origin, rayEnd, points[startIndex], points[endIndex]);
+                PointF hit = GeometryUtils.segmentIntersection(origin, rayEnd, points[startIndex], points[endIndex]);
                 result.setPoint(hit);
                 result.setIndex(startIndex);
                 if (hit != null) {
@@ -620,7 +620,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
             vals.put("widgetpref_middle2_2", pointKey(controlMiddle2b));
             vals.put("widgetpref_end1", pointKey(controlEnd1));
             vals.put("widgetpref_end2", pointKey(controlEnd2));
-            merger.onSettingsChanged(this, vals);
+            merger.apply(this, vals);
         }
     }
 
@@ -772,7 +772,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isDraggable() {
         return selected;
     }
 
