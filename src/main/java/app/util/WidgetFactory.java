@@ -156,6 +156,7 @@ import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
+import de.brilevel.simdashboard.widget.TyreWearWidget;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
@@ -1280,7 +1281,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 283:
-				widget = new SliderBarView(ctx);
+				widget = new TyreWearWidget(ctx);
 				break;
 			case 284:
 				widget = new DataIndicatorWidget(ctx, 2, game);

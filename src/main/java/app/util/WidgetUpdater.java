@@ -104,6 +104,7 @@ import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
 import de.brilevel.simdashboard.widget.GaugeView2;
+import de.brilevel.simdashboard.widget.TyreWearWidget;
 import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.MapWidgetView;
 import de.brilevel.simdashboard.widget.RpmLampView;
@@ -1837,7 +1838,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 255:
                     if (oData instanceof TruckDataStore) {
-                        ((SpeedLimitView2) oWidget).updateSpeedLimit(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
+                        ((SpeedLimitView2) oWidget).setSpeedFromValue(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
                     }
                     break;
                 case 256:
@@ -1950,7 +1951,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 273:
-                    ((TimeTableView) oWidget).updateTable(oData, units.unitId);
+                    ((TimeTableView) oWidget).updateDrivers(oData, units.unitId);
                     break;
                 case 274: {
                     final DirectionalBarView directionalBarView2 = (DirectionalBarView) oWidget;
@@ -2063,7 +2064,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 283:
-                    ((SpeedLapPanel) oWidget).setData(oData);
+                    ((TyreWearWidget) oWidget).setData(oData);
                     break;
                 case 284:
                 case 285:
@@ -2437,13 +2438,13 @@ public abstract class WidgetUpdater {
                     ((FillLevelView) oWidget).setData(oData);
                     break;
                 case 391:
-                    ((FillPercentWidget) oWidget).setValue(oData.mWaterTempCelsius(), 0);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mWaterTempCelsius(), 0);
                     break;
                 case 392:
-                    ((FillPercentWidget) oWidget).setValue(oData.mOilTempCelsius(), 0);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mOilTempCelsius(), 0);
                     break;
                 case 393:
-                    ((FillPercentWidget) oWidget).setValue(oData.mOilPressureKpa(), 7);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mOilPressureKpa(), 7);
                     break;
                 case 394:
                     if (oData instanceof TruckDataStore) {
@@ -2531,7 +2532,7 @@ public abstract class WidgetUpdater {
                     ((AttitudeIndicatorView) oWidget).setData(oData);
                     break;
                 case 442:
-                    ((HorizonView) oWidget).updateData(oData, 0f, null, false);
+                    ((HorizonView) oWidget).applyFlightData(oData, 0f, null, false);
                     break;
                 case 443:
                 case 444:

@@ -36,7 +36,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
+public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver, app.input.RemovableWidget  {
 
     private BackgroundView backgroundView;
     private PitchView pitchView;
@@ -978,7 +978,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
     }
 
     @Override
-    public void recycleBitmaps() {
+    public void release() {
         // The fields keep their references after recycling. Background, roll and scale drawing
         // skip recycled bitmaps.
         Bitmap bitmap = this.backgroundBitmap;
