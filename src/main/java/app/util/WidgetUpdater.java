@@ -2574,7 +2574,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 480:
                     if (oData instanceof FlightDataStore) {
-                        ((FillPercentWidget) oWidget).setVerticalValue(((FlightDataStore) oData).VerticalSpeed_ftPerSecond(), 57);
+                        ((FillPercentWidget) oWidget).setOffsetFromValue(((FlightDataStore) oData).VerticalSpeed_ftPerSecond(), 57);
                     }
                     break;
                 case 481:
@@ -2586,7 +2586,7 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 488:
-                    ((LapTableView) oWidget).updateTable(oData, units.unitId);
+                    ((LapTableView) oWidget).updateFromStore(oData, units.unitId);
                     break;
                 // Reads the oldSpeed argument, not the store's speed. This is the only case that
                 // uses it.
@@ -2597,7 +2597,7 @@ public abstract class WidgetUpdater {
                     ((DamageDiagramView) oWidget).setData(oData);
                     break;
                 case 494:
-                    ((WeatherTableView) oWidget).updateTable(oData, units.baseUnitId);
+                    ((WeatherTableView) oWidget).updateData(oData, units.baseUnitId);
                     break;
                 case 495:
                     ((EventTableView) oWidget).setData(oData);

@@ -550,19 +550,19 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
 
             // Without alternating rows both rows use the primary colors
             if (alternatingRows) {
-                tableStyle.backColor1 = defaultbackcolor1;
-                tableStyle.backColor2 = defaultbackcolor2;
-                tableStyle.fontColor1 = defaultfontcolor1;
-                tableStyle.fontColor2 = defaultfontcolor2;
+                tableStyle.oddRowColor = defaultbackcolor1;
+                tableStyle.evenRowColor = defaultbackcolor2;
+                tableStyle.oddTextColor = defaultfontcolor1;
+                tableStyle.evenTextColor = defaultfontcolor2;
             } else {
-                tableStyle.backColor2 = defaultbackcolor1;
-                tableStyle.backColor1 = defaultbackcolor1;
-                tableStyle.fontColor2 = defaultfontcolor1;
-                tableStyle.fontColor1 = defaultfontcolor1;
+                tableStyle.evenRowColor = defaultbackcolor1;
+                tableStyle.oddRowColor = defaultbackcolor1;
+                tableStyle.evenTextColor = defaultfontcolor1;
+                tableStyle.oddTextColor = defaultfontcolor1;
             }
 
-            tableStyle.backColorInvalidated = defaultInvalidatedColor;
-            tableStyle.fontColorInvalidated = defaultInvalidatedFontColor;
+            tableStyle.highlightColor = defaultInvalidatedColor;
+            tableStyle.bestTextColor = defaultInvalidatedFontColor;
 
             if (prefs.has("widgetpref_fontcolor_header")) {
                 defaultHeaderFontcolor = prefs.getInt("widgetpref_fontcolor_header");
@@ -572,14 +572,14 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
                 defaultHeaderBackcolor = prefs.getInt("widgetpref_backcolor_header");
             }
 
-            tableStyle.header = true;
+            tableStyle.visible = true;
 
             if (prefs.has("widgetpref_showheader")) {
-                tableStyle.header = prefs.getBoolean("widgetpref_showheader");
+                tableStyle.visible = prefs.getBoolean("widgetpref_showheader");
             }
 
-            tableStyle.backColorHeader = defaultHeaderBackcolor;
-            tableStyle.fontColorHeader = defaultHeaderFontcolor;
+            tableStyle.gap = defaultHeaderBackcolor;
+            tableStyle.headerColor = defaultHeaderFontcolor;
 
             if (prefs.has("widgetpref_livetime")) {
                 liveTime = prefs.getBoolean("widgetpref_livetime");
@@ -648,7 +648,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
                 fontsize = prefs.getInt("widgetpref_fontsize");
             }
 
-            tableStyle.fontSize = fontsize;
+            tableStyle.padding = fontsize;
 
             lapAdapter.setStyle(tableStyle);
 
