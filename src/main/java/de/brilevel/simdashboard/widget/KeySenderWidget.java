@@ -513,7 +513,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
                     // The value is stored either way, but onTouchEvent vibrates only while
                     // App.isEnabled() is true.
                     if (context != null && newVibrateValue && !App.isEnabled()) {
-                        ToastUtils.makeResToast(App.getAppContext(), R.string.info_donate_required3, Toast.LENGTH_SHORT).show();
+                        ToastUtils.make(App.getAppContext(), R.string.info_donate_required3, Toast.LENGTH_SHORT).show();
                     }
                 }
                 vibrate = newVibrateValue;

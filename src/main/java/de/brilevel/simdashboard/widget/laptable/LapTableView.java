@@ -278,7 +278,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
         // The hint needs an adapter, a measured width and a trailing empty cell; before the first
         // size change viewWidth is 0, so nothing is shown.
         if (lapAdapter != null && viewWidth > 0 && lapAdapter.hasTrailingEmptyCell()) {
-            ToastUtils.makeResToast(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), R.string.laptable_rotation_hint, Toast.LENGTH_LONG).show();
         }
     }
 

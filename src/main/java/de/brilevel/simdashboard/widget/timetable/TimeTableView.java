@@ -401,7 +401,7 @@ public class TimeTableView extends ConstraintLayout
     private void showFrozenToast() {
         // Shown only once the view has a width and the adapter reports truncated content.
         if (adapter != null && viewWidth > 0 && adapter.hasCollapsedColumns()) {
-            ToastUtils.makeResToast(getContext(), 2131891647, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), 2131891647, Toast.LENGTH_LONG).show();
         }
     }
 

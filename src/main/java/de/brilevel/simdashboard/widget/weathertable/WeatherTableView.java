@@ -272,7 +272,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         if (layoutFrozen) {
             recyclerView.setLayoutFrozen(true);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         dataValid = true;
     }
 
@@ -286,7 +286,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
      */
     private void showHiddenColumnsToast() {
         if (adapter != null && viewWidth > 0 && adapter.hasHiddenColumns()) {
-            ToastUtils.makeResToast(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
+            ToastUtils.make(getContext(), R.string.msg_layout_frozen_notice, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -551,7 +551,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             adapter.setStyle(style);
 
             // Recreated only when missing or when it belongs to another widget type.
-            if (flagSet == null || flagSet.getType() != widgetId)
+            if (flagSet == null || flagSet.getGameId() != widgetId)
                 this.flagSet = new FlagSet(widgetId);
 
             List<ProfileEntry> data;
