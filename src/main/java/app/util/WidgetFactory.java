@@ -888,7 +888,7 @@ public abstract class WidgetFactory {
 				widget = new RpmLampView(ctx, game, false);
 				break;
 			case 129:
-				widget = new DrsThrottleBrakeGauge(ctx);
+				widget = new RoundedLabelView(ctx);
 				break;
 			case 131:
 				widget = new StatusImageView(ctx, game);
