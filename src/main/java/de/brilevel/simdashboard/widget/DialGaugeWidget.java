@@ -29,7 +29,6 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 import app.input.ConfigurableWidget;
-import WidgetInterfaces.RenderTarget;
 
 /**
  * Round dial gauge drawn in a unit square: divisions with sub-ticks, three scale labels, an
