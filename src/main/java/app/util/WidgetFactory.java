@@ -97,6 +97,7 @@ import de.brilevel.simdashboard.widget.InvertiblePercentWidget;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.BaseWidget;
 import de.brilevel.simdashboard.widget.LapDeltaWidget;
+import de.brilevel.simdashboard.widget.LapInfo;
 import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.LcdIndicatorView;
 import de.brilevel.simdashboard.widget.LedStatusView;
@@ -155,6 +156,7 @@ import de.brilevel.simdashboard.widget.TrendColorWidget;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.TurboGaugeWidget;
 import de.brilevel.simdashboard.widget.TyreTempWidget;
+import de.brilevel.simdashboard.widget.TyreWearWidget;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
@@ -886,7 +888,7 @@ public abstract class WidgetFactory {
 				widget = new RpmLampView(ctx, game, false);
 				break;
 			case 129:
-				widget = new DrsThrottleBrakeGauge(ctx);
+				widget = new RoundedLabelView(ctx);
 				break;
 			case 131:
 				widget = new StatusImageView(ctx, game);
@@ -1102,7 +1104,7 @@ public abstract class WidgetFactory {
 				widget = new WheelStatusView(ctx, false);
 				break;
 			case 202:
-				widget = new SpeedCircleView(ctx);
+				widget = new LapInfo(ctx);
 				break;
 			case 205:
 				widget = new CarDiagramView(ctx, true, game);
@@ -1158,7 +1160,7 @@ public abstract class WidgetFactory {
 				break;
 			case 225:
 			case 226:
-				widget = new FillLevelWidget(ctx, 0, game);
+				widget = new GapWidget(ctx, 0, game);
 				addWidgetUpdate = true;
 				break;
 			case 227:
@@ -1279,7 +1281,7 @@ public abstract class WidgetFactory {
 				addWidgetUpdate = true;
 				break;
 			case 283:
-				widget = new SliderBarView(ctx);
+				widget = new TyreWearWidget(ctx);
 				break;
 			case 284:
 				widget = new DataIndicatorWidget(ctx, 2, game);

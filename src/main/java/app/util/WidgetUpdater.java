@@ -86,7 +86,6 @@ import de.brilevel.simdashboard.widget.RevGaugeWidget;
 import de.brilevel.simdashboard.widget.RevLightView;
 import de.brilevel.simdashboard.widget.RevLightsView;
 import de.brilevel.simdashboard.widget.RoundGaugeView;
-import de.brilevel.simdashboard.widget.RpmBarGauge;
 import de.brilevel.simdashboard.widget.RpmBarView;
 import de.brilevel.simdashboard.widget.RpmGaugeView;
 import de.brilevel.simdashboard.widget.RpmGaugeView2;
@@ -105,6 +104,8 @@ import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SectorTimeWidget2;
 import de.brilevel.simdashboard.widget.GaugeView2;
+import de.brilevel.simdashboard.widget.TyreWearWidget;
+import de.brilevel.simdashboard.widget.LcdBackgroundView;
 import de.brilevel.simdashboard.widget.MapWidgetView;
 import de.brilevel.simdashboard.widget.RpmLampView;
 import de.brilevel.simdashboard.widget.WarningIconView;
@@ -131,7 +132,7 @@ import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
 import de.brilevel.simdashboard.widget.StatusValueWidget;
 import de.brilevel.simdashboard.widget.SteeringWheelWidget;
-import de.brilevel.simdashboard.widget.TemperatureGauge;
+import de.brilevel.simdashboard.widget.LapInfo;
 import de.brilevel.simdashboard.widget.TemperatureGaugeView;
 import de.brilevel.simdashboard.widget.ForegroundLayer;
 import de.brilevel.simdashboard.widget.ThresholdHighlightView;
@@ -1633,7 +1634,7 @@ public abstract class WidgetUpdater {
                 case 202:
                     //Truck Brake Temps
                     if (oData instanceof TruckDataStore) {
-                        final TemperatureGauge oBrakeTemps2 = (TemperatureGauge) oWidget;
+                        final LapInfo oBrakeTemps2 = (LapInfo) oWidget;
                         oBrakeTemps2.setTemperature(((TruckDataStore) oData).mBrakeTemp(), units.baseUnitId);
                     }
                     break;
@@ -1738,7 +1739,7 @@ public abstract class WidgetUpdater {
                     }
                     break;
                 case 221:
-                    ((RpmBarGauge) oWidget).setRpm(oData.mRpm(), oData.mMaxRpm());
+                    ((LcdBackgroundView) oWidget).onTouchPoint(oData.mRpm(), oData.mMaxRpm());
                     break;
                 case 222: {
                     final DialBackgroundView rpmWidget = (DialBackgroundView) oWidget;
@@ -1756,13 +1757,13 @@ public abstract class WidgetUpdater {
                 case 225: //Delta Gap Ahead
                 {
                     GapWidget gapWidget = (GapWidget) oWidget;
-                    gapWidget.setGapAhead(oData, units.unitId, oData.mCurrentPos() == 1);
+                    gapWidget.updateGapAhead(oData, units.unitId, oData.mCurrentPos() == 1);
                 }
                 break;
                 case 226: //Delta Gap Behind
                 {
                     GapWidget gapWidget = (GapWidget) oWidget;
-                    gapWidget.setGapBehind(oData, units.unitId, oData.mCurrentPos() == oData.mMaxPos());
+                    gapWidget.updateGapBehind(oData, units.unitId, oData.mCurrentPos() == oData.mMaxPos());
                 }
                 break;
                 case 227:
@@ -1837,7 +1838,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 255:
                     if (oData instanceof TruckDataStore) {
-                        ((SpeedLimitView2) oWidget).updateSpeedLimit(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
+                        ((SpeedLimitView2) oWidget).setSpeedFromValue(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
                     }
                     break;
                 case 256:
@@ -1950,7 +1951,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 273:
-                    ((TimeTableView) oWidget).updateTable(oData, units.unitId);
+                    ((TimeTableView) oWidget).updateDrivers(oData, units.unitId);
                     break;
                 case 274: {
                     final DirectionalBarView directionalBarView2 = (DirectionalBarView) oWidget;
@@ -2063,7 +2064,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 283:
-                    ((SpeedLapPanel) oWidget).setData(oData);
+                    ((TyreWearWidget) oWidget).setData(oData);
                     break;
                 case 284:
                 case 285:
@@ -2437,13 +2438,13 @@ public abstract class WidgetUpdater {
                     ((FillLevelView) oWidget).setData(oData);
                     break;
                 case 391:
-                    ((FillPercentWidget) oWidget).setValue(oData.mWaterTempCelsius(), 0);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mWaterTempCelsius(), 0);
                     break;
                 case 392:
-                    ((FillPercentWidget) oWidget).setValue(oData.mOilTempCelsius(), 0);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mOilTempCelsius(), 0);
                     break;
                 case 393:
-                    ((FillPercentWidget) oWidget).setValue(oData.mOilPressureKpa(), 7);
+                    ((FillPercentWidget) oWidget).setFillFromValue(oData.mOilPressureKpa(), 7);
                     break;
                 case 394:
                     if (oData instanceof TruckDataStore) {
@@ -2531,7 +2532,7 @@ public abstract class WidgetUpdater {
                     ((AttitudeIndicatorView) oWidget).setData(oData);
                     break;
                 case 442:
-                    ((HorizonView) oWidget).updateData(oData, 0f, null, false);
+                    ((HorizonView) oWidget).applyFlightData(oData, 0f, null, false);
                     break;
                 case 443:
                 case 444:
@@ -2573,7 +2574,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 480:
                     if (oData instanceof FlightDataStore) {
-                        ((FillPercentWidget) oWidget).setVerticalValue(((FlightDataStore) oData).VerticalSpeed_ftPerSecond(), 57);
+                        ((FillPercentWidget) oWidget).setOffsetFromValue(((FlightDataStore) oData).VerticalSpeed_ftPerSecond(), 57);
                     }
                     break;
                 case 481:
@@ -2585,7 +2586,7 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 488:
-                    ((LapTableView) oWidget).updateTable(oData, units.unitId);
+                    ((LapTableView) oWidget).updateFromStore(oData, units.unitId);
                     break;
                 // Reads the oldSpeed argument, not the store's speed. This is the only case that
                 // uses it.
@@ -2596,7 +2597,7 @@ public abstract class WidgetUpdater {
                     ((DamageDiagramView) oWidget).setData(oData);
                     break;
                 case 494:
-                    ((WeatherTableView) oWidget).updateTable(oData, units.baseUnitId);
+                    ((WeatherTableView) oWidget).updateData(oData, units.baseUnitId);
                     break;
                 case 495:
                     ((EventTableView) oWidget).setData(oData);

@@ -272,7 +272,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
         if (layoutFrozen) {
             recyclerView.setLayoutFrozen(true);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         dataValid = true;
     }
 
@@ -551,7 +551,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
             adapter.setStyle(style);
 
             // Recreated only when missing or when it belongs to another widget type.
-            if (flagSet == null || flagSet.getType() != widgetId)
+            if (flagSet == null || flagSet.getGameId() != widgetId)
                 this.flagSet = new FlagSet(widgetId);
 
             List<ProfileEntry> data;
