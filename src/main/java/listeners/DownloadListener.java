@@ -1,7 +1,5 @@
 package listeners;
 
-import java.util.List;
-
 /** Progress of a download (designs, map data). */
 public interface DownloadListener {
     void onDownloadStarted();
@@ -9,6 +7,4 @@ public interface DownloadListener {
     void onDownloadProgress(int progress);
 
     void onDownloadFailed(String title, String message, String linkUrl, String linkText);
-
-    void onDownloadRequested(boolean start, boolean appDownload, int designId, List widgets);
 }

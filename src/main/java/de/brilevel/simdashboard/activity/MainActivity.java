@@ -33,6 +33,7 @@ import util.ImageCache;
 import util.InputDialogs;
 import util.LayoutActions;
 import app.util.LayoutCodec;
+import app.util.MapInfoLoader;
 import app.util.MapIdParser;
 import app.util.IconCache;
 import app.util.NetUtils;
@@ -48,7 +49,6 @@ import app.util.StatusOverlay;
 import app.util.ThrottleGate;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
-import util.UpdateCheckTask;
 import app.util.WindowInsetsHelper;
 import app.util.XorDecoder;
 
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
+        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private FloatingActionButton moveFrontButton;
     private NavigationViewWithoutBold navigationView;
     private LetterIconButtonView accountButton;
-    private UpdateCheckTask updateCheckTask;
+    private MapInfoLoader updateCheckTask;
     private int secretTapCount = 0;
     private boolean secretUnlocked = false;
     private boolean secretDialogShown = false;
@@ -2605,8 +2605,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("ForzaH4SettingsFragment", 2132148349,
                 getString(2131886139), true);
-        dialog.setOnTagChosenListener(this);
-        dialog.setHelpButton(getString(2131886143), this);
+        dialog.setHelpListener(this);
+        dialog.setSubtitle(getString(2131886143), this);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(dialog, "forza4Dialog");
         transaction.commitAllowingStateLoss();
@@ -2629,7 +2629,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onTagChosen(String tag) {
+    public void onHelpRequested(String tag) {
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
@@ -2671,8 +2671,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("Forza7SettingsFragment", 2132148350,
                 getString(2131886140), true);
-        dialog.setOnTagChosenListener(this);
-        dialog.setHelpButton(getString(2131886143), this);
+        dialog.setHelpListener(this);
+        dialog.setSubtitle(getString(2131886143), this);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(dialog, "forza7Dialog");
         transaction.commitAllowingStateLoss();
@@ -2791,7 +2791,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onHelpRequested(String tag, SettingsDialogFragment dialog) {
+    public void onTagChosen(String tag, SettingsDialogFragment dialog) {
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
@@ -4246,7 +4246,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             task.cancel(true);
             updateCheckTask = null;
         }
-        long lastCheck = AppSettings2.getLastUpdateCheck(this);
+        long lastCheck = AppSettings2.getLastMapInfoCheck(this);
         long currentTimeMillis = System.currentTimeMillis();
         // Checks are counted in whole days since the epoch in UTC, not 24 hours after the last
         // check. lastCheck 1,700,000,000,000 is day 19,675. A resume at 1,700,006,400,000 is day
@@ -4254,10 +4254,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         long lastCheckDay = lastCheck / 86400000L;
         // Checks for updates at most once per day.
         if (currentTimeMillis / 86400000L != lastCheckDay) {
-            AppSettings2.setLastUpdateCheck(this);
-            if (SimDataSource.getInstance(this).isUpdateCheckDue()) {
-                (updateCheckTask = new UpdateCheckTask(this, this)).executeOnExecutor(AsyncExecutors.executor,
-                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getUpdateChannel(this)});
+            AppSettings2.updateLastMapInfoCheck(this);
+            if (SimDataSource.getInstance(this).hasMapInfos()) {
+                (updateCheckTask = new MapInfoLoader(this, this)).executeOnExecutor(AsyncExecutors.executor,
+                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getMapInfoVersion(this)});
             }
         }
     }
@@ -4358,9 +4358,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadRequested(boolean start, boolean appDownload, int designId, List widgets) {
+    public void onMapInfosLoaded(boolean start, boolean appDownload, int designId, List widgets) {
         if (start) {
-            DownloadController.getInstance().startDownload(this, appDownload, designId, widgets);
+            DownloadController.getInstance().saveMapInfos(this, appDownload, designId, widgets);
         }
     }
 
