@@ -31,7 +31,6 @@ import app.util.DownloadController;
 import app.util.FeedbackHelper;
 import util.ImageCache;
 import util.InputDialogs;
-import util.LayoutActions;
 import app.util.LayoutCodec;
 import app.util.MapInfoLoader;
 import app.util.MapIdParser;
@@ -157,6 +156,7 @@ import app.billing.GameFeatures;
 import app.input.AlertListener;
 import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
+import app.input.DashboardHostActivity;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, MapInfoLoader.LoadListener,
-        DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, LayoutActions, LoginListener,
+        DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, DashboardHostActivity, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
     private TextView alarmCountText;
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     public void onFailure(Call call, Throwable error) {
                         MainActivity.this.purchaseManager.deactivate();
                         if (manual) {
-                            ToastUtils.makeText(MainActivity.this, 2131890410, 0).show();
+                            ToastUtils.makeResToast(MainActivity.this, 2131890410, 0).show();
                         }
                     }
 
@@ -1262,7 +1262,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // A locked game may download a design of at most 3 layouts, and only while the game has no
         // installed design. Either refusal offers the purchase screen instead.
         if (!isGameUnlocked(gameId)) {
-            if (design.getLayoutCount() > 3) {
+            if (design.getCount() > 3) {
                 DialogHelper.showYesNoDialog(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -1767,7 +1767,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onSelectionChanged(long layoutId, int selectedCount) {
+    public void onLayoutCountChanged(long layoutId, int selectedCount) {
         FloatingActionButton button = primaryEditButton;
         if (button != null) {
             button.setLabelText(getString(selectedCount > 0 ? 2131886182 : 2131886183));
@@ -2076,7 +2076,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onPermissionsDenied(int requestCode, List permissions) {
         if (requestCode == 106) {
-            ToastUtils.makeText(this, 2131890314, 0).show();
+            ToastUtils.makeResToast(this, 2131890314, 0).show();
         }
     }
 
@@ -3177,7 +3177,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             AppSettings2.initGameDefaults(this);
             preferences.edit().putInt("spl", 5).apply();
         }
-        String fuelUnit = AppSettings2.getFuelUnit(this);
+        String fuelUnit = AppSettings2.getFuelUnitPref(this);
         // Rewrites the old "imp.gal" fuel unit value to "gal".
         if (!TextUtils.isEmpty(fuelUnit) && "imp.gal".equals(fuelUnit)) {
             AppSettings2.setFuelUnit(this, "gal");
