@@ -4,8 +4,6 @@ import app.input.LayoutItem;
 
 /** Download of a design from the API into a game. */
 public interface DesignDownloadListener {
-    void onDesignDownloadRequested(int gameId, LayoutItem design);
-
     void confirmDesignDownload(LayoutItem design, int currentGameId, int gameId);
 
     void onDesignDownloaded(int game, LayoutItem design, String file);

@@ -5,6 +5,4 @@ public interface PurchaseHost {
     boolean isGameUnlocked(int game);
 
     boolean canInstallDesign(int game, long designId, int quantity, boolean limitOnly);
-
-    void onUnlockRequested(int game);
 }

@@ -5,7 +5,6 @@ import listeners.ConsoleListener;
 import listeners.DesignDownloadListener;
 import app.input.LayoutItem;
 import listeners.DownloadListener;
-import listeners.ImportListener;
 import app.input.LayoutChangeListener;
 import listeners.LayoutEditor;
 import listeners.LayoutHost;
@@ -227,7 +226,7 @@ import app.prefs.ShowcaseHelper;
 
 import app.dashboard.ui.AlarmFragment;
 import app.dashboard.ui.DesignDialogFragment;
-import dialogs.ImportDesignDialog;
+import app.dashboard.ui.DesignDetailFragment;
 import app.dashboard.ui.SettingsDialogFragment;
 
 import ui.DialogUtils;
@@ -253,8 +252,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, MapInfoLoader.LoadListener,
-        DesignListFragment.Listener, DownloadListener, ImportDesignDialog.Listener, DashboardHostActivity, LoginListener,
+        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
+        DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
     private TextView alarmCountText;
@@ -611,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             int widgetCount = data.getHeader().getWidgetCount();
             DesignWidget widget = new DesignWidget.Builder(1, -1,
                     "QR Code Design", widgetCount).setIcon(2131230928).setInstallable(true).setImportable(true).build();
-            DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224, currentGame,
+            DialogUtils.showDialog(DesignDetailFragment.factory.create(widget, 2131887224, currentGame,
                     data.getDesignId(), widgetCount, false, editing, code), getSupportFragmentManager(),
                     "ImportDesignDialog");
             return;
@@ -1775,7 +1774,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloadRequested(int gameId, LayoutItem design) {
+    public void onLayoutConfirmed(int gameId, LayoutItem design) {
         confirmDesignDownload(design, currentGame, gameId);
     }
 
@@ -2183,7 +2182,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     .setImportable(true).setDescription(design.getDescription())
                                     .setVersionCode(design.getVersioncode()).setChangelog(design.getChangelog())
                                     .build();
-                            DialogUtils.showDialog(ImportDesignDialog.Companion.newInstance(widget, 2131887224,
+                            DialogUtils.showDialog(DesignDetailFragment.factory.create(widget, 2131887224,
                                     MainActivity.this.currentGame, -1, design.getWidgetcount(), true, editing, ""),
                                     MainActivity.this.getSupportFragmentManager(), "ImportDesignDialog");
                         }
@@ -2679,7 +2678,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onUnlockRequested(int game) {
+    public void onSlotConfirmed(int game) {
         openPurchases(game);
     }
 
@@ -2874,7 +2873,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onImportDesign(int game, String code) {
+    public void onQrCodeConfirmed(int game, String code) {
         installLayout(game, LayoutCodec.decode(code), new EmptyLayout());
     }
 
