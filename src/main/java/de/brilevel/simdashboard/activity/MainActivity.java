@@ -757,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     public void onFailure(Call call, Throwable error) {
                         MainActivity.this.purchaseManager.deactivate();
                         if (manual) {
-                            ToastUtils.makeResToast(MainActivity.this, 2131890410, 0).show();
+                            ToastUtils.make(MainActivity.this, 2131890410, 0).show();
                         }
                     }
 
@@ -2075,7 +2075,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onPermissionsDenied(int requestCode, List permissions) {
         if (requestCode == 106) {
-            ToastUtils.makeResToast(this, 2131890314, 0).show();
+            ToastUtils.make(this, 2131890314, 0).show();
         }
     }
 
@@ -2992,7 +2992,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setSubtitle(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
-                                            AppSettings2.DEFAULT_OWNED_GAMES));
+                                            AppSettings2.defaultPlatforms));
                                 }
                             }
                             MainActivity.this.updateNavigationMenu();
@@ -3190,14 +3190,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         AppSettings.setForza7DialogShown(this, false);
         AppSettings.setAcUdpDialogShown(this, false);
         try {
-            App.setPendingReset(DashboardUtils.isTablet(this));
+            App.setPendingReset(DashboardUtils.isAlwaysFinishActivitiesEnabled(this));
         } catch (Exception e) {
             App.setPendingReset(false);
         }
         App.setDebugBuild(AppSettings2.getDebugBuild(this));
-        App.setReady(AppSettings2.getReadyFlag(this));
-        App.setEnabled(AppSettings2.getEnabledFlag(this));
-        App.setUiMode(AppSettings2.getUiMode(this));
+        App.setReady(AppSettings2.isReduceImageQuality(this));
+        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
+        App.setUiMode(AppSettings2.getMemoryPerf(this));
         if (AppSettings.getMemoryClass(this) == 0) {
             AppSettings.setMemoryClass(this, ((ActivityManager) getSystemService("activity")).getLargeMemoryClass());
         }
@@ -3215,7 +3215,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             enableSeamlessRotation();
         }
         // finish() doesn't end this method; the rest of setup still runs.
-        if (DashboardUtils.isInvalidInstall(this)) {
+        if (!TextUtils.isEmpty(DashboardUtils.findInstalledPackageIndex(this))) {
             finish();
         }
         purchaseManager.markForceRefresh();
@@ -3231,7 +3231,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         AppSettings2.ensurePlatformsSet(this);
         boolean studioAlways = preferences.getBoolean("pref_studioalways", false);
-        studioDevices = AppSettings2.getStudioDevices(this);
+        studioDevices = AppSettings2.getCandidatePorts(this);
         if (studioAlways) {
             StudioServer.start(this, false);
         }
@@ -4130,7 +4130,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onResume() {
         super.onResume();
-        List devices = AppSettings2.getStudioDevices(this);
+        List devices = AppSettings2.getCandidatePorts(this);
         List previousDevices = studioDevices;
         // When the studio device list changed, the studio server restarts, but only in studio mode
         // or when it is always on.
@@ -4156,7 +4156,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
         AlertRegistry.getInstance().addListener(this);
         try {
-            App.setPendingReset(DashboardUtils.isTablet(this));
+            App.setPendingReset(DashboardUtils.isAlwaysFinishActivitiesEnabled(this));
         } catch (Exception e) {
             App.setPendingReset(false);
         }
@@ -4227,9 +4227,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
-        boolean ready = AppSettings2.getReadyFlag(this);
-        int uiMode = AppSettings2.getUiMode(this);
-        App.setEnabled(AppSettings2.getEnabledFlag(this));
+        boolean ready = AppSettings2.isReduceImageQuality(this);
+        int uiMode = AppSettings2.getMemoryPerf(this);
+        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
         // A changed ready flag or UI mode forces a rebuild of the current game screen.
         if (App.isReady() != ready || App.getUiMode() != uiMode) {
             App.setReady(ready);
