@@ -682,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             // When showInstallResult returns true, the menu is rebuilt and the first-install
             // showcase runs.
-            if (FeedbackHelper.showInstallResult(this, result, coordinatorLayout, new View.OnClickListener() {
+            if (FeedbackHelper.showResult(this, result, coordinatorLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Fragment fragment = MainActivity.this.findGameFragment();
