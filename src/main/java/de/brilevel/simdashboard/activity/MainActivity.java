@@ -5,7 +5,6 @@ import listeners.ConsoleListener;
 import listeners.DesignDownloadListener;
 import app.input.LayoutItem;
 import listeners.DownloadListener;
-import listeners.ImportListener;
 import app.input.LayoutChangeListener;
 import listeners.LayoutEditor;
 import listeners.LayoutHost;
@@ -31,8 +30,8 @@ import app.util.DownloadController;
 import app.util.FeedbackHelper;
 import util.ImageCache;
 import util.InputDialogs;
-import util.LayoutActions;
 import app.util.LayoutCodec;
+import app.util.MapInfoLoader;
 import app.util.MapIdParser;
 import app.util.IconCache;
 import app.util.NetUtils;
@@ -48,7 +47,6 @@ import app.util.StatusOverlay;
 import app.util.ThrottleGate;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
-import util.UpdateCheckTask;
 import app.util.WindowInsetsHelper;
 import app.util.XorDecoder;
 
@@ -157,6 +155,7 @@ import app.billing.GameFeatures;
 import app.input.AlertListener;
 import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
+import app.input.DashboardHostActivity;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -253,8 +252,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, ImportListener, UpdateCheckTask.Listener,
-        DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, LayoutActions, LoginListener,
+        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
+        DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
     private static final String TAG;
     private TextView alarmCountText;
@@ -304,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private FloatingActionButton moveFrontButton;
     private NavigationViewWithoutBold navigationView;
     private LetterIconButtonView accountButton;
-    private UpdateCheckTask updateCheckTask;
+    private MapInfoLoader updateCheckTask;
     private int secretTapCount = 0;
     private boolean secretUnlocked = false;
     private boolean secretDialogShown = false;
@@ -683,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             // When showInstallResult returns true, the menu is rebuilt and the first-install
             // showcase runs.
-            if (FeedbackHelper.showInstallResult(this, result, coordinatorLayout, new View.OnClickListener() {
+            if (FeedbackHelper.showResult(this, result, coordinatorLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Fragment fragment = MainActivity.this.findGameFragment();
@@ -758,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     public void onFailure(Call call, Throwable error) {
                         MainActivity.this.purchaseManager.deactivate();
                         if (manual) {
-                            ToastUtils.makeText(MainActivity.this, 2131890410, 0).show();
+                            ToastUtils.make(MainActivity.this, 2131890410, 0).show();
                         }
                     }
 
@@ -1262,7 +1261,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // A locked game may download a design of at most 3 layouts, and only while the game has no
         // installed design. Either refusal offers the purchase screen instead.
         if (!isGameUnlocked(gameId)) {
-            if (design.getLayoutCount() > 3) {
+            if (design.getCount() > 3) {
                 DialogHelper.showYesNoDialog(this, 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -1767,7 +1766,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onSelectionChanged(long layoutId, int selectedCount) {
+    public void onLayoutCountChanged(long layoutId, int selectedCount) {
         FloatingActionButton button = primaryEditButton;
         if (button != null) {
             button.setLabelText(getString(selectedCount > 0 ? 2131886182 : 2131886183));
@@ -1775,7 +1774,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloadRequested(int gameId, LayoutItem design) {
+    public void onLayoutConfirmed(int gameId, LayoutItem design) {
         confirmDesignDownload(design, currentGame, gameId);
     }
 
@@ -2076,7 +2075,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onPermissionsDenied(int requestCode, List permissions) {
         if (requestCode == 106) {
-            ToastUtils.makeText(this, 2131890314, 0).show();
+            ToastUtils.make(this, 2131890314, 0).show();
         }
     }
 
@@ -2605,8 +2604,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("ForzaH4SettingsFragment", 2132148349,
                 getString(2131886139), true);
-        dialog.setOnTagChosenListener(this);
-        dialog.setHelpButton(getString(2131886143), this);
+        dialog.setHelpListener(this);
+        dialog.setSubtitle(getString(2131886143), this);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(dialog, "forza4Dialog");
         transaction.commitAllowingStateLoss();
@@ -2629,7 +2628,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onTagChosen(String tag) {
+    public void onHelpRequested(String tag) {
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
@@ -2671,15 +2670,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         FragmentManager manager = getSupportFragmentManager();
         SettingsDialogFragment dialog = SettingsDialogFragment.newInstance("Forza7SettingsFragment", 2132148350,
                 getString(2131886140), true);
-        dialog.setOnTagChosenListener(this);
-        dialog.setHelpButton(getString(2131886143), this);
+        dialog.setHelpListener(this);
+        dialog.setSubtitle(getString(2131886143), this);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(dialog, "forza7Dialog");
         transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void onUnlockRequested(int game) {
+    public void onSlotConfirmed(int game) {
         openPurchases(game);
     }
 
@@ -2791,7 +2790,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onHelpRequested(String tag, SettingsDialogFragment dialog) {
+    public void onTagChosen(String tag, SettingsDialogFragment dialog) {
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
@@ -2874,7 +2873,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onImportDesign(int game, String code) {
+    public void onQrCodeConfirmed(int game, String code) {
         installLayout(game, LayoutCodec.decode(code), new EmptyLayout());
     }
 
@@ -2993,7 +2992,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setSubtitle(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
-                                            AppSettings2.DEFAULT_OWNED_GAMES));
+                                            AppSettings2.defaultPlatforms));
                                 }
                             }
                             MainActivity.this.updateNavigationMenu();
@@ -3177,7 +3176,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             AppSettings2.ensurePlatformsSet(this);
             preferences.edit().putInt("spl", 5).apply();
         }
-        String fuelUnit = AppSettings2.getFuelUnit(this);
+        String fuelUnit = AppSettings2.getFuelUnitPref(this);
         // Rewrites the old "imp.gal" fuel unit value to "gal".
         if (!TextUtils.isEmpty(fuelUnit) && "imp.gal".equals(fuelUnit)) {
             AppSettings2.setFuelUnit(this, "gal");
@@ -3191,14 +3190,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         AppSettings.setForza7DialogShown(this, false);
         AppSettings.setAcUdpDialogShown(this, false);
         try {
-            App.setPendingReset(DashboardUtils.isTablet(this));
+            App.setPendingReset(DashboardUtils.isAlwaysFinishActivitiesEnabled(this));
         } catch (Exception e) {
             App.setPendingReset(false);
         }
         App.setDebugBuild(AppSettings2.getDebugBuild(this));
-        App.setReady(AppSettings2.getReadyFlag(this));
-        App.setEnabled(AppSettings2.getEnabledFlag(this));
-        App.setUiMode(AppSettings2.getUiMode(this));
+        App.setReady(AppSettings2.isReduceImageQuality(this));
+        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
+        App.setUiMode(AppSettings2.getMemoryPerf(this));
         if (AppSettings.getMemoryClass(this) == 0) {
             AppSettings.setMemoryClass(this, ((ActivityManager) getSystemService("activity")).getLargeMemoryClass());
         }
@@ -3216,7 +3215,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             enableSeamlessRotation();
         }
         // finish() doesn't end this method; the rest of setup still runs.
-        if (DashboardUtils.isInvalidInstall(this)) {
+        if (!TextUtils.isEmpty(DashboardUtils.findInstalledPackageIndex(this))) {
             finish();
         }
         purchaseManager.markForceRefresh();
@@ -3232,7 +3231,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         AppSettings2.ensurePlatformsSet(this);
         boolean studioAlways = preferences.getBoolean("pref_studioalways", false);
-        studioDevices = AppSettings2.getStudioDevices(this);
+        studioDevices = AppSettings2.getCandidatePorts(this);
         if (studioAlways) {
             StudioServer.start(this, false);
         }
@@ -4131,7 +4130,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onResume() {
         super.onResume();
-        List devices = AppSettings2.getStudioDevices(this);
+        List devices = AppSettings2.getCandidatePorts(this);
         List previousDevices = studioDevices;
         // When the studio device list changed, the studio server restarts, but only in studio mode
         // or when it is always on.
@@ -4157,7 +4156,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         updateAlarmBadge(AlertRegistry.getInstance().countVisible(currentGame, ownedGames));
         AlertRegistry.getInstance().addListener(this);
         try {
-            App.setPendingReset(DashboardUtils.isTablet(this));
+            App.setPendingReset(DashboardUtils.isAlwaysFinishActivitiesEnabled(this));
         } catch (Exception e) {
             App.setPendingReset(false);
         }
@@ -4228,9 +4227,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
-        boolean ready = AppSettings2.getReadyFlag(this);
-        int uiMode = AppSettings2.getUiMode(this);
-        App.setEnabled(AppSettings2.getEnabledFlag(this));
+        boolean ready = AppSettings2.isReduceImageQuality(this);
+        int uiMode = AppSettings2.getMemoryPerf(this);
+        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
         // A changed ready flag or UI mode forces a rebuild of the current game screen.
         if (App.isReady() != ready || App.getUiMode() != uiMode) {
             App.setReady(ready);
@@ -4255,9 +4254,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Checks for updates at most once per day.
         if (currentTimeMillis / 86400000L != lastCheckDay) {
             AppSettings2.updateLastMapInfoCheck(this);
-            if (SimDataSource.getInstance(this).isUpdateCheckDue()) {
-                (updateCheckTask = new UpdateCheckTask(this, this)).executeOnExecutor(AsyncExecutors.executor,
-                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getUpdateChannel(this)});
+            if (SimDataSource.getInstance(this).hasMapInfos()) {
+                (updateCheckTask = new MapInfoLoader(this, this)).executeOnExecutor(AsyncExecutors.executor,
+                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getMapInfoVersion(this)});
             }
         }
     }
@@ -4358,9 +4357,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadRequested(boolean start, boolean appDownload, int designId, List widgets) {
+    public void onMapInfosLoaded(boolean start, boolean appDownload, int designId, List widgets) {
         if (start) {
-            DownloadController.getInstance().startDownload(this, appDownload, designId, widgets);
+            DownloadController.getInstance().saveMapInfos(this, appDownload, designId, widgets);
         }
     }
 
