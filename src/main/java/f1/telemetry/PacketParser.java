@@ -158,14 +158,14 @@ public class PacketParser
     private SampleSection readEventLap(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
-        // 40 = 33 + 7 single bytes.
+        // 40 = 33 + 7 single bytes: penalty type, infringement, car, other car, time, lap, places.
         if (remain >= 40)
         {
             F123Message.SpeedTrapEvent e = new F123Message.SpeedTrapEvent(session);
             e
-                    .setCarIndex(r.readUnsignedByte())
                     .setSpeedTrapId(r.readUnsignedByte())
                     .setSpeedTrapSpeed(r.readUnsignedByte())
+                    .setCarIndex(r.readUnsignedByte())
                     .setOtherCarIndex(r.readUnsignedByte())
                     .setExtraValue(r.readUnsignedByte())
                     .setSpeedTrapMode(r.readUnsignedByte())
