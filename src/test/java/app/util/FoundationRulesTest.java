@@ -36,6 +36,8 @@ public class FoundationRulesTest {
         assertFalse(flags.hasFlag(15));
         assertFalse(flags.contains(-1));
         assertFalse(new FlagSet(-5).hasFeature(0));
+        // F1 23 takes the newest F1 table: positions gained/lost (396) is an F1-only bit
+        assertTrue(new FlagSet(75).hasFlag(396));
         // the registry offers an entry when the game has every flag it depends on; the ids of its
         // preference screens are no flags
         assertTrue(flags.accepts(entry(373)));
