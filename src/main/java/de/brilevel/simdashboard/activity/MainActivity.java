@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else {
             Fragment fragment = findPurchaseFragment();
-            if (fragment instanceof GamePurchaseFragment && ((GamePurchaseFragment) fragment).handleBack()) {
+            if (fragment instanceof GamePurchaseFragment && ((GamePurchaseFragment) fragment).tryHideSheet()) {
                 return;
             }
         }
@@ -1958,7 +1958,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         Fragment purchaseFragment = findPurchaseFragment();
         if (purchaseFragment instanceof GamePurchaseFragment) {
-            ((GamePurchaseFragment) purchaseFragment).updatePurchases(owned);
+            ((GamePurchaseFragment) purchaseFragment).updateProductStates(owned);
         }
     }
 
@@ -2446,7 +2446,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onPositive() {
                 Fragment fragment = MainActivity.this.findPurchaseFragment();
                 if (fragment instanceof GamePurchaseFragment) {
-                    ((GamePurchaseFragment) fragment).resetPurchase();
+                    ((GamePurchaseFragment) fragment).hideSheet();
                 }
             }
         });
@@ -2955,7 +2955,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             } else {
                 Fragment fragment = findPurchaseFragment();
-                if (fragment instanceof GamePurchaseFragment && ((GamePurchaseFragment) fragment).handleBack()) {
+                if (fragment instanceof GamePurchaseFragment && ((GamePurchaseFragment) fragment).tryHideSheet()) {
                     return;
                 }
             }
