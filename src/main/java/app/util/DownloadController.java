@@ -377,13 +377,19 @@ public class DownloadController implements Runnable {
             try {
                 Activity activity = findActivity(context);
                 if (activity != null) {
-                    new pub.devrel.easypermissions.a_2.b_2(activity)
-                            .c(DashboardUtils.getStringOrEmpty(context, R.string.request_permissions_write_external_storage))
-                            .e(DashboardUtils.getStringOrEmpty(context, R.string.request_permissions_write_external_storage_title))
-                            .b(DashboardUtils.getStringOrEmpty(context, android.R.string.yes))
-                            .d(145)
-                            .a()
-                            .d();
+                    // Asks the user to grant the permission in the app's settings (request 145).
+                    final Activity settingsActivity = activity;
+                    DialogHelper.showConfirmDialogByResource(context,
+                            R.string.request_permissions_write_external_storage_title,
+                            R.string.request_permissions_write_external_storage,
+                            android.R.string.yes, 2131886346,
+                            new DialogHelper.ConfirmCallback() {
+                                @Override
+                                public void onConfirm() {
+                                    settingsActivity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                            Uri.fromParts("package", settingsActivity.getPackageName(), null)), 145);
+                                }
+                            }, null);
                 }
             } catch (IllegalStateException x) {
             }

@@ -41,6 +41,7 @@ import de.brilevel.simdashboard.widget.AspectRatioView;
 import de.brilevel.simdashboard.widget.CustomTextToggleWidget;
 import de.brilevel.simdashboard.widget.AnimatedNumberView;
 import de.brilevel.simdashboard.widget.AnimatedSpeedWidget;
+import de.brilevel.simdashboard.widget.DataTableWidget;
 import de.brilevel.simdashboard.widget.AnimatedValueWidget;
 import de.brilevel.simdashboard.widget.ArrowView;
 import de.brilevel.simdashboard.widget.AttitudeIndicatorView;
@@ -218,7 +219,7 @@ public abstract class WidgetFactory {
 		int iCurrency = AppSettings2.getCurrencyUnit(ctx, game);
 		int airspeedUnit = AppSettings2.getAirspeedUnit(ctx);
 		UnitConverter.UnitInfo unitInfo = new UnitConverter.UnitInfo(
-				AppSettings2.isUnitOptionEnabled(ctx),
+				AppSettings2.is24HourFormat(ctx),
 				temperatureUnit,
 				speedUnit,
 				windUnit,
@@ -232,7 +233,7 @@ public abstract class WidgetFactory {
 				airspeedUnit,
 				pressureUnit,
 				flightFuelUnit,
-				AppSettings2.getUnitOptionText(ctx)
+				AppSettings2.getDateUnit(ctx)
 		);
 
 		// Additional update required?
@@ -1230,7 +1231,7 @@ public abstract class WidgetFactory {
 				widget = new SpeedLimitView2(ctx);
 				break;
 			case 256:
-				widget = new AnimatedSpeedWidget(ctx);
+				widget = new DataTableWidget(ctx);
 				break;
 			case 257:
 				widget = new WearLedView(ctx, 4, game);
@@ -1542,7 +1543,7 @@ public abstract class WidgetFactory {
 				widget = new NeedleGaugeView(ctx, 12, game);
 				break;
 			case 431: {
-				int unit = UnitConverter.getUnitForAirspeed(airspeedUnit);
+				int unit = UnitConverter.getSpeedAltDistanceUnit(airspeedUnit);
 				OptionLoader unitGaugeWidget = new OptionLoader(ctx, game, 13, unit);
 				widget = unitGaugeWidget;
 				unitGaugeWidget.setUnit(15);
@@ -1609,7 +1610,7 @@ public abstract class WidgetFactory {
 			case 475:
 				// The flight fuel unit is converted before it is passed on. Type 474 passes it
 				// unchanged.
-				widget = new GaugeWidget(ctx, game, 1, UnitConverter.getUnitForFlightFuel(flightFuelUnit));
+				widget = new GaugeWidget(ctx, game, 1, UnitConverter.getFlowUnitFor(flightFuelUnit));
 				break;
 			case 476:
 				widget = new GaugeWidget(ctx, game, 4, temperatureUnit);

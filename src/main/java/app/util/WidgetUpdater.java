@@ -14,9 +14,9 @@ import app.input.PrefsReceiver;
 import app.graph.GraphWidgetView;
 import de.brilevel.simdashboard.data.BusDataStore;
 import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
-import de.brilevel.simdashboard.data.SessionDataManager;
 import de.brilevel.simdashboard.data.TruckDataStore;
 import de.brilevel.simdashboard.model.ClockTime;
 import de.brilevel.simdashboard.model.DayTime;
@@ -232,7 +232,7 @@ public abstract class WidgetUpdater {
         try {
             // Several types share one case when they use the same view class and the same data.
             // Types without a case go to WidgetFactory in the default branch.
-            switch (oSetting.getWidgetType()) {
+            switch (oSetting.getId()) {
                 case 1: {
                     final RpmWidget oRpmWidget = (RpmWidget) oWidget;
                     oRpmWidget.updateRpm(context, oData);
@@ -1283,7 +1283,7 @@ public abstract class WidgetUpdater {
                             if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, daytimeinMinutes, 0) || ChangeTrackingHelper.setBooleanIfChanged(oWidget, units.showSymbol, 1)) {
                                 DayTime cReportedTime = new DayTime(daytimeinMinutes);
                                 final DayOfWeekWidget oTimeWidget = (DayOfWeekWidget) oWidget;
-                                oTimeWidget.setText(cReportedTime.toTextWithDay(units.showSymbol, oTimeWidget.getShowDay()));
+                                oTimeWidget.setText(cReportedTime.format(units.showSymbol, oTimeWidget.getShowDay()));
                             } else return;
                         } else {
                             // mTime / 60, truncated: 605 gives 10. Only this index is tracked, so
@@ -1304,7 +1304,7 @@ public abstract class WidgetUpdater {
                         if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, dayinMinutes, 0) || ChangeTrackingHelper.setBooleanIfChanged(oWidget, units.showSymbol, 1)) {
                             DayTime cReportedTime = new DayTime(dayinMinutes);
                             final DayOfWeekWidget oTimeWidget = (DayOfWeekWidget) oWidget;
-                            oTimeWidget.setText(cReportedTime.toTextWithDay(units.showSymbol, oTimeWidget.getShowDay()));
+                            oTimeWidget.setText(cReportedTime.format(units.showSymbol, oTimeWidget.getShowDay()));
                         } else return;
                     }
                     break;
@@ -1359,8 +1359,8 @@ public abstract class WidgetUpdater {
                         // stores are tested first, so a store matching both types takes the flight
                         // branch.
                         if (ChangeTrackingHelper.setFloatIfChangedWithin(oWidget, odometer, 0, 0.05f) || ChangeTrackingHelper.setIntIfChangedAt(oWidget, units.unitId, 1)) {
-                            String odometerText = ValueFormatter.formatOdometer(units.unitId, odometer);
-                            ((BaseWidgetView) oWidget).setValue(odometerText, UnitConverter.getDistanceUnit(units.unitId));
+                            String odometerText = ValueFormatter.formatTimeValue(units.unitId, odometer);
+                            ((BaseWidgetView) oWidget).setValue(odometerText, UnitConverter.getLinearUnitFor(units.unitId));
                         } else return;
                     }
                     break;
@@ -1518,7 +1518,7 @@ public abstract class WidgetUpdater {
                         int trailerChunks = (int) ((TruckDataStore) oData).mTrailerMass();
                         // An empty cargo name blanks the text even when a trailer mass is known.
                         if (((TruckDataStore) oData).mCargo().length() > 0) {
-                            String trailerText = trailerChunks > 0 ? ((TruckDataStore) oData).mCargo() + " (" + ValueFormatter.formatGap(units.weightUnitId, ((TruckDataStore) oData).mTrailerMass()) + " " + UnitConverter.getSymbol(units.weightUnitId) + ")" : ((TruckDataStore) oData).mCargo();
+                            String trailerText = trailerChunks > 0 ? ((TruckDataStore) oData).mCargo() + " (" + ValueFormatter.formatGap(units.torqueUnitId, ((TruckDataStore) oData).mTrailerMass()) + " " + UnitConverter.getSymbol(units.torqueUnitId) + ")" : ((TruckDataStore) oData).mCargo();
                             oCargoWidget.setText(trailerText);
                         } else {
                             oCargoWidget.setText("");
@@ -1679,14 +1679,14 @@ public abstract class WidgetUpdater {
                 case 214: {
                     // Issued on every update of this widget, before the text is set from the
                     // store. Case 215 does the same.
-                    SessionDataManager.getInstance().requestInfo(3);
+                    TelemetryHub.getInstance().addFlag(3);
                     //TrackName
                     final BaseWidgetView oBaseTextWidget = (BaseWidgetView) oWidget;
                     oBaseTextWidget.setText(oData.mTrackLocation());
                 }
                 break;
                 case 215: {
-                    SessionDataManager.getInstance().requestInfo(3);
+                    TelemetryHub.getInstance().addFlag(3);
                     final BaseWidgetView oBaseTextWidget = (BaseWidgetView) oWidget;
                     oBaseTextWidget.setText(oData.mTrackVariant());
                 }
@@ -1902,7 +1902,7 @@ public abstract class WidgetUpdater {
                     if (oData instanceof TruckDataStore) {
                         float fuelRange = ((TruckDataStore) oData).mFuelRange();
                         if (ChangeTrackingHelper.setFloatIfChanged(oWidget, fuelRange, 0) || ChangeTrackingHelper.setIntIfChangedAt(oWidget, units.unitId, 1)) {
-                            int distanceUnit = UnitConverter.getDistanceUnit(units.unitId);
+                            int distanceUnit = UnitConverter.getLinearUnitFor(units.unitId);
                             ((PrecisionValueWidget2) oWidget).setValueInSlot(UnitConverter.convert(12, distanceUnit, fuelRange), distanceUnit);
                         } else return;
                     }
@@ -2283,7 +2283,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 331: {
                     final PrecisionValueWidget2 oWindWidget = (PrecisionValueWidget2) oWidget;
-                    oWindWidget.setValueInSlot(UnitConverter.convert(5, units.windSpeedUnitId, oData.mWindSpeed()), units.windSpeedUnitId);
+                    oWindWidget.setValueInSlot(UnitConverter.convert(5, units.distanceUnitId, oData.mWindSpeed()), units.distanceUnitId);
                 }
                 break;
                 case 332:
@@ -2504,7 +2504,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 424: {
                     final OptionLoader oLoader = (OptionLoader) oWidget;
-                    oLoader.bindStore(oData, units.flightUnitId);
+                    oLoader.bindStore(oData, units.speedUnitId);
                     break;
                 }
                 case 429: {
@@ -2514,7 +2514,7 @@ public abstract class WidgetUpdater {
                 }
                 case 431: {
                     final OptionLoader oFlightWidget = (OptionLoader) oWidget;
-                    oFlightWidget.bindFlightStore(oData, UnitConverter.getSpeedAltDistanceUnit(units.flightUnitId));
+                    oFlightWidget.bindFlightStore(oData, UnitConverter.getSpeedAltDistanceUnit(units.speedUnitId));
                     break;
                 }
                 case 433:
@@ -2536,7 +2536,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 443:
                 case 444:
-                    ((SpeedTapeView) oWidget).update(oData, units.flightUnitId);
+                    ((SpeedTapeView) oWidget).onDataUpdate(oData, units.speedUnitId);
                     break;
                 case 446:
                     ((DigitOdometerView) oWidget).setStoreValue(oData, units.unitId);
@@ -2560,11 +2560,11 @@ public abstract class WidgetUpdater {
                     ((GaugeWidget) oWidget).updateValues(oData, units.pressureUnitId);
                     break;
                 case 474:
-                    ((GaugeWidget) oWidget).updateValues(oData, units.auxUnitId);
+                    ((GaugeWidget) oWidget).updateValues(oData, units.heightUnitId);
                     break;
-                // Uses the alternate of auxUnitId returned by UnitConverter, not auxUnitId itself.
+                // Uses the alternate of heightUnitId (the flight fuel unit) returned by UnitConverter, not auxUnitId itself.
                 case 475:
-                    ((GaugeWidget) oWidget).updateValues(oData, UnitConverter.getAlternateUnit(units.auxUnitId));
+                    ((GaugeWidget) oWidget).updateValues(oData, UnitConverter.getFlowUnitFor(units.heightUnitId));
                     break;
                 case 476:
                     ((GaugeWidget) oWidget).updateValues(oData, units.baseUnitId);
@@ -2582,7 +2582,7 @@ public abstract class WidgetUpdater {
                     break;
                 case 482: {
                     final WearLedView wearLedView3 = (WearLedView) oWidget;
-                    wearLedView3.updateLedDisplay(oData, UnitConverter.getShortLengthUnit(units.unitId));
+                    wearLedView3.updateLedDisplay(oData, UnitConverter.getSmallLengthUnit(units.unitId));
                     break;
                 }
                 case 488:
@@ -2620,7 +2620,7 @@ public abstract class WidgetUpdater {
                 // context, data and units. Adding a case here takes that type away from the
                 // factory.
                 default: {
-                    WidgetFactory.bindWidgetData(context, oWidget, oSetting.getWidgetType(), oData, units);
+                    WidgetFactory.bindWidgetData(context, oWidget, oSetting.getId(), oData, units);
                 }
             }
         } catch (Exception e) {
@@ -2633,7 +2633,7 @@ public abstract class WidgetUpdater {
             // Every exception from a case ends up here, including a ClassCastException when the
             // view is not the class its widget type expects. The brightness set before the switch
             // stays applied.
-            Log.d(LOG_TAG, "Failed to update widget of type: " + oSetting.getWidgetType() + ": " + e.toString());
+            Log.d(LOG_TAG, "Failed to update widget of type: " + oSetting.getId() + ": " + e.toString());
         }
     }
 }

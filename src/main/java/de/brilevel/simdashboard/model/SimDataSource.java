@@ -2059,6 +2059,25 @@ public class SimDataSource {
     }
 
     /**
+     * Stores the mod as the selected map of every map widget in the layouts of the game.
+     */
+    public void setSelectedMapForGame(int gameId, String modName) {
+        int[] types = WidgetConfig.getRequiredIds();
+        if (types == null) return;
+        Cursor cursor = database.rawQuery("SELECT _id, lp_viewtype_id FROM layoutwidgets WHERE lp_layout_id IN(SELECT _id FROM layoutpages WHERE lp_game_id = ?)",
+                new String[]{"" + gameId});
+        try {
+            while (cursor.moveToNext()) {
+                for (int type : types) {
+                    if (cursor.getInt(1) == type) saveMapWidget(cursor.getLong(0), modName);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
      * Returns the map group of the given game and mod or null if not found
      *
      * @param context context used to build the groups

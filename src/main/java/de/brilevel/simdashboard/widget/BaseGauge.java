@@ -88,6 +88,9 @@ public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver,
 
     protected boolean drawDirectly = false;
 
+    /** True for a compass (gauge type 12): the heading turns the needle a full circle. */
+    protected boolean compassMode = false;
+
     private boolean backgroundPending = false;
 
     // Distance between the bitmap top and the rotation center as a factor of the needle bitmap height.
@@ -895,6 +898,19 @@ public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver,
     protected void drawOverlay(Canvas canvas, int overlayWidth, int overlayHeight, float centerX, float centerY)
     {
 
+    }
+
+    /** The base part of renderToCanvas: the overlay drawn over the whole gauge, centred. */
+    protected void drawGauge(Canvas canvas)
+    {
+        drawOverlay(canvas, viewWidth, viewHeight, viewWidth / 2f, viewHeight / 2f);
+    }
+
+    /** Lays the needles and the overlay of a compass out again once its options are loaded. */
+    protected void applyCompassMode()
+    {
+        layoutNeedles();
+        layoutOverlay();
     }
 
     // Rebuilds the bitmaps if a background resource was loaded before.

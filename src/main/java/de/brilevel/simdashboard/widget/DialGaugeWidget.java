@@ -72,7 +72,8 @@ public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, Pr
         applySettings();
     }
 
-    private void drawGauge(Canvas canvas) {
+    @Override
+    protected void drawGauge(Canvas canvas) {
         canvas.save();
         // Everything up to the second restore is drawn in unit coordinates. The canvas is scaled
         // to the shorter side and the square is centred along the longer one. For a 400×300 view

@@ -105,7 +105,8 @@ public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, Prefe
         p.setStyle(Paint.Style.FILL);
         app.util.ViewGraphicsUtils.drawScaledText(canvas, 1024.0f, text, 0.5f, 0.36f, p);
     }
-    private void drawGauge(Canvas canvas) {
+    @Override
+    protected void drawGauge(Canvas canvas) {
         canvas.save();
         // All gauge geometry below is in a unit square, with the centre at (0.5, 0.5) and the top
         // edge at y=0.

@@ -222,10 +222,10 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     private ModIdentity2 loadSelectedMap(Context context) {
         // profileId -1 has no stored selection, so the game default is used.
         if (context != null && profileId != -1) {
-            ModIdentity2 info = SimDataSource.getInstance(context).getMapWidgetInfo(profileId);
+            de.brilevel.simdashboard.model.ModIdentity info = SimDataSource.getInstance(context).getMapWidgetInfo(profileId);
             // A game id of 0 in the stored info means nothing was chosen for this profile.
             if (info.getGameId() != 0) {
-                return info;
+                return new ModIdentity2(info.getGameId(), info.getModName());
             }
             //Nothing chosen yet, find first map which has an installed map
             for (MapGroup group : SimDataSource.getInstance(context).getMapWidgets(context, gameId)) {
@@ -298,7 +298,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             return;
         // The version is read before the dialog opens, so confirming stores the version that was
         // current when asked.
-        final int version = SimDataSource.getInstance(context).getMapVersionOf(selectedMap);
+        final int version = SimDataSource.getInstance(context).getLatestMapVersionOf(selectedMap);
         app.util.DialogHelper.showConfirmDialogByResource(context, R.string.title_widgetmap_deleteconfirm, R.string.msg_widgetmap_deleteconfirm, android.R.string.yes, R.string.cancel,
         new app.util.DialogHelper.ConfirmCallback() {
             @Override
@@ -425,7 +425,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         if (applyToOthers) {
                                             SimDataSource.getInstance(context).setSelectedMapForGame(gameId, modName);
                                         } else {
-                                            SimDataSource.getInstance(context).setSelectedMapForProfile(profileId, modName);
+                                            SimDataSource.getInstance(context).saveMapWidget(profileId, modName);
                                         }
                                         //Set this info as selected
                                         ModIdentity2 selected = new ModIdentity2(gameId, modName);
@@ -991,7 +991,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 int setupVer = setup.getVersion();
                 // Without a context both versions are -1, so the update check above cannot fire
                 // for a non-negative setup version.
-                int shouldVer = context!=null ? SimDataSource.getInstance(context).getMapVersionOf(selected) : -1;
+                int shouldVer = context!=null ? SimDataSource.getInstance(context).getLatestMapVersionOf(selected) : -1;
                 int availVer = context!=null ? SimDataSource.getInstance(context).getKnownVersionOfMap(selected) : -1;
                 // Update is required only when the expected version is newer than the installed
                 // one and no newer known version covers it. For example, setup 3, should 5, avail

@@ -218,7 +218,7 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
         // flight data.
         useEngineRpm = ButtonCodes.isHoldCode(buttonCode);
         if(this.gaugeType == 12) {
-            headingGauge = true;
+            compassMode = true;
             app.util.FlagSet fset = new app.util.FlagSet(buttonCode);
             // Only when this flag is present can applyPreferences select heading source 1 (heading
             // with drift).

@@ -63,7 +63,8 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
         initFromConfig();
     }
 
-    private void drawGauge(Canvas canvas) {
+    @Override
+    protected void drawGauge(Canvas canvas) {
         int viewWidth = getWidth(), viewHeight = getHeight();
         if (viewWidth <= 0 || viewHeight <= 0) return;
         // One line fewer than divisions times subdivisions, matching the step count in

@@ -2595,6 +2595,13 @@ public class OptionLoader extends BaseGauge
         }
     }
 
+    /** The detected size stands in for the view size until the first layout sets it. */
+    @Override
+    public void setDimensions(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
     @Override
     public void setSelection(boolean selected) {
         this.selected = selected;

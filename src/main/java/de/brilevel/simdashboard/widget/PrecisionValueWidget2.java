@@ -16,6 +16,8 @@ import app.util.TimeFormatter2;
  * 
  */
 public class PrecisionValueWidget2 extends BaseWidgetView {
+    /** True when the widget puts its own sign prefix before the value (LapDeltaWidget). */
+    protected boolean customPrefix = false;
 
     private int defaultPrecision = 1;
 

@@ -53,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, PreferenceReceiver2, DataSink, ItemAdjustable {
+public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, PreferenceReceiver2, DataSink, ItemAdjustable, listeners.TouchInterceptor {
     private boolean debugDraw = true;
     private float aw = 20f;
     private float ah = 13f;
@@ -1037,7 +1037,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
 
     // Let parent intercept touches first if needed
     @Override
-    public boolean handleTouchCapture(MotionEvent event) {
+    public boolean interceptTouch(MotionEvent event) {
         if (useLegacyTouch) {
             // The view offset is subtracted from the touch position, turning it into view-local
             // coordinates before hit testing.

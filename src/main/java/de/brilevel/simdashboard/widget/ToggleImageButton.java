@@ -25,7 +25,7 @@ import app.util.BitmapUtils;
  *     and a label text can be applied.
  * </p>
  */
-public class ToggleImageButton extends androidx.appcompat.widget.AppCompatImageButton  {
+public class ToggleImageButton extends com.google.android.material.internal.CheckableImageButton  {
 
     private Paint fillPaint;
     private Paint textPaint;

@@ -70,6 +70,11 @@ public class TrendColorWidget extends PrecisionValueWidget {
         return ok;
     }
 
+    /** A remaining time that can be shown: finite and not negative. */
+    private static boolean isValidValue(float value) {
+        return !Float.isNaN(value) && !Float.isInfinite(value) && value >= 0;
+    }
+
     public void updateTrend(boolean reverse, float value) {
         // A direction change or a jump of 50 or more discards the history so no trend is computed
         // across the break.

@@ -78,7 +78,7 @@ public abstract class VectorIconWidget extends LightIconWidget {
 
             boolean hasPath = false;
             List<VectorDrawableBuilder.ColoredPath> coloredPaths = new ArrayList<>();
-            for (String p : svgInfo.getTags()) {
+            for (String p : (List<String>) svgInfo.getTags()) {
                 if (p != null) {
                     VectorDrawableBuilder.ColoredPath cp = new VectorDrawableBuilder.ColoredPath(p, Color.BLACK);
                     coloredPaths.add(cp);

@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FarmingDataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
 import de.brilevel.simdashboard.data.TruckDataStore;
-import de.brilevel.simdashboard.model.GameInfo;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.NamedId;
 
 import java.util.ArrayList;
@@ -220,9 +220,9 @@ import java.util.List;
             case 23: return context.getString(2131892079);
             case 24: return context.getString(2131892147);
             case 25: return context.getString(2131892227);
-            // Id 26 has two labels, and GameInfo.isAlternateLabelGame decides which one gameId
+            // Id 26 has two labels, and ButtonCodes.isPaddleCode decides which one gameId
             // gets.
-            case 26: return GameInfo.isAlternateLabelGame(gameId) ? context.getString(2131892154) : context.getString(2131892153);
+            case 26: return ButtonCodes.isPaddleCode(gameId) ? context.getString(2131892154) : context.getString(2131892153);
             case 27: return context.getString(2131891903);
             case 28: return context.getString(2131892221);
             case 29: return context.getString(2131892186);
