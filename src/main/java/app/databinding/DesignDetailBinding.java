@@ -9,13 +9,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.widget.DiagonalBadgeImageView;
 
 /** The views of layout design_detail, looked up once. */
 public final class DesignDetailBinding {
 
     private final View root;
-    public final ImageView backdropImage;
-    public final ImageView designImage;
+    public final DiagonalBadgeImageView backdropImage;
+    public final DiagonalBadgeImageView designImage;
     public final View scrollView;
     public final TextView titleText;
     public final TextView descriptionText;

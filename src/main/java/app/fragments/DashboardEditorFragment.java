@@ -1563,7 +1563,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (!isHorizontalChanged(aView.getWidth())) return;
 		// Growth stops once the widget spans the whole layer in cells. A widget that does not grow
 		// horizontally is also bounded vertically.
-		if (!item.growsHorizontally()
+		if (!ModelRegistry.getInstance(gameId).findById(item.getId()).isWidthBased()
 				&& !isVerticalChanged(aView.getHeight())) return;
 
 		int oldSize = item.getHeight();

@@ -74,9 +74,9 @@ import de.brilevel.simdashboard.activity.DesignBrowserActivity;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.activity.QRCodeActivity;
 import de.brilevel.simdashboard.activity.SettingsActivity;
-import de.brilevel.simdashboard.data.DataConnection;
+import session.CompanionLink;
 import de.brilevel.simdashboard.model.DashboardLayout;
-import de.brilevel.simdashboard.model.GameGroups;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.LayoutInfo;
 import de.brilevel.simdashboard.model.PersistResult;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -335,7 +335,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
         menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
-        menu.findItem(2131296390).setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        menu.findItem(2131296390).setVisible(ButtonCodes.isPedalCode(this.gameId) && CompanionLink.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
         final MenuItem item3 = menu.findItem(2131296340);
@@ -835,17 +835,17 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                         if (l > 0) {
                                             PersistResult persistResult;
                                             if (layoutItem.getType() == 2) {
-                                                persistResult = SimDataSource.getInstance(this.getContext()).addWidget(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
+                                                persistResult = SimDataSource.getInstance(this.getContext()).createLayout(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
                                                 if (layoutItem.getType() != 3) {
                                                     return;
                                                 }
-                                                persistResult = SimDataSource.getInstance(this.getContext()).addLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
+                                                persistResult = SimDataSource.getInstance(this.getContext()).copyLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
                                             }
                                             // The layout is swapped in only on success, but the
                                             // feedback is shown for failures too.
-                                            if (persistResult.isSuccessful()) {
+                                            if (persistResult.isValid()) {
                                                 dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(defaultDesign, b), b);
                                             }
                                             if (FeedbackHelper.showResult(this.getContext(), persistResult, this.rootView, new View.OnClickListener() {
@@ -1055,7 +1055,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             return;
         }
         final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
-        if (layout != null && layout.hasLicenseRestriction(this.gameId)) {
+        if (layout != null && layout.hasDisplayableEntry(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
                 public void onPositive() {
@@ -1382,7 +1382,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (itemId == 2131296365) {
             this.setEditMode(!this.editMode);
             boolean b4;
-            if (!this.editMode && !DataConnection.getInstance().isConnected() && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !CompanionLink.getInstance().isConnected() && !this.isCurrentDesignEmpty()) {
                 b4 = RateDialog.shouldShowRateDialog(this.getContext());
             }
             else {
@@ -1858,7 +1858,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         else {
             IconCache.setMenuIcon(this.getContext(), 2131231419, item);
         }
-        item.setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        item.setVisible(ButtonCodes.isPedalCode(this.gameId) && CompanionLink.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         final MenuItem item2 = menu.findItem(2131296365);
         IconCache.setMenuIcon(this.getContext(), 2131231153, item2);
         final MenuItem item3 = menu.findItem(2131296361);

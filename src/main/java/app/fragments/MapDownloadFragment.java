@@ -836,7 +836,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                     vh.downloadButton.setText(DashboardUtils.getStringOrEmpty(context, R.string.text_mapcancel));
                     int oldProgress = vh.downloadButton.getProgress();
                     // Progress is clamped to 10..100, so 3 shows as 10 and 150 as 100.
-                    int newProgress = Math.min(100, Math.max(10, item.getDownloadInfo().getProgress()));
+                    int newProgress = Math.min(100, Math.max(10, item.getLocalInfo().getState()));
                     // Animates over 1000 ms, except on reaching 100 or when the button is at 0 and
                     // the new value is above 10; those cases jump. Examples: 0 to 10 animates, 0
                     // to 60 jumps (a freshly bound row), and 30 to 100 jumps.

@@ -18,7 +18,7 @@ import app.zip.Analytics;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.GameVersion;
-import de.brilevel.simdashboard.model.MapFileHeader;
+import de.brilevel.simdashboard.model.ModProfile;
 import de.brilevel.simdashboard.model.MapInfo;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.util.DesignHelper;
@@ -200,7 +200,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     // Clears stored map infos and SCS data. The check time and info version are
                     // reset to 0 so the next check starts from scratch.
                     SimDataSource.getInstance(getContext()).deleteMapInfos();
-                    SimDataSource.getInstance(getContext()).clearScsMapData();
+                    SimDataSource.getInstance(getContext()).resetMapDecisions();
 
                     AppSettings2.setLastMapInfoCheck(getContext(), 0);
                     AppSettings2.setMapInfoVersion(getContext(), 0);
@@ -246,8 +246,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                             || AppSettings2.getMapInfoVersion(getContext()) != 0;
 
 
-                    boolean foundScs = SimDataSource.getInstance(getContext()).hasScsMapData();
-                    boolean foundWidget = SimDataSource.getInstance(getContext()).hasWidgetMapData();
+                    boolean foundScs = SimDataSource.getInstance(getContext()).hasMapDecisions();
+                    boolean foundWidget = SimDataSource.getInstance(getContext()).hasMapWidgets();
 
                     if (!foundObb && !foundMapin && !foundScs && !foundWidget) {
                         DialogHelper.showOkDialog(getContext(), R.string.title_information,
@@ -287,8 +287,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                             // Clearing SCS or widget data alone does not set
                                             // deletedSomething, so on its own it shows no
                                             // confirmation dialog.
-                                            if (foundScs) SimDataSource.getInstance(context).clearScsMapData();
-                                            if (foundWidget) SimDataSource.getInstance(context).clearWidgetMapData();
+                                            if (foundScs) SimDataSource.getInstance(context).resetMapDecisions();
+                                            if (foundWidget) SimDataSource.getInstance(context).deleteMapWidgets();
 
                                             if (finalFoundMapin) {
                                                 deletedSomething = true;
@@ -610,18 +610,18 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         fos.flush();
 
                         // Only the name "tmp.obb" is passed, not the full path.
-                        MapFileHeader mapInfo = MapFileUtils.readMapInfo(context, targetFile.getName());
+                        ModProfile mapInfo = MapFileUtils.readMapInfo(context, targetFile.getName());
                         publishProgress(100);
                         Analytics.sendAction(context, "release_single_file", targetFile.getAbsolutePath());
 
                         // An invalid header deletes tmp.obb and stops the import.
-                        if (!mapInfo.isValid()) {
+                        if (!mapInfo.isPinned()) {
                             deleteFile(targetFile);
                             return "Invalid map file";
                         } else {
                             // UHD maps always go to uhd.obb and are not checked against the
                             // required app version.
-                            if (mapInfo.isUhdMap()) {
+                            if (mapInfo.isInstalled()) {
                                 File targetUhdFilesObb = new File(MapFileUtils.getExternalFilesRoot(context), "uhd.obb");
                                 // An existing uhd.obb is deleted before the rename, and
                                 // DownloadController is told. If that delete fails, the import
@@ -631,7 +631,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     if (!targetUhdFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {
-                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getMapId());
+                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getModName());
                                     }
                                 }
                                 if (targetFile.renameTo(targetUhdFilesObb)) {
@@ -640,10 +640,10 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     deleteFile(targetFile);
                                     return "Unable to import the map";
                                 }
-                            } else if (mapInfo.getRequiredAppVersion() > 238) {
+                            } else if (mapInfo.getRank() > 238) {
                                 return "This map requires a newer app version. Open the Play Store and search for App Updates.";
                             } else {
-                                String originalName = MapInfo.constructLocalFileName(mapInfo.getGameId(), mapInfo.getMapId());
+                                String originalName = MapInfo.constructLocalFileName(mapInfo.getGameId(), mapInfo.getModName());
                                 File targetFilesObb = new File(MapFileUtils.getExternalFilesRoot(context), originalName);
                                 // Same replace order as for UHD maps: delete the existing file,
                                 // report the removal, then rename.
@@ -652,7 +652,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     if (!targetFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {
-                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getMapId());
+                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getModName());
                                     }
                                 }
                                 // Measured before the rename, because targetFile still names
@@ -661,9 +661,9 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 int mapSizeMB = (int) (targetFile.length() / (1024 * 1024));
                                 if (targetFile.renameTo(targetFilesObb)) {
 
-                                    Pair result = SimDataSource.getInstance(context).findMapEntry(mapInfo.getGameId(), mapInfo.getMapId(), mapInfo.getVariant());
-                                    MapInfo info = new MapInfo(mapInfo.getGameId(), mapInfo.getName(), mapInfo.getMapId(),
-                                            mapInfo.getTimestamp(), mapInfo.getVariant(),  mapSizeMB, "" );
+                                    Pair result = SimDataSource.getInstance(context).findMapInfoId(mapInfo.getGameId(), mapInfo.getModName(), mapInfo.getVersion());
+                                    MapInfo info = new MapInfo(mapInfo.getGameId(), mapInfo.getModPath(), mapInfo.getModName(),
+                                            mapInfo.getLabel(), mapInfo.getVersion(),  mapSizeMB, "" );
                                     // If the built info is invalid, the renamed file is deleted
                                     // again.
                                     info.updateIsValid();

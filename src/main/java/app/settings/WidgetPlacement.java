@@ -29,6 +29,12 @@ public class WidgetPlacement {
     private int maxratio2;
     private boolean selectable;
     private boolean sizeWithWidth;
+    private boolean specialType;
+    private boolean skewable;
+    private boolean rotatable;
+    private boolean scalable;
+    private boolean onlyOne;
+    private boolean duplicatable;
 
     /**
      * Only notTouchable, sizeWithWidth, extendedSize and selectable get explicit defaults here.
@@ -186,4 +192,16 @@ public class WidgetPlacement {
     public float getY() {
         return y;
     }
+
+    public void setSpecialType(boolean specialType) { this.specialType = specialType; }
+
+    public void setSkewable(boolean skewable) { this.skewable = skewable; }
+
+    public void setRotatable(boolean rotatable) { this.rotatable = rotatable; }
+
+    public void setScalable(boolean scalable) { this.scalable = scalable; }
+
+    public void setOnlyOne(boolean onlyOne) { this.onlyOne = onlyOne; }
+
+    public void setDuplicatable(boolean duplicatable) { this.duplicatable = duplicatable; }
 }

@@ -201,7 +201,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
         if (layout != null)
         {
             // Locale.US keeps the number formatting the same whatever the device locale is.
-            txtDesignSize.setText(String.format(Locale.US, getString(R.string.info_design_dimensions), String.valueOf(layout.m0())));
+            txtDesignSize.setText(String.format(Locale.US, getString(R.string.info_design_dimensions), String.valueOf(layout.getSize())));
             // The preview file name comes from the layout id, for example id 42 gives
             // "layout_42.png" in "layout_images".
             File imageFile = ImageCache.getDirFile(getContext(), false, "layout_images", String.format(Locale.US, "layout_%d.png", layout.getLayoutId()));

@@ -456,4 +456,19 @@ public class WidgetConfig implements ListProvider, CustomizableWidget {
     public boolean hasItems() {
         return this.hasItems;
     }
+
+    /** Studio placement flags; subclasses override where a widget differs. Size counts along the width. */
+    public boolean isWidthBased() { return true; }
+
+    public boolean isFreeHeight() { return false; }
+
+    public boolean isSkewable() { return false; }
+
+    public boolean isRotatable() { return false; }
+
+    public boolean isScalable() { return true; }
+
+    public boolean isOnlyOne() { return false; }
+
+    public boolean isDuplicatable() { return true; }
 }

@@ -298,7 +298,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
             return;
         // The version is read before the dialog opens, so confirming stores the version that was
         // current when asked.
-        final int version = SimDataSource.getInstance(context).getMapVersionOf(selectedMap);
+        final int version = SimDataSource.getInstance(context).getLatestMapVersionOf(selectedMap);
         app.util.DialogHelper.showConfirmDialogByResource(context, R.string.title_widgetmap_deleteconfirm, R.string.msg_widgetmap_deleteconfirm, android.R.string.yes, R.string.cancel,
         new app.util.DialogHelper.ConfirmCallback() {
             @Override
@@ -991,7 +991,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                 int setupVer = setup.getVersion();
                 // Without a context both versions are -1, so the update check above cannot fire
                 // for a non-negative setup version.
-                int shouldVer = context!=null ? SimDataSource.getInstance(context).getMapVersionOf(selected) : -1;
+                int shouldVer = context!=null ? SimDataSource.getInstance(context).getLatestMapVersionOf(selected) : -1;
                 int availVer = context!=null ? SimDataSource.getInstance(context).getKnownVersionOfMap(selected) : -1;
                 // Update is required only when the expected version is newer than the installed
                 // one and no newer known version covers it. For example, setup 3, should 5, avail
