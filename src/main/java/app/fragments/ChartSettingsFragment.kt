@@ -426,7 +426,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 
         WidgetChartHelper.saveDatasets(context, chartDatasets)
 
-        recyclerView = v.findViewById(R.id.recyclerView)
+        recyclerView = v.requireViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         chartDatasetsAdapter = ChartDatasetsAdapter(dataExtractor, chartDatasets, this)
         recyclerView.adapter = chartDatasetsAdapter
@@ -469,7 +469,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         DialogHelper.showListDialog(
             context,
             getString(R.string.chartsettings_selectsubvalue),
-            subIndexNames) { pos: Int -> applySubIndex(dataset, this@ChartSettingsFragment, pos)}
+            subIndexNames.map { it.toString() }) { pos: Int -> applySubIndex(dataset, this@ChartSettingsFragment, pos)}
     }
 
     private fun applySubIndex(dataset: ChartDataset, sender: ChartSettingsFragment, pos: Int)
@@ -557,10 +557,10 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         }
 
         DialogHelper.showFloatInputDialog(
-            context = context,
-            title = getString(R.string.chartsettings_setminvalue),
-            hint = unitName,
-            initialValue = currentValue
+            context,
+            getString(R.string.chartsettings_setminvalue),
+            unitName,
+            currentValue
         ) { value -> applyMinValue(dataset, targetUnit, this@ChartSettingsFragment, value)}
     }
 
@@ -609,10 +609,10 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 
 
         DialogHelper.showFloatInputDialog(
-            context = context,
-            title = getString(R.string.chartsettings_setmaxvalue),
-            hint = title,
-            initialValue = initialValue
+            context,
+            getString(R.string.chartsettings_setmaxvalue),
+            title,
+            initialValue
         ) { value -> applyMaxValue(dataset, this@ChartSettingsFragment, value)}
     }
 
@@ -622,7 +622,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         // rejected and the dialog is reopened.
         if(value <= dataset.minValue)
         {
-            ToastUtils.showResToast(sender.context, R.string.chartsettings_invalid_min_larger_than_max, Toast.LENGTH_LONG)
+            ToastUtils.show(sender.context, R.string.chartsettings_invalid_min_larger_than_max, Toast.LENGTH_LONG)
             sender.showMaxValueDialog()
             return
         }
@@ -661,10 +661,10 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         }
 
         DialogHelper.showFloatInputDialog(
-            context = context,
-            title = getString(R.string.chartsettings_setstepsize),
-            hint = title,
-            initialValue = initialValue
+            context,
+            getString(R.string.chartsettings_setstepsize),
+            title,
+            initialValue
         ) { value -> applyStepSize(dataset, this@ChartSettingsFragment, value)}
     }
 
@@ -676,7 +676,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         if(value > maxStep)
         {
             dataset.stepSize = maxStep
-            ToastUtils.showResToast(sender.context, R.string.chartsettings_invalid_step_too_big, Toast.LENGTH_LONG)
+            ToastUtils.show(sender.context, R.string.chartsettings_invalid_step_too_big, Toast.LENGTH_LONG)
         }
         else
         {
@@ -811,12 +811,12 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 
             private val container: View = itemView
 
-            private val descriptionText: TextView = itemView.findViewById(R.id.description)
-            private val valuesText: TextView = itemView.findViewById(R.id.values)
-            private val removeButton: ImageButton = itemView.findViewById(R.id.btnRemove)
-            private val editButton: ImageButton = itemView.findViewById(R.id.btnEdit)
-            private val colorView: View = itemView.findViewById(R.id.color_view)
-            private val dragHandle: ImageView = itemView.findViewById(R.id.dragHandle)
+            private val descriptionText: TextView = itemView.requireViewById(R.id.description)
+            private val valuesText: TextView = itemView.requireViewById(R.id.values)
+            private val removeButton: ImageButton = itemView.requireViewById(R.id.btnRemove)
+            private val editButton: ImageButton = itemView.requireViewById(R.id.btnEdit)
+            private val colorView: View = itemView.requireViewById(R.id.color_view)
+            private val dragHandle: ImageView = itemView.requireViewById(R.id.dragHandle)
 
             private var chartDataset: ChartDataset? = null
 

@@ -2036,6 +2036,21 @@ public class DashboardEditorFragment extends Fragment implements
 		delayHandler.postDelayed(this::refreshSnapshot);
 	}
 
+	// selects the widget with the given id in the design and the overlay layer; showToolbar opens
+	// the toolbar when no such widget is there
+	public void selectDesign(long widgetId, boolean showToolbar) {
+		for (FrameLayout layer : new FrameLayout[]{designLayer, overlayLayer}) {
+			for (int i = 0; layer != null && i < layer.getChildCount(); i++) {
+				View v = layer.getChildAt(i);
+				if (v.getTag() instanceof SettingItem && ((SettingItem) v.getTag()).getTimestamp() == widgetId) {
+					selectWidget(v);
+					return;
+				}
+			}
+		}
+		if (showToolbar) showToolbar();
+	}
+
 	// selects the first user widget, otherwise the last found widget
 	public void selectFirstWidget() {
 		// Scans from the top-most child. The overlay is searched only if the design layer had no

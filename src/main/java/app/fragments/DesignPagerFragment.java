@@ -227,7 +227,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 Label_0060:
                 {
                     if (activity instanceof DesignHost) {
-                        b = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
+                        b = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
                         break Label_0060;
                     }
                     break Label_0087;
@@ -256,7 +256,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0087:
             {
                 if (activity instanceof DesignHost) {
-                    gameLicensed = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
+                    gameLicensed = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
                     break Label_0087;
                 }
                 break Label_0087;
@@ -334,7 +334,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
-        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
+        menu.findItem(2131296361).setVisible(!this.editMode && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
         menu.findItem(2131296390).setVisible(ButtonCodes.isPedalCode(this.gameId) && CompanionLink.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
@@ -567,7 +567,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Any exception from the flag lookup counts as unlicensed rather than reaching the caller.
      */
     @Override
-    public boolean handle(final int flag) {
+    public boolean isGameLicensed(final int flag) {
         try {
             return GameFeatures.checkFlag(this.licenseFlags, GameFeatures.buildGameIndexMap(), flag);
         }
@@ -779,7 +779,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0160:
             {
                 if (activity instanceof DesignHost) {
-                    licensed = ((DesignHost) activity).handle(this.gameId);
+                    licensed = ((DesignHost) activity).isGameLicensed(this.gameId);
                     break Label_0160;
                 }
                 break Label_0160;
@@ -1054,7 +1054,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!currentDesignInfo.isPlaced() || currentDesignInfo.getColumn() == 0 || context == null) {
             return;
         }
-        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
+        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.isGameLicensed(currentDesignInfo.getSpan()));
         if (layout != null && layout.hasDisplayableEntry(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
+        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1679,7 +1679,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // The string is encoded as ISO-8859-1 bytes. A null string throws, is caught and leaves
         // length at -1, which leads to the error dialog.
-        final String c = LayoutCodec.serializeCompressedLayout(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
+        final String c = LayoutCodec.serializeCompressedLayout(context, this.isGameLicensed(this.gameId), this.gameId, currentDesignInfo);
         int length = -1;
         try {
             final byte[] bytes = c.getBytes(StandardCharsets.ISO_8859_1);

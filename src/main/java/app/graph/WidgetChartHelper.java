@@ -23,6 +23,15 @@ public abstract class WidgetChartHelper {
      * Created once statically. Its constructor argument is ignored.
      */
     public static final WidgetChartHelper.Companion Companion = new WidgetChartHelper.Companion((DefaultConstructorMarker) null);
+
+    // Static forms of the companion's dataset methods, as Kotlin callers name them.
+    public static List<ChartDataset> loadDatasets(Context context, int gameId, FlagSet gameDataManager) {
+        return Companion.createDatasets(context, gameId, gameDataManager);
+    }
+
+    public static void saveDatasets(Context context, List<ChartDataset> chartDatasets) {
+        Companion.assignDescriptions(context, chartDatasets);
+    }
     /**
      * One catalog is shared by every caller.
      */

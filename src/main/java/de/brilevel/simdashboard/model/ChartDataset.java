@@ -22,6 +22,11 @@ public final class ChartDataset {
 
     public static final Companion Companion = new Companion();
 
+    // Static forms of the companion's JSON methods, as Kotlin callers name them.
+    public static List<ChartDataset> fromJson(String input) { return Companion.parse(input); }
+
+    public static String toJson(List<ChartDataset> chartDatasets) { return Companion.toJson2(chartDatasets); }
+
     /**
      * Stored under the JSON key "id".
      */
