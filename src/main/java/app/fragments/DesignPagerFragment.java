@@ -74,9 +74,9 @@ import de.brilevel.simdashboard.activity.DesignBrowserActivity;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.activity.QRCodeActivity;
 import de.brilevel.simdashboard.activity.SettingsActivity;
-import de.brilevel.simdashboard.data.DataConnection;
+import session.CompanionLink;
 import de.brilevel.simdashboard.model.DashboardLayout;
-import de.brilevel.simdashboard.model.GameGroups;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.LayoutInfo;
 import de.brilevel.simdashboard.model.PersistResult;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -227,7 +227,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 Label_0060:
                 {
                     if (activity instanceof DesignHost) {
-                        b = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
+                        b = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
                         break Label_0060;
                     }
                     break Label_0087;
@@ -256,7 +256,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0087:
             {
                 if (activity instanceof DesignHost) {
-                    gameLicensed = ((DesignHost) activity).handle(DesignPagerFragment.this.gameId);
+                    gameLicensed = ((DesignHost) activity).isGameLicensed(DesignPagerFragment.this.gameId);
                     break Label_0087;
                 }
                 break Label_0087;
@@ -334,8 +334,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // Needs edit mode off, a licensed game and at least one stored design, not just the extra
         // empty row.
-        menu.findItem(2131296361).setVisible(!this.editMode && this.handle(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
-        menu.findItem(2131296390).setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        menu.findItem(2131296361).setVisible(!this.editMode && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(this.getContext()).countLayoutPages(this.gameId) > 0);
+        menu.findItem(2131296390).setVisible(ButtonCodes.isPedalCode(this.gameId) && CompanionLink.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         // set when one of the setup items is already shown as action button
         boolean hasActionButton = false;
         final MenuItem item3 = menu.findItem(2131296340);
@@ -567,7 +567,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Any exception from the flag lookup counts as unlicensed rather than reaching the caller.
      */
     @Override
-    public boolean handle(final int flag) {
+    public boolean isGameLicensed(final int flag) {
         try {
             return GameFeatures.checkFlag(this.licenseFlags, GameFeatures.buildGameIndexMap(), flag);
         }
@@ -779,7 +779,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             Label_0160:
             {
                 if (activity instanceof DesignHost) {
-                    licensed = ((DesignHost) activity).handle(this.gameId);
+                    licensed = ((DesignHost) activity).isGameLicensed(this.gameId);
                     break Label_0160;
                 }
                 break Label_0160;
@@ -835,17 +835,17 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                         if (l > 0) {
                                             PersistResult persistResult;
                                             if (layoutItem.getType() == 2) {
-                                                persistResult = SimDataSource.getInstance(this.getContext()).addWidget(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
+                                                persistResult = SimDataSource.getInstance(this.getContext()).createLayout(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
                                                 if (layoutItem.getType() != 3) {
                                                     return;
                                                 }
-                                                persistResult = SimDataSource.getInstance(this.getContext()).addLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
+                                                persistResult = SimDataSource.getInstance(this.getContext()).copyLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
                                             }
                                             // The layout is swapped in only on success, but the
                                             // feedback is shown for failures too.
-                                            if (persistResult.isSuccessful()) {
+                                            if (persistResult.isValid()) {
                                                 dashboardEditorFragment.setLayout(SimDataSource.getInstance(this.getContext()).loadLayoutWithWidgets(defaultDesign, b), b);
                                             }
                                             if (FeedbackHelper.showResult(this.getContext(), persistResult, this.rootView, new View.OnClickListener() {
@@ -1054,8 +1054,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!currentDesignInfo.isPlaced() || currentDesignInfo.getColumn() == 0 || context == null) {
             return;
         }
-        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.handle(currentDesignInfo.getSpan()));
-        if (layout != null && layout.hasLicenseRestriction(this.gameId)) {
+        final DashboardLayout layout = SimDataSource.getInstance(context).loadLayoutWithWidgets(currentDesignInfo.getLayoutId(), this.isGameLicensed(currentDesignInfo.getSpan()));
+        if (layout != null && layout.hasDisplayableEntry(this.gameId)) {
             DialogHelper.showOkDialog(context, 2131887237, 2131886351, new DialogHelper.PositiveCallback() {
                 @Override
                 public void onPositive() {
@@ -1382,7 +1382,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (itemId == 2131296365) {
             this.setEditMode(!this.editMode);
             boolean b4;
-            if (!this.editMode && !DataConnection.getInstance().isConnected() && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !CompanionLink.getInstance().isConnected() && !this.isCurrentDesignEmpty()) {
                 b4 = RateDialog.shouldShowRateDialog(this.getContext());
             }
             else {
@@ -1392,7 +1392,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // The swipe showcase appears only when leaving edit mode, no rate dialog is due, the
             // tutorial is on and unseen, the game is licensed, more than one design exists, and
             // the current page has content.
-            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.handle(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
+            if (!this.editMode && !b4 && context != null && AppSettings.isNewSwipeTutorialUser(context) && !MaterialShowcaseView.hasAlreadyFired(context, "showcase_design_swipe") && this.isGameLicensed(this.gameId) && SimDataSource.getInstance(context).countLayoutPages(this.gameId) > 1 && !this.isCurrentDesignEmpty()) {
                 this.showSwipeShowcase();
             }
             return true;
@@ -1492,7 +1492,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     private void maybeShowSwipeShowcase() {
-        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.handle(this.gameId)) {
+        if (AppSettings.isNewSwipeTutorialUser(this.getContext()) && !MaterialShowcaseView.hasAlreadyFired(this.getContext(), "showcase_design_swipe") && this.isGameLicensed(this.gameId)) {
             this.showSwipeShowcase();
         }
     }
@@ -1679,7 +1679,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // The string is encoded as ISO-8859-1 bytes. A null string throws, is caught and leaves
         // length at -1, which leads to the error dialog.
-        final String c = LayoutCodec.serializeCompressedLayout(context, this.handle(this.gameId), this.gameId, currentDesignInfo);
+        final String c = LayoutCodec.serializeCompressedLayout(context, this.isGameLicensed(this.gameId), this.gameId, currentDesignInfo);
         int length = -1;
         try {
             final byte[] bytes = c.getBytes(StandardCharsets.ISO_8859_1);
@@ -1858,7 +1858,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         else {
             IconCache.setMenuIcon(this.getContext(), 2131231419, item);
         }
-        item.setVisible(DashboardUtils.containsInt(this.gameId, GameGroups.getPedalCalibrationGames()) && DataConnection.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
+        item.setVisible(ButtonCodes.isPedalCode(this.gameId) && CompanionLink.getInstance().isConnected() && ScreenDimState.getInstance().isActive());
         final MenuItem item2 = menu.findItem(2131296365);
         IconCache.setMenuIcon(this.getContext(), 2131231153, item2);
         final MenuItem item3 = menu.findItem(2131296361);
