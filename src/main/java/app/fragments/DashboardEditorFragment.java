@@ -116,12 +116,12 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.ui.DesignViewContainer;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
-import de.brilevel.simdashboard.widget.CustomDataWidget;
+import de.brilevel.simdashboard.widget.NeedleGaugeView;
 import de.brilevel.simdashboard.widget.Grid;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
-import de.brilevel.simdashboard.widget.ScaledDataWidget;
-import de.brilevel.simdashboard.widget.ScaledTextWidget;
+import de.brilevel.simdashboard.widget.RoundedLabelView;
+import de.brilevel.simdashboard.widget.HeadingLabelView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -2133,15 +2133,15 @@ public class DashboardEditorFragment extends Fragment implements
 
 		if (type == 129) {
 			if (context != null && height > 0) {
-				data = ScaledDataWidget.scaleCustomData(context, data, height);
+				data = RoundedLabelView.withPercentPrefs(context, data, height);
 			}
 		} else if (type == 237) {
 			if (context != null && height > 0) {
-				data = ScaledTextWidget.scaleCustomData(context, data, height);
+				data = HeadingLabelView.withStrokeWidthPercent(context, data, height);
 			}
 		} else if (type == 311 || type == 430 || type == 425 || type == 426
 				|| (type >= 227 && type <= 235)) {
-			data = CustomDataWidget.normalizeCustomData(data);
+			data = NeedleGaugeView.withDefaults(data);
 		}
 		return data;
 	}

@@ -3,7 +3,7 @@ package app.fragments;
 import app.input.DragListener;
 import app.res.DrawableUtils;
 import app.util.DialogHelper;
-import app.util.GameValueSource;
+import app.util.FlagSet;
 import app.util.MoveTouchCallback;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.WidgetItem;
@@ -40,7 +40,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
     List items;
     DataValueAdapter adapter;
 
-    private GameValueSource valueSource;
+    private FlagSet valueSource;
     private int gameId = 0;
 
     private ItemTouchHelper touchHelper;
@@ -59,11 +59,11 @@ public class DataValueListFragment extends Fragment implements DragListener {
     }
 
     /**
-     * Keeps one GameValueSource and replaces it only when gameId has changed since it was made.
+     * Keeps one FlagSet and replaces it only when gameId has changed since it was made.
      */
     private List loadItems() {
         if (valueSource == null || valueSource.getGameId() != gameId) {
-            valueSource = new GameValueSource(gameId);
+            valueSource = new FlagSet(gameId);
         }
         return WidgetLabelHelper.buildAvailableItems(getContext(), gameId, valueSource);
     }

@@ -44,6 +44,13 @@ public class DrawableCache {
         cache = new HashMap<>();
     }
 
+    /** Drops every cached drawable, so the next game loads its own. */
+    public void clear() {
+        synchronized (lock) {
+            cache.clear();
+        }
+    }
+
     /**
      * Scaling 2 stretches to the full area. Otherwise the fitted size is placed by alignment: 2
      * centres, 3 pushes right or bottom, anything else keeps 0. E.g. a 100x50 area with a fitted

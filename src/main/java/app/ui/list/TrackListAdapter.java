@@ -6,7 +6,7 @@ import app.track.TrackFiles;
 import app.track.TrackImageRenderer;
 
 import app.util.AsyncExecutors;
-import app.util.BitmapRequestBuilder;
+import app.util.ImageCache;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -229,7 +229,7 @@ public class TrackListAdapter extends RecyclerView.Adapter {
             if (context != null) {
                 // The cached PNG is tried first, and any exception is treated as a cache miss.
                 try {
-                    bitmap = new BitmapRequestBuilder(context)
+                    bitmap = new ImageCache(context)
                             .setFileName(filename)
                             .setCompressFormat(Bitmap.CompressFormat.PNG)
                             .setDirectoryName("track_images")
@@ -248,7 +248,7 @@ public class TrackListAdapter extends RecyclerView.Adapter {
 
                     //Save bitmap
                     if (bitmap != null) {
-                        new BitmapRequestBuilder(context)
+                        new ImageCache(context)
                                 .setFileName(filename)
                                 .setCompressFormat(Bitmap.CompressFormat.PNG)
                                 .setDirectoryName("track_images")

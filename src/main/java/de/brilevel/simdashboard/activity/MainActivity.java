@@ -28,7 +28,7 @@ import app.util.DesignUploader;
 import app.util.DialogHelper;
 import app.util.DownloadController;
 import app.util.FeedbackHelper;
-import util.ImageCache;
+import app.ui.DrawableCache;
 import util.InputDialogs;
 import app.util.LayoutCodec;
 import app.util.MapInfoLoader;
@@ -1089,7 +1089,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EntryCache.getInstance().clear();
         PicassoTools.clearCache(PicassoProvider.getPicasso(this));
-        ImageCache.getInstance().clear();
+        DrawableCache.getInstance().clear();
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
