@@ -30,6 +30,17 @@ import svg.SvgPathBounds;
 public class FoundationRulesTest {
 
     @Test
+    public void wearColourRunsFromRedWhenWornToGreenWhenNew() {
+        ColorCalculator colors = new ColorCalculator();
+        assertEquals(android.graphics.Color.RED, colors.getColor(false, 0f, 1));
+        assertEquals(android.graphics.Color.YELLOW, colors.calculateColor(false, 50f, 3));
+        assertEquals(android.graphics.Color.GREEN, colors.getWearColor(false, 100f, 2));
+        assertEquals(ColorCalculator.defaultColor, colors.computeWearColor(true, 80f, 1));
+        assertTrue(colors.applyPreferences("{\"widgetpref_colorscheme\":5}"));
+        assertFalse(colors.applyPreferences("not json"));
+    }
+
+    @Test
     public void flagSetHoldsTheBitsOfItsGameTable() {
         FlagSet flags = new FlagSet(58);
         assertTrue(flags.hasFlag(373) && flags.isSet(374) && flags.has(0));
