@@ -1563,7 +1563,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (!isHorizontalChanged(aView.getWidth())) return;
 		// Growth stops once the widget spans the whole layer in cells. A widget that does not grow
 		// horizontally is also bounded vertically.
-		if (!item.growsHorizontally()
+		if (!ModelRegistry.getInstance(gameId).findById(item.getId()).isWidthBased()
 				&& !isVerticalChanged(aView.getHeight())) return;
 
 		int oldSize = item.getHeight();
@@ -2034,6 +2034,21 @@ public class DashboardEditorFragment extends Fragment implements
 	public void scheduleSnapshot() {
 		// Runs refreshSnapshot after the handler's 5000 ms delay; onPause cancels it.
 		delayHandler.postDelayed(this::refreshSnapshot);
+	}
+
+	// selects the widget with the given id in the design and the overlay layer; showToolbar opens
+	// the toolbar when no such widget is there
+	public void selectDesign(long widgetId, boolean showToolbar) {
+		for (FrameLayout layer : new FrameLayout[]{designLayer, overlayLayer}) {
+			for (int i = 0; layer != null && i < layer.getChildCount(); i++) {
+				View v = layer.getChildAt(i);
+				if (v.getTag() instanceof SettingItem && ((SettingItem) v.getTag()).getTimestamp() == widgetId) {
+					selectWidget(v);
+					return;
+				}
+			}
+		}
+		if (showToolbar) showToolbar();
 	}
 
 	// selects the first user widget, otherwise the last found widget
