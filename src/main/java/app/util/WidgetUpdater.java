@@ -232,7 +232,7 @@ public abstract class WidgetUpdater {
         try {
             // Several types share one case when they use the same view class and the same data.
             // Types without a case go to WidgetFactory in the default branch.
-            switch (oSetting.getWidgetType()) {
+            switch (oSetting.getId()) {
                 case 1: {
                     final RpmWidget oRpmWidget = (RpmWidget) oWidget;
                     oRpmWidget.updateRpm(context, oData);
@@ -1283,7 +1283,7 @@ public abstract class WidgetUpdater {
                             if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, daytimeinMinutes, 0) || ChangeTrackingHelper.setBooleanIfChanged(oWidget, units.showSymbol, 1)) {
                                 DayTime cReportedTime = new DayTime(daytimeinMinutes);
                                 final DayOfWeekWidget oTimeWidget = (DayOfWeekWidget) oWidget;
-                                oTimeWidget.setText(cReportedTime.toTextWithDay(units.showSymbol, oTimeWidget.getShowDay()));
+                                oTimeWidget.setText(cReportedTime.format(units.showSymbol, oTimeWidget.getShowDay()));
                             } else return;
                         } else {
                             // mTime / 60, truncated: 605 gives 10. Only this index is tracked, so
@@ -1304,7 +1304,7 @@ public abstract class WidgetUpdater {
                         if (ChangeTrackingHelper.setIntIfChangedAt(oWidget, dayinMinutes, 0) || ChangeTrackingHelper.setBooleanIfChanged(oWidget, units.showSymbol, 1)) {
                             DayTime cReportedTime = new DayTime(dayinMinutes);
                             final DayOfWeekWidget oTimeWidget = (DayOfWeekWidget) oWidget;
-                            oTimeWidget.setText(cReportedTime.toTextWithDay(units.showSymbol, oTimeWidget.getShowDay()));
+                            oTimeWidget.setText(cReportedTime.format(units.showSymbol, oTimeWidget.getShowDay()));
                         } else return;
                     }
                     break;
@@ -2620,7 +2620,7 @@ public abstract class WidgetUpdater {
                 // context, data and units. Adding a case here takes that type away from the
                 // factory.
                 default: {
-                    WidgetFactory.bindWidgetData(context, oWidget, oSetting.getWidgetType(), oData, units);
+                    WidgetFactory.bindWidgetData(context, oWidget, oSetting.getId(), oData, units);
                 }
             }
         } catch (Exception e) {
@@ -2633,7 +2633,7 @@ public abstract class WidgetUpdater {
             // Every exception from a case ends up here, including a ClassCastException when the
             // view is not the class its widget type expects. The brightness set before the switch
             // stays applied.
-            Log.d(LOG_TAG, "Failed to update widget of type: " + oSetting.getWidgetType() + ": " + e.toString());
+            Log.d(LOG_TAG, "Failed to update widget of type: " + oSetting.getId() + ": " + e.toString());
         }
     }
 }

@@ -423,9 +423,9 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         boolean applyToOthers = AppSettings2.isSynchronizeSelectedMaps(context);
                                         //Update preference
                                         if (applyToOthers) {
-                                            SimDataSource.getInstance(context).setSelectedMapForGame(gameId, modName);
+                                            SimDataSource.getInstance(context).addMapWidgetsForGame(gameId, modName);
                                         } else {
-                                            SimDataSource.getInstance(context).setSelectedMapForProfile(profileId, modName);
+                                            SimDataSource.getInstance(context).saveMapWidget(profileId, modName);
                                         }
                                         //Set this info as selected
                                         ModIdentity2 selected = new ModIdentity2(gameId, modName);
