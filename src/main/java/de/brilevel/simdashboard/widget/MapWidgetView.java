@@ -222,10 +222,10 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     private ModIdentity2 loadSelectedMap(Context context) {
         // profileId -1 has no stored selection, so the game default is used.
         if (context != null && profileId != -1) {
-            ModIdentity2 info = SimDataSource.getInstance(context).getMapWidgetInfo(profileId);
+            de.brilevel.simdashboard.model.ModIdentity info = SimDataSource.getInstance(context).getMapWidgetInfo(profileId);
             // A game id of 0 in the stored info means nothing was chosen for this profile.
             if (info.getGameId() != 0) {
-                return info;
+                return new ModIdentity2(info.getGameId(), info.getModName());
             }
             //Nothing chosen yet, find first map which has an installed map
             for (MapGroup group : SimDataSource.getInstance(context).getMapWidgets(context, gameId)) {
