@@ -117,6 +117,14 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         args?.let(::restoreArguments)
     }
 
+    // The dialog's reset button: the game's default datasets replace the edited ones.
+    fun reset()
+    {
+        chartDatasets.clear()
+        chartDatasets.addAll(loadAvailableDatasets())
+        chartDatasetsAdapter.refresh()
+    }
+
     private fun loadAvailableDatasets(): MutableList<ChartDataset>
     {
         var set = dataCache
