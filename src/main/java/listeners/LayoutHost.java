@@ -6,11 +6,11 @@ import de.brilevel.simdashboard.model.LayoutInfo;
 public interface LayoutHost {
     boolean canAddLayout(int game);
 
-    boolean addLayout(int game);
+    boolean onAddLayout(int game);
 
-    void onLayoutsChanged();
+    void onSaved();
 
-    void onLayoutDeleted(int game, LayoutInfo layout);
+    void onRemoveItem(int position, LayoutInfo layout);
 
-    void onLayoutUpdated(LayoutInfo layout);
+    void onItemClick(LayoutInfo layout);
 }

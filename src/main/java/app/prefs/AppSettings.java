@@ -719,4 +719,94 @@ public abstract class AppSettings extends PrefsHelper {
     public static boolean isGrid1MsgReadDefault(Context c) {
         return getBoolean2(c, "grid1MsgRead", false);
     }
+
+    public static void setBetaNoticeShown(Context c, boolean value) {
+        putBoolean2(c, "betaNoticeShown", value);
+    }
+
+    public static void setChangelogNoticeShown(Context c, boolean value) {
+        putBoolean2(c, "changelogNoticeShown", value);
+    }
+
+    public static void setStudioNoticeShown(Context c, boolean value) {
+        putBoolean2(c, "studioNoticeShown", value);
+    }
+
+    public static void setLayoutNoticeShown(Context c, boolean value) {
+        putBoolean2(c, "layoutNoticeShown", value);
+    }
+
+    public static void setImportNoticeShown(Context c, boolean value) {
+        putBoolean2(c, "importNoticeShown", value);
+    }
+
+    public static void setAlarmHintShown(Context c, boolean value) {
+        putBoolean2(c, "alarmHintShown", value);
+    }
+
+    public static void setPageHintShown(Context c, boolean value) {
+        putBoolean2(c, "pageHintShown", value);
+    }
+
+    public static void setWidgetHintShown(Context c, boolean value) {
+        putBoolean2(c, "widgetHintShown", value);
+    }
+
+    public static void setDesignHintShown(Context c, boolean value) {
+        putBoolean2(c, "designHintShown", value);
+    }
+
+    public static void setMenuHintShown(Context c, boolean value) {
+        putBoolean2(c, "menuHintShown", value);
+    }
+
+    public static void setBrightnessHintShown(Context c, boolean value) {
+        putBoolean2(c, "brightnessHintShown", value);
+    }
+
+    public static void setOrientationHintShown(Context c, boolean value) {
+        putBoolean2(c, "orientationHintShown", value);
+    }
+
+    public static void setShareHintShown(Context c, boolean value) {
+        putBoolean2(c, "shareHintShown", value);
+    }
+
+    public static void setShowPurchaseHints(Context c, boolean value) {
+        putBoolean2(c, "showPurchaseHints", value);
+    }
+
+    public static void setUseFixedServer(Context c, boolean value) {
+        putBoolean2(c, "useFixedServer", value);
+    }
+
+    public static void setDeveloperMode(Context c, boolean value) {
+        putBoolean2(c, "developerMode", value);
+    }
+
+    public static void setServerPriority(Context c, int priority) {
+        putInt2(c, "serverPriority", priority);
+    }
+
+    public static boolean isConnectionCheckEnabled(Context c) {
+        return getBoolean2(c, "connectionCheck", true);
+    }
+
+    /** Rating needs the store that billing also needs. */
+    public static boolean isRatingAvailable(Context c) {
+        return !DashboardUtils.isBillingUnavailable(c);
+    }
+
+    public static void clearPendingNotices(Context c) {
+        putString2(c, "pendingNotices", "");
+    }
+
+    public static void clearPendingOffers(Context c) {
+        putString2(c, "pendingOffers", "");
+    }
+
+    /** Logging out keeps the terms confirmation; only the user id goes back to 0. */
+    public static void clearLogin(Context c) {
+        setCommunityUserId(c, 0);
+    }
 }

@@ -670,6 +670,12 @@ public abstract class AppSettings2
 
 	public static boolean isGlobalVibrationEnabled(Context context) { return getBooleanPref(context, "pref_global_vibration", true); }
 
+	public static boolean isForwardingEnabled(Context context) { return getBooleanPref(context, "pref_forwarding", false); }
+
+	public static boolean getForwardTargets(Context context) { return getBooleanPref(context, "pref_forwardtargets", false); }
+
+	public static boolean getDebugBuild(Context context) { return getBooleanPref(context, "pref_debugbuild", false); }
+
 	public static int getMapInfoVersion(Context context) { return getIntPref(context, "map_info_version", 0); }
 
 	public static void setMapInfoVersion(Context context, int version) { putIntPref(context, "map_info_version", version); }

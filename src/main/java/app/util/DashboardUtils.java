@@ -32,6 +32,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
+import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
@@ -1758,5 +1759,70 @@ public abstract class DashboardUtils {
         Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0);
 
     return (flag == 1);
+  }
+  /** Billing and the store pages need the Play Store app; without it both are unavailable. */
+  public static boolean isBillingUnavailable(Context context) {
+    try {
+      context.getPackageManager().getPackageInfo("com.android.vending", 0);
+      return false;
+    } catch (PackageManager.NameNotFoundException e) {
+      return true;
+    }
+  }
+
+  public static String getBillingUnavailableReason(Context context) {
+    return "Google Play Store not installed";
+  }
+
+  public static boolean canRate(Context context) {
+    return !AppSettings.isDontShowRating(context) && AppSettings.isRatingAvailable(context);
+  }
+
+  public static void openStore(Context context) {
+    try {
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+    } catch (ActivityNotFoundException e) {
+      // no store app available to open the link
+    }
+  }
+
+  /** True only for the first edit result ever returned; later calls return false. */
+  public static boolean isFirstEditResult(Context context) {
+    boolean first = AppSettings2.getBooleanPref(context, "first_edit_result", true);
+    if (first) {
+      AppSettings2.putBooleanPref(context, "first_edit_result", false);
+    }
+    return first;
+  }
+
+  public static void applyVersionText(TextView textView) {
+    try {
+      Context context = textView.getContext();
+      textView.setText(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+    } catch (PackageManager.NameNotFoundException e) {
+      textView.setText("");
+    }
+  }
+
+  public static String getCommunityUrl(Context context) {
+    return "https://www.vendor.example/simdashboard/designs";
+  }
+
+  /** The text, then the string linkRes underlined as a link below it. */
+  public static CharSequence appendLink(Context context, int linkRes, CharSequence text, int textRes) {
+    SpannableString link = new SpannableString(context.getString(linkRes));
+    link.setSpan(new UnderlineSpan(), 0, link.length(), 0);
+    return TextUtils.concat(text == null ? context.getString(textRes) : text, "\n\n", link);
+  }
+
+  /** Asks whether to show the changelog of a new version: yes and no go to the two listeners. */
+  public static void showChangelog(Context context, DialogInterface.OnClickListener yes, DialogInterface.OnClickListener no) {
+    if (context == null)
+      return;
+    new AlertDialog.Builder(context)
+        .setTitle(getStringSafe(context, R.string.pref_title_change_log, "Changelog"))
+        .setPositiveButton(context.getString(android.R.string.ok), yes)
+        .setNegativeButton(context.getString(android.R.string.cancel), no)
+        .show();
   }
 }

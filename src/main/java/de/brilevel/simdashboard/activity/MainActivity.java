@@ -23,6 +23,7 @@ import app.util.AlertRegistry;
 import app.util.AsyncExecutors;
 import app.util.EntryCache;
 import app.util.DashboardUtils;
+import app.device.DeviceInfo;
 import app.util.DesignDownloadTask;
 import app.util.DesignUploader;
 import app.util.DialogHelper;
@@ -142,9 +143,9 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardWidget;
 import de.brilevel.simdashboard.model.EmptyLayout;
 import de.brilevel.simdashboard.model.LayoutInfo;
-import de.brilevel.simdashboard.model.ModelUtils;
+import de.brilevel.simdashboard.model.DatasetEntry;
 import de.brilevel.simdashboard.model.PersistResult;
-import de.brilevel.simdashboard.model.PurchaseStore;
+import de.brilevel.simdashboard.model.DataRepository;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.ui.custom.LetterIconButtonView;
 import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
@@ -422,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (start && enabled) {
                 Handler postHandler = connectionHandler;
                 postHandler.post(new SettingsSyncTask(this, coordinatorLayout, postHandler,
-                        AppSettings.getDeviceName(this)));
+                        DeviceInfo.getDeviceName()));
             } else {
                 connectionSnackbar.hideNoWifiSnackbar();
             }
@@ -469,10 +470,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
      * Failures are ignored, and a dialog appears only when the server asks for one.
      */
     private void reportPurchases(List list) {
-        if (ModelUtils.isEmpty(list)) {
+        if (DatasetEntry.isNullOrEmpty(list)) {
             return;
         }
-        PurchaseStore.Purchases purchases = PurchaseStore.Purchases.from(list);
+        DataRepository.ChartSeries purchases = DataRepository.ChartSeries.fromEntries(list);
         if (AppSettings.hasCommunityAccess(this)) {
             MainActivity activity = this;
             addPurchasesCall = SessionManager.getInstance().enqueueWithCallback(addPurchasesCall,
@@ -494,7 +495,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
             CallUtils.cancelQuietly(notifyPurchasesCall);
             (notifyPurchasesCall = client.notifyPurchases(238, AppSettings.getOrCreateIdx(this),
-                    DashboardUtils.getDeviceIdSafe(), purchases.getTokens(), purchases.getSkus())).enqueue(new Callback() {
+                    DashboardUtils.getDeviceIdSafe(), purchases.getLabels(), purchases.getValues())).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable error) {}
 
@@ -605,13 +606,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         // Without a decoded header the code is rejected with a toast.
-        LayoutCodec.Data data = LayoutCodec.decode(code);
-        if (data != null && data.getHeader() != null) {
-            int widgetCount = data.getHeader().getWidgetCount();
+        LayoutCodec.DecodedLayout data = LayoutCodec.parseCompressedLayout(code);
+        if (data != null && data.getWidgets() != null) {
+            int widgetCount = data.getWidgets().getEntryCount();
             DashboardWidget widget = new DashboardWidget.Builder(1, -1,
                     "QR Code Design", widgetCount).setLayoutType(2131230928).setEnabled(true).setBackgroundAllowed(true).build();
             DialogUtils.showDialog(DesignDetailFragment.factory.create(widget, 2131887224, currentGame,
-                    data.getDesignId(), widgetCount, false, editing, code), getSupportFragmentManager(),
+                    data.getGame(), widgetCount, false, editing, code), getSupportFragmentManager(),
                     "ImportDesignDialog");
             return;
         }
@@ -642,11 +643,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     private void startLegacyReceiver(boolean restart) {}
 
-    private void installLayout(int game, LayoutCodec.Data data, LayoutItem design) {
-        if (data != null && data.getHeader() != null) {
+    private void installLayout(int game, LayoutCodec.DecodedLayout data, LayoutItem design) {
+        if (data != null && data.getWidgets() != null) {
             boolean unlocked = isGameUnlocked(game);
             Pair screenSize = DashboardUtils.getScreenSize(this);
-            int displayMode = AppSettings.getDisplayMode(this);
+            int displayMode = AppSettings.getGridSize(this);
             Fragment fragment;
             long selectedLayoutId;
             // The selected layout id is passed only when installing into the game on screen;
@@ -656,9 +657,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             } else {
                 selectedLayoutId = -1L;
             }
-            PersistResult result = SimDataSource.getInstance(this).installLayout(screenSize, data, design, game,
+            PersistResult result = SimDataSource.getInstance(this).createWidgetPage(screenSize, data, design, game,
                     selectedLayoutId, unlocked, displayMode);
-            if (result.isSuccess()) {
+            if (result.isValid()) {
                 // The active layout's thumbnail is rendered again so the cache matches the new
                 // install.
                 int activeLayoutId = TelemetryHub.getInstance().getActiveLayoutId();
@@ -672,7 +673,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 } else {
                     Fragment gameFragment = findGameFragment();
                     if (gameFragment instanceof DesignPagerFragment) {
-                        if (result.isFullReload()) {
+                        if (result.isInstalledToNewDesign()) {
                             ((DesignPagerFragment) gameFragment).reloadCursor();
                         } else {
                             ((DesignPagerFragment) gameFragment).updateDesignLayout(result.getLayoutId(), unlocked);
@@ -728,14 +729,14 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         return insets;
     }
 
-    private Call createSyncPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
+    private Call createSyncPurchasesCall(DataRepository.ChartSeries purchases, AuthenticatedAPIClient client) {
         return client.syncPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
-                purchases.getTokens(), purchases.getSkus());
+                purchases.getLabels(), purchases.getValues());
     }
 
-    private Call createAddPurchasesCall(PurchaseStore.Purchases purchases, AuthenticatedAPIClient client) {
+    private Call createAddPurchasesCall(DataRepository.ChartSeries purchases, AuthenticatedAPIClient client) {
         return client.addPurchases(238, AppSettings.getOrCreateIdx(this), DashboardUtils.getDeviceIdSafe(),
-                purchases.getTokens(), purchases.getSkus());
+                purchases.getLabels(), purchases.getValues());
     }
 
     private void login(int reason) {
@@ -866,7 +867,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             int length = files.length;
             for (; index < length; index++) {
                 File file = files[index];
-                if (!SimDataSource.getInstance(this).isImageUsed(file.getName())) {
+                if (SimDataSource.getInstance(this).isUsableFile(file.getName())) {
                     new File(dir, file.getName()).delete();
                 }
             }
@@ -1270,7 +1271,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 });
                 return;
             }
-            if (SimDataSource.getInstance(this).countInstalledDesigns(gameId) > 0) {
+            if (SimDataSource.getInstance(this).countUsedLayoutPages(gameId) > 0) {
                 DialogHelper.showYesNoDialog(this, 2131890023, 2131890022, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -1287,7 +1288,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!TextUtils.isEmpty(cachedFile)) {
             onDesignDownloaded(gameId, design, cachedFile);
         } else {
-            PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
+            DataRepository.ChartSeries purchases = DataRepository.getInstance().buildSeries(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
                     DashboardUtils.getDeviceIdSafe(), purchases, this))
                     .executeOnExecutor(AsyncExecutors.executor, new LayoutItem[]{design});
@@ -2114,7 +2115,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onPurchasesRestored(boolean[] owned, List purchases) {
-        PurchaseStore.getInstance().restore(this, purchases);
+        DataRepository.getInstance().replaceAndSave(this, purchases);
         AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsDeferred(owned);
     }
@@ -2222,10 +2223,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             return;
         }
         if (left) {
-            menu.setLabelsPosition(1);
+            setLabelsPosition(menu, 1);
         } else {
-            menu.setLabelsPosition(0);
+            setLabelsPosition(menu, 0);
         }
+    }
+
+    /** The fab library (1.6.4) sets the labels' side only from XML, so its field is set here. */
+    private static void setLabelsPosition(FloatingActionMenu menu, int position) {
+        try {
+            java.lang.reflect.Field field = FloatingActionMenu.class.getDeclaredField("mLabelsPosition");
+            field.setAccessible(true);
+            field.setInt(menu, position);
+            menu.requestLayout();
+        } catch (ReflectiveOperationException e) {}
     }
 
     @Override
@@ -2399,6 +2410,46 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onReset() {}
 
     @Override
+    public void showContextMenu() {
+        Fragment fragment = findGameFragment();
+        if (fragment instanceof LayoutChangeListener) {
+            ((LayoutChangeListener) fragment).showContextMenu();
+        }
+    }
+
+    @Override
+    public void growWidget() {
+        Fragment fragment = findGameFragment();
+        if (fragment instanceof LayoutChangeListener) {
+            ((LayoutChangeListener) fragment).growWidget();
+        }
+    }
+
+    @Override
+    public void shrinkWidget() {
+        Fragment fragment = findGameFragment();
+        if (fragment instanceof LayoutChangeListener) {
+            ((LayoutChangeListener) fragment).shrinkWidget();
+        }
+    }
+
+    @Override
+    public void confirmRemove() {
+        Fragment fragment = findGameFragment();
+        if (fragment instanceof LayoutChangeListener) {
+            ((LayoutChangeListener) fragment).confirmRemove();
+        }
+    }
+
+    @Override
+    public void showCustomizeDialog() {
+        Fragment fragment = findGameFragment();
+        if (fragment instanceof LayoutChangeListener) {
+            ((LayoutChangeListener) fragment).showCustomizeDialog();
+        }
+    }
+
+    @Override
     public void setMoveBackButtonVisibility(int visibility) {
         FloatingActionButton button = moveBackButton;
         if (button != null) {
@@ -2453,7 +2504,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public boolean addLayout(int game) {
+    public boolean onAddLayout(int game) {
         if (canAddLayout(game)) {
             Pair size = DashboardUtils.getScreenSizeRatio(this);
             SimDataSource.getInstance(this).addLayoutPage(game, (Integer) size.first, (Float) size.second, false);
@@ -2464,7 +2515,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onLayoutsChanged() {
+    public void onSaved() {
         reloadLayouts();
     }
 
@@ -2596,7 +2647,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (isFinishing()) {
             return;
         }
-        installLayout(game, DesignUploader.readLayout(this, file), design);
+        installLayout(game, DesignUploader.loadDesign(this, file), design);
     }
 
     public void showHorizonSettings() {
@@ -2862,7 +2913,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onLayoutDeleted(int game, LayoutInfo layout) {
+    public void onRemoveItem(int position, LayoutInfo layout) {
         // The fragment is told before the database row is deleted.
         Fragment fragment = findGameFragment();
         if (fragment instanceof DesignPagerFragment) {
@@ -2874,7 +2925,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onQrCodeConfirmed(int game, String code) {
-        installLayout(game, LayoutCodec.decode(code), new EmptyLayout());
+        installLayout(game, LayoutCodec.parseCompressedLayout(code), new EmptyLayout());
     }
 
     @Override
@@ -3549,8 +3600,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
                                                 AppSettings.setTermsConfirmed(MainActivity.this, true);
-                                                AppSettings.setRatingAsked(MainActivity.this, true);
-                                                AppSettings.setWelcomeShown(MainActivity.this, true);
+                                                AppSettings.markDontShowRating(MainActivity.this);
+                                                AppSettings.setFirstStart(MainActivity.this, false);
                                                 AppSettings.setBetaNoticeShown(MainActivity.this, true);
                                                 AppSettings.setChangelogNoticeShown(MainActivity.this, true);
                                                 AppSettings.setStudioNoticeShown(MainActivity.this, true);
@@ -3560,11 +3611,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                 AppSettings.setForza4UdpMsgRead(MainActivity.this, true);
                                                 AppSettings.setAlarmHintShown(MainActivity.this, true);
                                                 AppSettings.setPageHintShown(MainActivity.this, true);
-                                                AppSettings.setSwipeHintShown(MainActivity.this, true);
+                                                AppSettings.setIsNewSwipeTutorialUser(MainActivity.this, false);
                                                 AppSettings.setWidgetHintShown(MainActivity.this, true);
                                                 AppSettings.setDesignHintShown(MainActivity.this, true);
                                                 AppSettings.setMenuHintShown(MainActivity.this, true);
-                                                AppSettings.setFullscreenHintShown(MainActivity.this, true);
+                                                AppSettings.setIsNewFullscreenUsers(MainActivity.this, false);
                                                 AppSettings.setBrightnessHintShown(MainActivity.this, true);
                                                 AppSettings.setOrientationHintShown(MainActivity.this, true);
                                                 AppSettings.setShareHintShown(MainActivity.this, true);
@@ -3981,8 +4032,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             ToastUtils.makeText(context, context.getString(2131887267), 1).show();
                         } else if (!value.startsWith("https://www.vendor.example/simdashboard/designs/view")
                                 && !value.startsWith("http://www.vendor.example/simdashboard/designs/view")) {
-                            LayoutCodec.Data data = LayoutCodec.decode(value);
-                            if (data != null && data.getHeader() != null) {
+                            LayoutCodec.DecodedLayout data = LayoutCodec.parseCompressedLayout(value);
+                            if (data != null && data.getWidgets() != null) {
                                 MainActivity.this.importQrDesign(value, wasEditing);
                             } else {
                                 Context context = MainActivity.this;
@@ -4345,12 +4396,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onLayoutUpdated(LayoutInfo layout) {
+    public void onItemClick(LayoutInfo layout) {
         Fragment fragment = findGameFragment();
         if (fragment instanceof DesignPagerFragment) {
             DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
             int game = layoutFragment.getGameId();
-            if (isGameUnlocked(game) && game == layout.getGameId()) {
+            if (isGameUnlocked(game) && game == layout.getSpan()) {
                 layoutFragment.selectPageById(layout.getLayoutId());
             }
         }
@@ -4420,9 +4471,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!AppSettings.hasCommunityAccess(this)) {
             return;
         }
-        PurchaseStore.Purchases purchases = PurchaseStore.getInstance().load(this);
+        DataRepository.ChartSeries purchases = DataRepository.getInstance().buildSeries(this);
         // Nothing is sent when logged out or when no purchases are stored.
-        if (!purchases.isEmpty()) {
+        if (!purchases.isInvalid()) {
             MainActivity activity = this;
             syncPurchasesCall = SessionManager.getInstance().enqueue(syncPurchasesCall,
                     client -> activity.createSyncPurchasesCall(purchases, client));
@@ -4486,7 +4537,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         });
         // Purchases are stored locally at once. Reporting them to the server waits until the
         // dialog is dismissed.
-        PurchaseStore.getInstance().add(this, purchases);
+        DataRepository.getInstance().appendAndSave(this, purchases);
         AppSettings.setLastState(this, owned);
         purchaseManager.updateFlagsNow(owned);
     }
@@ -4555,7 +4606,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Locked games allow at most 3 layouts per design; a quantity below 1 counts as 1. With 2
         // installed, adding 1 gives 3 and is allowed; adding 2 gives 4 and is refused.
         int count = Math.max(1, quantity);
-        int installed = SimDataSource.getInstance(this).getDesignLayoutCount(designId);
+        int installed = SimDataSource.getInstance(this).countLayoutPages(game);
         if (count + installed <= 3) {
             return true;
         }
@@ -4567,7 +4618,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 public void onPositive() {}
             });
         } else {
-            int canRemove = SimDataSource.getInstance(this).getInstalledLayoutCount(designId) >= installed ? 0 : extra;
+            int canRemove = SimDataSource.getInstance(this).countUsedLayoutPages(game) >= installed ? 0 : extra;
             CharSequence string = getString(2131890024);
             CharSequence message = canRemove != 0 ? DashboardUtils.appendLink(this, 2131890025, string, 2131890024)
                     : string;
