@@ -28,15 +28,30 @@ while True:
     break
 out = '/tmp/fixpoint-%d' % os.getpid()
 os.makedirs(out, exist_ok=True)
-# the Kotlin files that are in the build: compile them alone (kotlinc runs in process-sources, before
-# javac) and put their classes on the class path
-import shutil
-shutil.rmtree('target/classes', ignore_errors=True)
-subprocess.run(['mvn', '-B', '-q', '-o', 'process-sources'], capture_output=True)
-if os.path.isdir('target/classes'):
-    shutil.copytree('target/classes', out + '/kotlin')
+# Kotlin: first try every .kt file at once with the Kotlin compiler, which reads the declarations of all
+# Java sources (pending ones too); if that fails, compile only the .kt files in the build (process-sources)
+import glob, shutil
+kts = sorted(glob.glob(root + '/**/*.kt', recursive=True))
+m2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
+kcp = [j for pat in ('kotlin/kotlin-compiler/1.9.22/*.jar', 'kotlin/kotlin-stdlib/1.9.22/*.jar',
+                     'kotlin/kotlin-script-runtime/1.9.22/*.jar', 'kotlin/kotlin-reflect/*/*.jar',
+                     'intellij/deps/trove4j/*/*.jar', 'kotlinx/kotlinx-coroutines-core-jvm/*/*.jar',
+                     'annotations/*/*.jar') for j in sorted(glob.glob(os.path.join(m2, pat)))[-1:]]
+gen = glob.glob('target/generated-sources/*')
+k = subprocess.run(['java', '-Xmx3g', '-cp', ':'.join(kcp), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                    '-no-reflect', '-no-stdlib', '-Xskip-metadata-version-check', '-jvm-target', '17', '-cp', cp, '-d', out + '/kotlin'] + kts + [root, 'stubs/src/main/java'] + gen,
+                   capture_output=True, text=True)
+kt_all = k.returncode == 0
+if not kt_all:
+    shutil.rmtree(out + '/kotlin', ignore_errors=True)
+    shutil.rmtree('target/classes', ignore_errors=True)
+    subprocess.run(['mvn', '-B', '-q', '-o', 'process-sources'], capture_output=True)
+    if os.path.isdir('target/classes'):
+        shutil.copytree('target/classes', out + '/kotlin')
+    shutil.rmtree('target/classes', ignore_errors=True)
+if os.path.isdir(out + '/kotlin'):
     cp = out + '/kotlin:' + cp
-shutil.rmtree('target/classes', ignore_errors=True)
+print('kotlin: all .kt files compile' if kt_all else 'kotlin: only the .kt files in the build', flush=True)
 bad = set(); it = 0
 errfile = sys.argv[sys.argv.index('--errors') + 1] if '--errors' in sys.argv else None
 while True:
@@ -61,7 +76,8 @@ while True:
 good = set(f[len(root) + 1:] for f in cur)
 allf = sorted(os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs)
 old = set(open('pending.txt').read().split())
-# .kt files are compiled by kotlinc, not by this javac run: their pending state stays as it is
-pend = sorted(f.replace('$', '?') for f in allf if f not in good and (not f.endswith('.kt') or f in old))
+# .kt files are compiled by kotlinc, not by this javac run: when they all compiled above, none is pending;
+# otherwise their pending state stays as it is
+pend = sorted(f.replace('$', '?') for f in allf if f not in good and (not f.endswith('.kt') or (f in old and not kt_all)))
 open('pending.txt', 'w').write('\n'.join(pend) + '\n')
 print('compiles:', len(good), 'pending:', len(pend))
