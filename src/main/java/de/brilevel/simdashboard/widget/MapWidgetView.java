@@ -423,7 +423,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         boolean applyToOthers = AppSettings2.isSynchronizeSelectedMaps(context);
                                         //Update preference
                                         if (applyToOthers) {
-                                            SimDataSource.getInstance(context).setSelectedMapForGame(gameId, modName);
+                                            SimDataSource.getInstance(context).addMapWidgetsForGame(gameId, modName);
                                         } else {
                                             SimDataSource.getInstance(context).saveMapWidget(profileId, modName);
                                         }
