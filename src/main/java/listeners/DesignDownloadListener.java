@@ -6,5 +6,5 @@ import app.input.LayoutItem;
 public interface DesignDownloadListener {
     void confirmDesignDownload(LayoutItem design, int currentGameId, int gameId);
 
-    void onDesignDownloaded(int game, LayoutItem design, String file);
+    void onResult(int game, LayoutItem design, String file);
 }

@@ -1,10 +1,7 @@
 package listeners;
 
-/** Progress of a download (designs, map data). */
-public interface DownloadListener {
-    void onDownloadStarted();
+import app.util.ActionListener;
 
-    void onDownloadProgress(int progress);
-
-    void onDownloadFailed(String title, String message, String linkUrl, String linkText);
+/** Progress of a design download: the callbacks that DesignDownloadTask makes on its listener. */
+public interface DownloadListener extends ActionListener {
 }

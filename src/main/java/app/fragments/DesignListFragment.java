@@ -146,4 +146,8 @@ public class DesignListFragment extends Fragment {
 
         return result;
     }
+
+    /** The host of the design list. */
+    public interface Listener {
+    }
 }

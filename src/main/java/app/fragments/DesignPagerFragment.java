@@ -1074,7 +1074,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (activity != null) {
             activity.invalidateOptionsMenu();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).showDesignInstalledTour();
+                ((MainActivity) activity).showDesignInstalledShowcase();
             }
         }
     }
@@ -1292,7 +1292,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (this.gameId == 16) {
                 final Activity activity = this.getActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).showSetupGuide();
+                    ((MainActivity) activity).showHostIpDialog();
                 }
             }
             else {
@@ -1312,7 +1312,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 }
                 final Activity activity2 = this.getActivity();
                 if (activity2 instanceof MainActivity) {
-                    ((MainActivity) activity2).showSetupGuideVariant(b);
+                    ((MainActivity) activity2).showForwardIpDialog(b);
                 }
             }
             return true;
@@ -1339,7 +1339,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 else {
                     final Activity activity3 = this.getActivity();
                     if (activity3 instanceof MainActivity) {
-                        ((MainActivity) activity3).showPluginSetup();
+                        ((MainActivity) activity3).showHorizonSettings();
                     }
                 }
             }
@@ -1372,7 +1372,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 else {
                     final Activity activity4 = this.getActivity();
                     if (activity4 instanceof MainActivity) {
-                        ((MainActivity) activity4).showTelemetrySetup();
+                        ((MainActivity) activity4).showForzaSettings();
                     }
                 }
             }
@@ -1904,5 +1904,42 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         final MenuItem item20 = menu.findItem(2131296384);
         IconCache.setMenuIcon(this.getContext(), nightMode ? 2131231128 : 2131231127, item20);
         super.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    /** Remote brightness actions: the window brightness moves by the given percent; the system default counts as 50. */
+    public void adjustBrightness(int percent) {
+        if (this.getActivity() instanceof MainActivity) {
+            float current = this.getActivity().getWindow().getAttributes().screenBrightness;
+            ((MainActivity) this.getActivity()).setScreenBrightness(Math.max(0.01F, Math.min(1.0F, (current < 0 ? 0.5F : current) + percent / 100.0F)));
+        }
+    }
+
+    public void showConnectionHelp() {
+        SetupDialogs.showHelpForSource(this.getContext(), this.gameId);
+    }
+
+    /** On memory pressure in the background: the cached page images go and only the current page stays. */
+    public void releaseMemory() {
+        app.util.EntryCache.getInstance().clear();
+        if (this.viewPager != null) {
+            this.viewPager.setOffscreenPageLimit(1);
+        }
+    }
+
+    /** Deletes this game's pages that hold no widget. */
+    public void removeExtraLayouts() {
+        SimDataSource dataSource = SimDataSource.getInstance(this.getContext());
+        for (LayoutInfo layout : dataSource.getLayoutPageItems(this.gameId)) {
+            if (dataSource.countLayoutWidgets(layout.getLayoutId()) == 0) {
+                dataSource.deleteLayout(layout.getLayoutId());
+            }
+        }
+        this.reloadCursor();
+    }
+
+    public void addLayout(Activity activity) {
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).onAddLayout(this.gameId);
+        }
     }
 }

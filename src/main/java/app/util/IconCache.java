@@ -112,6 +112,10 @@ public class IconCache {
         return (VectorDrawableCompat) cache.get(key);
     }
 
+    public void clear() {
+        cache.evictAll();
+    }
+
     /**
      * Private, so getInstance() is the only way to obtain the cache.
      */

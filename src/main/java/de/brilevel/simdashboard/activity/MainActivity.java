@@ -29,7 +29,6 @@ import app.util.DesignUploader;
 import app.util.DialogHelper;
 import app.util.DownloadController;
 import app.util.FeedbackHelper;
-import util.ImageCache;
 import util.InputDialogs;
 import app.util.LayoutCodec;
 import app.util.MapInfoLoader;
@@ -209,9 +208,7 @@ import app.display.HeaderStyle;
 
 import purchases.PurchaseState;
 
-import render.ThumbnailRenderer;
 
-import cache.ThumbnailCache;
 
 import app.res.DrawableUtils;
 
@@ -241,7 +238,7 @@ import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 import uk.co.deanwild.materialshowcaseview.shape.NoShape;
 import uk.co.deanwild.materialshowcaseview.target.PositionTarget;
 
-import fragments.DesignListFragment;
+import app.fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
 import app.fragments.DesignPagerFragment;
 import app.fragments.MainMenuFragment;
@@ -661,11 +658,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     selectedLayoutId, unlocked, displayMode);
             if (result.isValid()) {
                 // The active layout's thumbnail is rendered again so the cache matches the new
-                // install.
-                int activeLayoutId = TelemetryHub.getInstance().getActiveLayoutId();
+                // install: marked dirty, the page's editor saves it again.
+                long activeLayoutId = selectedLayoutId;
                 if (activeLayoutId != -1) {
-                    ThumbnailRenderer renderer = new ThumbnailRenderer();
-                    ThumbnailCache.INSTANCE.put(renderer.render(activeLayoutId, this), activeLayoutId);
+                    SimDataSource.getInstance(this).markDirty(activeLayoutId, true);
                 }
                 // Installing into another game switches to it with afterInstall set.
                 if (game != currentGame) {
@@ -688,7 +684,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 public void onClick(View view) {
                     Fragment fragment = MainActivity.this.findGameFragment();
                     if (fragment instanceof DesignPagerFragment) {
-                        ((DesignPagerFragment) fragment).openLastInstalled(true);
+                        ((DesignPagerFragment) fragment).selectLastPage();
                     }
                 }
             })) {
@@ -1090,7 +1086,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EntryCache.getInstance().clear();
         PicassoTools.clearCache(PicassoProvider.getPicasso(this));
-        ImageCache.getInstance().clear();
+        IconCache.getInstance().clear();
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
@@ -1284,9 +1280,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         String designDir = DashboardUtils.getCommunityDir(this);
         String cachedFile = DesignDownloadTask.lookup.findCachedFile(designDir, design);
         // A design already in the download directory skips the network and goes straight to
-        // onDesignDownloaded.
+        // onResult.
         if (!TextUtils.isEmpty(cachedFile)) {
-            onDesignDownloaded(gameId, design, cachedFile);
+            onResult(gameId, design, cachedFile);
         } else {
             DataRepository.ChartSeries purchases = DataRepository.getInstance().buildSeries(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
@@ -1740,8 +1736,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         Fragment fragment = findGameFragment();
         if (fragment instanceof DesignPagerFragment) {
             DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
-            layoutFragment.hideEditHints();
-            layoutFragment.showEditHints();
+            layoutFragment.setHintEnabled(false);
+            layoutFragment.setHintEnabled(true);
         }
     }
 
@@ -1751,7 +1747,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadProgress(int progress) {
+    public void onIndexChanged(int progress) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.setProgress(progress);
@@ -2010,7 +2006,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onItemsUpdated(List list) {}
 
     @Override
-    public void onDownloadStarted() {
+    public void onDismissed() {
         SafeProgressDialog dialog = progressDialog;
         // Switches to a 0–100 bar only while the dialog is actually showing.
         if (dialog != null && dialog.isShowing()) {
@@ -2639,7 +2635,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloaded(int game, LayoutItem design, String file) {
+    public void onResult(int game, LayoutItem design, String file) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -4571,7 +4567,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadFailed(String title, String message, String linkUrl, String linkText) {
+    public void onTextEntered(String title, String message, String linkUrl, String linkText) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
