@@ -116,12 +116,12 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.ui.DesignViewContainer;
 import de.brilevel.simdashboard.util.preference.AspectRatioPreference;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
-import de.brilevel.simdashboard.widget.CustomDataWidget;
+import de.brilevel.simdashboard.widget.NeedleGaugeView;
 import de.brilevel.simdashboard.widget.Grid;
 import de.brilevel.simdashboard.widget.IconWidget;
 import de.brilevel.simdashboard.widget.KeySenderWidget;
-import de.brilevel.simdashboard.widget.ScaledDataWidget;
-import de.brilevel.simdashboard.widget.ScaledTextWidget;
+import de.brilevel.simdashboard.widget.RoundedLabelView;
+import de.brilevel.simdashboard.widget.HeadingLabelView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -1563,7 +1563,7 @@ public class DashboardEditorFragment extends Fragment implements
 		if (!isHorizontalChanged(aView.getWidth())) return;
 		// Growth stops once the widget spans the whole layer in cells. A widget that does not grow
 		// horizontally is also bounded vertically.
-		if (!item.growsHorizontally()
+		if (!ModelRegistry.getInstance(gameId).findById(item.getId()).isWidthBased()
 				&& !isVerticalChanged(aView.getHeight())) return;
 
 		int oldSize = item.getHeight();
@@ -2036,6 +2036,21 @@ public class DashboardEditorFragment extends Fragment implements
 		delayHandler.postDelayed(this::refreshSnapshot);
 	}
 
+	// selects the widget with the given id in the design and the overlay layer; showToolbar opens
+	// the toolbar when no such widget is there
+	public void selectDesign(long widgetId, boolean showToolbar) {
+		for (FrameLayout layer : new FrameLayout[]{designLayer, overlayLayer}) {
+			for (int i = 0; layer != null && i < layer.getChildCount(); i++) {
+				View v = layer.getChildAt(i);
+				if (v.getTag() instanceof SettingItem && ((SettingItem) v.getTag()).getTimestamp() == widgetId) {
+					selectWidget(v);
+					return;
+				}
+			}
+		}
+		if (showToolbar) showToolbar();
+	}
+
 	// selects the first user widget, otherwise the last found widget
 	public void selectFirstWidget() {
 		// Scans from the top-most child. The overlay is searched only if the design layer had no
@@ -2133,15 +2148,15 @@ public class DashboardEditorFragment extends Fragment implements
 
 		if (type == 129) {
 			if (context != null && height > 0) {
-				data = ScaledDataWidget.scaleCustomData(context, data, height);
+				data = RoundedLabelView.withPercentPrefs(context, data, height);
 			}
 		} else if (type == 237) {
 			if (context != null && height > 0) {
-				data = ScaledTextWidget.scaleCustomData(context, data, height);
+				data = HeadingLabelView.withStrokeWidthPercent(context, data, height);
 			}
 		} else if (type == 311 || type == 430 || type == 425 || type == 426
 				|| (type >= 227 && type <= 235)) {
-			data = CustomDataWidget.normalizeCustomData(data);
+			data = NeedleGaugeView.withDefaults(data);
 		}
 		return data;
 	}

@@ -3,28 +3,33 @@ package app.prefs;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.view.View;
 
 import listeners.ShowcaseDoneCallback;
-
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 /**
- * Builds the app's tutorial showcases and keeps their flags. A showcase with an id is shown only
- * once; the library remembers the ids in its own preferences file, which resetShowcases clears.
+ * Builds the app's tutorial showcases and keeps which of them were shown, under the showcase ids
+ * in the showcase library's preferences.
  */
-public abstract class ShowcaseHelper extends PrefsHelper {
-    private static final String SHOWCASE_PREFS = "material_showcaseview_prefs";
+public abstract class ShowcaseHelper {
 
+    private static final String PREFS = "material_showcaseview_prefs";
+
+    /**
+     * A showcase with the text in the typeface, shown after delayMillis. An empty id shows it every
+     * time; dismissOnTouch closes it on any touch. The callback, if given, runs once it is closed.
+     */
     public static MaterialShowcaseView.Builder createBuilder(Activity activity, String id, Typeface typeface, String text,
-                                                             int delay, boolean dismissOnTouch, final ShowcaseDoneCallback callback) {
-        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(activity).t(id).r(typeface).c(text)
-                .e(delay).o(dismissOnTouch);
+                                                             int delayMillis, boolean dismissOnTouch, final ShowcaseDoneCallback callback) {
+        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(activity)
+                .r(typeface).c(text).e(delayMillis).o(dismissOnTouch);
+        if (id != null && !id.isEmpty()) builder.t(id);
         if (callback != null) {
             builder.j(new IShowcaseListener() {
                 @Override
-                public void a(MaterialShowcaseView view) {}
+                public void a(MaterialShowcaseView view) {
+                }
 
                 @Override
                 public void b(MaterialShowcaseView view, int index) {
@@ -35,36 +40,42 @@ public abstract class ShowcaseHelper extends PrefsHelper {
         return builder;
     }
 
-    public static MaterialShowcaseView.Builder createBuilder(Activity activity, String id, View target, String text,
-                                                             int delay, boolean dismissOnTouch) {
-        return createBuilder(activity, id, (Typeface) null, text, delay, dismissOnTouch, null).m(target);
+    public static MaterialShowcaseView.Builder createBuilder(Activity activity, String id, Typeface typeface, String text,
+                                                             int delayMillis, boolean dismissOnTouch) {
+        return createBuilder(activity, id, typeface, text, delayMillis, dismissOnTouch, null);
     }
 
-    /** Like createBuilder, but the showcase also covers the navigation bar. */
+    /** As createBuilder, covering the navigation bar too. */
     public static MaterialShowcaseView.Builder createFullscreenBuilder(Activity activity, String id, Typeface typeface,
-                                                                       String text, int delay, boolean dismissOnTouch) {
-        return createBuilder(activity, id, typeface, text, delay, dismissOnTouch, null).b();
+                                                                       String text, int delayMillis, boolean dismissOnTouch) {
+        return createBuilder(activity, id, typeface, text, delayMillis, dismissOnTouch).b();
     }
 
+    /** Marks the navigation menu showcase as shown or, with false, lets it show again. */
     public static void setMenuShown(Context context, boolean shown) {
-        putBoolean2(context, "menuShowcaseShown", shown);
+        setShown(context, "showcase_menu", shown);
     }
 
+    /** Marks the edit button showcase as shown. */
     public static void markEditShown(Context context) {
-        putBoolean2(context, "editShowcaseShown", true);
+        setShown(context, "showcase_edit", true);
     }
 
-    /** Before the edit showcase runs again, its shown flag is cleared. */
+    /** Lets the edit menu tour follow the edit button showcase that is about to show. */
     public static void prepareEditShowcase(Context context) {
-        putBoolean2(context, "editShowcaseShown", false);
+        setShown(context, "showcase_editmenu", false);
     }
 
-    /** Forgets the shown showcases, so the tutorial runs again; with all, the app's flags too. */
-    public static void resetShowcases(Context context, boolean all) {
-        context.getSharedPreferences(SHOWCASE_PREFS, Context.MODE_PRIVATE).edit().clear().apply();
-        if (all) {
-            setMenuShown(context, false);
-            prepareEditShowcase(context);
-        }
+    /** Forgets every shown showcase, so the tutorial runs again; now writes synchronously. */
+    public static void resetShowcases(Context context, boolean now) {
+        if (context == null) return;
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear();
+        if (now) editor.commit();
+        else editor.apply();
+    }
+
+    private static void setShown(Context context, String id, boolean shown) {
+        if (context == null) return;
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(id, shown).apply();
     }
 }

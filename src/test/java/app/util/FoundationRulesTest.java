@@ -30,12 +30,25 @@ import svg.SvgPathBounds;
 public class FoundationRulesTest {
 
     @Test
+    public void wearColourRunsFromRedWhenWornToGreenWhenNew() {
+        ColorCalculator colors = new ColorCalculator();
+        assertEquals(android.graphics.Color.RED, colors.getColor(false, 0f, 1));
+        assertEquals(android.graphics.Color.YELLOW, colors.calculateColor(false, 50f, 3));
+        assertEquals(android.graphics.Color.GREEN, colors.getWearColor(false, 100f, 2));
+        assertEquals(ColorCalculator.defaultColor, colors.computeWearColor(true, 80f, 1));
+        assertTrue(colors.applyPreferences("{\"widgetpref_colorscheme\":5}"));
+        assertFalse(colors.applyPreferences("not json"));
+    }
+
+    @Test
     public void flagSetHoldsTheBitsOfItsGameTable() {
         FlagSet flags = new FlagSet(58);
         assertTrue(flags.hasFlag(373) && flags.isSet(374) && flags.has(0));
         assertFalse(flags.hasFlag(15));
         assertFalse(flags.contains(-1));
         assertFalse(new FlagSet(-5).hasFeature(0));
+        // F1 23 takes the newest F1 table: positions gained/lost (396) is an F1-only bit
+        assertTrue(new FlagSet(75).hasFlag(396));
         // the registry offers an entry when the game has every flag it depends on; the ids of its
         // preference screens are no flags
         assertTrue(flags.accepts(entry(373)));

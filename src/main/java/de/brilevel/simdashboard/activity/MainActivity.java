@@ -29,6 +29,7 @@ import app.util.DesignUploader;
 import app.util.DialogHelper;
 import app.util.DownloadController;
 import app.util.FeedbackHelper;
+import app.ui.DrawableCache;
 import util.InputDialogs;
 import app.util.LayoutCodec;
 import app.util.MapInfoLoader;
@@ -1086,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         EntryCache.getInstance().clear();
         PicassoTools.clearCache(PicassoProvider.getPicasso(this));
-        IconCache.getInstance().clear();
+        DrawableCache.getInstance().clear();
         FragmentManager manager = getSupportFragmentManager();
         SnackbarQueue.getInstance().dismiss("ScalingSnackbar");
         hideWidgetMenu(false);
