@@ -1,8 +1,11 @@
 package listeners;
 
-/** What the host knows about unlocked games and installable designs. */
-public interface PurchaseHost {
-    boolean isGameUnlocked(int game);
+import app.input.DesignAction;
 
-    boolean canInstallDesign(int game, long designId, int quantity, boolean limitOnly);
+/**
+ * What the host knows about unlocked games and installable designs: as a DesignAction, canApply
+ * adds a page to a game and apply says whether a number of widgets may go onto a page.
+ */
+public interface PurchaseHost extends DesignAction {
+    boolean isGameUnlocked(int game);
 }

@@ -1736,7 +1736,7 @@ public class DashboardEditorFragment extends Fragment implements
                         // create showcase
                         if (!MaterialShowcaseView.hasAlreadyFired(getContext(),
                                 "showcase_widgetselectdialog")) {
-                            Typeface face = ((MainActivity) getActivity()).getRobotoTypeface();
+                            Typeface face = ((MainActivity) getActivity()).getLightTypeface();
                             int colorPrimary = ContextCompat.getColor(getContext(), 2131100635);
                             MaterialShowcaseView hintView = new MaterialShowcaseView.Builder(getActivity())
                                     .n(new PositionTarget(
@@ -3234,7 +3234,7 @@ public class DashboardEditorFragment extends Fragment implements
 				a.invalidateOptionsMenu();
 
 				if (a instanceof MainActivity) {
-					((MainActivity) a).updateNavigation();
+					((MainActivity) a).updateNavigationMenu();
 				}
 			}
 		}

@@ -164,7 +164,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     private void refreshMainActivity(){
         FragmentActivity activity = getActivity();
         if(activity instanceof MainActivity) {
-            ((MainActivity)activity).onShopLayoutReady();
+            ((MainActivity)activity).refreshPrices();
         }
     }
 

@@ -1776,7 +1776,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         confirmDesignDownload(design, currentGame, gameId);
     }
 
-    public boolean onTapEvent(MotionEvent event) {
+    public boolean handleGestureTouch(MotionEvent event) {
         GestureDetector detector = tapGestureDetector;
         if (detector != null && event != null) {
             return detector.onTouchEvent(event);
@@ -2214,20 +2214,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    public void setWidgetMenuLabelsPosition(boolean left) {
+    public void setLabelsPosition(boolean left) {
         FloatingActionMenu menu = widgetMenu;
         if (menu == null) {
             return;
         }
         if (left) {
-            setLabelsPosition(menu, 1);
+            applyLabelsPosition(menu, 1);
         } else {
-            setLabelsPosition(menu, 0);
+            applyLabelsPosition(menu, 0);
         }
     }
 
     /** The fab library (1.6.4) sets the labels' side only from XML, so its field is set here. */
-    private static void setLabelsPosition(FloatingActionMenu menu, int position) {
+    private static void applyLabelsPosition(FloatingActionMenu menu, int position) {
         try {
             java.lang.reflect.Field field = FloatingActionMenu.class.getDeclaredField("mLabelsPosition");
             field.setAccessible(true);
@@ -2498,6 +2498,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
+    }
+
+    @Override
+    public boolean canApply(int game) {
+        return onAddLayout(game);
     }
 
     @Override
@@ -4594,16 +4599,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public boolean canInstallDesign(int game, long designId, int quantity, boolean limitOnly) {
+    public boolean apply(int game, long designId, int quantity, boolean limitOnly) {
         boolean unlocked = isGameUnlocked(game);
         int extra = 1;
         if (unlocked) {
             return true;
         }
-        // Locked games allow at most 3 layouts per design; a quantity below 1 counts as 1. With 2
+        // Locked games allow at most 3 widget items per page; a quantity below 1 counts as 1. With 2
         // installed, adding 1 gives 3 and is allowed; adding 2 gives 4 and is refused.
         int count = Math.max(1, quantity);
-        int installed = SimDataSource.getInstance(this).countLayoutPages(game);
+        int installed = SimDataSource.getInstance(this).countLayoutItems(designId);
         if (count + installed <= 3) {
             return true;
         }
@@ -4615,7 +4620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 public void onPositive() {}
             });
         } else {
-            int canRemove = SimDataSource.getInstance(this).countUsedLayoutPages(game) >= installed ? 0 : extra;
+            int canRemove = SimDataSource.getInstance(this).countLayoutWidgets(designId) >= installed ? 0 : extra;
             CharSequence string = getString(2131890024);
             CharSequence message = canRemove != 0 ? DashboardUtils.appendLink(this, 2131890025, string, 2131890024)
                     : string;
