@@ -209,9 +209,7 @@ import app.display.HeaderStyle;
 
 import purchases.PurchaseState;
 
-import render.ThumbnailRenderer;
 
-import cache.ThumbnailCache;
 
 import app.res.DrawableUtils;
 
@@ -241,7 +239,7 @@ import uk.co.deanwild.materialshowcaseview.shape.CircleShape;
 import uk.co.deanwild.materialshowcaseview.shape.NoShape;
 import uk.co.deanwild.materialshowcaseview.target.PositionTarget;
 
-import fragments.DesignListFragment;
+import app.fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
 import app.fragments.DesignPagerFragment;
 import app.fragments.MainMenuFragment;
@@ -661,11 +659,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     selectedLayoutId, unlocked, displayMode);
             if (result.isValid()) {
                 // The active layout's thumbnail is rendered again so the cache matches the new
-                // install.
-                int activeLayoutId = TelemetryHub.getInstance().getActiveLayoutId();
+                // install: marked dirty, the page's editor saves it again.
+                long activeLayoutId = selectedLayoutId;
                 if (activeLayoutId != -1) {
-                    ThumbnailRenderer renderer = new ThumbnailRenderer();
-                    ThumbnailCache.INSTANCE.put(renderer.render(activeLayoutId, this), activeLayoutId);
+                    SimDataSource.getInstance(this).markDirty(activeLayoutId, true);
                 }
                 // Installing into another game switches to it with afterInstall set.
                 if (game != currentGame) {
@@ -688,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 public void onClick(View view) {
                     Fragment fragment = MainActivity.this.findGameFragment();
                     if (fragment instanceof DesignPagerFragment) {
-                        ((DesignPagerFragment) fragment).openLastInstalled(true);
+                        ((DesignPagerFragment) fragment).selectLastPage();
                     }
                 }
             })) {
@@ -1284,9 +1281,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         String designDir = DashboardUtils.getCommunityDir(this);
         String cachedFile = DesignDownloadTask.lookup.findCachedFile(designDir, design);
         // A design already in the download directory skips the network and goes straight to
-        // onDesignDownloaded.
+        // onResult.
         if (!TextUtils.isEmpty(cachedFile)) {
-            onDesignDownloaded(gameId, design, cachedFile);
+            onResult(gameId, design, cachedFile);
         } else {
             DataRepository.ChartSeries purchases = DataRepository.getInstance().buildSeries(this);
             (downloadTask = new DesignDownloadTask(designDir, currentGameId, gameId, AppSettings.getOrCreateIdx(this),
@@ -1740,8 +1737,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         Fragment fragment = findGameFragment();
         if (fragment instanceof DesignPagerFragment) {
             DesignPagerFragment layoutFragment = (DesignPagerFragment) fragment;
-            layoutFragment.hideEditHints();
-            layoutFragment.showEditHints();
+            layoutFragment.setHintEnabled(false);
+            layoutFragment.setHintEnabled(true);
         }
     }
 
@@ -1751,7 +1748,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadProgress(int progress) {
+    public void onIndexChanged(int progress) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.setProgress(progress);
@@ -1779,7 +1776,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         confirmDesignDownload(design, currentGame, gameId);
     }
 
-    public boolean onTapEvent(MotionEvent event) {
+    public boolean handleGestureTouch(MotionEvent event) {
         GestureDetector detector = tapGestureDetector;
         if (detector != null && event != null) {
             return detector.onTouchEvent(event);
@@ -2010,7 +2007,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onItemsUpdated(List list) {}
 
     @Override
-    public void onDownloadStarted() {
+    public void onDismissed() {
         SafeProgressDialog dialog = progressDialog;
         // Switches to a 0–100 bar only while the dialog is actually showing.
         if (dialog != null && dialog.isShowing()) {
@@ -2217,20 +2214,20 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    public void setWidgetMenuLabelsPosition(boolean left) {
+    public void setLabelsPosition(boolean left) {
         FloatingActionMenu menu = widgetMenu;
         if (menu == null) {
             return;
         }
         if (left) {
-            setLabelsPosition(menu, 1);
+            applyLabelsPosition(menu, 1);
         } else {
-            setLabelsPosition(menu, 0);
+            applyLabelsPosition(menu, 0);
         }
     }
 
     /** The fab library (1.6.4) sets the labels' side only from XML, so its field is set here. */
-    private static void setLabelsPosition(FloatingActionMenu menu, int position) {
+    private static void applyLabelsPosition(FloatingActionMenu menu, int position) {
         try {
             java.lang.reflect.Field field = FloatingActionMenu.class.getDeclaredField("mLabelsPosition");
             field.setAccessible(true);
@@ -2504,6 +2501,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
+    public boolean canApply(int game) {
+        return onAddLayout(game);
+    }
+
+    @Override
     public boolean onAddLayout(int game) {
         if (canAddLayout(game)) {
             Pair size = DashboardUtils.getScreenSizeRatio(this);
@@ -2639,7 +2641,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDesignDownloaded(int game, LayoutItem design, String file) {
+    public void onResult(int game, LayoutItem design, String file) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -4571,7 +4573,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public void onDownloadFailed(String title, String message, String linkUrl, String linkText) {
+    public void onTextEntered(String title, String message, String linkUrl, String linkText) {
         SafeProgressDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -4597,16 +4599,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
-    public boolean canInstallDesign(int game, long designId, int quantity, boolean limitOnly) {
+    public boolean apply(int game, long designId, int quantity, boolean limitOnly) {
         boolean unlocked = isGameUnlocked(game);
         int extra = 1;
         if (unlocked) {
             return true;
         }
-        // Locked games allow at most 3 layouts per design; a quantity below 1 counts as 1. With 2
+        // Locked games allow at most 3 widget items per page; a quantity below 1 counts as 1. With 2
         // installed, adding 1 gives 3 and is allowed; adding 2 gives 4 and is refused.
         int count = Math.max(1, quantity);
-        int installed = SimDataSource.getInstance(this).countLayoutPages(game);
+        int installed = SimDataSource.getInstance(this).countLayoutItems(designId);
         if (count + installed <= 3) {
             return true;
         }
@@ -4618,7 +4620,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 public void onPositive() {}
             });
         } else {
-            int canRemove = SimDataSource.getInstance(this).countUsedLayoutPages(game) >= installed ? 0 : extra;
+            int canRemove = SimDataSource.getInstance(this).countLayoutWidgets(designId) >= installed ? 0 : extra;
             CharSequence string = getString(2131890024);
             CharSequence message = canRemove != 0 ? DashboardUtils.appendLink(this, 2131890025, string, 2131890024)
                     : string;
