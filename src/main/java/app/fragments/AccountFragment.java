@@ -590,9 +590,9 @@ public class AccountFragment extends Fragment implements SessionListener {
                                 AppSettings.setCommunityUserId(getContext(), user.getUserid());
 
                                 if (loginWasRequested) {
-                                    App.getInstance().services.analytics.reportLogin();
+                                    App.getInstance().appComponent.purchaseFlow.markForceRefresh();
                                 } else if (user.hasNewP()) {
-                                    App.getInstance().services.analytics.reportNewP();
+                                    App.getInstance().appComponent.purchaseFlow.markForceUpdate();
                                 }
 
                                 // The info dialog only appears when the server sends text. Without

@@ -307,7 +307,7 @@ public class DashboardEditorFragment extends Fragment implements
 					// to implement swiping
 					Activity a = getActivity();
 					if (a != null && a instanceof MainActivity) {
-						return ((MainActivity) a).handleGestureTouch(event);
+						return ((MainActivity) a).onTapEvent(event);
 					}
 				}
 
@@ -401,7 +401,7 @@ public class DashboardEditorFragment extends Fragment implements
 		flightFuelUnit = AppSettings2.getFlightFuelUnit(getContext());
 		flightPressureUnit = AppSettings2.getFlightPressureUnit(getContext());
 		tempUnit = AppSettings2.getTempUnit(getContext());
-		altUnit = AppSettings.getAltitudeUnit(getContext());
+		altUnit = AppSettings2.getPressureUnit(getContext());
 		speedUnit = AppSettings2.getSpeedUnit(getContext(), gameId);
 		fuelUnit = AppSettings2.getFuelUnit(getContext(), gameId);
 		cmpfLUnit = AppSettings2.getFuelConsumptionUnit(getContext(), gameId);
@@ -1532,7 +1532,7 @@ public class DashboardEditorFragment extends Fragment implements
 			// In display mode, only views that are not widgets reach this point; their touches go
 			// to the activity for page gestures.
 			if (a instanceof MainActivity) {
-				return ((MainActivity) a).handleGestureTouch(event);
+				return ((MainActivity) a).onTapEvent(event);
 			}
 		}
 
@@ -1736,7 +1736,7 @@ public class DashboardEditorFragment extends Fragment implements
                         // create showcase
                         if (!MaterialShowcaseView.hasAlreadyFired(getContext(),
                                 "showcase_widgetselectdialog")) {
-                            Typeface face = ((MainActivity) getActivity()).getRobotoTypeface();
+                            Typeface face = ((MainActivity) getActivity()).getLightTypeface();
                             int colorPrimary = ContextCompat.getColor(getContext(), 2131100635);
                             MaterialShowcaseView hintView = new MaterialShowcaseView.Builder(getActivity())
                                     .n(new PositionTarget(
@@ -3180,7 +3180,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		Activity a = getActivity();
 		if (a instanceof MainActivity) {
-			((MainActivity) a).setLabelsPosition(isRight);
+			((MainActivity) a).setWidgetMenuLabelsPosition(isRight);
 		}
 	}
 
@@ -3234,7 +3234,7 @@ public class DashboardEditorFragment extends Fragment implements
 				a.invalidateOptionsMenu();
 
 				if (a instanceof MainActivity) {
-					((MainActivity) a).updateNavigation();
+					((MainActivity) a).updateNavigationMenu();
 				}
 			}
 		}

@@ -810,7 +810,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     DialogHelper.showYesNoDialog(this.getContext(), 2131890023, 2131890024, new DialogHelper.ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
-                                            ((MainActivity) activity).retryGameSwitch(getGameId());
+                                            ((MainActivity) activity).openPurchases(getGameId());
                                         }
                                     });
                                 }
@@ -873,7 +873,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                     // Without a layout item the intent may still ask for a licence retry and/or a
                     // reload of a newly created design.
                     if (intent.getBooleanExtra("getPro", false) && activity instanceof MainActivity) {
-                        ((MainActivity) activity).retryGameSwitch(this.gameId);
+                        ((MainActivity) activity).openPurchases(this.gameId);
                     }
                     if (intent.getBooleanExtra("newDesign", false)) {
                         if (b && intent.hasExtra("extra_viewPagerIndex")) {

@@ -164,7 +164,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     private void refreshMainActivity(){
         FragmentActivity activity = getActivity();
         if(activity instanceof MainActivity) {
-            ((MainActivity)activity).onShopLayoutReady();
+            ((MainActivity)activity).hideLoading();
         }
     }
 
@@ -402,7 +402,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
     public void onEventReceived(PackageItem item) {
         FragmentActivity activity = getActivity();
         if(activity instanceof MainActivity) {
-            ((MainActivity)activity).onShopItemDetailsShown();
+            ((MainActivity)activity).refreshPrices();
         }
         setActionBarTitleRes(R.string.InAppInfo);
         titleText.setText(item.getName());

@@ -42,7 +42,7 @@ public class MainMenuFragment extends Fragment {
                 // other than MainActivity.
                 FragmentActivity activity = getActivity();
                 if(activity instanceof MainActivity) {
-                    ((MainActivity)activity).showMenuTour();
+                    ((MainActivity)activity).showMenuButtonShowcase();
                 }
             }
         });

@@ -281,7 +281,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                                     } catch (SecurityException ignore) {
                                                     }
                                                 }
-                                                DownloadController.getInstance().onMapFilesDeleted();
+                                                DownloadController.getInstance().notifyStatusThree();
                                                 Analytics.sendAction(context, "release_memory", null);
                                             }
                                             // Clearing SCS or widget data alone does not set
@@ -377,7 +377,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 if (clipboardManager != null) {
                                     ClipData clip = ClipData.newPlainText("Map Download Link",
                                             "http://maps.example/simdashboard/download.php?file="
-                                                    + GameVersion.fromId(AppSettings2.getGameVersionId(context), GameVersion.CURRENT).getMapFileId()
+                                                    + GameVersion.fromId(AppSettings2.getEts2AtsMapVersion(context), GameVersion.CURRENT).getKey()
                                     );
                                     clipboardManager.setPrimaryClip(clip);
                                     Toast.makeText(getContext(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT)
@@ -399,7 +399,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         @Override
                         public void onClick(View view) {
                             DashboardUtils.openUrl(getContext(), "http://maps.example/simdashboard/download.php?file=" +
-                                    GameVersion.fromId(AppSettings2.getGameVersionId(getContext()), GameVersion.CURRENT).getMapFileId());
+                                    GameVersion.fromId(AppSettings2.getEts2AtsMapVersion(getContext()), GameVersion.CURRENT).getKey());
                         }
                     });
 
@@ -631,7 +631,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     if (!targetUhdFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {
-                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getModName());
+                                        DownloadController.getInstance().notifyStatusOne(mapInfo.getGameId(), mapInfo.getModName());
                                     }
                                 }
                                 if (targetFile.renameTo(targetUhdFilesObb)) {
@@ -652,7 +652,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     if (!targetFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {
-                                        DownloadController.getInstance().onMapFileRemoved(mapInfo.getGameId(), mapInfo.getModName());
+                                        DownloadController.getInstance().notifyStatusOne(mapInfo.getGameId(), mapInfo.getModName());
                                     }
                                 }
                                 // Measured before the rename, because targetFile still names
@@ -684,7 +684,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                     }
                                     // onMapImported runs after a successful rename even if the map
                                     // info turned out invalid.
-                                    DownloadController.getInstance().onMapImported();
+                                    DownloadController.getInstance().notifyStatusTwo();
                                 } else {
                                     deleteFile(targetFile);
                                     return "Unable to import the map";
