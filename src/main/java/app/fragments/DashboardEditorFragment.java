@@ -307,7 +307,7 @@ public class DashboardEditorFragment extends Fragment implements
 					// to implement swiping
 					Activity a = getActivity();
 					if (a != null && a instanceof MainActivity) {
-						return ((MainActivity) a).onTapEvent(event);
+						return ((MainActivity) a).handleGestureTouch(event);
 					}
 				}
 
@@ -1532,7 +1532,7 @@ public class DashboardEditorFragment extends Fragment implements
 			// In display mode, only views that are not widgets reach this point; their touches go
 			// to the activity for page gestures.
 			if (a instanceof MainActivity) {
-				return ((MainActivity) a).onTapEvent(event);
+				return ((MainActivity) a).handleGestureTouch(event);
 			}
 		}
 
@@ -3180,7 +3180,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 		Activity a = getActivity();
 		if (a instanceof MainActivity) {
-			((MainActivity) a).setWidgetMenuLabelsPosition(isRight);
+			((MainActivity) a).setLabelsPosition(isRight);
 		}
 	}
 

@@ -682,7 +682,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                             }
                                         }
                                     }
-                                    // onMapImported runs after a successful rename even if the map
+                                    // The import notification goes out after a successful rename even if the map
                                     // info turned out invalid.
                                     DownloadController.getInstance().notifyStatusTwo();
                                 } else {
