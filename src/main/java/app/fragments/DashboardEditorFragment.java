@@ -401,7 +401,7 @@ public class DashboardEditorFragment extends Fragment implements
 		flightFuelUnit = AppSettings2.getFlightFuelUnit(getContext());
 		flightPressureUnit = AppSettings2.getFlightPressureUnit(getContext());
 		tempUnit = AppSettings2.getTempUnit(getContext());
-		altUnit = AppSettings.getAltitudeUnit(getContext());
+		altUnit = AppSettings2.getPressureUnit(getContext());
 		speedUnit = AppSettings2.getSpeedUnit(getContext(), gameId);
 		fuelUnit = AppSettings2.getFuelUnit(getContext(), gameId);
 		cmpfLUnit = AppSettings2.getFuelConsumptionUnit(getContext(), gameId);
