@@ -2,17 +2,17 @@ package de.brilevel.simdashboard.model;
 
 import androidx.annotation.Keep;
 
-import de.brilevel.simdashboard.data.Aliases;
+import com.univocity.parsers.annotations.Parsed;
 
 import java.util.Locale;
 
 @Keep
 public class TrackData {
-    @Aliases.FieldAlias(field = "dist")
+    @Parsed(field = "dist")
     int distance;
-    @Aliases.FieldAlias(field = "pos_x")
+    @Parsed(field = "pos_x")
     float posx;
-    @Aliases.FieldAlias(field = "pos_y")
+    @Parsed(field = "pos_y")
     float posy;
 
     public TrackData() {
