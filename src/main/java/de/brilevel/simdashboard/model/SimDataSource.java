@@ -1757,7 +1757,7 @@ public class SimDataSource {
                 boolean blockedIp = AddForwardingActivity.isBroadcastAddress(ip);
                 boolean invalidTarget = !(AddForwardingActivity.isUserPort(port)
                         && AddForwardingActivity.isPortAllowed(context, ip, ownAddress, port));
-                boolean gameEnabled = ButtonCodes.isGameEnabled(gameId, gameStates);
+                boolean gameEnabled = ButtonCodes.isEnabledFor(gameId, gameStates);
                 // Each row is compared only against rows read before it. Of two identical
                 // forwardings, only the later one gets error 6.
                 boolean duplicate = false;

@@ -1,0 +1,38 @@
+package app.bytes;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import de.brilevel.simdashboard.model.SimDataSource;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TelemetryBroadcasterTest {
+    @Test
+    public void relaysReceivedDatagramToStoredForwardingOnLocalhost() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        try (DatagramSocket target = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+             DatagramSocket out = new DatagramSocket()) {
+            target.setSoTimeout(5000);
+            SimDataSource.getInstance(ctx).addForwarding("127.0.0.1", target.getLocalPort(), "test", 0, 38);
+            TelemetryBroadcaster tb = TelemetryBroadcaster.getInstance();
+            tb.refreshClients(ctx);
+            assertTrue(tb.isListed());
+
+            byte[] payload = {1, 2, 3, 4, 5, 6, 7, 8};
+            tb.relayPacket(38, out, new DatagramPacket(payload.clone(), payload.length));
+
+            DatagramPacket got = new DatagramPacket(new byte[64], 64);
+            target.receive(got);
+            assertArrayEquals(payload, Arrays.copyOf(got.getData(), got.getLength()));
+            assertTrue(tb.getLastSentTime(0) > 0 || tb.getLastSentTime(1) > 0);
+        }
+    }
+}
