@@ -1,0 +1,77 @@
+package session;
+
+import static org.junit.Assert.*;
+
+import app.prefs.AppSettings;
+import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.TelemetryHub;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The companion listener on UDP 39896, fed datagrams from localhost. */
+@RunWith(RobolectricTestRunner.class)
+public class DataServerTest {
+
+    private static byte[] frame(int kind, byte[] body) {
+        ByteBuffer out = ByteBuffer.allocate(body.length + 5).order(ByteOrder.LITTLE_ENDIAN);
+        out.put((byte) kind).put(body);
+        CRC32 crc = new CRC32();
+        crc.update(out.array(), 0, body.length + 1);
+        out.putInt((int) crc.getValue());
+        return out.array();
+    }
+
+    private static void sendToServer(byte[] data) throws Exception {
+        DataServer server = DataServer.getInstance();
+        if (!server.isRunning()) {
+            Thread t = new Thread(server);
+            t.setDaemon(true);
+            t.start();
+            for (int i = 0; i < 100 && !server.isRunning(); i++) Thread.sleep(20);
+        }
+        try (DatagramSocket s = new DatagramSocket()) {
+            s.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), 39896));
+        }
+    }
+
+    @Test
+    public void helloAnswerConnectsCompanionAndKeepsItsAddress() throws Exception {
+        CompanionLink link = CompanionLink.getInstance();
+        link.update(RuntimeEnvironment.getApplication(), true); // registers with DataServer
+        assertFalse(link.isConnected());
+        JSONObject hello = new JSONObject()
+                .put("type", "hello!")
+                .put("result", new JSONObject().put("knowyou", true).put("ipupdated", false));
+        sendToServer(frame(0, hello.toString().getBytes(StandardCharsets.UTF_8)));
+        for (int i = 0; i < 100 && !link.isEnabled(); i++) Thread.sleep(20); // address kept after connect
+        assertTrue(link.isConnected());
+        assertEquals("127.0.0.1", AppSettings.getLastServerIp(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void telemetryDatagramFillsTheDataStore() throws Exception {
+        ByteBuffer body = ByteBuffer.allocate(210).order(ByteOrder.LITTLE_ENDIAN);
+        body.put((byte) 18).putShort((short) 1).put((byte) 2).put((byte) 1); // protocol, msg id, game, configured
+        body.putFloat(5000f).putFloat(8000f).putFloat(123f);                  // rpm, max rpm, speed km/h
+        sendToServer(frame(1, body.array()));
+        DataStore data = TelemetryHub.getInstance().getPreviousData();
+        for (int i = 0; i < 100 && data.mSpeed() != 123f; i++) {
+            Thread.sleep(20);
+            data = TelemetryHub.getInstance().getPreviousData();
+        }
+        assertEquals(2, data.mGameId());
+        assertEquals(5000f, data.mRpm(), 0f);
+        assertEquals(8000f, data.mMaxRpm(), 0f);
+        assertEquals(123f, data.mSpeed(), 0f);
+    }
+}
