@@ -72,7 +72,7 @@ public class CustomViewPager extends ViewPager {
         try {
             // Replaces the pager's private scroller by reflection. If this fails, the default
             // scroller stays and only a stack trace is printed.
-            Field mScroller = ViewPager.class.getDeclaredField("n");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, new DurationScroller(getContext(), millis));
         } catch (Exception ex) {

@@ -25,9 +25,13 @@ import de.brilevel.simdashboard.model.SimDataSource;
 public class DatabaseUpgradeTaskTest {
 
     @After
-    public void closeDb() {
+    public void closeDb() throws Exception {
         SimDataSource source = SimDataSource.getInstance(null);
         if (source != null) source.close();
+        // The hand-made old file must not stay behind the singleton for later tests.
+        Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

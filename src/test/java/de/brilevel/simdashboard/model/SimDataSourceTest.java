@@ -35,8 +35,11 @@ public class SimDataSourceTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         db.close();
+        Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private List<Long> pageIds(int gameId) {
