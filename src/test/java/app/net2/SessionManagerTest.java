@@ -1,0 +1,62 @@
+package app.net2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import androidx.core.util.Pair;
+import apiserver.ApiServer;
+import fi.iki.elonen.NanoHTTPD;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Account login and logout against the stand-in API server on localhost. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionManagerTest {
+    @Test
+    public void loginWithPasswordThenLogout() throws Exception {
+        File data = Files.createTempDirectory("api").toFile();
+        Files.write(new File(data, "accounts.properties").toPath(), "driver=secret\n".getBytes(StandardCharsets.UTF_8));
+        ApiServer server = new ApiServer(0, data);
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        System.setProperty("simdashboard.api.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
+        try {
+            List<String> events = new ArrayList<>();
+            SessionListener listener = new SessionListener() {
+                public void onError(int code, String message) { events.add("error " + code); }
+                public void onLoginChanged(boolean restored) { events.add("login"); }
+                public void onLoginRequired() { events.add("required"); }
+                public void onLogout() { events.add("logout"); }
+            };
+            SessionManager sm = SessionManager.getInstance();
+            sm.addListener(listener);
+            sm.setCredentials(new Pair<>("driver", "secret"));
+            sm.restoreSession();
+            for (int i = 0; i < 250 && !sm.hasValidToken(); i++) Thread.sleep(20);
+            assertTrue(sm.hasValidToken());
+            for (int i = 0; i < 250 && events.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(events.toString(), events.contains("login"));
+            Context ctx = RuntimeEnvironment.getApplication();
+            assertTrue(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", false));
+
+            sm.logout(ctx);
+            assertFalse(sm.hasValidToken());
+            assertFalse(sm.isClientReady());
+            assertFalse(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", true));
+        } finally {
+            server.stop();
+            System.clearProperty("simdashboard.api.url");
+        }
+    }
+}
