@@ -18,6 +18,10 @@ public class TelemetryBroadcasterTest {
     @Test
     public void relaysReceivedDatagramToStoredForwardingOnLocalhost() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // The singleton outlives a test; this one starts on its own application and database.
+        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         try (DatagramSocket target = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
              DatagramSocket out = new DatagramSocket()) {
             target.setSoTimeout(5000);

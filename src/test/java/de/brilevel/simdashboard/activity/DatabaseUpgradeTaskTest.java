@@ -63,7 +63,8 @@ public class DatabaseUpgradeTaskTest {
         DatabaseUpgradeTask task = new DatabaseUpgradeTask(app, () -> done.set(true));
         task.upgradeDatabase();
         task.onUpgradeDone(null);
-        ShadowLooper.idleMainLooper();
+        // finishUpgrade may be posted up to 500 ms later (the minimum display time).
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(done.get());
 
         SQLiteDatabase db = SimDataSource.getInstance(app).getDb();

@@ -28,10 +28,7 @@ public class GameChangeTaskTest {
         java.lang.reflect.Field instance = de.brilevel.simdashboard.model.SimDataSource.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // The one-time defaults block of onCreate inflates preference screens 0x7f160096/0x7f160120,
-        // which the resources do not hold yet; "spl" = 5 marks it as done.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("spl", 5).commit();
-        // Picasso's own provider comes into a real build by manifest merging, which this build has not.
+        // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
