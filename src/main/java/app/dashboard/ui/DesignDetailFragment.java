@@ -242,7 +242,7 @@ public final class DesignDetailFragment extends DialogFragment {
 
         // Map iteration order sets the spinner order. deviceNames and deviceTypes are filled
         // together, so the same position refers to the same source in both lists.
-        boolean[] lockedGames = AppSettings2.getGameFlags(getContext());
+        boolean[] lockedGames = AppSettings2.getSelectedPlatformFlags(getContext());
         Map<String, Integer> rawDeviceMapping = SourceNameMap.companion.buildNameMap(getContext(),
                 lockedGames,
                 (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null);
