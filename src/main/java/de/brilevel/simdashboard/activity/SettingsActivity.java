@@ -12,9 +12,11 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import app.fragments.AboutPreferenceFragment;
 import app.fragments.BasePreferenceFragment;
+import app.fragments.GeneralSettingsFragment;
 import app.fragments.NetworkSettingsFragment;
 import app.fragments.StatisticsPreferenceFragment;
 import app.fragments.SupportPreferenceFragment;
+import app.fragments.UnitSettingsFragment;
 
 import de.brilevel.simdashboard.R;
 
@@ -49,8 +51,12 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             return StatisticsPreferenceFragment.newInstance3(R.xml.pref_statistics);
         } else if ("AboutFragment".equals(page)) {
             return AboutPreferenceFragment.newInstance4(R.xml.pref_about);
-        } else if ("StudioFragment".equals(page)) {
+        } else if ("StudioFragment".equals(page) || "StudioInfoFragment".equals(page)) {
             return NetworkSettingsFragment.newInstance6(R.xml.pref_studio);
+        } else if ("GeneralFragment".equals(page)) {
+            return GeneralSettingsFragment.newInstance5(R.xml.pref_general);
+        } else if ("UnitsFragment".equals(page)) {
+            return UnitSettingsFragment.newInstance8(R.xml.pref_units);
         }
         return BasePreferenceFragment.newInstance(R.xml.pref_headers);
     }

@@ -238,8 +238,9 @@ public class TrackManagerActivity extends AppCompatActivity {
                     }
                 }
                 // trackAdapter is assigned later in onCreate. This relies on Spinner delivering
-                // selection callbacks from its layout pass, after onCreate returns.
-                trackAdapter.setTracks(tracks);
+                // selection callbacks from its layout pass, after onCreate returns; a host that
+                // delivers it at once finds no adapter yet, which is then made from these tracks.
+                if (trackAdapter != null) trackAdapter.setTracks(tracks);
             }
 
             @Override
