@@ -250,7 +250,7 @@ public class AddForwardingActivity extends AppCompatActivity {
                 if (end > start) {
                     String destTxt = dest.toString();
                     String resultingTxt = destTxt.substring(0, dstart) + source.subSequence(start, end) + destTxt.substring(dend);
-                    if (!resultingTxt.matches("^\\d{1,3}" + "(\\.(\\d{1,3}" + "(\\.(\\d{1,3}" + "(\\.(\\d{1,3})" + "?)" + "?)" + "?)" + "?)" + "?")) {
+                    if (!resultingTxt.matches("^\\d{1,3}" + "(\\.(\\d{1,3}" + "(\\.(\\d{1,3}" + "(\\.(\\d{1,3})" + "?)" + "?)" + "?)" + "?)" + "?)" + "?")) {
                         return "";
                     } else {
                         // split drops trailing empty strings, so "192.168." yields two numeric
