@@ -77,6 +77,17 @@ public class ActivitiesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The intent that an entry of the General settings page starts. */
+    private Intent fromGeneralSettings(String key, Class<? extends Activity> target) {
+        Intent page = new Intent(context, SettingsActivity.class).putExtra("SettingsPage", "GeneralFragment");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, page).setup().get();
+        ((androidx.preference.PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.content_layout)).findPreference(key).performClick();
+        Intent started = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(target.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     private static ListView findList(android.view.View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {
@@ -112,7 +123,7 @@ public class ActivitiesTest {
 
     @Test
     public void pcWizardHoldsOnAnUnansweredChoiceAndMovesOnOnceChosen() {
-        PCWizardActivity wizard = Robolectric.buildActivity(PCWizardActivity.class, new Intent(context, PCWizardActivity.class)).setup().get();
+        PCWizardActivity wizard = Robolectric.buildActivity(PCWizardActivity.class, fromGeneralSettings("pref_pc_setup_pref", PCWizardActivity.class)).setup().get();
         ViewPager pager = wizard.findViewById(R.id.pager);
         Button next = wizard.findViewById(R.id.next_button);
         next.performClick();
@@ -147,7 +158,7 @@ public class ActivitiesTest {
 
     @Test
     public void forwardingTargetIsAddedAndABroadcastAddressRefused() {
-        ForwardingActivity list = Robolectric.buildActivity(ForwardingActivity.class, new Intent(context, ForwardingActivity.class)).setup().get();
+        ForwardingActivity list = Robolectric.buildActivity(ForwardingActivity.class, fromGeneralSettings("pref_forwarding", ForwardingActivity.class)).setup().get();
         list.findViewById(R.id.btn_add_entry).performClick();
         Intent addIntent = Shadows.shadowOf(list).getNextStartedActivity();
         AddForwardingActivity add = Robolectric.buildActivity(AddForwardingActivity.class, addIntent).setup().get();
@@ -189,7 +200,7 @@ public class ActivitiesTest {
             ShadowLooper.idleMainLooper();
         }
 
-        TrackManagerActivity manager = Robolectric.buildActivity(TrackManagerActivity.class, new Intent(context, TrackManagerActivity.class)).setup().get();
+        TrackManagerActivity manager = Robolectric.buildActivity(TrackManagerActivity.class, fromGeneralSettings("pref_trackmanager", TrackManagerActivity.class)).setup().get();
         Spinner games = manager.findViewById(R.id.trackType);
         String game = ButtonCodes.getGameName(context, 14, app.prefs.AppSettings2.allPlatforms);
         for (int i = 0; i < games.getCount(); i++) {
