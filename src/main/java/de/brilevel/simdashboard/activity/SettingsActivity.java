@@ -13,6 +13,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import app.fragments.AboutPreferenceFragment;
 import app.fragments.BasePreferenceFragment;
 import app.fragments.GeneralSettingsFragment;
+import app.fragments.MapSettingsFragment;
 import app.fragments.NetworkSettingsFragment;
 import app.fragments.StatisticsPreferenceFragment;
 import app.fragments.SupportPreferenceFragment;
@@ -57,6 +58,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             return GeneralSettingsFragment.newInstance5(R.xml.pref_general);
         } else if ("UnitsFragment".equals(page)) {
             return UnitSettingsFragment.newInstance8(R.xml.pref_units);
+        } else if ("MapsFragment".equals(page)) {
+            return MapSettingsFragment.newInstance(R.xml.pref_maps);
         }
         return BasePreferenceFragment.newInstance(R.xml.pref_headers);
     }

@@ -2,6 +2,7 @@ package de.brilevel.simdashboard.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ui.SettingsDialogFragment;
+import app.fragments.BasePreferenceFragment;
 import app.prefs.AppSettings2;
 
 import de.brilevel.simdashboard.R;
@@ -48,14 +51,16 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void headerOpensItsPageAndStudioPortIsSavedOrRefused() {
-        // The drawer's settings entry opens the list of pages; a header reopens the screen on its page.
+    public void everyHeaderOpensItsPageAndStudioPortIsSavedOrRefused() {
+        // The drawer's settings entry opens the list of pages; each header reopens the screen on its page.
         SettingsActivity headers = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        page(headers).findPreference("header_general").performClick();
-        Intent next = Shadows.shadowOf(headers).getNextStartedActivity();
-        assertEquals("GeneralFragment", next.getStringExtra(SettingsActivity.EXTRA_PAGE));
-        SettingsActivity general = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
-        assertNotNull(page(general).findPreference("pref_startscreen"));
+        PreferenceScreen list = page(headers).getPreferenceScreen();
+        for (int i = 0; i < list.getPreferenceCount(); i++) {
+            list.getPreference(i).performClick();
+            Intent next = Shadows.shadowOf(headers).getNextStartedActivity();
+            SettingsActivity opened = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+            assertNotEquals(next.getStringExtra(SettingsActivity.EXTRA_PAGE), BasePreferenceFragment.class, page(opened).getClass());
+        }
 
         // MainActivity opens the Studio page as "StudioInfoFragment".
         Intent intent = new Intent(headers, SettingsActivity.class).putExtra("SettingsPage", "StudioInfoFragment");
