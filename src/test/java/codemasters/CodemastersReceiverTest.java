@@ -1,0 +1,129 @@
+package codemasters;
+
+import static org.junit.Assert.assertEquals;
+
+import app.bytes.TelemetryBroadcaster;
+import de.brilevel.simdashboard.model.SimDataSource;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import org.robolectric.RuntimeEnvironment;
+import f1.telemetry.CarTelemetryParser;
+import f1.telemetry.TelemetryMessage;
+
+import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.HubProbe;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F1 2018..2025 on UDP 20777: the receiver MainActivity starts, each format told apart by its header. */
+@RunWith(RobolectricTestRunner.class)
+public class CodemastersReceiverTest {
+
+    private int frame = 10;
+
+    /** Header of each format, then the player's (car 0) entry; the rest of the datagram stays zero. */
+    private ByteBuffer packet(int format, int id, int size) {
+        ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) format);
+        if (format >= 2023) b.put((byte) (format - 2000));
+        if (format >= 2019) b.put((byte) 1).put((byte) 0);
+        b.put((byte) 1).put((byte) id).putLong(77L).putFloat(frame / 60f).putInt(frame);
+        if (format >= 2023) b.putInt(frame);
+        b.put((byte) 0);
+        if (format >= 2020) b.put((byte) 255);
+        frame += 2; // every datagram passes the dispatcher's frame checks
+        return b;
+    }
+
+    private void sendRace(int format, int speed, int rpm, int gear, int lap) throws Exception {
+        for (int id = 0; id < 16; id++) {
+            HubProbe.send(20777, packet(format, id, 1460).array());
+        }
+        ByteBuffer laps = packet(format, 2, 1460);
+        int lapAt = format == 2020 ? 45 : format == 2021 || format == 2022 ? 25 : format == 2023 ? 31 : 33;
+        laps.put(laps.position() + lapAt, (byte) lap);
+        HubProbe.send(20777, laps.array());
+        ByteBuffer car = packet(format, 6, 1460);
+        int gearAt = format == 2018 ? 6 : 15;
+        car.putShort(car.position(), (short) speed).put(car.position() + gearAt, (byte) gear)
+                .putShort(car.position() + gearAt + 1, (short) rpm);
+        HubProbe.send(20777, car.array());
+    }
+
+    @Test
+    public void everyFormatReachesTheHub() throws Exception {
+        int[] games = {39, 45, 56, 68, 71, 75, 79, 83};
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            for (int i = 0; i < games.length; i++) {
+                HubProbe.reset();
+                int format = 2018 + i, speed = 250 + i, rpm = 11000 + i, gear = 1 + i, lap = 2 + i, game = games[i];
+                sendRace(format, speed, rpm, gear, lap);
+                DataStore data = HubProbe.await(d -> d.mGameId() == game && d.mRpm() == rpm && d.mCurrentLap() == lap);
+                assertEquals("game of " + format, game, data.mGameId());
+                assertEquals("speed of " + format, speed, data.mSpeed(), 0.5f);
+                assertEquals("rpm of " + format, rpm, data.mRpm(), 0f);
+                assertEquals("gear of " + format, gear, data.mGear());
+                assertEquals("lap of " + format, lap, data.mCurrentLap());
+            }
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    @Test
+    public void shortTelemetryDatagramIsDropped() throws Exception {
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            HubProbe.reset();
+            sendRace(2023, 280, 11500, 6, 4);
+            ByteBuffer cut = packet(2023, 6, 1351); // one byte short of the car-telemetry layout
+            cut.putShort(cut.position(), (short) 99);
+            HubProbe.send(20777, cut.array());
+            ByteBuffer laps = packet(2023, 2, 1460);
+            laps.put(laps.position() + 31, (byte) 5);
+            HubProbe.send(20777, laps.array());
+            DataStore data = HubProbe.await(d -> d.mGameId() == 75 && d.mCurrentLap() == 5);
+            assertEquals(5, data.mCurrentLap()); // the lap datagram after it got through
+            assertEquals(280f, data.mSpeed(), 0.5f);
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    /** A forwarding in format 2 gets the F1 2018 race re-sent as the legacy 1289-byte frame, read back by the legacy parser. */
+    @Test
+    public void forwardingResendsInTheTargetsFormat() throws Exception {
+        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try (DatagramSocket target = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            target.setSoTimeout(5000);
+            SimDataSource.getInstance(RuntimeEnvironment.getApplication())
+                    .addForwarding("127.0.0.1", target.getLocalPort(), "test", 2, 39);
+            TelemetryBroadcaster.getInstance().refreshClients(RuntimeEnvironment.getApplication());
+            HubProbe.reset();
+            sendRace(2018, 250, 11000, 7, 3);
+            TelemetryMessage.TelemetryData frame = null;
+            for (int i = 0; i < 40 && (frame == null || frame.getEngineRate() != 11000f); i++) {
+                DatagramPacket got = new DatagramPacket(new byte[1500], 1500);
+                target.receive(got); // frames of the first datagrams go out before the car is complete
+                assertEquals(1289, got.getLength());
+                frame = new CarTelemetryParser().parse(got).getTelemetryData();
+            }
+            assertEquals(11000f, frame.getEngineRate(), 0f);
+            assertEquals(250f / 3.6f, frame.getSpeed(), 0.01f);
+            assertEquals(8f, frame.getGear(), 0f); // the legacy frame counts reverse as 0
+        } finally {
+            receiver.shutdown();
+        }
+    }
+}
