@@ -82,7 +82,8 @@ public class ApiServer extends NanoHTTPD {
                 case "gettags":
                     return tags(param(params, "selected_tags"));
                 case "design":
-                    JsonObject design = load(path[2]);
+                    // the app asks by the id it shares: the design id in base 36
+                    JsonObject design = load(Long.toString(Long.parseLong(path[2], 36)));
                     return design == null ? status(Response.Status.NOT_FOUND) : json(design);
                 case "download":
                     return download(path[2]);
@@ -284,7 +285,7 @@ public class ApiServer extends NanoHTTPD {
     }
 
     private int nextId() throws IOException {
-        int id = 0;
+        int id = 46655; // the first shared id, "1000" in base 36, has the 4 characters the app's ID check asks for
         for (JsonElement design : designs(design -> true).getAsJsonArray("designs")) {
             id = Math.max(id, design.getAsJsonObject().get("id").getAsInt());
         }

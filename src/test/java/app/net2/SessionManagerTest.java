@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,42 +23,62 @@ import org.robolectric.RuntimeEnvironment;
 /** Account login and logout against the stand-in API server on localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
-    @Test
-    public void loginWithPasswordThenLogout() throws Exception {
+    private ApiServer server;
+    private final List<String> events = new ArrayList<>();
+    // SessionManager holds its listeners weakly: the field keeps this one for the test's length
+    private final SessionListener listener = new SessionListener() {
+        public void onError(int code, String message) { events.add("error " + code); }
+        public void onLoginChanged(boolean restored) { events.add("login"); }
+        public void onLoginRequired() { events.add("required"); }
+        public void onLogout() { events.add("logout"); }
+    };
+
+    @Before
+    public void startServer() throws Exception {
         File data = Files.createTempDirectory("api").toFile();
         Files.write(new File(data, "accounts.properties").toPath(), "driver=secret\n".getBytes(StandardCharsets.UTF_8));
-        ApiServer server = new ApiServer(0, data);
+        server = new ApiServer(0, data);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         System.setProperty("simdashboard.api.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
-        try {
-            List<String> events = new ArrayList<>();
-            SessionListener listener = new SessionListener() {
-                public void onError(int code, String message) { events.add("error " + code); }
-                public void onLoginChanged(boolean restored) { events.add("login"); }
-                public void onLoginRequired() { events.add("required"); }
-                public void onLogout() { events.add("logout"); }
-            };
-            SessionManager sm = SessionManager.getInstance();
-            sm.addListener(listener);
-            sm.setCredentials(new Pair<>("driver", "secret"));
-            sm.restoreSession();
-            for (int i = 0; i < 250 && !sm.hasValidToken(); i++) Thread.sleep(20);
-            assertTrue(sm.hasValidToken());
-            for (int i = 0; i < 250 && events.isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(events.toString(), events.contains("login"));
-            Context ctx = RuntimeEnvironment.getApplication();
-            assertTrue(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", false));
+    }
 
-            sm.logout(ctx);
-            assertFalse(sm.hasValidToken());
-            assertFalse(sm.isClientReady());
-            assertFalse(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", true));
-        } finally {
-            server.stop();
-            System.clearProperty("simdashboard.api.url");
+    @After
+    public void stopServer() {
+        SessionManager.getInstance().removeListener(listener);
+        server.stop();
+        System.clearProperty("simdashboard.api.url");
+    }
+
+    /** Signs in as AccountFragment.submitLogin does and waits for the listener's first callback. */
+    private SessionManager login(String password) throws InterruptedException {
+        SessionManager sm = SessionManager.getInstance();
+        sm.addListener(listener);
+        sm.setCredentials(new Pair<>("driver", password));
+        sm.restoreSession();
+        for (int i = 0; i < 250 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        return sm;
+    }
+
+    // One test: the manager is a process-wide singleton that keeps the first test's application.
+    @Test
+    public void wrongPasswordReachesTheErrorPathTheRightOneLogsInThenLogout() throws Exception {
+        SessionManager sm = login("wrong");
+        assertEquals(List.of("error 400"), events);
+        assertFalse(sm.hasValidToken());
+
+        events.clear();
+        login("secret");
+        assertTrue(events.toString(), events.contains("login"));
+        assertTrue(sm.hasValidToken());
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertTrue(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", false));
+
+        sm.logout(ctx);
+        assertFalse(sm.hasValidToken());
+        assertFalse(sm.isClientReady());
+        assertFalse(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", true));
     }
 }

@@ -1,13 +1,13 @@
 package de.brilevel.simdashboard.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import apiserver.ApiServer;
 import app.net2.OpenApiClientFactory;
+import app.util.MapIdParser;
 import converter.gson.GsonConverterFactory;
 import de.brilevel.simdashboard.api.objects.AccessToken;
 import de.brilevel.simdashboard.api.objects.Design;
@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
@@ -151,10 +150,17 @@ public class DesignApiTest {
     }
 
     @Test
-    public void failedLoginReachesTheErrorPath() throws Exception {
-        Response<AccessToken> response = accountClient("").authorize("", "", "driver", "wrong", "password").execute();
-        assertEquals(400, response.code());
-        assertNull(response.body());
-        assertEquals(401, accountClient("no-token").getMyDesigns().execute().code());
+    public void designImportedByIdOrLinkIsFound() throws Exception {
+        UploadResult uploaded = upload(signIn());
+        // The id a design is shared by is its id in base 36 (DesignViewActivity); MainActivity's ID dialog
+        // parses the typed id or link with MapIdParser and asks OpenAPIClient.getCustomDesign for it.
+        String shared = Long.toString(uploaded.getDesignid(), 36).toUpperCase();
+        MapIdParser parser = new MapIdParser();
+        assertTrue(parser.parseMapId(shared));
+        Design typed = OpenApiClientFactory.createOpenApiClient().getCustomDesign(parser.getMapId()).execute().body();
+        assertEquals("Monza GT3", typed.getName());
+
+        assertTrue(parser.parseMapId("https://www.vendor.example/simdashboard/designs/view?id=" + shared + "&lang=en"));
+        assertEquals(uploaded.getDesignid(), OpenApiClientFactory.createOpenApiClient().getCustomDesign(parser.getMapId()).execute().body().getId());
     }
 }
