@@ -88,6 +88,22 @@ public class FoundationRulesTest {
     }
 
     @Test
+    public void unitsConvertBothWaysAsTheWidgetsCallThem() {
+        assertEquals(62.1371f, UnitConverter.convert(3, 4, 100f), 1e-3);   // km/h -> mph
+        assertEquals(100f, UnitConverter.convert(4, 3, 62.1371f), 1e-2);
+        assertEquals(212f, UnitConverter.convert(0, 1, 100f), 1e-3);       // °C -> °F
+        assertEquals(100f, UnitConverter.convert(1, 0, 212f), 1e-3);
+        assertEquals(26.4172f, UnitConverter.convert(9, 10, 100f), 1e-3);  // litres -> gallons
+        assertEquals(100f, UnitConverter.convert(10, 9, 26.4172f), 1e-2);
+        assertEquals(2f, UnitConverter.convert(8, 6, UnitConverter.convert(6, 8, 2f)), 1e-3); // bar <-> psi
+        assertEquals(29.4f, UnitConverter.convert(16, 18, 8f), 1e-2);      // l/100km <-> mpg
+        assertEquals(8f, UnitConverter.convert(18, 16, 29.4019f), 1e-3);
+        assertEquals(0.005f, UnitConverter.convert(16, 18, 0.005f), 0f);   // no reciprocal of ~0
+        assertEquals(98, UnitConverter.convertInt(0, 1, 37));
+        assertEquals(20f, UnitConverter.convert(0, 3, 20f), 0f);           // no rule: unchanged
+    }
+
+    @Test
     public void widgetSettingsParseAndMalformedJsonFails() throws Exception {
         JSONObject prefs = JsonUtils.parseJsonObject("{\"" + FloatParser.RATIO_KEY + "\":\"16:9\"}");
         assertEquals(16f / 9f, FloatParser.parse(prefs.getString(FloatParser.RATIO_KEY), 1f), 1e-6);

@@ -39,6 +39,9 @@ public class ResourcesTest {
         assertEquals(p + "id/main_activity_letter_button", res.getResourceName(2131296331));
         assertEquals(p + "array/speed_minor_tick_labels", res.getResourceName(2130903210));
         assertEquals(p + "style/Theme.LapDataValuesDialog", res.getResourceName(2131951923));
+        assertEquals(p + "layout/activity_main", res.getResourceName(2131492898));
+        assertEquals(p + "menu/main_activity_menu_inflater", res.getResourceName(2131623939));
+        assertEquals(p + "xml/pref_general", res.getResourceName(2132148374));
         // library resources that the naming tables hold
         assertEquals(p + "string/abc_action_bar_home_description", res.getResourceName(2131886083));
         assertEquals(p + "style/CardView", res.getResourceName(2131951919));
@@ -50,6 +53,8 @@ public class ResourcesTest {
         assertNotNull(DrawableUtils.getDrawable(context, 2131231394));
         assertNotNull(DrawableUtils.getDrawable(context, R.drawable.ic_track_checkered));
         res.getColor(2131099737, null);
+        assertNotNull(res.getLayout(2131492898));
+        assertNotNull(res.getXml(2132148374));
     }
 
     @Test
