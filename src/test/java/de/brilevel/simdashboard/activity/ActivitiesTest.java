@@ -119,6 +119,9 @@ public class ActivitiesTest {
 
         assertTrue(wizard.isFinishing());
         assertFalse(AppSettings.isFirstStart(context)); // what MainActivity reads at its start
+        boolean[] platforms = app.prefs.AppSettings2.getSelectedPlatformFlags(context);
+        assertTrue(platforms[2]); // the PS4 switch, saved under "ps4"
+        assertFalse(platforms[0]);
     }
 
     @Test
