@@ -126,7 +126,8 @@ public class PCWizardActivity extends AppCompatActivity implements PageFragmentC
 
     private class PagerAdapter extends FragmentStatePagerAdapter {
         PagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            // The pages (VisibilityAwareFragment) start and stop their work on the visibility hint.
+            super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         }
 
         @Override

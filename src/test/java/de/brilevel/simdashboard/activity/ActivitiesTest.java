@@ -125,7 +125,11 @@ public class ActivitiesTest {
     }
 
     @Test
-    public void pcWizardHoldsOnAnUnansweredChoiceAndMovesOnOnceChosen() {
+    public void pcWizardHoldsOnAnUnansweredPageAndMovesOnOnceDone() {
+        android.net.ConnectivityManager network = context.getSystemService(android.net.ConnectivityManager.class);
+        Shadows.shadowOf(network).addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(7),
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         PCWizardActivity wizard = Robolectric.buildActivity(PCWizardActivity.class, fromGeneralSettings("pref_pc_setup_pref", PCWizardActivity.class)).setup().get();
         ViewPager pager = wizard.findViewById(R.id.pager);
         Button next = wizard.findViewById(R.id.next_button);
@@ -136,12 +140,16 @@ public class ActivitiesTest {
 
         ListView choices = findList(pager); // the Wi-Fi or USB choice; the start page has none
         layout(choices);
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        choices.performItemClick(choices.getChildAt(0), 0, 0); // Wi-Fi
         ShadowLooper.idleMainLooper();
         assertTrue(next.isEnabled());
         next.performClick();
         layout(pager);
         assertEquals(2, pager.getCurrentItem());
+        assertTrue(next.isEnabled()); // the Wi-Fi page, shown to the user, found the connection
+        next.performClick();
+        layout(pager);
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test
