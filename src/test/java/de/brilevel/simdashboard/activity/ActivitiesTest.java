@@ -77,15 +77,23 @@ public class ActivitiesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The intent that an entry of the General settings page starts. */
-    private Intent fromGeneralSettings(String key, Class<? extends Activity> target) {
-        Intent page = new Intent(context, SettingsActivity.class).putExtra("SettingsPage", "GeneralFragment");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, page).setup().get();
-        ((androidx.preference.PreferenceFragmentCompat) settings.getSupportFragmentManager()
-                .findFragmentById(R.id.content_layout)).findPreference(key).performClick();
+    /** The intent that an entry of a settings page starts after the given number of taps. */
+    private Intent fromSettings(String page, String key, int taps, Class<? extends Activity> target) {
+        Intent pageIntent = new Intent(context, SettingsActivity.class).putExtra("SettingsPage", page);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, pageIntent).setup().get();
+        androidx.preference.Preference entry = ((androidx.preference.PreferenceFragmentCompat) settings
+                .getSupportFragmentManager().findFragmentById(R.id.content_layout)).findPreference(key);
+        for (int i = 0; i < taps; i++) {
+            assertEquals(null, Shadows.shadowOf(settings).peekNextStartedActivity());
+            entry.performClick();
+        }
         Intent started = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(target.getName(), started.getComponent().getClassName());
         return started;
+    }
+
+    private Intent fromGeneralSettings(String key, Class<? extends Activity> target) {
+        return fromSettings("GeneralFragment", key, 1, target);
     }
 
     private static ListView findList(android.view.View view) {
@@ -158,7 +166,8 @@ public class ActivitiesTest {
         AppContext.getInstance().recordPacket(75, false, false, 1, 3);
         AppContext.getInstance().recordPacket(75, false, false, 2, 3);
         AppContext.getInstance().recordPacket(75, false, false, 5, 3);
-        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class, new Intent(context, StatisticsActivity.class)).setup().get();
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class,
+                fromSettings("StatisticsFragment", "pref_showstatistics", 10, StatisticsActivity.class)).setup().get(); // unlocked by 10 taps
         ShadowLooper.idleMainLooper();
         assertEquals("3", ((TextView) stats.findViewById(R.id.statsCount)).getText().toString());
         assertEquals("40.0% (2)", ((TextView) stats.findViewById(R.id.statsLostPercent)).getText().toString());
