@@ -148,7 +148,7 @@ public class DashboardEditorFragment extends Fragment implements
 		ViewRefreshListener, ContextMenuListener, ScaleListener, ItemTapListener,
 		ItemSource, MappingRemovedListener, OptionsMenuListener,
 		DismissListener, DialogInterface.OnDismissListener,
-		DownloadController.StatusListener, DesignViewContainer.SizeChangeListener {
+		DownloadController.StatusListener, DesignViewContainer.SizeChangeListener, listeners.WidgetEditor {
 	private static final String ARG_LICENSED = "arglic";
 	private static final String ARG_POSITION = "position";
 	private static final String ARG_GAME = "game";
@@ -2793,6 +2793,49 @@ public class DashboardEditorFragment extends Fragment implements
 		if (DashboardUtils.containsInt(
 				item.getId(), WidgetConfig.getRequiredIds())) {
 			sendToMatchingView(8, item);
+		}
+	}
+
+	// The widget menu's buttons (through the host and the pager).
+	@Override
+	public void addWidget() {
+		showWidgetPicker();
+	}
+
+	@Override
+	public void importWidget() {
+		addWidgetById(TimestampHolder.getInstance().getTimestamp());
+	}
+
+	@Override
+	public void selectWidget() {
+		selectFirstWidget();
+	}
+
+	@Override
+	public void moveBack() {
+		moveSelectedLayer(-1);
+	}
+
+	@Override
+	public void moveFront() {
+		moveSelectedLayer(1);
+	}
+
+	/** Swaps the selected widget's layer with its neighbour in the layer list (lowest first) and redraws the page. */
+	private void moveSelectedLayer(int step) {
+		if (selectedView == null || !(selectedView.getTag() instanceof SettingItem)) return;
+		long id = ((SettingItem) selectedView.getTag()).getTimestamp();
+		ArrayList<ParcelItem> list = pagerProvider.getWidgetList(layoutId);
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).getTimestamp() == id && i + step >= 0 && i + step < list.size()) {
+				pagerProvider.swapWidgetLayers(id, list.get(i + step).getTimestamp());
+				layout.clear();
+				clearWidgets(designLayer);
+				layout = pagerProvider.reloadLayout(layoutId);
+				reloadLayout(0);
+				return;
+			}
 		}
 	}
 

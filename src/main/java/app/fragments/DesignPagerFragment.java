@@ -94,7 +94,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * between the host activity, the pages and SimDataSource. Pages are tracked through fragmentRefs,
  * which holds only weak references, so entries can read null at any time and are skipped.
  */
-public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost {
+public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, listeners.WidgetEditor, listeners.LayoutEditor {
 
     private MergeCursor cursor;
 
@@ -681,7 +681,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     private Fragment getCurrentFragment() {
         if (this.viewPager != null && this.pagerAdapter != null) {
-            return this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
+            // The page on screen is the fragment the pager added under its item tag; getItem makes a new one.
+            final Fragment page = this.getChildFragmentManager().findFragmentByTag("android:switcher:" + this.viewPager.getId() + ":" + this.pagerAdapter.getItemId(this.viewPager.getCurrentItem()));
+            return page != null ? page : this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         }
         return null;
     }
@@ -1935,6 +1937,43 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             }
         }
         this.reloadCursor();
+    }
+
+    // The edit menus' buttons act on the page on screen.
+    private void onEditor(java.util.function.Consumer<listeners.WidgetEditor> action) {
+        final Fragment currentFragment = this.getCurrentFragment();
+        if (currentFragment instanceof listeners.WidgetEditor) {
+            action.accept((listeners.WidgetEditor) currentFragment);
+        }
+    }
+
+    public void addWidget() {
+        this.onEditor(listeners.WidgetEditor::addWidget);
+    }
+
+    public void importWidget() {
+        this.onEditor(listeners.WidgetEditor::importWidget);
+    }
+
+    public void selectWidget() {
+        this.onEditor(listeners.WidgetEditor::selectWidget);
+    }
+
+    public void moveBack() {
+        this.onEditor(listeners.WidgetEditor::moveBack);
+    }
+
+    public void moveFront() {
+        this.onEditor(listeners.WidgetEditor::moveFront);
+    }
+
+    /** A new page after the last one, holding a copy of the page on screen. */
+    public void duplicateLayout(Activity activity) {
+        final long designId = this.getCurrentDesignId();
+        if (designId != -1L && activity instanceof MainActivity && ((MainActivity) activity).canAddLayout(this.gameId)) {
+            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSizeRatio(activity));
+            this.selectLastPage();
+        }
     }
 
     public void addLayout(Activity activity) {

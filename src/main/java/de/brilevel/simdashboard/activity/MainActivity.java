@@ -157,6 +157,7 @@ import app.input.AlertListener;
 import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
 import app.input.DashboardHostActivity;
+import app.input.DesignHost;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -253,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -1958,6 +1959,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (purchaseFragment instanceof GamePurchaseFragment) {
             ((GamePurchaseFragment) purchaseFragment).updateProductStates(owned);
         }
+    }
+
+    @Override
+    public boolean isGameLicensed(int game) {
+        return isGameUnlocked(game);
     }
 
     @Override

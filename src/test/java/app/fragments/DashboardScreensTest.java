@@ -1,0 +1,156 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dashboard.ui.ItemPickerDialog;
+import app.prefs.AppSettings;
+import app.util.GroupedItemTouchCallback;
+import de.brilevel.simdashboard.activity.MainActivity;
+import de.brilevel.simdashboard.model.DashboardLayout;
+import de.brilevel.simdashboard.model.SettingItem;
+import de.brilevel.simdashboard.model.SimDataSource;
+
+/** The live dashboard and the on-device editor (J4, J6), opened as MainActivity opens them for the last game. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class DashboardScreensTest {
+    static final int GAME = 75;
+    SimDataSource db;
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    long page;
+    long bottom;
+    long top;
+
+    @Before
+    public void open() throws Exception {
+        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        db = SimDataSource.getInstance(RuntimeEnvironment.getApplication());
+        AppSettings.setFirstStart(RuntimeEnvironment.getApplication(), false);
+        AppSettings.setLastGame(RuntimeEnvironment.getApplication(), GAME);
+        // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        page = db.addLayoutPage(GAME, 0, 1.6f, false);
+        bottom = db.addLayoutWidget(page, new DashboardLayout.LayoutElement(0, 1, 4, 10f, 20f, "{}", false), 0, false, 0L);
+        top = db.addLayoutWidget(page, new DashboardLayout.LayoutElement(1, 2, 4, 100f, 20f, "{}", false), 0, false, 0L);
+        db.addLayoutPage(GAME, 0, 1.6f, false);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    DesignPagerFragment pager() {
+        return (DesignPagerFragment) activity.getSupportFragmentManager().findFragmentByTag("Game" + GAME);
+    }
+
+    DashboardEditorFragment editor() {
+        return (DashboardEditorFragment) pager().getChildFragmentManager().getFragments().get(0);
+    }
+
+    static void widgetViews(View view, List<View> out) {
+        if (view.getTag() instanceof SettingItem) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) widgetViews(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    View widgetView(long id) {
+        List<View> views = new ArrayList<>();
+        widgetViews(editor().getView(), views);
+        for (View v : views) if (((SettingItem) v.getTag()).getTimestamp() == id) return v;
+        return null;
+    }
+
+    void editMode() {
+        Shadows.shadowOf(activity).clickMenuItem(2131296365);
+        idle();
+        assertTrue(pager().isEditMode());
+    }
+
+    /** J4: the game's first design page is drawn with its widgets; a locked game keeps one page, so paging stays on it. */
+    @Test
+    public void gamePageShownAndLockedGameKeepsOnePage() {
+        assertEquals(page, editor().getLayoutId());
+        List<View> views = new ArrayList<>();
+        widgetViews(editor().getView(), views);
+        assertEquals(2, views.size());
+
+        ViewPager viewPager = (ViewPager) activity.findViewById(2131296723);
+        assertEquals(1, viewPager.getAdapter().getCount());
+        assertEquals(0, pager().showNextPage(false));
+        assertEquals(0, pager().showPreviousPage(false));
+        assertEquals(0, viewPager.getCurrentItem());
+    }
+
+    /** J6: in the layer list a row dragged onto the next swaps the two widgets' layers in sim.db. */
+    @Test
+    public void layerListDragSwapsLayers() {
+        editMode();
+        Shadows.shadowOf(activity).clickMenuItem(2131296351);
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_widgetlayer");
+        RecyclerView list = dialog.getView().findViewById(de.brilevel.simdashboard.R.id.recyclerViewLayerList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        assertTrue(new GroupedItemTouchCallback((app.ui.list.ItemListAdapter2) list.getAdapter()).onMove(list, first, second));
+        dialog.dismiss();
+        idle();
+
+        assertEquals(1, db.getLayoutWidgetData(bottom).getLayer());
+        assertEquals(0, db.getLayoutWidgetData(top).getLayer());
+        assertEquals(2, db.countLayoutWidgets(page));
+    }
+
+    /** J6: the widget menu's buttons reach the page: bring to front moves the selected widget's layer, add opens the picker. */
+    @Test
+    public void widgetMenuButtonsEditThePage() {
+        editMode();
+        widgetView(bottom).performClick();
+        activity.findViewById(2131297117).performClick();
+        idle();
+        assertEquals(1, db.getLayoutWidgetData(bottom).getLayer());
+        assertEquals(0, db.getLayoutWidgetData(top).getLayer());
+
+        activity.findViewById(2131296590).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
+    }
+}
