@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -152,5 +155,23 @@ public class DashboardScreensTest {
         activity.findViewById(2131296590).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
+    }
+
+    /** J7: a setting changed in the selected widget's settings dialog is saved with the widget in sim.db on OK. */
+    @Test
+    public void widgetSettingSavedOnOk() throws Exception {
+        editMode();
+        widgetView(bottom).performClick();
+        activity.showCustomizeDialog();
+        idle();
+        DialogFragment dialog = (DialogFragment) editor().getChildFragmentManager().findFragmentByTag("customizeDialog");
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) dialog.getChildFragmentManager().getFragments().get(0);
+        CheckBoxPreference hideZeros = settings.findPreference("widgetpref_hidezeros");
+        hideZeros.performClick();
+        dialog.getView().findViewById(2131297002).performClick();
+        idle();
+
+        assertTrue(new JSONObject(db.getLayoutWidgetData(bottom).getCustomData()).getBoolean("widgetpref_hidezeros"));
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }
