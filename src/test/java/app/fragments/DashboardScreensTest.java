@@ -174,4 +174,25 @@ public class DashboardScreensTest {
         assertTrue(new JSONObject(db.getLayoutWidgetData(bottom).getCustomData()).getBoolean("widgetpref_hidezeros"));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
+
+    /** J9: the page menu's delete removes the page on screen from sim.db; the edit menu's add and duplicate keep a locked game at its pages. */
+    @Test
+    public void pageDeletedAndLockedGameRefusesMorePages() {
+        editMode();
+        int pages = db.countLayoutPages(GAME);
+        activity.findViewById(2131296404).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(2131296402).performClick();
+        idle();
+        assertEquals(pages, db.countLayoutPages(GAME));
+
+        Shadows.shadowOf(activity).clickMenuItem(2131296359);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(pages - 1, db.countLayoutPages(GAME));
+        assertEquals(null, db.getLayoutWidgetData(bottom));
+    }
 }
