@@ -52,6 +52,7 @@ import app.util.ModelRegistry;
 import app.util.PicassoProvider;
 import app.util.ProgressOverlay;
 import app.util.TimestampHolder;
+import listeners.WidgetEditor;
 import app.util.UnitConverter;
 import app.util.ViewGraphicsUtils;
 import app.util.ViewLayoutUtils;
@@ -148,7 +149,7 @@ public class DashboardEditorFragment extends Fragment implements
 		ViewRefreshListener, ContextMenuListener, ScaleListener, ItemTapListener,
 		ItemSource, MappingRemovedListener, OptionsMenuListener,
 		DismissListener, DialogInterface.OnDismissListener,
-		DownloadController.StatusListener, DesignViewContainer.SizeChangeListener, listeners.WidgetEditor {
+		DownloadController.StatusListener, DesignViewContainer.SizeChangeListener, WidgetEditor {
 	private static final String ARG_LICENSED = "arglic";
 	private static final String ARG_POSITION = "position";
 	private static final String ARG_GAME = "game";

@@ -11,6 +11,8 @@ import app.input.PagerProvider;
 import app.input.EmptyTextHintListener;
 import app.input.DesignChangeListener;
 import app.input.DesignHost;
+import listeners.LayoutEditor;
+import listeners.WidgetEditor;
 import app.input.DesignAction;
 import app.input.LayoutItem;
 import app.input.HostActivity;
@@ -86,6 +88,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -94,7 +97,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * between the host activity, the pages and SimDataSource. Pages are tracked through fragmentRefs,
  * which holds only weak references, so entries can read null at any time and are skipped.
  */
-public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, listeners.WidgetEditor, listeners.LayoutEditor {
+public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, WidgetEditor, LayoutEditor {
 
     private MergeCursor cursor;
 
@@ -1940,31 +1943,31 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     // The edit menus' buttons act on the page on screen.
-    private void onEditor(java.util.function.Consumer<listeners.WidgetEditor> action) {
+    private void onEditor(Consumer<WidgetEditor> action) {
         final Fragment currentFragment = this.getCurrentFragment();
-        if (currentFragment instanceof listeners.WidgetEditor) {
-            action.accept((listeners.WidgetEditor) currentFragment);
+        if (currentFragment instanceof WidgetEditor) {
+            action.accept((WidgetEditor) currentFragment);
         }
     }
 
     public void addWidget() {
-        this.onEditor(listeners.WidgetEditor::addWidget);
+        this.onEditor(WidgetEditor::addWidget);
     }
 
     public void importWidget() {
-        this.onEditor(listeners.WidgetEditor::importWidget);
+        this.onEditor(WidgetEditor::importWidget);
     }
 
     public void selectWidget() {
-        this.onEditor(listeners.WidgetEditor::selectWidget);
+        this.onEditor(WidgetEditor::selectWidget);
     }
 
     public void moveBack() {
-        this.onEditor(listeners.WidgetEditor::moveBack);
+        this.onEditor(WidgetEditor::moveBack);
     }
 
     public void moveFront() {
-        this.onEditor(listeners.WidgetEditor::moveFront);
+        this.onEditor(WidgetEditor::moveFront);
     }
 
     /** A new page after the last one, holding a copy of the page on screen. */
