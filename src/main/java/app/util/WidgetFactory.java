@@ -87,6 +87,7 @@ import de.brilevel.simdashboard.widget.GaugeView;
 import de.brilevel.simdashboard.widget.GaugeView2;
 import de.brilevel.simdashboard.widget.GaugeWidget;
 import de.brilevel.simdashboard.widget.GaugeWidget2;
+import de.brilevel.simdashboard.widget.GForceView;
 import de.brilevel.simdashboard.widget.GearIndicatorView;
 import de.brilevel.simdashboard.widget.GearWidget;
 import de.brilevel.simdashboard.widget.GaugeConfig;
@@ -372,7 +373,7 @@ public abstract class WidgetFactory {
 				widget = new SteeringWheelWidget(ctx);
 				break;
 			case 19:
-				widget = new WheelPairWidget(ctx);
+				widget = new GForceView(ctx);
 				break;
 			case 20:
 				widget = new RpmBarView(ctx, game);

@@ -40,6 +40,7 @@ import de.brilevel.simdashboard.widget.BrakeTemperatureView;
 import de.brilevel.simdashboard.widget.BrightnessSelectView;
 import de.brilevel.simdashboard.widget.CarDiagramView;
 import de.brilevel.simdashboard.widget.CircularGauge;
+import de.brilevel.simdashboard.widget.GaugeWidget2;
 import de.brilevel.simdashboard.widget.CompassView;
 import de.brilevel.simdashboard.widget.CustomCurrencyView;
 import de.brilevel.simdashboard.widget.DataTableWidget;
@@ -785,19 +786,19 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 86: {
-                    final CircularGauge watergauge = (CircularGauge) oWidget;
+                    final GaugeWidget2 watergauge = (GaugeWidget2) oWidget;
                     UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
                                 case 0:
-                                    watergauge.applyRange(60, 140, 8, 2, 0, true, 7);
+                                    watergauge.configure(60, 140, 8, 2, 0, true, 7);
                                     break;
                                 case 1:
-                                    watergauge.applyRange(120, 280, 8, 2, 0, true, 7);
+                                    watergauge.configure(120, 280, 8, 2, 0, true, 7);
                                     break;
                                 case 2:
-                                    watergauge.applyRange(330, 410, 8, 2, 0, true, 7);
+                                    watergauge.configure(330, 410, 8, 2, 0, true, 7);
                                     break;
                             }
                         }
@@ -806,48 +807,48 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 87: {
-                    final CircularGauge oilTempGauge2 = (CircularGauge) oWidget;
+                    final GaugeWidget2 oilTempGauge2 = (GaugeWidget2) oWidget;
                     UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
                                 case 0:
-                                    oilTempGauge2.applyRange(50, 170, 12, 2, 0, true, 11);
+                                    oilTempGauge2.configure(50, 170, 12, 2, 0, true, 11);
                                     break;
                                 case 1:
-                                    oilTempGauge2.applyRange(120, 360, 12, 2, 0, true, 10);
+                                    oilTempGauge2.configure(120, 360, 12, 2, 0, true, 10);
                                     break;
                                 case 2:
-                                    oilTempGauge2.applyRange(320, 440, 12, 2, 0, true, 11);
+                                    oilTempGauge2.configure(320, 440, 12, 2, 0, true, 11);
                                     break;
                             }
                             // Set after the switch, so the unit text follows every base unit id,
                             // including ids with no range case.
-                            oilTempGauge2.setUnitLabel(UnitConverter.getSymbol(units.baseUnitId));
+                            oilTempGauge2.setUnitText(UnitConverter.getSymbol(units.baseUnitId));
                         }
                     });
                     oilTempGauge2.setData(UnitConverter.convert(0, units.baseUnitId, oData.mOilTempCelsius()));
                     break;
                 }
                 case 88: {
-                    final CircularGauge gauge3 = (CircularGauge) oWidget;
+                    final GaugeWidget2 gauge3 = (GaugeWidget2) oWidget;
                     UnitViews.applyUnit(oWidget, units.pressureUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.pressureUnitId) {
                                 case 6:
-                                    gauge3.applyRange(0, 10, 10, 1, 0, true, -1);
+                                    gauge3.configure(0, 10, 10, 1, 0, true, -1);
                                     break;
                                 case 7:
-                                    gauge3.applyRange(0, 1000, 10, 1, 0, true, -1);
+                                    gauge3.configure(0, 1000, 10, 1, 0, true, -1);
                                     break;
                                 case 8:
-                                    gauge3.applyRange(0, 140, 14, 1, 0, true, -1);
+                                    gauge3.configure(0, 140, 14, 1, 0, true, -1);
                                     break;
                             }
                             // Set after the switch, so the symbol follows every pressure unit id,
                             // even ones that keep the previous range.
-                            gauge3.setUnitLabel(UnitConverter.getSymbol(units.pressureUnitId));
+                            gauge3.setUnitText(UnitConverter.getSymbol(units.pressureUnitId));
                         }
                     });
                     gauge3.setData(UnitConverter.convert(7, units.pressureUnitId, oData.mOilPressureKpa()));

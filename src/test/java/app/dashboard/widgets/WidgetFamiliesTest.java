@@ -1,0 +1,230 @@
+package app.dashboard.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import app.util.ModelRegistry;
+import app.util.UnitConverter;
+import app.util.WidgetFactory;
+import app.util.WidgetUpdater;
+import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.EventInfo;
+import de.brilevel.simdashboard.data.TruckDataStore;
+import de.brilevel.simdashboard.model.DashboardLayout;
+import de.brilevel.simdashboard.model.WidgetConfig;
+
+/**
+ * J5/J7 for the widget types of app/dashboard/widgets: each is made by WidgetFactory from its
+ * registry entry with stored settings whose keys its own preference screens offer, fed a DataStore
+ * through WidgetUpdater as the dashboard does, and shows the value the way its setting asks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetFamiliesTest {
+    private static final int W = 200;
+    private static final int H = 200;
+    /** Celsius, km/h, bar: the units WidgetFactory reads from the app settings, in UnitInfo's order. */
+    private static final UnitConverter.UnitInfo UNITS =
+            new UnitConverter.UnitInfo(true, 0, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 6, 0, "");
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Keys of the preference screens (xml resources) that the widget's registry entry names. */
+    private Set<String> screenKeys(WidgetConfig spec) throws Exception {
+        Set<String> keys = new HashSet<>();
+        for (Object res : spec.getItems()) {
+            XmlResourceParser parser = context.getResources().getXml((Integer) res);
+            while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+                String key = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "key");
+                if (key != null) keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    /** Builds the widget of this type as the dashboard does, with these stored settings. */
+    private View make(int type, String settings) throws Exception {
+        WidgetConfig spec = ModelRegistry.getInstance(0).findById(type);
+        Set<String> offered = screenKeys(spec);
+        for (Iterator<String> it = new JSONObject(settings).keys(); it.hasNext(); ) {
+            String key = it.next();
+            assertTrue(spec.getClass().getSimpleName() + " offers " + key, offered.contains(key));
+        }
+        View view = WidgetFactory.createView(context, 20, 1L,
+                new DashboardLayout.LayoutElement(0, type, spec.getDefaultSize(), 0f, 0f, settings, false),
+                0, null, 0, 0, 999, 1f);
+        view.measure(View.MeasureSpec.makeMeasureSpec(W, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(H, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, W, H);
+        return view;
+    }
+
+    private void feed(View view, DataStore data) {
+        WidgetUpdater.updateWidget(context, view, data, UNITS, 0f, 1);
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int count(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int x = 0; x < W; x++)
+            for (int y = 0; y < H; y++)
+                if (bitmap.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    /** Keeps the texts and the circle colour a view draws. */
+    private static class RecordingCanvas extends Canvas {
+        final List<String> texts = new ArrayList<>();
+        int circleColor;
+
+        RecordingCanvas() {
+            super(Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+        }
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            circleColor = paint.getColor();
+        }
+    }
+
+    private static RecordingCanvas record(View view) {
+        RecordingCanvas canvas = new RecordingCanvas();
+        view.draw(canvas);
+        return canvas;
+    }
+
+    private static float needleAngle(View gauge) {
+        float angle = 0f;
+        ViewGroup group = (ViewGroup) gauge;
+        for (int i = 0; i < group.getChildCount(); i++)
+            angle += group.getChildAt(i).getRotation();
+        return angle;
+    }
+
+    private static void collectTexts(View view, List<TextView> out) {
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    @Test
+    public void analogWaterGaugeTurnsWithTemperatureInItsArcColour() throws Exception {
+        // Type 86 (BrakeBiasWidget): the water temperature dial.
+        View gauge = make(86, "{\"widgetpref_ccolor\":" + Color.GREEN + "}");
+        feed(gauge, new DataStore().isEmpty(false).mWaterTempCelsius(60f));
+        float cold = needleAngle(gauge);
+        feed(gauge, new DataStore().isEmpty(false).mWaterTempCelsius(120f));
+        assertTrue(needleAngle(gauge) > cold + 90f);
+        assertTrue(count(draw(gauge), Color.GREEN) > 0);
+    }
+
+    @Test
+    public void barFillsWithThrottleInItsBarColour() throws Exception {
+        // Type 14 (ColorWidgetA): the throttle bar fills from the bottom.
+        View bar = make(14, "{\"widgetpref_barcolor\":" + Color.GREEN + "}");
+        feed(bar, new DataStore().isEmpty(false).mThrottle01(0.5f));
+        Bitmap bitmap = draw(bar);
+        assertEquals(Color.GREEN, bitmap.getPixel(W / 2, H * 3 / 4));
+        assertNotEquals(Color.GREEN, bitmap.getPixel(W / 2, H / 4));
+    }
+
+    @Test
+    public void textReadoutShowsPositionAfterItsPrefix() throws Exception {
+        // Type 26 (LabelWidgetModel): the race position.
+        View text = make(26, "{\"widgetpref_pre\":\"P\"}");
+        feed(text, new DataStore().isEmpty(false).mCurrentPos(4));
+        assertTrue(record(text).texts.contains("P4"));
+    }
+
+    @Test
+    public void tileLightsSpeedCircleOverLimitPlusItsDistance() throws Exception {
+        // Type 155 (OilGaugeTile): the speed in a circle that turns its "on" colour over the limit.
+        View tile = make(155, "{\"widgetpref_circleoncolor\":" + Color.RED + ",\"widgetpref_speeddist\":5}");
+        TruckDataStore data = new TruckDataStore().mSpeedLimit(80f);
+        data.isEmpty(false).mSpeed(90f);
+        feed(tile, data);
+        RecordingCanvas canvas = record(tile);
+        assertTrue(canvas.texts.contains("90"));
+        assertEquals(Color.RED, canvas.circleColor);
+
+        data.mSpeed(84f);
+        feed(tile, data);
+        assertNotEquals(Color.RED, record(tile).circleColor);
+    }
+
+    @Test
+    public void flagLedShowsDrsStateInItsColours() throws Exception {
+        // Type 78 (DialWidgetA): the DRS light, active or only available.
+        View light = make(78, "{\"widgetpref_activecolor\":" + Color.GREEN
+                + ",\"widgetpref_intermediatecolor\":" + Color.BLUE + ",\"widgetpref_scaletype\":2}");
+        feed(light, new DataStore().isEmpty(false).mCarData((byte) 0x20));
+        assertTrue(count(draw(light), Color.GREEN) > 0);
+        feed(light, new DataStore().isEmpty(false).mCarData((byte) 0x10));
+        Bitmap available = draw(light);
+        assertEquals(0, count(available, Color.GREEN));
+        assertTrue(count(available, Color.BLUE) > 0);
+    }
+
+    @Test
+    public void tableListsEventsInItsFontColour() throws Exception {
+        // Type 495 (EventTableItem): the session's race events.
+        View table = make(495, "{\"widgetpref_fontcolor\":" + Color.RED + "}");
+        List<EventInfo> events = new ArrayList<>();
+        events.add(new EventInfo(1, 10f, "Fastest lap", "", 1));
+        events.add(new EventInfo(2, 20f, "Penalty", "", 1));
+        feed(table, new DataStore().isEmpty(false).mEventInfos(events).mEventInfosLastUpdate(1L));
+        ShadowLooper.idleMainLooper();
+        table.measure(View.MeasureSpec.makeMeasureSpec(W, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(H, View.MeasureSpec.EXACTLY));
+        table.layout(0, 0, W, H);
+
+        List<TextView> texts = new ArrayList<>();
+        collectTexts(table, texts);
+        boolean shown = false;
+        for (TextView text : texts) {
+            if ("Penalty".contentEquals(text.getText())) {
+                shown = true;
+                assertEquals(Color.RED, text.getCurrentTextColor());
+            }
+        }
+        assertTrue(shown);
+    }
+}
