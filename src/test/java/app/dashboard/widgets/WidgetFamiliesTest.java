@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,12 +24,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import app.dashboard.chart.WidgetChartCache;
 import app.util.ModelRegistry;
 import app.util.UnitConverter;
 import app.util.WidgetFactory;
@@ -37,7 +40,9 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.EventInfo;
 import de.brilevel.simdashboard.data.TruckDataStore;
 import de.brilevel.simdashboard.model.DashboardLayout;
+import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.WidgetConfig;
+import tracking.TrackedDataProvider;
 
 /**
  * J5/J7 for the widget types of app/dashboard/widgets: each is made by WidgetFactory from its
@@ -71,7 +76,11 @@ public class WidgetFamiliesTest {
 
     /** Builds the widget of this type as the dashboard does, with these stored settings. */
     private View make(int type, String settings) throws Exception {
-        WidgetConfig spec = ModelRegistry.getInstance(0).findById(type);
+        return make(type, settings, 0);
+    }
+
+    private View make(int type, String settings, int game) throws Exception {
+        WidgetConfig spec = ModelRegistry.getInstance(game).findById(type);
         Set<String> offered = screenKeys(spec);
         for (Iterator<String> it = new JSONObject(settings).keys(); it.hasNext(); ) {
             String key = it.next();
@@ -79,7 +88,7 @@ public class WidgetFamiliesTest {
         }
         View view = WidgetFactory.createView(context, 20, 1L,
                 new DashboardLayout.LayoutElement(0, type, spec.getDefaultSize(), 0f, 0f, settings, false),
-                0, null, 0, 0, 999, 1f);
+                game, null, 0, 0, 999, 1f);
         view.measure(View.MeasureSpec.makeMeasureSpec(W, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(H, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, W, H);
@@ -104,9 +113,10 @@ public class WidgetFamiliesTest {
         return n;
     }
 
-    /** Keeps the texts and the circle colour a view draws. */
+    /** Keeps the texts, the circle colour and the colours of the non-empty paths a view draws. */
     private static class RecordingCanvas extends Canvas {
         final List<String> texts = new ArrayList<>();
+        final List<Integer> pathColors = new ArrayList<>();
         int circleColor;
 
         RecordingCanvas() {
@@ -116,6 +126,11 @@ public class WidgetFamiliesTest {
         @Override
         public void drawText(String text, float x, float y, Paint paint) {
             texts.add(text);
+        }
+
+        @Override
+        public void drawPath(Path path, Paint paint) {
+            if (!path.isEmpty()) pathColors.add(paint.getColor());
         }
 
         @Override
@@ -226,5 +241,33 @@ public class WidgetFamiliesTest {
             }
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void chartDrawsTheRecordedSeriesOfItsDataset() throws Exception {
+        // Type 510 (DatasetChartWidget) on a page of game 45, charting the rpm (data id 2) in green.
+        int game = 45;
+        String settings = "{\"widgetpref_datasets\":\"[{\\\"id\\\":2,\\\"color\\\":\\\"#00FF00\\\",\\\"minValue\\\":0,\\\"maxValue\\\":10000}]\"}";
+        Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SimDataSource db = SimDataSource.getInstance(context);
+        long page = db.addLayoutPage(game, 0, 1.6f, false);
+        db.addLayoutWidget(page, new DashboardLayout.LayoutElement(0, 510, 20, 0f, 0f, settings, false), 0, false, 0L);
+        View chart = make(510, settings, game);
+
+        // As TelemetryHub does when a game's data starts, then with each packet.
+        WidgetChartCache.instance.reset();
+        WidgetChartCache.instance.setTrackedData(new TrackedDataProvider().get(game, context), game);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 20; i++) {
+            WidgetChartCache.instance.update(new DataStore().isEmpty(false).mGameId(game)
+                    .mRpm(2000f + 300f * i).startOfProcessingUnixTime(now - 2000 + 100 * i));
+        }
+        feed(chart, new DataStore().isEmpty(false).mGameId(game));
+        db.close();
+        instance.set(null, null);
+
+        assertTrue(record(chart).pathColors.contains(Color.GREEN));
     }
 }
