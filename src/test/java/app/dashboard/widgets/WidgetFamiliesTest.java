@@ -248,25 +248,31 @@ public class WidgetFamiliesTest {
         // Type 510 (DatasetChartWidget) on a page of game 45, charting the rpm (data id 2) in green.
         int game = 45;
         String settings = "{\"widgetpref_datasets\":\"[{\\\"id\\\":2,\\\"color\\\":\\\"#00FF00\\\",\\\"minValue\\\":0,\\\"maxValue\\\":10000}]\"}";
+        // The design is stored as the editor stores it (SimDataSource outlives a test: reset it).
         Field instance = SimDataSource.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         SimDataSource db = SimDataSource.getInstance(context);
-        long page = db.addLayoutPage(game, 0, 1.6f, false);
-        db.addLayoutWidget(page, new DashboardLayout.LayoutElement(0, 510, 20, 0f, 0f, settings, false), 0, false, 0L);
-        View chart = make(510, settings, game);
+        View chart;
+        try {
+            long page = db.addLayoutPage(game, 0, 1.6f, false);
+            db.addLayoutWidget(page, new DashboardLayout.LayoutElement(0, 510, 20, 0f, 0f, settings, false), 0, false, 0L);
+            chart = make(510, settings, game);
 
-        // As TelemetryHub does when a game's data starts, then with each packet.
-        WidgetChartCache.instance.reset();
-        WidgetChartCache.instance.setTrackedData(new TrackedDataProvider().get(game, context), game);
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < 20; i++) {
-            WidgetChartCache.instance.update(new DataStore().isEmpty(false).mGameId(game)
-                    .mRpm(2000f + 300f * i).startOfProcessingUnixTime(now - 2000 + 100 * i));
+            // As TelemetryHub does when a game's data starts, then with each packet.
+            WidgetChartCache.instance.reset();
+            WidgetChartCache.instance.setTrackedData(new TrackedDataProvider().get(game, context), game);
+            long now = System.currentTimeMillis();
+            for (int i = 0; i < 20; i++) {
+                WidgetChartCache.instance.update(new DataStore().isEmpty(false).mGameId(game)
+                        .mRpm(2000f + 300f * i).startOfProcessingUnixTime(now - 2000 + 100 * i));
+            }
+            feed(chart, new DataStore().isEmpty(false).mGameId(game));
+        } finally {
+            WidgetChartCache.instance.reset();
+            db.close();
+            instance.set(null, null);
         }
-        feed(chart, new DataStore().isEmpty(false).mGameId(game));
-        db.close();
-        instance.set(null, null);
 
         assertTrue(record(chart).pathColors.contains(Color.GREEN));
     }
