@@ -113,7 +113,7 @@ public class WidgetFamiliesTest {
         return n;
     }
 
-    /** Keeps the texts, the circle colour and the colours of the non-empty paths a view draws. */
+    /** Keeps the texts, the circle colour and the colours of the non-empty paths and arcs a view draws. */
     private static class RecordingCanvas extends Canvas {
         final List<String> texts = new ArrayList<>();
         final List<Integer> pathColors = new ArrayList<>();
@@ -131,6 +131,11 @@ public class WidgetFamiliesTest {
         @Override
         public void drawPath(Path path, Paint paint) {
             if (!path.isEmpty()) pathColors.add(paint.getColor());
+        }
+
+        @Override
+        public void drawArc(android.graphics.RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+            if (sweepAngle != 0f) pathColors.add(paint.getColor());
         }
 
         @Override
@@ -203,6 +208,16 @@ public class WidgetFamiliesTest {
         data.mSpeed(84f);
         feed(tile, data);
         assertNotEquals(Color.RED, record(tile).circleColor);
+    }
+
+    @Test
+    public void tileRpmDialShowsGearAndRedZoneOfTheCarsMaximum() throws Exception {
+        // Type 1 (EngineRpmTile): the rev counter scales to the car's maximum and marks its top in red.
+        View tile = make(1, "{}");
+        feed(tile, new DataStore().isEmpty(false).mRpm(5000f).mMaxRpm(12000f).mGear((byte) 3));
+        RecordingCanvas canvas = record(tile);
+        assertTrue(canvas.texts.contains("3"));
+        assertTrue(canvas.pathColors.contains(Color.RED));
     }
 
     @Test
