@@ -79,7 +79,7 @@ public class ForwardReceiver extends Thread {
         }
     }
 
-    private void publish(GtMessage message) {
+    private void publish(int game, GtMessage message) {
         if (sequence < 0) {
             sequence = 0;
         }
@@ -102,13 +102,13 @@ public class ForwardReceiver extends Thread {
                 if (++received % HEARTBEAT_EVERY == 0) {
                     sendHeartbeat();
                 }
-                if (paused) {
-                    continue;
-                }
+                // Both receivers bind 33740 and the system hands every datagram to one of them, the
+                // paused one too: the datagram's size tells which game's heartbeat asked for it.
+                int game = packet.getLength() == 296 ? 72 : 74;
                 TelemetryBroadcaster.getInstance().relayPacket(game, socket, packet);
                 GtMessage message = decoder.decode(packet);
                 if (message != null) {
-                    publish(message);
+                    publish(game, message);
                 }
             } catch (SocketTimeoutException e) {
                 sendHeartbeat();
