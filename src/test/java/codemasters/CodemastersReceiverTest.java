@@ -12,7 +12,7 @@ import f1.telemetry.CarTelemetryParser;
 import f1.telemetry.TelemetryMessage;
 
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;

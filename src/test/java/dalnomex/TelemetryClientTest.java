@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import app.prefs.AppSettings;
+import de.brilevel.simdashboard.data.DataStore;
+import telemetry.HubProbe;
+import hostip.HostIpReceiver;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -15,8 +20,12 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Assetto Corsa: handshake, subscribe and one telemetry update over UDP on localhost. */
+@RunWith(RobolectricTestRunner.class)
 public class TelemetryClientTest {
 
     private static void putText(ByteBuffer buffer, String text) {
@@ -129,5 +138,37 @@ public class TelemetryClientTest {
 
         byte[] wrongLength = new byte[200];
         assertNull(parser.parseHandshakeResponse(new DatagramPacket(wrongLength, 200)).getCarName());
+    }
+
+    /** The receiver MainActivity starts for game 16 handshakes with the game on UDP 9996 of the set host. */
+    @Test
+    public void hostReceiverSubscribesAndFeedsTheHub() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppSettings.setAcUdpIp(ctx, "127.0.0.1");
+        try (DatagramSocket game = new DatagramSocket(9996, InetAddress.getLoopbackAddress())) {
+            game.setSoTimeout(5000);
+            HubProbe.reset();
+            HostIpReceiver receiver = new HostIpReceiver(AppSettings.getAcUdpIp(ctx));
+            receiver.start();
+            receiver.resumeReceiving();
+            try {
+                DatagramPacket request = new DatagramPacket(new byte[64], 64);
+                game.receive(request);
+                byte[] reply = handshakeReply();
+                game.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                game.receive(request);
+                assertEquals(1, request.getData()[8]); // subscribed to updates
+                byte[] update = carInfo('a');
+                game.send(new DatagramPacket(update, update.length, request.getSocketAddress()));
+                DataStore data = HubProbe.await(d -> d.mGameId() == 16 && d.mRpm() == 7250f);
+                assertEquals(16, data.mGameId());
+                assertEquals(180f, data.mSpeed(), 0f);
+                assertEquals(7250f, data.mRpm(), 0f);
+                assertEquals(3, data.mGear()); // the game counts reverse as 0
+                assertEquals(4, data.mCurrentLap()); // 3 laps done
+            } finally {
+                receiver.shutdown();
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import horizon.HorizonReceiver;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

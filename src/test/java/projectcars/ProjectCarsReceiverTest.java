@@ -3,7 +3,7 @@ package projectcars;
 import static org.junit.Assert.assertEquals;
 
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;

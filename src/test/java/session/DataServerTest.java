@@ -60,6 +60,7 @@ public class DataServerTest {
 
     @Test
     public void telemetryDatagramFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset(); // a game of an earlier test would hold the hub for some seconds
         ByteBuffer body = ByteBuffer.allocate(210).order(ByteOrder.LITTLE_ENDIAN);
         body.put((byte) 18).putShort((short) 1).put((byte) 2).put((byte) 1); // protocol, msg id, game, configured
         body.putFloat(5000f).putFloat(8000f).putFloat(123f);                  // rpm, max rpm, speed km/h

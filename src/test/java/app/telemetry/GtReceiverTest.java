@@ -6,7 +6,7 @@ import android.content.Context;
 import app.prefs.AppSettings;
 import forward.ForwardReceiver;
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;

@@ -231,6 +231,7 @@ import app.dashboard.ui.SettingsDialogFragment;
 import ui.DialogUtils;
 
 import udp.UdpReceiver;
+import app.udp.Wreckfest2Receiver;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -284,6 +285,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private ForwardReceiver primaryForwardReceiver;
     private BillingManager billingConnector;
     private ForwardReceiver secondaryForwardReceiver;
+    private Wreckfest2Receiver wreckfest2Receiver;
     private Call addPurchasesCall;
     protected SharedPreferences preferences;
     private Call notifyPurchasesCall;
@@ -639,7 +641,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    private void startLegacyReceiver(boolean restart) {}
+    private void startLegacyReceiver(boolean restart) {
+        if (wreckfest2Receiver == null || restart) {
+            try {
+                (wreckfest2Receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(this))).start();
+                AlertRegistry.getInstance().removeIfEquals(5, 84);
+            } catch (IOException e) {
+                AlertRegistry.getInstance().put(5, 84);
+            }
+        }
+    }
 
     private void installLayout(int game, LayoutCodec.DecodedLayout data, LayoutItem design) {
         if (data != null && data.getWidgets() != null) {
@@ -3966,6 +3977,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (thread7 != null && thread7.isAlive()) {
             secondaryForwardReceiver.shutdown();
             secondaryForwardReceiver = null;
+        }
+        if (wreckfest2Receiver != null && wreckfest2Receiver.isAlive()) {
+            wreckfest2Receiver.shutdown();
+            wreckfest2Receiver = null;
         }
         super.onDestroy();
     }

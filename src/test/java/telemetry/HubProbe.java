@@ -1,4 +1,7 @@
-package de.brilevel.simdashboard.data;
+package telemetry;
+
+import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.TelemetryHub;
 
 import java.lang.reflect.Field;
 import java.net.DatagramPacket;
