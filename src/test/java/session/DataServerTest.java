@@ -75,4 +75,33 @@ public class DataServerTest {
         assertEquals(8000f, data.mMaxRpm(), 0f);
         assertEquals(123f, data.mSpeed(), 0f);
     }
+
+    /** The companion relays a game's own datagram (here Forza 7) behind a 6-byte header naming the game. */
+    @Test
+    public void relayedGameDatagramFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset();
+        ByteBuffer body = ByteBuffer.allocate(5 + 311).order(ByteOrder.LITTLE_ENDIAN);
+        body.put((byte) 0).putShort((short) 1).put((byte) 38).put((byte) 0); // source, game 38
+        body.putInt(5, 1).putFloat(5 + 16, 6600f).putFloat(5 + 40, 25f).put(5 + 307, (byte) 5); // race on, rpm, 25 m/s, gear
+        sendToServer(frame(7, body.array()));
+        DataStore data = telemetry.HubProbe.await(d -> d.mGameId() == 38 && d.mRpm() == 6600f);
+        assertEquals(38, data.mGameId());
+        assertEquals(6600f, data.mRpm(), 0f);
+        assertEquals(90f, data.mSpeed(), 0.01f);
+        assertEquals(5, data.mGear());
+    }
+
+    /** J23: a companion asking "hello?" gets "hello!" back on UDP 39897 of its address. */
+    @Test
+    public void helloQuestionIsAnsweredOn39897() throws Exception {
+        try (DatagramSocket companion = new DatagramSocket(39897, InetAddress.getLoopbackAddress())) {
+            companion.setSoTimeout(5000);
+            JSONObject hello = new JSONObject().put("type", "hello?").put("result", new JSONObject());
+            sendToServer(frame(0, hello.toString().getBytes(StandardCharsets.UTF_8)));
+            DatagramPacket answer = new DatagramPacket(new byte[1500], 1500);
+            companion.receive(answer);
+            JSONObject json = new JSONObject(new String(answer.getData(), 1, answer.getLength() - 5, StandardCharsets.UTF_8));
+            assertEquals("hello!", json.getString("type"));
+        }
+    }
 }

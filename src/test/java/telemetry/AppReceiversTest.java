@@ -1,8 +1,11 @@
 package telemetry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -13,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the receivers MainActivity binds when it starts take the games' datagrams on the configured ports. */
+/** J2 and J3: the receivers MainActivity binds when it starts take the games' datagrams, and a new game is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReceiversTest {
 
@@ -33,6 +38,12 @@ public class AppReceiversTest {
             forza.putInt(0, 1).putFloat(16, 6400f); // race on, rpm
             HubProbe.send(AppSettings2.getValidForza7Port(ctx), forza.array());
             assertEquals(38, HubProbe.await(d -> d.mGameId() == 38 && d.mRpm() == 6400f).mGameId());
+            // J3: the hub tells the activity of the new game, which offers to switch to it.
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            String text = ((TextView) offer.findViewById(android.R.id.message)).getText().toString();
+            assertTrue(text, text.contains("Forza Motorsport 7"));
 
             HubProbe.reset();
             ByteBuffer wreckfest = ByteBuffer.allocate(1218).order(ByteOrder.LITTLE_ENDIAN);
