@@ -76,6 +76,26 @@ public class CodemastersReceiverTest {
         }
     }
 
+    /** F1 2017 and the older games' 1289-byte frame of floats, told apart from the newer formats by its length. */
+    @Test
+    public void legacyFrameReachesTheHub() throws Exception {
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            HubProbe.reset();
+            ByteBuffer frame = ByteBuffer.allocate(1289).order(ByteOrder.LITTLE_ENDIAN);
+            frame.putFloat(28, 50f).putFloat(132, 5f).putFloat(144, 2f).putFloat(148, 10500f); // m/s, gear, lap, rpm
+            HubProbe.send(20777, frame.array());
+            DataStore data = HubProbe.await(d -> d.mGameId() == 33 && d.mRpm() == 10500f);
+            assertEquals(33, data.mGameId());
+            assertEquals(180f, data.mSpeed(), 0.01f);
+            assertEquals(4, data.mGear()); // the frame counts neutral as 1
+            assertEquals(3, data.mCurrentLap()); // and laps from 0
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
     @Test
     public void shortTelemetryDatagramIsDropped() throws Exception {
         CodemastersReceiver receiver = new CodemastersReceiver();
