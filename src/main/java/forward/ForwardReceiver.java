@@ -97,7 +97,9 @@ public class ForwardReceiver extends Thread {
             try {
                 byte[] data = new byte[1500];
                 DatagramPacket packet = new DatagramPacket(data, data.length);
-                socket.setSoTimeout(2000);
+                // The selected game's receiver may get no datagram at all (see below), so it sends
+                // its heartbeat on each timeout, well within the console's 100 datagrams.
+                socket.setSoTimeout(1000);
                 socket.receive(packet);
                 if (++received % HEARTBEAT_EVERY == 0) {
                     sendHeartbeat();

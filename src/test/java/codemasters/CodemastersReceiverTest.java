@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1 2018..2025 on UDP 20777: the receiver MainActivity starts, each format told apart by its header. */
+/** F1 2018..2025 and the legacy frame on UDP 20777: the receiver MainActivity starts, each format told apart by its header. */
 @RunWith(RobolectricTestRunner.class)
 public class CodemastersReceiverTest {
 
@@ -40,7 +40,7 @@ public class CodemastersReceiverTest {
     }
 
     private void sendRace(int format, int speed, int rpm, int gear, int lap) throws Exception {
-        for (int id = 0; id < 16; id++) {
+        for (int id = 0; id < 16; id++) { // every section the mappers wait for, zero-filled
             HubProbe.send(20777, packet(format, id, 1460).array());
         }
         ByteBuffer laps = packet(format, 2, 1460);
