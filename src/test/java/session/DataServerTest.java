@@ -104,4 +104,34 @@ public class DataServerTest {
             assertEquals("hello!", json.getString("type"));
         }
     }
+
+    /** An F1 23 datagram as the companion relays it: the 5-byte relay header, then the game's own bytes. */
+    private static ByteBuffer f1Relayed(int id, int frame) {
+        ByteBuffer b = ByteBuffer.allocate(5 + 1460).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 0).putShort((short) 1).put((byte) 75).put((byte) 0); // source, game 75
+        b.putShort((short) 2023).put((byte) 23).put((byte) 1).put((byte) 0).put((byte) 1).put((byte) id);
+        b.putLong(77L).putFloat(frame / 60f).putInt(frame).putInt(frame).put((byte) 0).put((byte) 255);
+        return b;
+    }
+
+    @Test
+    public void relayedF1RaceFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset();
+        int frame = 10;
+        for (int id = 0; id < 16; id++, frame += 2) {
+            sendToServer(frame(7, f1Relayed(id, frame).array()));
+        }
+        ByteBuffer laps = f1Relayed(2, frame += 2);
+        laps.put(5 + 29 + 31, (byte) 4);
+        sendToServer(frame(7, laps.array()));
+        ByteBuffer car = f1Relayed(6, frame + 2);
+        car.putShort(5 + 29, (short) 280).put(5 + 29 + 15, (byte) 6).putShort(5 + 29 + 16, (short) 11500);
+        sendToServer(frame(7, car.array()));
+        DataStore data = telemetry.HubProbe.await(d -> d.mGameId() == 75 && d.mRpm() == 11500f);
+        assertEquals(75, data.mGameId());
+        assertEquals(11500f, data.mRpm(), 0f);
+        assertEquals(280f, data.mSpeed(), 0.5f);
+        assertEquals(6, data.mGear());
+        assertEquals(4, data.mCurrentLap());
+    }
 }
