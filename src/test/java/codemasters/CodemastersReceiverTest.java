@@ -12,14 +12,14 @@ import f1.telemetry.CarTelemetryParser;
 import f1.telemetry.TelemetryMessage;
 
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1 2018..2025 on UDP 20777: the receiver MainActivity starts, each format told apart by its header. */
+/** F1 2018..2025 and the legacy frame on UDP 20777: the receiver MainActivity starts, each format told apart by its header. */
 @RunWith(RobolectricTestRunner.class)
 public class CodemastersReceiverTest {
 
@@ -40,7 +40,7 @@ public class CodemastersReceiverTest {
     }
 
     private void sendRace(int format, int speed, int rpm, int gear, int lap) throws Exception {
-        for (int id = 0; id < 16; id++) {
+        for (int id = 0; id < 16; id++) { // every section the mappers wait for, zero-filled
             HubProbe.send(20777, packet(format, id, 1460).array());
         }
         ByteBuffer laps = packet(format, 2, 1460);
@@ -71,6 +71,26 @@ public class CodemastersReceiverTest {
                 assertEquals("gear of " + format, gear, data.mGear());
                 assertEquals("lap of " + format, lap, data.mCurrentLap());
             }
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    /** F1 2017 and the older games' 1289-byte frame of floats, told apart from the newer formats by its length. */
+    @Test
+    public void legacyFrameReachesTheHub() throws Exception {
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            HubProbe.reset();
+            ByteBuffer frame = ByteBuffer.allocate(1289).order(ByteOrder.LITTLE_ENDIAN);
+            frame.putFloat(28, 50f).putFloat(132, 5f).putFloat(144, 2f).putFloat(148, 10500f); // m/s, gear, lap, rpm
+            HubProbe.send(20777, frame.array());
+            DataStore data = HubProbe.await(d -> d.mGameId() == 33 && d.mRpm() == 10500f);
+            assertEquals(33, data.mGameId());
+            assertEquals(180f, data.mSpeed(), 0.01f);
+            assertEquals(4, data.mGear()); // the frame counts neutral as 1
+            assertEquals(3, data.mCurrentLap()); // and laps from 0
         } finally {
             receiver.shutdown();
         }
