@@ -52,7 +52,7 @@ public class MapWidgetsTest {
     @Test
     public void raceMapDrawsPlayerAtLapDistanceAndBackgroundSetting() {
         Context context = RuntimeEnvironment.getApplication();
-        View map = TableWidgetsTest.create(context, 290);
+        View map = TableWidgetsTest.create(context, 290, 0);
         // 30:2 is the map's default aspect: 600 x 40, so the car square is 26 px.
         map.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         map.layout(0, 0, map.getMeasuredWidth(), map.getMeasuredHeight());

@@ -1,10 +1,12 @@
 package de.brilevel.simdashboard.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,17 +29,20 @@ import app.util.UnitConverter;
 import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
 import de.brilevel.simdashboard.data.DataStore;
+import de.brilevel.simdashboard.data.EventInfo;
+import de.brilevel.simdashboard.data.ExtendedDriverInfo;
 import de.brilevel.simdashboard.data.LapInfo;
+import de.brilevel.simdashboard.data.WeatherForecastInfo;
 import de.brilevel.simdashboard.model.DashboardLayout;
 
-/** Tables: the lap table shows the store's lap times and a placeholder for a lap without time per its setting. */
+/** Tables: each table shows the rows the store holds and follows a changed setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TableWidgetsTest {
 
-    /** Builds a widget as the dashboard does (game 0 offers every type). */
-    static View create(Context context, int type) {
-        return WidgetFactory.createView(context, 20, 1L, new DashboardLayout.LayoutElement(0, type, 10, 0f, 0f, "{}", false), 0, null, 0, 800, 0, 1f);
+    /** Builds a widget of a game's design as the dashboard does. */
+    static View create(Context context, int type, int game) {
+        return WidgetFactory.createView(context, 20, 1L, new DashboardLayout.LayoutElement(0, type, 10, 0f, 0f, "{}", false), game, null, 0, 800, 0, 1f);
     }
 
     /** Feeds the store through WidgetUpdater as the dashboard's update loop does. */
@@ -74,10 +79,25 @@ public class TableWidgetsTest {
         }
     }
 
+    /** The colour of the text shown as {@code text}, or 0. */
+    private static int colorOf(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return ((TextView) view).getCurrentTextColor();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int color = colorOf(((ViewGroup) view).getChildAt(i), text);
+                if (color != 0) {
+                    return color;
+                }
+            }
+        }
+        return 0;
+    }
+
     @Test
     public void lapTableShowsLapTimesAndPlaceholderSetting() {
         Context context = RuntimeEnvironment.getApplication();
-        View table = create(context, 488);
+        View table = create(context, 488, 0);
         assertNotNull(table);
 
         // The lap statistics fill the store like this (BrakeDiscView.publish): laps and their update time.
@@ -98,5 +118,73 @@ public class TableWidgetsTest {
         ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_timeplaceholder\":\"--\"}");
         texts = shownTexts(table);
         assertTrue(texts.toString(), texts.contains("1:23.456") && texts.contains("--"));
+    }
+
+    @Test
+    public void eventTableShowsEventsAndCaptionColorSetting() {
+        Context context = RuntimeEnvironment.getApplication();
+        View table = create(context, 495, 0);
+
+        List<EventInfo> events = new ArrayList<>();
+        events.add(new EventInfo(1L, 61f, "Fastest lap", "Driver A", 7L));
+        DataStore store = new DataStore();
+        store.mEventInfos(events);
+        store.mEventInfosLastUpdate(5L);
+        feed(context, table, store);
+        List<String> texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("Fastest lap") && texts.contains("Driver A"));
+
+        assertTrue(settingsHold(context, 495, "widgetpref_captioncolor"));
+        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_captioncolor\":" + Color.BLUE + "}");
+        shownTexts(table);
+        assertEquals(Color.BLUE, colorOf(table, "Driver A"));
+    }
+
+    @Test
+    public void timeTableShowsDriversAndPlayerNameSetting() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        View table = create(context, 273, 2);
+
+        ExtendedDriverInfo player = new ExtendedDriverInfo();
+        player.mDriverName = "Alice";
+        player.mRacePosition = 1;
+        player.mFlags = 4;
+        List<ExtendedDriverInfo> drivers = new ArrayList<>();
+        drivers.add(player);
+        DataStore store = new DataStore();
+        store.mExtendedDriverInfo(drivers);
+        feed(context, table, store);
+        List<String> texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("Alice"));
+
+        assertTrue(settingsHold(context, 273, "widgetpref_playername"));
+        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_playername\":\"Me\"}");
+        Thread.sleep(300); // the table refreshes at most every 250 ms
+        feed(context, table, store);
+        texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("Me") && !texts.contains("Alice"));
+    }
+
+    @Test
+    public void weatherTableShowsForecastsAndNextSessionsSetting() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        View table = create(context, 494, 46);
+
+        List<WeatherForecastInfo> forecasts = new ArrayList<>();
+        forecasts.add(new WeatherForecastInfo(1, 1, 5, (byte) 0, 31, 0, 24, 0, 10));
+        forecasts.add(new WeatherForecastInfo(2, 2, 0, (byte) 3, 28, 0, 21, 0, 80));
+        DataStore store = new DataStore();
+        store.mWeatherForecastInfos(forecasts);
+        store.mSessionTypeRaw(1);
+        feed(context, table, store);
+        List<String> texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("24\u00b0C") && texts.contains("31\u00b0C") && texts.contains("28\u00b0C"));
+
+        assertTrue(settingsHold(context, 494, "widgetpref_shownextsessions"));
+        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_shownextsessions\":false}");
+        Thread.sleep(300); // the table refreshes at most every 250 ms
+        feed(context, table, store);
+        texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("24\u00b0C") && !texts.contains("28\u00b0C"));
     }
 }
