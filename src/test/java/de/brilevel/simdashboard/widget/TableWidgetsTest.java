@@ -2,6 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -186,5 +187,29 @@ public class TableWidgetsTest {
         feed(context, table, store);
         texts = shownTexts(table);
         assertTrue(texts.toString(), texts.contains("24\u00b0C") && !texts.contains("28\u00b0C"));
+    }
+
+    @Test
+    public void dragTableTimesRunAndRolloutSetting() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        View table = create(context, 326, 2);
+        // A store filled by a game's mapper is marked not empty.
+        DataStore store = new DataStore();
+        store.isEmpty(false);
+        feed(context, table, store);
+        List<String> texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("Ready") && texts.contains("10 km/h"));
+
+        assertTrue(settingsHold(context, 326, "widgetpref_onefootrollout"));
+        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_onefootrollout\":false}");
+        store.mSpeed(5f);
+        feed(context, table, store);
+        Thread.sleep(200);
+        store.mSpeed(15f);
+        feed(context, table, store);
+        texts = shownTexts(table);
+        // Without the rollout the run starts at once, and 10 km/h gets its time.
+        assertTrue(texts.toString(), texts.contains("Running"));
+        assertNotEquals("-", texts.get(texts.indexOf("10 km/h") + 1));
     }
 }
