@@ -21,8 +21,9 @@ public class EngineTempItem extends WidgetConfig implements GaugeSpec {
 
     public EngineTempItem() {
         // Five ints come before the boolean here, where the other items pass four, so a different
-        // WidgetConfig constructor is selected.
-        super(191, 6, 40, 16, 3, false, R.style.multigaugeviewOptionGaugeSeriesDefault, R.style.simplegaugeviewOptionGaugeSeriesMechanical);
+        // WidgetConfig constructor is selected. Its settings screen is the map screen of type 190,
+        // since both types build MapWidgetView.
+        super(191, 6, 40, 16, 3, false, R.xml.widget_prefs_00c7);
     }
 
     @Override

@@ -75,5 +75,8 @@ public class MapWidgetsTest {
         canvas = new MapCanvas();
         map.draw(canvas);
         assertEquals(Color.BLUE, canvas.background);
+
+        // The truck map (type 191, MapWidgetView) offers the settings its view reads too.
+        assertTrue(TableWidgetsTest.settingsHold(context, 191, "widgetpref_northup"));
     }
 }
