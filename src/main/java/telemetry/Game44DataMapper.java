@@ -31,7 +31,7 @@ public abstract class Game44DataMapper {
         ms.millisGameRunning(AppContext.getInstance().getMillisGameRunning(44, false, false, -1,3));
 
         ms.mIsUdpGame(true);
-        ms.mSenderIp(message.getSenderIp());
+        ms.mSenderIp(message.getSourceIpAddress());
         ms.mProtocolVersion((byte) 13);
         // Placeholders only; the packet's brake and throttle overwrite both further down.
         ms.mBrake01(0.5f);
@@ -42,21 +42,21 @@ public abstract class Game44DataMapper {
         ms.mPowerByGame(true);
 
         ms.mConfigured((byte) 1);
-        ms.mRpm(message.getData().getRpm());
-        ms.mMaxRpm(message.getData().getMaxRpm());
-        ms.mWheelRotFrontLeft(message.getData().getWheelRotationFrontLeft());
-        ms.mWheelRotFrontRight(message.getData().getWheelRotationFrontRight());
-        ms.mWheelRotRearLeft(message.getData().getWheelRotationRearLeft());
-        ms.mWheelRotRearRight(message.getData().getWheelRotationRearRight());
+        ms.mRpm(message.getData().getCurrentEngineRpm());
+        ms.mMaxRpm(message.getData().getEngineMaxRpm());
+        ms.mWheelRotFrontLeft(message.getData().getWheelRotationSpeedFrontLeft());
+        ms.mWheelRotFrontRight(message.getData().getWheelRotationSpeedFrontRight());
+        ms.mWheelRotRearLeft(message.getData().getWheelRotationSpeedRearLeft());
+        ms.mWheelRotRearRight(message.getData().getWheelRotationSpeedRearRight());
 
-        ms.mSuspensionPositionNormalizedFrontLeft(message.getData().getSuspensionNormalizedFrontLeft());
-        ms.mSuspensionPositionNormalizedFrontRight(message.getData().getSuspensionNormalizedFrontRight());
-        ms.mSuspensionPositionNormalizedRearLeft(message.getData().getSuspensionNormalizedRearLeft());
-        ms.mSuspensionPositionNormalizedRearRight(message.getData().getSuspensionNormalizedRearRight());
-        ms.mSuspensionPositionMetersFrontLeft(message.getData().getSuspensionMetersFrontLeft());
-        ms.mSuspensionPositionMetersFrontRight(message.getData().getSuspensionMetersFrontRight());
-        ms.mSuspensionPositionMetersRearLeft(message.getData().getSuspensionMetersRearLeft());
-        ms.mSuspensionPositionMetersRearRight(message.getData().getSuspensionMetersRearRight());
+        ms.mSuspensionPositionNormalizedFrontLeft(message.getData().getNormalizedSuspensionTravelFrontLeft());
+        ms.mSuspensionPositionNormalizedFrontRight(message.getData().getNormalizedSuspensionTravelFrontRight());
+        ms.mSuspensionPositionNormalizedRearLeft(message.getData().getNormalizedSuspensionTravelRearLeft());
+        ms.mSuspensionPositionNormalizedRearRight(message.getData().getNormalizedSuspensionTravelRearRight());
+        ms.mSuspensionPositionMetersFrontLeft(message.getData().getSuspensionTravelMetersFrontLeft());
+        ms.mSuspensionPositionMetersFrontRight(message.getData().getSuspensionTravelMetersFrontRight());
+        ms.mSuspensionPositionMetersRearLeft(message.getData().getSuspensionTravelMetersRearLeft());
+        ms.mSuspensionPositionMetersRearRight(message.getData().getSuspensionTravelMetersRearRight());
 
         //use GForces instead of acceleration
         ms.mGForceX(-message.getData().getAccelerationX() / 9.81f);
@@ -72,12 +72,12 @@ public abstract class Game44DataMapper {
         // Clamping first means -128 still maps to exactly -1, keeping the result within -1..1.
         ms.mSteering(GeometryUtils.clamp(message.getData().getSteer(), -127,127) / 127f);
         // A raw 255 gives 1.0 and 128 gives about 0.502.
-        ms.mThrottle01((float)message.getData().getThrottle() / 255f);
+        ms.mThrottle01((float)message.getData().getAccel() / 255f);
         ms.mBrake01((float)message.getData().getBrake() / 255f);
         ms.mClutch01((float)message.getData().getClutch() / 255f);
 
         ms.mFuelLevel((float)message.getData().getFuel());
-        ms.mCarData(message.getData().getCarDataFlag() > 0 ? (byte)1 : 0);
+        ms.mCarData(message.getData().getIsRaceOn() > 0 ? (byte)1 : 0);
 
         // The packet's lap number counts from zero; adding one makes the first lap 1.
         ms.mCurrentLap((int)message.getData().getLapNumber() + 1);
@@ -111,9 +111,9 @@ public abstract class Game44DataMapper {
         // Fixed length whatever the track.
         ms.mTrackLength(5000f);
 
-        ms.mBestLapTime(message.getData().getBestLapTime());
-        ms.mLastLapTime(message.getData().getLastLapTime());
-        ms.mCurrentLapTime(message.getData().getCurrentLapTime());
+        ms.mBestLapTime(message.getData().getBestLap());
+        ms.mLastLapTime(message.getData().getLastLap());
+        ms.mCurrentLapTime(message.getData().getCurrentLap());
         ms.mEventTime(message.getData().getCurrentRaceTime());
 
         ms.mX(message.getData().getPositionX());
@@ -130,18 +130,18 @@ public abstract class Game44DataMapper {
         }
 
         // Only map Tire Temps if any of these values are != 0
-        if (message.getData().getTyreTempFrontLeft() != 0f
-                || message.getData().getTyreTempFrontRight() != 0f
+        if (message.getData().getTireTempFrontLeft() != 0f
+                || message.getData().getTireTempFrontRight() != 0f
                 || message.getData().getPositionX() != 0f
                 || message.getData().getPositionZ() != 0f
                 || message.getData().getPositionY() != 0f) {
 
             // The test also passes when any position component is nonzero, so zero tyre temps are
             // still converted while the car has a position; rear temps are not tested.
-            ms.mTyreTempFrontLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontLeft()));
-            ms.mTyreTempFrontRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempFrontRight()));
-            ms.mTyreTempRearLeft(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearLeft()));
-            ms.mTyreTempRearRight(UnitConverter.convert(1  , 0, message.getData().getTyreTempRearRight()));
+            ms.mTyreTempFrontLeft(UnitConverter.convert(1  , 0, message.getData().getTireTempFrontLeft()));
+            ms.mTyreTempFrontRight(UnitConverter.convert(1  , 0, message.getData().getTireTempFrontRight()));
+            ms.mTyreTempRearLeft(UnitConverter.convert(1  , 0, message.getData().getTireTempRearLeft()));
+            ms.mTyreTempRearRight(UnitConverter.convert(1  , 0, message.getData().getTireTempRearRight()));
         }
 
         //turbo in bar

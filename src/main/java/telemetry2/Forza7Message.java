@@ -156,19 +156,10 @@ public class Forza7Message
         return "Forza7Message(sourceIpAddress=" + this.getSourceIpAddress() + ", version=" + this.getVersion() + ", dataType=" + this.getDataType() + ", telemetryData=" + this.getTelemetryData() + ")";
     }
 
-    /** The sender, the data and whether the dash block came (dataType 1) under the names the Game*DataMapper classes use. */
-    public String getSenderIp() {
-        return sourceIpAddress;
-    }
-
+    /** The data under the name that the Game*DataMapper classes and WheelTracker read. */
     public TelemetryData getData() {
         return telemetryData;
     }
-
-    public int getConfigured() {
-        return dataType;
-    }
-
 
     /**
      * This is a static nested class, so it holds no reference to an enclosing Forza7Message and
@@ -178,99 +169,6 @@ public class Forza7Message
      */
     public static class TelemetryData
     {
-        // Read under the names the Game*DataMapper classes use.
-        public float getBestLapTime() {
-            return getBestLap();
-        }
-
-        public float getCurrentLapTime() {
-            return getCurrentLap();
-        }
-
-        public float getLastLapTime() {
-            return getLastLap();
-        }
-
-        public float getMaxRpm() {
-            return getEngineMaxRpm();
-        }
-
-        public float getRpm() {
-            return getCurrentEngineRpm();
-        }
-
-        public int getThrottle() {
-            return getAccel();
-        }
-
-        public int getCarDataFlag() {
-            return getIsRaceOn();
-        }
-
-        public float getTyreTempFrontLeft() {
-            return getTireTempFrontLeft();
-        }
-
-        public float getWheelRotationFrontLeft() {
-            return getWheelRotationSpeedFrontLeft();
-        }
-
-        public float getSuspensionMetersFrontLeft() {
-            return getSuspensionTravelMetersFrontLeft();
-        }
-
-        public float getSuspensionNormalizedFrontLeft() {
-            return getNormalizedSuspensionTravelFrontLeft();
-        }
-
-        public float getTyreTempFrontRight() {
-            return getTireTempFrontRight();
-        }
-
-        public float getWheelRotationFrontRight() {
-            return getWheelRotationSpeedFrontRight();
-        }
-
-        public float getSuspensionMetersFrontRight() {
-            return getSuspensionTravelMetersFrontRight();
-        }
-
-        public float getSuspensionNormalizedFrontRight() {
-            return getNormalizedSuspensionTravelFrontRight();
-        }
-
-        public float getTyreTempRearLeft() {
-            return getTireTempRearLeft();
-        }
-
-        public float getWheelRotationRearLeft() {
-            return getWheelRotationSpeedRearLeft();
-        }
-
-        public float getSuspensionMetersRearLeft() {
-            return getSuspensionTravelMetersRearLeft();
-        }
-
-        public float getSuspensionNormalizedRearLeft() {
-            return getNormalizedSuspensionTravelRearLeft();
-        }
-
-        public float getTyreTempRearRight() {
-            return getTireTempRearRight();
-        }
-
-        public float getWheelRotationRearRight() {
-            return getWheelRotationSpeedRearRight();
-        }
-
-        public float getSuspensionMetersRearRight() {
-            return getSuspensionTravelMetersRearRight();
-        }
-
-        public float getSuspensionNormalizedRearRight() {
-            return getNormalizedSuspensionTravelRearRight();
-        }
-
         /**
          * This is held as an int, not a boolean, so any int value can be stored. equals, hashCode
          * and toString treat it like every other int field, and print it as a number.

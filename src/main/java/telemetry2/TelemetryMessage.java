@@ -155,19 +155,10 @@ public class TelemetryMessage {
         return "Forza2023Message(sourceIpAddress=" + this.getSourceIpAddress() + ", version=" + this.getVersion() + ", dataType=" + this.getDataType() + ", telemetryData=" + this.getTelemetryData() + ")";
     }
 
-    /** The sender, the data and whether the dash block came (dataType 1) under the names the Game*DataMapper classes use. */
-    public String getSenderIp() {
-        return sourceIpAddress;
-    }
-
+    /** The data under the name that the Game*DataMapper classes and WheelTracker read. */
     public TelemetryData getData() {
         return telemetryData;
     }
-
-    public int getConfigured() {
-        return dataType;
-    }
-
 
 
     /**
@@ -176,115 +167,6 @@ public class TelemetryMessage {
      * and negative numbers are all stored exactly as given.
      */
     public static class TelemetryData {
-        // Read under the names the Game*DataMapper classes use.
-        public float getBestLapTime() {
-            return getBestLap();
-        }
-
-        public float getCurrentLapTime() {
-            return getCurrentLap();
-        }
-
-        public float getLastLapTime() {
-            return getLastLap();
-        }
-
-        public float getMaxRpm() {
-            return getEngineMaxRpm();
-        }
-
-        public float getRpm() {
-            return getCurrentEngineRpm();
-        }
-
-        public int getThrottle() {
-            return getAccel();
-        }
-
-        public int getCarDataFlag() {
-            return getIsRaceOn();
-        }
-
-        public float getTyreTempFrontLeft() {
-            return getTireTempFrontLeft();
-        }
-
-        public float getTyreWearFrontLeft() {
-            return getTireWearFrontLeft();
-        }
-
-        public float getWheelRotationFrontLeft() {
-            return getWheelRotationSpeedFrontLeft();
-        }
-
-        public float getSuspensionMetersFrontLeft() {
-            return getSuspensionTravelMetersFrontLeft();
-        }
-
-        public float getSuspensionNormalizedFrontLeft() {
-            return getNormalizedSuspensionTravelFrontLeft();
-        }
-
-        public float getTyreTempFrontRight() {
-            return getTireTempFrontRight();
-        }
-
-        public float getTyreWearFrontRight() {
-            return getTireWearFrontRight();
-        }
-
-        public float getWheelRotationFrontRight() {
-            return getWheelRotationSpeedFrontRight();
-        }
-
-        public float getSuspensionMetersFrontRight() {
-            return getSuspensionTravelMetersFrontRight();
-        }
-
-        public float getSuspensionNormalizedFrontRight() {
-            return getNormalizedSuspensionTravelFrontRight();
-        }
-
-        public float getTyreTempRearLeft() {
-            return getTireTempRearLeft();
-        }
-
-        public float getTyreWearRearLeft() {
-            return getTireWearRearLeft();
-        }
-
-        public float getWheelRotationRearLeft() {
-            return getWheelRotationSpeedRearLeft();
-        }
-
-        public float getSuspensionMetersRearLeft() {
-            return getSuspensionTravelMetersRearLeft();
-        }
-
-        public float getSuspensionNormalizedRearLeft() {
-            return getNormalizedSuspensionTravelRearLeft();
-        }
-
-        public float getTyreTempRearRight() {
-            return getTireTempRearRight();
-        }
-
-        public float getTyreWearRearRight() {
-            return getTireWearRearRight();
-        }
-
-        public float getWheelRotationRearRight() {
-            return getWheelRotationSpeedRearRight();
-        }
-
-        public float getSuspensionMetersRearRight() {
-            return getSuspensionTravelMetersRearRight();
-        }
-
-        public float getSuspensionNormalizedRearRight() {
-            return getNormalizedSuspensionTravelRearRight();
-        }
-
         /**
          * Fields are declared in an interleaved order. equals, hashCode and toString all walk a
          * different, shared order. A new field has to be added to all three, or equal objects

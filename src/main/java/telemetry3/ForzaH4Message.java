@@ -29,112 +29,14 @@ public class ForzaH4Message {
 	 */
 	private ForzaH4Message.TelemetryData telemetryData;
 
-    /** The sender, the data under the names the Game*DataMapper classes use. */
-    public String getSenderIp() {
-        return sourceIpAddress;
-    }
-
-    public TelemetryData getData() {
-        return telemetryData;
-    }
-
+	/** The data under the name that the Game*DataMapper classes and WheelTracker read. */
+	public TelemetryData getData() {
+		return telemetryData;
+	}
 
 	@Data
 	@Accessors(chain = true)
 	public static class TelemetryData {
-        // Read under the names the Game*DataMapper classes use.
-        public float getBestLapTime() {
-            return getBestLap();
-        }
-
-        public float getCurrentLapTime() {
-            return getCurrentLap();
-        }
-
-        public float getLastLapTime() {
-            return getLastLap();
-        }
-
-        public float getMaxRpm() {
-            return getEngineMaxRpm();
-        }
-
-        public float getRpm() {
-            return getCurrentEngineRpm();
-        }
-
-        public int getThrottle() {
-            return getAccel();
-        }
-
-        public int getCarDataFlag() {
-            return getIsRaceOn();
-        }
-
-        public float getTyreTempFrontLeft() {
-            return getTireTempFrontLeft();
-        }
-
-        public float getWheelRotationFrontLeft() {
-            return getWheelRotationSpeedFrontLeft();
-        }
-
-        public float getSuspensionMetersFrontLeft() {
-            return getSuspensionTravelMetersFrontLeft();
-        }
-
-        public float getSuspensionNormalizedFrontLeft() {
-            return getNormalizedSuspensionTravelFrontLeft();
-        }
-
-        public float getTyreTempFrontRight() {
-            return getTireTempFrontRight();
-        }
-
-        public float getWheelRotationFrontRight() {
-            return getWheelRotationSpeedFrontRight();
-        }
-
-        public float getSuspensionMetersFrontRight() {
-            return getSuspensionTravelMetersFrontRight();
-        }
-
-        public float getSuspensionNormalizedFrontRight() {
-            return getNormalizedSuspensionTravelFrontRight();
-        }
-
-        public float getTyreTempRearLeft() {
-            return getTireTempRearLeft();
-        }
-
-        public float getWheelRotationRearLeft() {
-            return getWheelRotationSpeedRearLeft();
-        }
-
-        public float getSuspensionMetersRearLeft() {
-            return getSuspensionTravelMetersRearLeft();
-        }
-
-        public float getSuspensionNormalizedRearLeft() {
-            return getNormalizedSuspensionTravelRearLeft();
-        }
-
-        public float getTyreTempRearRight() {
-            return getTireTempRearRight();
-        }
-
-        public float getWheelRotationRearRight() {
-            return getWheelRotationSpeedRearRight();
-        }
-
-        public float getSuspensionMetersRearRight() {
-            return getSuspensionTravelMetersRearRight();
-        }
-
-        public float getSuspensionNormalizedRearRight() {
-            return getNormalizedSuspensionTravelRearRight();
-        }
-
 		/**
 		 * This is an int, not a boolean, so Lombok names its getter getIsRaceOn(), and toString
 		 * calls it by that name. If the type became boolean, Lombok would generate isRaceOn()

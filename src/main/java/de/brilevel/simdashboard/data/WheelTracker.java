@@ -236,7 +236,7 @@ public class WheelTracker {
      * Called once per message. Each wheel is read and then written back in its own iteration.
      */
     public void onTelemetryMessage(TelemetryMessage message) {
-        final boolean reset = message.getData().getCarDataFlag() == 0;
+        final boolean reset = message.getData().getIsRaceOn() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 
@@ -273,7 +273,7 @@ public class WheelTracker {
      * Same steps as onTelemetryMessage, for Forza7Message.
      */
     public void onForza7Message(Forza7Message message) {
-        final boolean reset = message.getData().getCarDataFlag() == 0;
+        final boolean reset = message.getData().getIsRaceOn() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 
@@ -305,7 +305,7 @@ public class WheelTracker {
      * Same steps as onTelemetryMessage, for ForzaH4Message.
      */
     public void updateWheelsC(ForzaH4Message message) {
-        final boolean reset = message.getData().getCarDataFlag() == 0;
+        final boolean reset = message.getData().getIsRaceOn() == 0;
         boolean allValid = true;
         for(int i = 0; i < 4 ; i++) {
 

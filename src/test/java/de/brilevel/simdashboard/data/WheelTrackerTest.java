@@ -33,20 +33,20 @@ public class WheelTrackerTest {
         BasicPacketParser parser = new BasicPacketParser();
         // One sample is no range yet, so nothing is reported.
         Forza7Message first = parse(parser, 1, 0.2f, -0.02f);
-        assertEquals(0f, first.getData().getSuspensionNormalizedFrontLeft(), 0f);
-        assertEquals(0f, first.getData().getSuspensionMetersRearRight(), 0f);
+        assertEquals(0f, first.getData().getNormalizedSuspensionTravelFrontLeft(), 0f);
+        assertEquals(0f, first.getData().getSuspensionTravelMetersRearRight(), 0f);
 
         // 0.2..0.6 with -0.02..0.02 m puts the rest position at 0.4 and the lowest point 0.04 m
         // below it: 0.6 is a third of the way up and 0.06 m high, both smoothed by 0.18.
         Forza7Message second = parse(parser, 1, 0.6f, 0.02f);
-        assertEquals(0.06f, second.getData().getSuspensionNormalizedFrontLeft(), 1e-4f);
-        assertEquals(0.06f, second.getData().getSuspensionNormalizedRearRight(), 1e-4f);
-        assertEquals(0.0108f, second.getData().getSuspensionMetersFrontRight(), 1e-4f);
-        assertEquals(0.0108f, second.getData().getSuspensionMetersRearLeft(), 1e-4f);
+        assertEquals(0.06f, second.getData().getNormalizedSuspensionTravelFrontLeft(), 1e-4f);
+        assertEquals(0.06f, second.getData().getNormalizedSuspensionTravelRearRight(), 1e-4f);
+        assertEquals(0.0108f, second.getData().getSuspensionTravelMetersFrontRight(), 1e-4f);
+        assertEquals(0.0108f, second.getData().getSuspensionTravelMetersRearLeft(), 1e-4f);
 
         // Race off: the calibration starts over.
         Forza7Message stopped = parse(parser, 0, 0.6f, 0.02f);
-        assertEquals(0f, stopped.getData().getSuspensionNormalizedFrontLeft(), 0f);
-        assertEquals(0f, stopped.getData().getSuspensionMetersFrontLeft(), 0f);
+        assertEquals(0f, stopped.getData().getNormalizedSuspensionTravelFrontLeft(), 0f);
+        assertEquals(0f, stopped.getData().getSuspensionTravelMetersFrontLeft(), 0f);
     }
 }
