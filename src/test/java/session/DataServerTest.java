@@ -60,6 +60,7 @@ public class DataServerTest {
 
     @Test
     public void telemetryDatagramFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset(); // a game of an earlier test would hold the hub for some seconds
         ByteBuffer body = ByteBuffer.allocate(210).order(ByteOrder.LITTLE_ENDIAN);
         body.put((byte) 18).putShort((short) 1).put((byte) 2).put((byte) 1); // protocol, msg id, game, configured
         body.putFloat(5000f).putFloat(8000f).putFloat(123f);                  // rpm, max rpm, speed km/h
@@ -73,5 +74,64 @@ public class DataServerTest {
         assertEquals(5000f, data.mRpm(), 0f);
         assertEquals(8000f, data.mMaxRpm(), 0f);
         assertEquals(123f, data.mSpeed(), 0f);
+    }
+
+    /** The companion relays a game's own datagram (here Forza 7) behind a 6-byte header naming the game. */
+    @Test
+    public void relayedGameDatagramFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset();
+        ByteBuffer body = ByteBuffer.allocate(5 + 311).order(ByteOrder.LITTLE_ENDIAN);
+        body.put((byte) 0).putShort((short) 1).put((byte) 38).put((byte) 0); // source, game 38
+        body.putInt(5, 1).putFloat(5 + 16, 6600f).putFloat(5 + 40, 25f).put(5 + 307, (byte) 5); // race on, rpm, 25 m/s, gear
+        sendToServer(frame(7, body.array()));
+        DataStore data = telemetry.HubProbe.await(d -> d.mGameId() == 38 && d.mRpm() == 6600f);
+        assertEquals(38, data.mGameId());
+        assertEquals(6600f, data.mRpm(), 0f);
+        assertEquals(90f, data.mSpeed(), 0.01f);
+        assertEquals(5, data.mGear());
+    }
+
+    /** J23: a companion asking "hello?" gets "hello!" back on UDP 39897 of its address. */
+    @Test
+    public void helloQuestionIsAnsweredOn39897() throws Exception {
+        try (DatagramSocket companion = new DatagramSocket(39897, InetAddress.getLoopbackAddress())) {
+            companion.setSoTimeout(5000);
+            JSONObject hello = new JSONObject().put("type", "hello?").put("result", new JSONObject());
+            sendToServer(frame(0, hello.toString().getBytes(StandardCharsets.UTF_8)));
+            DatagramPacket answer = new DatagramPacket(new byte[1500], 1500);
+            companion.receive(answer);
+            JSONObject json = new JSONObject(new String(answer.getData(), 1, answer.getLength() - 5, StandardCharsets.UTF_8));
+            assertEquals("hello!", json.getString("type"));
+        }
+    }
+
+    /** An F1 23 datagram as the companion relays it: the 5-byte relay header, then the game's own bytes. */
+    private static ByteBuffer f1Relayed(int id, int frame) {
+        ByteBuffer b = ByteBuffer.allocate(5 + 1460).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 0).putShort((short) 1).put((byte) 75).put((byte) 0); // source, game 75
+        b.putShort((short) 2023).put((byte) 23).put((byte) 1).put((byte) 0).put((byte) 1).put((byte) id);
+        b.putLong(77L).putFloat(frame / 60f).putInt(frame).putInt(frame).put((byte) 0).put((byte) 255);
+        return b;
+    }
+
+    @Test
+    public void relayedF1RaceFillsTheDataStore() throws Exception {
+        telemetry.HubProbe.reset();
+        int frame = 10;
+        for (int id = 0; id < 16; id++, frame += 2) {
+            sendToServer(frame(7, f1Relayed(id, frame).array()));
+        }
+        ByteBuffer laps = f1Relayed(2, frame += 2);
+        laps.put(5 + 29 + 31, (byte) 4);
+        sendToServer(frame(7, laps.array()));
+        ByteBuffer car = f1Relayed(6, frame + 2);
+        car.putShort(5 + 29, (short) 280).put(5 + 29 + 15, (byte) 6).putShort(5 + 29 + 16, (short) 11500);
+        sendToServer(frame(7, car.array()));
+        DataStore data = telemetry.HubProbe.await(d -> d.mGameId() == 75 && d.mRpm() == 11500f);
+        assertEquals(75, data.mGameId());
+        assertEquals(11500f, data.mRpm(), 0f);
+        assertEquals(280f, data.mSpeed(), 0.5f);
+        assertEquals(6, data.mGear());
+        assertEquals(4, data.mCurrentLap());
     }
 }
