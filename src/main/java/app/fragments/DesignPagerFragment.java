@@ -11,6 +11,8 @@ import app.input.PagerProvider;
 import app.input.EmptyTextHintListener;
 import app.input.DesignChangeListener;
 import app.input.DesignHost;
+import listeners.LayoutEditor;
+import listeners.WidgetEditor;
 import app.input.DesignAction;
 import app.input.LayoutItem;
 import app.input.HostActivity;
@@ -86,6 +88,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -94,7 +97,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * between the host activity, the pages and SimDataSource. Pages are tracked through fragmentRefs,
  * which holds only weak references, so entries can read null at any time and are skipped.
  */
-public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost {
+public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, WidgetEditor, LayoutEditor {
 
     private MergeCursor cursor;
 
@@ -681,7 +684,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     private Fragment getCurrentFragment() {
         if (this.viewPager != null && this.pagerAdapter != null) {
-            return this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
+            // The page on screen is the fragment the pager added under its item tag; getItem makes a new one.
+            final Fragment page = this.getChildFragmentManager().findFragmentByTag("android:switcher:" + this.viewPager.getId() + ":" + this.pagerAdapter.getItemId(this.viewPager.getCurrentItem()));
+            return page != null ? page : this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         }
         return null;
     }
@@ -1935,6 +1940,43 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             }
         }
         this.reloadCursor();
+    }
+
+    // The edit menus' buttons act on the page on screen.
+    private void onEditor(Consumer<WidgetEditor> action) {
+        final Fragment currentFragment = this.getCurrentFragment();
+        if (currentFragment instanceof WidgetEditor) {
+            action.accept((WidgetEditor) currentFragment);
+        }
+    }
+
+    public void addWidget() {
+        this.onEditor(WidgetEditor::addWidget);
+    }
+
+    public void importWidget() {
+        this.onEditor(WidgetEditor::importWidget);
+    }
+
+    public void selectWidget() {
+        this.onEditor(WidgetEditor::selectWidget);
+    }
+
+    public void moveBack() {
+        this.onEditor(WidgetEditor::moveBack);
+    }
+
+    public void moveFront() {
+        this.onEditor(WidgetEditor::moveFront);
+    }
+
+    /** A new page after the last one, holding a copy of the page on screen. */
+    public void duplicateLayout(Activity activity) {
+        final long designId = this.getCurrentDesignId();
+        if (designId != -1L && activity instanceof MainActivity && ((MainActivity) activity).canAddLayout(this.gameId)) {
+            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSizeRatio(activity));
+            this.selectLastPage();
+        }
     }
 
     public void addLayout(Activity activity) {
