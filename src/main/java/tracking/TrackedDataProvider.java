@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public class TrackedDataProvider {
 
-    /** View types of the chart widgets (WidgetFactory builds a GraphWidgetView for both). */
-    private static final int[] CHART_VIEW_TYPES = {330, 433};
+    /** View type of the chart widget (WidgetFactory builds a GraphWidgetView for it). */
+    private static final int[] CHART_VIEW_TYPES = {510};
 
     public List<WidgetChartCache.DataTrack> get(int gameId, Context context) {
         List<WidgetChartCache.DataTrack> tracks = new ArrayList<>();
