@@ -1,5 +1,10 @@
 package purchases;
 
+import app.bytes.TelemetryBroadcaster;
+import app.widget.render.WidgetImageProvider;
+
+import de.brilevel.simdashboard.App;
+
 /** The games the signed-in user owns, as last reported by the purchase flags. */
 public class PurchaseState {
     private static final PurchaseState INSTANCE = new PurchaseState();
@@ -10,7 +15,10 @@ public class PurchaseState {
         return INSTANCE;
     }
 
+    /** Hands the flags on to where the Studio's limits and the forwarding read them. */
     public synchronized void setOwned(boolean[] owned) {
         this.owned = owned != null ? owned.clone() : new boolean[0];
+        WidgetImageProvider.getInstance().setFlags(this.owned);
+        TelemetryBroadcaster.getInstance().setEnabledFlags(App.getAppContext(), this.owned);
     }
 }

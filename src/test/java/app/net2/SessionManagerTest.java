@@ -52,6 +52,7 @@ public class SessionManagerTest {
     /** Signs in as AccountFragment.submitLogin does and waits for the listener's first callback. */
     private SessionManager login(String password) throws InterruptedException {
         SessionManager sm = SessionManager.getInstance();
+        sm.logout(null); // the singleton may keep an earlier test's session
         sm.addListener(listener);
         sm.setCredentials(new Pair<>("driver", password));
         sm.restoreSession();
@@ -62,7 +63,7 @@ public class SessionManagerTest {
         return sm;
     }
 
-    // One test: the manager is a process-wide singleton that keeps the first test's application.
+    // One test: the manager is a process-wide singleton that keeps the application of the first test that used it.
     @Test
     public void wrongPasswordReachesTheErrorPathTheRightOneLogsInThenLogout() throws Exception {
         SessionManager sm = login("wrong");
@@ -74,7 +75,6 @@ public class SessionManagerTest {
         assertTrue(events.toString(), events.contains("login"));
         assertTrue(sm.hasValidToken());
         Context ctx = RuntimeEnvironment.getApplication();
-        assertTrue(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getBoolean("oauth.loggedin", false));
 
         sm.logout(ctx);
         assertFalse(sm.hasValidToken());

@@ -152,6 +152,7 @@ import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
 
 import app.billing.BillingManager;
 import app.billing.FeatureTracker;
+import app.input.DesignHost;
 import app.billing.GameFeatures;
 import app.input.AlertListener;
 import app.input.AssignmentListener;
@@ -253,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -1958,6 +1959,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (purchaseFragment instanceof GamePurchaseFragment) {
             ((GamePurchaseFragment) purchaseFragment).updateProductStates(owned);
         }
+    }
+
+    /** The fragments and the design dialog ask their host activity by this name. */
+    @Override
+    public boolean isGameLicensed(int game) {
+        return isGameUnlocked(game);
     }
 
     @Override

@@ -2,36 +2,39 @@ package de.brilevel.simdashboard.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import androidx.core.util.Pair;
+
 
 import apiserver.ApiServer;
+import app.input.UploadCallback;
 import app.net2.OpenApiClientFactory;
+import app.net2.SessionManager;
+import app.util.DesignUploader;
+import app.util.ImageCache;
 import app.util.MapIdParser;
-import converter.gson.GsonConverterFactory;
-import de.brilevel.simdashboard.api.objects.AccessToken;
 import de.brilevel.simdashboard.api.objects.Design;
 import de.brilevel.simdashboard.api.objects.Designs;
-import de.brilevel.simdashboard.api.objects.QRData;
 import de.brilevel.simdashboard.api.objects.UploadResult;
-import de.brilevel.simdashboard.api.objects.WidgetObject;
+import de.brilevel.simdashboard.model.DashboardLayout;
+import de.brilevel.simdashboard.model.LayoutInfo;
+import de.brilevel.simdashboard.model.SimDataSource;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -42,22 +45,27 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
 
 /**
  * The design API clients against the API stand-in (stubs/server) on a local port.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DesignApiTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ApiServer server;
 
+    private static void resetDatabase() throws Exception {
+        Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
     public void startServer() throws Exception {
+        resetDatabase();
         File data = folder.newFolder();
         Files.write(new File(data, "accounts.properties").toPath(), "driver=secret\n".getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(0, data);
@@ -66,43 +74,48 @@ public class DesignApiTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        resetDatabase();
         server.stop();
         System.clearProperty("simdashboard.api.url");
     }
 
-    // The account client as SessionManager builds it: the token goes into the Authorization header.
-    private static AuthenticatedAPIClient accountClient(String token) {
-        OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        return new Retrofit.Builder().baseUrl(System.getProperty("simdashboard.api.url")).client(http)
-                .addConverterFactory(GsonConverterFactory.createDefault()).build().create(AuthenticatedAPIClient.class);
+    /** Signs in as AccountFragment does; the session's client then carries the token. */
+    private static SessionManager signIn() throws Exception {
+        SessionManager session = SessionManager.getInstance();
+        session.logout(null);
+        session.setCredentials(new Pair<>("driver", "secret"));
+        session.restoreSession();
+        for (int i = 0; i < 250 && !session.hasValidToken(); i++) Thread.sleep(20);
+        assertTrue(session.hasValidToken());
+        return session;
     }
 
-    private static String signIn() throws Exception {
-        AccessToken token = accountClient("").authorize("", "", "driver", "secret", "password").execute().body();
-        assertTrue(token.isValid());
-        return token.getAccessToken();
-    }
-
-    private static UploadResult upload(String token) throws Exception {
-        Design info = new Design();
-        info.setName("Monza GT3");
-        info.setDescription("Rev lights and lap times");
-        WidgetObject widget = new WidgetObject();
-        widget.setViewType(7);
-        widget.setX(120);
-        QRData layout = new QRData();
-        layout.setQrversion(100);
-        layout.setGameid(5);
-        layout.setSize(1920, 1080);
-        layout.setMap(new WidgetObject[]{widget});
-        MultipartBody.Part preview = MultipartBody.Part.createFormData("preview", "layout_1.png",
-                RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
-        UploadResult uploaded = accountClient(token).uploadMultipleFilesDynamic(info, false, 238, 5,
-                "dev", "en", layout, Collections.singletonList(preview)).execute().body();
-        assertTrue(uploaded.isSuccess());
-        return uploaded;
+    /** A design with one widget and its editor preview, uploaded as LayoutUploadDialog does for DesignPagerFragment's design. */
+    private static UploadResult upload(SessionManager session) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SimDataSource db = SimDataSource.getInstance(context);
+        long page = db.addLayoutPage(5, 100, 1.6f, false);
+        db.addLayoutWidget(page, new DashboardLayout.LayoutElement(1, 7, 40, 120f, 30f, "{}", false), 0, false, 0L);
+        Files.write(ImageCache.getDirFile(context, false, "layout_images", "layout_" + page + ".png").toPath(), new byte[]{1, 2, 3});
+        LayoutInfo layout = new LayoutInfo();
+        layout.setLayoutId(page);
+        layout.setRow(2);
+        layout.setSize(new Pair<>(1920, 1080));
+        layout.setSpan(5);
+        layout.setColumn(1);
+        UploadResult[] result = new UploadResult[1];
+        DesignUploader.uploadDesign(context, session, false, null, layout, true, "Monza GT3", "Rev lights and lap times", "",
+                (done, size, percent, name, files) -> {}, new UploadCallback() {
+                    public void onSuccess(UploadResult uploaded) { result[0] = uploaded; }
+                    public void onError(Throwable t) { throw new AssertionError(t); }
+                });
+        for (int i = 0; i < 250 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(result[0].isSuccess());
+        return result[0];
     }
 
     @Test
@@ -130,23 +143,23 @@ public class DesignApiTest {
                 entries.put(entry.getName(), out.toByteArray());
             }
         }
-        JSONObject downloaded = new JSONObject(new String(entries.get("design_data.json"), StandardCharsets.UTF_8));
+        JSONObject downloaded = new JSONObject(new String(entries.remove("design_data.json"), StandardCharsets.UTF_8));
         assertEquals("1920x1080", downloaded.getString("size"));
         assertEquals(7, downloaded.getJSONArray("map").getJSONObject(0).getInt("v"));
-        assertEquals(3, entries.get("layout_1.png").length);
+        assertEquals(3, entries.values().iterator().next().length); // the editor's preview
     }
 
     @Test
     public void myDesignsListTheUploadAndDeletingTheAccountRemovesThem() throws Exception {
-        String token = signIn();
-        UploadResult uploaded = upload(token);
-        AuthenticatedAPIClient account = accountClient(token);
+        SessionManager session = signIn();
+        UploadResult uploaded = upload(session);
+        AuthenticatedAPIClient account = session.getClient();
         Designs mine = account.getMyDesigns().execute().body();
         assertEquals(uploaded.getDesignid(), mine.getDesigns().get(0).getId());
 
         assertTrue(account.deleteMyAccount().execute().body().isSuccess());
         assertTrue(OpenApiClientFactory.createOpenApiClient().searchDesigns("monza").execute().body().getDesigns().isEmpty());
-        assertEquals(400, accountClient("").authorize("", "", "driver", "secret", "password").execute().code());
+        assertEquals(400, account.authorize("", "", "driver", "secret", "password").execute().code());
     }
 
     @Test
