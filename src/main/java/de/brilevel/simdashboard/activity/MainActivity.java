@@ -158,6 +158,7 @@ import app.input.AlertListener;
 import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
 import app.input.DashboardHostActivity;
+import app.input.DesignHost;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -232,6 +233,7 @@ import app.dashboard.ui.SettingsDialogFragment;
 import ui.DialogUtils;
 
 import udp.UdpReceiver;
+import app.udp.Wreckfest2Receiver;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -285,6 +287,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private ForwardReceiver primaryForwardReceiver;
     private BillingManager billingConnector;
     private ForwardReceiver secondaryForwardReceiver;
+    private Wreckfest2Receiver wreckfest2Receiver;
     private Call addPurchasesCall;
     protected SharedPreferences preferences;
     private Call notifyPurchasesCall;
@@ -640,7 +643,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    private void startLegacyReceiver(boolean restart) {}
+    private void startLegacyReceiver(boolean restart) {
+        if (wreckfest2Receiver == null || restart) {
+            try {
+                (wreckfest2Receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(this))).start();
+                AlertRegistry.getInstance().removeIfEquals(5, 84);
+            } catch (IOException e) {
+                AlertRegistry.getInstance().put(5, 84);
+            }
+        }
+    }
 
     private void installLayout(int game, LayoutCodec.DecodedLayout data, LayoutItem design) {
         if (data != null && data.getWidgets() != null) {
@@ -1962,6 +1974,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     /** The fragments and the design dialog ask their host activity by this name. */
+    @Override
+    public boolean isGameLicensed(int game) {
+        return isGameUnlocked(game);
+    }
+
     @Override
     public boolean isGameLicensed(int game) {
         return isGameUnlocked(game);
@@ -3973,6 +3990,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (thread7 != null && thread7.isAlive()) {
             secondaryForwardReceiver.shutdown();
             secondaryForwardReceiver = null;
+        }
+        if (wreckfest2Receiver != null && wreckfest2Receiver.isAlive()) {
+            wreckfest2Receiver.shutdown();
+            wreckfest2Receiver = null;
         }
         super.onDestroy();
     }
