@@ -152,7 +152,6 @@ import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
 
 import app.billing.BillingManager;
 import app.billing.FeatureTracker;
-import app.input.DesignHost;
 import app.billing.GameFeatures;
 import app.input.AlertListener;
 import app.input.AssignmentListener;
@@ -1971,12 +1970,6 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (purchaseFragment instanceof GamePurchaseFragment) {
             ((GamePurchaseFragment) purchaseFragment).updateProductStates(owned);
         }
-    }
-
-    /** The fragments and the design dialog ask their host activity by this name. */
-    @Override
-    public boolean isGameLicensed(int game) {
-        return isGameUnlocked(game);
     }
 
     @Override
