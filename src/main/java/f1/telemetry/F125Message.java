@@ -4,7 +4,9 @@ import java.io.Serializable;
 import java.util.concurrent.BlockingDeque;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.Setter;
+import lombok.ToString;
 import lombok.experimental.Accessors;
 
 /**
@@ -99,27 +101,8 @@ public class F125Message implements Serializable {
 
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class CarMotionData implements Serializable {
-        public float roll;
-        public float pitch;
-        public float yaw;
-        public float gForceVertical;
-        public float gForceLongitudinal;
-        public float gForceLateral;
-        public float worldRightDirZ;
-        public float worldRightDirY;
-        public float worldRightDirX;
-        public float worldForwardDirZ;
-        public float worldForwardDirY;
-        public float worldForwardDirX;
-        public float worldVelocityZ;
-        public float worldVelocityY;
-        public float worldVelocityX;
-        public float worldPositionZ;
-        public float worldPositionY;
-        public float worldPositionX;
+    /** Laid out as in the 2024 format. */
+    public static class CarMotionData extends GameTelemetryMessage.CarMotionData {
     }
 
     @Data
@@ -318,33 +301,12 @@ public class F125Message implements Serializable {
 
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class CarTelemetryData implements Serializable {
-        public int speed;
-        public float throttle;
-        public float steer;
-        public float brake;
-        public int clutch;
-        public int gear;
-        public int engineRpm;
-        public int drs;
-        public int revLightsPercent;
-        public int revLightsBitValue;
-        public int[] brakesTemperature;
-        public int[] tyresSurfaceTemperature;
-        public int[] tyresInnerTemperature;
-        public int engineTemperature;
-        public float[] tyresPressure;
-        public int[] surfaceType;
+    /** Laid out as in the 2024 format. */
+    public static class CarTelemetryData extends GameTelemetryMessage.CarTelemetryData {
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class TyreSetData implements Serializable {
-        public int actualTyreCompound;
-        public int visualTyreCompound;
-        public int available;
+    /** Laid out as in the 2024 format. */
+    public static class TyreSetData extends GameTelemetryMessage.TyreSetData {
     }
 
     @Data
@@ -371,12 +333,8 @@ public class F125Message implements Serializable {
         public int bestSector3;
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class TyreStintsHistoryData implements Serializable {
-        public int endLap;
-        public int tyreActualCompound;
-        public int tyreVisualCompound;
+    /** Laid out as in the 2024 format. */
+    public static class TyreStintsHistoryData extends GameTelemetryMessage.TyreStintsHistoryData {
     }
 
     @Data
@@ -424,59 +382,25 @@ public class F125Message implements Serializable {
 
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class MarshalZone implements Serializable {
-        public float zoneStart;
-        public int zoneFlag;
+    /** Laid out as in the 2024 format. */
+    public static class MarshalZone extends GameTelemetryMessage.MarshalZone {
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class WeatherForecastSample implements Serializable {
-        public int sessionType;
-        public int timeOffset;
-        public int weather;
-        public int trackTemperature;
-        public int trackTemperatureChange;
-        public int airTemperature;
-        public int airTemperatureChange;
-        public int rainPercentage;
+    /** Laid out as in the 2024 format. */
+    public static class WeatherForecastSample extends GameTelemetryMessage.WeatherForecastSample {
     }
 
+    /** Laid out as in the 2024 format, with the reason of the result. */
     @Data
+    @EqualsAndHashCode(callSuper = true)
+    @ToString(callSuper = true)
     @Accessors(chain = true)
-    public static class FinalClassificationData implements Serializable {
+    public static class FinalClassificationData extends GameTelemetryMessage.FinalClassificationData {
         public int resultReason;
-        public int position;
-        public int numLaps;
-        public int gridPosition;
-        public int points;
-        public int numPitStops;
-        public int resultStatus;
-        public long bestLapTime;
-        public double totalRaceTime;
-        public int penaltiesTime;
-        public int numPenalties;
-        public int numTyreStints;
-        public int[] tyreStintsActual;
-        public int[] tyreStintsVisual;
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class LobbyInfoData implements Serializable {
-        public int techLevel;
-        public int showOnlineNames;
-        public int yourTelemetry;
-        public int aiControlled;
-        public int teamId;
-        public int nationality;
-        public int platform;
-        public String name;
-        public int carNumber;
-        public int readyStatus;
-        public boolean hasName;
+    /** Laid out as in the 2024 format. */
+    public static class LobbyInfoData extends GameTelemetryMessage.LobbyInfoData {
     }
 
     @Data
@@ -485,21 +409,8 @@ public class F125Message implements Serializable {
         public CarMotionData[] cars;
     }
 
-    @Data
-    @Accessors(chain = true)
-    public static class PacketHeader implements Serializable {
-        public int packetFormat;
-        public int gameYear;
-        public int gameMajorVersion;
-        public int gameMinorVersion;
-        public int packetVersion;
-        public int packetId;
-        public long sessionUid;
-        public float sessionTime;
-        public long frameIdentifier;
-        public long overallFrameIdentifier;
-        public int playerCarIndex;
-        public int secondaryPlayerCarIndex;
+    /** Laid out as in the 2024 format. */
+    public static class PacketHeader extends GameTelemetryMessage.PacketHeader {
     }
 
     @Data
@@ -577,10 +488,8 @@ public class F125Message implements Serializable {
 
 
 
-    @Data
-    @Accessors(chain = true)
-    public static class IntValue implements Serializable {
-        public int value;
+    /** Laid out as in the 2024 format. */
+    public static class IntValue extends GameTelemetryMessage.IntValue {
     }
 
     /** The header under the name the event base and the button tracker use. */
