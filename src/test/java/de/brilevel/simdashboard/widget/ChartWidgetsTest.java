@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.input.PreferenceReceiver2;
 import app.ui.graph.LineGraphView;
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.HubProbe;
+import telemetry.HubProbe;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ChartDataset;
 import de.brilevel.simdashboard.model.DashboardLayout;
