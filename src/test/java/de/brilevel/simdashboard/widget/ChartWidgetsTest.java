@@ -23,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import app.input.PreferenceReceiver2;
 import app.ui.graph.LineGraphView;
 import de.brilevel.simdashboard.data.DataStore;
-import telemetry.HubProbe;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ChartDataset;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import telemetry.HubProbe;
 
 /** Charts: a chart on a game's page draws the speed the hub records over time, in the colour its setting gives. */
 @RunWith(RobolectricTestRunner.class)
