@@ -27,7 +27,7 @@ import java.util.List;
 public class BrakeBiasItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
     public BrakeBiasItem() {
-        super(400, 4, 40, 18, false, R.style.indexa_needle_brake_s, R.style.simplegaugeviewOptionGaugeSeriesLight);
+        super(400, 4, 40, 18, false, R.xml.indexa_needle_brake_s, R.xml.simplegaugeview_option_gauge_series_light);
 
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 public class CompassItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
     public CompassItem() {
-        super(430, 2, 40, 10, false, R.style.customneedlegaugeviewOptionGaugeSeriesMap, R.style.customneedlegaugeviewOptionFontSeriesDefault);
+        super(430, 2, 40, 10, false, R.xml.customneedlegaugeview_option_gauge_series_map, R.xml.customneedlegaugeview_option_font_series_default);
         // Every new instance starts locked. Parcelled instances take their state from
         // super(parcel) instead.
         setLocked(true);

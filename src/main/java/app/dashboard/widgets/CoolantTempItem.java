@@ -25,7 +25,7 @@ public class CoolantTempItem extends WidgetConfig implements VectorIconSpec,
         Colorable, GaugeSpec {
 
     public CoolantTempItem() {
-        super(147, 1, 40, 4, false, R.style.color_coolant, R.style.icon_theme_dark, R.style.lightricongauge_backend_default);
+        super(147, 1, 40, 4, false, R.xml.color_coolant, R.xml.icon_theme_dark, R.xml.lightricongauge_backend_default);
     }
 
     protected CoolantTempItem(Parcel parcel) {

@@ -27,7 +27,7 @@ public class FuelLevelItem extends WidgetConfig implements VectorIconSpec,
         Colorable, GaugeSpec, ColoredItemSpec {
 
     public FuelLevelItem() {
-        super(418, 1, 40, 4, false, R.style.color_lightyellow, R.style.lightricongauge_backend_default, R.style.icon_theme_dark);
+        super(418, 1, 40, 4, false, R.xml.color_lightyellow, R.xml.lightricongauge_backend_default, R.xml.icon_theme_dark);
     }
 
     protected FuelLevelItem(Parcel parcel) {

@@ -27,7 +27,7 @@ import java.util.List;
 public class HeadingItem extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
     public HeadingItem() {
-        super(230, 2, 40, 10, false, R.style.customneedlegaugeviewOptionGaugeSeriesDefault);
+        super(230, 2, 40, 10, false, R.xml.customneedlegaugeview_option_gauge_series_default);
         // Every new instance starts locked. Parcelled instances take their state from
         // super(parcel) instead.
         setLocked(true);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
 
     public LapTimerItem2() {
-        super(158, 2, 40, 5, false, R.style.singlegaugeviewOptionGaugeSeriesCircuit, R.style.multigaugeviewOptionFontSeriesSquare);
+        super(158, 2, 40, 5, false, R.xml.singlegaugeview_option_gauge_series_circuit, R.xml.multigaugeview_option_font_series_square);
 
     }
 

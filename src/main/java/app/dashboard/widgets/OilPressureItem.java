@@ -32,7 +32,7 @@ public class OilPressureItem extends WidgetConfig implements VectorIconSpec,
 
     public OilPressureItem() {
         // The style arguments are in the same order as FuelLevelItem's.
-        super(152, 1, 40, 4, false, R.style.color_lightyellow, R.style.lightricongauge_backend_default, R.style.icon_theme_dark);
+        super(152, 1, 40, 4, false, R.xml.color_lightyellow, R.xml.lightricongauge_backend_default, R.xml.icon_theme_dark);
     }
 
     @Override

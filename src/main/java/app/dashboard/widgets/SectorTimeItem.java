@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class SectorTimeItem extends WidgetConfig implements GaugeSpec {
 
     public SectorTimeItem() {
-        super(215, 2, 40, 14, false, R.style.singlegaugeviewOptionGaugeSeriesCircuit, R.style.digitgaugeviewOptionFontSeriesSquare);
+        super(215, 2, 40, 14, false, R.xml.singlegaugeview_option_gauge_series_circuit, R.xml.digitgaugeview_option_font_series_square);
 
     }
 

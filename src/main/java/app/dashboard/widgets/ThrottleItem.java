@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ThrottleItem extends WidgetConfig implements GaugeSpec {
     public ThrottleItem() {
-        super(76, 6, 40, 10, false, R.style.singlegaugeviewOptionGaugeSeriesCircuit, R.style.multigaugeviewOptionFontSeriesInputs, R.style.multigaugeviewOptionFontSeriesCircuit, R.style.singlegaugeviewOptionGaugeSeriesStandard);
+        super(76, 6, 40, 10, false, R.xml.singlegaugeview_option_gauge_series_circuit, R.xml.multigaugeview_option_font_series_inputs, R.xml.multigaugeview_option_font_series_circuit, R.xml.singlegaugeview_option_gauge_series_standard);
     }
 
     @Override

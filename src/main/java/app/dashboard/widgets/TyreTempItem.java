@@ -23,7 +23,7 @@ import java.util.List;
 public class TyreTempItem extends WidgetConfig implements GaugeSpec {
 
     public TyreTempItem(int typeId) {
-        super(131, 10, 40, 32, false, resolveVariantTheme(typeId), R.style.chartstyle_backend_default);
+        super(131, 10, 40, 32, false, resolveVariantTheme(typeId), R.xml.chartstyle_backend_default);
     }
 
     // The variant theme applies only when flags 277, 279 and 278 are all set
@@ -33,7 +33,7 @@ public class TyreTempItem extends WidgetConfig implements GaugeSpec {
         // than a fallback style.
         int theme;
         if (gt.has(277) && gt.has(279) && gt.has(278)) {
-            theme = R.style.chartstyle_backend_igpmcc;
+            theme = R.xml.chartstyle_backend_igpmcc;
         } else {
             theme = 0;
         }
@@ -108,7 +108,7 @@ public class TyreTempItem extends WidgetConfig implements GaugeSpec {
     @Override
     public void onChanged(int gametype) {
         // This uses the same helper as the constructor, so both paths pick the theme by one rule.
-        setItems(resolveVariantTheme(gametype), R.style.chartstyle_backend_default);
+        setItems(resolveVariantTheme(gametype), R.xml.chartstyle_backend_default);
     }
 
     @Override
