@@ -9,7 +9,11 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
+import app.prefs.AppSettings2;
+import de.brilevel.simdashboard.activity.MainActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,6 +41,32 @@ public class TelemetryBroadcasterTest {
             target.receive(got);
             assertArrayEquals(payload, Arrays.copyOf(got.getData(), got.getLength()));
             assertTrue(tb.getLastSentTime(0) > 0 || tb.getLastSentTime(1) > 0);
+        }
+    }
+
+    /** J19 after a restart: a forwarding saved as AddForwardingActivity saves it is active once MainActivity has started, without the forwarding screen. */
+    @Test
+    public void savedForwardingRelaysAfterAppStart() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TelemetryBroadcaster.getInstance().refreshClients(ctx); // the singleton drops an earlier test's targets
+        try (DatagramSocket target = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            target.setSoTimeout(5000);
+            SimDataSource.getInstance(ctx).addForwarding("127.0.0.1", target.getLocalPort(), "pc", 0, 38);
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            try {
+                byte[] forza = new byte[311];
+                forza[0] = 1; // race on
+                telemetry.HubProbe.send(AppSettings2.getValidForza7Port(ctx), forza);
+                DatagramPacket got = new DatagramPacket(new byte[400], 400);
+                target.receive(got);
+                assertEquals(311, got.getLength());
+            } finally {
+                controller.pause().stop().destroy();
+            }
         }
     }
 }

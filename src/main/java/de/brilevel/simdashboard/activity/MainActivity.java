@@ -216,6 +216,7 @@ import app.res.DrawableUtils;
 
 import session.CompanionLink;
 import session.DataServer;
+import app.bytes.TelemetryBroadcaster;
 import app.bytes.UdpSendTask;
 import session.StudioServer;
 
@@ -2928,6 +2929,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onFlagsChanged(boolean[] owned, boolean silent) {
         PurchaseState.getInstance().setOwned(owned);
         CompanionLink.getInstance().updatePurchases(this, owned);
+        TelemetryBroadcaster.getInstance().setEnabledFlags(this, owned);
         updatePurchases(owned, silent);
     }
 
@@ -3321,6 +3323,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         startPrimaryForwardReceiver(true);
         startSecondaryForwardReceiver(true);
         startLegacyReceiver(true);
+        // The receivers relay through the broadcaster: it takes the saved forwardings at start.
+        TelemetryBroadcaster.getInstance().refreshClients(this);
         setContentView(2131492898);
         Window window = getWindow();
         if (window != null) {
