@@ -681,7 +681,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     private Fragment getCurrentFragment() {
         if (this.viewPager != null && this.pagerAdapter != null) {
-            return this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
+            // The page on screen under the tag FragmentPagerAdapter gives it; getItem would build a new, unattached one.
+            return this.getChildFragmentManager().findFragmentByTag("android:switcher:" + this.viewPager.getId() + ":" + this.pagerAdapter.getItemId(this.viewPager.getCurrentItem()));
         }
         return null;
     }
@@ -797,7 +798,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                             this.viewPager.setCurrentItem(intExtra);
                         }
                     }
-                    final int action = layoutItem.getType();
+                    final int action = layoutItem.getAction();
                     // Action 1 is handed to a DesignEditorHost. Actions 2 and 3 install into the
                     // current page, and other values do nothing.
                     if (action != 1) {
@@ -829,16 +830,16 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
                                     if (SimDataSource.getInstance(activity).countLayoutWidgets(defaultDesign) == 0) {
-                                        final Pair screenSpec = DashboardUtils.getScreenSizeRatio(this.getActivity());
+                                        final Pair screenSpec = DashboardUtils.getScreenSize(this.getActivity());
                                         final int l = AppSettings.getGridSize(this.getContext());
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
                                             PersistResult persistResult;
-                                            if (layoutItem.getType() == 2) {
+                                            if (layoutItem.getAction() == 2) {
                                                 persistResult = SimDataSource.getInstance(this.getContext()).createLayout(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
-                                                if (layoutItem.getType() != 3) {
+                                                if (layoutItem.getAction() != 3) {
                                                     return;
                                                 }
                                                 persistResult = SimDataSource.getInstance(this.getContext()).copyLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
