@@ -3,12 +3,20 @@ package de.brilevel.simdashboard;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+
+import com.google.android.material.navigation.NavigationView;
+
+import de.brilevel.simdashboard.model.ButtonCodes;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,14 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the app as its host does. Robolectric creates the Application named in the manifest,
- * the launcher activity of the manifest is taken to resumed, and the main looper runs for
- * -Dstart.seconds (default 30) so that telemetry sent from this machine to the app's UDP ports is
- * received and shown. Then a PNG of the window is written to -Dstart.png (default target/start.png).
+ * the manifest's content providers are created and its launcher activity is taken to resumed. An
+ * activity that the app starts (the intro wizard on a first start) is run and left with back, as a host
+ * does; then the game -Dstart.game (default 75, F1 23; 0 for none) is picked in the drawer, as a user
+ * picks it. The main looper runs for -Dstart.seconds (default 30) so that telemetry sent from this
+ * machine to the app's UDP ports is received and shown. Then a PNG of the window is written to
+ * -Dstart.png (default target/start.png).
  * Not part of the normal test run (excluded in app.xml); run it with
  * mvn test -Dtest=StartApp -Dstart.seconds=30 -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -44,8 +56,38 @@ public class StartApp {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
         assertNotNull("no launcher activity in the manifest", found.isEmpty() ? null : found.get(0));
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // The host creates the content providers of the manifest, which Robolectric leaves to the test.
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = main.get();
         System.out.println("started " + RuntimeEnvironment.getApplication().getClass().getName() + ", " + launcher.getName() + " resumed");
+
+        // Robolectric opens no activity that the app starts (a first start asks for the intro wizard):
+        // the start runs it as a host does, and comes back when the user leaves it with back.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            main.pause();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            main.stop();
+            System.out.println("started " + next.getComponent().getClassName() + ", left with back");
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            started.get().onBackPressed();
+            started.pause();
+            main.restart().resume();
+            started.stop().destroy();
+        }
+
+        // The game picked in the drawer, as a user picks it (0: stay on the screen the app shows).
+        int game = Integer.getInteger("start.game", 75);
+        Menu drawer = ((NavigationView) activity.findViewById(2131296967)).getMenu();
+        if (game > 0 && drawer.findItem(ButtonCodes.getMenuId(game)) != null) {
+            ((NavigationView.OnNavigationItemSelectedListener) activity).onNavigationItemSelected(drawer.findItem(ButtonCodes.getMenuId(game)));
+            System.out.println("game " + game + " picked in the drawer");
+        }
 
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 30L);
         while (System.currentTimeMillis() < end) {
