@@ -157,6 +157,7 @@ import app.input.AlertListener;
 import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
 import app.input.DashboardHostActivity;
+import app.input.DesignHost;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -231,6 +232,7 @@ import app.dashboard.ui.SettingsDialogFragment;
 import ui.DialogUtils;
 
 import udp.UdpReceiver;
+import app.udp.Wreckfest2Receiver;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
@@ -253,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -284,6 +286,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private ForwardReceiver primaryForwardReceiver;
     private BillingManager billingConnector;
     private ForwardReceiver secondaryForwardReceiver;
+    private Wreckfest2Receiver wreckfest2Receiver;
     private Call addPurchasesCall;
     protected SharedPreferences preferences;
     private Call notifyPurchasesCall;
@@ -639,7 +642,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
     }
 
-    private void startLegacyReceiver(boolean restart) {}
+    private void startLegacyReceiver(boolean restart) {
+        if (wreckfest2Receiver == null || restart) {
+            try {
+                (wreckfest2Receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(this))).start();
+                AlertRegistry.getInstance().removeIfEquals(5, 84);
+            } catch (IOException e) {
+                AlertRegistry.getInstance().put(5, 84);
+            }
+        }
+    }
 
     private void installLayout(int game, LayoutCodec.DecodedLayout data, LayoutItem design) {
         if (data != null && data.getWidgets() != null) {
@@ -1958,6 +1970,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (purchaseFragment instanceof GamePurchaseFragment) {
             ((GamePurchaseFragment) purchaseFragment).updateProductStates(owned);
         }
+    }
+
+    @Override
+    public boolean isGameLicensed(int game) {
+        return isGameUnlocked(game);
     }
 
     @Override
@@ -3966,6 +3983,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (thread7 != null && thread7.isAlive()) {
             secondaryForwardReceiver.shutdown();
             secondaryForwardReceiver = null;
+        }
+        if (wreckfest2Receiver != null && wreckfest2Receiver.isAlive()) {
+            wreckfest2Receiver.shutdown();
+            wreckfest2Receiver = null;
         }
         super.onDestroy();
     }

@@ -151,7 +151,7 @@ public class MainActivityTest {
         run(1000);
         assertEquals("6", gear.getText());
 
-        // The licence stand-in refuses: the not-licensed dialog is up and closes the app.
+        // The licence stand-in refuses: the not-licensed dialog is up (its close button: BillingManagerTest).
         String refused = app.getString(StringResources.app_unlicensed_description);
         Dialog licence = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -159,9 +159,6 @@ public class MainActivityTest {
             if (dialog.isShowing() && message != null && refused.contentEquals(message.getText())) licence = dialog;
         }
         assertNotNull(licence);
-        ((androidx.appcompat.app.AlertDialog) licence).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
