@@ -19,9 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -51,6 +48,7 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.GearWidget;
+import telemetry.HubProbe;
 
 /**
  * J1, J2, J4, J17: the app starts as its host starts it, a second start shows the last game's
@@ -72,6 +70,7 @@ public class MainActivityTest {
         instance.set(null, null);
         // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        HubProbe.reset();
         // What the intro wizard's done button and a first session on F1 23 leave behind.
         AppSettings.setFirstStart(app, false);
         AppSettings.setLastGame(app, F1_23);
@@ -143,10 +142,8 @@ public class MainActivityTest {
         // then car telemetry puts the player in 6th gear.
         ByteBuffer telemetry = packet(6, 1352);
         telemetry.putShort((short) 287).putFloat(0.8f).putFloat(0f).putFloat(0f).put((byte) 0).put((byte) 6).putShort((short) 11250);
-        try (DatagramSocket socket = new DatagramSocket()) {
-            for (ByteBuffer b : new ByteBuffer[]{packet(1, 644), packet(0, 1349), packet(2, 1131), packet(7, 1239), telemetry}) {
-                socket.send(new DatagramPacket(b.array(), b.capacity(), InetAddress.getLoopbackAddress(), 20777));
-            }
+        for (ByteBuffer b : new ByteBuffer[]{packet(1, 644), packet(0, 1349), packet(2, 1131), packet(7, 1239), telemetry}) {
+            HubProbe.send(20777, b.array());
         }
         run(1000);
         assertEquals("6", gear.getText());
