@@ -1226,7 +1226,7 @@ public abstract class WidgetFactory {
 				widget = new TintedImageWidget(ctx, game, false, 2131231466, 2131231467, 2131231468);
 				break;
 			case 254:
-				widget = new LedStatusView(ctx, game);
+				widget = new BitmapPrefWidget(ctx, game);
 				break;
 			case 255:
 				widget = new SpeedLimitView2(ctx);

@@ -25,11 +25,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 
 import app.dashboard.chart.WidgetChartCache;
 import app.util.ModelRegistry;
@@ -290,5 +297,42 @@ public class WidgetFamiliesTest {
         }
 
         assertTrue(record(chart).pathColors.contains(Color.GREEN));
+    }
+
+    @Test
+    public void everyEntrysScreensInflateAndOfferTheKeysItsViewReads() throws Exception {
+        // The literal keys the view WidgetFactory builds for a type reads, in its class and its bases.
+        Pattern read = Pattern.compile("\\.get(Int|Boolean|String)\\(\\s*(\\w+\\s*,\\s*)?\"(widgetpref_\\w+)\"");
+        Field items = ModelRegistry.class.getDeclaredField("items");
+        items.setAccessible(true);
+        Set<String> seen = new HashSet<>();
+        // Entries change their screens with the game (onChanged): check each game's active entries.
+        for (int game = 0; game < 300; game++) {
+            for (Object entry : new ArrayList<Object>((List) items.get(ModelRegistry.getInstance(game)))) {
+                WidgetConfig spec = (WidgetConfig) entry;
+                if (!seen.add(spec.getId() + " " + spec.getItems())) continue;
+                check(spec, game, read);
+            }
+        }
+        ModelRegistry.getInstance(0);
+    }
+
+    private void check(WidgetConfig spec, int game, Pattern read) throws Exception {
+        Set<String> offered = new HashSet<>();
+        for (Object res : spec.getItems()) {
+            // Ten entries name style resources here (R.style in their constructors): no screen to open.
+            if (!"xml".equals(context.getResources().getResourceTypeName((Integer) res))) continue;
+            PreferenceGroup screen = new PreferenceManager(context).inflateFromResource(context, (Integer) res, null);
+            for (int i = 0; i < screen.getPreferenceCount(); i++) offered.add(screen.getPreference(i).getKey());
+        }
+        if (offered.isEmpty()) return;
+        View view = WidgetFactory.createView(context, 20, 1L, new DashboardLayout.LayoutElement(0, spec.getId(),
+                spec.getDefaultSize(), 0f, 0f, "{}", false), game, null, 0, 0, 999, 1f);
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            Matcher m = read.matcher(new String(Files.readAllBytes(
+                    Paths.get("src/main/java", c.getName().replace('.', '/') + ".java"))));
+            while (m.find())
+                assertTrue(spec.getId() + " " + c.getSimpleName() + " offers " + m.group(3), offered.contains(m.group(3)));
+        }
     }
 }
