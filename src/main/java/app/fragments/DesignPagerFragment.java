@@ -11,6 +11,8 @@ import app.input.PagerProvider;
 import app.input.EmptyTextHintListener;
 import app.input.DesignChangeListener;
 import app.input.DesignHost;
+import listeners.LayoutEditor;
+import listeners.WidgetEditor;
 import app.input.DesignAction;
 import app.input.LayoutItem;
 import app.input.HostActivity;
@@ -86,6 +88,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -94,7 +97,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * between the host activity, the pages and SimDataSource. Pages are tracked through fragmentRefs,
  * which holds only weak references, so entries can read null at any time and are skipped.
  */
-public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, listeners.WidgetEditor, listeners.LayoutEditor {
+public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, WidgetEditor, LayoutEditor {
 
     private MergeCursor cursor;
 
@@ -799,7 +802,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                             this.viewPager.setCurrentItem(intExtra);
                         }
                     }
-                    final int action = layoutItem.getType();
+                    final int action = layoutItem.getAction();
                     // Action 1 is handed to a DesignEditorHost. Actions 2 and 3 install into the
                     // current page, and other values do nothing.
                     if (action != 1) {
@@ -831,16 +834,16 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
                                     if (SimDataSource.getInstance(activity).countLayoutWidgets(defaultDesign) == 0) {
-                                        final Pair screenSpec = DashboardUtils.getScreenSizeRatio(this.getActivity());
+                                        final Pair screenSpec = DashboardUtils.getScreenSize(this.getActivity());
                                         final int l = AppSettings.getGridSize(this.getContext());
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
                                             PersistResult persistResult;
-                                            if (layoutItem.getType() == 2) {
+                                            if (layoutItem.getAction() == 2) {
                                                 persistResult = SimDataSource.getInstance(this.getContext()).createLayout(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
-                                                if (layoutItem.getType() != 3) {
+                                                if (layoutItem.getAction() != 3) {
                                                     return;
                                                 }
                                                 persistResult = SimDataSource.getInstance(this.getContext()).copyLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
@@ -1940,31 +1943,31 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     // The edit menus' buttons act on the page on screen.
-    private void onEditor(java.util.function.Consumer<listeners.WidgetEditor> action) {
+    private void onEditor(Consumer<WidgetEditor> action) {
         final Fragment currentFragment = this.getCurrentFragment();
-        if (currentFragment instanceof listeners.WidgetEditor) {
-            action.accept((listeners.WidgetEditor) currentFragment);
+        if (currentFragment instanceof WidgetEditor) {
+            action.accept((WidgetEditor) currentFragment);
         }
     }
 
     public void addWidget() {
-        this.onEditor(listeners.WidgetEditor::addWidget);
+        this.onEditor(WidgetEditor::addWidget);
     }
 
     public void importWidget() {
-        this.onEditor(listeners.WidgetEditor::importWidget);
+        this.onEditor(WidgetEditor::importWidget);
     }
 
     public void selectWidget() {
-        this.onEditor(listeners.WidgetEditor::selectWidget);
+        this.onEditor(WidgetEditor::selectWidget);
     }
 
     public void moveBack() {
-        this.onEditor(listeners.WidgetEditor::moveBack);
+        this.onEditor(WidgetEditor::moveBack);
     }
 
     public void moveFront() {
-        this.onEditor(listeners.WidgetEditor::moveFront);
+        this.onEditor(WidgetEditor::moveFront);
     }
 
     /** A new page after the last one, holding a copy of the page on screen. */
