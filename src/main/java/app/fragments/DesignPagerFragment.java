@@ -834,7 +834,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                     // Installs only into a design without widgets; a design that
                                     // already has content is left untouched.
                                     if (SimDataSource.getInstance(activity).countLayoutWidgets(defaultDesign) == 0) {
-                                        final Pair screenSpec = DashboardUtils.getScreenSizeRatio(this.getActivity());
+                                        final Pair screenSpec = DashboardUtils.getScreenSize(this.getActivity());
                                         final int l = AppSettings.getGridSize(this.getContext());
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
@@ -1974,7 +1974,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void duplicateLayout(Activity activity) {
         final long designId = this.getCurrentDesignId();
         if (designId != -1L && activity instanceof MainActivity && ((MainActivity) activity).canAddLayout(this.gameId)) {
-            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSizeRatio(activity));
+            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSize(activity));
             this.selectLastPage();
         }
     }
