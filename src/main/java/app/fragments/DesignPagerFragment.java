@@ -702,7 +702,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
             final long designId = dashboardEditorFragment.getLayoutId();
-            final int layoutIndex = dashboardEditorFragment.getLayoutState();
+            final int layoutIndex = dashboardEditorFragment.getGridColumns();
             final Pair size = dashboardEditorFragment.getScreenSize();
             layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getCommunityId(designId));
             layoutInfo.setLayoutId(designId);

@@ -14,6 +14,7 @@ import app.input.UploadCallback;
 import app.net2.OpenApiClientFactory;
 import app.net2.SessionManager;
 import app.util.DesignUploader;
+import app.util.DisplayGrid;
 import app.util.ImageCache;
 import app.util.MapIdParser;
 import de.brilevel.simdashboard.api.objects.Design;
@@ -100,7 +101,7 @@ public class DesignApiTest {
         Files.write(ImageCache.getDirFile(context, false, "layout_images", "layout_" + page + ".png").toPath(), new byte[]{1, 2, 3});
         LayoutInfo layout = new LayoutInfo();
         layout.setLayoutId(page);
-        layout.setRow(2);
+        layout.setRow(new DisplayGrid(1920, 1080).getColumns()); // the editor's grid, as DesignPagerFragment hands it on
         layout.setSize(new Pair<>(1920, 1080));
         layout.setSpan(5);
         layout.setColumn(1);
@@ -145,7 +146,10 @@ public class DesignApiTest {
         }
         JSONObject downloaded = new JSONObject(new String(entries.remove("design_data.json"), StandardCharsets.UTF_8));
         assertEquals("1920x1080", downloaded.getString("size"));
-        assertEquals(7, downloaded.getJSONArray("map").getJSONObject(0).getInt("v"));
+        JSONObject widget = downloaded.getJSONArray("map").getJSONObject(0);
+        assertEquals(7, widget.getInt("v"));
+        // LayoutCodec.parseLayout reads x whole cells plus p / columns of the stored size's grid
+        assertEquals(120, widget.getInt("x") * new DisplayGrid(1920, 1080).getColumns() + widget.optInt("p"));
         assertEquals(3, entries.values().iterator().next().length); // the editor's preview
     }
 
