@@ -702,7 +702,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
             final long designId = dashboardEditorFragment.getLayoutId();
-            final int layoutIndex = dashboardEditorFragment.getLayoutState();
+            final int layoutIndex = dashboardEditorFragment.getGridColumns();
             final Pair size = dashboardEditorFragment.getScreenSize();
             layoutInfo.setTimestamp(SimDataSource.getInstance(this.getContext()).getCommunityId(designId));
             layoutInfo.setLayoutId(designId);
@@ -1974,7 +1974,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void duplicateLayout(Activity activity) {
         final long designId = this.getCurrentDesignId();
         if (designId != -1L && activity instanceof MainActivity && ((MainActivity) activity).canAddLayout(this.gameId)) {
-            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSizeRatio(activity));
+            SimDataSource.getInstance(activity).copyLayout(designId, this.getActiveLayoutId(), ((MainActivity) activity).isGameUnlocked(this.gameId), DashboardUtils.getScreenSize(activity));
             this.selectLastPage();
         }
     }
