@@ -320,8 +320,6 @@ public class WidgetFamiliesTest {
     private void check(WidgetConfig spec, int game, Pattern read) throws Exception {
         Set<String> offered = new HashSet<>();
         for (Object res : spec.getItems()) {
-            // Ten entries name style resources here (R.style in their constructors): no screen to open.
-            if (!"xml".equals(context.getResources().getResourceTypeName((Integer) res))) continue;
             PreferenceGroup screen = new PreferenceManager(context).inflateFromResource(context, (Integer) res, null);
             for (int i = 0; i < screen.getPreferenceCount(); i++) offered.add(screen.getPreference(i).getKey());
         }
