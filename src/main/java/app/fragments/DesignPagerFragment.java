@@ -802,7 +802,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                             this.viewPager.setCurrentItem(intExtra);
                         }
                     }
-                    final int action = layoutItem.getType();
+                    final int action = layoutItem.getAction();
                     // Action 1 is handed to a DesignEditorHost. Actions 2 and 3 install into the
                     // current page, and other values do nothing.
                     if (action != 1) {
@@ -839,11 +839,11 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                                         // A grid size of 0 or less skips the install entirely.
                                         if (l > 0) {
                                             PersistResult persistResult;
-                                            if (layoutItem.getType() == 2) {
+                                            if (layoutItem.getAction() == 2) {
                                                 persistResult = SimDataSource.getInstance(this.getContext()).createLayout(WidgetRegistry.findWidget(this.getContext(), layoutItem.getLayoutId(), this.gameId), defaultDesign, l, b, layoutItem.getSize(), screenSpec);
                                             }
                                             else {
-                                                if (layoutItem.getType() != 3) {
+                                                if (layoutItem.getAction() != 3) {
                                                     return;
                                                 }
                                                 persistResult = SimDataSource.getInstance(this.getContext()).copyLayout(layoutItem.getLayoutId(), defaultDesign, b, screenSpec);
