@@ -84,7 +84,7 @@ public class OnlineScreensTest {
         instance.setAccessible(true);
         instance.set(null, null);
         data = folder.newFolder();
-        Files.write(new File(data, "accounts.properties").toPath(), "driver=secret\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "accounts.properties").toPath(), "driver@example.org=secret\n".getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(0, data);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         System.setProperty("simdashboard.api.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
@@ -187,5 +187,29 @@ public class OnlineScreensTest {
         SimDataSource db = SimDataSource.getInstance(context);
         await(() -> db.countUsedLayoutPages(GAME) == 1);
         host.pause().stop().destroy(); // its receivers give their UDP ports back
+    }
+
+    /** J15: the account page (as MainActivity opens it) shows the account after a right login; logout brings the login back. */
+    @Test
+    public void accountLoginShowsTheAccountAndLogoutClearsIt() throws Exception {
+        AppSettings.setTermsConfirmed(context, true);
+        Intent account = new Intent(context, DesignBrowserActivity.class).putExtra("SettingsPage", "MyAccount")
+                .putExtra("ArgOnlyMyAcc", true).putExtra("ArgShowInstallBtn", false);
+        ActivityController<DesignBrowserActivity> controller = Robolectric.buildActivity(DesignBrowserActivity.class, account).setup();
+        DesignBrowserActivity browser = controller.get();
+        idle();
+        View login = browser.findViewById(R.id.panel_login);
+        View panel = browser.findViewById(R.id.panel_account);
+        await(() -> login.getVisibility() == View.VISIBLE);
+        ((android.widget.EditText) browser.findViewById(R.id.edit_email)).setText("driver@example.org");
+        ((android.widget.EditText) browser.findViewById(R.id.edit_password)).setText("secret");
+        browser.findViewById(R.id.btnLogin).performClick();
+        await(() -> panel.getVisibility() == View.VISIBLE && login.getVisibility() != View.VISIBLE
+                && "driver@example.org".contentEquals(((android.widget.TextView) browser.findViewById(R.id.nameText)).getText()));
+
+        Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> login.getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
     }
 }
