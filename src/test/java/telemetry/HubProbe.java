@@ -19,6 +19,10 @@ public final class HubProbe {
             field.setAccessible(true);
             field.setLong(TelemetryHub.getInstance(), 0L);
         }
+        // and the last accepted packet, whose message id would make the next game's first packets look older
+        Field previous = TelemetryHub.class.getDeclaredField("previousData");
+        previous.setAccessible(true);
+        previous.set(TelemetryHub.getInstance(), DataStore.createHighestLevelDataStore(-1));
     }
 
     public static void send(int port, byte[] data) throws Exception {

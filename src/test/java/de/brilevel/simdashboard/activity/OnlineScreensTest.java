@@ -98,6 +98,14 @@ public class OnlineScreensTest {
         retrofitPlatform(jvmPlatform);
         server.stop();
         System.clearProperty("simdashboard.api.url");
+        // This class's shadows give it a sandbox of its own: the companion listener MainActivity started here
+        // would keep UDP 39896 from the other tests' sandbox.
+        java.lang.reflect.Field socket = session.DataServer.class.getDeclaredField("socket");
+        socket.setAccessible(true);
+        java.lang.reflect.Field closed = session.DataServer.class.getDeclaredField("closed");
+        closed.setAccessible(true);
+        closed.setBoolean(session.DataServer.getInstance(), true);
+        if (socket.get(session.DataServer.getInstance()) != null) ((java.net.DatagramSocket) socket.get(session.DataServer.getInstance())).close();
     }
 
     /** Runs the main looper until the condition holds (network answers are posted to it from other threads). */
