@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.bytes.TelemetryBroadcaster;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -120,9 +121,7 @@ public class CodemastersReceiverTest {
     /** A forwarding in format 2 gets the F1 2018 race re-sent as the legacy 1289-byte frame, read back by the legacy parser. */
     @Test
     public void forwardingResendsInTheTargetsFormat() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         CodemastersReceiver receiver = new CodemastersReceiver();
         receiver.start();
         try (DatagramSocket target = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {

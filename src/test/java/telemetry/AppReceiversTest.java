@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
@@ -26,9 +27,7 @@ public class AppReceiversTest {
 
     @Test
     public void receiversOfTheStartedAppFeedTheHub() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Context ctx = controller.get();

@@ -15,7 +15,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
-import java.lang.reflect.Field;
+import de.brilevel.simdashboard.model.TestDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -39,15 +39,9 @@ public class BillingManagerTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    private static void resetDatabase() throws Exception {
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Before
     public void start() throws Exception {
-        resetDatabase();
+        TestDatabase.reset();
         App app = (App) RuntimeEnvironment.getApplication();
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         PackageInfo store = new PackageInfo();
@@ -64,7 +58,7 @@ public class BillingManagerTest {
     public void stop() throws Exception {
         purchases.PurchaseState.getInstance().setOwned(new boolean[GameFeatures.getFlagCount()]);
         controller.pause().stop().destroy();
-        resetDatabase();
+        TestDatabase.reset();
     }
 
     private static void settle() throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -23,9 +24,7 @@ public class TelemetryBroadcasterTest {
     public void relaysReceivedDatagramToStoredForwardingOnLocalhost() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         // The singleton outlives a test; this one starts on its own application and database.
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         try (DatagramSocket target = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
              DatagramSocket out = new DatagramSocket()) {
             target.setSoTimeout(5000);
@@ -48,9 +47,7 @@ public class TelemetryBroadcasterTest {
     @Test
     public void savedForwardingRelaysAfterAppStart() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         TelemetryBroadcaster.getInstance().refreshClients(ctx); // the singleton drops an earlier test's targets
         try (DatagramSocket target = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
             target.setSoTimeout(5000);

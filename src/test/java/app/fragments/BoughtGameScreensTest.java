@@ -39,6 +39,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import telemetry.HubProbe;
 
 /** J4, J9 and J24 for a game the test itself has bought (as BillingManagerTest hands on a verified purchase). */
@@ -54,9 +55,7 @@ public class BoughtGameScreensTest {
 
     @Before
     public void open() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         db = SimDataSource.getInstance(RuntimeEnvironment.getApplication());
         AppSettings.setFirstStart(RuntimeEnvironment.getApplication(), false);
         AppSettings.setLastGame(RuntimeEnvironment.getApplication(), GAME);

@@ -37,6 +37,7 @@ import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SettingItem;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 
 /** The live dashboard and the on-device editor (J4, J6), opened as MainActivity opens them for the last game. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +53,7 @@ public class DashboardScreensTest {
 
     @Before
     public void open() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         db = SimDataSource.getInstance(RuntimeEnvironment.getApplication());
         AppSettings.setFirstStart(RuntimeEnvironment.getApplication(), false);
         AppSettings.setLastGame(RuntimeEnvironment.getApplication(), GAME);

@@ -33,6 +33,7 @@ import app.prefs.AppSettings;
 import app.util.AlertRegistry;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 
 /** Dialogs MainActivity opens from its toolbar: the alarms list (J30) and the design ID input. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,7 @@ public class MainActivityDialogsTest {
 
     @Before
     public void open() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         AppSettings.setFirstStart(RuntimeEnvironment.getApplication(), false);
         AppSettings.setLastGame(RuntimeEnvironment.getApplication(), GAME);
         // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.

@@ -48,6 +48,7 @@ import de.brilevel.simdashboard.data.EventInfo;
 import de.brilevel.simdashboard.data.TruckDataStore;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import tracking.TrackedDataProvider;
 
@@ -271,9 +272,7 @@ public class WidgetFamiliesTest {
         int game = 45;
         String settings = "{\"widgetpref_datasets\":\"[{\\\"id\\\":2,\\\"color\\\":\\\"#00FF00\\\",\\\"minValue\\\":0,\\\"maxValue\\\":10000}]\"}";
         // The design is stored as the editor stores it (SimDataSource outlives a test: reset it).
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         SimDataSource db = SimDataSource.getInstance(context);
         View chart;
         try {
@@ -293,7 +292,7 @@ public class WidgetFamiliesTest {
         } finally {
             WidgetChartCache.instance.reset();
             db.close();
-            instance.set(null, null);
+            TestDatabase.reset();
         }
 
         assertTrue(record(chart).pathColors.contains(Color.GREEN));

@@ -37,6 +37,7 @@ import de.brilevel.simdashboard.model.Bounds;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.PointSeries;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.model.TrackData;
 
 import java.util.ArrayList;
@@ -61,9 +62,7 @@ public class ActivitiesTest {
     @Before
     public void freshDatabase() throws Exception {
         // sim.db of this test's application, not one that an earlier test left behind the singleton.
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
     }
 
     private static void confirmLatestDialog() {

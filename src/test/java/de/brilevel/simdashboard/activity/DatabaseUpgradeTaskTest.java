@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 
 /** J31: an older sim.db is stepped up to the current version when the upgrade task opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +29,7 @@ public class DatabaseUpgradeTaskTest {
         SimDataSource source = SimDataSource.getInstance(null);
         if (source != null) source.close();
         // The hand-made old file must not stay behind the singleton for later tests.
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
     }
 
     @Test
@@ -56,9 +54,7 @@ public class DatabaseUpgradeTaskTest {
         old.setVersion(19);
         old.close();
 
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         AtomicBoolean done = new AtomicBoolean();
         DatabaseUpgradeTask task = new DatabaseUpgradeTask(app, () -> done.set(true));
         task.upgradeDatabase();

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import de.brilevel.simdashboard.model.TestDatabase;
+
 /** J3: a game detected while another is shown is loaded after the user confirms the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class GameChangeTaskTest {
@@ -25,9 +27,7 @@ public class GameChangeTaskTest {
     @Test
     public void detectedGameIsShownAfterConfirmation() throws Exception {
         // sim.db of this test's application, not one that an earlier test left behind the singleton.
-        java.lang.reflect.Field instance = de.brilevel.simdashboard.model.SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -18,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -45,6 +44,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 import de.brilevel.simdashboard.widget.FuelLapsWarningWidget;
 import de.brilevel.simdashboard.widget.GearWidget;
@@ -65,9 +65,7 @@ public class MainActivityTest {
     @Before
     public void secondStart() throws Exception {
         // sim.db of this test's application, not one that an earlier test left behind the singleton.
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         HubProbe.reset();

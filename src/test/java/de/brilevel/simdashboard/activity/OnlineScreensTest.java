@@ -24,6 +24,7 @@ import app.util.DesignUploader;
 import app.zip.ZipContentProviderTest;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.util.contentprovider.CommunityContentProvider;
 import fi.iki.elonen.NanoHTTPD;
 
@@ -80,9 +81,7 @@ public class OnlineScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        java.lang.reflect.Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         data = folder.newFolder();
         Files.write(new File(data, "accounts.properties").toPath(), "driver@example.org=secret\n".getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(0, data);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,18 +27,14 @@ public class SimDataSourceTest {
     @Before
     public void open() throws Exception {
         // The singleton outlives a test; each test starts on its own application and database.
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         db = SimDataSource.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void close() throws Exception {
         db.close();
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
     }
 
     private List<Long> pageIds(int gameId) {

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -27,6 +26,7 @@ import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.ChartDataset;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import telemetry.HubProbe;
 
 /** Charts: a chart on a game's page draws the speed the hub records over time, in the colour its setting gives. */
@@ -39,9 +39,7 @@ public class ChartWidgetsTest {
     @After
     public void resetSingletons() throws Exception {
         // SimDataSource and the hub outlive a test.
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         HubProbe.reset();
     }
 

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import app.web.SessionUtils;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
+import de.brilevel.simdashboard.model.TestDatabase;
 import session.StudioServer;
 
 import java.io.IOException;
@@ -41,9 +42,7 @@ public class StudioServerTest {
 
     @Before
     public void startServer() throws Exception {
-        Field instance = SimDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestDatabase.reset();
         context = RuntimeEnvironment.getApplication();
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
