@@ -1823,6 +1823,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void updateNavigationMenu() {
         boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
         boolean[] owned = AppSettings.getMergedLastState(this);
+        boolean[] platforms = AppSettings2.getSelectedPlatformFlags(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
         // are mapped back through getGameId.
@@ -1838,7 +1839,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     }
                 }
                 boolean visible;
-                if (onlySupported && !ButtonCodes.isSupported(game, owned)) {
+                if (onlySupported && !ButtonCodes.isSupported(game, platforms)) {
                     hiddenCount++;
                     visible = false;
                 } else {
@@ -2340,13 +2341,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
-            boolean[] owned = AppSettings.getMergedLastState(this);
+            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(this);
             int unsupportedCount = 0;
             int supportedCount = 0;
             // Counts game ids 1 to count-1, leaving out 42.
             for (int index = 1; index < ButtonCodes.count(); index++) {
                 if (index != 42) {
-                    if (!ButtonCodes.isSupported(index, owned)) {
+                    if (!ButtonCodes.isSupported(index, selectedPlatforms)) {
                         unsupportedCount++;
                     } else {
                         supportedCount++;

@@ -2,8 +2,6 @@ package de.brilevel.simdashboard.model;
 
 import android.content.Context;
 
-import app.billing.GameFeatures;
-
 import de.brilevel.simdashboard.R;
 
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import java.util.function.IntFunction;
  */
 public final class ButtonCodes {
 
-    /** Custom games take the codes from here on; codes between getMaxCode() and this are unknown. */
+    /** Custom games take the 100 codes from here on; codes between getMaxCode() and this are unknown. */
     public static final int CUSTOM_GAME_BASE = 9000;
 
     private static final String[] NAMES = {"",
@@ -120,7 +118,7 @@ public final class ButtonCodes {
     }
 
     public static boolean isCustomGame(int code) {
-        return code >= CUSTOM_GAME_BASE;
+        return code >= CUSTOM_GAME_BASE && code < CUSTOM_GAME_BASE + 100;
     }
 
     /** A known game code or a custom game. */
@@ -292,9 +290,9 @@ public final class ButtonCodes {
         return owned != null && owned.length > HORIZON_FLAG && (owned[0] || owned[HORIZON_FLAG]);
     }
 
-    /** Whether the owned game flags unlock the game. */
-    public static boolean isSupported(int code, boolean[] owned) {
-        return GameFeatures.checkFlag(owned, GameFeatures.buildGameIndexMap(), code);
+    /** Whether the game sends telemetry on one of the selected platforms. */
+    public static boolean isSupported(int code, boolean[] platformFlags) {
+        return isEnabledFor(code, platformFlags);
     }
 
     /** Whether the game is switched on in gameStates, which is indexed by code. */
@@ -364,11 +362,10 @@ public final class ButtonCodes {
 
     /** The game of a navigation menu item, or 0 for an item that is no game. */
     public static int getGameId(int menuId) {
-        if (isCustomGame(menuId)) return menuId;
         for (int i = 0; i < MENU_IDS.length; i++) {
             if (MENU_IDS[i] == menuId) return i + 1;
         }
-        return 0;
+        return isCustomGame(menuId) ? menuId : 0;
     }
 
     /** Racing games: every game code but flight, farming, truck, bus and the button box. */

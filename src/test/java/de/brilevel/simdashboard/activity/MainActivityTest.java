@@ -41,6 +41,7 @@ import app.prefs.AppSettings;
 import app.util.DashboardUtils;
 import app.util.WidgetRegistry;
 import de.brilevel.simdashboard.App;
+import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -69,9 +70,8 @@ public class MainActivityTest {
         // Picasso's provider comes into a build by manifest merging, which the test's manifest has not.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         HubProbe.reset();
-        // What the intro wizard's done button and a first session on F1 23 leave behind.
+        // What the intro wizard's done button leaves behind.
         AppSettings.setFirstStart(app, false);
-        AppSettings.setLastGame(app, F1_23);
     }
 
     @After
@@ -80,9 +80,12 @@ public class MainActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
+    /** The app as its launcher starts it, and F1 23 picked in the drawer as a user picks it. */
     private MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        NavigationView drawer = controller.get().findViewById(2131296967);
+        assertTrue(drawer.getMenu().performIdentifierAction(ButtonCodes.getMenuId(F1_23), 0));
         run(500);
         return controller.get();
     }
@@ -131,6 +134,8 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(2131296635) instanceof DrawerLayout);
         NavigationView drawer = activity.findViewById(2131296967);
         assertTrue(drawer.getMenu().findItem(ButtonCodes.getMenuId(F1_23)).isChecked());
+        assertTrue(activity.getSupportActionBar().getSubtitle().toString().startsWith("F1 23"));
+        assertEquals(F1_23, AppSettings.getLastGame(app));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Game" + F1_23) instanceof DesignPagerFragment);
         BaseWidgetView gear = find(activity.getWindow().getDecorView(), GearWidget.class);
         assertNotNull(gear);
@@ -145,6 +150,12 @@ public class MainActivityTest {
         }
         run(1000);
         assertEquals("6", gear.getText());
+        // The picked game's own receiver got it: the app asks for no other game.
+        String otherGame = app.getString(R.string.str_startothergame_message, "").trim();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertTrue(message == null || !message.getText().toString().startsWith(otherGame));
+        }
 
         // The licence stand-in refuses: the not-licensed dialog is up (its close button: BillingManagerTest).
         String refused = app.getString(StringResources.app_unlicensed_description);
@@ -166,5 +177,22 @@ public class MainActivityTest {
         run(500);
         assertEquals(1, SimDataSource.getInstance(app).countLayoutWidgets(SimDataSource.getInstance(app).findFirstLayoutPageId(F1_23)));
         assertNotNull(find(pager.getView(), FuelLapsWarningWidget.class));
+    }
+
+    /** J10: a custom game added from the drawer is picked there and gets its own page. */
+    @Test
+    public void customGameAddedAndPickedInTheDrawer() {
+        MainActivity activity = start();
+        NavigationView drawer = activity.findViewById(2131296967);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.main_activity_custom_item, 0));
+        androidx.appcompat.app.AlertDialog nameDialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(nameDialog.getWindow().getDecorView(), android.widget.EditText.class).setText("Rig A");
+        nameDialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        run(200);
+
+        assertTrue(drawer.getMenu().performIdentifierAction(ButtonCodes.CUSTOM_GAME_BASE, 0));
+        run(500);
+        assertTrue(activity.getSupportActionBar().getSubtitle().toString().startsWith("Rig A"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Game" + ButtonCodes.CUSTOM_GAME_BASE) instanceof DesignPagerFragment);
     }
 }
