@@ -77,6 +77,40 @@ public class CodemastersReceiverTest {
         }
     }
 
+    /** F1 25 event datagrams after the participants: each event names its driver, a pair event both. */
+    @Test
+    public void f125EventsNameTheirDrivers() throws Exception {
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            HubProbe.reset();
+            sendRace(2025, 200, 9000, 3, 2);
+            ByteBuffer names = packet(2025, 4, 1284);
+            names.put((byte) 3);
+            for (int car = 0; car < 3; car++) {
+                names.put(30 + car * 57 + 7, ("Driver " + (char) ('A' + car)).getBytes());
+            }
+            HubProbe.send(20777, names.array());
+            HubProbe.send(20777, event("FTLP", 2, 0, 0, 0xa6, 0x42).array());  // car 2, 83.0 s
+            HubProbe.send(20777, event("PENA", 0, 0, 1, 2, 5, 2, 0).array());     // car 1 against car 2
+            HubProbe.send(20777, event("COLL", 2, 0).array());
+            HubProbe.send(20777, packet(2025, 6, 1460).array());
+            DataStore data = HubProbe.await(d -> d.mEventInfos() != null && d.mEventInfos().size() == 3);
+            assertEquals("Driver C", data.mEventInfos().get(0).getSubText());
+            assertEquals("Driver B / Driver C", data.mEventInfos().get(1).getSubText());
+            assertEquals("Driver C / Driver A", data.mEventInfos().get(2).getSubText());
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    private ByteBuffer event(String code, int... fields) {
+        ByteBuffer b = packet(2025, 3, 33 + Math.max(fields.length, 7));
+        b.put(code.getBytes());
+        for (int f : fields) b.put((byte) f);
+        return b;
+    }
+
     /** F1 2017 and the older games' 1289-byte frame of floats, told apart from the newer formats by its length. */
     @Test
     public void legacyFrameReachesTheHub() throws Exception {

@@ -126,87 +126,15 @@ public class F125Message implements Serializable {
 
     }
 
+    /** Laid out as in the 2024 format; the arrays hold the 2025 entries and the licence flag keeps the parser's name. */
     @Data
+    @EqualsAndHashCode(callSuper = true)
+    @ToString(callSuper = true)
     @Accessors(chain = true)
-    public static class PacketSessionData implements Serializable {
+    public static class PacketSessionData extends GameTelemetryMessage.PacketSessionData {
         public int affectsLicenceLevelMp;
-        public float sector3LapDistanceStart;
-        public float sector2LapDistanceStart;
-        public int[] weekendStructure;
-        public int numSessionsInWeekend;
-        public int affectsLicenceLevelSolo;
-        public int redFlags;
-        public int formationLapExperience;
-        public int formationLap;
-        public int safetyCarExperience;
-        public int safetyCar;
-        public int pitStopExperience;
-        public int parcFermeRules;
-        public int cornerCuttingStringency;
-        public int mpOffForGriefing;
-        public int mpUnsafePitRelease;
-        public int collisionsOffForFirstLapOnly;
-        public int collisions;
-        public int carDamageRate;
-        public int carDamage;
-        public int pitLaneTyreSim;
-        public int tyreTemperature;
-        public int raceStarts;
-        public int lowFuelMode;
-        public int surfaceType;
-        public int flashbackLimit;
-        public int recoveryMode;
-        public int equalCarPerformance;
-        public int weather;
-        public int trackTemperature;
-        public int airTemperature;
-        public int totalLaps;
-        public int trackLength;
-        public int sessionType;
-        public int trackId;
-        public int formula;
-        public int sessionTimeLeft;
-        public int sessionDuration;
-        public int pitSpeedLimit;
-        public int gamePaused;
-        public int isSpectating;
-        public int spectatorCarIndex;
-        public int sliProNativeSupport;
-        public int numMarshalZones;
         public MarshalZone[] marshalZones;
-        public int safetyCarStatus;
-        public int networkGame;
-        public int numWeatherForecastSamples;
         public WeatherForecastSample[] weatherForecastSamples;
-        public int forecastAccuracy;
-        public int aiDifficulty;
-        public long seasonLinkIdentifier;
-        public long weekendLinkIdentifier;
-        public long sessionLinkIdentifier;
-        public int pitStopWindowIdealLap;
-        public int pitStopWindowLatestLap;
-        public int pitStopRejoinPosition;
-        public int steeringAssist;
-        public int brakingAssist;
-        public int gearboxAssist;
-        public int pitAssist;
-        public int pitReleaseAssist;
-        public int ersAssist;
-        public int drsAssist;
-        public int dynamicRacingLine;
-        public int dynamicRacingLineType;
-        public int gameMode;
-        public int ruleSet;
-        public long timeOfDay;
-        public int sessionLength;
-        public int speedUnitsLeadPlayer;
-        public int temperatureUnitsLeadPlayer;
-        public int speedUnitsSecondaryPlayer;
-        public int temperatureUnitsSecondaryPlayer;
-        public int numSafetyCarPeriods;
-        public int numVirtualSafetyCarPeriods;
-        public int numRedFlagPeriods;
-
     }
 
     @Data
@@ -528,6 +456,12 @@ public class F125Message implements Serializable {
         return "Car " + (carIndex + 1);
     }
 
+    /** Both drivers of a pair event; a second index beyond the 22 cars (255: none) names the first alone. */
+    static String driverNames(F125Message message, int carIndex, int otherIndex) {
+        String first = driverName(message, carIndex);
+        return otherIndex < 22 ? first + " / " + driverName(message, otherIndex) : first;
+    }
+
     /** An event whose text the parser gives (session start and end, DRS, flags). */
     public static class BlankEvent extends ChannelSection {
         public BlankEvent(int kind, F125Message message, String name, String title) {
@@ -610,6 +544,11 @@ public class F125Message implements Serializable {
         public OvertakeEvent(F125Message message) {
             super(11, message, "Penalty");
         }
+
+        @Override
+        public void load(F125Message message) {
+            title = driverNames(message, vehicleIdx, otherVehicleIdx);
+        }
     }
 
     @Setter
@@ -623,6 +562,7 @@ public class F125Message implements Serializable {
 
         @Override
         public void load(F125Message message) {
+            title = driverNames(message, vehicle1Idx, vehicle2Idx);
         }
     }
 

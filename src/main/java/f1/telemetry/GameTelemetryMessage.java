@@ -815,6 +815,7 @@ public class GameTelemetryMessage implements Serializable {
 
         @Override
         public void load(GameTelemetryMessage message) {
+            title = driverName(message, carIndex1) + " / " + driverName(message, carIndex2);
         }
     }
 
