@@ -95,10 +95,6 @@ public class StudioServer {
         server.addRoute("/editor/needlepreview/:needle_index", NeedlePreviewHandler.class);
     }
 
-    public LoginSession getServer() {
-        return server;
-    }
-
     public void setPassword(String password) {
         server.setPassword(password);
     }

@@ -15,8 +15,4 @@ public class WidgetTypeEntry {
     public String getName() {
         return name;
     }
-
-    public String getPreviewUrl() {
-        return previewUrl;
-    }
 }

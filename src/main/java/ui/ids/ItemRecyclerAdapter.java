@@ -17,19 +17,6 @@ public class ItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final List<BaseItemAdapter> adapters = new ArrayList<>();
     private final Set<ItemObserver> itemObservers = new LinkedHashSet<>();
 
-    public ItemRecyclerAdapter addAdapter(BaseItemAdapter adapter) {
-        adapter.setOrder(adapters.size());
-        adapter.withBaseAdapter(this);
-        adapters.add(adapter);
-        notifyDataSetChanged();
-        return this;
-    }
-
-    public ItemRecyclerAdapter addItemObserver(ItemObserver observer) {
-        itemObservers.add(observer);
-        return this;
-    }
-
     public Set<ItemObserver> getItemObservers() {
         return Collections.unmodifiableSet(itemObservers);
     }

@@ -295,11 +295,6 @@ public final class ButtonCodes {
         return isEnabledFor(code, platformFlags);
     }
 
-    /** Whether the game is switched on in gameStates, which is indexed by code. */
-    public static boolean isGameEnabled(int code, boolean[] gameStates) {
-        return gameStates != null && code >= 0 && code < gameStates.length && gameStates[code];
-    }
-
     /** The game's name, as a custom game's store or the name table gives it. */
     private static String nameOf(int code) {
         if (isCustomGame(code)) {
