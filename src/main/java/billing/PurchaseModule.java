@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
 public class PurchaseModule {
-    private final CoroutineScope productType = GlobalScope.INSTANCE;
+    private final CoroutineScope defaultScope = GlobalScope.INSTANCE;
     public final SettingsSource settings;
     public final BillingManager billingClient;
     public final PurchaseStateTracker purchaseStore;
@@ -18,7 +18,7 @@ public class PurchaseModule {
 
     public PurchaseModule(Application application) {
         settings = new PrefsSettingsSource(application);
-        billingClient = BillingManager.obtain(application, productType, PurchaseStateTracker.PRODUCT_IDS);
+        billingClient = BillingManager.obtain(application, defaultScope, PurchaseStateTracker.PRODUCT_IDS);
         ProChecker proChecker = new ContextProChecker(application);
         purchaseStore = new PurchaseStateTracker(billingClient, proChecker);
         purchaseFlow = new FeatureTracker(new SystemTimeSource(), settings);

@@ -2930,7 +2930,6 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     public void onFlagsChanged(boolean[] owned, boolean silent) {
         PurchaseState.getInstance().setOwned(owned);
         CompanionLink.getInstance().updatePurchases(this, owned);
-        TelemetryBroadcaster.getInstance().setEnabledFlags(this, owned);
         updatePurchases(owned, silent);
     }
 
