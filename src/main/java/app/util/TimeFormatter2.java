@@ -44,10 +44,25 @@ public abstract class TimeFormatter2 {
         return sb.toString();
     }
 
-    /** The rounding mode of a game's lap times: the games cut their times off. */
-    public static int getFormatOption(int gameCode) {
-        return 0;
+    /** The rounding kind a caller hands in: 1 rounds half up, 2 up, any other value cuts off (0). */
+    public static int getFormatOption(int k) {
+        return k == 1 || k == 2 ? k : 0;
     }
+
+    // the same under the widgets' names
+    public static int toMode(int k) { return getFormatOption(k); }
+    public static int roundingKind(int k) { return getFormatOption(k); }
+    public static int alternateRoundingKind(int k) { return getFormatOption(k); }
+    public static int getUnitType(int k) { return getFormatOption(k); }
+    public static int createFlags(int k) { return getFormatOption(k); }
+    public static int decimalsFor(int k) { return getFormatOption(k); }
+    public static int getDecimalPrecision(int k) { return getFormatOption(k); }
+    public static int getTimeUnit(int k) { return getFormatOption(k); }
+    public static int formatForType(int k) { return getFormatOption(k); }
+    public static int timeUnitFor(int k) { return getFormatOption(k); }
+    public static int getFormat(int k) { return getFormatOption(k); }
+    public static int normalizeMode(int k) { return getFormatOption(k); }
+    public static int getDefaultPrecision(int k) { return getFormatOption(k); }
 
     /** Appends the number with at least two digits. */
     public static void appendPadded(StringBuilder sb, int value) {

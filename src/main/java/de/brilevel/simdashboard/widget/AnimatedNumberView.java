@@ -55,7 +55,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
         super(context);
         this.style = style;
         // applyStyle maps the converted mode: 1 → HALF_UP, 2 → UP, anything else → DOWN.
-        this.roundingMode = TimeFormatter2.getFormatOption(roundingMode);
+        this.roundingMode = TimeFormatter2.toMode(roundingMode);
         applyStyle();
     }
 

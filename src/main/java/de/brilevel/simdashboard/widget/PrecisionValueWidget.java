@@ -30,7 +30,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public PrecisionValueWidget(Context context, int defaultDecimals) {
         super(context);
-        decimals = TimeFormatter2.getFormatOption(defaultDecimals);
+        decimals = TimeFormatter2.getDefaultPrecision(defaultDecimals);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ResetTimerWidget extends BaseWidgetView {
         rolloutText = DashboardUtils.getStringSafe(context, 2131886844, "Rollout");
         slowDownText = DashboardUtils.getStringSafe(context, 2131886846, "Slow down!");
         resetInText = DashboardUtils.getStringSafe(context, 2131886843, "Reset in");
-        this.unitType = TimeFormatter2.getFormatOption(timeUnit);
+        this.unitType = TimeFormatter2.getUnitType(timeUnit);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SectorTimeWidget2 extends BaseWidgetView {
         this.sector = sector;
 
         // timeUnit must be known before createFormatter, which passes it to the cell.
-        timeUnit = app.util.TimeFormatter2.getFormatOption(index);
+        timeUnit = app.util.TimeFormatter2.timeUnitFor(index);
         createFormatter();
     }
 

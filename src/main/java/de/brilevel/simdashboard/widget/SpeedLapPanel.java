@@ -92,7 +92,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
      */
     public SpeedLapPanel(Context context, int lapTimeFormatPreference) {
         super(context);
-        this.timeFormat = TimeFormatter2.getFormatOption(lapTimeFormatPreference);
+        this.timeFormat = TimeFormatter2.getFormat(lapTimeFormatPreference);
         initViews(context);
     }
 

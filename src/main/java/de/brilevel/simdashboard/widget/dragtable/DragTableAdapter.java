@@ -102,7 +102,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
         this.style = style;
         this.columns = columns;
         this.rowData = rows;
-        this.mode = TimeFormatter2.getFormatOption(mode);
+        this.mode = TimeFormatter2.normalizeMode(mode);
         if (this.rowData == null)
             this.rowData = new ArrayList();
 

@@ -525,7 +525,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                             int pinkColor) {
 
         // decimals must be set before any row is formatted.
-        decimals = TimeFormatter2.getFormatOption(timeBase);
+        decimals = TimeFormatter2.decimalsFor(timeBase);
         this.container = container;
         this.style = style;
         this.columns = columns;

@@ -137,7 +137,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
     public LapTableView(Context context, int widgetId) {
         super(context);
         this.widgetId = widgetId;
-        this.formatFlags = TimeFormatter2.getFormatOption(widgetId);
+        this.formatFlags = TimeFormatter2.createFlags(widgetId);
         initView(context, aspectWidth, aspectHeight);
     }
 

@@ -112,7 +112,7 @@ public class TimeTableView extends ConstraintLayout
         unitId = carUnitId;
         // Precision comes from the game id and sets the decimals of the time column samples in
         // buildColumnSpec.
-        precision = TimeFormatter2.getFormatOption(carUnitId);
+        precision = TimeFormatter2.getDecimalPrecision(carUnitId);
         init(context, 16f, 9f);
     }
 

@@ -187,7 +187,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
      */
     private TimetableAdapter(View container, CellStyle style, List columns, List drivers, int sessionBestColor, int personalBestColor, int categoryId, String placeholderText, DriverClickListener listener) {
 
-        this.timeUnit = TimeFormatter2.getFormatOption(categoryId);
+        this.timeUnit = TimeFormatter2.getTimeUnit(categoryId);
         this.supportsDiffModes = ButtonCodes.isSupportedCode(categoryId);
 
         this.container = container;

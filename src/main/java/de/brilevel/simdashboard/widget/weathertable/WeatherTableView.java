@@ -121,7 +121,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
     public WeatherTableView(Context context, int type) {
         super(context);
         widgetId = type;
-        timeFormat = TimeFormatter2.getFormatOption(type);
+        timeFormat = TimeFormatter2.formatForType(type);
         init(context, aspectWidth, aspectHeight);
     }
 
