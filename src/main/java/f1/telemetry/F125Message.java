@@ -126,7 +126,7 @@ public class F125Message implements Serializable {
 
     }
 
-    /** Laid out as in the 2024 format; the arrays hold the 2025 entries and the licence flag keeps the parser's name. */
+    /** Laid out as in the 2024 format, with the 2025 array types. */
     @Data
     @EqualsAndHashCode(callSuper = true)
     @ToString(callSuper = true)
@@ -456,7 +456,7 @@ public class F125Message implements Serializable {
         return "Car " + (carIndex + 1);
     }
 
-    /** Both drivers of a pair event; a second index beyond the 22 cars (255: none) names the first alone. */
+    /** Both drivers of a pair event, or the first alone when the second is no car (255). */
     static String driverNames(F125Message message, int carIndex, int otherIndex) {
         String first = driverName(message, carIndex);
         return otherIndex < 22 ? first + " / " + driverName(message, otherIndex) : first;

@@ -12,17 +12,8 @@ public abstract class BaseItemAdapter implements ItemProvider {
         return baseAdapter;
     }
 
-    public BaseItemAdapter withBaseAdapter(ItemRecyclerAdapter baseAdapter) {
-        this.baseAdapter = baseAdapter;
-        return this;
-    }
-
     public int getOrder() {
         return order;
-    }
-
-    public void setOrder(int order) {
-        this.order = order;
     }
 
     // Items without an identifier (-1) get a negative one of their own.
