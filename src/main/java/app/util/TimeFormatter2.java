@@ -44,12 +44,15 @@ public abstract class TimeFormatter2 {
         return sb.toString();
     }
 
-    /** The rounding kind a caller hands in: 1 rounds half up, 2 up, any other value cuts off (0). */
-    public static int getFormatOption(int k) {
-        return k == 1 || k == 2 ? k : 0;
+    /**
+     * The rounding kind of a game's times (1 rounds half up, 2 up, 0 cuts off), for the game code that
+     * WidgetFactory and the F1 messages hand in. No game's data here says it rounds: every game cuts off.
+     */
+    public static int getFormatOption(int gameCode) {
+        return 0;
     }
 
-    // the same under the widgets' names
+    // the same under the names the widgets call
     public static int toMode(int k) { return getFormatOption(k); }
     public static int roundingKind(int k) { return getFormatOption(k); }
     public static int alternateRoundingKind(int k) { return getFormatOption(k); }

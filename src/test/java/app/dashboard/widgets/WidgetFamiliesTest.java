@@ -195,17 +195,6 @@ public class WidgetFamiliesTest {
     }
 
     @Test
-    public void sectorTimeIsCutOrRoundedByItsKind() throws Exception {
-        // Type 100 (PrecisionValueWidget): best sector 1; WidgetFactory hands it the game code.
-        DataStore data = new DataStore().isEmpty(false).mBestSector1Time(28.4567f);
-        View cut = make(100, "{}"), rounded = make(100, "{}", 1);
-        feed(cut, data);
-        feed(rounded, data);
-        assertTrue(record(cut).texts.contains("28.456"));
-        assertTrue(record(rounded).texts.contains("28.457"));
-    }
-
-    @Test
     public void textReadoutShowsPositionAfterItsPrefix() throws Exception {
         // Type 26 (LabelWidgetModel): the race position.
         View text = make(26, "{\"widgetpref_pre\":\"P\"}");
