@@ -1,8 +1,9 @@
 package app.input;
 
 /**
- * The activity's editing controls that the design editor shows and hides: toolbar, action menu,
- * floating menu and the edit, delete, share and cancel buttons (visibilities as View.VISIBLE etc.).
+ * The activity's editing controls that the design editor shows and hides: toolbar, the floating
+ * menu that holds the selected widget's edit, delete, share and cancel buttons (visibilities as
+ * View.VISIBLE etc.; isMenuVisible while it is open) and the floating widget menu.
  */
 public interface MenuVisibilityHost {
 	void setToolbarShown(boolean shown);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.CheckBoxPreference;
@@ -33,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dashboard.ui.ItemPickerDialog;
 import app.prefs.AppSettings;
 import app.util.GroupedItemTouchCallback;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SettingItem;
@@ -105,6 +112,19 @@ public class DashboardScreensTest {
         assertTrue(pager().isEditMode());
     }
 
+    /** Selects the widget with a tap and opens the edit menu with its round button, as a user does. */
+    void selectAndOpenEditMenu(long widget) {
+        widgetView(widget).performClick();
+        idle();
+        FloatingActionMenu editMenu = activity.findViewById(2131296398);
+        assertEquals(View.VISIBLE, editMenu.getVisibility());
+        for (int i = 0; i < editMenu.getChildCount(); i++) {
+            if (editMenu.getChildAt(i) instanceof FloatingActionButton && editMenu.getChildAt(i).getId() == View.NO_ID) editMenu.getChildAt(i).performClick();
+        }
+        idle();
+        assertTrue(editMenu.isOpened());
+    }
+
     /** J4: the game's first design page is drawn with its widgets; a locked game keeps one page, so paging stays on it. */
     @Test
     public void gamePageShownAndLockedGameKeepsOnePage() {
@@ -156,12 +176,43 @@ public class DashboardScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
     }
 
+    /** J6: the selected widget's tools: the toolbar grows and rotates it, the edit menu deletes it from sim.db. */
+    @Test
+    public void selectedWidgetResizedRotatedAndDeleted() {
+        editMode();
+        selectAndOpenEditMenu(top);
+        Menu toolbarMenu = ((Toolbar) activity.findViewById(2131297298)).getMenu();
+        assertTrue(toolbarMenu.findItem(R.id.main_activity_grow_item).isVisible());
+        int size = ((SettingItem) widgetView(top).getTag()).getHeight();
+        assertTrue(toolbarMenu.performIdentifierAction(R.id.main_activity_grow_item, 0));
+        idle();
+        assertEquals(size + 1, db.getLayoutWidgetData(top).getSize());
+
+        assertTrue(toolbarMenu.performIdentifierAction(R.id.main_activity_rotate_item, 0));
+        idle();
+        PopupWindow degrees = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(degrees.isShowing());
+        degrees.getContentView().findViewById(2131297104).performClick(); // 45 degrees down: 315
+        degrees.getContentView().findViewById(2131297002).performClick();
+        idle();
+        assertEquals(315, db.getLayoutWidgetData(top).getRotation());
+
+        View delete = activity.findViewById(R.id.main_activity_delete_widget_button);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(null, db.getLayoutWidgetData(top));
+        assertEquals(1, db.countLayoutWidgets(page));
+    }
+
     /** J7: a setting changed in the selected widget's settings dialog is saved with the widget in sim.db on OK. */
     @Test
     public void widgetSettingSavedOnOk() throws Exception {
         editMode();
-        widgetView(bottom).performClick();
-        activity.showCustomizeDialog();
+        selectAndOpenEditMenu(bottom);
+        activity.findViewById(R.id.main_activity_edit_widget_button).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) editor().getChildFragmentManager().findFragmentByTag("customizeDialog");
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) dialog.getChildFragmentManager().getFragments().get(0);

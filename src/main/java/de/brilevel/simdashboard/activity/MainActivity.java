@@ -149,6 +149,7 @@ import de.brilevel.simdashboard.model.DataRepository;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.ui.custom.LetterIconButtonView;
 import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
+import de.brilevel.simdashboard.R;
 
 import app.billing.BillingManager;
 import app.billing.FeatureTracker;
@@ -158,6 +159,7 @@ import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
 import app.input.DashboardHostActivity;
 import app.input.DesignHost;
+import app.input.MenuVisibilityHost;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -256,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost, MenuVisibilityHost {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -298,6 +300,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private FloatingActionMenu editMenu;
     private FloatingActionButton secondaryEditButton;
     private FloatingActionButton primaryEditButton;
+    private FloatingActionButton editWidgetButton;
+    private FloatingActionButton shareWidgetButton;
+    private FloatingActionButton deleteWidgetButton;
+    private FloatingActionButton cancelWidgetButton;
     private FloatingActionMenu widgetMenu;
     private FloatingActionButton importWidgetButton;
     private FloatingActionButton selectWidgetButton;
@@ -2466,6 +2472,64 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     @Override
+    public void setToolbarShown(boolean shown) {
+        setToolbarHidden(!shown, 2);
+    }
+
+    @Override
+    public void setMenuShown(boolean shown) {
+        if (shown) {
+            editMenu.showMenu(true);
+        } else {
+            editMenu.hideMenu(true);
+        }
+    }
+
+    @Override
+    public void setMenuExpanded(boolean expanded) {
+        if (expanded) {
+            editMenu.open(true);
+        } else {
+            editMenu.close(true);
+        }
+    }
+
+    @Override
+    public void setFabMenuShown(boolean shown) {
+        if (shown) {
+            widgetMenu.showMenu(true);
+        } else {
+            widgetMenu.hideMenu(true);
+        }
+    }
+
+    @Override
+    public void setEditVisibility(int visibility) {
+        editWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setDeleteVisibility(int visibility) {
+        deleteWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setShareVisibility(int visibility) {
+        shareWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setCancelVisibility(int visibility) {
+        cancelWidgetButton.setVisibility(visibility);
+    }
+
+    /** The selected widget's buttons are in the edit menu, so they can be seen while it is open. */
+    @Override
+    public boolean isMenuVisible() {
+        return editMenu.isOpened();
+    }
+
+    @Override
     public void setMoveBackButtonVisibility(int visibility) {
         FloatingActionButton button = moveBackButton;
         if (button != null) {
@@ -3451,6 +3515,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
+        // The selected widget's buttons: customize and delete as the page offers them, share (copy) and
+        // cancel (deselect) as the page's menu items.
+        (editWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_edit_widget_button))
+                .setOnClickListener(clicked -> showCustomizeDialog());
+        (deleteWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_delete_widget_button))
+                .setOnClickListener(clicked -> confirmRemove());
+        (shareWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_share_widget_button))
+                .setOnClickListener(clicked -> toolbar.getMenu().performIdentifierAction(2131296357, 0));
+        (cancelWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_cancel_widget_button))
+                .setOnClickListener(clicked -> toolbar.getMenu().performIdentifierAction(2131296360, 0));
         widgetMenu.getMenuIconView().setImageDrawable(DrawableUtils.getDrawable(this, 2131231190));
         widgetMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
@@ -4033,6 +4107,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 showDesignOverview(false);
                 return true;
             }
+            if (itemId == R.id.main_activity_grow_item) {
+                growWidget();
+                return true;
+            }
+            if (itemId == R.id.main_activity_shrink_item) {
+                shrinkWidget();
+                return true;
+            }
+            if (itemId == R.id.main_activity_rotate_item) {
+                showContextMenu();
+                return true;
+            }
             if (itemId == 2131296383) {
                 scanEditMode = false;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -4182,6 +4268,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int mode = screenMode;
         settingsItem.setVisible(mode == 0 || mode == 2);
         menu.findItem(2131296369).setVisible(screenMode == 0);
+        // The floating menus are there while the page is edited; resizing and rotating while the selected
+        // widget can be edited.
+        boolean editing = isEditMode();
+        setMenuShown(editing);
+        setFabMenuShown(editing);
+        boolean editable = editing && editWidgetButton.getVisibility() != View.GONE;
+        menu.findItem(R.id.main_activity_grow_item).setVisible(editable);
+        menu.findItem(R.id.main_activity_shrink_item).setVisible(editable);
+        menu.findItem(R.id.main_activity_rotate_item).setVisible(editable);
         return super.onPrepareOptionsMenu(menu);
     }
 
