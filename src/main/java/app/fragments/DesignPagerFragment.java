@@ -1816,18 +1816,18 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * A page with content leads to the design browser. An empty page applies the action in place
-     * and reloads when it succeeds.
+     * An empty page leads to the design browser, whose design is installed into it. A page with
+     * content gets a widget, once the action allows one more.
      */
     private void handleSwipeAction(final DesignAction designAction) {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
             final DashboardEditorFragment dashboardEditorFragment = (DashboardEditorFragment) currentFragment;
-            if (dashboardEditorFragment.hasLayoutWidgets()) {
+            if (!dashboardEditorFragment.hasLayoutWidgets()) {
                 this.openNewDesign();
             }
             else if (designAction.apply(this.gameId, dashboardEditorFragment.getLayoutId(), 1, false)) {
-                dashboardEditorFragment.reloadAfterReset(false);
+                dashboardEditorFragment.addWidget();
             }
         }
     }
@@ -1979,9 +1979,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
     }
 
+    // The edit menu's add button: the activity hands itself on as the design action, as to onDesignAction.
     public void addLayout(Activity activity) {
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).onAddLayout(this.gameId);
+        if (activity instanceof DesignAction) {
+            this.onDesignAction((DesignAction) activity);
         }
     }
 }

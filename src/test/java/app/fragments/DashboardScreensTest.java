@@ -225,12 +225,12 @@ public class DashboardScreensTest {
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
-    /** J9: the page menu's delete removes the page on screen from sim.db; the edit menu's add and duplicate keep a locked game at its pages. */
+    /** J9: the page menu's delete removes the page on screen from sim.db; the page menu's add and the edit menu's duplicate keep a locked game at its pages. */
     @Test
     public void pageDeletedAndLockedGameRefusesMorePages() {
         editMode();
         int pages = db.countLayoutPages(GAME);
-        activity.findViewById(2131296404).performClick();
+        Shadows.shadowOf(activity).clickMenuItem(2131296341);
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

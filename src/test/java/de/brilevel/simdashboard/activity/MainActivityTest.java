@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -167,11 +172,36 @@ public class MainActivityTest {
         assertNotNull(licence);
     }
 
+    /** J8: in edit mode the edit menu's add button of the empty page opens the design browser, whose Built-in tab lists the presets. */
     @Test
     public void designChosenInTheBrowserFillsTheEmptyPage() {
         MainActivity activity = start();
         DesignPagerFragment pager = (DesignPagerFragment) activity.getSupportFragmentManager().findFragmentByTag("Game" + F1_23);
-        LayoutItem preset = (LayoutItem) WidgetRegistry.getWidgetsFor(F1_23).get(0); // one fuel/laps warning light
+        Shadows.shadowOf(activity).clickMenuItem(2131296365);
+        run(200);
+        FloatingActionMenu editMenu = activity.findViewById(2131296398);
+        assertEquals(View.VISIBLE, editMenu.getVisibility());
+        for (int i = 0; i < editMenu.getChildCount(); i++) {
+            if (editMenu.getChildAt(i) instanceof FloatingActionButton && editMenu.getChildAt(i).getId() == View.NO_ID) editMenu.getChildAt(i).performClick();
+        }
+        run(200);
+        activity.findViewById(2131296404).performClick();
+        Intent browse = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DesignBrowserActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals("NewDesign", browse.getStringExtra("SettingsPage"));
+
+        DesignBrowserActivity browser = Robolectric.buildActivity(DesignBrowserActivity.class, browse).setup().get();
+        TabLayout tabs = browser.findViewById(R.id.tabs);
+        tabs.getTabAt(1).view.performClick();
+        run(200);
+        assertEquals(app.getString(R.string.label_layoutSource_builtin), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        RecyclerView presets = browser.findViewById(R.id.communityRecyclerList);
+        presets.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        presets.layout(0, 0, 800, 2000);
+        assertEquals(WidgetRegistry.getWidgetsFor(F1_23).size() + 1, presets.getAdapter().getItemCount());
+        presets.findViewHolderForAdapterPosition(0).itemView.performClick(); // one fuel/laps warning light
+        LayoutItem preset = Shadows.shadowOf(browser).getNextStartedActivity().getParcelableExtra("extra_layoutItem");
+        assertEquals(((LayoutItem) WidgetRegistry.getWidgetsFor(F1_23).get(0)).getLayoutId(), preset.getLayoutId());
         // The result DesignViewActivity's install button returns for request code 3.
         pager.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("layoutItem", preset));
         run(500);
