@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.billing.GameFeatures;
 import app.billing.PurchaseMap;
@@ -37,6 +40,7 @@ import app.util.DragTouchCallback;
 import com.android.billingclient.api.Purchase;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.activity.MainActivity;
+import de.brilevel.simdashboard.data.ButtonAssignment;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
@@ -163,22 +167,49 @@ public class BoughtGameScreensTest {
         assertEquals(copy, pager().getCurrentDesignId());
     }
 
-    /** J24: a controller button pressed in a Project CARS 2 datagram runs the actions mapped to it: next page, brightness up. */
-    @Test
-    public void controllerButtonsChangePageAndBrightness() throws Exception {
-        db.saveActionMapping(35, 20, 1); // crash-state bit 0 -> next page
-        db.saveActionMapping(35, 21, 5); // crash-state bit 1 -> brightness +5
-        controller.pause().resume();
-        HubProbe.reset();
-        for (int buttons : new int[]{0, 1, 0, 2}) {
+    /** Project CARS 2 datagrams whose crash-state bits press controller buttons 20 (bit 0) and 21 (bit 1). */
+    static void press(int... buttons) throws Exception {
+        for (int bits : buttons) {
             ByteBuffer telemetry = ByteBuffer.allocate(559).order(ByteOrder.LITTLE_ENDIAN);
             telemetry.putInt(1).putInt(1).put((byte) 1).put((byte) 1).put((byte) 0).put((byte) 1);
-            telemetry.put(47, (byte) buttons);
+            telemetry.put(47, (byte) bits);
             HubProbe.send(5606, telemetry.array());
             Thread.sleep(60);
         }
         assertEquals(35, HubProbe.await(d -> d.mGameId() == 35).mGameId());
         idle();
+    }
+
+    /** The action picked in the assign dialog that a button pressed while editing opens. */
+    static void assign(int action) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView actions = dialog.getListView();
+        assertEquals(6, actions.getCount());
+        actions.performItemClick(actions.getAdapter().getView(action, null, actions), action, action);
+        idle();
+    }
+
+    /** J24: buttons pressed while editing are assigned next page and brightness up, saved in sim.db; then they run them. */
+    @Test
+    public void controllerButtonsAssignedThenChangePageAndBrightness() throws Exception {
+        HubProbe.reset();
+        Shadows.shadowOf(activity).clickMenuItem(2131296365);
+        idle();
+        press(0, 1);
+        assign(1); // next page
+        press(0, 2);
+        assign(5); // brightness +5
+        List<ButtonAssignment> mappings = db.getActionMappings(35, "projectcars");
+        assertEquals(2, mappings.size());
+        assertEquals(1, mappings.get(0).getAction());
+        assertEquals(20, mappings.get(0).getButtonIndex());
+        assertEquals(5, mappings.get(1).getAction());
+        assertEquals(21, mappings.get(1).getButtonIndex());
+        assertEquals(0, viewPager().getCurrentItem());
+
+        Shadows.shadowOf(activity).clickMenuItem(2131296365);
+        idle();
+        press(0, 1, 0, 2);
         assertEquals(1, viewPager().getCurrentItem());
         assertEquals(0.55f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }

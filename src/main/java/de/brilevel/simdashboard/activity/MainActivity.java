@@ -2276,8 +2276,32 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onSessionChanged(int nid, int type, int count, int group, String title) {
-        // Remote commands pass their group as the action code.
-        handleRemoteAction(group);
+        // Remote commands pass their group as the action code. While the page is edited, the pressed
+        // button (count, named by title) of the game nid is assigned an action instead.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (MainActivity.this.isEditMode()) {
+                    MainActivity.this.showAssignDialog(nid, count, group, title);
+                } else {
+                    MainActivity.this.handleRemoteAction(group);
+                }
+            }
+        });
+    }
+
+    private void showAssignDialog(int game, int button, int action, String name) {
+        new AlertDialog.Builder(this).setTitle(getString(R.string.assigninfo, name))
+                .setSingleChoiceItems(R.array.appactions, action, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                SimDataSource source = SimDataSource.getInstance(MainActivity.this);
+                source.saveActionMapping(game, button, which);
+                ButtonState.getInstance().updateValues(source.getActionMappings(35, "projectcars"));
+                ButtonStateTracker.getInstance().updateAxes(source.getActionMappings(39, "codemasters"));
+            }
+        }).setNegativeButton(android.R.string.cancel, null).show();
     }
 
     @Override
