@@ -149,6 +149,7 @@ import de.brilevel.simdashboard.model.DataRepository;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.ui.custom.LetterIconButtonView;
 import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
+import de.brilevel.simdashboard.R;
 
 import app.billing.BillingManager;
 import app.billing.FeatureTracker;
@@ -158,6 +159,7 @@ import app.input.AssignmentListener;
 import app.input.ControllerEventListener;
 import app.input.DashboardHostActivity;
 import app.input.DesignHost;
+import app.input.MenuVisibilityHost;
 import app.input.PurchaseStateListener;
 import billing.PurchaseModule;
 import billing.PurchaseStateTracker;
@@ -256,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
         AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
-        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost {
+        ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost, MenuVisibilityHost {
     private static final String TAG;
     private TextView alarmCountText;
     private View alarmBadge;
@@ -298,6 +300,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private FloatingActionMenu editMenu;
     private FloatingActionButton secondaryEditButton;
     private FloatingActionButton primaryEditButton;
+    private FloatingActionButton editWidgetButton;
+    private FloatingActionButton shareWidgetButton;
+    private FloatingActionButton deleteWidgetButton;
+    private FloatingActionButton cancelWidgetButton;
     private FloatingActionMenu widgetMenu;
     private FloatingActionButton importWidgetButton;
     private FloatingActionButton selectWidgetButton;
@@ -2270,8 +2276,32 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     public void onSessionChanged(int nid, int type, int count, int group, String title) {
-        // Remote commands pass their group as the action code.
-        handleRemoteAction(group);
+        // Remote commands pass their group as the action code. While the page is edited, the pressed
+        // button (count, named by title) of the game nid is assigned an action instead.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (MainActivity.this.isEditMode()) {
+                    MainActivity.this.showAssignDialog(nid, count, group, title);
+                } else {
+                    MainActivity.this.handleRemoteAction(group);
+                }
+            }
+        });
+    }
+
+    private void showAssignDialog(int game, int button, int action, String name) {
+        new AlertDialog.Builder(this).setTitle(getString(R.string.assigninfo, name))
+                .setSingleChoiceItems(R.array.appactions, action, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                SimDataSource source = SimDataSource.getInstance(MainActivity.this);
+                source.saveActionMapping(game, button, which);
+                ButtonState.getInstance().updateValues(source.getActionMappings(35, "projectcars"));
+                ButtonStateTracker.getInstance().updateAxes(source.getActionMappings(39, "codemasters"));
+            }
+        }).setNegativeButton(android.R.string.cancel, null).show();
     }
 
     @Override
@@ -2463,6 +2493,64 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (fragment instanceof LayoutChangeListener) {
             ((LayoutChangeListener) fragment).showCustomizeDialog();
         }
+    }
+
+    @Override
+    public void setToolbarShown(boolean shown) {
+        setToolbarHidden(!shown, 2);
+    }
+
+    @Override
+    public void setMenuShown(boolean shown) {
+        if (shown) {
+            editMenu.showMenu(true);
+        } else {
+            editMenu.hideMenu(true);
+        }
+    }
+
+    @Override
+    public void setMenuExpanded(boolean expanded) {
+        if (expanded) {
+            editMenu.open(true);
+        } else {
+            editMenu.close(true);
+        }
+    }
+
+    @Override
+    public void setFabMenuShown(boolean shown) {
+        if (shown) {
+            widgetMenu.showMenu(true);
+        } else {
+            widgetMenu.hideMenu(true);
+        }
+    }
+
+    @Override
+    public void setEditVisibility(int visibility) {
+        editWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setDeleteVisibility(int visibility) {
+        deleteWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setShareVisibility(int visibility) {
+        shareWidgetButton.setVisibility(visibility);
+    }
+
+    @Override
+    public void setCancelVisibility(int visibility) {
+        cancelWidgetButton.setVisibility(visibility);
+    }
+
+    /** The selected widget's buttons are in the edit menu, so they can be seen while it is open. */
+    @Override
+    public boolean isMenuVisible() {
+        return editMenu.isOpened();
     }
 
     @Override
@@ -3450,6 +3538,16 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
+        // The selected widget's buttons: customize and delete as the page offers them, share (copy) and
+        // cancel (deselect) as the page's menu items.
+        (editWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_edit_widget_button))
+                .setOnClickListener(clicked -> showCustomizeDialog());
+        (deleteWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_delete_widget_button))
+                .setOnClickListener(clicked -> confirmRemove());
+        (shareWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_share_widget_button))
+                .setOnClickListener(clicked -> toolbar.getMenu().performIdentifierAction(2131296357, 0));
+        (cancelWidgetButton = (FloatingActionButton) coordinatorLayout.findViewById(R.id.main_activity_cancel_widget_button))
+                .setOnClickListener(clicked -> toolbar.getMenu().performIdentifierAction(2131296360, 0));
         widgetMenu.getMenuIconView().setImageDrawable(DrawableUtils.getDrawable(this, 2131231190));
         widgetMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
@@ -4032,6 +4130,18 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 showDesignOverview(false);
                 return true;
             }
+            if (itemId == R.id.main_activity_grow_item) {
+                growWidget();
+                return true;
+            }
+            if (itemId == R.id.main_activity_shrink_item) {
+                shrinkWidget();
+                return true;
+            }
+            if (itemId == R.id.main_activity_rotate_item) {
+                showContextMenu();
+                return true;
+            }
             if (itemId == 2131296383) {
                 scanEditMode = false;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -4181,6 +4291,15 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int mode = screenMode;
         settingsItem.setVisible(mode == 0 || mode == 2);
         menu.findItem(2131296369).setVisible(screenMode == 0);
+        // The floating menus are there while the page is edited; resizing and rotating while the selected
+        // widget can be edited.
+        boolean editing = isEditMode();
+        setMenuShown(editing);
+        setFabMenuShown(editing);
+        boolean editable = editing && editWidgetButton.getVisibility() != View.GONE;
+        menu.findItem(R.id.main_activity_grow_item).setVisible(editable);
+        menu.findItem(R.id.main_activity_shrink_item).setVisible(editable);
+        menu.findItem(R.id.main_activity_rotate_item).setVisible(editable);
         return super.onPrepareOptionsMenu(menu);
     }
 
