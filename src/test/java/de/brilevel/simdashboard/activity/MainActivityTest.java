@@ -198,6 +198,7 @@ public class MainActivityTest {
         RecyclerView presets = browser.findViewById(R.id.communityRecyclerList);
         presets.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         presets.layout(0, 0, 800, 2000);
+        presets.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
         assertEquals(WidgetRegistry.getWidgetsFor(F1_23).size() + 1, presets.getAdapter().getItemCount());
         presets.findViewHolderForAdapterPosition(0).itemView.performClick(); // one fuel/laps warning light
         LayoutItem preset = Shadows.shadowOf(browser).getNextStartedActivity().getParcelableExtra("extra_layoutItem");
