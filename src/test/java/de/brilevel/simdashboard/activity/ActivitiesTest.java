@@ -204,7 +204,10 @@ public class ActivitiesTest {
 
         Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(rows); // the row is shown as the user sees it
+        assertEquals(1, rows.getChildCount());
+        assertEquals("192.168.1.50", ((TextView) rows.getChildAt(0).findViewById(R.id.team_text)).getText().toString());
+        assertEquals("5300", ((TextView) rows.getChildAt(0).findViewById(R.id.laps_text)).getText().toString());
     }
 
     @Test
