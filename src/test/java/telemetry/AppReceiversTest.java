@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 import app.prefs.AppSettings2;
+import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
@@ -49,6 +50,35 @@ public class AppReceiversTest {
             wreckfest.putInt(0x6F726B70).putInt(435, 5200); // main packet, rpm
             HubProbe.send(AppSettings2.getWreckfest2Port(ctx), wreckfest.array());
             assertEquals(84, HubProbe.await(d -> d.mGameId() == 84 && d.mRpm() == 5200f).mGameId());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** J2: a datagram too short for Project CARS 2's layout leaves speed, gear and rpm as the last packet set them. */
+    @Test
+    public void shortDatagramOnProjectCarsPortKeepsTheValues() throws Exception {
+        TestDatabase.reset();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            HubProbe.reset();
+            ByteBuffer telemetry = ByteBuffer.allocate(559).order(ByteOrder.LITTLE_ENDIAN); // 50 m/s, 7300 rpm, gear 4
+            telemetry.putInt(1).putInt(1).put((byte) 1).put((byte) 1).put((byte) 0).put((byte) 1);
+            telemetry.putFloat(36, 50f).putShort(40, (short) 7300).putShort(42, (short) 8500).put(45, (byte) 0x64);
+            HubProbe.send(5606, telemetry.array());
+            assertEquals(7300f, HubProbe.await(d -> d.mGameId() == 35 && d.mRpm() == 7300f).mRpm(), 0f);
+
+            HubProbe.send(5606, new byte[]{2, 0, 0, 0, 2, 0});
+            ByteBuffer timings = ByteBuffer.allocate(1063).order(ByteOrder.LITTLE_ENDIAN); // car 0 in P1 on lap 6
+            timings.putInt(3).putInt(1).put((byte) 1).put((byte) 1).put((byte) 3).put((byte) 1);
+            timings.put(33 + 14, (byte) 0x81).put(33 + 21, (byte) 6);
+            HubProbe.send(5606, timings.array());
+            DataStore data = HubProbe.await(d -> d.mGameId() == 35 && d.mCurrentLap() == 6);
+            assertEquals(6, data.mCurrentLap());
+            assertEquals(7300f, data.mRpm(), 0f);
+            assertEquals(180f, data.mSpeed(), 0.01f);
+            assertEquals(4, data.mGear());
         } finally {
             controller.pause().stop().destroy();
         }

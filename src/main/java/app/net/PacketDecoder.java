@@ -3,6 +3,8 @@ package app.net;
 import app.bytes.BufferReader;
 
 import java.net.DatagramPacket;
+import java.nio.BufferUnderflowException;
+import java.util.Arrays;
 
 /** Decodes compact telemetry packets. */
 public class PacketDecoder {
@@ -362,9 +364,10 @@ public class PacketDecoder {
     /** Decodes a compact PC2 packet from raw data. */
     public Pc2Message decode(DatagramPacket data) {
         try {
-            // Reading past the buffer throws an ArrayIndexOutOfBoundsException, which is handled
-            // below.
-            BufferReader r = new BufferReader(data.getData(), data.getOffset());
+            // Only the datagram's own bytes are read: reading past them throws a
+            // BufferUnderflowException, which is handled below.
+            BufferReader r = new BufferReader(Arrays.copyOfRange(data.getData(), data.getOffset(),
+                data.getOffset() + data.getLength()), 0);
 
             Pc2Message packet = cachedPacket != null ? cachedPacket :
                 new Pc2Message();
@@ -409,7 +412,7 @@ public class PacketDecoder {
             ensureSections(packet);
             cachedPacket = packet;
             return packet;
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException | BufferUnderflowException e) {
             return null;
         }
     }
