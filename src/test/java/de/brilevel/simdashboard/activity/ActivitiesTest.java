@@ -106,6 +106,24 @@ public class ActivitiesTest {
         return null;
     }
 
+    /** The view of the wizard page with the given key. */
+    private static android.view.View pageView(PCWizardActivity wizard, String key) {
+        for (androidx.fragment.app.Fragment fragment : wizard.getSupportFragmentManager().getFragments()) {
+            if (key.equals(fragment.requireArguments().getString("key"))) return fragment.getView();
+        }
+        return null;
+    }
+
+    /** A companion's JSON message in the frame the companion listener reads: type byte 0, the text, its CRC32. */
+    private static byte[] companionFrame(org.json.JSONObject json) {
+        byte[] text = json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(text.length + 5).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put((byte) 0).put(text);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(out.array(), 0, text.length + 1);
+        return out.putInt((int) crc.getValue()).array();
+    }
+
     @Test
     public void firstStartWizardPagesOnAndItsDoneButtonEndsTheFirstStart() {
         assertTrue(AppSettings.isFirstStart(context));
@@ -132,7 +150,7 @@ public class ActivitiesTest {
     }
 
     @Test
-    public void pcWizardHoldsOnAnUnansweredPageAndMovesOnOnceDone() {
+    public void pcWizardHoldsOnAnUnansweredPageAndMovesOnOnceDone() throws Exception {
         android.net.ConnectivityManager network = context.getSystemService(android.net.ConnectivityManager.class);
         Shadows.shadowOf(network).addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(7),
                 org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -157,6 +175,44 @@ public class ActivitiesTest {
         next.performClick();
         layout(pager);
         assertEquals(3, pager.getCurrentItem());
+
+        // J20: find the PC, pick it, and the connection test asks it for test data.
+        session.DataServer listener = session.DataServer.getInstance(); // the companion listener the app's start runs
+        if (!listener.isRunning()) {
+            Thread thread = new Thread(listener);
+            thread.setDaemon(true);
+            thread.start();
+        }
+        try (java.net.DatagramSocket pc = new java.net.DatagramSocket(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 39897))) {
+            pc.setSoTimeout(5000);
+            choices = (ListView) pageView(wizard, "autoOrManual");
+            layout(choices);
+            choices.performItemClick(choices.getChildAt(0), 0, 0); // find the PC automatically
+            ShadowLooper.idleMainLooper();
+            next.performClick();
+            layout(pager);
+            assertEquals(4, pager.getCurrentItem());
+            ListView servers = pager.findViewById(R.id.serverList);
+            byte[] answer = companionFrame(new org.json.JSONObject().put("type", "discovery")
+                    .put("result", new org.json.JSONObject().put("Hostname", "racing-pc").put("Port", 39897)));
+            pc.send(new java.net.DatagramPacket(answer, answer.length, java.net.InetAddress.getLoopbackAddress(), 39896));
+            for (int i = 0; i < 100 && servers.getCount() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            layout(servers);
+            servers.performItemClick(servers.getChildAt(0), 0, 0);
+            assertTrue(next.isEnabled());
+            next.performClick();
+            layout(pager);
+            assertEquals(5, pager.getCurrentItem());
+            java.net.DatagramPacket command = new java.net.DatagramPacket(new byte[1500], 1500);
+            String type;
+            do {
+                pc.receive(command);
+                type = new org.json.JSONObject(new String(command.getData(), 1, command.getLength() - 5, java.nio.charset.StandardCharsets.UTF_8)).getString("type");
+            } while (!type.equals("sendtestdata"));
+        }
     }
 
     @Test

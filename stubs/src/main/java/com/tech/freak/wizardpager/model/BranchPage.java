@@ -24,11 +24,7 @@ public class BranchPage extends Page {
 
     /** Adds an option and the pages that follow when it is chosen. */
     public BranchPage p(String choice, Page... pages) {
-        PageList list = new PageList(pages);
-        for (Page page : list) {
-            page.parentKey = e();
-        }
-        branches.put(choice, list);
+        branches.put(choice, new PageList(pages));
         return this;
     }
 

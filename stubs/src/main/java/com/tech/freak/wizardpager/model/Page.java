@@ -14,7 +14,6 @@ public abstract class Page {
     private final String key;
     private final String title;
     private boolean required;
-    String parentKey;
 
     protected Page(ModelCallbacks callbacks, String key, String title) {
         this.callbacks = callbacks;
@@ -30,9 +29,9 @@ public abstract class Page {
         return f;
     }
 
-    /** The key that finds this page in its model; a branch's pages carry the branch's key in front. */
+    /** The key that finds this page in its model, also for a branch's pages. */
     public String e() {
-        return parentKey != null ? parentKey + ":" + key : key;
+        return key;
     }
 
     /** Adds this page's review items to the list. */
