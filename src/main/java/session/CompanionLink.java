@@ -25,6 +25,11 @@ public class CompanionLink implements HelloListener {
     private volatile boolean announced = false;
     private boolean[] owned = new boolean[0];
 
+    /** Hears "hello!" from the first use on, also while no companion address is known yet. */
+    private CompanionLink() {
+        DataServer.getInstance().addHelloListener(this);
+    }
+
     public static CompanionLink getInstance() {
         return Holder.instance;
     }
@@ -44,7 +49,6 @@ public class CompanionLink implements HelloListener {
      * and nothing was announced since it came up, or since the ports or purchases changed.
      */
     public synchronized boolean update(Context context, boolean wifiConnected) {
-        DataServer.getInstance().addHelloListener(this);
         if (!wifiConnected) {
             connected = false;
             announced = false;

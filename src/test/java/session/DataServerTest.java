@@ -44,18 +44,39 @@ public class DataServerTest {
         }
     }
 
+    /** J23: the app, started with Wi-Fi up and no companion known, keeps the address of a "hello!" and registers there. */
     @Test
-    public void helloAnswerConnectsCompanionAndKeepsItsAddress() throws Exception {
-        CompanionLink link = CompanionLink.getInstance();
-        link.update(RuntimeEnvironment.getApplication(), true); // registers with DataServer
-        assertFalse(link.isConnected());
-        JSONObject hello = new JSONObject()
-                .put("type", "hello!")
-                .put("result", new JSONObject().put("knowyou", true).put("ipupdated", false));
-        sendToServer(frame(0, hello.toString().getBytes(StandardCharsets.UTF_8)));
-        for (int i = 0; i < 100 && !link.isEnabled(); i++) Thread.sleep(20); // address kept after connect
-        assertTrue(link.isConnected());
-        assertEquals("127.0.0.1", AppSettings.getLastServerIp(RuntimeEnvironment.getApplication()));
+    public void helloAnswerToTheStartedAppKeepsTheCompanionsAddress() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(network).addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(7),
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        de.brilevel.simdashboard.model.TestDatabase.reset();
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        org.robolectric.android.controller.ActivityController<de.brilevel.simdashboard.activity.MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(de.brilevel.simdashboard.activity.MainActivity.class).setup();
+        try (DatagramSocket companion = new DatagramSocket(39897, InetAddress.getLoopbackAddress())) {
+            companion.setSoTimeout(5000);
+            assertEquals("", AppSettings.getLastServerIp(app));
+            for (int i = 0; i < 100 && !DataServer.getInstance().isRunning(); i++) Thread.sleep(20); // the listener the start runs
+            JSONObject hello = new JSONObject()
+                    .put("type", "hello!")
+                    .put("result", new JSONObject().put("knowyou", true).put("ipupdated", false));
+            sendToServer(frame(0, hello.toString().getBytes(StandardCharsets.UTF_8)));
+            for (int i = 0; i < 100 && AppSettings.getLastServerIp(app).isEmpty(); i++) Thread.sleep(20);
+            assertEquals("127.0.0.1", AppSettings.getLastServerIp(app));
+            assertTrue(CompanionLink.getInstance().isConnected());
+
+            // The app's connection check, every 2 s, then registers the device with that companion.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            DatagramPacket register = new DatagramPacket(new byte[1500], 1500);
+            companion.receive(register);
+            JSONObject json = new JSONObject(new String(register.getData(), 1, register.getLength() - 5, StandardCharsets.UTF_8));
+            assertEquals("register", json.getString("type"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
