@@ -146,6 +146,7 @@ import de.brilevel.simdashboard.model.LayoutInfo;
 import de.brilevel.simdashboard.model.DatasetEntry;
 import de.brilevel.simdashboard.model.PersistResult;
 import de.brilevel.simdashboard.model.DataRepository;
+import de.brilevel.simdashboard.model.DatabaseHelper;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.ui.custom.LetterIconButtonView;
 import de.brilevel.simdashboard.ui.custom.NavigationViewWithoutBold;
@@ -3234,6 +3235,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
             }
         });
+        // An older sim.db is upgraded at the start behind the upgrade task's progress dialog.
+        if (DatabaseHelper.isUpgradeNeeded(this)) {
+            new DatabaseUpgradeTask(this, null).execute();
+        }
         handler = new Handler();
         // One-time defaults. The block runs until "spl" holds 5. Raising both numbers together
         // makes every existing install run it once more.

@@ -17,6 +17,7 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.RoundedLabelView;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,12 +35,29 @@ public class DatabaseHelper extends SQLiteOpenHelper
   public DatabaseHelper(Context context)
   {
     // Version 21 matches the upgrade switch, which handles old versions 1 to 20. Raising it needs
-    // a new case and the same change in onCreate.
+    // a new case and the same change in onCreate and isUpgradeNeeded.
     super(context,"sim.db",null,21);
     // Held weakly. Upgrade steps that need a context are skipped when it is gone, so those steps
     // are not guaranteed to run.
     contextRef = new WeakReference<>(context);
 
+  }
+
+  /** True when sim.db exists with a version older than the 21 this helper opens, so opening it upgrades it. */
+  public static boolean isUpgradeNeeded(Context context)
+  {
+    File file = context.getDatabasePath("sim.db");
+    if(!file.exists())
+      return false;
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    try
+    {
+      return db.getVersion() < 21;
+    }
+    finally
+    {
+      db.close();
+    }
   }
 
   public static boolean isVersionBefore215(int dbversion)

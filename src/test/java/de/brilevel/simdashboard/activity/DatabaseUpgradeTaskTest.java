@@ -1,26 +1,35 @@
 package de.brilevel.simdashboard.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import app.prefs.AppSettings;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import de.brilevel.simdashboard.model.DatabaseHelper;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 
-/** J31: an older sim.db is stepped up to the current version when the upgrade task opens it. */
+/** J31: the start finds an older sim.db and steps it up to the current version behind the upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTaskTest {
 
@@ -32,19 +41,26 @@ public class DatabaseUpgradeTaskTest {
         TestDatabase.reset();
     }
 
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void upgradesVersion19DatabaseAndReportsDone() throws Exception {
+    public void startWithAVersion19DatabaseShowsTheUpgradeAndUpgradesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A version 19 file: the current schema less lp_sort, with two pages of game 5 and one of game 2.
-        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("sim.db"), null);
+        SQLiteDatabase old = new DatabaseHelper(app).getWritableDatabase();
+        old.execSQL("drop table layoutpages;");
         old.execSQL("create table layoutpages(_id integer primary key autoincrement, lp_community_id integer,"
                 + " lp_community_version integer, lp_user_id integer, lp_src_aspectratio float, lp_selected_sizing integer,"
                 + " lp_appv_persisted integer, lp_src_width integer, lp_src_height integer, lp_off integer,"
                 + " lp_dirtpreview INTEGER DEFAULT 0, lp_game_id integer);");
-        old.execSQL("create table layoutwidgets(_id integer primary key autoincrement, lp_layout_id integer,"
-                + " lp_view_xoffset integer, lp_view_yoffset integer, lp_view_layer integer, lp_view_size integer,"
-                + " lp_viewtype_id integer, lp_view_isbackground integer, lp_view_rot integer,"
-                + " lp_view_isaddbackground integer, lp_view_customdata string);");
         for (int game : new int[]{5, 2, 5}) {
             ContentValues page = new ContentValues();
             page.put("lp_game_id", game);
@@ -55,13 +71,24 @@ public class DatabaseUpgradeTaskTest {
         old.close();
 
         TestDatabase.reset();
-        AtomicBoolean done = new AtomicBoolean();
-        DatabaseUpgradeTask task = new DatabaseUpgradeTask(app, () -> done.set(true));
-        task.upgradeDatabase();
-        task.onUpgradeDone(null);
-        // finishUpgrade may be posted up to 500 ms later (the minimum display time).
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(done.get());
+        AppSettings.setFirstStart(app, false); // an older sim.db is a user's who has used the app before
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Dialog upgrading = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (holds(dialog.getWindow().getDecorView(), "Upgrading Database, please wait...")) upgrading = dialog;
+            }
+            assertNotNull(upgrading); // shown while the start upgraded sim.db
+            // It stays up for at least 500 ms, then goes.
+            for (int i = 0; i < 50 && upgrading.isShowing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertFalse(upgrading.isShowing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
 
         SQLiteDatabase db = SimDataSource.getInstance(app).getDb();
         assertEquals(21, db.getVersion());
