@@ -1,13 +1,13 @@
-// Stand-in for androidclearchroma (com.kunzisoft, not served): a preference holding a colour, saved as an int,
-// that shows it as its summary; its dialog is ChromaDialog.
+// Stand-in for androidclearchroma (com.kunzisoft, not served): a dialog preference holding a colour, saved as an
+// int, that shows it as its summary; a tap asks the fragment's onDisplayPreferenceDialog, which opens ChromaDialog.
 package com.kunzisoft.androidclearchroma;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.preference.Preference;
+import androidx.preference.DialogPreference;
 
-public class ChromaPreferenceCompat extends Preference {
+public class ChromaPreferenceCompat extends DialogPreference {
     private int color = 0xFFFFFFFF;
     private ColorMode colorMode = ColorMode.RGB;
     private IndicatorMode indicatorMode = IndicatorMode.HEX;
@@ -19,6 +19,12 @@ public class ChromaPreferenceCompat extends Preference {
 
     public ChromaPreferenceCompat(Context context) {
         super(context);
+    }
+
+    /** The colour saved under the key, else the one it has. */
+    @Override
+    protected void onSetInitialValue(Object defaultValue) {
+        setColor(getPersistedInt(color));
     }
 
     public void setColor(int color) {
