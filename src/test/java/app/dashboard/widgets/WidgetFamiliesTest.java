@@ -28,9 +28,11 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -220,8 +222,9 @@ public class WidgetFamiliesTest {
 
     @Test
     public void tileRpmDialShowsGearAndRedZoneOfTheCarsMaximum() throws Exception {
-        // Type 1 (EngineRpmTile): the rev counter scales to the car's maximum and marks its top in red.
-        View tile = make(1, "{}");
+        // Type 1 (EngineRpmTile): the rev counter scales to the car's maximum and marks its top in red;
+        // its setting puts the gear in the centre.
+        View tile = make(1, "{\"widgetpref_showgearastext\":true}");
         feed(tile, new DataStore().isEmpty(false).mRpm(5000f).mMaxRpm(12000f).mGear((byte) 3));
         RecordingCanvas canvas = record(tile);
         assertTrue(canvas.texts.contains("3"));
@@ -305,18 +308,27 @@ public class WidgetFamiliesTest {
         Field items = ModelRegistry.class.getDeclaredField("items");
         items.setAccessible(true);
         Set<String> seen = new HashSet<>();
+        Map<Class<?>, Set<String>> bases = new HashMap<>();
         // Entries change their screens with the game (onChanged): check each game's active entries.
         for (int game = 0; game < 300; game++) {
             for (Object entry : new ArrayList<Object>((List) items.get(ModelRegistry.getInstance(game)))) {
                 WidgetConfig spec = (WidgetConfig) entry;
                 if (!seen.add(spec.getId() + " " + spec.getItems())) continue;
-                check(spec, game, read);
+                check(spec, game, read, bases);
             }
         }
         ModelRegistry.getInstance(0);
+        // A base serves several views: its keys need be offered only where one of them is (the rpm
+        // dial's gear text is read by BaseGaugeView, which the speed dial also extends).
+        for (Map.Entry<Class<?>, Set<String>> base : bases.entrySet()) {
+            Matcher m = read.matcher(new String(Files.readAllBytes(
+                    Paths.get("src/main/java", base.getKey().getName().replace('.', '/') + ".java"))));
+            while (m.find())
+                assertTrue(base.getKey().getSimpleName() + " offers " + m.group(3), base.getValue().contains(m.group(3)));
+        }
     }
 
-    private void check(WidgetConfig spec, int game, Pattern read) throws Exception {
+    private void check(WidgetConfig spec, int game, Pattern read, Map<Class<?>, Set<String>> bases) throws Exception {
         Set<String> offered = new HashSet<>();
         for (Object res : spec.getItems()) {
             PreferenceGroup screen = new PreferenceManager(context).inflateFromResource(context, (Integer) res, null);
@@ -325,11 +337,11 @@ public class WidgetFamiliesTest {
         if (offered.isEmpty()) return;
         View view = WidgetFactory.createView(context, 20, 1L, new DashboardLayout.LayoutElement(0, spec.getId(),
                 spec.getDefaultSize(), 0f, 0f, "{}", false), game, null, 0, 0, 999, 1f);
-        for (Class<?> c = view.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
-            Matcher m = read.matcher(new String(Files.readAllBytes(
-                    Paths.get("src/main/java", c.getName().replace('.', '/') + ".java"))));
-            while (m.find())
-                assertTrue(spec.getId() + " " + c.getSimpleName() + " offers " + m.group(3), offered.contains(m.group(3)));
-        }
+        Matcher m = read.matcher(new String(Files.readAllBytes(
+                Paths.get("src/main/java", view.getClass().getName().replace('.', '/') + ".java"))));
+        while (m.find())
+            assertTrue(spec.getId() + " " + view.getClass().getSimpleName() + " offers " + m.group(3), offered.contains(m.group(3)));
+        for (Class<?> c = view.getClass().getSuperclass(); !c.getName().startsWith("android"); c = c.getSuperclass())
+            bases.computeIfAbsent(c, k -> new HashSet<>()).addAll(offered);
     }
 }

@@ -8,10 +8,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
 import app.util.FloatParser;
+import app.util.JsonUtils;
 
 /**
  * Round dial drawn in code: a 270 degree scale from minValue to maxValue with major and minor
@@ -41,6 +45,8 @@ public class BaseGaugeView extends View implements PreferenceReceiver, Preferenc
     private int[] rangeColors = new int[0];
     private float targetValue = 0f;
     private String text = "";
+    /** Draws the centre text (the gear) when the widget's setting asks for it. */
+    private boolean showText = false;
     private String unitHint = "";
     private int unit = -1;
 
@@ -142,7 +148,13 @@ public class BaseGaugeView extends View implements PreferenceReceiver, Preferenc
 
     @Override
     public boolean applyPreferences(String preferences) {
+        try {
+            JSONObject prefs = JsonUtils.parseJsonObject(preferences);
+            showText = prefs.has("widgetpref_showgearastext") && prefs.getBoolean("widgetpref_showgearastext");
+        } catch (JSONException ignored) {
+        }
         invalidate();
+        // The dial keeps its square size, so no setting asks for a new layout.
         return false;
     }
 
@@ -198,7 +210,9 @@ public class BaseGaugeView extends View implements PreferenceReceiver, Preferenc
         }
 
         textPaint.setTextSize(radius * 0.3f);
-        canvas.drawText(text, cx, cy + radius * 0.45f - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
+        if (showText) {
+            canvas.drawText(text, cx, cy + radius * 0.45f - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
+        }
         textPaint.setTextSize(radius * 0.1f);
         canvas.drawText(unitHint, cx, cy + radius * 0.75f, textPaint);
 
