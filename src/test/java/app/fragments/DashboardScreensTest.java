@@ -1,18 +1,30 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +40,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dashboard.ui.ItemPickerDialog;
 import app.prefs.AppSettings;
 import app.util.GroupedItemTouchCallback;
+import com.kunzisoft.androidclearchroma.ChromaPreferenceCompat;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SettingItem;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
+import de.brilevel.simdashboard.model.WidgetConfig;
+import telemetry.HubProbe;
 
 /** The live dashboard and the on-device editor (J4, J6), opened as MainActivity opens them for the last game. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +113,45 @@ public class DashboardScreensTest {
         widgetViews(editor().getView(), views);
         for (View v : views) if (((SettingItem) v.getTag()).getTimestamp() == id) return v;
         return null;
+    }
+
+    static PreferenceFragmentCompat settings(DialogFragment dialog) {
+        return (PreferenceFragmentCompat) dialog.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Lets the picker's lists load on their worker threads. */
+    static void load() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void seekBars(View view, List<SeekBar> out) {
+        if (view instanceof SeekBar) out.add((SeekBar) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) seekBars(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The texts a view draws. */
+    static List<String> texts(View view) {
+        final List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** An F1 23 datagram (format 2023) with the 29-byte header for player car 0 and a zero body. */
+    static ByteBuffer packet(int packetId, int size) {
+        ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 2023).put((byte) 23).put((byte) 1).put((byte) 5).put((byte) 1).put((byte) packetId);
+        b.putLong(77L).putFloat(42.5f).putInt(900).putInt(901).put((byte) 0).put((byte) 255);
+        return b;
     }
 
     void editMode() {
@@ -172,6 +227,81 @@ public class DashboardScreensTest {
 
         assertTrue(new JSONObject(db.getLayoutWidgetData(bottom).getCustomData()).getBoolean("widgetpref_hidezeros"));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    /** J7: a widget added from the picker opens its settings; a colour picked in a colour option's dialog is drawn by the widget, saved in sim.db and shown when the settings reopen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void colourPickedForAddedWidgetShownAndKept() throws Exception {
+        editMode();
+        activity.findViewById(2131296590).performClick();
+        idle();
+        ItemPickerDialog picker = (ItemPickerDialog) ShadowDialog.getLatestDialog();
+        ListView kinds = picker.findViewById(de.brilevel.simdashboard.R.id.listViewItemList);
+        ExpandableListView widgets = picker.findViewById(de.brilevel.simdashboard.R.id.expandedItemList);
+        load();
+        kinds.performItemClick(null, 4, 4); // "physics": its second group holds the throttle bar (type 14)
+        load();
+        assertEquals(14, ((WidgetConfig) widgets.getExpandableListAdapter().getChild(1, 1)).getId());
+        widgets.performItemClick(null, widgets.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        idle();
+
+        DialogFragment dialog = (DialogFragment) editor().getChildFragmentManager().findFragmentByTag("customizeDialog");
+        ChromaPreferenceCompat background = settings(dialog).findPreference("widgetpref_backgroundcolor");
+        background.performClick();
+        idle();
+        AlertDialog chroma = (AlertDialog) ((DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_DIALOG")).getDialog();
+        List<SeekBar> channels = new ArrayList<>();
+        seekBars(chroma.getWindow().getDecorView(), channels);
+        channels.get(0).setProgress(0);
+        channels.get(1).setProgress(255);
+        channels.get(2).setProgress(0);
+        chroma.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        dialog.getView().findViewById(2131297002).performClick();
+        idle();
+
+        List<View> views = new ArrayList<>();
+        widgetViews(editor().getView(), views);
+        View bar = null;
+        for (View v : views) if (((SettingItem) v.getTag()).getId() == 14) bar = v;
+        SettingItem added = (SettingItem) bar.getTag();
+        assertEquals(Color.GREEN, new JSONObject(db.getLayoutWidgetData(added.getTimestamp()).getCustomData()).getInt("widgetpref_backgroundcolor"));
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        assertEquals(Color.GREEN, drawn.getPixel(bar.getWidth() / 2, bar.getHeight() / 2));
+
+        bar.performClick();
+        activity.showCustomizeDialog();
+        idle();
+        dialog = (DialogFragment) editor().getChildFragmentManager().findFragmentByTag("customizeDialog");
+        assertEquals(Color.GREEN, ((ChromaPreferenceCompat) settings(dialog).findPreference("widgetpref_backgroundcolor")).getColor());
+    }
+
+    /** J5/J7: the rev counter's gear-as-text setting, ticked in its settings, puts the gear F1 23 sends in its centre. */
+    @Test
+    public void gaugeSettingShowsTheGear() throws Exception {
+        HubProbe.reset();
+        ByteBuffer telemetry = packet(6, 1352); // car telemetry: the player in 6th gear
+        telemetry.putShort((short) 287).putFloat(0.8f).putFloat(0f).putFloat(0f).put((byte) 0).put((byte) 6).putShort((short) 11250);
+        for (ByteBuffer b : new ByteBuffer[]{packet(1, 644), packet(0, 1349), packet(2, 1131), packet(7, 1239), telemetry}) {
+            HubProbe.send(20777, b.array());
+        }
+        HubProbe.await(data -> data.mGear() == 6);
+        idle();
+        assertFalse(texts(widgetView(bottom)).contains("6"));
+
+        editMode();
+        widgetView(bottom).performClick();
+        activity.showCustomizeDialog();
+        idle();
+        DialogFragment dialog = (DialogFragment) editor().getChildFragmentManager().findFragmentByTag("customizeDialog");
+        ((CheckBoxPreference) settings(dialog).findPreference("widgetpref_showgearastext")).performClick();
+        dialog.getView().findViewById(2131297002).performClick();
+        idle();
+
+        assertTrue(new JSONObject(db.getLayoutWidgetData(bottom).getCustomData()).getBoolean("widgetpref_showgearastext"));
+        assertTrue(texts(widgetView(bottom)).contains("6"));
     }
 
     /** J9: the page menu's delete removes the page on screen from sim.db; the edit menu's add and duplicate keep a locked game at its pages. */
