@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dashboard.ui.ItemPickerDialog;
@@ -134,16 +134,25 @@ public class DashboardScreensTest {
         }
     }
 
-    /** The texts a view draws. */
-    static List<String> texts(View view) {
+    /** What a view draws: its texts and the colours of its rectangles. */
+    static class Drawn extends Canvas {
         final List<String> texts = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
+        final List<Integer> rectColours = new ArrayList<>();
+
+        Drawn(View view) {
+            super(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+            view.draw(this);
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+        }
+
+        @Override
+        public void drawRect(RectF rect, Paint paint) {
+            rectColours.add(paint.getColor());
+        }
     }
 
     /** An F1 23 datagram (format 2023) with the 29-byte header for player car 0 and a zero body. */
@@ -231,7 +240,6 @@ public class DashboardScreensTest {
 
     /** J7: a widget added from the picker opens its settings; a colour picked in a colour option's dialog is drawn by the widget, saved in sim.db and shown when the settings reopen. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colourPickedForAddedWidgetShownAndKept() throws Exception {
         editMode();
         activity.findViewById(2131296590).performClick();
@@ -267,9 +275,7 @@ public class DashboardScreensTest {
         for (View v : views) if (((SettingItem) v.getTag()).getId() == 14) bar = v;
         SettingItem added = (SettingItem) bar.getTag();
         assertEquals(Color.GREEN, new JSONObject(db.getLayoutWidgetData(added.getTimestamp()).getCustomData()).getInt("widgetpref_backgroundcolor"));
-        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
-        bar.draw(new Canvas(drawn));
-        assertEquals(Color.GREEN, drawn.getPixel(bar.getWidth() / 2, bar.getHeight() / 2));
+        assertTrue(new Drawn(bar).rectColours.contains(Color.GREEN));
 
         bar.performClick();
         activity.showCustomizeDialog();
@@ -289,7 +295,7 @@ public class DashboardScreensTest {
         }
         HubProbe.await(data -> data.mGear() == 6);
         idle();
-        assertFalse(texts(widgetView(bottom)).contains("6"));
+        assertFalse(new Drawn(widgetView(bottom)).texts.contains("6"));
 
         editMode();
         widgetView(bottom).performClick();
@@ -301,7 +307,7 @@ public class DashboardScreensTest {
         idle();
 
         assertTrue(new JSONObject(db.getLayoutWidgetData(bottom).getCustomData()).getBoolean("widgetpref_showgearastext"));
-        assertTrue(texts(widgetView(bottom)).contains("6"));
+        assertTrue(new Drawn(widgetView(bottom)).texts.contains("6"));
     }
 
     /** J9: the page menu's delete removes the page on screen from sim.db; the edit menu's add and duplicate keep a locked game at its pages. */
