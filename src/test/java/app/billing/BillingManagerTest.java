@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.fragments.GamePurchaseFragment;
 import app.widget.render.WidgetImageProvider;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
+import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.activity.MainActivity;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
@@ -112,5 +119,32 @@ public class BillingManagerTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** J16: the drawer's Upgrade opens the shop with the picked game's offer; buying it with no store leaves it locked. */
+    @Test
+    public void drawerUpgradeShowsTheLockedGamesOfferAndBuyingWithoutAStoreLeavesItUnpaid() throws Exception {
+        NavigationView drawer = activity.findViewById(2131296967);
+        assertTrue(drawer.getMenu().performIdentifierAction(ButtonCodes.getMenuId(GAME), 0));
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.main_activity_upgrade_item, 0));
+        settle();
+        GamePurchaseFragment shop = (GamePurchaseFragment) activity.getSupportFragmentManager().findFragmentByTag("Iaps");
+        RecyclerView offers = shop.getView().findViewById(R.id.recycler_view);
+        offers.getChildAt(3).performClick(); // the picked game's offer comes after the full package
+        settle();
+        View details = shop.getView().findViewById(R.id.sheetArt);
+        BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(details);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        assertEquals(activity.getString(R.string.pro_option_forza7), ((TextView) details.findViewById(R.id.title)).getText().toString());
+
+        shop.getView().findViewById(R.id.action_button).performClick();
+        settle();
+        AlertDialog offline = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.purchase_possibly_offline),
+                ((TextView) offline.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.isGameUnlocked(GAME));
+        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
     }
 }
