@@ -339,8 +339,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         downloadTask = new MapInfoLoader(getContext(), MapSettingsFragment.this);
                         // 238 is the same value the import compares against a map's required app
                         // version.
-                        downloadTask.executeOnExecutor(AsyncExecutors.executor, Build.VERSION.SDK_INT,
-                                238, 0, AppSettings2.getMapInfoVersion(getContext()));
+                        downloadTask.executeOnExecutor(AsyncExecutors.executor, new Integer[]{Build.VERSION.SDK_INT,
+                                238, 0, AppSettings2.getMapInfoVersion(getContext())});
                     } else {
                         DialogHelper.showOkDialog(getContext(), R.string.title_information,
                                 R.string.message_update_checked_already, null);

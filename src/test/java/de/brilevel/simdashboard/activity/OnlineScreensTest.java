@@ -1,31 +1,43 @@
 package de.brilevel.simdashboard.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 import app.fragments.DesignListFragment2;
 import app.fragments.DesignPagerFragment;
 import app.prefs.AppSettings;
+import app.prefs.AppSettings2;
 import app.util.DesignUploader;
 import app.zip.ZipContentProviderTest;
 import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.util.contentprovider.CommunityContentProvider;
+import de.brilevel.simdashboard.util.contentprovider.ServerMapFileContentProvider;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.File;
@@ -51,6 +63,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The online screens (J11, J14, J15, J27) opened in their hosts against the API stand-in on a local port. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +158,102 @@ public class OnlineScreensTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1280, 800);
         idle();
+    }
+
+    /** The map provider as the manifest names it; the host's pipe does not block its reader, so the pump finishes first. */
+    public static class MapProvider extends ServerMapFileContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            ParcelFileDescriptor pipe = super.openFile(uri, mode);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getSimpleName().equals("DecryptPumpThread")) {
+                    try {
+                        thread.join();
+                    } catch (InterruptedException e) {
+                        throw new FileNotFoundException(e.toString());
+                    }
+                }
+            }
+            return pipe;
+        }
+    }
+
+    /** The view in the tree that shows the text. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The maps dialog of the Maps settings page with Euro Truck Simulator 2 picked: the row of the map named "Europe". */
+    static View europeRow(PreferenceFragmentCompat page) {
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAPS");
+        View maps = dialog.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAPS").getView();
+        Spinner games = maps.findViewById(R.id.gameSelect);
+        for (int i = 0; i < games.getCount(); i++) {
+            if (ButtonCodes.getLabel(page.getContext(), 29, AppSettings2.allPlatforms).equals(games.getItemAtPosition(i))) games.setSelection(i);
+        }
+        layout(dialog.getDialog().getWindow().getDecorView());
+        RecyclerView list = maps.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Europe".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.textDescription)).getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /**
+     * J27: Settings -> Maps: the update check stores the stand-in's outdated list and offers its maps, whose download goes to
+     * the download manager; an .sdmap file picked in the manual download is imported, and the maps read it through the map provider.
+     */
+    @Test
+    public void mapUpdateCheckDownloadAndSdmapImport() throws Exception {
+        Files.write(new File(data, "mapinfo.json").toPath(), ("[{\"gameid\":29,\"mapname\":\"Promods\",\"modname\":\"promods\","
+                + "\"description\":\"Europe\",\"version\":3,\"size\":12,\"filename\":\"promods3\"}]").getBytes(StandardCharsets.UTF_8));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage
+        Robolectric.setupContentProvider(MapProvider.class, "de.brilevel.simdashboard.mapfile");
+        SettingsActivity headers = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((PreferenceFragmentCompat) headers.getSupportFragmentManager().findFragmentById(R.id.content_layout)).findPreference("header_maps").performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, Shadows.shadowOf(headers).getNextStartedActivity()).setup().get();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+
+        Preference check = page.findPreference("pref_lastmapupdatecheck");
+        check.performClick();
+        await(() -> AppSettings2.getMapInfoVersion(context) != 0);
+        assertNotEquals(context.getString(R.string.last_update_unknown), check.getSummary().toString());
+        assertEquals("Promods", SimDataSource.getInstance(context).getMapInfos(29).get(0).getMapName());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // new maps: show them
+        idle();
+        europeRow(page).findViewById(R.id.btnDownload).performClick();
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
+        assertTrue(request.getUri().toString().endsWith("=promods3"));
+        assertEquals("29_promods.obb", request.getDestination().getLastPathSegment());
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAPS")).dismiss();
+
+        File sdmap = folder.newFile("promods.sdmap");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(sdmap))) {
+            zip.putNextEntry(new ZipEntry("version.json"));
+            zip.write(("{\"version\":3,\"infoFormat\":2,\"mapName\":\"Promods\",\"modName\":\"promods\",\"description\":\"Europe\","
+                    + "\"minAppVersion\":200,\"gameId\":29}").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write("<html>map</html>".getBytes(StandardCharsets.UTF_8));
+        }
+        page.findPreference("pref_manualmapdownload").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.select_downloaded_map_file_title)).performClick();
+        Intent picker = Shadows.shadowOf(settings).getNextStartedActivity();
+        Shadows.shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sdmap)));
+        await(() -> "Map file successfully imported".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(context.getExternalFilesDir(null), "29_promods.obb").isFile());
+
+        page.findPreference("pref_managemaps").performClick();
+        idle();
+        View installed = europeRow(page);
+        assertEquals(View.VISIBLE, installed.findViewById(R.id.labelUpToDate).getVisibility());
+        assertNotEquals(View.VISIBLE, installed.findViewById(R.id.btnDownload).getVisibility());
     }
 
     /** J11: the browser's community page lists a design the stand-in holds; its view's install puts it into sim.db. */
