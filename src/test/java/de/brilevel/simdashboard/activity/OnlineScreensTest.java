@@ -307,7 +307,7 @@ public class OnlineScreensTest {
         host.pause().stop().destroy(); // its receivers give their UDP ports back
     }
 
-    /** J15: the account page (as MainActivity opens it) shows the account after a right login; logout brings the login back. */
+    /** J15: the account page (as MainActivity opens it) shows the account after a right login; logout brings the login back; a second login shows it again and deletes the account. */
     @Test
     public void accountLoginShowsTheAccountAndLogoutClearsIt() throws Exception {
         AppSettings.setTermsConfirmed(context, true);
@@ -328,6 +328,16 @@ public class OnlineScreensTest {
         Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> login.getVisibility() == View.VISIBLE);
+
+        // login again: the name shows, and "delete account" asks, then the stand-in holds neither the account nor its design
+        Files.write(new File(data, "designs/46656.json").toPath(), "{\"id\":46656,\"author\":\"driver@example.org\"}".getBytes(StandardCharsets.UTF_8));
+        browser.findViewById(R.id.btnLogin).performClick();
+        await(() -> panel.getVisibility() == View.VISIBLE && login.getVisibility() != View.VISIBLE
+                && "driver@example.org".contentEquals(((android.widget.TextView) browser.findViewById(R.id.nameText)).getText()));
+        Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !new File(data, "designs/46656.json").exists());
+        assertEquals(-1, new String(Files.readAllBytes(new File(data, "accounts.properties").toPath()), StandardCharsets.UTF_8).indexOf("driver"));
         controller.pause().stop().destroy();
     }
 }
