@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import de.brilevel.simdashboard.model.ButtonCodes;
+
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayInputStream;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -82,7 +85,8 @@ public class ApiServer extends NanoHTTPD {
                 case "gettags":
                     return tags(param(params, "selected_tags"));
                 case "design":
-                    // the app asks by the id it shares: the design id in base 36
+                    // the app asks by the id it shares: the design id in base 36; for an id it does not hold the
+                    // server finds no design (an empty list), which the app reports as a design it could not fetch
                     JsonObject design = load(Long.toString(Long.parseLong(path[2], 36)));
                     return design == null ? status(Response.Status.NOT_FOUND) : json(design);
                 case "download":
@@ -185,15 +189,15 @@ public class ApiServer extends NanoHTTPD {
     private Response upload(String user, Map<String, List<String>> params, Map<String, String> files)
             throws IOException {
         JsonObject info = JsonParser.parseString(part(params, files, "info")).getAsJsonObject();
-        String localId = info.has("id") ? info.get("id").getAsString() : "0";
+        // the app sends the id this server gave the design (0 for a design not uploaded before)
+        String sentId = info.has("id") ? info.get("id").getAsString() : "0";
         JsonObject design = null;
         for (JsonElement mine : designs(d -> user.equals(d.get("author").getAsString())
-                && localId.equals(d.get("localid").getAsString())).getAsJsonArray("designs")) {
+                && sentId.equals(d.get("id").getAsString())).getAsJsonArray("designs")) {
             design = mine.getAsJsonObject();
         }
         int version = design == null ? 1 : design.get("versioncode").getAsInt() + 1;
         int id = design == null ? nextId() : design.get("id").getAsInt();
-        info.addProperty("localid", localId);
         info.addProperty("id", id);
         info.addProperty("versioncode", version);
         info.addProperty("userid", userId(user));
@@ -202,9 +206,11 @@ public class ApiServer extends NanoHTTPD {
         info.addProperty("game", game);
         JsonArray tags = new JsonArray();
         tags.add("game" + game);
+        // the categories the app's design browser asks a game's designs by
+        ButtonCodes.getCarCategories(Integer.parseInt(game)).forEach(tags::add);
         info.add("tags", tags);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(designDir, id + ".zip")))) {
-            zip.putNextEntry(new ZipEntry("design_data.json"));
+            zip.putNextEntry(new ZipEntry(entryName("design_data.json")));
             zip.write(part(params, files, "qrdata").getBytes(StandardCharsets.UTF_8));
             for (Map.Entry<String, String> file : files.entrySet()) {
                 // the file parts carry a file name, the other fields are JSON parts
@@ -212,7 +218,7 @@ public class ApiServer extends NanoHTTPD {
                 if (fileName == null) {
                     continue;
                 }
-                zip.putNextEntry(new ZipEntry(new File(fileName).getName()));
+                zip.putNextEntry(new ZipEntry(entryName(new File(fileName).getName())));
                 Files.copy(new File(file.getValue()).toPath(), zip);
             }
         }
@@ -222,6 +228,17 @@ public class ApiServer extends NanoHTTPD {
         result.addProperty("versioncode", version);
         result.addProperty("userid", userId(user));
         return json(result);
+    }
+
+    // The app's community provider opens an entry of a downloaded design by its name XOR-ed with the app's design
+    // secret, in Base64 (DesignUploader.buildContentUri); the stand-in stores the entries' bytes as uploaded.
+    private static String entryName(String name) {
+        byte[] secret = "JL2656N75FI5SAOB7E312KGK750560RHKT7O".getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= secret[i % secret.length];
+        }
+        return Base64.getEncoder().encodeToString(bytes);
     }
 
     private Response download(String id) throws IOException {
@@ -388,7 +405,7 @@ public class ApiServer extends NanoHTTPD {
         return result;
     }
 
-    private Response json(JsonObject body) {
+    private Response json(JsonElement body) {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         return newFixedLengthResponse(Response.Status.OK, "application/json", new ByteArrayInputStream(bytes), bytes.length);
     }

@@ -11,15 +11,19 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.Menu;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
 
+import app.zip.ZipContentProviderTest;
+
 import de.brilevel.simdashboard.model.ButtonCodes;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -32,25 +36,77 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowParcelFileDescriptor;
 
 /**
  * The start: runs the app as its host does. Robolectric creates the Application named in the manifest,
- * the manifest's content providers are created and its launcher activity is taken to resumed. An
- * activity that the app starts (the intro wizard on a first start) is run and left with back, as a host
- * does; then the game -Dstart.game (default 75, F1 23; 0 for none) is picked in the drawer, as a user
- * picks it. The main looper runs for -Dstart.seconds (default 30) so that telemetry sent from this
- * machine to the app's UDP ports is received and shown. Then a PNG of the window is written to
- * -Dstart.png (default target/start.png).
+ * the manifest's content providers are created and its launcher activity is taken to resumed; Retrofit runs
+ * on its Android platform, so the API clients' answers come on the main looper (-Dsimdashboard.api.url points
+ * them at the API stand-in). An activity that the app starts (the intro wizard on a first start) is run and
+ * left with back, as a host does; then the game -Dstart.game (default 75, F1 23; 0 for none) is picked in
+ * the drawer, as a user picks it. The main looper runs for -Dstart.seconds (default 30) so that telemetry
+ * sent from this machine to the app's UDP ports is received and shown. Then a PNG of the window is written
+ * to -Dstart.png (default target/start.png).
  * Not part of the normal test run (excluded in app.xml); run it with
  * mvn test -Dtest=StartApp -Dstart.seconds=30 -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land", shadows = {ZipContentProviderTest.ShadowDesignHelper.class, StartApp.DevicePipe.class},
+        instrumentedPackages = "de.brilevel.simdashboard.util")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /**
+     * A device's pipe holds its reader until the writer has written or closed it; Robolectric's pipe is a file that
+     * reads as ended where the writer has not written yet. The host gives the app a pipe of this machine (a FIFO),
+     * so what the zip content providers pump into it is read whole.
+     */
+    @Implements(ParcelFileDescriptor.class)
+    public static class DevicePipe extends ShadowParcelFileDescriptor {
+        @Implementation
+        protected static ParcelFileDescriptor[] createPipe() throws IOException {
+            File fifo = File.createTempFile("pipe", null);
+            fifo.delete();
+            try {
+                if (new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor() != 0) {
+                    throw new IOException("no pipe " + fifo);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            // the writer's end first: a FIFO opened for reading waits for a writer
+            ParcelFileDescriptor write = ParcelFileDescriptor.open(fifo, ParcelFileDescriptor.MODE_READ_WRITE);
+            ParcelFileDescriptor read = ParcelFileDescriptor.open(fifo, ParcelFileDescriptor.MODE_READ_ONLY);
+            fifo.delete();
+            return new ParcelFileDescriptor[]{read, write};
+        }
+    }
+
+    /**
+     * Retrofit hands its callbacks to the main looper on Android, which it tells by the VM name; under Robolectric
+     * the VM is a JVM's, so the host sets Retrofit's Android platform as a device has it. Returns the platform replaced.
+     */
+    public static Object retrofitPlatform(Object platform) throws Exception {
+        java.lang.reflect.Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Object old = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field));
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), platform);
+        return old;
+    }
+
+    public static Object androidRetrofit() throws Exception {
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        return retrofitPlatform(android.newInstance());
+    }
+
     @Test
     public void start() throws Exception {
+        androidRetrofit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);

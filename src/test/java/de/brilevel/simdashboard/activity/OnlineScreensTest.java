@@ -7,36 +7,42 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import apiserver.ApiServer;
 import app.fragments.DesignListFragment2;
 import app.fragments.DesignPagerFragment;
+import app.net2.OpenApiClientFactory;
+import app.net2.SessionManager;
 import app.prefs.AppSettings;
-import app.util.DesignUploader;
 import app.zip.ZipContentProviderTest;
 import de.brilevel.simdashboard.R;
+import de.brilevel.simdashboard.StartApp;
+import de.brilevel.simdashboard.api.DesignApiTest;
+import de.brilevel.simdashboard.api.objects.Design;
+import de.brilevel.simdashboard.model.ButtonCodes;
+import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.util.contentprovider.CommunityContentProvider;
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,14 +56,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The online screens (J11, J14, J15, J27) opened in their hosts against the API stand-in on a local port. */
+/** The online screens (J11, J12, J14, J15, J27) opened in their hosts against the API stand-in on a local port, on the host the start gives. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land", shadows = ZipContentProviderTest.ShadowDesignHelper.class,
+@Config(qualifiers = "w800dp-h480dp-land", shadows = {ZipContentProviderTest.ShadowDesignHelper.class, StartApp.DevicePipe.class},
         instrumentedPackages = "de.brilevel.simdashboard.util")
 public class OnlineScreensTest {
     static final int GAME = 75;
+    static final int OTHER = 74;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final Context context = RuntimeEnvironment.getApplication();
@@ -65,36 +73,21 @@ public class OnlineScreensTest {
     private ApiServer server;
     private Object jvmPlatform;
 
-    /**
-     * Retrofit hands callbacks to the main looper on Android, which it tells by the VM name; under Robolectric
-     * the VM is a JVM's, so the test sets Retrofit's Android platform as the host gives it.
-     */
-    private Object retrofitPlatform(Object platform) throws Exception {
-        java.lang.reflect.Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        Object old = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field));
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), platform);
-        return old;
-    }
-
     @Before
     public void startServer() throws Exception {
         TestDatabase.reset();
+        SessionManager.getInstance().logout(null); // the singleton may keep an earlier test's session
         data = folder.newFolder();
-        Files.write(new File(data, "accounts.properties").toPath(), "driver@example.org=secret\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "accounts.properties").toPath(), "driver@example.org=secret\ndriver=secret\n".getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(0, data);
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
         System.setProperty("simdashboard.api.url", "http://127.0.0.1:" + server.getListeningPort() + "/");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        jvmPlatform = retrofitPlatform(android.newInstance());
+        jvmPlatform = StartApp.androidRetrofit(); // the platform a device gives Retrofit, as the start sets it
     }
 
     @After
     public void stopServer() throws Exception {
-        retrofitPlatform(jvmPlatform);
+        StartApp.retrofitPlatform(jvmPlatform);
         server.stop();
         System.clearProperty("simdashboard.api.url");
         // This class's shadows give it a sandbox of its own: the companion listener MainActivity started here
@@ -116,24 +109,6 @@ public class OnlineScreensTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The community provider as the manifest names it; the host's pipe does not block its reader, so the pump finishes first. */
-    public static class CommunityProvider extends CommunityContentProvider {
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            ParcelFileDescriptor pipe = super.openFile(uri, mode);
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getClass().getSimpleName().equals("DecryptPumpThread")) {
-                    try {
-                        thread.join();
-                    } catch (InterruptedException e) {
-                        throw new FileNotFoundException(e.toString());
-                    }
-                }
-            }
-            return pipe;
-        }
-    }
-
     static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -145,32 +120,38 @@ public class OnlineScreensTest {
         idle();
     }
 
-    /** J11: the browser's community page lists a design the stand-in holds; its view's install puts it into sim.db. */
+    /** A design a user has uploaded for the game (the uploader's own page lies in another game's list); the id it is shared by. */
+    private String uploaded() throws Exception {
+        SessionManager session = DesignApiTest.signIn();
+        long id = DesignApiTest.upload(session, GAME).getDesignid();
+        session.logout(context);
+        return Long.toString(id, 36).toUpperCase();
+    }
+
+    private ActivityController<MainActivity> startOn(int game) {
+        AppSettings.setFirstStart(context, false);
+        AppSettings.setLastGame(context, game);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(CommunityContentProvider.class, "de.brilevel.simdashboard.cmfile");
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return host;
+    }
+
+    /** J11: the browser's community page lists a design a user uploaded for the game; its view's install puts it into sim.db. */
     @Test
     public void communityDesignIsListedAndInstalled() throws Exception {
-        File designs = new File(data, "designs");
-        Files.write(new File(designs, "46656.json").toPath(), ("{\"id\":46656,\"versioncode\":2,\"userid\":1,\"localid\":\"3\","
-                + "\"name\":\"Monza GT3\",\"author\":\"driver\",\"description\":\"Lap times\",\"widgetcount\":1,"
-                + "\"game\":\"" + GAME + "\",\"tags\":[\"game" + GAME + "\",\"F1\"]}").getBytes(StandardCharsets.UTF_8));
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(designs, "46656.zip")))) {
-            // the entry under the name the app's community provider opens
-            zip.putNextEntry(new ZipEntry(DesignUploader.buildContentUri(context, "", "design_data.json").getLastPathSegment()));
-            zip.write(("{\"ver\":100,\"game\":" + GAME + ",\"size\":\"1920x1080\",\"map\":[{\"x\":0,\"y\":0,\"s\":4,\"v\":7,\"b\":false,\"l\":0}]}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        AppSettings.setFirstStart(context, false);
-        AppSettings.setLastGame(context, GAME);
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Robolectric.setupContentProvider(CommunityProvider.class, "de.brilevel.simdashboard.cmfile");
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        uploaded();
+        ActivityController<MainActivity> host = startOn(GAME);
         MainActivity main = host.get();
-        idle();
         DesignPagerFragment pager = (DesignPagerFragment) main.getSupportFragmentManager().findFragmentByTag("Game" + GAME);
 
-        // as DesignPagerFragment.openNewDesign opens it
-        Intent browse = new Intent(main, DesignBrowserActivity.class).putExtra("SettingsPage", "NewDesign")
-                .putExtra("ArgumentGameId", GAME).putExtra("ArgumentLicensed", false).putExtra("ArgViewPagerIndex", 0);
-        DesignBrowserActivity browser = Robolectric.buildActivity(DesignBrowserActivity.class, browse).setup().get();
+        // the pager opens the browser (no view of its pages calls openNewDesign yet)
+        java.lang.reflect.Method openNewDesign = DesignPagerFragment.class.getDeclaredMethod("openNewDesign");
+        openNewDesign.setAccessible(true);
+        openNewDesign.invoke(pager);
+        ShadowActivity.IntentForResult browse = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        DesignBrowserActivity browser = Robolectric.buildActivity(DesignBrowserActivity.class, browse.intent).setup().get();
         idle();
         ((com.google.android.material.tabs.TabLayout) browser.findViewById(R.id.tabs)).getTabAt(3).select();
         idle();
@@ -190,10 +171,90 @@ public class OnlineScreensTest {
         Shadows.shadowOf(browser).receiveResult(view, Activity.RESULT_OK, Shadows.shadowOf(design).getResultIntent());
         assertTrue(browser.isFinishing());
 
-        pager.onActivityResult(3, Activity.RESULT_OK, Shadows.shadowOf(browser).getResultIntent());
+        Shadows.shadowOf(main).receiveResult(browse.intent, Activity.RESULT_OK, Shadows.shadowOf(browser).getResultIntent());
         SimDataSource db = SimDataSource.getInstance(context);
         await(() -> db.countUsedLayoutPages(GAME) == 1);
         host.pause().stop().destroy(); // its receivers give their UDP ports back
+    }
+
+    /** Types the id into MainActivity's import by ID (import menu, then "ID"). */
+    private static AlertDialog importById(MainActivity main, String id) {
+        Shadows.shadowOf(main).clickMenuItem(2131296383);
+        ShadowDialog.getLatestDialog().findViewById(2131296488).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(id);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    /** J12: an ID the server does not know is reported; the ID of a design a user uploaded shows it, and its install puts it into sim.db. */
+    @Test
+    public void designImportedByIdIsInstalled() throws Exception {
+        String shared = uploaded();
+        AppSettings.setTermsConfirmed(context, true);
+        ActivityController<MainActivity> host = startOn(GAME);
+        MainActivity main = host.get();
+
+        AlertDialog typed = importById(main, "ZZZZ");
+        await(() -> ShadowDialog.getLatestDialog() != typed);
+        WebView message = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        assertTrue(Shadows.shadowOf(message).getLastLoadData().data.contains(context.getString(R.string.unable_to_fetch_design)
+                + "\n\n" + context.getString(R.string.design_id_check)));
+
+        importById(main, shared);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog") != null);
+        main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog").getView().findViewById(R.id.confirmButton).performClick();
+        SimDataSource db = SimDataSource.getInstance(context);
+        await(() -> db.countUsedLayoutPages(GAME) == 1);
+        host.pause().stop().destroy();
+    }
+
+    /** Uploads the page on screen as a user does: its share menu, upload, the account page (signed in), the upload dialog. */
+    private void uploadPage(MainActivity main, String title) throws Exception {
+        Shadows.shadowOf(main).clickMenuItem(2131296388);
+        ShadowDialog.getLatestDialog().findViewById(2131296489).performClick();
+        ActivityController<DesignBrowserActivity> account = Robolectric.buildActivity(DesignBrowserActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        DesignBrowserActivity browser = account.get();
+        idle();
+        if (browser.findViewById(R.id.panel_login).getVisibility() == View.VISIBLE) {
+            ((EditText) browser.findViewById(R.id.edit_email)).setText("driver@example.org");
+            ((EditText) browser.findViewById(R.id.edit_password)).setText("secret");
+            browser.findViewById(R.id.btnLogin).performClick();
+        }
+        await(() -> browser.getSupportFragmentManager().findFragmentByTag("fragment_designdialog") != null);
+        View dialog = browser.getSupportFragmentManager().findFragmentByTag("fragment_designdialog").getView();
+        ((EditText) dialog.findViewById(R.id.edit_design_title)).setText(title);
+        ((EditText) dialog.findViewById(R.id.edit_design_description)).setText("Lap times");
+        dialog.findViewById(R.id.btn_upload_design).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                && context.getString(R.string.upload_finished_retry_hint).contentEquals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        account.pause().stop().destroy();
+    }
+
+    /** J14: the designs a user uploads from two games' pages are two designs of the account, each with its own id. */
+    @Test
+    public void uploadedDesignsOfTwoPagesAreTwoDesigns() throws Exception {
+        AppSettings.setTermsConfirmed(context, true);
+        SimDataSource db = SimDataSource.getInstance(context);
+        for (int game : new int[]{GAME, OTHER}) {
+            db.addLayoutWidget(db.addLayoutPage(game, AppSettings.getGridSize(context), 1.6f, false),
+                    new DashboardLayout.LayoutElement(1, 7, 40, 120f, 30f, "{}", false), 0, false, 0L);
+        }
+        ActivityController<MainActivity> host = startOn(GAME);
+        MainActivity main = host.get();
+        uploadPage(main, "Monza GT3");
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(2131296967)).getMenu().findItem(ButtonCodes.getMenuId(OTHER)));
+        idle();
+        uploadPage(main, "Spa");
+
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (Design design : OpenApiClientFactory.createOpenApiClient().searchDesigns("").execute().body().getDesigns()) {
+            names.add(design.getName());
+        }
+        assertEquals(java.util.Set.of("Monza GT3", "Spa"), names);
+        host.pause().stop().destroy();
     }
 
     /** J15: the account page (as MainActivity opens it) shows the account after a right login; logout brings the login back. */
@@ -217,6 +278,19 @@ public class OnlineScreensTest {
         Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> login.getVisibility() == View.VISIBLE);
+
+        // logged in again, the page shows the name and deletes the account
+        ((android.widget.TextView) browser.findViewById(R.id.nameText)).setText("");
+        browser.findViewById(R.id.btnLogin).performClick();
+        await(() -> panel.getVisibility() == View.VISIBLE && login.getVisibility() != View.VISIBLE
+                && "driver@example.org".contentEquals(((android.widget.TextView) browser.findViewById(R.id.nameText)).getText()));
+        assertTrue(Shadows.shadowOf(browser).getOptionsMenu().findItem(R.id.MenuAccount_Delete).isVisible());
+        Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Delete);
+        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != delete);
+        assertEquals(context.getString(R.string.delete_account_success, ""),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

@@ -79,19 +79,22 @@ public class DesignApiTest {
         System.clearProperty("simdashboard.api.url");
     }
 
-    /** Signs in as AccountFragment does; the session's client then carries the token. */
-    private static SessionManager signIn() throws Exception {
+    /** Signs in as AccountFragment does (account driver, password secret); the session's client then carries the token. */
+    public static SessionManager signIn() throws Exception {
         SessionManager session = SessionManager.getInstance();
         session.logout(null);
         session.setCredentials(new Pair<>("driver", "secret"));
         session.restoreSession();
-        for (int i = 0; i < 250 && !session.hasValidToken(); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && !session.hasValidToken(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(session.hasValidToken());
         return session;
     }
 
-    /** A design with one widget and its editor preview, uploaded as LayoutUploadDialog does for DesignPagerFragment's design. */
-    private static UploadResult upload(SessionManager session) throws Exception {
+    /** A design of the game with one widget and its editor preview, uploaded as LayoutUploadDialog does for DesignPagerFragment's design. */
+    public static UploadResult upload(SessionManager session, int game) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SimDataSource db = SimDataSource.getInstance(context);
         long page = db.addLayoutPage(5, 100, 1.6f, false);
@@ -101,7 +104,7 @@ public class DesignApiTest {
         layout.setLayoutId(page);
         layout.setRow(new DisplayGrid(1920, 1080).getColumns()); // the editor's grid, as DesignPagerFragment hands it on
         layout.setSize(new Pair<>(1920, 1080));
-        layout.setSpan(5);
+        layout.setSpan(game);
         layout.setColumn(1);
         UploadResult[] result = new UploadResult[1];
         DesignUploader.uploadDesign(context, session, false, null, layout, true, "Monza GT3", "Rev lights and lap times", "",
@@ -119,7 +122,7 @@ public class DesignApiTest {
 
     @Test
     public void uploadedDesignIsFoundBySearchAndDownloadsWithItsLayout() throws Exception {
-        UploadResult uploaded = upload(signIn());
+        UploadResult uploaded = upload(signIn(), 5);
 
         OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
         Designs found = client.searchDesigns("monza").execute().body();
@@ -142,7 +145,9 @@ public class DesignApiTest {
                 entries.put(entry.getName(), out.toByteArray());
             }
         }
-        JSONObject downloaded = new JSONObject(new String(entries.remove("design_data.json"), StandardCharsets.UTF_8));
+        // the entries under the names the app's community provider opens
+        String layoutEntry = DesignUploader.buildContentUri(RuntimeEnvironment.getApplication(), "", "design_data.json").getLastPathSegment();
+        JSONObject downloaded = new JSONObject(new String(entries.remove(layoutEntry), StandardCharsets.UTF_8));
         assertEquals("1920x1080", downloaded.getString("size"));
         JSONObject widget = downloaded.getJSONArray("map").getJSONObject(0);
         assertEquals(7, widget.getInt("v"));
@@ -154,7 +159,7 @@ public class DesignApiTest {
     @Test
     public void myDesignsListTheUploadAndDeletingTheAccountRemovesThem() throws Exception {
         SessionManager session = signIn();
-        UploadResult uploaded = upload(session);
+        UploadResult uploaded = upload(session, 5);
         AuthenticatedAPIClient account = session.getClient();
         Designs mine = account.getMyDesigns().execute().body();
         assertEquals(uploaded.getDesignid(), mine.getDesigns().get(0).getId());
@@ -166,7 +171,7 @@ public class DesignApiTest {
 
     @Test
     public void designImportedByIdOrLinkIsFound() throws Exception {
-        UploadResult uploaded = upload(signIn());
+        UploadResult uploaded = upload(signIn(), 5);
         // The id a design is shared by is its id in base 36 (DesignViewActivity); MainActivity's ID dialog
         // parses the typed id or link with MapIdParser and asks OpenAPIClient.getCustomDesign for it.
         String shared = Long.toString(uploaded.getDesignid(), 36).toUpperCase();
