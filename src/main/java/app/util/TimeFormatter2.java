@@ -44,10 +44,28 @@ public abstract class TimeFormatter2 {
         return sb.toString();
     }
 
-    /** The rounding mode of a game's lap times: the games cut their times off. */
+    /**
+     * The rounding kind of a game's times (1 rounds half up, 2 up, 0 cuts off), for the game code that
+     * WidgetFactory and the F1 messages hand in. No game's data here says it rounds: every game cuts off.
+     */
     public static int getFormatOption(int gameCode) {
         return 0;
     }
+
+    // the same under the names the widgets call
+    public static int toMode(int k) { return getFormatOption(k); }
+    public static int roundingKind(int k) { return getFormatOption(k); }
+    public static int alternateRoundingKind(int k) { return getFormatOption(k); }
+    public static int getUnitType(int k) { return getFormatOption(k); }
+    public static int createFlags(int k) { return getFormatOption(k); }
+    public static int decimalsFor(int k) { return getFormatOption(k); }
+    public static int getDecimalPrecision(int k) { return getFormatOption(k); }
+    public static int getTimeUnit(int k) { return getFormatOption(k); }
+    public static int formatForType(int k) { return getFormatOption(k); }
+    public static int timeUnitFor(int k) { return getFormatOption(k); }
+    public static int getFormat(int k) { return getFormatOption(k); }
+    public static int normalizeMode(int k) { return getFormatOption(k); }
+    public static int getDefaultPrecision(int k) { return getFormatOption(k); }
 
     /** Appends the number with at least two digits. */
     public static void appendPadded(StringBuilder sb, int value) {
