@@ -88,7 +88,7 @@ public class ApiServer extends NanoHTTPD {
                     // the app asks by the id it shares: the design id in base 36; for an id it does not hold the
                     // server finds no design (an empty list), which the app reports as a design it could not fetch
                     JsonObject design = load(Long.toString(Long.parseLong(path[2], 36)));
-                    return design == null ? status(Response.Status.NOT_FOUND) : json(design);
+                    return json(design == null ? new JsonArray() : design);
                 case "download":
                     return download(path[2]);
                 case "mapinfo":
@@ -189,7 +189,7 @@ public class ApiServer extends NanoHTTPD {
     private Response upload(String user, Map<String, List<String>> params, Map<String, String> files)
             throws IOException {
         JsonObject info = JsonParser.parseString(part(params, files, "info")).getAsJsonObject();
-        // the app sends the id this server gave the design (0 for a design not uploaded before)
+        // the app sends the id this server gave the design (0 for a design not uploaded before), so an update keeps its id
         String sentId = info.has("id") ? info.get("id").getAsString() : "0";
         JsonObject design = null;
         for (JsonElement mine : designs(d -> user.equals(d.get("author").getAsString())
@@ -208,6 +208,8 @@ public class ApiServer extends NanoHTTPD {
         tags.add("game" + game);
         // the categories the app's design browser asks a game's designs by
         ButtonCodes.getCarCategories(Integer.parseInt(game)).forEach(tags::add);
+        // the tags the user typed in the upload dialog, which the app sends as the info's changelog
+        tagList(info.has("changelog") ? info.get("changelog").getAsString() : null).forEach(tags::add);
         info.add("tags", tags);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(designDir, id + ".zip")))) {
             zip.putNextEntry(new ZipEntry(entryName("design_data.json")));

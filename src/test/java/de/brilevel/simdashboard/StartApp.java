@@ -44,11 +44,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start: runs the app as its host does. Robolectric creates the Application named in the manifest,
- * the manifest's content providers are created and its launcher activity is taken to resumed; Retrofit runs
- * on its Android platform, so the API clients' answers come on the main looper (-Dsimdashboard.api.url points
- * them at the API stand-in). An activity that the app starts (the intro wizard on a first start) is run and
- * left with back, as a host does; then the game -Dstart.game (default 75, F1 23; 0 for none) is picked in
- * the drawer, as a user picks it. The main looper runs for -Dstart.seconds (default 30) so that telemetry
+ * the manifest's content providers are created and its launcher activity is taken to resumed. For the online
+ * screens the host gives what a device has: Retrofit's Android platform (the API clients' answers come on the
+ * main looper), pipes that hold their reader (DevicePipe) and, where the design files' native decryption has
+ * no library here, their bytes as stored (the API stand-in stores them plain; ShadowDesignHelper);
+ * -Dsimdashboard.api.url points the clients at the API stand-in. An activity that the app starts (the intro
+ * wizard on a first start) is run and left with back, as a host does; then the game -Dstart.game (default 75,
+ * F1 23; 0 for none) is picked in the drawer, as a user picks it. The main looper runs for -Dstart.seconds (default 30) so that telemetry
  * sent from this machine to the app's UDP ports is received and shown. Then a PNG of the window is written
  * to -Dstart.png (default target/start.png).
  * Not part of the normal test run (excluded in app.xml); run it with

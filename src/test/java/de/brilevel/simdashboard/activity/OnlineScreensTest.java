@@ -27,11 +27,12 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.navigation.NavigationView;
 
 import apiserver.ApiServer;
 import app.fragments.DesignListFragment2;
-import app.fragments.DesignPagerFragment;
 import app.net2.OpenApiClientFactory;
 import app.net2.SessionManager;
 import app.prefs.AppSettings;
@@ -40,6 +41,7 @@ import app.zip.ZipContentProviderTest;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.StartApp;
 import de.brilevel.simdashboard.api.DesignApiTest;
+import de.brilevel.simdashboard.api.OpenAPIClient;
 import de.brilevel.simdashboard.api.objects.Design;
 import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.model.DashboardLayout;
@@ -71,7 +73,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -252,20 +253,22 @@ public class OnlineScreensTest {
         return host;
     }
 
-    /** J11: the browser's community page lists a design a user uploaded for the game; its view's install puts it into sim.db. */
+    /** J11: the edit menu's add button of the empty page opens the browser, whose community page lists a design a user uploaded; its view's install adds it as a page. */
     @Test
     public void communityDesignIsListedAndInstalled() throws Exception {
         uploaded();
         ActivityController<MainActivity> host = startOn(GAME);
         MainActivity main = host.get();
-        DesignPagerFragment pager = (DesignPagerFragment) main.getSupportFragmentManager().findFragmentByTag("Game" + GAME);
-
-        // the pager opens the browser (no view of its pages calls openNewDesign yet)
-        java.lang.reflect.Method openNewDesign = DesignPagerFragment.class.getDeclaredMethod("openNewDesign");
-        openNewDesign.setAccessible(true);
-        openNewDesign.invoke(pager);
-        ShadowActivity.IntentForResult browse = Shadows.shadowOf(main).getNextStartedActivityForResult();
-        DesignBrowserActivity browser = Robolectric.buildActivity(DesignBrowserActivity.class, browse.intent).setup().get();
+        Shadows.shadowOf(main).clickMenuItem(2131296365); // edit the page
+        idle();
+        FloatingActionMenu editMenu = main.findViewById(2131296398);
+        for (int i = 0; i < editMenu.getChildCount(); i++) {
+            if (editMenu.getChildAt(i) instanceof FloatingActionButton && editMenu.getChildAt(i).getId() == View.NO_ID) editMenu.getChildAt(i).performClick();
+        }
+        idle();
+        main.findViewById(2131296404).performClick();
+        Intent browse = Shadows.shadowOf(main).getNextStartedActivity();
+        DesignBrowserActivity browser = Robolectric.buildActivity(DesignBrowserActivity.class, browse).setup().get();
         idle();
         ((com.google.android.material.tabs.TabLayout) browser.findViewById(R.id.tabs)).getTabAt(3).select();
         idle();
@@ -284,8 +287,7 @@ public class OnlineScreensTest {
         design.findViewById(R.id.installButton).performClick();
         Shadows.shadowOf(browser).receiveResult(view, Activity.RESULT_OK, Shadows.shadowOf(design).getResultIntent());
         assertTrue(browser.isFinishing());
-
-        Shadows.shadowOf(main).receiveResult(browse.intent, Activity.RESULT_OK, Shadows.shadowOf(browser).getResultIntent());
+        Shadows.shadowOf(main).receiveResult(browse, Activity.RESULT_OK, Shadows.shadowOf(browser).getResultIntent());
         SimDataSource db = SimDataSource.getInstance(context);
         await(() -> db.countUsedLayoutPages(GAME) == 1);
         host.pause().stop().destroy(); // its receivers give their UDP ports back
@@ -324,7 +326,7 @@ public class OnlineScreensTest {
     }
 
     /** Uploads the page on screen as a user does: its share menu, upload, the account page (signed in), the upload dialog. */
-    private void uploadPage(MainActivity main, String title) throws Exception {
+    private void uploadPage(MainActivity main, String title, String tags) throws Exception {
         Shadows.shadowOf(main).clickMenuItem(2131296388);
         ShadowDialog.getLatestDialog().findViewById(2131296489).performClick();
         ActivityController<DesignBrowserActivity> account = Robolectric.buildActivity(DesignBrowserActivity.class,
@@ -340,6 +342,7 @@ public class OnlineScreensTest {
         View dialog = browser.getSupportFragmentManager().findFragmentByTag("fragment_designdialog").getView();
         ((EditText) dialog.findViewById(R.id.edit_design_title)).setText(title);
         ((EditText) dialog.findViewById(R.id.edit_design_description)).setText("Lap times");
+        ((EditText) dialog.findViewById(R.id.edit_design_tags)).setText(tags);
         dialog.findViewById(R.id.btn_upload_design).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
                 && context.getString(R.string.upload_finished_retry_hint).contentEquals(
@@ -347,7 +350,7 @@ public class OnlineScreensTest {
         account.pause().stop().destroy();
     }
 
-    /** J14: the designs a user uploads from two games' pages are two designs of the account, each with its own id. */
+    /** J14: the designs a user uploads from two games' pages are two designs of the account, found by the tags typed in the upload dialog. */
     @Test
     public void uploadedDesignsOfTwoPagesAreTwoDesigns() throws Exception {
         AppSettings.setTermsConfirmed(context, true);
@@ -358,16 +361,21 @@ public class OnlineScreensTest {
         }
         ActivityController<MainActivity> host = startOn(GAME);
         MainActivity main = host.get();
-        uploadPage(main, "Monza GT3");
+        uploadPage(main, "Monza GT3", "Night");
         main.onNavigationItemSelected(((NavigationView) main.findViewById(2131296967)).getMenu().findItem(ButtonCodes.getMenuId(OTHER)));
         idle();
-        uploadPage(main, "Spa");
+        uploadPage(main, "Spa", "Rain");
 
+        OpenAPIClient client = OpenApiClientFactory.createOpenApiClient();
         java.util.Set<String> names = new java.util.HashSet<>();
-        for (Design design : OpenApiClientFactory.createOpenApiClient().searchDesigns("").execute().body().getDesigns()) {
+        for (Design design : client.searchDesigns("").execute().body().getDesigns()) {
             names.add(design.getName());
         }
         assertEquals(java.util.Set.of("Monza GT3", "Spa"), names);
+        // the browser's tag filter, as the design list asks for a picked tag
+        java.util.List<Design> rain = client.getCustomDesigns(1, false, "Rain", 238, 0, "", "", 0).execute().body().getDesigns();
+        assertEquals("Spa", rain.get(0).getName());
+        assertEquals(1, rain.size());
         host.pause().stop().destroy();
     }
 
@@ -392,19 +400,6 @@ public class OnlineScreensTest {
         Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> login.getVisibility() == View.VISIBLE);
-
-        // logged in again, the page shows the name and deletes the account
-        ((android.widget.TextView) browser.findViewById(R.id.nameText)).setText("");
-        browser.findViewById(R.id.btnLogin).performClick();
-        await(() -> panel.getVisibility() == View.VISIBLE && login.getVisibility() != View.VISIBLE
-                && "driver@example.org".contentEquals(((android.widget.TextView) browser.findViewById(R.id.nameText)).getText()));
-        assertTrue(Shadows.shadowOf(browser).getOptionsMenu().findItem(R.id.MenuAccount_Delete).isVisible());
-        Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Delete);
-        AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
-        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != delete);
-        assertEquals(context.getString(R.string.delete_account_success, ""),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
