@@ -133,7 +133,8 @@ public class ApiServer extends NanoHTTPD {
         if (user == null) {
             JsonObject error = new JsonObject();
             error.addProperty("error", "invalid_grant");
-            return newFixedLengthResponse(Response.Status.BAD_REQUEST, "application/json", error.toString());
+            // the app takes 401 for a refused login (SessionManager), and shows it
+            return newFixedLengthResponse(Response.Status.UNAUTHORIZED, "application/json", error.toString());
         }
         JsonObject token = new JsonObject();
         token.addProperty("access_token", newToken(user));

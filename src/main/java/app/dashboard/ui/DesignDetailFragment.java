@@ -428,10 +428,12 @@ public final class DesignDetailFragment extends DialogFragment {
 
     private void setupConfirmButton(View rootView) {
         // designSelected is checked before isCommunityItem, so a non-zero status sends
-        // onSlotConfirmed even for community items. P3 runs after every click, whether or not a
-        // callback fired.
+        // onSlotConfirmed even for community items. The dialog closes on every click, whether or
+        // not a callback fires.
         binding.confirmButton.setOnClickListener(v -> {
-            // Report the chosen game to the hosting activity, then close the dialog
+            // Close the dialog, then report the chosen game to the hosting activity (the purchase
+            // screen that onSlotConfirmed opens removes the activity's fragments, this one too)
+            dismiss();
             if (ButtonCodes.isValidCode(selectedSlot)) {
                 if (designSelected) {
                     if (getActivity() instanceof DesignDetailCallback) {
@@ -448,7 +450,6 @@ public final class DesignDetailFragment extends DialogFragment {
                     }
                 }
             }
-            dismiss();
         });
     }
 

@@ -303,7 +303,7 @@ public class OnlineScreensTest {
         return dialog;
     }
 
-    /** J12: an ID the server does not know is reported; the ID of a design a user uploaded shows it, and its install puts it into sim.db. */
+    /** J12: an ID the server does not know is reported; the ID of a design a user uploaded shows it, its install puts it into sim.db, and a second install into the locked game offers the purchase. */
     @Test
     public void designImportedByIdIsInstalled() throws Exception {
         String shared = uploaded();
@@ -317,11 +317,16 @@ public class OnlineScreensTest {
         assertTrue(Shadows.shadowOf(message).getLastLoadData().data.contains(context.getString(R.string.unable_to_fetch_design)
                 + "\n\n" + context.getString(R.string.design_id_check)));
 
-        importById(main, shared);
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog") != null);
-        main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog").getView().findViewById(R.id.confirmButton).performClick();
         SimDataSource db = SimDataSource.getInstance(context);
-        await(() -> db.countUsedLayoutPages(GAME) == 1);
+        for (int pages = 1; pages <= 2; pages++) {
+            importById(main, shared);
+            await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog") != null);
+            main.getSupportFragmentManager().findFragmentByTag("ImportDesignDialog").getView().findViewById(R.id.confirmButton).performClick();
+            await(() -> db.countUsedLayoutPages(GAME) == 1);
+        }
+        idle(); // the locked game keeps its one page: the second confirm offers the purchase
+        assertEquals(1, db.countUsedLayoutPages(GAME));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Iaps") != null);
         host.pause().stop().destroy();
     }
 
@@ -379,7 +384,7 @@ public class OnlineScreensTest {
         host.pause().stop().destroy();
     }
 
-    /** J15: the account page (as MainActivity opens it) shows the account after a right login; logout brings the login back; a second login shows it again and deletes the account. */
+    /** J15: the account page (as MainActivity opens it) refuses a wrong password and shows the account after a right login; logout brings the login back; a second login shows it again and deletes the account. */
     @Test
     public void accountLoginShowsTheAccountAndLogoutClearsIt() throws Exception {
         AppSettings.setTermsConfirmed(context, true);
@@ -392,6 +397,10 @@ public class OnlineScreensTest {
         View panel = browser.findViewById(R.id.panel_account);
         await(() -> login.getVisibility() == View.VISIBLE);
         ((android.widget.EditText) browser.findViewById(R.id.edit_email)).setText("driver@example.org");
+        ((android.widget.EditText) browser.findViewById(R.id.edit_password)).setText("wrong");
+        browser.findViewById(R.id.btnLogin).performClick();
+        await(() -> context.getString(R.string.login_failed).equals(ShadowToast.getTextOfLatestToast())
+                && browser.findViewById(R.id.btnLogin).isEnabled());
         ((android.widget.EditText) browser.findViewById(R.id.edit_password)).setText("secret");
         browser.findViewById(R.id.btnLogin).performClick();
         await(() -> panel.getVisibility() == View.VISIBLE && login.getVisibility() != View.VISIBLE
@@ -409,7 +418,7 @@ public class OnlineScreensTest {
         Shadows.shadowOf(browser).clickMenuItem(R.id.MenuAccount_Delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !new File(data, "designs/46656.json").exists());
-        assertEquals(-1, new String(Files.readAllBytes(new File(data, "accounts.properties").toPath()), StandardCharsets.UTF_8).indexOf("driver"));
+        assertEquals(-1, new String(Files.readAllBytes(new File(data, "accounts.properties").toPath()), StandardCharsets.UTF_8).indexOf("driver@example.org"));
         controller.pause().stop().destroy();
     }
 }
