@@ -65,9 +65,9 @@ public class SessionManagerTest {
 
     // One test: the manager is a process-wide singleton that keeps the application of the first test that used it.
     @Test
-    public void wrongPasswordReachesTheErrorPathTheRightOneLogsInThenLogout() throws Exception {
+    public void wrongPasswordIsRefusedTheRightOneLogsInThenLogout() throws Exception {
         SessionManager sm = login("wrong");
-        assertEquals(List.of("error 400"), events);
+        assertEquals(List.of("logout"), events); // a refused login (401) ends as a logout
         assertFalse(sm.hasValidToken());
 
         events.clear();

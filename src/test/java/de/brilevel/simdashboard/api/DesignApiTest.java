@@ -166,7 +166,7 @@ public class DesignApiTest {
 
         assertTrue(account.deleteMyAccount().execute().body().isSuccess());
         assertTrue(OpenApiClientFactory.createOpenApiClient().searchDesigns("monza").execute().body().getDesigns().isEmpty());
-        assertEquals(400, account.authorize("", "", "driver", "secret", "password").execute().code());
+        assertEquals(401, account.authorize("", "", "driver", "secret", "password").execute().code());
     }
 
     @Test
