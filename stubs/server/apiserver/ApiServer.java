@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.util.XorEncoder;
 import de.brilevel.simdashboard.model.ButtonCodes;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -21,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -234,14 +234,9 @@ public class ApiServer extends NanoHTTPD {
     }
 
     // The app's community provider opens an entry of a downloaded design by its name XOR-ed with the app's design
-    // secret, in Base64 (DesignUploader.buildContentUri); the stand-in stores the entries' bytes as uploaded.
+    // secret (DesignUploader.buildContentUri); the stand-in stores the entries' bytes as uploaded.
     private static String entryName(String name) {
-        byte[] secret = "JL2656N75FI5SAOB7E312KGK750560RHKT7O".getBytes(StandardCharsets.UTF_8);
-        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] ^= secret[i % secret.length];
-        }
-        return Base64.getEncoder().encodeToString(bytes);
+        return XorEncoder.encodeXor(name, "JL2656N75FI5SAOB7E312KGK750560RHKT7O");
     }
 
     private Response download(String id) throws IOException {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,7 +51,6 @@ import de.brilevel.simdashboard.util.contentprovider.ServerMapFileContentProvide
 import fi.iki.elonen.NanoHTTPD;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -139,23 +137,6 @@ public class OnlineScreensTest {
         idle();
     }
 
-    /** The map provider as the manifest names it; the host's pipe does not block its reader, so the pump finishes first. */
-    public static class MapProvider extends ServerMapFileContentProvider {
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            ParcelFileDescriptor pipe = super.openFile(uri, mode);
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getClass().getSimpleName().equals("DecryptPumpThread")) {
-                    try {
-                        thread.join();
-                    } catch (InterruptedException e) {
-                        throw new FileNotFoundException(e.toString());
-                    }
-                }
-            }
-            return pipe;
-        }
-    }
 
     /** The view in the tree that shows the text. */
     static View withText(View view, String text) {
@@ -192,7 +173,7 @@ public class OnlineScreensTest {
         Files.write(new File(data, "mapinfo.json").toPath(), ("[{\"gameid\":29,\"mapname\":\"Promods\",\"modname\":\"promods\","
                 + "\"description\":\"Europe\",\"version\":3,\"size\":12,\"filename\":\"promods3\"}]").getBytes(StandardCharsets.UTF_8));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage
-        Robolectric.setupContentProvider(MapProvider.class, "de.brilevel.simdashboard.mapfile");
+        Robolectric.setupContentProvider(ServerMapFileContentProvider.class, "de.brilevel.simdashboard.mapfile");
         SettingsActivity headers = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((PreferenceFragmentCompat) headers.getSupportFragmentManager().findFragmentById(R.id.content_layout)).findPreference("header_maps").performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, Shadows.shadowOf(headers).getNextStartedActivity()).setup().get();
