@@ -80,9 +80,14 @@ public class BufferReader {
 
     // Reads a length-prefixed string, at most maxLength bytes long
     public String readStringLimited(int maxLength) {
-        // The prefix byte is 0 to 255. When it exceeds maxLength, the rest of the string stays
-        // unread.
-        return readString(Math.min(maxLength, readUnsignedByte()));
+        // The prefix byte is 0 to 255. When it exceeds maxLength, the rest of the string is
+        // skipped.
+        int length = readUnsignedByte();
+        String text = readString(Math.min(maxLength, length));
+        if (length > maxLength) {
+            skip(length - maxLength);
+        }
+        return text;
     }
 
     public float readFloat() {
