@@ -234,7 +234,8 @@ public final class WidgetChartCache {
                 }
                 // Oldest timestamp index that still has a sample in this series. For example, 10
                 // timestamps and 4 samples give 6.
-                int lo = hi - size + 1;
+                int base = hi - size + 1;
+                int lo = base;
                 if (lo >= 0 && unixTime >= timestamps.getInt(lo) + startTime) {
                     // Binary search for the first sample later than the requested time
                     long relativeTime = unixTime - startTime + 1L;
@@ -248,13 +249,14 @@ public final class WidgetChartCache {
                     }
                     int left = lo - 1;
                     int right = lo;
-                    // Happens only when the search ends at index 0, so no earlier sample exists.
-                    if (left < 0) {
+                    // Happens only when the search ends at the oldest index of this series, so no
+                    // earlier sample exists.
+                    if (left < base) {
                         timestampArrayForTwo[0] = startTime + timestamps.getInt(right);
                         timestampArrayForTwo[1] = 0L;
                         dataArrayForTwo[0] = needsConversion
-                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right))
-                                : values.getFloat(right);
+                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right - base))
+                                : values.getFloat(right - base);
                         dataArrayForTwo[1] = 0.0f;
                         return 1;
                     }
@@ -263,8 +265,8 @@ public final class WidgetChartCache {
                         timestampArrayForTwo[0] = leftTimestamp;
                         timestampArrayForTwo[1] = 0L;
                         dataArrayForTwo[0] = needsConversion
-                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(left))
-                                : values.getFloat(left);
+                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(left - base))
+                                : values.getFloat(left - base);
                         dataArrayForTwo[1] = 0.0f;
                         return 1;
                     }
@@ -273,19 +275,19 @@ public final class WidgetChartCache {
                         timestampArrayForTwo[0] = rightTimestamp;
                         timestampArrayForTwo[1] = 0L;
                         dataArrayForTwo[0] = needsConversion
-                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right))
-                                : values.getFloat(right);
+                                ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right - base))
+                                : values.getFloat(right - base);
                         dataArrayForTwo[1] = 0.0f;
                         return 1;
                     }
                     timestampArrayForTwo[0] = leftTimestamp;
                     timestampArrayForTwo[1] = rightTimestamp;
                     dataArrayForTwo[0] = needsConversion
-                            ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(left))
-                            : values.getFloat(left);
+                            ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(left - base))
+                            : values.getFloat(left - base);
                     dataArrayForTwo[1] = needsConversion
-                            ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right))
-                            : values.getFloat(right);
+                            ? UnitConverter.convert(currentUnit, userSelectedUnit, values.getFloat(right - base))
+                            : values.getFloat(right - base);
                     return 2;
                 }
                 return 0;
