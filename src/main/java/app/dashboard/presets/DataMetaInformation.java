@@ -67,7 +67,7 @@ public final class DataMetaInformation {
         SuggestedDataRange found = (SuggestedDataRange) match;
         // The fallback ignores the unit, so the caller can receive a range in a different unit
         // than the one asked for.
-        return found == null ? (SuggestedDataRange) CollectionsKt.first(sorted) : found;
+        return found == null ? (SuggestedDataRange) CollectionsKt.firstOrNull(sorted) : found;
     }
 
     public final int getDataType() {
