@@ -97,6 +97,7 @@ public class TagSelectDialog extends Dialog
                 TagSelection ts = TagSelectDialog.this.adapter.getItem(index);
                 if(ts != null) {
                     ts.setSelected(true);
+                    TagSelectDialog.this.adapter.notifyItemChanged(index);
                 }
 
                 // Re-sorting moves the newly selected chip into the selected group at the front.
@@ -110,6 +111,7 @@ public class TagSelectDialog extends Dialog
                 TagSelection ts = TagSelectDialog.this.adapter.getItem(index);
                 if(ts != null) {
                     ts.setSelected(false);
+                    TagSelectDialog.this.adapter.notifyItemChanged(index);
                 }
 
                 TagSelectDialog.this.adapter.sortItems();
@@ -423,7 +425,7 @@ public class TagSelectDialog extends Dialog
                             return 1;
                         }
 
-                        if(a.getTag() != null && b.getTag() != null && a.getTag().getName() != null) {
+                        if(a.getTag() != null && b.getTag() != null && a.getTag().getName() != null && b.getTag().getName() != null) {
                             return a.getTag().getName().compareTo(b.getTag().getName());
                         }
 
