@@ -22,6 +22,13 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorable, GaugeSpec, VectorIconSpec {
     protected ModeWidget(Parcel in) {
         super(in);
+        mode = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(mode);
     }
 
     public static final Parcelable.Creator<ModeWidget> CREATOR = new Parcelable.Creator<ModeWidget>() {
