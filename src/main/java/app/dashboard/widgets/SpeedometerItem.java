@@ -97,7 +97,7 @@ public class SpeedometerItem extends WidgetConfig
     public void onChanged(int newStyle) {
         // Uses the same getStyleFor mapping as the constructor. Switching to style 29 or 30
         // therefore gives the same first array that a new instance with that style would get.
-        setItems(getStyleFor(newStyle), 2132148429, 2132148322);
+        setItems(getStyleFor(newStyle), 2132148429, 2132148322, 2132148421);
     }
 
     protected SpeedometerItem(Parcel in) {
