@@ -763,6 +763,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
     private void hideProgress(){
         progressBar.setVisibility(View.GONE);
+        loginButton.setEnabled(true);
     }
     private void hideProgressAndReload(){
         progressBar.setVisibility(View.GONE);
