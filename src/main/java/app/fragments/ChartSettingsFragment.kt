@@ -44,9 +44,11 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 {
     private var dataCache: FlagSet? = null
     private var selectedDataset: ChartDataset? = null
-    // True when selectedDataset is already an element of chartDatasets, that is, it is being
-    // edited rather than added.
+    // True when selectedDataset is a working copy of an element of chartDatasets, that is, it is
+    // being edited rather than added.
     private var selectionExists = false
+    // The element of chartDatasets that the working copy replaces on commit.
+    private var editOriginal: ChartDataset? = null
     var chartDatasets: MutableList<ChartDataset> = arrayListOf()
         private set
 
@@ -351,7 +353,8 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 
         selectedSensorInfo?.let { selectedSensorInfo->
 
-            edit?.let { editDataset ->
+            edit?.let { original ->
+                val editDataset = ChartDataset.fromJson(ChartDataset.toJson(arrayListOf(original))).first()
                 if(editDataset.dataId != selectedSensorInfo.dataId)
                 {
                     val provider = dataExtractor.getInformation(selectedSensorInfo.dataId, null)
@@ -382,6 +385,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                 editDataset.dataId = selectedSensorInfo.dataId
                 editDataset.description = selectedSensorInfo.description
                 selectedDataset = editDataset
+                editOriginal = original
                 selectionExists = true
             } ?:
             run {
@@ -402,8 +406,13 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         selectedDataset?.let { dataset ->
             if(selectionExists)
             {
-                // An edited dataset already lives in chartDatasets and was changed in place, so
-                // only a redraw is needed.
+                // An edited dataset replaces the element it was copied from, then the list is
+                // redrawn.
+                val index = chartDatasets.indexOfFirst { it === editOriginal }
+                if (index >= 0)
+                {
+                    chartDatasets[index] = dataset
+                }
                 chartDatasetsAdapter.refresh()
             }
             else
@@ -789,6 +798,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
 
         override fun onRemove(position: Int)
         {
+            if (position !in chartDatasets.indices) return
             chartDatasets.removeAt(position)
             refresh()
         }
