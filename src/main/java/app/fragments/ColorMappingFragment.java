@@ -142,6 +142,8 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
     public void showColorPicker() {
         // Marks the add flow. onFirstChanged then asks for a position for the new stop.
         resetPending = true;
+        editPending = false;
+        editingMapping = null;
 
         if (chromaDialog == null) {
             chromaDialog = newColorDialog(Color.GREEN);
@@ -213,6 +215,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
     @Override
     public void onSecondChanged(int color) {
         // Clears both flows, so a later onFirstChanged does not prompt for a position.
+        chromaDialog = null;
         if(resetPending)
             resetPending = false;
         if(editPending)
@@ -388,7 +391,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
                         // Half the size gives a circle. The division is integer: 45 gives 22.
                         float rounding = size / 2;
 
-                        Drawable drawable = tintIcon.getDrawable();
+                        Drawable drawable = tintIcon.getDrawable().mutate();
                         // MULTIPLY tints the icon with the stop colour.
                         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
                         drawable.setColorFilter(filter);
