@@ -3543,14 +3543,15 @@ public class DashboardEditorFragment extends Fragment implements
 					}
 				});
 
-				// Added to the design layer whatever its overlay tag.
-				designLayer.addView(v);
+				// Added to the overlay layer when tagged for it, otherwise to the design layer.
+				ViewGroup target = ViewLayoutUtils.isTagHidden(v) ? overlayLayer : designLayer;
+				target.addView(v);
 
 				if (v instanceof WidgetListenerView) {
 					((WidgetListenerView) v).setListener(this);
 				}
 
-				setEditingState(designLayer, true);
+				setEditingState(target, true);
 			}
 		}
 
