@@ -73,7 +73,7 @@ public class DataValueListFragment extends Fragment implements DragListener {
         // Saved state takes priority over the arguments. Saved state only carries ARG_DATAVALUES.
         if (savedInstanceState != null) {
             readArguments(savedInstanceState);
-        } else if (getArguments() != null){
+        } else if (getArguments() != null && items == null){
             readArguments(getArguments());
         }
 
