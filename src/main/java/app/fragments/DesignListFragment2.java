@@ -154,6 +154,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
     }
 
     private void loadDesigns(boolean swiped, int order) {
+        currentPage = 1;
         adapter.setLoading(true);
         adapter.clear();
         if (!swiped) swipeRefresh.setRefreshing(true);
@@ -204,7 +205,15 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
         pendingCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable e) {
-
+                loadingMore = false;
+                if (call == pendingCall) {
+                    adapter.removeLoadingFooter();
+                    currentPage -= 1;
+                }
+                Context context = getContext();
+                if (!call.isCanceled() && context != null) {
+                    android.widget.Toast.makeText(context, R.string.designs_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -493,6 +502,10 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
 
         // Assigned last. Nothing in this method issues a request before it.
         apiClient2 = OpenApiClientFactory.createOpenApiClient();
+        if (loadingMore) {
+            currentPage += 1;
+            loadNextPage(getOrder());
+        }
         return rootView;
     }
 
