@@ -1767,7 +1767,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             }
             else {
                 this.viewPager.setPagingEnabled(true);
-                ((HostActivity) activity).setDrawerLocked(true);
+                ((HostActivity) activity).setInteractionLocked(false);
             }
         }
         // The field is set before the menu is invalidated and the pages are updated, because both
