@@ -82,7 +82,8 @@ public class ImageCropFragment extends Fragment {
 		super.onSaveInstanceState(outState);
 		// Only resId and cropRect are saved. width and height come back from the arguments.
 		outState.putInt("ARG_RESID", resId);
-		outState.putString("ARG_CRRECT", cropRect.flattenToString());
+		if (cropRect != null)
+			outState.putString("ARG_CRRECT", cropRect.flattenToString());
 	}
 
 	public void rotateImage() {
