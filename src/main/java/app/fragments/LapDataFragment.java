@@ -86,7 +86,7 @@ public class LapDataFragment extends Fragment implements DragListener {
         if (savedState != null) {
             readArguments(savedState);
         }
-        else if(getArguments() != null) {
+        else if(laps == null && getArguments() != null) {
             readArguments(getArguments());
         }
 
