@@ -109,11 +109,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         root.setClipToPadding(false);
 
         // Read bundle arguments
-        if (savedInstanceState != null) {
-            // Saved state takes precedence over getArguments(), so a game picked in the spinner is kept when
-            // the fragment is recreated instead of the preset one.
-            readArguments(savedInstanceState);
-        } else if (getArguments() != null) {
+        if (getArguments() != null) {
             readArguments(getArguments());
         }
 
@@ -163,6 +159,12 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                 }
             }
         }
+
+        // A game picked in the spinner is kept when the fragment is recreated, and the list stays complete.
+        if (!hasSpecific && savedInstanceState != null) {
+            readArguments(savedInstanceState);
+        }
+        final boolean preset = hasSpecific;
 
         // Update entries
         final ArrayList<String> names = new ArrayList<>();
@@ -242,7 +244,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         // Check game id
         if (gameId >= 1) {
             // Posted to the spinner's queue so it runs after setupViews returns and the adapter is
-            // in place. The spinner is then locked to the preset game.
+            // in place. A preset game then locks the spinner.
             final int index = ids.indexOf(gameId);
             if (index > -1) {
                 gameSelect.post(new Runnable() {
@@ -255,7 +257,9 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                         emptyText.setVisibility(View.INVISIBLE);
 
                         // Game is preset, so it can't be changed
-                        gameSelect.setEnabled(false);
+                        if (preset) {
+                            gameSelect.setEnabled(false);
+                        }
                     }
                 });
             } else {
@@ -494,7 +498,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Only gameId is saved; setupViews reads it back in preference to getArguments().
+     * Only gameId is saved; setupViews reads it back when the arguments give no preset game.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -743,7 +747,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                     state = STATE_INSTALLED;
                 } else if (updatable) {
                     // Use size of default map
-                    sizeInMb = defaultMap.getSizeInMegaBytes();
+                    sizeInMb = defaultMap != null ? defaultMap.getSizeInMegaBytes() : 0;
                     state = STATE_UPDATE;
                 } else {
                     sizeInMb = currentMap != null ? currentMap.getSizeInMegaBytes() : 0;
