@@ -234,8 +234,8 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         }
 
         if (preference instanceof MultiSelectListPreference) {
-            EditTextPreference editTextPref = (EditTextPreference) preference;
-            preference.setSummary(editTextPref.getText());
+            MultiSelectListPreference multiPref = (MultiSelectListPreference) preference;
+            preference.setSummary(TextUtils.join(", ", multiPref.getValues()));
         }
     }
 }
