@@ -1,6 +1,7 @@
 package app.fragments;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Calls onShownToUser or onHiddenToUser whenever the visibility hint and the started state change
@@ -14,9 +15,9 @@ public class VisibilityAwareFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
-        // Before resume, only the flag is stored, and onStart later fires the hook if the fragment
+        // Before start, only the flag is stored, and onStart later fires the hook if the fragment
         // is visible.
-        if (isResumed()) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             if (visible) {
                 onShownToUser();
             }
