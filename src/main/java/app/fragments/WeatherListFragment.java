@@ -74,7 +74,7 @@ public class WeatherListFragment extends Fragment implements DragListener {
         // recreation win.
         if (savedInstanceState != null) {
             readArguments(savedInstanceState);
-        } else if(getArguments() != null) {
+        } else if(getArguments() != null && weatherData == null) {
             readArguments(getArguments());
         }
         // An empty list is created so the adapter never holds null. Display names are applied only
