@@ -62,7 +62,7 @@ public interface LayoutItem extends Parcelable {
 
     /** The preview image: a drawable resource, else a file path, else a content uri; none by default. */
     default int getResId() {
-        return getHeight();
+        return 0;
     }
 
     default String getPath() {
