@@ -292,6 +292,9 @@ public class PacketDecoder {
                         || sectorChanged;
                 if (sectorChanged) {
                     info[i].sectorChangedTimestamp = now;
+                } else {
+                    info[i].sectorChangedTimestamp = packet.getTimingsData()
+                        .participants[i].sectorChangedTimestamp;
                 }
                 // At zero lap distance, sectors 1 and 2 are cleared. Sector 3 is always carried
                 // over.
