@@ -11,6 +11,7 @@ import androidx.preference.MultiSelectListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,6 +20,9 @@ import java.util.Set;
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MultiSelectPreferenceDialog extends PreferenceDialogFragmentCompat implements DialogPreference.TargetFragment {
+
+    private static final String SAVE_STATE_CHANGED = "MultiSelectPreferenceDialog.changed";
+    private static final String SAVE_STATE_VALUES = "MultiSelectPreferenceDialog.values";
 
     /**
      * Set by any tick change, even one later undone; cleared on close so the next dialog starts
@@ -38,7 +42,7 @@ public class MultiSelectPreferenceDialog extends PreferenceDialogFragmentCompat 
     private boolean[] getCheckedStates() {
         MultiSelectListPreference preference = getListPreference();
         CharSequence[] entryValues = preference.getEntryValues();
-        Set values = preference.getValues();
+        Set values = selectedValues;
         boolean[] checked = new boolean[entryValues.length];
         for (int i = 0; i < entryValues.length; i++) {
             checked[i] = values.contains(entryValues[i].toString());
@@ -67,6 +71,26 @@ public class MultiSelectPreferenceDialog extends PreferenceDialogFragmentCompat 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            valueChanged = savedInstanceState.getBoolean(SAVE_STATE_CHANGED, false);
+            ArrayList<String> saved = savedInstanceState.getStringArrayList(SAVE_STATE_VALUES);
+            selectedValues.clear();
+            if (saved != null) {
+                selectedValues.addAll(saved);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(SAVE_STATE_CHANGED, valueChanged);
+        outState.putStringArrayList(SAVE_STATE_VALUES, new ArrayList<String>(selectedValues));
+    }
+
+    @Override
     public void onDialogClosed(boolean positiveResult) {
         MultiSelectListPreference preference = getListPreference();
         // Stores only a positive close after at least one toggle, and the change listener may
@@ -89,6 +113,12 @@ public class MultiSelectPreferenceDialog extends PreferenceDialogFragmentCompat 
                     "MultiSelectListPreference requires an entries array and an entryValues array.");
         }
 
+        // Reloaded from the stored values on every build unless ticks were changed and kept across
+        // a rebuild, so ticks from a cancelled dialog are not carried over.
+        if (!valueChanged) {
+            selectedValues.clear();
+            selectedValues.addAll(preference.getValues());
+        }
         boolean[] checkedItems = getCheckedStates();
         builder.setMultiChoiceItems(preference.getEntries(), checkedItems,
                 new DialogInterface.OnMultiChoiceClickListener() {
@@ -102,10 +132,6 @@ public class MultiSelectPreferenceDialog extends PreferenceDialogFragmentCompat 
                         }
                     }
                 });
-        // Reloaded from the stored values on every build, so ticks from a cancelled dialog are not
-        // carried over.
-        selectedValues.clear();
-        selectedValues.addAll(preference.getValues());
     }
 
 }
