@@ -162,13 +162,13 @@ public class Preference2 {
                         // expects.
                         if ("#0".equals(chromaColorVal)) {
                             chromaColorVal = enableAlpha ? "#00000000" : "#000000";
-                        } else if (enableAlpha && chromaColorVal.length() == 7) {
+                        } else if (enableAlpha && chromaColorVal != null && chromaColorVal.length() == 7) {
                             chromaColorVal = "#00" + chromaColorVal.substring(1);
                         }
 
                         // When the RGB mode check holds, a 9-char value loses its alpha byte, e.g.
                         // "#80FF0000" becomes "#FF0000". Otherwise the value is kept.
-                        pref.setDefaultValue(String.valueOf(AlphaMode.RGB.getValue()).equals(chromaColorMode) && chromaColorVal.length() == 9 ? "#" + chromaColorVal.substring(3, 9) : chromaColorVal);
+                        pref.setDefaultValue(String.valueOf(AlphaMode.RGB.getValue()).equals(chromaColorMode) && chromaColorVal != null && chromaColorVal.length() == 9 ? "#" + chromaColorVal.substring(3, 9) : chromaColorVal);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.FontPreference":
