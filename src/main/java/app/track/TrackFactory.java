@@ -78,8 +78,10 @@ public abstract class TrackFactory {
         if (hasBuiltInTrack) {
             // The float id is passed on unchanged, so matching uses the untruncated value.
             track = findClosestTrack(getTracksForGame(mGameId), mTrackId, mTrackLength);
-            track.setScale(mTrackLength);
-            return track;
+            if (track != null) {
+                track.setScale(mTrackLength);
+                return track;
+            }
         }
 
         if (TrackFiles.isValidTrack(mGameId, mTrackLength)) {
