@@ -65,7 +65,7 @@ public class MessageParser {
         carFull.setClutch(reader.readFloat());
         carFull.setHandbrake(reader.readFloat());
         carFull.setSteering(reader.readFloat());
-        carFull.setVelocityLocalX(reader.readFloat());
+        carFull.setPositionX(reader.readFloat());
         carFull.setPositionY(reader.readFloat());
         carFull.setPositionZ(reader.readFloat());
 
@@ -494,7 +494,7 @@ public class MessageParser {
                     }
                 }
                 case 80 -> {
-                    if (buffer.getLimit() >= 1348) {
+                    if (buffer.getLimit() >= 1347) {
                         readBlocks(message, buffer, true, ignore);
                     }
                 }
