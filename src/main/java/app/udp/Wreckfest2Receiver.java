@@ -40,16 +40,14 @@ public class Wreckfest2Receiver extends Thread {
     }
 
     public void shutdown() {
-        if (running) {
-            running = false;
-            socket.close();
-        }
+        running = false;
+        socket.close();
     }
 
     @Override
     public void run() {
         running = true;
-        while (running) {
+        while (running && !socket.isClosed()) {
             try {
                 byte[] data = new byte[1500];
                 DatagramPacket packet = new DatagramPacket(data, data.length);
