@@ -38,6 +38,9 @@ public class IdNameAdapter extends TypeAdapter<ProfileEntry> {
                         break;
                     case "name":
                         model.setName(reader.nextString());
+                        break;
+                    default:
+                        reader.skipValue();
                 }
             }
 
