@@ -434,18 +434,24 @@ public class DesignAdapter extends RecyclerView.Adapter implements PaginatedAdap
 
     /**
      * Stores at most max - 1 items, where max = max(10, 2 * pageSize). With pageSize 40, lists
-     * over 80 save their first 79 entries. Shorter lists put the items list itself.
+     * over 80 save their first 79 entries. Shorter lists put all items except a shown loading
+     * footer.
      */
     public void saveState(Bundle outState) {
         int max = Math.max(10, pageSize * 2);
 
-        if (items.size() > max) {
+        ArrayList saved = items;
+        if (showLoadingFooter && !items.isEmpty()) {
+            saved = new ArrayList<>(items.subList(0, items.size() - 1));
+        }
+
+        if (saved.size() > max) {
             //Backup first dataset
-            ArrayList arr = new ArrayList<>(items.subList(0, max -1));
+            ArrayList arr = new ArrayList<>(saved.subList(0, max -1));
             outState.putParcelableArrayList("PaginationAdapter.KEY_ADAPTER_STATE", arr);
         } else {
             //Backup all designs
-            outState.putParcelableArrayList("PaginationAdapter.KEY_ADAPTER_STATE", items);
+            outState.putParcelableArrayList("PaginationAdapter.KEY_ADAPTER_STATE", saved);
         }
     }
 
