@@ -72,13 +72,17 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
                         // Clicking the selected row clears the selection instead of reselecting
                         // it.
                         if (!v.isSelected()) {
+                            int position = recyclerView.getChildAdapterPosition(v);
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // deselect the current item and select the new item
                             if (selectedView != null) {
                                 selectedView.setSelected(false);
                             }
                             // The position is read from the clicked view because views are
                             // recycled and carry no fixed index.
-                            selectedPosition = recyclerView.getChildAdapterPosition(v);
+                            selectedPosition = position;
                             selectedView = v;
                             if (selectionListener != null) {
                                 // Listeners receive the item's timestamp; -1L below means nothing
@@ -111,6 +115,12 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
 
     public void removeItem(int adapterPosition) {
         items.remove(adapterPosition);
+        if (adapterPosition == selectedPosition) {
+            selectedPosition = RecyclerView.NO_POSITION;
+            selectedView = null;
+        } else if (selectedPosition != RecyclerView.NO_POSITION && adapterPosition < selectedPosition) {
+            selectedPosition--;
+        }
         notifyItemRemoved(adapterPosition);
     }
 
@@ -123,6 +133,11 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
         // A swap equals a move only for neighbouring positions; positions further apart exchange
         // both entries.
         Collections.swap(items, fromPos, toPos);
+        if (selectedPosition == fromPos) {
+            selectedPosition = toPos;
+        } else if (selectedPosition == toPos) {
+            selectedPosition = fromPos;
+        }
         notifyItemMoved(fromPos, toPos);
     }
 
