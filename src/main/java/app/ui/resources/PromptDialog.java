@@ -258,7 +258,7 @@ public class PromptDialog extends ActionDialog {
             }
             root.addView(header);
 
-            if (title != null && headerStyle == HeaderStyle.HEADER_WITH_ICON) {
+            if (title != null && headerStyle == HeaderStyle.HEADER_WITH_ICON && iconRes != 0) {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);
                 titleView.setTextSize(20);
