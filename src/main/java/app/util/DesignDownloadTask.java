@@ -213,6 +213,7 @@ public final class DesignDownloadTask extends AsyncTask<LayoutItem, Integer , De
                         // closes the output stream on this return.
                         if(isCancelled()) {
                             inputStream.close();
+                            destFile.delete();
                             return new DownloadResult("");//silent finished (because the task was cancelled)
                         }
                         totalRead += read;
@@ -244,6 +245,7 @@ public final class DesignDownloadTask extends AsyncTask<LayoutItem, Integer , De
             // link and button text.
             return new DownloadResult("", "", "", "");
         }catch (IOException ex){
+            destFile.delete();
             // toString includes the exception class name as well as its message.
             String message = ex.toString();
             return new DownloadResult(message);
