@@ -270,7 +270,11 @@ public abstract class DesignUploader {
             public void onResponse(Call call, Response response) {
                 // callback may be null. Both handlers check it before use.
                 if (callback != null) {
-                    callback.onSuccess((UploadResult) response.body());
+                    if (response.isSuccessful()) {
+                        callback.onSuccess((UploadResult) response.body());
+                    } else {
+                        callback.onError(new Exception("HTTP " + response.code()));
+                    }
                 }
             }
 
