@@ -166,7 +166,7 @@ public abstract class DialogHelper {
             }
             // The charset is given explicitly so that non-ASCII characters in dialogText decode as
             // UTF-8.
-            webView.loadData(htmlText, "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 
             dlgAlert.setView(webView);
             // Assigned only after the view is attached, so a failure before this point leaves wv

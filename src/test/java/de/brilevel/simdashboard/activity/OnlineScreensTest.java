@@ -295,7 +295,7 @@ public class OnlineScreensTest {
         AlertDialog typed = importById(main, "ZZZZ");
         await(() -> ShadowDialog.getLatestDialog() != typed);
         WebView message = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
-        assertTrue(Shadows.shadowOf(message).getLastLoadData().data.contains(context.getString(R.string.unable_to_fetch_design)
+        assertTrue(Shadows.shadowOf(message).getLastLoadDataWithBaseURL().data.contains(context.getString(R.string.unable_to_fetch_design)
                 + "\n\n" + context.getString(R.string.design_id_check)));
 
         SimDataSource db = SimDataSource.getInstance(context);
