@@ -258,7 +258,7 @@ public abstract class GeometryUtils {
     public static float distanceToRect(RectF rect, float x, float y, float radius) {
         if (y >= rect.top && y <= rect.bottom && (x + radius >= rect.left || x - radius <= rect.right)) { //y coord between bounds and x coord either floating front or in bounds
             return minOf(Math.abs(x - rect.left), Math.abs(x - rect.right)) - radius;
-        } else if (x >= rect.left && x <= rect.right && (y + radius <= rect.top || y - radius >= rect.bottom)) {
+        } else if (x >= rect.left && x <= rect.right && (y + radius >= rect.top || y - radius <= rect.bottom)) {
             return Math.min(Math.abs(y - rect.top), Math.abs(y - rect.bottom)) - radius;
         } else {
             //outside boundaries
