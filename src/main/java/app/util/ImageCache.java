@@ -194,6 +194,12 @@ public class ImageCache {
                     sampleSize *= 2;
                     attempt++;
 
+                    if (attempt > 1) {
+                        input.close();
+                        input = new BufferedInputStream(context.getContentResolver()
+                                .openInputStream(imageUri));
+                    }
+
                     try {
                         bitmap = BitmapFactory.decodeStream(input, null, options);
                     } catch (OutOfMemoryError e) {
@@ -293,6 +299,11 @@ public class ImageCache {
                 do {
                     sampleSize *= 2;
                     attempt++;
+
+                    if (attempt > 1) {
+                        input.close();
+                        input = new BufferedInputStream(new FileInputStream(file));
+                    }
 
                     try {
                         bitmap = BitmapFactory.decodeStream(input, null, options);
