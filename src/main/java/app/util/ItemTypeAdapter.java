@@ -33,6 +33,9 @@ public class ItemTypeAdapter extends TypeAdapter {
                 case "name":
                     result.setTitle(in.nextString());
                     break;
+                default:
+                    in.skipValue();
+                    break;
             }
         }
         in.endObject();
