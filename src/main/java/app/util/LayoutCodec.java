@@ -184,7 +184,7 @@ public abstract class LayoutCodec {
 
         for (Map.Entry<Integer, DashboardLayout.LayoutElement> entry : (java.util.Set<Map.Entry<Integer, DashboardLayout.LayoutElement>>) widgets.getEntries()) {
             try {
-                if (entry.getValue() == null || !ignoredViewTypes.contains(entry.getValue().getViewType())) {
+                if (entry.getValue() != null && !ignoredViewTypes.contains(entry.getValue().getViewType())) {
                     JSONObject wo = LayoutCodec.widgetToJson(entry.getValue(), columns);
                     if (wo != null)
                         array.put(wo);
@@ -374,7 +374,7 @@ public abstract class LayoutCodec {
         // The error correction hint is set only when a bitmap is overlaid in the middle. Otherwise
         // the writer's default applies.
         if (addToMiddle != null)
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
         BitMatrix bitMatrix = null;
 
