@@ -385,7 +385,8 @@ public abstract class NetUtils {
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                 // A zero netmask means none was reported, so nothing is added.
                 if (dhcpInfo != null && dhcpInfo.netmask > 0) {
-                    broadcastAddressess.add(longToIp(computeBroadcast(ipLong, dhcpInfo.netmask)));
+                    int netmask = ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN) ? Integer.reverseBytes(dhcpInfo.netmask) : dhcpInfo.netmask;
+                    broadcastAddressess.add(longToIp(computeBroadcast(ipLong, netmask)));
                 }
             } catch (Exception ex) {
                 // Ignored.
