@@ -10,13 +10,18 @@ public abstract class NumberFormatUtils {
      * example, 3.14159 gives "3.14" with 2 places and "3" with 0.
      */
     public static final String formatDecimal(float input, int places) {
-        final int integer = (int)input;
+        int integer = (int)input;
         if (places == 0) {
             return String.valueOf(integer);
         }
         float remainder = input - integer;
-        final int scaled = MathKt.roundToInt(remainder * (float)Math.pow(10.0f, places));
+        int scaled = MathKt.roundToInt(remainder * (float)Math.pow(10.0f, places));
+        if (Math.abs(scaled) >= (int)Math.pow(10.0, places)) {
+            integer += scaled > 0 ? 1 : -1;
+            scaled = 0;
+        }
         final int absVal = Math.abs(scaled);
+        final String sign = (input < 0 && integer == 0 && scaled != 0) ? "-" : "";
 
         if (absVal == 0 && places > 1) {
             return String.valueOf(integer) + "." + StringsKt.repeat("0", places);
@@ -26,6 +31,6 @@ public abstract class NumberFormatUtils {
         while (fraction.length() < places) {
             fraction = "0" + fraction;
         }
-        return String.valueOf(integer) + "." + fraction;
+        return sign + String.valueOf(integer) + "." + fraction;
     }
 }
