@@ -427,10 +427,10 @@ public abstract class UnitConverter {
                         break;
                     case 33:
                         if (i == 51) {
-                            return f * 60.0f;
+                            return f / 60.0f;
                         }
                         if (i == 52) {
-                            return f * 60.0f / 3.7854118f;
+                            return f / 60.0f / 3.7854118f;
                         }
                         if (i == 65) {
                             return f * 0.2642f;
@@ -507,24 +507,24 @@ public abstract class UnitConverter {
                         }
                     case 51:
                         if (i == 33) {
-                            return f / 60.0f;
+                            return f * 60.0f;
                         }
                         if (i == 52) {
                             return f / 3.7854118f;
                         }
                         if (i == 65) {
-                            return f / 60.0f * 0.2642f;
+                            return f * 60.0f * 0.2642f;
                         }
                         break;
                     case 52:
                         if (i == 33) {
-                            return f / 60.0f * 3.7854118f;
+                            return f * 60.0f * 3.7854118f;
                         }
                         if (i == 51) {
                             return f * 3.7854118f;
                         }
                         if (i == 65) {
-                            return f / 60.0f;
+                            return f * 60.0f;
                         }
                         break;
                     case 54:
@@ -661,10 +661,10 @@ public abstract class UnitConverter {
                             return f / 0.2642f;
                         }
                         if (i == 51) {
-                            return f * 60.0f / 0.2642f;
+                            return f / 60.0f / 0.2642f;
                         }
                         if (i == 52) {
-                            return f * 60.0f;
+                            return f / 60.0f;
                         }
                         break;
                     case 66:
