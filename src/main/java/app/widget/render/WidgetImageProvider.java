@@ -231,7 +231,11 @@ public class WidgetImageProvider implements DesignHost {
 							if (isCustom) {
 								// The lower bound is min(50, sz), so a custom view already under
 								// 50 keeps its size instead of being enlarged.
-								mSize = GeometryUtils.clampInt(mSize, Math.min(50, sz), 300);
+								int upperLimit = 300;
+								if((size.first > 0) && (((float)sz/(float)size.first > 0.9f))) {
+									upperLimit = 800;
+								}
+								mSize = GeometryUtils.clampInt(mSize, Math.min(50, sz), upperLimit);
 							}
 						} else {
 							if (size.second > 0) {
