@@ -260,7 +260,7 @@ public abstract class ZipContentProvider extends ContentProvider  {
         if(uri == null) {
             return "";
         }
-        String path = uri.getEncodedPath();
+        String path = uri.getPath();
         if(path == null) {
             return "";
         }
