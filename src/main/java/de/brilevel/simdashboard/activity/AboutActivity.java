@@ -98,13 +98,13 @@ public class AboutActivity extends AppCompatActivity {
 
             @Override
             public boolean onExtraClicked(View item, Libs.SpecialButton fieldType) {
-                // Only SPECIAL1 and SPECIAL2 are handled, opening the privacy policy or the
+                // Only SPECIAL2 and SPECIAL3 are handled, opening the privacy policy or the
                 // changelog. Every other field type returns false.
-                if (fieldType == Libs.SpecialButton.SPECIAL1) {
+                if (fieldType == Libs.SpecialButton.SPECIAL2) {
                     DashboardUtils.openUrl(AboutActivity.this, "https://www.vendor.example/privacypolicy.php");
                     return true;
                 }
-                if (fieldType != Libs.SpecialButton.SPECIAL2) {
+                if (fieldType != Libs.SpecialButton.SPECIAL3) {
                     return false;
                 }
                 DashboardUtils.showChangelog(AboutActivity.this);
