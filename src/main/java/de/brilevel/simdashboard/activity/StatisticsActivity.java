@@ -142,9 +142,9 @@ public class StatisticsActivity extends AppCompatActivity {
 
         final double errorPercent = AppContext.getInstance().getSkippedRate();
         errorPercentView.setText(String.format(Locale.US, "%.1f%% (%d)", errorPercent, AppContext.getInstance().getSkippedCount()));
-        if (errorPercent < 55.0) {
+        if (errorPercent < 50.0) {
             errorPercentView.setTextColor(Color.parseColor("#4CFF00"));
-        } else if (errorPercent < 50.0) {
+        } else if (errorPercent < 55.0) {
             errorPercentView.setTextColor(Color.parseColor("#FF6A00"));
         } else {
             errorPercentView.setTextColor(Color.parseColor("#FF0000"));
@@ -323,5 +323,12 @@ public class StatisticsActivity extends AppCompatActivity {
         // Immersive flags are set again on every resume. STICKY lets bars revealed by a swipe hide
         // again on their own.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    @Override
+    protected void onDestroy() {
+        statsHandler.removeCallbacksAndMessages(null);
+        wifiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
