@@ -286,8 +286,7 @@ public class TrackManagerActivity extends AppCompatActivity {
                                     TrackFiles.deleteTrackImage(TrackManagerActivity.this, track);
                                     TrackFiles.deleteTrackEntry(TrackManagerActivity.this, track);
                                     TelemetryHub.getInstance().removeTrack(track.getName());
-                                    tracks = TrackFiles.listTrackEntries(TrackManagerActivity.this, selectedType);
-                                    trackAdapter.setTracks(tracks);
+                                    typeSpinner.getOnItemSelectedListener().onItemSelected(typeSpinner, null, typeSpinner.getSelectedItemPosition(), typeSpinner.getSelectedItemId());
                                 }
                             }, null);
                 }
