@@ -475,36 +475,36 @@ public class BusDataStore extends TruckDataStore {
     }
 
     /**
-     * The mask tested is door + 1. When that mask falls outside 0..7, the method returns false
-     * instead of testing the byte. For example, door 0 tests 0x01 and door 1 tests 0x02.
+     * The mask tested is 1 shifted left by door. When door falls outside 0..7, the method returns
+     * false instead of testing the byte. For example, door 0 tests 0x01 and door 1 tests 0x02.
      */
     public boolean getDoorEntryOpen(int door) {
-        int b = door + 1;
-        if (b >= 0 && b <= 7) {
+        int b = 1 << door;
+        if (door >= 0 && door <= 7) {
             return (this.mDoorEntriesOpen & b) == b;
         }
         return false;
     }
 
     public boolean getDoorEntryRequested(int door) {
-        int b = door + 1;
-        if (b >= 0 && b <= 7) {
+        int b = 1 << door;
+        if (door >= 0 && door <= 7) {
             return (this.mDoorEntryRequests & b) == b;
         }
         return false;
     }
 
     public boolean getDoorExitOpen(int door) {
-        int b = door + 1;
-        if (b >= 0 && b <= 7) {
+        int b = 1 << door;
+        if (door >= 0 && door <= 7) {
             return (this.mDoorExitsOpen & b) == b;
         }
         return false;
     }
 
     public boolean getDoorExitRequested(int door) {
-        int b = door + 1;
-        if (b >= 0 && b <= 7) {
+        int b = 1 << door;
+        if (door >= 0 && door <= 7) {
             return (this.mDoorExitRequests & b) == b;
         }
         return false;
