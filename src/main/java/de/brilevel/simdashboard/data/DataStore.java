@@ -2083,10 +2083,10 @@ public class DataStore {
     public float getLapCompletedRatio(){
         // Both guards avoid dividing by a zero or near-zero track length. Any position below 0.01
         // counts as the lap start.
-        if (mTrackLength < 0.01f || mNormalizedPos < 0.01f) return 0;
+        if (mTrackLength < 0.01f || mLapDistance < 0.01f) return 0;
         // Capped at 1 so a position past the track length still reads as a completed lap. For
         // example, 2500 / 5000 gives 0.5.
-        return Math.min(mNormalizedPos / mTrackLength, 1f);
+        return Math.min(mLapDistance / mTrackLength, 1f);
     }
 
     public float getLastLapTime(){
@@ -2133,7 +2133,6 @@ public class DataStore {
     }
 
     public byte getSectorTimeType(int sector){
-        TelemetryHub.getInstance().addFlag(1);
         switch(sector){
             case 1:
                 return mSector1TimeType;
