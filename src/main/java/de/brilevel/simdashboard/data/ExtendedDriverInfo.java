@@ -99,6 +99,7 @@ public class ExtendedDriverInfo {
         this.mIsSessionBestSector2Time = orgVal.mIsSessionBestSector2Time;
         this.mIsPersonalBestSector3Time = orgVal.mIsPersonalBestSector3Time;
         this.mIsSessionBestSector3Time = orgVal.mIsSessionBestSector3Time;
+        this.mGapDataProvidedByGame = orgVal.mGapDataProvidedByGame;
         this.mGapToLeader = orgVal.mGapToLeader;
         this.mGap = orgVal.mGap;
         this.mGapToPlayer = orgVal.mGapToPlayer;
