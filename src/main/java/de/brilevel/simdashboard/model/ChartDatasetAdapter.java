@@ -59,6 +59,9 @@ public final class ChartDatasetAdapter extends TypeAdapter<ChartDataset> {
                 case "unitOfMinMaxSelection":
                     value.setUnitOfMinMaxSelection(in.nextInt());
                     break;
+                default:
+                    in.skipValue();
+                    break;
             }
         }
 
