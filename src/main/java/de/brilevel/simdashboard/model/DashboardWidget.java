@@ -322,7 +322,7 @@ public class DashboardWidget implements LayoutItem {
 
     /**
      * size must be non-null, since both halves are unboxed here. The order must match
-     * DashboardWidget(Parcel) exactly. enabled is not written.
+     * DashboardWidget(Parcel) exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -346,11 +346,11 @@ public class DashboardWidget implements LayoutItem {
         dest.writeList(this.elements!=null?this.elements:new ArrayList());
         dest.writeList(this.groups!=null?this.groups:new ArrayList());
         dest.writeParcelable(this.layout,flags);
+        dest.writeInt(this.enabled ? 1 : 0);
     }
 
     /**
-     * enabled is not read, so a widget restored from a parcel keeps the field's initial value of
-     * true.
+     * Reads the fields in the order writeToParcel wrote them, enabled last.
      */
     public DashboardWidget(Parcel in) {
         this.layoutId = in.readInt();
@@ -375,6 +375,7 @@ public class DashboardWidget implements LayoutItem {
         in.readList(this.elements, Integer.class.getClassLoader());
         in.readList(this.groups, Integer.class.getClassLoader());
         layout = in.readParcelable(DashboardLayout.class.getClassLoader());
+        this.enabled = in.readInt() == 1;
     }
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
