@@ -31,8 +31,9 @@ public class DataRepository {
             return;
         }
 
-        // The first append keeps the caller's list object itself, so later appends also add to
-        // that caller-owned list.
+        // When nothing is stored yet, the first append keeps the caller's list object itself, so
+        // later appends also add to that caller-owned list.
+        load(context);
         if (this.entries == null) {
             this.entries = newEntries;
         } else {
