@@ -154,6 +154,7 @@ public class ForwardingTarget implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(enabled ? 1 : 0);
+        dest.writeInt(index);
         dest.writeInt(sourceType);
         dest.writeInt(targetType);
         dest.writeString(host);
@@ -183,6 +184,7 @@ public class ForwardingTarget implements Parcelable {
      */
     protected ForwardingTarget(Parcel in) {
         enabled = in.readInt() == 1;
+        index = in.readInt();
         sourceType = in.readInt();
         targetType = in.readInt();
         host = in.readString();
