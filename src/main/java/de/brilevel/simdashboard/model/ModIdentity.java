@@ -108,5 +108,6 @@ public class ModIdentity {
         this.slot = modIdentity.slot;
         this.state = modIdentity.state;
         this.path = modIdentity.path;
+        this.lastUpdated = modIdentity.lastUpdated;
     }
 }
