@@ -74,7 +74,7 @@ public class WeeklyTime {
         }
 
         if (!prependDay) {
-            return String.format("%02d:%02d", h, minute);
+            return String.format("%02d:%02d %s", h, minute, amPm);
         }
 
         return String.format("%s %d:%02d %s", getDayName(), h, minute, amPm);
