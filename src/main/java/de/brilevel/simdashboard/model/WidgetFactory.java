@@ -790,7 +790,7 @@ public abstract class WidgetFactory {
                     ((PrecisionValueWidget2) widget).setData(flightData.mWaypointBearing());
                     return true;
                 case 469: {
-                    final int targetLengthUnit = UnitConverter.getSpeedDistanceUnit(unitInfo.speedUnitId);
+                    final int targetLengthUnit = UnitConverter.getSpeedAltDistanceUnit(unitInfo.speedUnitId);
                     ((PrecisionValueWidget2) widget).setValueInSlot(UnitConverter.convert(15, targetLengthUnit, flightData.mAutopilotAltitudeLockVarFeet()), targetLengthUnit);
                     return true;
                 }
