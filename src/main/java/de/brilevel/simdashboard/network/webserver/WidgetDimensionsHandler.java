@@ -47,11 +47,11 @@ public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTP
         }
         DashboardLayout.LayoutElement entry = SimDataSource.getInstance(context).getLayoutWidgetData(widgetId);
         if (entry == null) {
-            return null;
+            return notFoundResponse();
         }
         WidgetConfig viewType = ModelRegistry.getInstance(0).findById(entry.getViewType());
         if (viewType == null) {
-            return null;
+            return notFoundResponse();
         }
         if (viewType instanceof GaugeSpec) {
             // resolveValue must yield a Float for gauge types. The number is sent as a quoted
