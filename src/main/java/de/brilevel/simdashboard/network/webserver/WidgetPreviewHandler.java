@@ -81,7 +81,7 @@ public class WidgetPreviewHandler extends RouterNanoHTTPD.DefaultHandler impleme
 
         LayoutElement element = SimDataSource.getInstance(ctx).getLayoutWidgetData(widgetIdlong);
         if (element == null)
-            return null;
+            return WidgetImageProvider.placeholderResponse(getMimeType());
 
         // The appv value is read per design, not per widget.
         int appv = SimDataSource.getInstance(ctx).getAppvPersisted(designIdlong);
