@@ -336,7 +336,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
                 Preference2 pref = (Preference2) it.next();
                 String key = pref.getKey();
                 // Keys starting with "info" get neither a count nor a stored value.
-                if (key.startsWith("info"))
+                if (key != null && key.startsWith("info"))
                     continue;
 
                 if (pref instanceof CountSetting)
