@@ -195,8 +195,8 @@ public class LetterIconButtonView extends AppCompatTextView {
             // Center icon
             float offsetX = (iconSpaceWidth - size.first) / 2.0f;
             float offsetY = (iconSpaceHeight - size.second) / 2.0f;
-            iconOffsetX = - size.first / 2.0f;
-            iconOffsetY =  - size.second / 2.0f;
+            iconOffsetX = - iconSpaceWidth / 2.0f;
+            iconOffsetY =  - iconSpaceHeight / 2.0f;
 
             icon.setBounds((int) offsetX, (int) offsetY, (int) (offsetX + size.first), (int) (offsetY + size.second));
         }
