@@ -113,14 +113,12 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
             throw new NullPointerException("target is marked non-null but is null");
         } else {
             super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-            if(target instanceof Snackbar.SnackbarLayout) {
-                // Reacts only to scrolls from a snackbar. A dyConsumed of 0 does nothing, and hideMenu or
-                // showMenu is called only when isMenuHidden() disagrees with the scroll direction.
-                if(dyConsumed > 0 && !child.isMenuHidden()) {
-                    child.hideMenu(true);
-                } else if(dyConsumed < 0 && child.isMenuHidden()) {
-                    child.showMenu(true);
-                }
+            // A dyConsumed of 0 does nothing, and hideMenu or
+            // showMenu is called only when isMenuHidden() disagrees with the scroll direction.
+            if(dyConsumed > 0 && !child.isMenuHidden()) {
+                child.hideMenu(true);
+            } else if(dyConsumed < 0 && child.isMenuHidden()) {
+                child.showMenu(true);
             }
 
         }
@@ -136,9 +134,9 @@ public class FloatingActionMenuBehavior extends CoordinatorLayout.Behavior {
         } else if(target == null) {
             throw new NullPointerException("target is marked non-null but is null");
         } else {
-            // Any non-snackbar target is refused whatever the axes; a snackbar is accepted
-            // outright for axes value 2 (vertical), otherwise the superclass decides.
-            return target instanceof Snackbar.SnackbarLayout && (nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type));
+            // Any target is accepted outright for axes value 2 (vertical), otherwise the
+            // superclass decides.
+            return nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
         }
     }
 }
