@@ -34,4 +34,15 @@ public class UserLockBottomSheetBehavior<V extends View> extends BottomSheetBeha
         // result is false whenever draggable is off.
         return super.onInterceptTouchEvent(parent, child, event) && draggable;
     }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return draggable && super.onTouchEvent(parent, child, event);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
+                                       View target, int axes, int type) {
+        return draggable && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+    }
 }
