@@ -70,7 +70,7 @@ public class AspectRatioPreference extends DialogPreference {
         if (!TextUtils.isEmpty(source) && minimalResWidth > 0 && minimalResHeight > 0 && resWidth > 0) {
             try {
                 JSONObject jsAspectRatio = JsonUtils.parseJsonObject(source);
-                float widthRatio = FloatParser.parse(source, -1);
+                float widthRatio = FloatParser.parse(jsAspectRatio.optString(FloatParser.RATIO_KEY), -1);
                 if (widthRatio > 0) {
                     int newHeight = Math.round(resWidth / widthRatio);
                     if (newHeight > minimalResHeight) {
