@@ -165,6 +165,7 @@ public class AnimatedSpeedWidget extends BaseWidgetView {
                 else {
                     holdUntilMillis = 0;
                     if (resetMaxSpeedWithTimeout) maxSpeed = 0;
+                    lastValue = finalSpeed;
                     highlightFinished = true;
                 }
             }
