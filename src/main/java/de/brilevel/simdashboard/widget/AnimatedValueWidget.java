@@ -73,7 +73,8 @@ public class AnimatedValueWidget extends BaseWidgetView {
                 numberFormatter.setMinIntegerDigits(1);
 
             // Redisplays the last target right away in the new format.
-            showValue(currentValue, formatMode);
+            if (animator != null)
+                showValue(currentValue, formatMode);
 
         } catch (JSONException ignored) {
         }
