@@ -245,6 +245,7 @@ public class AttitudeIndicatorView extends ViewGroup implements
             else
                 centerHorizon = defaultCenterHorizon;
             updatePitchRatio();
+            pitchZeroDist = getPitchZeroDist();
 
             if(json.has("widgetpref_roundcorners")) {
                 roundCorners = json.getInt("widgetpref_roundcorners");
