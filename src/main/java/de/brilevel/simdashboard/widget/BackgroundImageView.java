@@ -238,6 +238,16 @@ public class BackgroundImageView extends View implements PreferenceReceiver, Rem
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A reattach at the same size does not reach onSizeChanged, so the image released on
+        // detach is loaded again here.
+        if (!repeatMode && imageDrawable == null && drawableResId != 0) {
+            setDrawable(drawableResId);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Releasing the current drawable clears its cache flag. The pending layout load is
         // cancelled afterwards.
@@ -424,12 +434,9 @@ public class BackgroundImageView extends View implements PreferenceReceiver, Rem
         if (viewWidth <= 0 || viewHeight <= 0) {
             return;
         }
-        // The previous tile bitmap is recycled before the new one is loaded.
+        // The previous tile drawable is dropped before the new one is loaded. Its bitmap belongs
+        // to the resource cache and stays usable.
         if (repeatDrawable != null) {
-            Bitmap bitmap = repeatDrawable.getBitmap();
-            if (bitmap != null) {
-                bitmap.recycle();
-            }
             repeatDrawable = null;
         }
         // The result is cast, so the resource must be a bitmap drawable.
