@@ -506,7 +506,8 @@ public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTr
                 backColor = data.getInt("widgetpref_backcolor");
                 fillPaint.setColor(backColor);
             } else {
-                fillPaint.setColor(Color.TRANSPARENT);
+                backColor = Color.TRANSPARENT;
+                fillPaint.setColor(backColor);
             }
 
             if (data.has("widgetpref_fontcolor")) {
@@ -534,7 +535,7 @@ public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTr
 
             // The unit text is rebuilt here because showUnit or unitBlank may have changed, while
             // setValue rebuilds it only when the unit id changes.
-            if (showUnit) {
+            if (showUnit && unitId != -1) {
                 // We use blank as space
                 unitText = unitBlank ? (" " + UnitConverter.getSymbol(unitId)) : UnitConverter.getSymbol(unitId);
                 setText(valueText + unitText);
