@@ -107,19 +107,19 @@ public class BrakeTemperatureView extends ViewGroup implements PreferenceReceive
             if(prefs.has("widgetpref_optimal_temp"))
                 optimalTemp = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_optimal_temp"));
             if(prefs.has("widgetpref_temp_toohigh")) {
-                int prefTemp = prefs.getInt("widgetpref_temp_toohigh");
+                int prefTemp = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_temp_toohigh"));
                 // Keeps the too-hot limit above optimal so the warm band never has zero width.
                 // Zero width would give each blend range an empty interval.
                 if(prefTemp <= optimalTemp)
                     prefTemp = optimalTemp + 3;
-                tooHotTemp = UnitConverter.convertInt(0, unit, prefTemp);
+                tooHotTemp = prefTemp;
             }
             // Also covers a new optimal value that has risen past a too-hot limit that was left
             // unchanged.
             if(tooHotTemp <= optimalTemp)
                 tooHotTemp = optimalTemp + 3;
             int warmTempC = optimalTemp + (((tooHotTemp - optimalTemp) / 2));
-            warmTemp = UnitConverter.convertInt(0, unit, warmTempC);
+            warmTemp = warmTempC;
             updateChangeThreshold();
             // Cleared first, so a removed or unloadable font falls back to the default typeface.
             valueOverlay.setTypeface(null);
