@@ -125,7 +125,7 @@ public class CarStatusHandler extends KeySenderWidget implements app.input.Confi
                     sy = heightPx / 2f - halfTextHeight - lineHeight * (captionLines.length - 1) / 2f;
                     break;
                 case Gravity.TOP:
-                    sy = verticalPadPx - textPaint.ascent() + lineHeight * (captionLines.length - 1);
+                    sy = verticalPadPx - textPaint.ascent();
                     break;
                 case Gravity.BOTTOM:
                     // Puts the last line's descent at verticalPadPx above the bottom edge.
