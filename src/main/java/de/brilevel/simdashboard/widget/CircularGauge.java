@@ -276,7 +276,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Conf
     }
 
     private float valueToAngle(float value) {
-        // When extraTicks is 0 this gives the same angle as the value's tick. With min 0, max 100,
+        // This gives the same angle as the value's tick. With min 0, max 100,
         // 10 majors, 5 minors and arcGap 30: stepsPerValue is 2, tickAngle 6 and startAngle 210,
         // so 50 maps to (210 + 25 * 6) % 360 = 0.
         return (startAngle + (((value - minValue) / stepsPerValue) * tickAngle)) % 360.0f;
@@ -349,7 +349,7 @@ public class CircularGauge extends BaseGauge implements PreferenceReceiver, Conf
         // range of 0 to 100 with 10 majors and no extras gives 10.
         this.angleSpan = actualMinValue / (((float) this.majorCount) + (0.5f * ((float) this.extraTicks)));
         // This is the value per tick interval: 10 / 5 = 2 with no extra ticks.
-        this.stepsPerValue = (this.angleSpan / ((float) this.minorsPerMajor)) + ((float) this.extraTicks);
+        this.stepsPerValue = this.angleSpan / ((float) this.minorsPerMajor);
         // Degrees per tick interval: (330 - 30) / 50 = 6. These are float divisions, so a zero
         // count yields Infinity or NaN rather than an exception.
         this.tickAngle = (this.sweepEnd - this.arcGap) / ((float) ((this.minorsPerMajor * this.majorCount) + this.extraTicks));
