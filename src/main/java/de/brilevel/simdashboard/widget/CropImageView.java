@@ -68,7 +68,7 @@ public class CropImageView extends AppCompatImageView {
     }
 
     public void setOffset(float offsetX, float offsetY) {
-        if (!(mOffsetX < 0.0f) && !(mOffsetY < 0.0f) && !(mOffsetX > 1.0f) && !(mOffsetY > 1.0f)) {
+        if (!(offsetX < 0.0f) && !(offsetY < 0.0f) && !(offsetX > 1.0f) && !(offsetY > 1.0f)) {
             mOffsetX = offsetX;
             mOffsetY = offsetY;
             updateImageMatrix();
