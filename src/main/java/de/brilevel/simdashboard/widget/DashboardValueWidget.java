@@ -704,6 +704,7 @@ public class DashboardValueWidget extends View
         } else {
           this.strokeColor = Color.WHITE;
         }
+        this.strokePaint.setColor(this.strokeColor);
 
         if (prefsJson.has("widgetpref_textpos")) {
           this.valueY = prefsJson.getInt("widgetpref_textpos");
