@@ -124,6 +124,12 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
             this.startColor = mStartColor;
             this.endColor = mEndColor;
             this.textColor = mTextColor;
+            this.textPaint.setColor(mTextColor);
+            if(this.badgeRect != null) {
+                this.gradientPaint.setShader(new LinearGradient(0, 0, 0, this.badgeRect.height(),
+                        this.startColor, this.endColor,
+                        Shader.TileMode.MIRROR));
+            }
         }
         invalidate();
     }
@@ -149,13 +155,15 @@ public class DiagonalBadgeImageView extends AdjustableImageView {
         if(this.badgeRect != null) {
             canvas.drawRect(this.badgeRect, this.gradientPaint);
         }
-        int textWidth = app.util.ViewGraphicsUtils.measureTextWidth(this.textPaint, this.badgeText);
-        // The (descent + ascent) / 2 term moves the baseline so the glyphs center on the band's
-        // middle line.
-        float x = this.badgeRect.left + this.badgeRect.width() / 2 - textWidth / 2.0f;
-        float y = this.badgeRect.top + this.badgeRect.height() / 2
-                - ((this.textPaint.descent() + this.textPaint.ascent()) / 2);
-        canvas.drawText(this.badgeText, x, y, this.textPaint);
+        if(this.badgeRect != null && this.badgeText != null) {
+            int textWidth = app.util.ViewGraphicsUtils.measureTextWidth(this.textPaint, this.badgeText);
+            // The (descent + ascent) / 2 term moves the baseline so the glyphs center on the band's
+            // middle line.
+            float x = this.badgeRect.left + this.badgeRect.width() / 2 - textWidth / 2.0f;
+            float y = this.badgeRect.top + this.badgeRect.height() / 2
+                    - ((this.textPaint.descent() + this.textPaint.ascent()) / 2);
+            canvas.drawText(this.badgeText, x, y, this.textPaint);
+        }
         canvas.restore();
     }
 
