@@ -157,7 +157,7 @@ public class DriverNameView extends BaseWidgetView implements PreferenceReceiver
             driverId = entryFound.mDriverId;
             // The first slot shows the full name, replaced by the player's own name if one is set
             if (slotIndex == 0) {
-                String nextDisplayName = entryFound.mDriverName();
+                String nextDisplayName = entryFound.mDriverName;
                 // The stored player name is used only with overriding on, a known id and a
                 // non-empty stored entry.
                 if (slotIndex == 0 && overrideNames && PlayerNameStore.getInstance().hasNames() && entryFound.mDriverId != -1 &&
