@@ -212,7 +212,7 @@ public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, P
             valueArc = ViewGraphicsUtils.createDonutSectorPath(centerX, centerY,
                     outerRadiusX, outerRadiusY, startAngle + 90f, rpmFill);
             applySweepShader();
-            if(rpmValue/360f >= 0.55555f) {
+            if(rpmValue/maxValue >= 0.55555f) {
                 rpmValuePaint.setColor(this.accentColor);
             }else{
                 rpmValuePaint.setColor(this.textColor);
