@@ -143,7 +143,7 @@ public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, 
             } catch (JSONException ignored) {
             }
 
-            if (!needsInvalidate) {
+            if (needsInvalidate) {
                 this.invalidate();
             }
 
