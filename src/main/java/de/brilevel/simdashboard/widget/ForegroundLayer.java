@@ -481,9 +481,8 @@ public class ForegroundLayer extends ViewGroup
     @Override
     public boolean applyPreferences(String prefs) {
         if(prefs == null) return false;
-        // Every layer becomes not ready here. Only reloadBitmaps or an async result sets the flags
-        // again, so isReady stays false until that happens.
-        scaleReady = vehicleReady = ballReady = backgroundReady = false;
+        // Every layer becomes not ready when an image key changes. Only reloadBitmaps or an async
+        // result sets the flags again, so isReady stays false until that happens.
         boolean shouldUpdate = false;
         try {
             JSONObject widgetPrefs = app.util.JsonUtils.parseJsonObject(prefs);
@@ -559,7 +558,10 @@ public class ForegroundLayer extends ViewGroup
         }
         // On a JSON error, the values parsed before the failure stay in effect, and the reload
         // still runs if a key had already changed. The method always returns false.
-        if(shouldUpdate) reloadBitmaps();
+        if(shouldUpdate) {
+            scaleReady = vehicleReady = ballReady = backgroundReady = false;
+            reloadBitmaps();
+        }
         return false;
     }
 
