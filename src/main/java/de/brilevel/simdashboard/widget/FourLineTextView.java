@@ -114,10 +114,14 @@ public class FourLineTextView extends View implements PreferenceReceiver, Prefer
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawText(line1Text, line1Point.x, line1Point.y, textPaint);
-        canvas.drawText(line2Text, line2Point.x, line2Point.y, textPaint);
-        canvas.drawText(line3Text, line3Point.x, line3Point.y, textPaint);
-        canvas.drawText(line4Text, line4Point.x, line4Point.y, textPaint);
+        if (line1Text != null)
+            canvas.drawText(line1Text, line1Point.x, line1Point.y, textPaint);
+        if (line2Text != null)
+            canvas.drawText(line2Text, line2Point.x, line2Point.y, textPaint);
+        if (line3Text != null)
+            canvas.drawText(line3Text, line3Point.x, line3Point.y, textPaint);
+        if (line4Text != null)
+            canvas.drawText(line4Text, line4Point.x, line4Point.y, textPaint);
     }
 
     @Override
