@@ -372,7 +372,7 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
     /* Children are laid out in layoutChildren(). */
     @Override
     protected void onLayout (boolean changed, int l, int t, int r, int b){
-
+        layoutChildren();
     }
 
     public boolean hasBackgroundView() {
@@ -1005,13 +1005,6 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
             return false;
         }
 
-        // Readiness is reset before parsing. The loaded flags are set again only as reloadBitmaps
-        // and the bitmap loads complete.
-        scaleLoaded = false;
-        rollLoaded = false;
-        pitchLoaded = false;
-        backgroundLoaded = false;
-
         boolean needsInvalidate = false;
         try {
             org.json.JSONObject jsO = app.util.JsonUtils.parseJsonObject(jsonParams);
@@ -1093,6 +1086,12 @@ public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlig
         }
 
         if (needsInvalidate) {
+            // Readiness is reset only when a reload follows. The loaded flags are set again only
+            // as reloadBitmaps and the bitmap loads complete.
+            scaleLoaded = false;
+            rollLoaded = false;
+            pitchLoaded = false;
+            backgroundLoaded = false;
             reloadBitmaps();
         }
 
