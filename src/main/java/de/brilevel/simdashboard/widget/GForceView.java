@@ -253,8 +253,8 @@ public class GForceView extends ViewGroup implements PreferenceReceiver, Prefere
             if (!smoothAnimation) {
                 // With smoothAnimation false the value eases 25% toward the input. With true the
                 // input is taken as is.
-                gX = smooth(latG, gX);
-                gY = smooth(lonG, gY);
+                gX = smooth(latG, gX * maxG);
+                gY = smooth(lonG, gY * maxG);
             } else {
                 gX = latG;
                 gY = lonG;
@@ -271,7 +271,7 @@ public class GForceView extends ViewGroup implements PreferenceReceiver, Prefere
             gY = Math.max(gY, -1);
 
             //pull the point back onto the unit circle if it lies outside
-            if ((Math.abs(gX) > maxG / 2f || Math.abs(gY) > maxG / 2f) && !app.prefs.GeometryUtils.isWithinRadius(gX, gY, 0.0, 0.0, 1.0)) {
+            if ((Math.abs(gX) > 0.5f || Math.abs(gY) > 0.5f) && !app.prefs.GeometryUtils.isWithinRadius(gX, gY, 0.0, 0.0, 1.0)) {
                 Pair<Double, Double> point = app.prefs.GeometryUtils.pointTowards(gX, gY, 0.0, 0.0, 1.0);
                 // If the projection yields NaN, the previous position is kept.
                 if (!GeometryUtils.isNaNValue(point.first.floatValue()) && !GeometryUtils.isNaNValue(point.second.floatValue())) {
