@@ -520,10 +520,10 @@ public class GaugeView2 extends BaseGauge implements PreferenceReceiver, Prefere
             if (this.displayedValue != roundedValue) {
                 this.displayedValue = roundedValue;
                 this.lastRawValue = rawValue;
-                // applyNow is false here because the setRanges call that follows does the bitmap
-                // update and redraw.
-                this.setRange(0.0F, (float) roundedValue, (int) ((float) roundedValue / 1000.0F), this.subdivisions, 0, false);
-                this.setRanges(createRange(roundedValue), true);
+                // applyNow is false for setRanges because the setRange call that follows does the
+                // bitmap update and redraw.
+                this.setRanges(createRange(roundedValue), false);
+                this.setRange(0.0F, (float) roundedValue, (int) ((float) roundedValue / 1000.0F), this.subdivisions, 0, true);
             }
         }
         if (statusCode != lastStatusCode) {
