@@ -251,7 +251,7 @@ public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, Prefe
         // Example: range 100 with 10 majors and no extra ticks gives a majorStep of 10. Each extra
         // tick widens the divisor by half a major.
         majorStep = (maxValue - minValue) / (majorCount + extraTicks * 0.5f);
-        angleScale = (majorStep / minorCount) + extraTicks;
+        angleScale = majorStep / minorCount;
         tickAngle = (sweepAngle - gapAngle) / (majorCount * minorCount + extraTicks);
     }
     private void readAttributes(Context context, AttributeSet attrs, int defStyleRes) {
