@@ -30,6 +30,7 @@ public class GearIndicatorView extends View implements PreferenceReceiver {
 	private float textBaseline = 0;
 	private String text = "";
 	private byte gear = 0;
+	private boolean gearSet = false;
 	private AspectRatioHelper measureHelper;
 	private SectorStyle sectorStyle;
 	private boolean isTwoLine = false;
@@ -89,9 +90,9 @@ public class GearIndicatorView extends View implements PreferenceReceiver {
 	}
 
 	public void setGear(byte newGear, int ambColorBlendValue) {
-		// Updates only on a gear change, so a new blend value alone does not recolour. The initial
-		// gear is 0, so a first call with 0 changes nothing.
-		if (gear != newGear) {
+		// Updates only on a gear change, so a new blend value alone does not recolour. The first
+		// call always updates.
+		if (!gearSet || gear != newGear) {
 			text = sectorStyle.getCode(newGear);
 			int newLen = text.length();
 			if (newLen != textLength) {
@@ -106,6 +107,7 @@ public class GearIndicatorView extends View implements PreferenceReceiver {
 
 			textPaint.setColor(sectorStyle.getFlags(newGear));
 			gear = newGear;
+			gearSet = true;
 			invalidate();
 		}
 	}
