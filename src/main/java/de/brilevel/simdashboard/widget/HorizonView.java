@@ -442,7 +442,7 @@ public class HorizonView extends ViewGroup implements PreferenceReceiver, Prefer
                 if (turnDiff) {
                     updateBallOffset(currentTurnBall);
                 }
-                if ((rollDiff)) {
+                if ((rollDiff) || lastRollDegrees != currentRollDegrees) {
                     if (rollScaleView != null) {
                         // The roll scale turns as a whole view around the pivot set in its
                         // onSizeChanged.
