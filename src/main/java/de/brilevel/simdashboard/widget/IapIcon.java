@@ -70,9 +70,11 @@ public class IapIcon extends View {
      * The icon is scaled to fit into 80% of the upper 70% of the view and centered there.
      */
     private void updateIconBounds() {
-        // Without an icon there are no bounds to set, and the text size is not refreshed here
-        // either.
-        if (icon == null) return;
+        // Without an icon there are no bounds to set, but the text size is still refreshed.
+        if (icon == null) {
+            this.updateTextSize();
+            return;
+        }
 
         // Determine the bounds arround the entire view
         final int viewW = getWidth();
