@@ -261,7 +261,7 @@ public abstract class KeySenderWidget extends View implements PreferenceReceiver
             } else {
                 // In on-release mode the full press and release is sent on lift for both kinds of
                 // button. A toggle's drawn state still changed on down.
-                sendKey(true, true, wasPressed);
+                sendKey(true, true, (toggle && !(hasStatusValues && hasData)) ? !wasPressed : wasPressed);
             }
             return true;
         }
