@@ -198,13 +198,13 @@ public class LapInfo extends ViewGroup implements PreferenceReceiver, Preference
                 }
 
                 if (prefs.has("widgetpref_temp_toohigh")) {
-                    int tmpTooHigh = prefs.getInt("widgetpref_temp_toohigh");
+                    int tmpTooHigh = UnitConverter.convertInt(0, unit, prefs.getInt("widgetpref_temp_toohigh"));
 
                     if (tmpTooHigh <= optimalTemp) {
                         tmpTooHigh = optimalTemp + 3;
                     }
 
-                    tooHighTemp = UnitConverter.convertInt(0, unit, tmpTooHigh);
+                    tooHighTemp = tmpTooHigh;
                 }
 
                 // Too high stays at least 3 above optimal, so neither blend range is empty.
@@ -213,7 +213,7 @@ public class LapInfo extends ViewGroup implements PreferenceReceiver, Preference
                 }
 
                 int tmpInt = optimalTemp + (tooHighTemp - optimalTemp) / 2;
-                midTemp = UnitConverter.convertInt(0, unit, tmpInt);
+                midTemp = tmpInt;
 
                 updateRange();
 
