@@ -242,6 +242,17 @@ public class LcdBackgroundView extends View implements PreferenceReceiver, Remov
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (image == null) {
+            setDrawable(drawableRes);
+        }
+        if (viewWidth > 0 && viewHeight > 0) {
+            widgetHelper.load(getContext());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Releases the current drawable's cache mark before the view leaves the window.
         setImageBitmap(null);
