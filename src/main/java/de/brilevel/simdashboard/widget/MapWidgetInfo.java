@@ -299,8 +299,8 @@ public class MapWidgetInfo extends View implements PreferenceReceiver, Preferenc
         if (w != oldw || h != oldh) {
             centerX = w / 2f;
             centerY = h / 2f;
-            // The radius depends only on the width: at 100 px wide it is 49 px.
-            radius = centerX * .98f;
+            // The radius depends on the smaller side: at 100 px wide and 30 px tall it is 14.7 px.
+            radius = Math.min(centerX, centerY) * .98f;
         }
     }
 }
