@@ -463,11 +463,6 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
         }
         boolean reloadImage = false;
         boolean needsLayout = false;
-        // All loaded flags are cleared, so isReady stays false until the images are loaded again
-        // or found to be empty.
-        needleLoaded = false;
-        needle2Loaded = false;
-        needle3Loaded = false;
         try {
             JSONObject json = app.util.JsonUtils.parseJsonObject(prefString);
             if(json.has("widgetpref_useproprpm"))
@@ -702,8 +697,14 @@ public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFr
             // Do nothing --> just ignore
         }
         // A bitmap reload takes precedence over a plain relayout.
-        if(reloadImage)
+        if(reloadImage) {
+            // All loaded flags are cleared, so isReady stays false until the images are loaded again
+            // or found to be empty.
+            needleLoaded = false;
+            needle2Loaded = false;
+            needle3Loaded = false;
             updateBitmaps();
+        }
         else if(needsLayout)
             layoutNeedles();
         return false;
