@@ -1785,6 +1785,7 @@ public class OptionLoader extends BaseGauge
             } else {
                 offset2and3 = gaugeDefaults.defOffset2and3;
             }
+            showOffsetLabels = (offset2and3 > 0);
             if (prefs.has("widgetpref_innertickstartpos")) {
                 innerTickStart = app.util.GeometryUtils.clamp((float) prefs.getInt("widgetpref_innertickstartpos") / 10f, 0, 90);
             } else {
