@@ -488,6 +488,7 @@ public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, Pre
                 this.origScale = root.getBoolean("widgetpref_origscale");
                 if(this.maxValue != 10000) {
                     this.maxValue = 10000;
+                    updateScale();
                     updateBitmaps();
                     invalidate();
                 }
@@ -578,7 +579,7 @@ public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, Pre
             if(lastUnitScale != newscale) {
                 lastUnitScale = newscale;
                 lastValue = maxval;
-                setScale(0,newscale, (int)(newscale / 1000f), minorTickCount, 0, false);
+                setScale(0,newscale, (int)(newscale / 1000f), minorTickCount, 0, true);
                 setRangeLimits(buildRangeBounds(newscale), true);
             }
         }
