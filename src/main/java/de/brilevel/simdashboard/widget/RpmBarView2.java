@@ -418,7 +418,7 @@ public class RpmBarView2
                 currValue = 0f;
         }else{
             // Yields a 0..1 fraction, which setFillPercentage01 scales to percent.
-            currValue = data.mRpm() / data.mMaxRpm();
+            currValue = data.mMaxRpm() > 0 ? data.mRpm() / data.mMaxRpm() : 0f;
         }
 
         setFillPercentage01(currValue);
