@@ -378,8 +378,8 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
         // plain four-corner shape.
         int step = stepForCount(mbc);
         switch (barStyle) {
-            // Style 2 joins each bar's own slice of the left and right samples directly. The last
-            // bar is closed at the scaled end control points instead.
+            // Style 2 joins each bar's own slice of the left and right samples directly. In edit
+            // mode the last bar is closed at the scaled end control points instead.
             case 2: {
                 int a = 0;
                 for (int i = 0; i < mbc; i++) {
@@ -392,8 +392,13 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
                             for (int k = a + step; k < a + segmentsPerBar - 1; k+=step) {
                                 path.lineTo(leftPoints[k].x, leftPoints[k].y);
                             }
-                        path.lineTo(controlEnd1.x * tw, controlEnd1.y * th);
-                        path.lineTo(controlEnd2.x * tw, controlEnd2.y * th);
+                        if (editMode) {
+                            path.lineTo(controlEnd1.x * tw, controlEnd1.y * th);
+                            path.lineTo(controlEnd2.x * tw, controlEnd2.y * th);
+                        } else {
+                            path.lineTo(leftPoints[a + segmentsPerBar - 1].x, leftPoints[a + segmentsPerBar - 1].y);
+                            path.lineTo(rightPoints[a + segmentsPerBar - 1].x, rightPoints[a + segmentsPerBar - 1].y);
+                        }
                     } else {
                         if (step >= 1)
                             for (int k = a + step; k < a + segmentsPerBar - 1; k+=step) {
@@ -1295,6 +1300,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
             }
             if (jo.has("widgetpref_nopadding")) {
                 this.noPadding = jo.getBoolean("widgetpref_nopadding");
+                this.textPaint.setTextAlign(Paint.Align.CENTER);
             } else {
                 // onDraw changes the alignment only when noPadding is on, so switching it off must
                 // put the alignment back to centre here.
