@@ -552,7 +552,7 @@ public class RpmLampView extends View implements PreferenceReceiver, PreferenceR
 
     @Override
     public String getWidgetPrefKey() {
-        return "widgetpref_rpmthreshold";
+        return "widgetpref_rpmmaxthreshold";
     }
 
     public void setAspectRatio(float width, float height) {
