@@ -299,9 +299,9 @@ public class SegmentDigitView extends View implements PreferenceReceiver, Prefer
 
         canvas.translate(x, y);
 
-        // Reads one mask per digit, so digitMasks must hold at least digitCount entries.
+        // Reads one mask per digit; a digit without a mask in digitMasks is drawn blank.
         for (int i = 0; i < digitCount; i++) {
-            int mask = (int)digitMasks.get(i);
+            int mask = i < digitMasks.size() ? (int)digitMasks.get(i) : 0;
 
             // segmentPaths stays empty until the first onSizeChanged, so nothing is drawn before
             // then.
