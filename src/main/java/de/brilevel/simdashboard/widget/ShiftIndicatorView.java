@@ -95,7 +95,11 @@ public class ShiftIndicatorView extends View implements PreferenceReceiver, Pref
      */
     public void updateShift(float RPM, float maxRPM) {
         if(maxRPM == 0) {
-            shifted = false;
+            debouncer.reset();
+            if(shifted) {
+                shifted = false;
+                invalidate();
+            }
             return;
         }
 
