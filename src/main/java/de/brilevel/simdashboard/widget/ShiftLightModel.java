@@ -834,7 +834,7 @@ public class ShiftLightModel implements ItemAdjustable {
     public boolean updateState(int leds, boolean flashing) {
         // With active set, the same count is reported again as a change until streak reaches
         // minStreak, unless flashing.
-        if (currentLeds == leds && (flashing || !active || streak >= minStreak)) {
+        if (currentLeds == leds && this.flashing == flashing && (flashing || !active || streak >= minStreak)) {
             return false;
         } else {
             // repeated values add to the streak, a rise restarts it
