@@ -180,6 +180,7 @@ public class SliderBarWidget extends View implements Activatable, PreferenceRece
         borderPaint.setStrokeWidth((float) app.util.ViewGraphicsUtils.dpToPxRounded(getContext(), 4));
         borderPaint.setColor(borderColor);
         textPaint.setColor(fontColor);
+        updateTextAlign();
         textPoint = new PointF(0.0f, 0.0f);
     }
 
