@@ -733,8 +733,7 @@ public class SpanCalculator extends View implements PreferenceReceiver, Preferen
         } else {
             bitmap.eraseColor(Color.TRANSPARENT);
             if (bitmapCanvas != null) {
-                // The last frame left the bitmap canvas with the map matrix set. It is only
-                // restored when overlayEnabled, so it is cleared here before the pre-transformed
+                // Any matrix left on the bitmap canvas is cleared here before the pre-transformed
                 // paths are drawn again.
                 bitmapCanvas.setMatrix(null);
             }
@@ -852,8 +851,8 @@ public class SpanCalculator extends View implements PreferenceReceiver, Preferen
             }
         }
 
+        bitmapCanvas.restore();
         if (overlayEnabled) {
-            bitmapCanvas.restore();
             overlayHelper.draw(getContext(), bitmapCanvas);
         }
         app.util.ViewGraphicsUtils.drawBitmapSafely(canvas, bitmap, 0, 0, bitmapPaint);
@@ -1123,7 +1122,8 @@ public class SpanCalculator extends View implements PreferenceReceiver, Preferen
         // zoomLevel follows the pinch, so stroke widths and marker scale match the manual zoom.
         zoomLevel = maxScale;
         invalidate();
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     @SuppressWarnings({"squid:S3776","squid:S134"})
@@ -1251,8 +1251,9 @@ public class SpanCalculator extends View implements PreferenceReceiver, Preferen
         // because the paths were just rebuilt.
         if (TelemetryHub.getInstance().checkTimestamp(currentData != null ? currentData.getTimestamp() : 0)) {
             currentData = TelemetryHub.getInstance().createSpeedView(getContext(), viewWidth, viewHeight, gameId);
-            sectorPaths = TelemetryHub.getInstance().buildPaths(viewWidth, viewHeight, lastTrackPoints, trackPath);
             applyTrackData(currentData);
+            sectorPaths = TelemetryHub.getInstance().buildPaths(viewWidth, viewHeight, lastTrackPoints, trackPath);
+            rebuildPaths();
             needsRedraw = true;
             sectorsDirty = false;
         }
