@@ -72,15 +72,15 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
      * Last shown digit values. A digit view is only rewritten when its new value differs from
      * these.
      */
-    private int positionTens = 9;
-    private int positionOnes = 9;
+    private int positionTens = Integer.MIN_VALUE;
+    private int positionOnes = Integer.MIN_VALUE;
     /**
      * Starts at Byte.MAX_VALUE, so any other first gear sets the gear text.
      */
     private byte gear = Byte.MAX_VALUE;
-    private int speedHundreds = 9;
-    private int speedTens = 9;
-    private int speedOnes = 9;
+    private int speedHundreds = Integer.MIN_VALUE;
+    private int speedTens = Integer.MIN_VALUE;
+    private int speedOnes = Integer.MIN_VALUE;
 
     private int timeFormat = 0;
 
