@@ -438,7 +438,7 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
                 mediumDashColor = dashConfig.getInt("widgetpref_mediumdashcolor");
             }
             else {
-                if(gaugeType != TYPE_ALT)
+                if(gaugeType != TYPE_IAS)
                     mediumDashColor = grayColor;
                 else
                     mediumDashColor = -16777216;
@@ -859,7 +859,7 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
         }
 
         // Reset text paint
-        float startAtY = -(speedDiff * yPerStep);
+        float startAtY = -(speedDiff + (tickValue - airSpeedRounded - halfWindowSize)) * yPerStep;
 
         tickPaint.setStrokeWidth(strokeWidth);
         textPaint.setColor(textColor);
@@ -1014,6 +1014,7 @@ public class SpeedTapeView extends View implements app.input.PreferenceReceiver,
 
                 //Round to 20 increments to evaluate displayed number on the screen
                 int baseTen = app.util.DashboardUtils.roundIntToMultiple(startPercent, 20);
+                speedFloored += baseTen - startPercent;
 
                 digitValues[1] = baseTen;
                 digitValues[0] = baseTen == 0 ? (80 % 100) : ((baseTen - 20) % 100);
