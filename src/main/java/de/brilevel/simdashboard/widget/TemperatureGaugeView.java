@@ -308,7 +308,8 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
             }
 
             // Forced so every segment is recoloured against the new thresholds and colours.
-            updateDisplay(lastTemp1,lastTemp2,lastTemp3,lastTemp4, currentUnit, true);
+            updateDisplay(UnitConverter.convert(currentUnit, 0, lastTemp1), UnitConverter.convert(currentUnit, 0, lastTemp2),
+                    UnitConverter.convert(currentUnit, 0, lastTemp3), UnitConverter.convert(currentUnit, 0, lastTemp4), currentUnit, true);
         }
         catch (JSONException ex) {
         }
