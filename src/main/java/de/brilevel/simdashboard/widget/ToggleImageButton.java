@@ -137,7 +137,7 @@ public class ToggleImageButton extends com.google.android.material.internal.Chec
         uncheckedOverlayColor = a.getColor(6, 0);
         checkedTextColor = a.getColor(9, 0);
         uncheckedTextColor = a.getColor(10, 0);
-        labelText = a.getText(8).toString();
+        labelText = a.getText(8) != null ? a.getText(8).toString() : "";
         textSizeRatio = a.getFloat(11,0.3f);
         cornerRadius = a.getDimensionPixelSize(7,0);
         overlayDrawable = a.getDrawable(4);
@@ -192,7 +192,8 @@ public class ToggleImageButton extends com.google.android.material.internal.Chec
             fillPaint.setColor(checkedFillColor);
             DrawableCompat.setTint(uncheckedIcon, checkedOverlayColor);
             textPaint.setColor(checkedTextColor);
-            DrawableCompat.setTint(checkedIcon, checkedOverlayColor);
+            if (checkedIcon != null)
+                DrawableCompat.setTint(checkedIcon, checkedOverlayColor);
         } else {
             fillPaint.setColor(uncheckedFillColor);
             DrawableCompat.setTint(uncheckedIcon, uncheckedOverlayColor);
@@ -203,9 +204,10 @@ public class ToggleImageButton extends com.google.android.material.internal.Chec
         canvas.drawPath(iconPath,fillPaint);
         uncheckedIcon.draw(canvas);
         canvas.drawText(labelText,textX,textY,textPaint);
-        if (this.isSelected())
+        if (this.isSelected() && checkedIcon != null)
             checkedIcon.draw(canvas);
-        overlayDrawable.draw(canvas);
+        if (overlayDrawable != null)
+            overlayDrawable.draw(canvas);
     }
 
     @Override
