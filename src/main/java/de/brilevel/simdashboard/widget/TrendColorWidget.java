@@ -133,8 +133,8 @@ public class TrendColorWidget extends PrecisionValueWidget {
             newTrend = 1;
         }
 
-        // The color is only recomputed when the trend changes.
-        if (newTrend != this.trendState) {
+        // The color is recomputed when the trend changes or while the value keeps falling.
+        if (newTrend != this.trendState || newTrend == 3) {
             int newColor;
             if (newTrend == 3 && value <= remainingTimeSeconds) {
                 newColor = this.remainingTimeColor;
