@@ -226,6 +226,11 @@ public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, P
             return;
         }
 
+        // Before the first layout there is no animation yet; onSizeChanged starts it.
+        if (spinAnimation == null) {
+            return;
+        }
+
         spinAnimation.setDuration(animDurationFor(animSpeed));
         if (!setActive) {
             spinner.startAnimation(spinAnimation);
@@ -425,12 +430,14 @@ public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, P
         } else {
             textPaint.setTextAlign(Paint.Align.RIGHT);
             if (showText) {
-                // The shift only affects what is computed after this line, namely the text
-                // position and the housing paths.
+                // The shift only affects the text position and is undone right after it.
                 gaugeRect.offset(0, -labelSize);
             }
             textX = gaugeRect.right;
             textY = gaugeRect.bottom + labelSize;
+            if (showText) {
+                gaugeRect.offset(0, labelSize);
+            }
         }
 
         upperPath = new Path();
