@@ -226,8 +226,14 @@ public class TyreTempWidget extends ViewGroup implements PreferenceReceiver, Pre
             }
 
             // Forced so the new thresholds and cold colour apply to every zone, not only to zones
-            // that moved.
-            update(values, unitIndex, true);
+            // that moved. Stored values are in the display unit, so they go back to unit 0 first.
+            int[][] baseValues = new int[4][3];
+            for(int i=0; i<4; i++){
+                for(int j=0; j<3; j++){
+                    baseValues[i][j] = UnitConverter.convertInt(unitIndex, 0, values[i][j]);
+                }
+            }
+            update(baseValues, unitIndex, true);
 
         } catch (JSONException e) {
         }
