@@ -124,9 +124,10 @@ public class WidgetImage {
 
     public void recycleBitmap(){
 
-        // The field keeps pointing at the recycled bitmap.
+        // The field is cleared so the recycled bitmap is never drawn or reused.
         if(bitmap != null) {
             bitmap.recycle();
+            bitmap = null;
         }
     }
 
