@@ -1871,7 +1871,7 @@ import java.util.List;
             case 219:
             case 220:
             case 221:
-                return supportedFlags.hasFlag(396);
+                return supportedFlags.hasFlag(395);
             case 222:
             case 224:
                 // Personal best and slow need 22 and 21 together. Session best needs 150 with 21.
