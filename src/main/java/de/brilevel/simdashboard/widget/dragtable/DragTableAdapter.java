@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -101,7 +102,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
         this.headerView = headerView;
         this.style = style;
         this.columns = columns;
-        this.rowData = rows;
+        this.rowData = rows != null ? new ArrayList(rows) : null;
         this.mode = TimeFormatter2.normalizeMode(mode);
         if (this.rowData == null)
             this.rowData = new ArrayList();
@@ -150,6 +151,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
 
         for (int i = 0; i < columns.size(); i++) {
             TimingEntry c = (TimingEntry) columns.get(i);
+            txtPart = null;
 
             // Only columns with index 0 or 1 get a cell.
             switch (c.getIndex()) {
@@ -161,6 +163,8 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
             }
             if (txtPart != null)
                 rowContainer.addView(txtPart, i);
+            else
+                rowContainer.addView(new Space(rowContainer.getContext()), i);
         }
 
         return new RowHolder(rowContainer);
@@ -270,6 +274,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
     public void setStyle(Style style) {
         this.style = style;
         updateHeader();
+        setStatusText(this.statusText);
     }
 
     public void setRows(List newRows) {
