@@ -79,6 +79,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
     private boolean wasScrolling = false;
     private long scrollDeadline = 0;
     private int measureMode = 1;
+    private int displayMode;
 
     private List items = new ArrayList();
     private boolean layoutFrozen = false;
@@ -119,6 +120,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
                 .container(headerLayout)
                 .style(style)
                 .columns(getColumns())
+                .mode(displayMode)
                 .rows(timer.getEntries())
                 .build();
 
@@ -174,6 +176,7 @@ public class DragTableView extends ConstraintLayout implements PreferenceReceive
         recyclerView.addItemDecoration(itemDecoration);
 
         this.aspectWidth = aspectWidth;
+        this.displayMode = displayMode;
         this.aspectHeight = aspectHeight;
         aspectRatio = new AspectRatioHelper(aspectWidth, aspectHeight);
 
