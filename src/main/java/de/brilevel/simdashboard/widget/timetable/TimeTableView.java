@@ -530,6 +530,7 @@ public class TimeTableView extends ConstraintLayout
                 int minIndex = playerIndex - top;
                 while (minIndex < 0) {
                     minIndex++;
+                    maxIndex++;
                 }
                 minIndex = GeometryUtils.clampInt(minIndex, 0, copy.size());
                 maxIndex = GeometryUtils.clampInt(maxIndex, 0, copy.size());
