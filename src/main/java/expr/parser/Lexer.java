@@ -136,7 +136,8 @@ public final class Lexer {
             try {
                 addToken(TokenType.INT, Integer.valueOf(Integer.parseInt(text)));
             } catch (NumberFormatException e) {
-                // an integer out of int range produces no token
+                // an integer out of int range is read as a double
+                addToken(TokenType.DOUBLE, Double.valueOf(Double.parseDouble(text)));
             }
             return;
         }
