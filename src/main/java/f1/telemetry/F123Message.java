@@ -640,7 +640,7 @@ public class F123Message implements Serializable {
         }
 
         public boolean isRealPlayer() {
-            return (aiControlled == 1) && (driverId == 255) && (networkId != 255);
+            return (aiControlled == 0) && (driverId == 255) && (networkId != 255);
         }
         protected boolean canEqual(final Object other) {
             return other instanceof ParticipantData;
