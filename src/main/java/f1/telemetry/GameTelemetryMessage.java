@@ -152,7 +152,7 @@ public class GameTelemetryMessage implements Serializable {
             return showOnlineNames == 1;
         }
         public int getDisplayNumber() {
-            return networkId;
+            return raceNumber;
         }
     }
 
