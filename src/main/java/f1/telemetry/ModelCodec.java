@@ -309,8 +309,10 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 	}
 
 	private void readLapData(F12018Message m, BufferReader br) {
-			if (m.getLapData() != null)
+			if (m.getLapData() != null) {
 				m.setPrevLapData(m.getLapData());
+				m.setLapData(new F12018Message.PacketLapData());
+			}
 			if (m.getLapData() == null)
 				m.setLapData(new F12018Message.PacketLapData());
 			if (m.getLapData().getLapData() == null)
