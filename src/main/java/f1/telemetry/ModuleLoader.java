@@ -117,6 +117,7 @@ public class ModuleLoader {
     private void readSampleSlots(F1Message data, BufferReader buffer) {
         if (null != data.getLapData()) {
             data.setPreviousLapData(data.getLapData());
+            data.setLapData(new F1Message.PacketLapData());
         }
 
         if (null == data.getLapData()) {
@@ -487,7 +488,7 @@ public class ModuleLoader {
         // active count.
         data.getParticipantsData().numActiveCars = buffer.readUnsignedByte(); // m_numActiveCars
 
-        final boolean isF12020 = buffer.length() >= 1084;
+        final boolean isF12020 = buffer.length() >= 1104;
 
         for (int i = 0; i < CarNum; ++i) {
             data.getParticipantsData().participants[i] = readVolumeEnvelope(buffer, isF12020);
