@@ -513,6 +513,7 @@ public class ModuleParser {
     private void readPatternTable(F12020Message format, BufferReader reader) {
         if (format.getLapData() != null) {
             format.setPrevLapData(format.getLapData());
+            format.setLapData(new F12020Message.PacketLapData());
         }
 
         if (format.getLapData() == null) {
