@@ -577,13 +577,13 @@ public class PacketDecoder2 {
                         sector3FastLap = history.bestLapSector3Time;
                     }
                 }
-                if (sector1Best <= 0 || history.bestSector1Time < sector1Best) {
+                if (history.bestSector1Time > 0 && (sector1Best <= 0 || history.bestSector1Time < sector1Best)) {
                     sector1Best = history.bestSector1Time;
                 }
-                if (sector2Best <= 0 || history.bestSector2Time < sector2Best) {
+                if (history.bestSector2Time > 0 && (sector2Best <= 0 || history.bestSector2Time < sector2Best)) {
                     sector2Best = history.bestSector2Time;
                 }
-                if (sector3Best <= 0 || history.bestSector3Time < sector3Best) {
+                if (history.bestSector3Time > 0 && (sector3Best <= 0 || history.bestSector3Time < sector3Best)) {
                     sector3Best = history.bestSector3Time;
                 }
             }
@@ -1177,7 +1177,7 @@ public class PacketDecoder2 {
     }
 
     /**
-     * 37 bytes per entry.
+     * 45 bytes per entry. The last 8 bytes are not kept.
      */
     private F12022Message.FinalClassificationData parseSessionTime(BufferReader reader) {
         F12022Message.FinalClassificationData final_result = new F12022Message.FinalClassificationData();
@@ -1194,6 +1194,7 @@ public class PacketDecoder2 {
                 .setNumTyreStints(reader.readUnsignedByte())
                 .setTyreStintsActual(reader.readUnsignedBytes(8))
                 .setTyreStintsVisual(reader.readUnsignedBytes(8));
+        reader.skip(8);
         return final_result;
     }
 
