@@ -35,6 +35,7 @@ public class PacketDispatcher {
      * Holds -1 until duplicate checking first runs.
      */
     private long lastDuplicateCheck = -1;
+    private int lastDuplicatePacketId = -1;
     /**
      * Counts consecutive packet-id-6 frames in format 2020 with a limit of 1347. At 5 or more,
      * 2020 packets are read as 2022.
@@ -184,10 +185,12 @@ public class PacketDispatcher {
             // The bounds are exclusive. Outside them, no packet is flagged as a duplicate and
             // lastDuplicateCheck is left unchanged.
             if (timeScale > 0.1 && timeScale < 28) {
-                if (lastDuplicateCheck == frameId) {
+                // The packets of one frame share its frame id, so a repeat has the same packet id too.
+                if (lastDuplicateCheck == frameId && lastDuplicatePacketId == packetState.getPacketId()) {
                     duplicate = true;
                 } else {
-                    lastDuplicateCheck = frameId + 1L;
+                    lastDuplicateCheck = frameId;
+                    lastDuplicatePacketId = packetState.getPacketId();
                 }
             }
             // Recorded before the drop, so duplicates are still counted, with their flag set.
