@@ -1068,7 +1068,7 @@ public class PacketParser
     private void readLapDataList(F123Message session, BufferReader r)
     {
         if (session.getLapData() != null) session.setPrevLapData(session.getLapData());
-        if (session.getLapData() == null) session.setLapData(new F123Message.PacketLapData());
+        session.setLapData(new F123Message.PacketLapData());
         if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new F123Message.LapData[22]);
 
         for (int i = 0; i < 22; i++)
@@ -1161,6 +1161,8 @@ public class PacketParser
                 .setNumTyreStints(r.readUnsignedByte())
                 .setTyreStintsActual(r.readUnsignedBytes(8))
                 .setTyreStintsVisual(r.readUnsignedBytes(8));
+        // The 8 stint end-lap bytes complete the 45-byte entry.
+        r.skip(8);
         return f;
     }
 
