@@ -1205,6 +1205,8 @@ public class PacketParser2
 			.setNumTyreStints(reader.readUnsignedByte())
 			.setTyreStintsActual(reader.readUnsignedBytes(8))
 			.setTyreStintsVisual(reader.readUnsignedBytes(8));
+		// The last 8 bytes of the 45-byte entry are not kept
+		reader.skip(8);
 		return sd;
 	}
 
@@ -1597,6 +1599,7 @@ public class PacketParser2
 		if (session.getLapData() != null)
 		{
 			session.setPrevLapData(session.getLapData());
+			session.setLapData(new GameTelemetryMessage.PacketLapData());
 		}
 		if (session.getLapData() == null)
 		{
