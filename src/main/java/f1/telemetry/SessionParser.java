@@ -139,7 +139,10 @@ public class SessionParser {
     }
 
     private void readFinalClassification(F125Message telemetry, BufferReader data) {
-        if (telemetry.getLapData() != null) telemetry.setPreviousLapData(telemetry.getLapData());
+        if (telemetry.getLapData() != null) {
+            telemetry.setPreviousLapData(telemetry.getLapData());
+            telemetry.setLapData(new F125Message.PacketLapData());
+        }
         if (telemetry.getLapData() == null) telemetry.setLapData(new F125Message.PacketLapData());
         if (telemetry.getLapData().getCars() == null) telemetry.getLapData().setCars(new F125Message.LapData[22]);
         // 22 entries of 57 bytes plus two trailing indexes: 1285 = 29 + 1254 + 2.
@@ -908,9 +911,9 @@ public class SessionParser {
                         bestOverallLapS3 = h.bestLapSector3;
                     }
                 }
-                if (bestOverallS1 <= 0 || h.bestSector1 < bestOverallS1) bestOverallS1 = h.bestSector1;
-                if (bestOverallS2 <= 0 || h.bestSector2 < bestOverallS2) bestOverallS2 = h.bestSector2;
-                if (bestOverallS3 <= 0 || h.bestSector3 < bestOverallS3) bestOverallS3 = h.bestSector3;
+                if (h.bestSector1 > 0 && (bestOverallS1 <= 0 || h.bestSector1 < bestOverallS1)) bestOverallS1 = h.bestSector1;
+                if (h.bestSector2 > 0 && (bestOverallS2 <= 0 || h.bestSector2 < bestOverallS2)) bestOverallS2 = h.bestSector2;
+                if (h.bestSector3 > 0 && (bestOverallS3 <= 0 || h.bestSector3 < bestOverallS3)) bestOverallS3 = h.bestSector3;
             }
         }
         telemetry.getSessionHistoryData()
@@ -1064,7 +1067,7 @@ public class SessionParser {
         if (telemetry.getFinalClassificationData().getCars() == null)
             telemetry.getFinalClassificationData().setCars(new F125Message.FinalClassificationData[22]);
         telemetry.getFinalClassificationData().numCars = data.readUnsignedByte();
-        // numCars is stored as sent. All 22 entries of 38 bytes are read regardless of it.
+        // numCars is stored as sent. All 22 entries of 46 bytes are read regardless of it.
         for (int k = 0; k < 22; k++) {
             F125Message.FinalClassificationData pd = readMarshalZone(data);
             telemetry.getFinalClassificationData().cars[k] = pd;
@@ -1087,6 +1090,7 @@ public class SessionParser {
         fc.setNumTyreStints(data.readUnsignedByte());
         fc.setTyreStintsActual(data.readUnsignedBytes(8));
         fc.setTyreStintsVisual(data.readUnsignedBytes(8));
+        data.skip(8);  // remaining bytes of the entry
         return fc;
     }
 
