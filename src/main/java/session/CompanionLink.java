@@ -94,8 +94,9 @@ public class CompanionLink implements HelloListener {
     @Override
     public void onHello(boolean knowsYou, boolean ipUpdated, String serverIp) {
         connected = knowsYou;
-        if (knowsYou) {
-            AppSettings.setLastServerIp(App.getAppContext(), serverIp);
+        AppSettings.setLastServerIp(App.getAppContext(), serverIp);
+        if (!knowsYou) {
+            announced = false;
         }
     }
 
