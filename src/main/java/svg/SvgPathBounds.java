@@ -167,6 +167,8 @@ public abstract class SvgPathBounds {
             // check if next command is instruction or not, if not keep the previous instruction
             if (pathDataReader.hasCommand())
                 lastInstruction = pathDataReader.nextChar();
+            else if (lastInstruction == 'Z' || lastInstruction == 'z')
+                return bounds;
         }
     }
 
