@@ -243,7 +243,7 @@ public final class SvgPath {
                 if (Float.isNaN(x)) {
                     return new Pair(false, segs);
                 }
-                // H keeps the current y; only x and its control coordinate move.
+                // H keeps the current y; x moves and the control point resets to the new point.
                 var y = curY;
                 if (command == 'h') {
                     x += curX;
@@ -251,8 +251,9 @@ public final class SvgPath {
                 segs.add(new LineSegment(new PointD(curX, curY), new PointD(x, y)));
                 curX = x;
                 ctlX = curX;
+                ctlY = curY;
             } else if (command == 'V' || command == 'v') {
-                // V keeps the current x; only y and its control coordinate move.
+                // V keeps the current x; y moves and the control point resets to the new point.
                 var x = curX;
                 var y = reader.nextFloat();
                 if (Float.isNaN(y)) {
@@ -263,6 +264,7 @@ public final class SvgPath {
                 }
                 segs.add(new LineSegment(new PointD(curX, curY), new PointD(x, y)));
                 curY = y;
+                ctlX = curX;
                 ctlY = curY;
             } else if (command == 'Z' || command == 'z') {
                 // Z reads no numbers. The pen returns to the sub-path start and the control point
@@ -289,6 +291,10 @@ public final class SvgPath {
                 command = reader.nextChar();
                 first = false;
                 continue;
+            }
+            // Z takes no numbers, so anything other than a new command after it is an error.
+            if (command == 'Z' || command == 'z') {
+                return new Pair(false, segs);
             }
             first = false;
         }
