@@ -146,7 +146,7 @@ public abstract class DataStoreBuilder {
                 dataStore.mErsHarvestedThisLapMGUK(playerCarStatusData.getErsHarvestedThisLapMGUK());
                 dataStore.mErsHarvestedThisLapMGUKMax(2000000);
 
-                dataStore.mErsHarvestedThisLap(dataStore.mErsHarvestedThisLapMGUH());
+                dataStore.mErsHarvestedThisLap(dataStore.mErsHarvestedThisLapMGUH() + dataStore.mErsHarvestedThisLapMGUK());
                 dataStore.mErsHarvestedThisLapMax(4000000);
 
                 dataStore.mErsStoreEnergy(playerCarStatusData.getErsStoreEnergy());
