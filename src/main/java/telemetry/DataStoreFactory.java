@@ -264,7 +264,7 @@ public abstract class DataStoreFactory {
                     info.mErsHarvestedThisLapMGUHMax(2000000.0f);
                     info.mErsHarvestedThisLapMGUK(cs.getErsHarvestedThisLapMguk());
                     info.mErsHarvestedThisLapMGUKMax(2000000.0f);
-                    info.mErsHarvestedThisLap(info.mErsHarvestedThisLapMGUH());
+                    info.mErsHarvestedThisLap(cs.getErsHarvestedThisLapMguh() + cs.getErsHarvestedThisLapMguk());
                     info.mErsHarvestedThisLapMax(4000000.0f);
 
                     info.mErsStoreEnergy(cs.getErsStoreEnergy());
