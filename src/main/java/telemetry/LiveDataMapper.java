@@ -59,7 +59,7 @@ public abstract class LiveDataMapper {
         dataStore.mNumberOfSectors((byte) 4);
 
         // Both the normalised position and the lap distance take the lap progress value, so the
-        // sector check below divides this same value by the track length.
+        // sector check below compares this same fraction directly.
         dataStore.mNormalizedPos(sybeLia18Message.getTelemetryData().getLapProgress());
         dataStore.mLapDistance(sybeLia18Message.getTelemetryData().getLapProgress());
 
@@ -264,7 +264,7 @@ public abstract class LiveDataMapper {
                 sector = 1;
             } else if (dataStore.mTimeSector2() > 0) {
                 if (dataStore.mTimeSector3() > 0) {
-                    if (dataStore.mLapDistance() / dataStore.mTrackLength() < 0.25)
+                    if (dataStore.mNormalizedPos() < 0.25)
                         sector = 1;
                     else
                         sector = 4;
