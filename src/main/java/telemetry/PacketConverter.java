@@ -190,8 +190,8 @@ public abstract class PacketConverter {
                     data.mErsHarvestedThisLapMGUK(playerStatus.getErsHarvestedThisLapMGUK());
                     data.mErsHarvestedThisLapMGUKMax(2000000);
 
-                    //total harvested uses the MGU-H value
-                    data.mErsHarvestedThisLap(data.mErsHarvestedThisLapMGUH());
+                    //total harvested is the sum of the MGU-H and MGU-K values
+                    data.mErsHarvestedThisLap(data.mErsHarvestedThisLapMGUH() + data.mErsHarvestedThisLapMGUK());
 
                     data.mErsHarvestedThisLapMax(4000000);
 
