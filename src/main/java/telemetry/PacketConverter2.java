@@ -234,7 +234,7 @@ public abstract class PacketConverter2 {
                 data.mErsHarvestedThisLapMGUHMax(2000000);
                 data.mErsHarvestedThisLapMGUK(playerCarStatusData.getErsHarvestedThisLapMGUK());
                 data.mErsHarvestedThisLapMGUKMax(2000000);
-                data.mErsHarvestedThisLap(data.mErsHarvestedThisLapMGUH());
+                data.mErsHarvestedThisLap(data.mErsHarvestedThisLapMGUH() + data.mErsHarvestedThisLapMGUK());
                 data.mErsHarvestedThisLapMax(4000000);
                 data.mErsStoreEnergy(playerCarStatusData.getErsStoreEnergy());
                 data.mErsStoreEnergyMax(4000000);
