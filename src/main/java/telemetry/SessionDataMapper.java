@@ -329,7 +329,7 @@ public abstract class SessionDataMapper {
                     store.mErsHarvestedThisLapMGUHMax(2000000.0f);
                     store.mErsHarvestedThisLapMGUK(stat.getErsHarvestedThisLapMGUK());
                     store.mErsHarvestedThisLapMGUKMax(2000000.0f);
-                    store.mErsHarvestedThisLap(store.mErsHarvestedThisLapMGUH());
+                    store.mErsHarvestedThisLap(stat.getErsHarvestedThisLapMGUH() + stat.getErsHarvestedThisLapMGUK());
                     store.mErsHarvestedThisLapMax(4000000.0f);
 
                     store.mErsStoreEnergy(stat.getErsStoreEnergy());
