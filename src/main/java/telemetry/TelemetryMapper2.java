@@ -232,7 +232,7 @@ public abstract class TelemetryMapper2 {
                 store.mErsHarvestedThisLapMGUKMax(2000000.0f);
 
 
-                store.mErsHarvestedThisLap(store.mErsHarvestedThisLapMGUH());
+                store.mErsHarvestedThisLap(store.mErsHarvestedThisLapMGUH() + store.mErsHarvestedThisLapMGUK());
                 store.mErsHarvestedThisLapMax(4000000.0f);
 
                 store.mErsStoreEnergy(carStatusData.getErsStoreEnergy());
