@@ -84,7 +84,7 @@ public class ColorMappingFragment extends Fragment implements IntValueListener {
         // Saved state wins over the arguments, so edits made before a recreation survive it.
         if(savedState != null) {
             loadMappings(savedState);
-        } else if(getArguments() != null) {
+        } else if(mappings == null && getArguments() != null) {
             loadMappings(getArguments());
         }
 
