@@ -436,7 +436,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         {
             restoreArguments(savedInstanceState)
         }
-        else
+        else if(!::chartDatasetsAdapter.isInitialized)
         {
             arguments?.let(::restoreArguments)
         }
