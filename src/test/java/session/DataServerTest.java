@@ -112,6 +112,24 @@ public class DataServerTest {
         assertEquals(5, data.mGear());
     }
 
+    /** Farming data (game 69): a name longer than its 25-byte field is passed over whole, so the values after it are read from their own bytes. */
+    @Test
+    public void farmingDatagramWithALongNameKeepsTheFollowingValues() throws Exception {
+        telemetry.HubProbe.reset();
+        ByteBuffer body = ByteBuffer.allocate(600).order(ByteOrder.LITTLE_ENDIAN);
+        body.put((byte) 18).putShort((short) 1).put((byte) 69).put((byte) 1); // protocol, msg id, game, configured
+        body.putLong(1L).putFloat(20f).putShort((short) 50).putFloat(1500f).putFloat(2200f).putFloat(0f); // time, speed, max speed, rpm, max rpm, operating time
+        byte[] manufacturer = "Massey Ferguson Dyna-VT 8700".getBytes(StandardCharsets.US_ASCII);
+        body.put((byte) manufacturer.length).put(manufacturer);
+        body.put((byte) 5).put("Fendt".getBytes(StandardCharsets.US_ASCII));
+        body.putFloat(0f).putFloat(300f).putFloat(400f); // cruise control speed, fuel level, fuel capacity
+        sendToServer(frame(11, body.array()));
+        DataStore data = telemetry.HubProbe.await(d -> d.mGameId() == 69 && d.mRpm() == 1500f);
+        assertEquals(69, data.mGameId());
+        assertEquals(300f, data.mFuelLevel(), 0f);
+        assertEquals(400f, data.mFuelCapacity(), 0f);
+    }
+
     /** J23: a companion asking "hello?" gets "hello!" back on UDP 39897 of its address. */
     @Test
     public void helloQuestionIsAnsweredOn39897() throws Exception {

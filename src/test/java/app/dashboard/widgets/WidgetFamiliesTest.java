@@ -302,6 +302,34 @@ public class WidgetFamiliesTest {
     }
 
     @Test
+    public void chartCacheGivesTheSampleOfAShortSeriesRecordedAtTheAskedTime() throws Exception {
+        // The rpm (data id 2) of game 45 kept for 330 ms holds 11 samples, while the shared
+        // timeline holds all 20 updates.
+        int game = 45;
+        int key = WidgetChartCache.DataTrack.factory.computeKey(2, 0);
+        int unit = new app.dashboard.presets.PresetCatalog().getInformation(2, null).getSourceUnit();
+        float[] values = new float[2];
+        long[] times = new long[2];
+        long now = System.currentTimeMillis();
+        int found;
+        try {
+            WidgetChartCache.instance.reset();
+            WidgetChartCache.instance.setTrackedData(java.util.Collections.singletonList(new WidgetChartCache.DataTrack(2, 0, 330)), game);
+            for (int i = 0; i < 20; i++) {
+                WidgetChartCache.instance.update(new DataStore().isEmpty(false).mGameId(game)
+                        .mRpm(2000f + 300f * i).startOfProcessingUnixTime(now - 2000 + 100 * i));
+            }
+            found = WidgetChartCache.instance.getNearestValues(game, key, now - 2000 + 100 * 15, unit, values, times);
+        } finally {
+            WidgetChartCache.instance.reset();
+        }
+
+        assertEquals(1, found);
+        assertEquals(2000f + 300f * 15, values[0], 0f);
+        assertEquals(now - 2000 + 100 * 15, times[0]);
+    }
+
+    @Test
     public void everyEntrysScreensInflateAndOfferTheKeysItsViewReads() throws Exception {
         // The literal keys the view WidgetFactory builds for a type reads, in its class and its bases.
         Pattern read = Pattern.compile("\\.get(Int|Boolean|String)\\(\\s*(\\w+\\s*,\\s*)?\"(widgetpref_\\w+)\"");
