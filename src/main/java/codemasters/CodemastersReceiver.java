@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class CodemastersReceiver extends Thread {
 
 
-    private volatile boolean running;
+    private volatile boolean running = true;
     private int sequence = 0;
     private UdpReceiver queue;
     private long lastRpmTime = 0;
@@ -265,8 +265,8 @@ public class CodemastersReceiver extends Thread {
     }
 
     public void shutdown() {
-        // Acts only once run() has set running, so a call before the thread starts leaves the
-        // receiver open. Repeated calls close it only once.
+        // Also acts before the thread starts, so run() then ends at once. Repeated calls close it
+        // only once.
         if (running) {
             running = false;
             if (queue != null)
@@ -276,7 +276,6 @@ public class CodemastersReceiver extends Thread {
 
     @Override
     public void run() {
-        running = true;
         do {
             if (!running) {
                 break;
