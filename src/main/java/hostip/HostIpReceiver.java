@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class HostIpReceiver extends Thread {
     private final TelemetryClient client;
     private volatile String host;
-    private volatile boolean running;
+    private volatile boolean running = true;
     private volatile boolean paused;
     private boolean subscribed;
     private int sequence = 0;
@@ -82,7 +82,6 @@ public class HostIpReceiver extends Thread {
 
     @Override
     public void run() {
-        running = true;
         while (running) {
             try {
                 if (paused || TextUtils.isEmpty(host)) {
