@@ -24,7 +24,7 @@ public class ProjectCarsReceiver extends Thread {
     /**
      * Volatile because shutdown runs on another thread.
      */
-    private volatile boolean running;
+    private volatile boolean running = true;
 
     private int sequence = 0;
     /**
@@ -99,7 +99,6 @@ public class ProjectCarsReceiver extends Thread {
     /** Main receive loop. */
     @Override
     public void run() {
-        running = true;
         // IOExceptions other than timeouts are ignored, so the loop only ends through running.
         while (running) {
             try {
