@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException;
 public class HorizonReceiver extends Thread {
     private final DatagramSocket socket;
     private final ButtonDecoder decoder = new ButtonDecoder();
-    private volatile boolean running;
+    private volatile boolean running = true;
     private int packetCount = 0;
 
     public HorizonReceiver(Context ctx, int port) throws SocketException {
@@ -61,7 +61,6 @@ public class HorizonReceiver extends Thread {
 
     @Override
     public void run() {
-        running = true;
         while (running) {
             try {
                 byte[] data = new byte[1000];
