@@ -33,7 +33,7 @@ public class ForzaReceiver extends Thread {
      * blocked receive throw, the IOException catch swallows it, and the loop then sees the cleared
      * flag.
      */
-    private volatile boolean running;
+    private volatile boolean running = true;
     /**
      * Shared by both publish paths, so sequence numbers run across basic and extended messages
      * alike.
@@ -106,7 +106,6 @@ public class ForzaReceiver extends Thread {
 
     @Override
     public void run() {
-        running = true;
         while (running) {
             try {
                 Object p = receiver.receivePacket(2, TimeUnit.SECONDS);
