@@ -34,7 +34,7 @@ public class ForwardReceiver extends Thread {
     private final GtPacketDecoder decoder = new GtPacketDecoder();
     private final UdpDataMapper2 mapper = new UdpDataMapper2();
     private volatile String host;
-    private volatile boolean running;
+    private volatile boolean running = true;
     private volatile boolean paused;
     private int sequence = 0;
 
@@ -90,7 +90,6 @@ public class ForwardReceiver extends Thread {
 
     @Override
     public void run() {
-        running = true;
         int received = 0;
         sendHeartbeat();
         while (running) {
