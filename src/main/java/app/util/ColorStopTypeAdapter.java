@@ -28,6 +28,8 @@ public class ColorStopTypeAdapter extends TypeAdapter<GradientStop> {
                 case "colorStop":
                     instance.setPosition(in.nextInt());
                     break;
+                default:
+                    in.skipValue();
             }
         }
         in.endObject();
