@@ -1652,7 +1652,7 @@ public abstract class DashboardUtils {
         }
       });
     }
-    webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
     changeLogDialogBuilder.setView(webView);
     changeLogDialogBuilder.setPositiveButton(context.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
