@@ -43,4 +43,25 @@ public class PacketDecoderTest {
         assertEquals(2, next.getGameStateData().getSessionState());
         assertEquals(7300, next.getTelemetryData().getRpm());
     }
+
+    /** A timings datagram (type 3) with the first participant 500 m into the lap in the given sector. */
+    private static ByteBuffer timings(int sector) {
+        ByteBuffer b = packet(3);
+        b.put((byte) 1).putInt(100);
+        b.position(33 + 12).putShort((short) 500).put((byte) 1).put((byte) sector);
+        return b;
+    }
+
+    @Test
+    public void statsFromBeforeASectorChangeGiveNoSectorTime() {
+        PacketDecoder decoder = new PacketDecoder();
+        ByteBuffer stats = packet(7);
+        stats.putInt(100).position(16 + 8).putFloat(31.5f); // last sector time of the sector left before
+        decoder.decode(datagram(stats));
+
+        decoder.decode(datagram(timings(0)));
+        decoder.decode(datagram(timings(1)));
+        Pc2Message message = decoder.decode(datagram(timings(1)));
+        assertEquals(0f, message.getTimingsData().participants[0].sector1Time, 0f);
+    }
 }

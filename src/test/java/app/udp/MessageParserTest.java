@@ -73,6 +73,28 @@ public class MessageParserTest {
     }
 
     @Test
+    public void mainPacketGivesCarPosition() {
+        ByteBuffer b = main(1218);
+        b.position(510).putFloat(120.5f).putFloat(3.25f).putFloat(-48f);                 // position x, y, z
+        Wreckfest2Message.CarFull car = parse(b).getPacketMain().getCarFull();
+        assertEquals(120.5f, car.getPositionX(), 0f);
+        assertEquals(3.25f, car.getPositionY(), 0f);
+        assertEquals(-48f, car.getPositionZ(), 0f);
+    }
+
+    @Test
+    public void liteParticipantPacketOfExactSizeIsRead() {
+        ByteBuffer lite = packet(14 + 1 + 36 * 37, 80);
+        lite.put((byte) 1).put("Ann".getBytes(StandardCharsets.UTF_8));                 // visibility, first record's name
+        lite.position(15 + 24).put((byte) 7);                                            // its participant index
+        assertNull(parse(lite));
+
+        Wreckfest2Message.ParticipantInfo first = parse(main(1218)).getPacketInfo().getParticipantInfos()[0];
+        assertEquals("Ann", first.getPlayerName());
+        assertEquals(7, first.getParticipantIndex());
+    }
+
+    @Test
     public void otherTypesFillTheSameMessageButOnlyMainIsHandedOn() {
         Wreckfest2Message first = parse(main(1218));
 

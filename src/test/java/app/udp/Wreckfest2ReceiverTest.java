@@ -1,6 +1,7 @@
 package app.udp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import app.prefs.AppSettings2;
@@ -40,6 +41,20 @@ public class Wreckfest2ReceiverTest {
             assertEquals(144f, data.mSpeed(), 0.01f);
             assertEquals(3, data.mGear());
             assertEquals(2, data.mCurrentLap());
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    @Test
+    public void receiverShutDownBeforeItRunsStops() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Wreckfest2Receiver receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(ctx));
+        receiver.shutdown();
+        receiver.start();
+        try {
+            receiver.join(5000);
+            assertFalse(receiver.isAlive());
         } finally {
             receiver.shutdown();
         }
