@@ -1,8 +1,16 @@
 package de.brilevel.simdashboard.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +37,42 @@ public class GaugeWidgetsTest {
         wheel.applyPreferences("{\"widgetpref_steeringwheelrotation\":900}");
         wheel.setWheel(-1f);
         assertEquals(-450f, wheel.getRotation(), 0.01f);
+    }
+
+    /** Keeps the texts drawn. */
+    private static class TextCanvas extends Canvas {
+        final List<String> texts = new ArrayList<>();
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+        }
+    }
+
+    @Test
+    public void tyreTemperaturesKeepFahrenheitLabelsAfterASetting() {
+        Context context = RuntimeEnvironment.getApplication();
+        // WidgetFactory type 22 builds the gauge this way; WidgetUpdater passes the tyre temperatures in °C and the unit.
+        TemperatureGaugeView gauge = new TemperatureGaugeView(context);
+        gauge.measure(View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        gauge.layout(0, 0, 180, 200);
+        gauge.setValues(100f, 100f, 100f, 100f, 1);
+
+        gauge.applyPreferences("{\"widgetpref_optimal_temp\":90}");
+        TextCanvas canvas = new TextCanvas();
+        gauge.draw(canvas);
+        assertTrue(canvas.texts.toString(), canvas.texts.contains("212"));
+        assertFalse(canvas.texts.toString(), canvas.texts.contains("413"));
+
+        // The tyre temperature widget (type 126) keeps its labels the same way.
+        TyreTempWidget tyres = new TyreTempWidget(context);
+        tyres.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tyres.layout(0, 0, 200, 200);
+        tyres.setValues(100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 1, false);
+        tyres.applyPreferences("{\"widgetpref_optimal_temp\":90}");
+        canvas = new TextCanvas();
+        tyres.draw(canvas);
+        assertTrue(canvas.texts.toString(), canvas.texts.toString().contains("212"));
+        assertFalse(canvas.texts.toString(), canvas.texts.toString().contains("413"));
     }
 }

@@ -53,5 +53,9 @@ public class TextReadoutWidgetsTest {
         digit.applyPreferences("{\"widgetpref_gearactivesegmentcolor\":" + 0xFF00FF00 + ",\"widgetpref_inpitsasp\":false}");
         digit.setText("1", true);
         assertEquals(2, litSegments(digit));
+
+        // An empty gear text leaves the digit unlit.
+        digit.setText("", false);
+        assertEquals(0, litSegments(digit));
     }
 }
