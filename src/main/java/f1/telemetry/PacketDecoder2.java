@@ -950,6 +950,7 @@ public class PacketDecoder2 {
         // Remember the current lap data object as the previous one
         if (packet.getLapData() != null) {
             packet.setPrevLapData(packet.getLapData());
+            packet.setLapData(new F12022Message.PacketLapData());
         }
 
         if (packet.getLapData() == null) {
