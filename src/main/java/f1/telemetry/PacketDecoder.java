@@ -1169,6 +1169,7 @@ private void decodeTimeTrialData(F12021Message packetMessage, BufferReader buffe
 {
 	if (packetMessage.getLapData() != null) {
 		packetMessage.setPrevLapData(packetMessage.getLapData());
+		packetMessage.setLapData(new F12021Message.PacketLapData());
 	}
 	if (packetMessage.getLapData() == null) {
 		packetMessage.setLapData(new F12021Message.PacketLapData());
