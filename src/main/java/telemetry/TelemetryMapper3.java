@@ -335,7 +335,7 @@ public abstract  class TelemetryMapper3 {
                     m.mErsHarvestedThisLapMGUHMax(2000000.0f);
                     m.mErsHarvestedThisLapMGUK(playerSD.getErsHarvestedThisLapMguk());
                     m.mErsHarvestedThisLapMGUKMax(2000000.0f);
-                    m.mErsHarvestedThisLap(m.mErsHarvestedThisLapMGUH()); // MGU-H harvest is used as the total harvest value
+                    m.mErsHarvestedThisLap(m.mErsHarvestedThisLapMGUH() + m.mErsHarvestedThisLapMGUK());
                     m.mErsHarvestedThisLapMax(4000000.0f);
                     m.mErsStoreEnergy(playerSD.getErsStoreEnergy());
                     m.mErsStoreEnergyMax(4000000.0f);
