@@ -69,6 +69,20 @@ public class F123PacketParserTest {
     }
 
     @Test
+    public void finalClassificationReadsEveryCarAt45Bytes() {
+        ByteBuffer b = packet(1020, 8);
+        b.put((byte) 2);
+        b.put((byte) 1).put((byte) 50).put((byte) 3).put((byte) 25).put((byte) 1).put((byte) 3).putInt(83456);
+        b.position(29 + 1 + 45);
+        b.put((byte) 2).put((byte) 50).put((byte) 1).put((byte) 18).put((byte) 2).put((byte) 3).putInt(84001);
+        F123Message.FinalClassificationData[] cars = parse(b).getFinalClassificationData().getEntries();
+        assertEquals(1, cars[0].getPosition());
+        assertEquals(2, cars[1].getPosition());
+        assertEquals(18, cars[1].getPoints());
+        assertEquals(84001L, cars[1].getBestLapTime());
+    }
+
+    @Test
     public void packetsShorterThanTheirLayoutAreIgnored() {
         ByteBuffer telemetry = carTelemetry(1352);
         F123Message session = parse(ByteBuffer.wrap(java.util.Arrays.copyOf(telemetry.array(), 1351)));

@@ -54,6 +54,21 @@ public class ModuleLoaderTest {
     }
 
     @Test
+    public void participantsOfEveryCarReachTheMessage() {
+        ByteBuffer participants = packet(1084, 4); // the 2019 entry has no yourTelemetry byte
+        participants.put((byte) 20);
+        participants.put((byte) 0).put((byte) 255).put((byte) 1).put((byte) 44).put((byte) 10).put("Alice".getBytes());
+        participants.position(23 + 1 + 53);
+        participants.put((byte) 1).put((byte) 9).put((byte) 2).put((byte) 33).put((byte) 11).put("Bob".getBytes());
+        F1Message message = parse(new ModuleLoader(), participants);
+        F1Message.ParticipantData[] cars = message.getParticipantsData().getParticipants();
+        assertEquals("Alice", cars[0].name);
+        assertEquals(44, cars[0].raceNumber);
+        assertEquals("Bob", cars[1].name);
+        assertEquals(33, cars[1].raceNumber);
+    }
+
+    @Test
     public void shortTelemetryPacketIsDropped() {
         ByteBuffer telemetry = packet(1000, 6);
         telemetry.putShort((short) 287);

@@ -167,6 +167,27 @@ public class TableWidgetsTest {
     }
 
     @Test
+    public void timeTableFillsTheDriverLimitWhenThePlayerLeads() {
+        Context context = RuntimeEnvironment.getApplication();
+        View table = create(context, 273, 2);
+        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_maxdrivercount\":3}");
+
+        List<ExtendedDriverInfo> drivers = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            ExtendedDriverInfo driver = new ExtendedDriverInfo();
+            driver.mDriverName = "Driver " + i;
+            driver.mRacePosition = i;
+            driver.mFlags = (byte) (i == 1 ? 4 : 0);
+            drivers.add(driver);
+        }
+        DataStore store = new DataStore();
+        store.mExtendedDriverInfo(drivers);
+        feed(context, table, store);
+        List<String> texts = shownTexts(table);
+        assertTrue(texts.toString(), texts.contains("Driver 1") && texts.contains("Driver 3") && !texts.contains("Driver 4"));
+    }
+
+    @Test
     public void weatherTableShowsForecastsAndNextSessionsSetting() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         View table = create(context, 494, 46);
