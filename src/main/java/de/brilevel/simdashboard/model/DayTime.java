@@ -90,6 +90,7 @@ public class DayTime
         TimeFormatter2.appendPadded(sb,h);
         sb.append(':');
         TimeFormatter2.appendPadded(sb,minute);
+        sb.append(" ").append(ampm);
 
         return sb.toString();
       }
