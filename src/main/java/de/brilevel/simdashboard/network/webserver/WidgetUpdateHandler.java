@@ -858,14 +858,11 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                 }
                             }
                             else{
-                                // Unlike the other rejections, a missing widget specification
-                                // returns null instead of a JSON body.
-                                return null;
+                                return badRequest();
                             }
                         }
                         else{
-                            // A missing widget also returns null.
-                            return null;
+                            return badRequest();
                         }
                     }
                 }
