@@ -1,17 +1,21 @@
 package de.brilevel.simdashboard.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import de.brilevel.simdashboard.data.DataStore;
 
 /** Text readouts: the seven-segment gear digit shows the gear, or "P" in the pits unless its setting says no. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,18 @@ public class TextReadoutWidgetsTest {
         // An empty gear text leaves the digit unlit.
         digit.setText("", false);
         assertEquals(0, litSegments(digit));
+    }
+
+    @Test
+    public void lapCompletedPercentShowsTheLapDistanceShare() {
+        Context context = RuntimeEnvironment.getApplication();
+        View percent = TableWidgetsTest.create(context, 63, 0);
+        // Halfway round a 5000 m track: the mappers give the lap distance and the 0..1 position.
+        DataStore store = new DataStore();
+        store.isEmpty(false);
+        store.mTrackLength(5000f).mLapDistance(2500f).mNormalizedPos(0.5f);
+        TableWidgetsTest.feed(context, percent, store);
+        String shown = ((BaseWidgetView) percent).getText();
+        assertTrue(shown, shown.startsWith("50"));
     }
 }

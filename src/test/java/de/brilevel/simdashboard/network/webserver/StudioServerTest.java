@@ -120,4 +120,19 @@ public class StudioServerTest {
         byte[] png = get("/editor/preview/" + design + "/" + added.getLong("id") + "/false", cookie);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
+
+    @Test
+    public void unknownWidgetGetsTheDefaultRatioAndAPlaceholderImage() throws Exception {
+        String cookie = login("secret");
+        long design = SimDataSource.getInstance(context).addLayoutPage(31, 0, 1.6f, false);
+
+        HttpURLConnection dimensions = open("/editor/widgetdimensions/4711", cookie);
+        assertEquals(404, dimensions.getResponseCode());
+        try (InputStream in = dimensions.getErrorStream()) {
+            assertEquals("{\"aspectratio\":1}", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        byte[] image = get("/editor/preview/" + design + "/4711/false", cookie);
+        assertArrayEquals(new byte[]{'G', 'I', 'F'}, Arrays.copyOf(image, 3));
+    }
 }
