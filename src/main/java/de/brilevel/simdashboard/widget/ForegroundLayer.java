@@ -312,6 +312,7 @@ public class ForegroundLayer extends ViewGroup
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        layoutChildren();
     }
 
     @Override
