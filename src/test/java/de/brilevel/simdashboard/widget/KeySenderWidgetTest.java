@@ -51,4 +51,36 @@ public class KeySenderWidgetTest {
             assertTrue(json.getJSONObject("result").getBoolean("press"));
         }
     }
+
+    @Test
+    public void toggleOnReleaseSendsAltKeystrokeOnlyWhenSwitchingOff() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSettings.setLastServerIp(context, "127.0.0.1");
+        try (DatagramSocket pc = new DatagramSocket(null)) {
+            pc.setReuseAddress(true);
+            pc.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 39897));
+            pc.setSoTimeout(5000);
+
+            BaseWidget button = new BaseWidget(context, 1, false, 2131231022, 2131231023);
+            button.applyPreferences(new JSONObject("{\"widgetpref_key\":\"41\",\"widgetpref_key_alt\":\"42\",\"widgetpref_toggle\":true,"
+                    + "\"widgetpref_altkeystrokeonoff\":true,\"widgetpref_sendmode\":\"onrelease\",\"widgetpref_vibrate\":false}"));
+
+            // Switching on sends the key, switching off the alt keystroke; each tap sends "sendkey" and "sendkeyEnh".
+            for (int expected : new int[]{0x41, 0x42}) {
+                long now = SystemClock.uptimeMillis();
+                button.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                button.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+                for (int i = 0; i < 2; i++) {
+                    assertEquals(expected, receivedKey(pc));
+                }
+            }
+        }
+    }
+
+    private static int receivedKey(DatagramSocket pc) throws Exception {
+        DatagramPacket packet = new DatagramPacket(new byte[1500], 1500);
+        pc.receive(packet);
+        String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+        return new JSONObject(text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1)).getJSONObject("result").getInt("key");
+    }
 }
