@@ -75,4 +75,26 @@ public class GaugeWidgetsTest {
         assertTrue(canvas.texts.toString(), canvas.texts.toString().contains("212"));
         assertFalse(canvas.texts.toString(), canvas.texts.toString().contains("413"));
     }
+
+    @Test
+    public void gForceBallSettlesAtTheForceAndStaysInsideTheRing() {
+        Context context = RuntimeEnvironment.getApplication();
+        // WidgetFactory type 19 builds the meter this way; 450 px gives a 50 px ball that reaches 200 px from the centre.
+        GForceView meter = new GForceView(context);
+        meter.applyPreferences("{}");
+        meter.layout(0, 0, 450, 450);
+        View ball = meter.getChildAt(1);
+
+        // WidgetUpdater type 19 passes lateral and longitudinal g, smoothing while data arrives; the default range is 4 g.
+        for (int i = 0; i < 60; i++) {
+            meter.updateG(2f, 0f, false);
+        }
+        assertEquals(225 + 100 - 25, ball.getX(), 1f);
+
+        for (int i = 0; i < 60; i++) {
+            meter.updateG(4f, 4f, false);
+        }
+        assertEquals(225 + 141.4f - 25, ball.getX(), 1f);
+        assertEquals(225 - 141.4f - 25, ball.getY(), 1f);
+    }
 }
