@@ -21,7 +21,7 @@ public class SCSFileContentProvider extends Analytics {
             return "";
         }
 
-        String path = uri.getEncodedPath();
+        String path = uri.getPath();
         if (path == null) {
             return "";
         }
