@@ -57,9 +57,9 @@ public abstract class Analytics extends ZipContentProvider {
             pfd.close();
         } catch (IOException ignore) {
         }
-        String path = uri.getEncodedPath();
+        String path = uri.getPath();
         String prefix = path.substring(0, path.length() - entry.length());
-        return super.openFile(uri.buildUpon().encodedPath(prefix + emptyTile).build(), mode);
+        return super.openFile(uri.buildUpon().path(prefix + emptyTile).build(), mode);
     }
 
     private boolean entryExists(Uri uri) {
