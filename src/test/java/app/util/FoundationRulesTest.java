@@ -99,6 +99,9 @@ public class FoundationRulesTest {
         assertEquals(29.4f, UnitConverter.convert(16, 18, 8f), 1e-2);      // l/100km <-> mpg
         assertEquals(8f, UnitConverter.convert(18, 16, 29.4019f), 1e-3);
         assertEquals(0.005f, UnitConverter.convert(16, 18, 0.005f), 0f);   // no reciprocal of ~0
+        assertEquals(2f, UnitConverter.convert(33, 51, 120f), 1e-3);       // l/h <-> l/min
+        assertEquals(120f, UnitConverter.convert(51, 33, 2f), 1e-3);
+        assertEquals(60f, UnitConverter.convert(52, 65, 1f), 1e-3);        // gal/min -> gal/h
         assertEquals(98, UnitConverter.convertInt(0, 1, 37));
         assertEquals(20f, UnitConverter.convert(0, 3, 20f), 0f);           // no rule: unchanged
     }

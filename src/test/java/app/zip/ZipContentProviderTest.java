@@ -89,11 +89,16 @@ public class ZipContentProviderTest {
             zip.write("<html>map</html>".getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("tiles/empty.png"));
             zip.write("EMPTY".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("tiles/a b.png"));
+            zip.write("SPACE".getBytes(StandardCharsets.UTF_8));
         }
         Robolectric.setupContentProvider(MapProvider.class, "de.brilevel.simdashboard.mapfile");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
         assertEquals("<html>map</html>", read(resolver, "content://de.brilevel.simdashboard.mapfile/5_map.obb/index.html"));
         assertEquals("EMPTY", read(resolver, "content://de.brilevel.simdashboard.mapfile/5_map.obb/tiles/3/1/2.png"));
+        // a name with a space comes percent-encoded
+        assertEquals("SPACE", read(resolver, "content://de.brilevel.simdashboard.mapfile/5_map.obb/tiles/a%20b.png"));
+        assertEquals("EMPTY", read(resolver, "content://de.brilevel.simdashboard.mapfile/5_map.obb/tiles/x%20y.png"));
     }
 }
