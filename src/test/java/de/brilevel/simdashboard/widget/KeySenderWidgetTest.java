@@ -30,11 +30,7 @@ public class KeySenderWidgetTest {
     @Test
     public void pressSendsConfiguredKeyToLastServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AppSettings.setLastServerIp(context, "127.0.0.1");
-        try (DatagramSocket pc = new DatagramSocket(null)) {
-            pc.setReuseAddress(true);
-            pc.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 39897));
-            pc.setSoTimeout(5000);
+        try (DatagramSocket pc = lastServer(context)) {
 
             // WidgetFactory type 239 builds this button.
             BaseWidget button = new BaseWidget(context, 1, false, 2131231022, 2131231023);
@@ -55,11 +51,7 @@ public class KeySenderWidgetTest {
     @Test
     public void toggleOnReleaseSendsAltKeystrokeOnlyWhenSwitchingOff() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AppSettings.setLastServerIp(context, "127.0.0.1");
-        try (DatagramSocket pc = new DatagramSocket(null)) {
-            pc.setReuseAddress(true);
-            pc.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 39897));
-            pc.setSoTimeout(5000);
+        try (DatagramSocket pc = lastServer(context)) {
 
             BaseWidget button = new BaseWidget(context, 1, false, 2131231022, 2131231023);
             button.applyPreferences(new JSONObject("{\"widgetpref_key\":\"41\",\"widgetpref_key_alt\":\"42\",\"widgetpref_toggle\":true,"
@@ -75,6 +67,16 @@ public class KeySenderWidgetTest {
                 }
             }
         }
+    }
+
+    /** The PC companion's port on this machine, stored as the last server. */
+    private static DatagramSocket lastServer(Context context) throws Exception {
+        AppSettings.setLastServerIp(context, "127.0.0.1");
+        DatagramSocket pc = new DatagramSocket(null);
+        pc.setReuseAddress(true);
+        pc.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 39897));
+        pc.setSoTimeout(5000);
+        return pc;
     }
 
     private static int receivedKey(DatagramSocket pc) throws Exception {
