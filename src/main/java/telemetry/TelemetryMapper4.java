@@ -465,10 +465,10 @@ public abstract class TelemetryMapper4
 
 		float[] tmpFloatArray = tmpPacket.getTelemetryData().getTyreRps();
 		if(tmpFloatArray != null && tmpFloatArray.length >= 4){
-			dataStore.mWheelRotFrontLeft(tmpFloatArray[0]);
-			dataStore.mWheelRotFrontRight(tmpFloatArray[1]);
-			dataStore.mWheelRotRearLeft(tmpFloatArray[2]);
-			dataStore.mWheelRotRearRight(tmpFloatArray[3]);
+			dataStore.mWheelRotFrontLeft(tmpFloatArray[0] * -1f);
+			dataStore.mWheelRotFrontRight(tmpFloatArray[1] * -1f);
+			dataStore.mWheelRotRearLeft(tmpFloatArray[2] * -1f);
+			dataStore.mWheelRotRearRight(tmpFloatArray[3] * -1f);
 		}
 
 		dataStore.mAmbientTemp(tmpPacket.getGameStateData().getAmbientTemperature());
