@@ -38,7 +38,7 @@ public class ExtendedPacketParser {
         // Summing field sizes from the start offset, the base block ends at byte 232 and the dash
         // block adds 79 more, reaching 311. That is why packets shorter than 311 stop after the
         // base block with data type 0. This parser also reads tire wear and the track id, 18
-        // further bytes, ending at 329.
+        // further bytes, ending at 329, when the packet reaches that far.
         if (p == null) return null;
         // Create a associated buffer with fixed length
         BufferReader reader = new BufferReader(p.getData(), magicWord, p.getLength());
@@ -240,16 +240,18 @@ public class ExtendedPacketParser {
             data.setNormalizedDrivingLine(reader.readRawByte());
             /* S8 */
             data.setNormalizedAiBrakeDifference(reader.readRawByte());
-            /* F32 */
-            data.setTireWearFrontLeft(reader.readFloat());
-            /* F32 */
-            data.setTireWearFrontRight(reader.readFloat());
-            /* F32 */
-            data.setTireWearRearLeft(reader.readFloat());
-            /* F32 */
-            data.setTireWearRearRight(reader.readFloat());
-            /* U16 */
-            data.setTrackId(reader.readUnsignedShort());
+            if (p.getLength() >= 329) {
+                /* F32 */
+                data.setTireWearFrontLeft(reader.readFloat());
+                /* F32 */
+                data.setTireWearFrontRight(reader.readFloat());
+                /* F32 */
+                data.setTireWearRearLeft(reader.readFloat());
+                /* F32 */
+                data.setTireWearRearRight(reader.readFloat());
+                /* U16 */
+                data.setTrackId(reader.readUnsignedShort());
+            }
         }
         // For a packet shorter than 311 bytes, the dash fields keep the defaults of a new
         // TelemetryData.
