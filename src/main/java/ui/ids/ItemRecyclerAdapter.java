@@ -16,6 +16,8 @@ import java.util.Set;
 public class ItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<BaseItemAdapter> adapters = new ArrayList<>();
     private final Set<ItemObserver> itemObservers = new LinkedHashSet<>();
+    // One entry per kind of item seen so far; the index is that kind's view type.
+    private final List<ListItem> viewTypeItems = new ArrayList<>();
 
     public Set<ItemObserver> getItemObservers() {
         return Collections.unmodifiableSet(itemObservers);
@@ -45,22 +47,25 @@ public class ItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return getGlobalPosition(adapters.size());
     }
 
-    // The view type is the position of the first item of a kind; onCreateViewHolder asks that item.
+    // The view type is a stable index per kind of item; onCreateViewHolder asks the latest item of that kind.
     @Override
     public int getItemViewType(int position) {
-        Class<?> kind = getItem(position).getClass();
-        for (int i = 0; i < position; i++) {
-            if (getItem(i).getClass() == kind) {
+        ListItem item = getItem(position);
+        Class<?> kind = item.getClass();
+        for (int i = 0; i < viewTypeItems.size(); i++) {
+            if (viewTypeItems.get(i).getClass() == kind) {
+                viewTypeItems.set(i, item);
                 return i;
             }
         }
-        return position;
+        viewTypeItems.add(item);
+        return viewTypeItems.size() - 1;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return ((ItemViewHelper) getItem(viewType)).onCreateViewHolder(parent);
+        return ((ItemViewHelper) viewTypeItems.get(viewType)).onCreateViewHolder(parent);
     }
 
     @Override
