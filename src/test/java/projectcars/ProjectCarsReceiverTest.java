@@ -40,8 +40,12 @@ public class ProjectCarsReceiverTest {
             HubProbe.send(5606, timings.array());
             ByteBuffer telemetry = pc2(0, 559); // 50 m/s, 7300 of 8500 rpm, gear 4 of 6
             telemetry.putFloat(36, 50f).putShort(40, (short) 7300).putShort(42, (short) 8500).put(45, (byte) 0x64);
+            telemetry.putFloat(160, 80f).putFloat(164, 81f).putFloat(168, 82f).putFloat(172, 83f); // tyre rps
             HubProbe.send(5606, telemetry.array());
             assertStore(35, 180f, 7300, 4, 6);
+            DataStore wheels = HubProbe.await(d -> d.mGameId() == 35);
+            assertEquals(-80f, wheels.mWheelRotFrontLeft(), 0.01f); // the mapper inverts the sign
+            assertEquals(-83f, wheels.mWheelRotRearRight(), 0.01f);
 
             HubProbe.reset();
             ByteBuffer pc1 = ByteBuffer.allocate(1367).order(ByteOrder.LITTLE_ENDIAN);
