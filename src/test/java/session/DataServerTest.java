@@ -44,7 +44,7 @@ public class DataServerTest {
         }
     }
 
-    /** J23: the app, started with Wi-Fi up and no companion known, keeps the address of a "hello!" and registers there. */
+    /** The app, started with Wi-Fi up and no companion known, keeps the address of a "hello!" and registers there. */
     @Test
     public void helloAnswerToTheStartedAppKeepsTheCompanionsAddress() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -130,7 +130,7 @@ public class DataServerTest {
         assertEquals(400f, data.mFuelCapacity(), 0f);
     }
 
-    /** J23: a companion asking "hello?" gets "hello!" back on UDP 39897 of its address. */
+    /** A companion asking "hello?" gets "hello!" back on UDP 39897 of its address. */
     @Test
     public void helloQuestionIsAnsweredOn39897() throws Exception {
         try (DatagramSocket companion = new DatagramSocket(39897, InetAddress.getLoopbackAddress())) {

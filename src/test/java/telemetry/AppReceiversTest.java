@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 and J3: the receivers MainActivity binds when it starts take the games' datagrams, and a new game is offered. */
+/** The receivers MainActivity binds when it starts take the games' datagrams, and a new game is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReceiversTest {
 
@@ -38,7 +38,7 @@ public class AppReceiversTest {
             forza.putInt(0, 1).putFloat(16, 6400f); // race on, rpm
             HubProbe.send(AppSettings2.getValidForza7Port(ctx), forza.array());
             assertEquals(38, HubProbe.await(d -> d.mGameId() == 38 && d.mRpm() == 6400f).mGameId());
-            // J3: the hub tells the activity of the new game, which offers to switch to it.
+            // The hub tells the activity of the new game, which offers to switch to it.
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             android.app.Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offer.isShowing());
@@ -55,7 +55,7 @@ public class AppReceiversTest {
         }
     }
 
-    /** J2: a datagram too short for Project CARS 2's layout leaves speed, gear and rpm as the last packet set them. */
+    /** A datagram too short for Project CARS 2's layout leaves speed, gear and rpm as the last packet set them. */
     @Test
     public void shortDatagramOnProjectCarsPortKeepsTheValues() throws Exception {
         TestDatabase.reset();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * J16/J17 in MainActivity as the app starts it, with the store app installed but no store service: the billing
+ * In MainActivity as the app starts it, with the store app installed but no store service: the billing
  * library answers unpaid, and only a purchase the test hands on unlocks a game; the licence check refuses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class BillingManagerTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J16: the drawer's Upgrade opens the shop with the picked game's offer; buying it with no store leaves it locked. */
+    /** The drawer's Upgrade opens the shop with the picked game's offer; buying it with no store leaves it locked. */
     @Test
     public void drawerUpgradeShowsTheLockedGamesOfferAndBuyingWithoutAStoreLeavesItUnpaid() throws Exception {
         NavigationView drawer = activity.findViewById(2131296967);

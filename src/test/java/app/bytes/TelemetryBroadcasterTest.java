@@ -43,7 +43,7 @@ public class TelemetryBroadcasterTest {
         }
     }
 
-    /** J19 after a restart: a forwarding saved as AddForwardingActivity saves it is active once MainActivity has started, without the forwarding screen. */
+    /** After a restart, a forwarding saved as AddForwardingActivity saves it is active once MainActivity has started, without the forwarding screen. */
     @Test
     public void savedForwardingRelaysAfterAppStart() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 import telemetry.HubProbe;
 
-/** J4, J9 and J24 for a game the test itself has bought (as BillingManagerTest hands on a verified purchase). */
+/** The dashboard, the design overview and the button assignment for a game the test itself has bought (as BillingManagerTest hands on a verified purchase). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class BoughtGameScreensTest {
@@ -110,7 +110,7 @@ public class BoughtGameScreensTest {
         return (ViewPager) activity.findViewById(2131296723);
     }
 
-    /** J4: a tap on the right half of the page shows the next page of a bought game; the menu's fullscreen hides the toolbar. */
+    /** A tap on the right half of the page shows the next page of a bought game; the menu's fullscreen hides the toolbar. */
     @Test
     public void tapShowsNextPageAndFullscreenHidesToolbar() {
         assertEquals(2, viewPager().getAdapter().getCount());
@@ -131,7 +131,7 @@ public class BoughtGameScreensTest {
         assertNotEquals(View.VISIBLE, activity.findViewById(2131297298).getVisibility());
     }
 
-    /** J9: the design overview opens from the menu; a page dragged in its favourite mode keeps the new order in sim.db. */
+    /** The design overview opens from the menu; a page dragged in its favourite mode keeps the new order in sim.db. */
     @Test
     public void designOverviewReorderIsSaved() {
         Shadows.shadowOf(activity).clickMenuItem(2131296361);
@@ -154,7 +154,7 @@ public class BoughtGameScreensTest {
         assertEquals(first, db.getLayoutPageItems(GAME).get(1).getLayoutId());
     }
 
-    /** J9: duplicate in the edit menu adds a page with the shown page's widgets and shows it. */
+    /** Duplicate in the edit menu adds a page with the shown page's widgets and shows it. */
     @Test
     public void duplicateAddsPageWithItsWidgets() {
         Shadows.shadowOf(activity).clickMenuItem(2131296365);
@@ -189,7 +189,7 @@ public class BoughtGameScreensTest {
         idle();
     }
 
-    /** J24: buttons pressed while editing are assigned next page and brightness up, saved in sim.db; then they run them. */
+    /** Buttons pressed while editing are assigned next page and brightness up, saved in sim.db; then they run them. */
     @Test
     public void controllerButtonsAssignedThenChangePageAndBrightness() throws Exception {
         HubProbe.reset();

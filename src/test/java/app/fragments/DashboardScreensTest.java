@@ -62,7 +62,7 @@ import de.brilevel.simdashboard.model.TestDatabase;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import telemetry.HubProbe;
 
-/** The live dashboard and the on-device editor (J4, J6), opened as MainActivity opens them for the last game. */
+/** The live dashboard and the on-device editor, opened as MainActivity opens them for the last game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class DashboardScreensTest {
@@ -189,7 +189,7 @@ public class DashboardScreensTest {
         assertTrue(editMenu.isOpened());
     }
 
-    /** J4: the game's first design page is drawn with its widgets; a locked game keeps one page, so paging stays on it. */
+    /** The game's first design page is drawn with its widgets; a locked game keeps one page, so paging stays on it. */
     @Test
     public void gamePageShownAndLockedGameKeepsOnePage() {
         assertEquals(page, editor().getLayoutId());
@@ -204,7 +204,7 @@ public class DashboardScreensTest {
         assertEquals(0, viewPager.getCurrentItem());
     }
 
-    /** J6: in the layer list a row dragged onto the next swaps the two widgets' layers in sim.db. */
+    /** In the layer list a row dragged onto the next swaps the two widgets' layers in sim.db. */
     @Test
     public void layerListDragSwapsLayers() {
         editMode();
@@ -225,7 +225,7 @@ public class DashboardScreensTest {
         assertEquals(2, db.countLayoutWidgets(page));
     }
 
-    /** J6: the widget menu's buttons reach the page: bring to front moves the selected widget's layer, add opens the picker. */
+    /** The widget menu's buttons reach the page: bring to front moves the selected widget's layer, add opens the picker. */
     @Test
     public void widgetMenuButtonsEditThePage() {
         editMode();
@@ -240,7 +240,7 @@ public class DashboardScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ItemPickerDialog);
     }
 
-    /** J6: the selected widget's tools: the toolbar grows and rotates it, the edit menu deletes it from sim.db. */
+    /** The selected widget's tools: the toolbar grows and rotates it, the edit menu deletes it from sim.db. */
     @Test
     public void selectedWidgetResizedRotatedAndDeleted() {
         editMode();
@@ -271,7 +271,7 @@ public class DashboardScreensTest {
         assertEquals(1, db.countLayoutWidgets(page));
     }
 
-    /** J7: a setting changed in the selected widget's settings dialog is saved with the widget in sim.db on OK. */
+    /** A setting changed in the selected widget's settings dialog is saved with the widget in sim.db on OK. */
     @Test
     public void widgetSettingSavedOnOk() throws Exception {
         editMode();
@@ -289,7 +289,7 @@ public class DashboardScreensTest {
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
-    /** J7: a widget added from the picker opens its settings; a colour picked in a colour option's dialog is drawn by the widget, saved in sim.db and shown when the settings reopen. */
+    /** A widget added from the picker opens its settings; a colour picked in a colour option's dialog is drawn by the widget, saved in sim.db and shown when the settings reopen. */
     @Test
     public void colourPickedForAddedWidgetShownAndKept() throws Exception {
         editMode();
@@ -335,7 +335,7 @@ public class DashboardScreensTest {
         assertEquals(Color.GREEN, ((ChromaPreferenceCompat) settings(dialog).findPreference("widgetpref_backgroundcolor")).getColor());
     }
 
-    /** J5/J7: the rev counter's gear-as-text setting, ticked in its settings, puts the gear F1 23 sends in its centre. */
+    /** The rev counter's gear-as-text setting, ticked in its settings, puts the gear F1 23 sends in its centre. */
     @Test
     public void gaugeSettingShowsTheGear() throws Exception {
         HubProbe.reset();
@@ -361,7 +361,7 @@ public class DashboardScreensTest {
         assertTrue(new Drawn(widgetView(bottom)).texts.contains("6"));
     }
 
-    /** J9: the page menu's delete removes the page on screen from sim.db; the page menu's add and the edit menu's duplicate keep a locked game at its pages. */
+    /** The page menu's delete removes the page on screen from sim.db; the page menu's add and the edit menu's duplicate keep a locked game at its pages. */
     @Test
     public void pageDeletedAndLockedGameRefusesMorePages() {
         editMode();

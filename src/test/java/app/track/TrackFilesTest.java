@@ -18,7 +18,7 @@ import de.brilevel.simdashboard.model.LabeledItem;
 import de.brilevel.simdashboard.model.PointSeries;
 import de.brilevel.simdashboard.model.TrackData;
 
-/** J26: a recorded track is saved encrypted, then listed for its game and read back. */
+/** A recorded track is saved encrypted, then listed for its game and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TrackFilesTest {

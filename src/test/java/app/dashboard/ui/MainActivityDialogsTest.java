@@ -35,7 +35,7 @@ import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 
-/** Dialogs MainActivity opens from its toolbar: the alarms list (J30) and the design ID input. */
+/** Dialogs MainActivity opens from its toolbar: the alarms list and the design ID input. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MainActivityDialogsTest {
@@ -75,7 +75,7 @@ public class MainActivityDialogsTest {
         return null;
     }
 
-    /** J30: the alarm button lists the registry's alerts for the game; an alert's fix button runs its action and closes the list. */
+    /** The alarm button lists the registry's alerts for the game; an alert's fix button runs its action and closes the list. */
     @Test
     public void alarmsListedAndFixCloses() {
         int count = AlertRegistry.getInstance().countVisible(GAME, null);

@@ -55,7 +55,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import tracking.TrackedDataProvider;
 
 /**
- * J5/J7 for the widget types of app/dashboard/widgets: each is made by WidgetFactory from its
+ * The widget types of app/dashboard/widgets: each is made by WidgetFactory from its
  * registry entry with stored settings whose keys its own preference screens offer, fed a DataStore
  * through WidgetUpdater as the dashboard does, and shows the value the way its setting asks.
  */

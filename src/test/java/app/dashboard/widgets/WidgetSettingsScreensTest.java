@@ -16,7 +16,7 @@ import app.dashboard.ui.WidgetConfigDialog;
 import de.brilevel.simdashboard.model.SettingItem;
 
 /**
- * J7: the entries whose settings screens the code names (R.xml) open them in the settings dialog as
+ * The entries whose settings screens the code names (R.xml) open them in the settings dialog as
  * the design editor opens it, holding keys that the views WidgetFactory builds for them read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -176,7 +176,7 @@ public class ActivitiesTest {
         layout(pager);
         assertEquals(3, pager.getCurrentItem());
 
-        // J20: find the PC, pick it, and the connection test asks it for test data.
+        // Find the PC, pick it, and the connection test asks it for test data.
         session.DataServer listener = session.DataServer.getInstance(); // the companion listener the app's start runs
         if (!listener.isRunning()) {
             Thread thread = new Thread(listener);

@@ -29,7 +29,7 @@ import de.brilevel.simdashboard.model.DatabaseHelper;
 import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.TestDatabase;
 
-/** J31: the start finds an older sim.db and steps it up to the current version behind the upgrade dialog. */
+/** The start finds an older sim.db and steps it up to the current version behind the upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTaskTest {
 

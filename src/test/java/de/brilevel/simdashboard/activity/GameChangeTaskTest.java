@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.brilevel.simdashboard.model.TestDatabase;
 
-/** J3: a game detected while another is shown is loaded after the user confirms the switch. */
+/** A game detected while another is shown is loaded after the user confirms the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class GameChangeTaskTest {
 

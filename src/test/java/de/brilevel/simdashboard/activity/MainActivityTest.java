@@ -57,7 +57,7 @@ import de.brilevel.simdashboard.widget.GearWidget;
 import telemetry.HubProbe;
 
 /**
- * J1, J2, J4, J17: the app starts as its host starts it, a second start shows the last game's
+ * The app starts as its host starts it, a second start shows the last game's
  * dashboard, F1 telemetry sent over UDP changes a widget, the licence check refuses; a design chosen
  * in the design browser is installed on the empty page.
  */
@@ -172,7 +172,7 @@ public class MainActivityTest {
         assertNotNull(licence);
     }
 
-    /** J8: in edit mode the edit menu's add button of the empty page opens the design browser, whose Built-in tab lists the presets. */
+    /** In edit mode the edit menu's add button of the empty page opens the design browser, whose Built-in tab lists the presets. */
     @Test
     public void designChosenInTheBrowserFillsTheEmptyPage() {
         MainActivity activity = start();
@@ -210,7 +210,7 @@ public class MainActivityTest {
         assertNotNull(find(pager.getView(), FuelLapsWarningWidget.class));
     }
 
-    /** J10: a custom game added from the drawer is picked there and gets its own page. */
+    /** A custom game added from the drawer is picked there and gets its own page. */
     @Test
     public void customGameAddedAndPickedInTheDrawer() {
         MainActivity activity = start();

@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The online screens (J11, J12, J14, J15, J27) opened in their hosts against the API stand-in on a local port, on the host the start gives. */
+/** The online screens opened in their hosts against the API stand-in on a local port, on the host the start gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land", shadows = {ZipContentProviderTest.ShadowDesignHelper.class, StartApp.DevicePipe.class},
         instrumentedPackages = "de.brilevel.simdashboard.util")
@@ -165,7 +165,7 @@ public class OnlineScreensTest {
     }
 
     /**
-     * J27: Settings -> Maps: the update check stores the stand-in's outdated list and offers its maps, whose download goes to
+     * Settings -> Maps: the update check stores the stand-in's outdated list and offers its maps, whose download goes to
      * the download manager; an .sdmap file picked in the manual download is imported, and the maps read it through the map provider.
      */
     @Test
@@ -234,7 +234,7 @@ public class OnlineScreensTest {
         return host;
     }
 
-    /** J11: the edit menu's add button of the empty page opens the browser, whose community page lists a design a user uploaded; its view's install adds it as a page. */
+    /** The edit menu's add button of the empty page opens the browser, whose community page lists a design a user uploaded; its view's install adds it as a page. */
     @Test
     public void communityDesignIsListedAndInstalled() throws Exception {
         uploaded();
@@ -284,7 +284,7 @@ public class OnlineScreensTest {
         return dialog;
     }
 
-    /** J12: an ID the server does not know is reported; the ID of a design a user uploaded shows it, its install puts it into sim.db, and a second install into the locked game offers the purchase. */
+    /** An ID the server does not know is reported; the ID of a design a user uploaded shows it, its install puts it into sim.db, and a second install into the locked game offers the purchase. */
     @Test
     public void designImportedByIdIsInstalled() throws Exception {
         String shared = uploaded();
@@ -336,7 +336,7 @@ public class OnlineScreensTest {
         account.pause().stop().destroy();
     }
 
-    /** J14: the designs a user uploads from two games' pages are two designs of the account, found by the tags typed in the upload dialog. */
+    /** The designs a user uploads from two games' pages are two designs of the account, found by the tags typed in the upload dialog. */
     @Test
     public void uploadedDesignsOfTwoPagesAreTwoDesigns() throws Exception {
         AppSettings.setTermsConfirmed(context, true);
@@ -365,7 +365,7 @@ public class OnlineScreensTest {
         host.pause().stop().destroy();
     }
 
-    /** J15: the account page (as MainActivity opens it) refuses a wrong password and shows the account after a right login; logout brings the login back; a second login shows it again and deletes the account. */
+    /** The account page (as MainActivity opens it) refuses a wrong password and shows the account after a right login; logout brings the login back; a second login shows it again and deletes the account. */
     @Test
     public void accountLoginShowsTheAccountAndLogoutClearsIt() throws Exception {
         AppSettings.setTermsConfirmed(context, true);

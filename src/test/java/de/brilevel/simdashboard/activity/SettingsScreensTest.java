@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29 settings pages and the about screen, J22 a game's connection setting. */
+/** The settings pages and the about screen, and a game's connection setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 

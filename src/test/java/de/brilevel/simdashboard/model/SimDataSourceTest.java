@@ -43,7 +43,7 @@ public class SimDataSourceTest {
         return ids;
     }
 
-    /** J6: a widget added to a page is moved and resized and reads back with the new values. */
+    /** A widget added to a page is moved and resized and reads back with the new values. */
     @Test
     public void editDesignWidgetsAndReadBack() {
         long page = db.addLayoutPage(7, 0, 1.6f, false);
@@ -64,7 +64,7 @@ public class SimDataSourceTest {
         assertNull(db.getLayoutWidgetData(widget));
     }
 
-    /** J9: pages are added after the last one, reordered as the page grid saves them, and removed. */
+    /** Pages are added after the last one, reordered as the page grid saves them, and removed. */
     @Test
     public void managePagesAddReorderRemove() {
         long first = db.addLayoutPage(3, 0, 1.6f, false);
@@ -84,7 +84,7 @@ public class SimDataSourceTest {
         assertFalse(db.isFirstLayoutPage(third, 3));
     }
 
-    /** J10: a custom game gets the first free id from 9000, can be renamed and deleted. */
+    /** A custom game gets the first free id from 9000, can be renamed and deleted. */
     @Test
     public void customGamesAddRenameDelete() {
         long rowA = db.addButtonBox("Rig A");

@@ -9,7 +9,7 @@ import org.junit.Test;
 import app.input.DialogCallback;
 
 /**
- * J7: saving a widget's settings asks WidgetConfig how many widgets it becomes; a locked game's design
+ * Saving a widget's settings asks WidgetConfig how many widgets it becomes; a locked game's design
  * holds at most 3 (WidgetUpdateHandler's callback), so the change is refused and the count kept.
  */
 public class WidgetConfigTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import app.prefs.AppSettings;
 
-/** J25: a dashboard key button sends its keystroke to the PC companion over UDP. */
+/** A dashboard key button sends its keystroke to the PC companion over UDP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class KeySenderWidgetTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The Forza connection settings (J22) that MainActivity opens by their pinned xml ids. */
+/** The Forza connection settings that MainActivity opens by their pinned xml ids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ForzaSettingsXmlTest {
