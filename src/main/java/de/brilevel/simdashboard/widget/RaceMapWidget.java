@@ -78,11 +78,12 @@ public class RaceMapWidget extends View implements PreferenceReceiver, Preferenc
     }
 
     /**
-     * Clamps f into 0..f2 and maps it onto 0..(i - laneHeight), so a marker laneHeight wide never
-     * runs past the right edge. For example f=2500, f2=5000, i=400, laneHeight=26 gives 187.
+     * Clamps lapDistance into 0..trackLength and maps it onto 0..(width - laneHeight), so a marker
+     * laneHeight wide never runs past the right edge. For example lapDistance=2500,
+     * trackLength=5000, width=400, laneHeight=26 gives 187.
      */
-    private float positionFor(float f, float f2, int i) {
-        return GeometryUtils.mapRange(Math.min(f2, Math.max(0.0f, f)), 0.0f, f2, 0.0f, ((float)i - laneHeight));
+    private float positionFor(float lapDistance, float trackLength, int width) {
+        return GeometryUtils.mapRange(Math.min(trackLength, Math.max(0.0f, lapDistance)), 0.0f, trackLength, 0.0f, ((float)width - laneHeight));
     }
 
     /**
@@ -152,8 +153,8 @@ public class RaceMapWidget extends View implements PreferenceReceiver, Preferenc
      * With flag 148 clear all opponent keys apply. With 148 set and 149 clear only the pits colour
      * applies. Otherwise the list is empty.
      */
-    public static ArrayList getPreferenceKeys(int i) {
-        FlagSet fs = new FlagSet(i);
+    public static ArrayList getPreferenceKeys(int gameId) {
+        FlagSet fs = new FlagSet(gameId);
         ArrayList keys = new ArrayList();
         if (!fs.isSet(148)) {
             keys.add("widgetpref_showopponents");
