@@ -894,9 +894,9 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
         }
     }
 
-    private void applyBarColor(int i) {
+    private void applyBarColor(int barIndex) {
         if (gradientEnabled) {
-            Integer c = (Integer) colorByBarIndex.get(i);
+            Integer c = (Integer) colorByBarIndex.get(barIndex);
             if (c != null) {
                 rp.setColor(c.intValue());
             } else {
@@ -1161,8 +1161,8 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
      * Stored values are integer percentages divided by 100, for example 98 becomes 0.98. A missing
      * key or unreadable JSON gives the default point.
      */
-    private PointF readPoint(String json, String key, float f, float g) {
-        PointF defaultPt = new PointF(f, g);
+    private PointF readPoint(String json, String key, float defaultX, float defaultY) {
+        PointF defaultPt = new PointF(defaultX, defaultY);
         if (json != null) {
             try {
                 JSONObject jo = JsonUtils.parseJsonObject(json);
