@@ -385,8 +385,8 @@ public class RpmBarView2
         barPaint.setColor(color);
     }
 
-    public void setFillPercentage01(float f) {
-        setPercent(f * 100f, false);
+    public void setFillPercentage01(float fraction) {
+        setPercent(fraction * 100f, false);
     }
 
     public void setIsSlider(boolean slider) {
