@@ -80,11 +80,11 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver, Prefere
         valueTextY = height * 0.7093333f;
     }
 
-    private void init(float f, float f1)
+    private void init(float aspectWidth, float aspectHeight)
     {
         DensityUtils.initDensity(this);
 
-        gauge = new AspectRatioHelper(f, f1);
+        gauge = new AspectRatioHelper(aspectWidth, aspectHeight);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -133,17 +133,17 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver, Prefere
         }
     }
 
-    private void setTextSize(float f)
+    private void setTextSize(float heightFraction)
     {
-        labelPaint.setTextSize((float) height * f);
+        labelPaint.setTextSize((float) height * heightFraction);
         // ascent is negative, so this is the offset of the glyph centre from the baseline.
         // Subtracting it from a y places the text centred on that y.
         labelBaseline =  (labelPaint.descent() + labelPaint.ascent()) / 2.0f;
     }
 
-    private void setValueTextSize(float f)
+    private void setValueTextSize(float heightFraction)
     {
-        valuePaint.setTextSize((float) height * f);
+        valuePaint.setTextSize((float) height * heightFraction);
         valueBaseline =  (valuePaint.descent() + valuePaint.ascent()) / 2.0f;
     }
 
@@ -154,18 +154,18 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver, Prefere
         enabled = !locked;
     }
 
-    public void setSpeedFromValue(float f, int speedUnits)
+    public void setSpeedFromValue(float speed, int speedUnits)
     {
         // limit valid range to 0 and up
-        if (f < 0.01f)
+        if (speed < 0.01f)
         {
             setSpeedLimit(0);
         }
         else
         {
-            f = UnitConverter.convert(3, speedUnits, f);
+            speed = UnitConverter.convert(3, speedUnits, speed);
             // Rounded to a whole number. setSpeedLimit redraws only when that number changes.
-            setSpeedLimit(DashboardUtils.roundToNearest(f, 1));
+            setSpeedLimit(DashboardUtils.roundToNearest(speed, 1));
         }
     }
 
