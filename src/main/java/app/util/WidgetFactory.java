@@ -140,7 +140,7 @@ import de.brilevel.simdashboard.widget.SpeedCircleView;
 import de.brilevel.simdashboard.widget.SpeedGaugeView;
 import de.brilevel.simdashboard.widget.SpeedLapPanel;
 import de.brilevel.simdashboard.widget.SpeedLimitView;
-import de.brilevel.simdashboard.widget.SpeedLimitView2;
+import de.brilevel.simdashboard.widget.RectangularSpeedLimitView;
 import de.brilevel.simdashboard.widget.SpeedTapeView;
 import de.brilevel.simdashboard.widget.SplitTextWidget;
 import de.brilevel.simdashboard.widget.StartLightsView;
@@ -1229,7 +1229,7 @@ public abstract class WidgetFactory {
 				widget = new BitmapPrefWidget(ctx, game);
 				break;
 			case 255:
-				widget = new SpeedLimitView2(ctx);
+				widget = new RectangularSpeedLimitView(ctx);
 				break;
 			case 256:
 				widget = new DataTableWidget(ctx);

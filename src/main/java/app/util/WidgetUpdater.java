@@ -126,7 +126,7 @@ import de.brilevel.simdashboard.widget.RangeGaugeView;
 import de.brilevel.simdashboard.widget.SpeedLapPanel;
 import de.brilevel.simdashboard.widget.SpeedLimitView;
 import de.brilevel.simdashboard.widget.ThresholdIndicatorView;
-import de.brilevel.simdashboard.widget.SpeedLimitView2;
+import de.brilevel.simdashboard.widget.RectangularSpeedLimitView;
 import de.brilevel.simdashboard.widget.TruckInfoWidget;
 import de.brilevel.simdashboard.widget.SpeedTapeView;
 import de.brilevel.simdashboard.widget.SplitTextWidget;
@@ -1839,7 +1839,7 @@ public abstract class WidgetUpdater {
                 break;
                 case 255:
                     if (oData instanceof TruckDataStore) {
-                        ((SpeedLimitView2) oWidget).setSpeedFromValue(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
+                        ((RectangularSpeedLimitView) oWidget).setSpeedFromValue(((TruckDataStore) oData).mSpeedLimit(), units.unitId);
                     }
                     break;
                 case 256:

@@ -9,7 +9,7 @@ import app.filter.TrackTypeOptionC;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
-import de.brilevel.simdashboard.widget.SpeedLimitView2;
+import de.brilevel.simdashboard.widget.RectangularSpeedLimitView;
 
 /**
  * Gauge config with a single item resource, matched by TrackTypeOptionC items.
@@ -47,8 +47,8 @@ public class OilPressureWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String itemName) {
-        // The scale is SpeedLimitView2's default for the item name.
-        return SpeedLimitView2.getDefaultScale(itemName);
+        // The scale is RectangularSpeedLimitView's default for the item name.
+        return RectangularSpeedLimitView.getDefaultScale(itemName);
     }
 
     @Override

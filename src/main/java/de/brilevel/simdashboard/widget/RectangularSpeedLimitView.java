@@ -23,7 +23,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class SpeedLimitView2 extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
+public class RectangularSpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
     private AspectRatioHelper gauge;
     private Paint fillPaint;
     private Paint strokePaint;
@@ -258,7 +258,7 @@ public class SpeedLimitView2 extends View implements PreferenceReceiver, Prefere
         }
     }
 
-    public SpeedLimitView2(Context context)
+    public RectangularSpeedLimitView(Context context)
     {
         super(context);
         init(1.0f, 1.25f);
