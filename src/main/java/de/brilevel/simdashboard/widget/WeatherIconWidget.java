@@ -14,14 +14,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class VectorIconWidget2 extends LightIconWidget {
+public class WeatherIconWidget extends LightIconWidget {
     /**
      * The lock is static and shared by all instances, while each instance has its own cache.
      */
     private final static Object cacheLock = new Object();
     private final HashMap drawableCache = new HashMap();
 
-    public VectorIconWidget2(Context context) {
+    public WeatherIconWidget(Context context) {
         super(context);
         this.init();
     }
