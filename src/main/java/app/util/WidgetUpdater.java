@@ -32,7 +32,7 @@ import de.brilevel.simdashboard.widget.ArrowView;
 import de.brilevel.simdashboard.widget.AttitudeIndicatorView;
 import de.brilevel.simdashboard.widget.BackgroundImageView;
 import de.brilevel.simdashboard.widget.BarGaugeView;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 import de.brilevel.simdashboard.widget.BlinkingBarView;
 import de.brilevel.simdashboard.widget.BrakeBiasWidget;
@@ -634,7 +634,7 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 64: {
-                    final RpmBarView2 oFuelWidget = (RpmBarView2) oWidget;
+                    final VerticalBarView oFuelWidget = (VerticalBarView) oWidget;
                     oFuelWidget.setFillPercentage01(oData.mFuelLevel());
                 }
                 break;
@@ -2095,13 +2095,13 @@ public abstract class WidgetUpdater {
                 case 291:
                     //Track length in meter
                     if (oData.mTrackLength() > 0f) {
-                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
+                        final VerticalBarView oProgressWidget = (VerticalBarView) oWidget;
                         // mNormalizedPos is divided by the track length, so both are in the same
                         // unit. A length of 0 or less shows 0 rather than a float division giving
                         // Infinity or NaN.
                         oProgressWidget.setFillPercentage01(oData.mNormalizedPos() / oData.mTrackLength());
                     } else {
-                        final RpmBarView2 oProgressWidget = (RpmBarView2) oWidget;
+                        final VerticalBarView oProgressWidget = (VerticalBarView) oWidget;
                         oProgressWidget.setFillPercentage01(0f);
                     }
                     break;

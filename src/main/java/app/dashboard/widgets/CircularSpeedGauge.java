@@ -11,7 +11,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 /**
  * Widget configuration that also supplies a background color. It declares item 26 and accepts only
@@ -39,7 +39,7 @@ public class CircularSpeedGauge extends WidgetConfig implements ColorSource, Gau
 
     @Override
     public float getValue(String value){
-        return RpmBarView2.parseFloat(value);
+        return VerticalBarView.parseFloat(value);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ClockGauge extends WidgetConfig implements ColorSource, GaugeSpec{
 
 	@Override
 	public float getValue(String value) {
-		return RpmBarView2.parseFloat(value);
+		return VerticalBarView.parseFloat(value);
 	}
 
 	@Override

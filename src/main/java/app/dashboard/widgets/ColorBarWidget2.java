@@ -8,7 +8,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class ColorBarWidget2 extends WidgetConfig implements ColorSource, GaugeS
     }
     @Override
     public float getValue(String v) {
-        return RpmBarView2.parseFloat(v);
+        return VerticalBarView.parseFloat(v);
     }
     @Override
     public int getIconRes(int theme) {

@@ -9,7 +9,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ public class ColorWidgetA extends WidgetConfig implements ColorSource, GaugeSpec
 
     @Override
     public float getValue(String key) {
-        // Dimensions are parsed by RpmBarView2 rather than BaseWidgetView.
-        return RpmBarView2.parseFloat(key);
+        // Dimensions are parsed by VerticalBarView rather than BaseWidgetView.
+        return VerticalBarView.parseFloat(key);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 import app.input.ColorSource;
 import app.input.GaugeSpec;
 import app.filter.ListTypeOptionB;
@@ -43,7 +43,7 @@ public class FuelGauge5 extends WidgetConfig implements ColorSource, GaugeSpec {
 
     @Override
     public float getValue(String size) {
-        return RpmBarView2.parseFloat(size);
+        return VerticalBarView.parseFloat(size);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 import app.filter.GaugeTypeOptionB;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FuelGaugeItem extends WidgetConfig implements ColorSource, GaugeSpe
 
     @Override
     public float getValue(String content) {
-        return RpmBarView2.parseFloat(content);
+        return VerticalBarView.parseFloat(content);
     }
 
     @Override

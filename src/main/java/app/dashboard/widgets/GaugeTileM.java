@@ -9,7 +9,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class GaugeTileM extends WidgetConfig implements ColorSource, GaugeSpec
     @Override
     public float getValue(String text)
     {
-        return RpmBarView2.parseFloat(text);
+        return VerticalBarView.parseFloat(text);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 /**
  * Color-capable gauge config for item id 301 that starts out disabled and hidden.
@@ -47,9 +47,9 @@ public class ShiftLightWidget extends WidgetConfig implements ColorSource, Gauge
 
     @Override
     public float getValue(String value) {
-        // Parsing goes through RpmBarView2 rather than the BaseWidgetView parser most gauges here
+        // Parsing goes through VerticalBarView rather than the BaseWidgetView parser most gauges here
         // use.
-        return RpmBarView2.parseFloat(value);
+        return VerticalBarView.parseFloat(value);
     }
 
     @Override

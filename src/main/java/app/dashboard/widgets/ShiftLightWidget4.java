@@ -9,13 +9,13 @@ import app.input.ColorSource;
 import app.input.GaugeSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
-import de.brilevel.simdashboard.widget.RpmBarView2;
+import de.brilevel.simdashboard.widget.VerticalBarView;
 
 import java.util.ArrayList;
 
 /**
  * Gauge config for ItemTypeOptionD collections that also supplies a fixed colour as a ColorSource.
- * Values parse through RpmBarView2.parseFloat.
+ * Values parse through VerticalBarView.parseFloat.
  */
 public class ShiftLightWidget4 extends WidgetConfig implements ColorSource, GaugeSpec {
 
@@ -62,7 +62,7 @@ public class ShiftLightWidget4 extends WidgetConfig implements ColorSource, Gaug
 
     @Override
     public float getValue(String value) {
-        return RpmBarView2.parseFloat(value);
+        return VerticalBarView.parseFloat(value);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.util.UnitConverter;
 /**
  * Rpm bar that maps a measured value in any unit onto the configured start..end range.
  */
-public class FillPercentWidget extends RpmBarView2 {
+public class FillPercentWidget extends VerticalBarView {
     private float valueStart;
     private float valueEnd;
     private int unitType;

@@ -9,7 +9,7 @@ import android.content.Context;
  * Only constructors; every argument passes unchanged to BaseGaugeWidget, which supplies all
  * behavior.
  */
-public class GaugeView extends RpmBarView2 implements PreferenceReceiver {
+public class GaugeView extends VerticalBarView implements PreferenceReceiver {
 
     public GaugeView(Context context) {
         super(context);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Shows a wheel's normalized suspension position as a percent bar. It switches to the warning or
  * alarm colour when the position nears either end.
  */
-public class ThresholdHighlightView extends RpmBarView2 {
+public class ThresholdHighlightView extends VerticalBarView {
 
     private static final int DEFAULT_WARNING_COLOR = Color.rgb(253, 216, 53);
     private int wheelIndex = 0;

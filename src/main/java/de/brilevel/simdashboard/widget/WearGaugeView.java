@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Bar showing tyre wear from 0 to 100 percent for one wheel, colored by the selected scheme.
  */
-public class WearGaugeView extends RpmBarView2 {
+public class WearGaugeView extends VerticalBarView {
     private float maxScale2;
     private int wheelIndex;
     private boolean isEmpty;

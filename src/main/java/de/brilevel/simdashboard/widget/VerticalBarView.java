@@ -34,7 +34,7 @@ import app.util.ViewGraphicsUtils;
  * or down from the centre line (-100..100 %). Colours can be dimmed toward offColor when lcdOn is
  * set.
  */
-public class RpmBarView2
+public class VerticalBarView
         extends View
         implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, WidgetRenderer  {
 
@@ -65,7 +65,7 @@ public class RpmBarView2
 
     protected boolean isSlider = false;
 
-    public RpmBarView2(Context context) {
+    public VerticalBarView(Context context) {
         super(context);
         lineCount = 0;
         initialize(1.0f, 6.0f);
@@ -75,7 +75,7 @@ public class RpmBarView2
      * supportsRpm is true only for hold button codes, and only then does setRpm read per-engine
      * flight values.
      */
-    public RpmBarView2(Context context, float lineWidth, float alpha, int lineCount, int buttonCode){
+    public VerticalBarView(Context context, float lineWidth, float alpha, int lineCount, int buttonCode){
         super(context);
         this.lineCount = lineCount;
         this.supportsRpm = ButtonCodes.isHoldCode(buttonCode);
