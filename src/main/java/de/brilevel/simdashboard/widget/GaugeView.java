@@ -6,7 +6,7 @@ import android.content.Context;
 
 
 /**
- * Only constructors; every argument passes unchanged to BaseGaugeWidget, which supplies all
+ * Only constructors; every argument passes unchanged to VerticalBarView, which supplies all
  * behavior.
  */
 public class GaugeView extends VerticalBarView implements PreferenceReceiver {
