@@ -227,7 +227,7 @@ public class WidgetImageProvider implements DesignHost {
 						// Non-compact, unselected widgets take their width-to-height ratio from
 						// their custom data. The others use the base width over the base height.
 						if (!wc.isCompact() && !wc.isSelected()) {
-							initialSx = (Float) ViewLayoutUtils.resolveValue(wc, component.getCustomData()).second;
+							initialSx = ViewLayoutUtils.resolveValue(wc, component.getCustomData()).second;
 							if (isCustom) {
 								// The lower bound is min(50, sz), so a custom view already under
 								// 50 keeps its size instead of being enlarged.
@@ -457,7 +457,7 @@ public class WidgetImageProvider implements DesignHost {
 		}
 		float initialSx = 1.0f;
 		if (!wc.isCompact() && !wc.isSelected()) {
-			initialSx = (Float) ViewLayoutUtils.resolveValue(wc, component.getCustomData()).second;
+			initialSx = ViewLayoutUtils.resolveValue(wc, component.getCustomData()).second;
 			if (isCustom) {
 				int upperLimit = 300;
 				// A custom view spanning more than 90% of the base width may keep up to 800
