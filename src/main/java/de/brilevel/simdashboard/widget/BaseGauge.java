@@ -961,7 +961,7 @@ public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver,
             // setBackgroundBitmap does both when the bitmap is handed over.
             boolean deferBitmap = isBackgroundDeferred();
 
-            backgroundBitmap = createBackgroundBitmap((int)width, (int)height);
+            backgroundBitmap = createBackgroundBitmap(width, height);
 
             if (!deferBitmap)
             {
@@ -973,7 +973,7 @@ public abstract class BaseGauge extends ViewGroup implements PreferenceReceiver,
 
                     // Without a background resource, a blank ARGB_8888 bitmap of the view size is
                     // made so renderToCanvas always has a target.
-                    backgroundBitmap = Bitmap.createBitmap((int)width, (int)height, Bitmap.Config.ARGB_8888);
+                    backgroundBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 }
 
                 if (backgroundBitmap != null)
