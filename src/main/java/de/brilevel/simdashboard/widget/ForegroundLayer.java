@@ -170,8 +170,8 @@ public class ForegroundLayer extends ViewGroup
         debugPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Stroke width and text size are derived from the canvas size when the paint is first
         // created. Example: a 500 px canvas gives a 3.5 px stroke and 20 px text.
-        debugPaint.setStrokeWidth((float)(canvasWidth * 0.007f));
-        debugPaint.setTextSize((float)(canvasHeight * 0.04f));
+        debugPaint.setStrokeWidth(canvasWidth * 0.007f);
+        debugPaint.setTextSize(canvasHeight * 0.04f);
         debugPaint.setColor(Color.RED);
     }
 
@@ -321,7 +321,7 @@ public class ForegroundLayer extends ViewGroup
         viewRect = new Rect(0,0,w,h);
         // Every size change decodes all layers again at the new size.
         reloadBitmaps();
-        if(debugPaint != null) debugPaint.setTextSize((float)(h * 0.04f));
+        if(debugPaint != null) debugPaint.setTextSize(h * 0.04f);
     }
 
     public boolean hasBackgroundView() { return backgroundView != null; }
@@ -334,10 +334,10 @@ public class ForegroundLayer extends ViewGroup
         int availH = getHeight();
         if(availW > 0 && availH > 0) {
             // Layout children
-            if (backgroundView != null) backgroundView.layout(0, 0, (int)canvasWidth, (int)canvasHeight);
-            if (vehicleView != null) vehicleView.layout(0, 0, (int)canvasWidth, (int)canvasHeight);
-            if (ballView != null) ballView.layout(0, 0, (int)canvasWidth, (int)canvasHeight);
-            if (scaleView != null) scaleView.layout(0, 0, (int)canvasWidth, (int)canvasHeight);
+            if (backgroundView != null) backgroundView.layout(0, 0, canvasWidth, canvasHeight);
+            if (vehicleView != null) vehicleView.layout(0, 0, canvasWidth, canvasHeight);
+            if (ballView != null) ballView.layout(0, 0, canvasWidth, canvasHeight);
+            if (scaleView != null) scaleView.layout(0, 0, canvasWidth, canvasHeight);
         }
     }
 
@@ -644,7 +644,7 @@ public class ForegroundLayer extends ViewGroup
                 if(backgroundResId != 0) return;
                 // With neither a resource nor a key, the layer gets a blank, transparent bitmap
                 // the size of the view, so drawing and readiness need no special case.
-                backgroundBitmap = Bitmap.createBitmap((int) availW, (int) availH, Bitmap.Config.ARGB_8888); //Empty layer without image
+                backgroundBitmap = Bitmap.createBitmap(availW, availH, Bitmap.Config.ARGB_8888); //Empty layer without image
             }
             if(backgroundBitmap != null) {
                 backgroundReady = true;
@@ -663,7 +663,7 @@ public class ForegroundLayer extends ViewGroup
         if(!hasAsyncImage) {
             if(ballBitmap == null) {
                 if(ballResId != 0) return;
-                ballBitmap = Bitmap.createBitmap((int) availW, (int) availH, Bitmap.Config.ARGB_8888); //Empty layer without image
+                ballBitmap = Bitmap.createBitmap(availW, availH, Bitmap.Config.ARGB_8888); //Empty layer without image
             }
             if(ballBitmap != null) {
                 ballReady = true;
@@ -682,7 +682,7 @@ public class ForegroundLayer extends ViewGroup
         if(!hasAsyncImage) {
             if(vehicleBitmap == null) {
                 if(vehicleResId != 0) return;
-                vehicleBitmap = Bitmap.createBitmap((int) availW, (int) availH, Bitmap.Config.ARGB_8888); //Empty layer without image
+                vehicleBitmap = Bitmap.createBitmap(availW, availH, Bitmap.Config.ARGB_8888); //Empty layer without image
             }
             if(vehicleBitmap != null) {
                 vehicleReady = true;
@@ -701,7 +701,7 @@ public class ForegroundLayer extends ViewGroup
         if(!hasAsyncImage) {
             if(scaleBitmap == null) {
                 if(scaleResId != 0) return;
-                scaleBitmap = Bitmap.createBitmap((int) availW, (int) availH, Bitmap.Config.ARGB_8888); //Empty layer without image
+                scaleBitmap = Bitmap.createBitmap(availW, availH, Bitmap.Config.ARGB_8888); //Empty layer without image
             }
             if(scaleBitmap != null) {
                 scaleReady = true;
