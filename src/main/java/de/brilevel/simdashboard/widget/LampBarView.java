@@ -450,7 +450,7 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 			}
 
 			inactivePaint.setAlpha(0xff);
-			ViewGraphicsUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
+			ViewGraphicsUtils.drawBitmapSafely(canvas, lampBitmap,
 					((RectF)lampRects.get(index)).left, ((RectF)lampRects.get(index)).top, inactivePaint);
 
 			if (ledState != 1) {
@@ -512,7 +512,7 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 					alphaVal -= 60;
 					mPaint.setAlpha(Math.min(190, Math.max(alphaVal, 0)));
 				}
-				ViewGraphicsUtils.drawBitmapSafely(canvas, (Bitmap)lampBitmap,
+				ViewGraphicsUtils.drawBitmapSafely(canvas, lampBitmap,
 						((RectF)lampRects.get(index)).left, ((RectF)lampRects.get(index)).top, mPaint);
 			}
 		}
@@ -532,8 +532,8 @@ public class LampBarView extends View implements Activatable, PreferenceReceiver
 				// No colour filter is set on the overlay paint here, so the centre highlight uses
 				// only the lamp alpha.
 				blinkOverlayPaint.setAlpha(lampAlphas[index]);
-				ViewGraphicsUtils.drawBitmapToRect(canvas, (Bitmap)glowBitmap, clipRect, (RectF)glowRects.get(index), mPaint);
-				ViewGraphicsUtils.drawBitmapToRect(canvas, (Bitmap)glowOverlayBitmap, clipRect, (RectF)glowRects.get(index), blinkOverlayPaint);
+				ViewGraphicsUtils.drawBitmapToRect(canvas, glowBitmap, clipRect, (RectF)glowRects.get(index), mPaint);
+				ViewGraphicsUtils.drawBitmapToRect(canvas, glowOverlayBitmap, clipRect, (RectF)glowRects.get(index), blinkOverlayPaint);
 			}
 		}
 	}
