@@ -97,7 +97,7 @@ public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, P
         // is centred. For 400x300 the scale is 300 and x shifts by 50 / 300.
         float squareSize =  Math.min(viewWidth, viewHeight);
         canvas.scale(squareSize, squareSize);
-        canvas.translate(squareSize == viewHeight ? (float)(viewWidth - squareSize) / 2f / squareSize : 0, squareSize == viewWidth ? (float)(viewHeight - squareSize) / 2f / squareSize : 0);
+        canvas.translate(squareSize == viewHeight ? (viewWidth - squareSize) / 2f / squareSize : 0, squareSize == viewWidth ? (viewHeight - squareSize) / 2f / squareSize : 0);
         // Fixed labels are used only when exactly three non-null strings are present.
         boolean useStaticText = config != null && config.getStaticText() != null && config.getStaticText().length == 3 && config.getStaticText()[0] != null && config.getStaticText()[1] != null && config.getStaticText()[2] != null;
         float startTextValue = minValue;
