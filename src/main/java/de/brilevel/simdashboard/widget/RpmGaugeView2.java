@@ -277,7 +277,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
         int newIdx = 0;
         // A zero maximum or an rpm below 100 leaves every bar dark.
         if (maxRpms > 0 && !(rpm < 100)) {
-            newIdx = (int) (mbc * ((float) rpm / (float) maxRpms)) + 1;
+            newIdx = (int) (mbc * (rpm / (float) maxRpms)) + 1;
 
         }
         // Only invalidate when visible changes
