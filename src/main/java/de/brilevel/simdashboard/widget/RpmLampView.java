@@ -259,7 +259,7 @@ public class RpmLampView extends View implements PreferenceReceiver, PreferenceR
 
     private float lampWidth(float availableWidth) {
         // The available width minus the gaps is truncated to whole pixels before being shared out.
-        return ((int) ((float) availableWidth - (getLampCount() - 1) * lampSpacing)) / (float) getLampCount();
+        return ((int) (availableWidth - (getLampCount() - 1) * lampSpacing)) / (float) getLampCount();
     }
 
     // Lamp state 4 is drawn with the active paint
@@ -304,7 +304,7 @@ public class RpmLampView extends View implements PreferenceReceiver, PreferenceR
             // In non-prop mode the scale labels mark every 1000 RPM
             rpmStartValue = rpmValue / 100f * this.rpmThreshold;
             rpmEndValue = rpmValue / 100f * this.rpmMaxThreshold;
-            int numRpmLimits = Math.max(0, (int) ((float) (rpmEndValue - rpmStartValue) / 1000f) + 1);
+            int numRpmLimits = Math.max(0, (int) ((rpmEndValue - rpmStartValue) / 1000f) + 1);
             visibleLampCount = numRpmLimits;
             firstLampRpm = DashboardUtils.ceilIntToMultiple((int) rpmStartValue, 1000) / 1000;
             // Here shorterBarCount is the whole lamp count, and the model works in the raw
