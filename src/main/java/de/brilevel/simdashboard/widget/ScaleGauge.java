@@ -129,7 +129,7 @@ public class ScaleGauge extends BaseGauge implements PreferenceReceiver, Prefere
             // at 800x400 the scale is 400 and the x shift is 0.5 units, i.e. 200 px.
             float smaller = Math.min(width, height);
             canvas.scale(smaller, smaller);
-            canvas.translate(smaller == height ? (float) (width - smaller) / 2f / smaller : 0f, smaller == width ? (float) (height - smaller) / 2f / smaller : 0f);
+            canvas.translate(smaller == height ? (width - smaller) / 2f / smaller : 0f, smaller == width ? (height - smaller) / 2f / smaller : 0f);
 
             boolean hasStaticText = false;
             // Static text is used only when all three entries are present. It also turns off the
@@ -292,7 +292,7 @@ public class ScaleGauge extends BaseGauge implements PreferenceReceiver, Prefere
             bitmapWidth = (int) (width * 0.53113556f);
             bitmapHeight = (int) (height * 0.17399268f);
             offsetX = (float) (width - bitmapWidth) / 2f;
-            offsetY = (float) (height * 0.20695971f);
+            offsetY = height * 0.20695971f;
             canvasRect.left = (int) offsetX;
             canvasRect.top = (int) offsetY;
             canvasRect.right = canvasRect.left + bitmapWidth;
