@@ -49,7 +49,7 @@ public class SegmentDigitView extends View implements PreferenceReceiver, Prefer
         // 300. digitCount must be at least 1, since it is the divisor on the next line.
         int usableWidth = viewWidth - (digitSpacing * (digitCount - 1)) - 2 * padding;
         segmentWidth = usableWidth / digitCount;
-        segmentHeight = (int) (usableHeight);
+        segmentHeight = usableHeight;
     }
 
     private void buildSegmentPaths() {
@@ -66,8 +66,8 @@ public class SegmentDigitView extends View implements PreferenceReceiver, Prefer
 
         // The top bar is a six-point outline that runs from y = 0 down to the bar thickness
         // segValue2.
-        topPoints.add(new Pair<>((float)(segValue4 * 2) + segValue3 / segValue5, 0f));
-        topPoints.add(new Pair<>(segValue1 -(float)(segValue4 * 2) - segValue3 / segValue5, 0f));
+        topPoints.add(new Pair<>(segValue4 * 2 + segValue3 / segValue5, 0f));
+        topPoints.add(new Pair<>(segValue1 -(segValue4 * 2) - segValue3 / segValue5, 0f));
         topPoints.add(new Pair<>(segValue1 -segValue4 - segValue3 / segValue5, segValue4));
         topPoints.add(new Pair<>(segValue1 -segValue2 - segValue3 / segValue5, segValue2));
         topPoints.add(new Pair<>(segValue2 + segValue3 / segValue5, segValue2));
@@ -77,7 +77,7 @@ public class SegmentDigitView extends View implements PreferenceReceiver, Prefer
 
         //Build Upper Right Segment, the others are mirrored from it and the top one
         ArrayList<Pair<Float,Float>> segPoints = new ArrayList<>();
-        segPoints.add(new Pair<>(segValue1, (float)(segValue4 * 2) + segValue3 / segValue5));
+        segPoints.add(new Pair<>(segValue1, segValue4 * 2 + segValue3 / segValue5));
         segPoints.add(new Pair<>(segValue1, segmentHeight / 2f - segValue3 * 0.5f));
 
         segPoints.add(new Pair<>(segmentWidth -segValue2 / 2f, segmentHeight / 2f - segValue3 * 0.5f));
