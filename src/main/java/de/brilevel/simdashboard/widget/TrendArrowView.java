@@ -88,7 +88,7 @@ public class TrendArrowView extends androidx.appcompat.widget.AppCompatTextView 
             this.arrowPath.close();
 
             // The bar is half as tall as the distance from the centre to the arrow's inner point.
-            float halfBarHeight = (float)Math.abs(P3x.y - Pc.y)/2.0f;
+            float halfBarHeight = Math.abs(P3x.y - Pc.y)/2.0f;
             float halfBarWidth = (aw*0.6f)/2.0f;
             this.barPath.moveTo(Pc.x-halfBarWidth, Pc.y-halfBarHeight);
             this.barPath.lineTo(Pc.x+halfBarWidth, Pc.y-halfBarHeight);
