@@ -110,13 +110,13 @@ public class WeatherIconWidget extends LightIconWidget {
                             this.drawableCache.put(iLevel, drawable);
                         }
 
-                        this.setVectorDrawable((Drawable)drawable);
+                        this.setVectorDrawable(drawable);
                         this.invalidate();
                     } else {
                         this.clearIcon();
                     }
                 } else {
-                    this.setVectorDrawable((Drawable)drawable);
+                    this.setVectorDrawable(drawable);
                     this.invalidate();
                 }
             }
