@@ -548,7 +548,7 @@ public class TimeTableView extends ConstraintLayout
                 // The player index is found again because cutting the head moves the player up by
                 // minIndex rows, and the scroll code below works on positions in the trimmed list.
                 int newPlayerIndex = 0;
-                for (ExtendedDriverInfo driver : (List<ExtendedDriverInfo>) copy) {
+                for (ExtendedDriverInfo driver : copy) {
                     if (driver.getIsPlayer()) {
                         playerIndex = newPlayerIndex;
                         break;
@@ -634,7 +634,7 @@ public class TimeTableView extends ConstraintLayout
                         // 2. A player at 21 gives maxPos 23, past 19, so the list scrolls to 17. A
                         // player at 15 has two neighbours on each side inside 10 to 19 and causes
                         // no scroll.
-                        int offset = (int) Math.max(0, endPosition - startPosition) / 2;
+                        int offset = Math.max(0, endPosition - startPosition) / 2;
                         int deadzone = Math.min(2, offset);
                         int minPos = Math.max(0, playerIndex - deadzone);
                         int maxPos = Math.min(lastIndex, playerIndex + deadzone);
