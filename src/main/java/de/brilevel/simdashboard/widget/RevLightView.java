@@ -297,8 +297,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
         // Reserves 8.57% of the width on each side. For example, a width of 700 gives 120 px of
         // margin; with 15 lamps and no gap or padding, 580 px remain.
         int marginPx = (int)(totalWidth * 0.08571429f * 2f);
-        int usable = totalWidth - ((lampCount - 1) * ledGap + (ledPadding * 2) + marginPx);
-        return usable;
+        return totalWidth - ((lampCount - 1) * ledGap + (ledPadding * 2) + marginPx);
     }
 
     private float computeLampSize(int width, float layoutDivisor) {
@@ -309,8 +308,7 @@ public class RevLightView extends View implements PreferenceReceiver, Preference
         // 38.67.
         float widthBased = (float) usable / (lampCount + layoutDivisor);
         float heightBased = viewHeight * maxLampRatio;
-        float diameter = Math.min(widthBased, heightBased);
-        return diameter;
+        return Math.min(widthBased, heightBased);
     }
 
     /**

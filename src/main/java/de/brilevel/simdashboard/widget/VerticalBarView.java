@@ -131,8 +131,7 @@ public class VerticalBarView
         float height = getHeight();
         // Example: height 200, maxScale 100, 25 % gives y 150. Values above maxScale give a
         // negative y.
-        float ypos = height - height / maxScale * percent;
-        return ypos;
+        return height - height / maxScale * percent;
     }
 
     public static float parseFloat(String str){
