@@ -363,11 +363,11 @@ public class AnalogGaugeWidget extends BaseGauge implements PreferenceReceiver, 
 
                         String strValue = app.util.DashboardUtils.formatNumberWithLetterO(dispValue);
 
-                        float f = rangePaint.measureText(strValue.substring(0, 1)) / scale;
+                        float firstCharWidth = rangePaint.measureText(strValue.substring(0, 1)) / scale;
 
                         // Shifts the label center by half the width of its first character, or a
                         // quarter when the label is exactly "1".
-                        float adjustedCenter = 0.500f + f / (strValue.equals("1") ? 4f : 2f);
+                        float adjustedCenter = 0.500f + firstCharWidth / (strValue.equals("1") ? 4f : 2f);
 
                         app.util.ViewGraphicsUtils.drawScaledSpacedText(canvas, 1024.0f, strValue, adjustedCenter, 0.217f + (rangePaint.getTextSize() / 3), 0F, -0.3f, rangePaint);
                         canvas.restore();
