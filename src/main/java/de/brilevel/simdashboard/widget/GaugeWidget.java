@@ -750,20 +750,20 @@ public class GaugeWidget extends ViewGroup implements PreferenceReceiver, Prefer
 
     private void moveTopArrow(float pos) {
         if (topArrow != null) {
-            float f = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
-            f = GeometryUtils.clamp(f, 0, 1);
-            // The arrow's centre is placed at fraction f of the inner width. Values outside the
-            // range stick to the ends. Example: width 500, paddingPx 25, f 0.5, arrow width 26
+            float fraction = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
+            fraction = GeometryUtils.clamp(fraction, 0, 1);
+            // The arrow's centre is placed at that fraction of the inner width. Values outside the
+            // range stick to the ends. Example: width 500, paddingPx 25, fraction 0.5, arrow width 26
             // gives 25 + 225 − 13 = 237.
-            topArrow.setTranslationX(paddingPx + f * (width - paddingPx * 2) - (topArrowWidth / 2.0f));
+            topArrow.setTranslationX(paddingPx + fraction * (width - paddingPx * 2) - (topArrowWidth / 2.0f));
         }
     }
 
     private void moveBottomArrow(float pos) {
         if (bottomArrow != null) {
-            float f = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
-            f = GeometryUtils.clamp(f, 0, 1);
-            bottomArrow.setTranslationX(paddingPx + f * (width - paddingPx * 2) - (bottomArrowWidth / 2.0f));
+            float fraction = GeometryUtils.mapRange(pos, valueMinPos, valueMaxPos, 0, 1);
+            fraction = GeometryUtils.clamp(fraction, 0, 1);
+            bottomArrow.setTranslationX(paddingPx + fraction * (width - paddingPx * 2) - (bottomArrowWidth / 2.0f));
         }
     }
 
