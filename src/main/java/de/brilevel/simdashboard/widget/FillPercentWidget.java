@@ -72,10 +72,8 @@ public class FillPercentWidget extends VerticalBarView {
             t = UnitConverter.convert(unit, this.unitType, value);
         }
 
-        float f = GeometryUtils.mapRange(t,
-                this.valueStart, this.valueEnd, 0f, 1f);
-
-        this.setFillPercentage01(f);
+        this.setFillPercentage01(GeometryUtils.mapRange(t,
+                this.valueStart, this.valueEnd, 0f, 1f));
     }
 
     public void setOffsetFromValue(float value,int unit){
