@@ -55,12 +55,12 @@ import org.json.JSONObject;
 
 public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, PreferenceReceiver2, DataSink, ItemAdjustable, listeners.TouchInterceptor {
     private boolean debugDraw = true;
-    private float aw = 20f;
-    private float ah = 13f;
+    private float aspectWidth = 20f;
+    private float aspectHeight = 13f;
 
     private Paint linePaint;
-    private Paint gp;
-    private Paint rp;
+    private Paint inactiveBarPaint;
+    private Paint activeBarPaint;
     private Paint textPaint;
 
 
@@ -672,13 +672,13 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
 
         aspectHelper = new AspectRatioHelper(20f, 13f);
 
-        gp = new Paint(Paint.ANTI_ALIAS_FLAG);
-        gp.setStyle(Paint.Style.FILL);
-        gp.setColor(Color.argb(59, 0, 0, 0));
+        inactiveBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        inactiveBarPaint.setStyle(Paint.Style.FILL);
+        inactiveBarPaint.setColor(Color.argb(59, 0, 0, 0));
 
-        rp = new Paint(Paint.ANTI_ALIAS_FLAG);
-        rp.setStyle(Paint.Style.FILL);
-        rp.setColor(activeColor);
+        activeBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        activeBarPaint.setStyle(Paint.Style.FILL);
+        activeBarPaint.setColor(activeColor);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -874,21 +874,22 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
     private List triangles = new ArrayList();
 
     private Paint paintForBar(int idx) {
-        // Keep same highlight semantics: bars with index less than highlightIndex use rp
+        // Keep same highlight semantics: bars with index less than highlightIndex use
+        // activeBarPaint
         if (highlightEnabled && thresholdIndex == idx) {
             applyBarColor(idx);
-            return rp;
+            return activeBarPaint;
         } else {
             if (highlightIndex == 0) {
-                return gp;
+                return inactiveBarPaint;
             } else {
                 if (idx < highlightIndex) {
-                    // rp is shared by all lit bars, so its colour is set again just before each
-                    // bar is drawn.
+                    // activeBarPaint is shared by all lit bars, so its colour is set again just
+                    // before each bar is drawn.
                     applyBarColor(idx);
-                    return rp;
+                    return activeBarPaint;
                 } else {
-                    return gp;
+                    return inactiveBarPaint;
                 }
             }
         }
@@ -898,12 +899,12 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
         if (gradientEnabled) {
             Integer c = (Integer) colorByBarIndex.get(barIndex);
             if (c != null) {
-                rp.setColor(c.intValue());
+                activeBarPaint.setColor(c.intValue());
             } else {
-                rp.setColor(activeColor);
+                activeBarPaint.setColor(activeColor);
             }
         } else {
-            rp.setColor(activeColor);
+            activeBarPaint.setColor(activeColor);
         }
     }
 
@@ -1228,7 +1229,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
 
             if (jo.has("widgetpref_activecolor")) {
                 activeColor = jo.getInt("widgetpref_activecolor");
-                rp.setColor(activeColor);
+                activeBarPaint.setColor(activeColor);
             }
             // If the key is missing, gradientEnabled keeps its previous value rather than
             // resetting.
@@ -1370,7 +1371,7 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
             }
 
             if (jo.has("widgetpref_inactivecolor")) {
-                this.gp.setColor(jo.getInt("widgetpref_inactivecolor"));
+                this.inactiveBarPaint.setColor(jo.getInt("widgetpref_inactivecolor"));
             }
 
             if (jo.has("widgetpref_trianglecolor")) {
@@ -1458,9 +1459,9 @@ public class RpmGaugeView2 extends View implements PreferenceReceiver, Draggable
                 // The method returns true only when a positive width and height were read. An
                 // unreadable ratio falls back to 20:13 and returns false.
                 if (ar != null && (Float) ar.first > 0 && (Float) ar.second > 0) {
-                    aw = (Float) ar.first;
-                    ah = (Float) ar.second;
-                    setAspect(aw, ah);
+                    aspectWidth = (Float) ar.first;
+                    aspectHeight = (Float) ar.second;
+                    setAspect(aspectWidth, aspectHeight);
                     aspectApplied = true;
                 } else {
                     setAspect(20f, 13f);
