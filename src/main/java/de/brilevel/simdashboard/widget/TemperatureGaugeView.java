@@ -32,7 +32,7 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
 
     private class ValueLabelView extends View
     {
-        private Paint p;
+        private Paint textPaint;
         private int topValue = 0;
         private int bottomValue = 0;
         private Point topPoint = new Point(0,0);
@@ -56,7 +56,7 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
             // Ascent is negative, so this is minus half the glyph height. Subtracting it from
             // centerY moves the baseline down so the text sits vertically centred. For example,
             // ascent -20 and descent 5 give -7.5.
-            final float textHeight = (p.descent() + p.ascent()) / 2.0f;
+            final float textHeight = (textPaint.descent() + textPaint.ascent()) / 2.0f;
             final float centerY = getHeight() / 2.0f;
 
             topPoint = new Point((int)(clipWidth / 2.0f), (int)(centerY - textHeight));
@@ -64,9 +64,9 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
         }
 
         private void initPaint() {
-            p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setColor(Color.WHITE);
-            p.setTextAlign(Paint.Align.CENTER);
+            textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(Color.WHITE);
+            textPaint.setTextAlign(Paint.Align.CENTER);
         }
 
         public void setValues(int topValue,int bottomValue,int unitMode)
@@ -86,7 +86,7 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
 
         public void setTextColor(int color)
         {
-            p.setColor(color);
+            textPaint.setColor(color);
         }
 
         /**
@@ -94,20 +94,20 @@ public class TemperatureGaugeView extends ViewGroup implements PreferenceReceive
          * change.
          */
         public void setTextSize(float size) {
-            p.setTextSize(size);
+            textPaint.setTextSize(size);
             layoutText();
         }
 
         public void setTypeface(Typeface newFont)
         {
-            p.setTypeface(newFont);
+            textPaint.setTypeface(newFont);
             layoutText();
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
-            canvas.drawText(String.valueOf(topValue),topPoint.x,topPoint.y,p);
-            canvas.drawText(String.valueOf(bottomValue),bottomPoint.x,bottomPoint.y,p);
+            canvas.drawText(String.valueOf(topValue),topPoint.x,topPoint.y,textPaint);
+            canvas.drawText(String.valueOf(bottomValue),bottomPoint.x,bottomPoint.y,textPaint);
         }
 
         @Override
