@@ -118,8 +118,7 @@ public class BrakeTemperatureView extends ViewGroup implements PreferenceReceive
             // unchanged.
             if(tooHotTemp <= optimalTemp)
                 tooHotTemp = optimalTemp + 3;
-            int warmTempC = optimalTemp + (((tooHotTemp - optimalTemp) / 2));
-            warmTemp = warmTempC;
+            warmTemp = optimalTemp + (((tooHotTemp - optimalTemp) / 2));
             updateChangeThreshold();
             // Cleared first, so a removed or unloadable font falls back to the default typeface.
             valueOverlay.setTypeface(null);

@@ -429,8 +429,7 @@ public class HeadingLabelView extends View implements PreferenceReceiver, Config
         canvas.drawRect(headingRect, headingPaint);
         canvas.drawRect(headingRect, linePaint);
 
-        String r = text;
-        canvas.drawText(r, textPos.x, textPos.y, textPaint);
+        canvas.drawText(text, textPos.x, textPos.y, textPaint);
     }
 
     @Override

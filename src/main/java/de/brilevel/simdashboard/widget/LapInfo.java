@@ -212,8 +212,7 @@ public class LapInfo extends ViewGroup implements PreferenceReceiver, Preference
                     tooHighTemp = optimalTemp + 3;
                 }
 
-                int tmpInt = optimalTemp + (tooHighTemp - optimalTemp) / 2;
-                midTemp = tmpInt;
+                midTemp = optimalTemp + (tooHighTemp - optimalTemp) / 2;
 
                 updateRange();
 

@@ -215,8 +215,7 @@ public class ScalePreviewView extends View {
                 break;
         }
 
-        float sw = strokeWidth;
-        float swd2 = sw / 2f;
+        float swd2 = strokeWidth / 2f;
 
         contentRect.left += swd2;
         contentRect.top += swd2;

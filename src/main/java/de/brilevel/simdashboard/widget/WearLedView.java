@@ -191,8 +191,7 @@ public class WearLedView extends PrecisionValueWidget2 implements PreferenceRece
                 originalValue = WheelData.tyreWear(d, wheelIndex);
                 // Empty data counts as zero wear.
                 float rawWear = d.isEmpty() ? 0f : originalValue;
-                float stepped = PercentConverter.convertPercent(rawWear, ledCount, reverseWear);
-                convertedValue = stepped;
+                convertedValue = PercentConverter.convertPercent(rawWear, ledCount, reverseWear);
                 break;
         }
         // Update self, but skip if value hasn't changed
