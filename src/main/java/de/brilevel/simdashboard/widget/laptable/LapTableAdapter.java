@@ -121,8 +121,8 @@ public class LapTableAdapter extends RecyclerView.Adapter {
             return new LapTableAdapter(container, style, columns, laps, purpleColor, bestColor, precision, emptyText, fallbackColor, sectorCount);
         }
 
-        public LapTableBuilder setColumns(List q) {
-            this.columns = q;
+        public LapTableBuilder setColumns(List columns) {
+            this.columns = columns;
             return this;
         }
 
