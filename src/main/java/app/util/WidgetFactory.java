@@ -163,7 +163,7 @@ import de.brilevel.simdashboard.widget.RoundGaugeView;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
 import de.brilevel.simdashboard.widget.RpmGaugeView;
-import de.brilevel.simdashboard.widget.WeatherIconWidget;
+import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WarningIconView;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
@@ -1387,7 +1387,7 @@ public abstract class WidgetFactory {
 				break;
 			case 328:
 			case 359:
-				widget = new WeatherIconWidget(ctx);
+				widget = new VectorIconWidget2(ctx);
 				break;
 			case 329:
 				widget = new ArrowView(ctx);

@@ -143,7 +143,7 @@ import de.brilevel.simdashboard.widget.TyreTempWidget;
 import de.brilevel.simdashboard.widget.UnitLabelView;
 import de.brilevel.simdashboard.widget.UnitValueView;
 import de.brilevel.simdashboard.widget.FuelParser;
-import de.brilevel.simdashboard.widget.WeatherIconWidget;
+import de.brilevel.simdashboard.widget.VectorIconWidget2;
 import de.brilevel.simdashboard.widget.WearGaugeView;
 import de.brilevel.simdashboard.widget.WearLedView;
 import de.brilevel.simdashboard.widget.WearWidget;
@@ -2268,7 +2268,7 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 328: {
-                    final WeatherIconWidget vectorIconWidget2 = (WeatherIconWidget) oWidget;
+                    final VectorIconWidget2 vectorIconWidget2 = (VectorIconWidget2) oWidget;
                     vectorIconWidget2.setData(oData.mWeatherConditions());
                     break;
                 }
@@ -2411,7 +2411,7 @@ public abstract class WidgetUpdater {
                 case 359:
                     //Next weather conditions
                     if (oData instanceof FarmingDataStore) {
-                        final WeatherIconWidget vectorIconWidget2 = (WeatherIconWidget) oWidget;
+                        final VectorIconWidget2 vectorIconWidget2 = (VectorIconWidget2) oWidget;
                         vectorIconWidget2.setData(((FarmingDataStore) oData).mNextWeatherConditions());
                     }
                     break;

@@ -14,14 +14,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class WeatherIconWidget extends LightIconWidget {
+public class VectorIconWidget2 extends LightIconWidget {
     /**
      * The lock is static and shared by all instances, while each instance has its own cache.
      */
     private final static Object cacheLock = new Object();
     private final HashMap drawableCache = new HashMap();
 
-    public WeatherIconWidget(Context context) {
+    public VectorIconWidget2(Context context) {
         super(context);
         this.init();
     }
