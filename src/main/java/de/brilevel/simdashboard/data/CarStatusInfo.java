@@ -31,8 +31,7 @@ public class CarStatusInfo {
    }
 
    public List getMapInfos() {
-      ArrayList mapInfos = new ArrayList(this.mapsByVersion.values());
-      return mapInfos;
+      return new ArrayList(this.mapsByVersion.values());
    }
 
    public String getName() {

@@ -4727,8 +4727,7 @@ public class DataStore {
 	public static float FuelKgToLiters(float fuelKg)
 	{
 		// 0.7142 kg per litre
-		final float resultInLiters = fuelKg/0.7142f;
-		return resultInLiters;
+		return fuelKg/0.7142f;
 	}
 	public static float KelvinToCelsius(float tempK)
 	{
@@ -4739,8 +4738,7 @@ public class DataStore {
 	public static double MpSToGForce(double accInMS2)
 	{
 		// Divides by 9.81 m/s² per g, so 19.62 m/s² gives 2.0 g.
-		final double resultInG = accInMS2/9.81;
-		return resultInG;
+		return accInMS2/9.81;
 	}
 	@Deprecated
 	public static float byte100ToFloat01(byte val)
@@ -4764,8 +4762,7 @@ public class DataStore {
 		// reaches 255. A NaN input fails both checks above and (int)NaN is 0, so NaN maps to 0.
 		// Values of 128 and up come out as negative Java bytes and must be read back with & 0xFF.
 		int byteValI = ((int)(val*255.0f))&0x000000FF;
-		byte byteVal = (byte)byteValI;
-		return byteVal;
+		return (byte)byteValI;
 	}
 
 	/**
