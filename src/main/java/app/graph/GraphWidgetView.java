@@ -191,7 +191,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
       this.scaleBackPaint = new Paint(1);
       this.linePaint = new Paint(1);
       this.debugPaint = new Paint(1);
-      this.sizeHelper = new AspectRatioHelper((float)this.titleFontSize, (float)this.subTitleFontSize);
+      this.sizeHelper = new AspectRatioHelper(this.titleFontSize, this.subTitleFontSize);
       DensityUtils.initDensity((View)this);
       // ViewGroup skips onDraw by default, and the whole chart frame is drawn there.
       this.setWillNotDraw(false);
@@ -301,8 +301,8 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          int subTitleHeight = this.subTitleHeight();
          int legendHeight = this.legendHeight();
          int scaleHeight = this.scaleHeight();
-         WidgetChartDataSet leftSet = (WidgetChartDataSet)CollectionsKt.firstOrNull(this.dataSets);
-         WidgetChartDataSet rightSet = (WidgetChartDataSet)CollectionsKt.getOrNull(this.dataSets, 1);
+         WidgetChartDataSet leftSet = CollectionsKt.firstOrNull(this.dataSets);
+         WidgetChartDataSet rightSet = CollectionsKt.getOrNull(this.dataSets, 1);
          boolean rightScale = false;
          // A second axis appears only when there is a second data set, it is not data type 3, and
          // its selected unit differs from the first set's. Otherwise both sets share the left
@@ -565,7 +565,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             int lastRow = Integer.MAX_VALUE;
 
             // walking backwards, the first entry seen in each row is its rightmost one, which gives the row width
-            for (ChartLegendEntry entry : (List<ChartLegendEntry>)CollectionsKt.reversed(titles)) {
+            for (ChartLegendEntry entry : CollectionsKt.reversed(titles)) {
                if (lastRow != entry.getRow()) {
                   // Example: with fullWidth 900 and the row's rightmost edge 600 px past the gap,
                   // every entry in that row moves right by 150.
@@ -1185,7 +1185,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          if (settingsTitle.length() == 0) {
             if (!names.isEmpty()) {
                if (names.size() == 1) {
-                  smartTitle = (String)CollectionsKt.first(names);
+                  smartTitle = CollectionsKt.first(names);
                } else {
                   StringBuilder builder = new StringBuilder();
 
@@ -1233,7 +1233,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
     * Returns null for an index outside dataSets.
     */
    public final WidgetChartDataSet getDataSet(int idx) {
-      return (WidgetChartDataSet)CollectionsKt.getOrNull(this.dataSets, idx);
+      return CollectionsKt.getOrNull(this.dataSets, idx);
    }
 
    /**

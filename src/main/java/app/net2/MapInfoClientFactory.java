@@ -28,6 +28,6 @@ public abstract class MapInfoClientFactory {
                         .addConverterFactory(GsonConverterFactory.createDefault())
                         .build();
 
-        return (MapInfoAPIClient) retrofit.create(MapInfoAPIClient.class);
+        return retrofit.create(MapInfoAPIClient.class);
     }
 }

@@ -31,6 +31,6 @@ public abstract class OpenApiClientFactory {
                         .addConverterFactory(GsonConverterFactory.createDefault())
                         .build();
 
-        return (OpenAPIClient) retrofit.create(OpenAPIClient.class);
+        return retrofit.create(OpenAPIClient.class);
     }
 }

@@ -77,7 +77,7 @@ public class SessionManager {
         Retrofit.Builder client = new Retrofit.Builder().baseUrl(System.getProperty("simdashboard.api.url", "https://www.dashboard-api.example/simdashboard/designs/web/simdb/")).addConverterFactory(GsonConverterFactory.create(gson));
         builder.addInterceptor(new UserAgentInterceptor(OpenApiClientFactory.token));
 
-        return (AuthenticatedAPIClient) client.client(builder.build()).build().create(AuthenticatedAPIClient.class);
+        return client.client(builder.build()).build().create(AuthenticatedAPIClient.class);
     }
 
     private AuthenticatedAPIClient buildAuthClient(AccessToken token) {
@@ -168,7 +168,7 @@ public class SessionManager {
         gsonBuilder.registerTypeAdapter(Boolean.TYPE, new BooleanDeserializer());
         gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeDeserializer());
         Gson gson = gsonBuilder.create();
-        AuthenticatedAPIClient authClient = (AuthenticatedAPIClient) new Retrofit.Builder()
+        AuthenticatedAPIClient authClient = new Retrofit.Builder()
                 .baseUrl(System.getProperty("simdashboard.api.url", "https://www.dashboard-api.example/simdashboard/designs/web/simdb/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(builder.build())

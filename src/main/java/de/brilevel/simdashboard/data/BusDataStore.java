@@ -205,7 +205,7 @@ public class BusDataStore extends TruckDataStore {
             // Complex route number
             if (ds.mCurrentRouteComplex % 100 == 0) {
                 // The cast keeps integer division, so 1200 becomes 12 and is printed as "012".
-                ds.mCurrentRouteComplexStr = String.format("%03d", ds.mCurrentRouteComplex / (int)100);
+                ds.mCurrentRouteComplexStr = String.format("%03d", ds.mCurrentRouteComplex / 100);
             } else {
                 ds.mCurrentRouteComplexStr = String.format("%05d", ds.mCurrentRouteComplex);
             }

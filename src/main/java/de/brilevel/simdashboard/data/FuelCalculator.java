@@ -282,7 +282,7 @@ public class FuelCalculator
             for (Map.Entry<Integer, FuelSample> entry : (Set<Map.Entry<Integer, FuelSample>>)lapSamples.entrySet())
             {
                 int lap = (int)entry.getKey();
-                FuelSample fuelData = (FuelSample)entry.getValue();
+                FuelSample fuelData = entry.getValue();
                 if (fuelData == null || fuelData.fuelLeft <= lowestFuel || lap >= lowestFuelLap)
                 {
                     firstFuelMissing = true;
@@ -336,7 +336,7 @@ public class FuelCalculator
                         for (Map.Entry<Integer, FuelSample> entry : (Set<Map.Entry<Integer, FuelSample>>)lapSamples.entrySet())
                         {
                             int lap = (int)entry.getKey();
-                            FuelSample fuelData = (FuelSample)entry.getValue();
+                            FuelSample fuelData = entry.getValue();
 
                             // Only a sample from the expected earlier lap, taken within 0.1 of its
                             // start line, counts. Rates are cumulative: a sample at 4.01 with
@@ -376,7 +376,7 @@ public class FuelCalculator
                 // rate since the oldest sample
                 Map.Entry<Integer, FuelSample> lapMap = lapSamples.lastEntry();
 
-                FuelSample fuelData = (FuelSample)lapMap.getValue();
+                FuelSample fuelData = lapMap.getValue();
                 float fuelUsed = fuelData.fuelLeft - totalFuel;
                 float lapDist = totalLapDist - fuelData.fullLapDist;
 

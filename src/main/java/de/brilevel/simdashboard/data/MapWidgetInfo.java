@@ -63,7 +63,7 @@ public class MapWidgetInfo {
 
     private ArrayList referenceSamples;
     private ArrayList recordedSamples;
-    private int lapMidPos = (int) Math.round(LAP_INVALID_START_POS);
+    private int lapMidPos = Math.round(LAP_INVALID_START_POS);
     private float previousLapTime = 0f;
     private int previousLap = 0;
     private int previousSector = 0;

@@ -208,7 +208,7 @@ public final class ChartDataset {
                     // In lenient mode, builder.setLenient() is applied before create(); otherwise the
                     // builder is used as configured.
                     Gson gson = lenient ? builder.setLenient().create() : builder.create();
-                    result = gson.fromJson((String) input, (new DatasetListType()).getType());
+                    result = gson.fromJson(input, (new DatasetListType()).getType());
                     if (result == null) {
                         result = CollectionsKt.emptyList();
                     }

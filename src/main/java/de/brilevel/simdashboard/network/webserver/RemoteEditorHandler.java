@@ -54,7 +54,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
             session.parseBody(new HashMap<String, String>());
         } catch (IOException | NanoHTTPD.ResponseException e) {}
 
-        String desktopModeParam = (String) session.getParms().get("desktopmode");
+        String desktopModeParam = session.getParms().get("desktopmode");
         // An empty "desktopmode" value counts as absent. Any present value other than "true"
         // (case-insensitive, per Boolean.parseBoolean) switches desktop mode off.
         boolean desktopMode_paramExist = !TextUtils.isEmpty(desktopModeParam);

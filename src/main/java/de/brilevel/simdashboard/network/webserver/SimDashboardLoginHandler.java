@@ -43,7 +43,7 @@ public class SimDashboardLoginHandler extends RouterNanoHTTPD.DefaultHandler {
 
         WidgetImageProvider widgetImageProvider = WidgetImageProvider.getInstance();
 
-        String pw = (String) session.getParms().get("inputPassword");
+        String pw = session.getParms().get("inputPassword");
 
         LoginSession ls = LoginSession.getInstance();
 

@@ -46,7 +46,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             session.parseBody(new HashMap<String, String>());
         } catch (IOException | NanoHTTPD.ResponseException e) {}
 
-        String desktopModeParam = (String) session.getParms().get("desktopmode");
+        String desktopModeParam = session.getParms().get("desktopmode");
         boolean desktopMode_paramExist = !TextUtils.isEmpty(desktopModeParam);
         boolean desktopMode_toggle = desktopMode_paramExist && Boolean.parseBoolean(desktopModeParam);
 

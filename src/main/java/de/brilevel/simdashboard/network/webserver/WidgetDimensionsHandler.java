@@ -56,7 +56,7 @@ public class WidgetDimensionsHandler extends fi.iki.elonen.router.RouterNanoHTTP
         if (viewType instanceof GaugeSpec) {
             // resolveValue must yield a Float for gauge types. The number is sent as a quoted
             // string, so 1.5 becomes "1.5".
-            float value = (Float) ViewLayoutUtils.resolveValue(viewType, entry.getCustomData()).second;
+            float value = ViewLayoutUtils.resolveValue(viewType, entry.getCustomData()).second;
             String json = "{\"aspectratio\":\""+value+"\"}";
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getMimeType(), json);
         }

@@ -312,9 +312,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
-                                                final String posx_s = (String) payload.getParms().get("width");
-                                                final String posy_s = (String) payload.getParms().get("height");
-                                                final String rot_s = (String) payload.getParms().get("xoff");
+                                                final String posx_s = payload.getParms().get("width");
+                                                final String posy_s = payload.getParms().get("height");
+                                                final String rot_s = payload.getParms().get("xoff");
 
                                                 //Get dimensions and check if valid
                                                 final int new_size_x;
@@ -534,8 +534,8 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 layout.updateDimensions(appContext);
 
                                                 //get input params
-                                                final String posx_s = (String) payload.getParms().get("posx");
-                                                final String posy_s = (String) payload.getParms().get("posy");
+                                                final String posx_s = payload.getParms().get("posx");
+                                                final String posy_s = payload.getParms().get("posy");
 
                                                 //Get new position
                                                 final int pos_x;
@@ -572,7 +572,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
-                                                final String rot_s = (String) payload.getParms().get("rot");
+                                                final String rot_s = payload.getParms().get("rot");
                                                 //Get widget rotation.
                                                 final int factor;
                                                 try{
@@ -589,7 +589,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 return badRequest();
                                             }
                                         case "settings":
-                                            final String settings = (String) payload.getParms().get("settings");
+                                            final String settings = payload.getParms().get("settings");
                                             String widgetCustomData = widGridWidget.getCustomData();
                                             List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
                                             try {
