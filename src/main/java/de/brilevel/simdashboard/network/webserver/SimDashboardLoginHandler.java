@@ -95,7 +95,7 @@ public class SimDashboardLoginHandler extends RouterNanoHTTPD.DefaultHandler {
         Chunk login = widgetImageProvider.getTheme().makeChunk("login#login");
         login.set("wrongpassword", wrongpassword);
 
-        j(context, login);
+        fillLoginTranslations(context, login);
 
         return NanoHTTPD.newFixedLengthResponse(login.toString());
     }
@@ -103,7 +103,7 @@ public class SimDashboardLoginHandler extends RouterNanoHTTPD.DefaultHandler {
     /**
      * Fills in the translated strings and help link the login template expects.
      */
-    private void j(Context context, Chunk chunk) {
+    private void fillLoginTranslations(Context context, Chunk chunk) {
         //translations for the login page
         chunk.set("trans_password", DashboardUtils.getString(context, R.string.password));
         chunk.set("trans_welcome", DashboardUtils.getString(context, R.string.welcome));
