@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem01;
+import app.tiles.AgricultureTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "fieldinfo" of the agriculture widget type (TileItem01). getCount gives the group's title
+ * Widget group "fieldinfo" of the agriculture widget type (AgricultureTileItem). getCount gives the group's title
  * string (widgetgroup_fieldinfo); ModelRegistry fills the items with the configs that match this class.
  */
 public class MeterTypeOptionJ extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem01;
+        return adapter instanceof AgricultureTileItem;
     }
 
     @Override

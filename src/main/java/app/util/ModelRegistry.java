@@ -559,7 +559,7 @@ public class ModelRegistry {
         list.add(new TileItem13());
         list.add(new TileItem09());
         list.add(new TileItem07());
-        list.add(new TileItem01());
+        list.add(new AgricultureTileItem());
         list.add(new TileItem12());
         list.add(new TileItem11());
         list.add(new TileItem14());
