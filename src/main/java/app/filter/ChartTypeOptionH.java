@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem02;
+import app.tiles.BackgroundTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "textures" of the background widget type (TileItem02). getCount gives the group's title
+ * Widget group "textures" of the background widget type (BackgroundTileItem). getCount gives the group's title
  * string (widgetgroup_textures); ModelRegistry fills the items with the configs that match this class.
  */
 public class ChartTypeOptionH extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem02;
+        return adapter instanceof BackgroundTileItem;
     }
 
     @Override

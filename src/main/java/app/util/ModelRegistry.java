@@ -550,7 +550,7 @@ public class ModelRegistry {
      */
     private static ArrayList createPresets() {
         ArrayList list = new ArrayList();
-        list.add(new TileItem02());
+        list.add(new BackgroundTileItem());
         list.add(new TileItem06());
         list.add(new TileItem15());
         list.add(new TileItem05());
