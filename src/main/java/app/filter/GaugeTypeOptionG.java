@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem03;
+import app.tiles.ButtonBoxTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "switches" of the buttonbox widget type (TileItem03). getCount gives the group's title
+ * Widget group "switches" of the buttonbox widget type (ButtonBoxTileItem). getCount gives the group's title
  * string (widgetgroup_switches); ModelRegistry fills the items with the configs that match this class.
  */
 public class GaugeTypeOptionG extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem03;
+        return adapter instanceof ButtonBoxTileItem;
     }
 
     @Override

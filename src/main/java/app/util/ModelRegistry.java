@@ -563,7 +563,7 @@ public class ModelRegistry {
         list.add(new TileItem12());
         list.add(new TileItem11());
         list.add(new TileItem14());
-        list.add(new TileItem03());
+        list.add(new ButtonBoxTileItem());
         list.add(new TileItem08());
         return list;
     }
