@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem04;
+import app.tiles.EngineTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "digital" of the engine widget type (TileItem04). getCount gives the group's title
+ * Widget group "digital" of the engine widget type (EngineTileItem). getCount gives the group's title
  * string (widgetgroup_digital); ModelRegistry fills the items with the configs that match this class.
  */
 public class ScreenTypeOptionE extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem04;
+        return adapter instanceof EngineTileItem;
     }
 
     @Override

@@ -555,7 +555,7 @@ public class ModelRegistry {
         list.add(new TileItem15());
         list.add(new TileItem05());
         list.add(new TileItem10());
-        list.add(new TileItem04());
+        list.add(new EngineTileItem());
         list.add(new TileItem13());
         list.add(new TileItem09());
         list.add(new TileItem07());
