@@ -553,7 +553,7 @@ public class ModelRegistry {
         list.add(new BackgroundTileItem());
         list.add(new TileItem06());
         list.add(new TileItem15());
-        list.add(new TileItem05());
+        list.add(new FuelTileItem());
         list.add(new TileItem10());
         list.add(new EngineTileItem());
         list.add(new TileItem13());
