@@ -551,7 +551,7 @@ public class ModelRegistry {
     private static ArrayList createPresets() {
         ArrayList list = new ArrayList();
         list.add(new BackgroundTileItem());
-        list.add(new TileItem06());
+        list.add(new GearboxTileItem());
         list.add(new TileItem15());
         list.add(new FuelTileItem());
         list.add(new TileItem10());
