@@ -558,7 +558,7 @@ public class ModelRegistry {
         list.add(new EngineTileItem());
         list.add(new TileItem13());
         list.add(new TileItem09());
-        list.add(new TileItem07());
+        list.add(new JobTileItem());
         list.add(new AgricultureTileItem());
         list.add(new TileItem12());
         list.add(new TileItem11());
