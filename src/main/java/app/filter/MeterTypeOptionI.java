@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem08;
+import app.tiles.MiscTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "general" of the misc widget type (TileItem08). getCount gives the group's title
+ * Widget group "general" of the misc widget type (MiscTileItem). getCount gives the group's title
  * string (widgetgroup_general); ModelRegistry fills the items with the configs that match this class.
  */
 public class MeterTypeOptionI extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem08;
+        return adapter instanceof MiscTileItem;
     }
 
     @Override

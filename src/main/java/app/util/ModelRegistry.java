@@ -564,7 +564,7 @@ public class ModelRegistry {
         list.add(new TileItem11());
         list.add(new TileItem14());
         list.add(new ButtonBoxTileItem());
-        list.add(new TileItem08());
+        list.add(new MiscTileItem());
         return list;
     }
 
