@@ -557,7 +557,7 @@ public class ModelRegistry {
         list.add(new TileItem10());
         list.add(new EngineTileItem());
         list.add(new TileItem13());
-        list.add(new TileItem09());
+        list.add(new NavigationTileItem());
         list.add(new JobTileItem());
         list.add(new AgricultureTileItem());
         list.add(new TileItem12());
