@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem10;
+import app.tiles.PhysicsTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "assists" of the physics widget type (TileItem10). getCount gives the group's title
+ * Widget group "assists" of the physics widget type (PhysicsTileItem). getCount gives the group's title
  * string (widgetgroup_assists); ModelRegistry fills the items with the configs that match this class.
  */
 public class MeterTypeOptionC extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem10;
+        return adapter instanceof PhysicsTileItem;
     }
 
     @Override

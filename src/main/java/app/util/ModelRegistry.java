@@ -554,7 +554,7 @@ public class ModelRegistry {
         list.add(new GearboxTileItem());
         list.add(new TileItem15());
         list.add(new FuelTileItem());
-        list.add(new TileItem10());
+        list.add(new PhysicsTileItem());
         list.add(new EngineTileItem());
         list.add(new TileItem13());
         list.add(new NavigationTileItem());
