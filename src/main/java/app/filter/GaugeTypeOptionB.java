@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem11;
+import app.tiles.SessionTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "lap" of the session widget type (TileItem11). getCount gives the group's title
+ * Widget group "lap" of the session widget type (SessionTileItem). getCount gives the group's title
  * string (widgetgroup_lap); ModelRegistry fills the items with the configs that match this class.
  */
 public class GaugeTypeOptionB extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem11;
+        return adapter instanceof SessionTileItem;
     }
 
     @Override

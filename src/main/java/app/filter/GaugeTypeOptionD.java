@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem11;
+import app.tiles.SessionTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "penalties" of the session widget type (TileItem11). getCount gives the group's title
+ * Widget group "penalties" of the session widget type (SessionTileItem). getCount gives the group's title
  * string (widgetgroup_penalties); ModelRegistry fills the items with the configs that match this class.
  */
 public class GaugeTypeOptionD extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem11;
+        return adapter instanceof SessionTileItem;
     }
 
     @Override

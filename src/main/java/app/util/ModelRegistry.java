@@ -561,7 +561,7 @@ public class ModelRegistry {
         list.add(new JobTileItem());
         list.add(new AgricultureTileItem());
         list.add(new TileItem12());
-        list.add(new TileItem11());
+        list.add(new SessionTileItem());
         list.add(new TileItem14());
         list.add(new ButtonBoxTileItem());
         list.add(new MiscTileItem());
