@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem12;
+import app.tiles.TimeTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "general" of the time widget type (TileItem12). getCount gives the group's title
+ * Widget group "general" of the time widget type (TimeTileItem). getCount gives the group's title
  * string (widgetgroup_general); ModelRegistry fills the items with the configs that match this class.
  */
 public class ChartTypeOptionC extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem12;
+        return adapter instanceof TimeTileItem;
     }
 
     @Override

@@ -560,7 +560,7 @@ public class ModelRegistry {
         list.add(new NavigationTileItem());
         list.add(new JobTileItem());
         list.add(new AgricultureTileItem());
-        list.add(new TileItem12());
+        list.add(new TimeTileItem());
         list.add(new SessionTileItem());
         list.add(new TileItem14());
         list.add(new ButtonBoxTileItem());
