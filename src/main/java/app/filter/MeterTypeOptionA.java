@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem13;
+import app.tiles.VehicleTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "general" of the vehicle widget type (TileItem13). getCount gives the group's title
+ * Widget group "general" of the vehicle widget type (VehicleTileItem). getCount gives the group's title
  * string (widgetgroup_general); ModelRegistry fills the items with the configs that match this class.
  */
 public class MeterTypeOptionA extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem13;
+        return adapter instanceof VehicleTileItem;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem13;
+import app.tiles.VehicleTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "electrics" of the vehicle widget type (TileItem13). getCount gives the group's title
+ * Widget group "electrics" of the vehicle widget type (VehicleTileItem). getCount gives the group's title
  * string (widgetgroup_electrics); ModelRegistry fills the items with the configs that match this class.
  */
 public class MeterTypeOptionD extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem13;
+        return adapter instanceof VehicleTileItem;
     }
 
     @Override

@@ -556,7 +556,7 @@ public class ModelRegistry {
         list.add(new FuelTileItem());
         list.add(new PhysicsTileItem());
         list.add(new EngineTileItem());
-        list.add(new TileItem13());
+        list.add(new VehicleTileItem());
         list.add(new NavigationTileItem());
         list.add(new JobTileItem());
         list.add(new AgricultureTileItem());
