@@ -562,7 +562,7 @@ public class ModelRegistry {
         list.add(new AgricultureTileItem());
         list.add(new TimeTileItem());
         list.add(new SessionTileItem());
-        list.add(new TileItem14());
+        list.add(new WeatherTileItem());
         list.add(new ButtonBoxTileItem());
         list.add(new MiscTileItem());
         return list;
