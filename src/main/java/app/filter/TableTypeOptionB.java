@@ -1,17 +1,17 @@
 package app.filter;
 
-import app.tiles.TileItem15;
+import app.tiles.WheelsTileItem;
 import de.brilevel.simdashboard.model.AbstractListSource;
 import de.brilevel.simdashboard.model.ItemCollection;
 
 /**
- * Widget group "suspension" of the wheels widget type (TileItem15). getCount gives the group's title
+ * Widget group "suspension" of the wheels widget type (WheelsTileItem). getCount gives the group's title
  * string (widgetgroup_suspension); ModelRegistry fills the items with the configs that match this class.
  */
 public class TableTypeOptionB extends ItemCollection {
     @Override
     public boolean matches(AbstractListSource adapter) {
-        return adapter instanceof TileItem15;
+        return adapter instanceof WheelsTileItem;
     }
 
     @Override

@@ -552,7 +552,7 @@ public class ModelRegistry {
         ArrayList list = new ArrayList();
         list.add(new BackgroundTileItem());
         list.add(new GearboxTileItem());
-        list.add(new TileItem15());
+        list.add(new WheelsTileItem());
         list.add(new FuelTileItem());
         list.add(new PhysicsTileItem());
         list.add(new EngineTileItem());

@@ -5,7 +5,7 @@ import de.brilevel.simdashboard.model.AbstractListSource;
 /**
  * List source whose icon and title are fixed resource ids.
  */
-public class TileItem15 extends AbstractListSource {
+public class WheelsTileItem extends AbstractListSource {
     @Override
     public int getIconRes() {
         return 2131231566;
