@@ -20,7 +20,7 @@ import app.prefs.AppSettings2;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.MapInfo;
 import de.brilevel.simdashboard.model.ModIdentity;
-import de.brilevel.simdashboard.model.ModIdentity2;
+import de.brilevel.simdashboard.model.MapModIdentity;
 import de.brilevel.simdashboard.model.SimDataSource;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class DownloadController implements Runnable {
         return false;
     }
 
-    public boolean isModDownloading(Context context, ModIdentity2 mod) {
+    public boolean isModDownloading(Context context, MapModIdentity mod) {
         if (context == null || mod == null) return false;
         return isDownloading(context, mod.getGameId(), mod.getModName());
     }

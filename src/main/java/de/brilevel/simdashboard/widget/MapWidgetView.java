@@ -36,7 +36,7 @@ import de.brilevel.simdashboard.model.GameVersion;
 import de.brilevel.simdashboard.model.MapGroup;
 import de.brilevel.simdashboard.model.MapInfo;
 import de.brilevel.simdashboard.model.ModIdentity;
-import de.brilevel.simdashboard.model.ModIdentity2;
+import de.brilevel.simdashboard.model.MapModIdentity;
 import de.brilevel.simdashboard.model.ModProfile;
 import de.brilevel.simdashboard.model.SimDataSource;
 
@@ -77,7 +77,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     /**
      * Current selected map (game + mod)
      */
-    private ModIdentity2 selectedMap = ModIdentity2.empty();
+    private MapModIdentity selectedMap = MapModIdentity.empty();
 
     /**
      * Track if the web page with map is already loaded
@@ -181,7 +181,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     /**
      * Find local map file name for selected map.
      */
-    private String findMapFileName(Context context, ModIdentity2 selected) {
+    private String findMapFileName(Context context, MapModIdentity selected) {
         if (!selected.isValid())
             return "";
         try {
@@ -206,35 +206,35 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
     /**
      * Figure out which map should be displayed based on profile settings.
      */
-    private ModIdentity2 resolveSelectedMap(Context context) {
-        ModIdentity2 info = loadSelectedMap(context);
+    private MapModIdentity resolveSelectedMap(Context context) {
+        MapModIdentity info = loadSelectedMap(context);
         // A stored selection for a different game is ignored and replaced by the game's default.
         if (info != null && info.isValid() && info.getGameId() == gameId) {
             return info;
         }
 
-        return ModIdentity2.forGame(gameId);
+        return MapModIdentity.forGame(gameId);
     }
 
     /**
      * Load the map selection stored for this widget.
      */
-    private ModIdentity2 loadSelectedMap(Context context) {
+    private MapModIdentity loadSelectedMap(Context context) {
         // profileId -1 has no stored selection, so the game default is used.
         if (context != null && profileId != -1) {
             de.brilevel.simdashboard.model.ModIdentity info = SimDataSource.getInstance(context).getMapWidgetInfo(profileId);
             // A game id of 0 in the stored info means nothing was chosen for this profile.
             if (info.getGameId() != 0) {
-                return new ModIdentity2(info.getGameId(), info.getModName());
+                return new MapModIdentity(info.getGameId(), info.getModName());
             }
             //Nothing chosen yet, find first map which has an installed map
             for (MapGroup group : SimDataSource.getInstance(context).getMapWidgets(context, gameId)) {
                 if (group.hasInstalledMap(context)) {
-                    return new ModIdentity2(gameId, group.getModName());
+                    return new MapModIdentity(gameId, group.getModName());
                 }
             }
         }
-        return ModIdentity2.forGame(gameId);
+        return MapModIdentity.forGame(gameId);
     }
 
     /**
@@ -428,7 +428,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                             SimDataSource.getInstance(context).saveMapWidget(profileId, modName);
                                         }
                                         //Set this info as selected
-                                        ModIdentity2 selected = new ModIdentity2(gameId, modName);
+                                        MapModIdentity selected = new MapModIdentity(gameId, modName);
                                         // Applied locally first. The game-wide notification is
                                         // sent only when the choice was stored for all profiles.
                                         setSelectedMap(selected);
@@ -556,7 +556,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * Switch to the given map
      * @param selected New current map
      */
-    private void setSelectedMap(ModIdentity2 selected) {
+    private void setSelectedMap(MapModIdentity selected) {
         if (selected == null)
             return;
         selectedMap = selected;
@@ -744,7 +744,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
         if (!isReady())
             return;
         //Find new mod
-        ModIdentity2 updated = resolveSelectedMap(getContext());
+        MapModIdentity updated = resolveSelectedMap(getContext());
         //Check if its still downloading
         if (app.util.DownloadController.getInstance().isModDownloading(getContext(), updated)) {
             selectedMap = updated;
@@ -973,7 +973,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
      * @param selected Map identity
      * @return State to use for this map
      */
-    private LoadState computeState(Context context, ModIdentity2 selected) {
+    private LoadState computeState(Context context, MapModIdentity selected) {
         //Check if in download progress and display
         if (app.util.DownloadController.getInstance().isModDownloading(context, selected)) {
             return new LoadState(LoadState.STATE_DOWNLOAD);

@@ -8,28 +8,28 @@ import android.text.TextUtils;
 /**
  * Lightweight game/mod pair. modName is never null after construction.
  */
-public class ModIdentity2 implements GameMod {
+public class MapModIdentity implements GameMod {
 
     private int gameId;
     private String modName;
 
-    private ModIdentity2() {
+    private MapModIdentity() {
         gameId = 0;
         modName = "";
     }
 
-    public ModIdentity2(int gameId, String modName) {
+    public MapModIdentity(int gameId, String modName) {
         this.gameId = gameId;
         this.modName = DashboardUtils.safeString(modName);
     }
 
 
-    public static ModIdentity2 empty() {
-        return new ModIdentity2();
+    public static MapModIdentity empty() {
+        return new MapModIdentity();
     }
 
-    public static ModIdentity2 forGame(int gameId) {
-        return new ModIdentity2(gameId, "");
+    public static MapModIdentity forGame(int gameId) {
+        return new MapModIdentity(gameId, "");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ModIdentity2 implements GameMod {
      * Compares only mod names. Two identities with different game ids but the same mod name count
      * as the same.
      */
-    public boolean isSameMod(ModIdentity2 localInfo) {
+    public boolean isSameMod(MapModIdentity localInfo) {
         if (localInfo == null) {
             return false;
         }
