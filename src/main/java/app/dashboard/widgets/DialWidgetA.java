@@ -10,14 +10,14 @@ import app.specs.VectorIconSpec;
 import color.Colorable;
 import app.specs.IntermediateColorSpec;
 import de.brilevel.simdashboard.model.ItemCollection;
-import de.brilevel.simdashboard.model.TextHelper2;
+import de.brilevel.simdashboard.model.RpmHintTextHelper;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
 /**
- * Icon-based dial widget configuration whose hint text comes from TextHelper2 for any button code.
+ * Icon-based dial widget configuration whose hint text comes from RpmHintTextHelper for any button code.
  */
 public class DialWidgetA extends WidgetConfig implements VectorIconSpec, Colorable, IntermediateColorSpec, GaugeSpec {
 
@@ -92,15 +92,15 @@ public class DialWidgetA extends WidgetConfig implements VectorIconSpec, Colorab
 
     @Override
     public String getHint(Context context, int buttonCode) {
-        // Every button code is handed to TextHelper2, unlike siblings that answer only fixed
+        // Every button code is handed to RpmHintTextHelper, unlike siblings that answer only fixed
         // codes.
-        return TextHelper2.getFirstHint(context, buttonCode);
+        return RpmHintTextHelper.getFirstHint(context, buttonCode);
     }
 
     @Override
     public String getDescription(Context context, int buttonCode) {
         // Pairs with getSubtitle: the first hint goes to the subtitle, the second to the summary.
-        return TextHelper2.getSecondHint(context, buttonCode);
+        return RpmHintTextHelper.getSecondHint(context, buttonCode);
     }
 
     @Override

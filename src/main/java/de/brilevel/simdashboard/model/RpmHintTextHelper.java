@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.brilevel.simdashboard.R;
 
-public abstract class TextHelper2 {
+public abstract class RpmHintTextHelper {
     /**
      * Tags 22, 23 and 24 share one hint. Any other tag gets an empty string, never null.
      */
