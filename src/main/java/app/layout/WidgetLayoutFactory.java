@@ -59,7 +59,7 @@ public abstract class WidgetLayoutFactory {
         ButtonCodes.addCommonCodes(linkedBtns);
         ButtonCodes.addHoldCodes(linkedBtns);
 
-        // Entry 5 passes true for the background, like entry 14 in LapTableWidget2.
+        // Entry 5 passes true for the background, like entry 14 in LapTableFullWidget.
         // setBackgroundAllowed(false) matches that preset as well.
         return new DashboardWidget.Builder(2, 8, DashboardUtils.getStringSafe(context, 2131890053, "M4"), 10).setLayoutType(2131231304).setBackgroundAllowed(false).setLayout(layout).setGroups(linkedBtns).build();
     }

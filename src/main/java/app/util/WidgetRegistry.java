@@ -31,7 +31,7 @@ import app.layout.Italia458DashboardPreset;
 import app.layout.Italia488DashboardPreset;
 import app.layout.Jet747Preset;
 import app.layout.LapTableWidget;
-import app.layout.LapTableWidget2;
+import app.layout.LapTableFullWidget;
 import app.layout.LayoutPage;
 import app.layout.Lcd2Presets;
 import app.layout.LcdDashboardPreset;
@@ -182,7 +182,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(new LeaderboardSimpleWidget());
 
-        widgets.add(new LapTableWidget2());
+        widgets.add(new LapTableFullWidget());
         widgets.add(new LapTableWidget());
 
         widgets.add(Italia488DashboardPreset.buildItalia488Dashboard(c));

@@ -21,7 +21,7 @@ import java.util.List;
  * Fixed layout preset. Every getter returns a constant and the class holds no fields, so all
  * instances are interchangeable.
  */
-public class LapTableWidget2 implements LayoutItem {
+public class LapTableFullWidget implements LayoutItem {
 
     /**
      * Rebuilds instances through the Parcel constructor, which reads nothing. That stays
@@ -31,18 +31,18 @@ public class LapTableWidget2 implements LayoutItem {
             new Parcelable.Creator() {
 
                 @Override
-                public LapTableWidget2 createFromParcel(
+                public LapTableFullWidget createFromParcel(
                         Parcel parcel) {
-                    return new LapTableWidget2(parcel);
+                    return new LapTableFullWidget(parcel);
                 }
 
 
                 @Override
-                public LapTableWidget2[] newArray(
+                public LapTableFullWidget[] newArray(
                         int i) {
                     // Java fills a new array with nulls; the Parcelable machinery fills in the
                     // slots.
-                    return new LapTableWidget2[i];
+                    return new LapTableFullWidget[i];
                 }
             };
 
@@ -50,7 +50,7 @@ public class LapTableWidget2 implements LayoutItem {
     /**
      * There is no state, so this constructor and the Parcel one produce equivalent objects.
      */
-    public LapTableWidget2() { }
+    public LapTableFullWidget() { }
 
 
     @Override
@@ -491,7 +491,7 @@ public class LapTableWidget2 implements LayoutItem {
      * Reads nothing, which mirrors writeToParcel. If fields are added, both methods must write and
      * read them in the same order.
      */
-    public LapTableWidget2(Parcel parcel) { }
+    public LapTableFullWidget(Parcel parcel) { }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
