@@ -64,7 +64,7 @@ public abstract class ModernF1Preset {
         combinedLayout.putEntry(22, new DashboardLayout.LayoutElement(22,44,9,25,11,"{\"widgetpref_fontsize\":\"medium\",\"widgetpref_showunit\":true,\"widgetpref_font\":\"Roboto-Medium.ttf\"}",false,false,0));
 
 
-        // These eight IDs go to setElements. MapPreset2 uses the same eight, in the same order, so
+        // These eight IDs go to setElements. OpponentsMapPreset uses the same eight, in the same order, so
         // a change here does not carry over there.
         List<Integer> mainElements = new ArrayList<>();
         mainElements.add(39);

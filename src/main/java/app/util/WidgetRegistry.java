@@ -38,7 +38,7 @@ import app.layout.LcdDashboardPreset;
 import app.layout.LeaderboardSimpleWidget;
 import app.layout.LeaderboardWidget;
 import app.layout.MapPreset;
-import app.layout.MapPreset2;
+import app.layout.OpponentsMapPreset;
 import layout.MapWidgetInfo;
 import app.layout.MapWithInfoPreset;
 import app.layout.ManTgxLargePreset;
@@ -161,7 +161,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(MapPreset.createMap(c));
 
-        widgets.add(MapPreset2.build(c));
+        widgets.add(OpponentsMapPreset.build(c));
 
         widgets.add(new MapWidgetInfo());
 

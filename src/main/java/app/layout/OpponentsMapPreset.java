@@ -17,7 +17,7 @@ import java.util.List;
  * Holder for one fixed map template. It is abstract and has only a static factory, so it is never
  * instantiated.
  */
-public abstract class MapPreset2 {
+public abstract class OpponentsMapPreset {
 
     @NonNull
     public static DashboardWidget build(@NonNull Context context){
