@@ -23,7 +23,7 @@ import app.layout.DefaultScreenFactory;
 import app.layout.DefaultWidgetLayout;
 import app.layout.F1TemperaturesPreset;
 import app.layout.F1WearDamagePreset;
-import layout.FinalClassificationHandler;
+import layout.ForzaSuspensionWidget;
 import app.layout.G1000Layout;
 import app.layout.G1000SecondaryLayout;
 import app.layout.IbisPageFactory;
@@ -155,7 +155,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(CdlPreset.build(c));
 
-        widgets.add(new FinalClassificationHandler());
+        widgets.add(new ForzaSuspensionWidget());
 
         widgets.add(R8Preset.build(c));
 

@@ -22,8 +22,8 @@ import java.util.List;
  * Layout item that builds a fixed group of four wheel blocks. It has no fields, so parceling
  * writes and reads nothing.
  */
-public class FinalClassificationHandler implements LayoutItem {
-    public FinalClassificationHandler() {
+public class ForzaSuspensionWidget implements LayoutItem {
+    public ForzaSuspensionWidget() {
     }
 
     @Override
@@ -241,21 +241,21 @@ public class FinalClassificationHandler implements LayoutItem {
     public void writeToParcel(Parcel dest, int flags) {
     }
 
-    public static final Parcelable.Creator<FinalClassificationHandler> CREATOR = new Parcelable.Creator<FinalClassificationHandler>() {
+    public static final Parcelable.Creator<ForzaSuspensionWidget> CREATOR = new Parcelable.Creator<ForzaSuspensionWidget>() {
         @Override
-        public FinalClassificationHandler createFromParcel(Parcel in) {
-            return new FinalClassificationHandler(in);
+        public ForzaSuspensionWidget createFromParcel(Parcel in) {
+            return new ForzaSuspensionWidget(in);
         }
 
         @Override
-        public FinalClassificationHandler[] newArray(int size) {
-            return new FinalClassificationHandler[size];
+        public ForzaSuspensionWidget[] newArray(int size) {
+            return new ForzaSuspensionWidget[size];
         }
     };
 
     /**
      * Reads nothing, matching writeToParcel.
      */
-    public FinalClassificationHandler(Parcel in) {
+    public ForzaSuspensionWidget(Parcel in) {
     }
 }
