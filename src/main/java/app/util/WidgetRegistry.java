@@ -32,7 +32,7 @@ import app.layout.Italia488DashboardPreset;
 import app.layout.Jet747Preset;
 import app.layout.LapTableWidget;
 import app.layout.LapTableFullWidget;
-import app.layout.LayoutPage;
+import app.layout.JdAnalogPreset;
 import app.layout.Lcd2Presets;
 import app.layout.LcdDashboardPreset;
 import app.layout.LeaderboardSimpleWidget;
@@ -210,7 +210,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(ButtonBoxPresetCompact.createPreset(c));
 
-        widgets.add(LayoutPage.createJdAnalogLayout(c));
+        widgets.add(JdAnalogPreset.createJdAnalogLayout(c));
 
         widgets.add(PresetFactory.createPreset(c));
 

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.model.DashboardWidget;
  * Holds only a static factory for a preset dashboard. Being abstract, the class itself is never
  * instantiated.
  */
-public abstract class LayoutPage {
+public abstract class JdAnalogPreset {
     
     /**
      * Builds the whole preset from literal data. The compiler checks none of the JSON in these
