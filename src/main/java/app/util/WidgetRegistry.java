@@ -17,7 +17,7 @@ import app.layout.DefaultDashboardFactory;
 import app.layout.DefaultDashboards;
 import app.layout.DefaultInstruments;
 import app.layout.DefaultLayouts;
-import app.layout.DefaultPageFactory;
+import app.layout.TicketPrinterPreset;
 import app.layout.DefaultPresets;
 import app.layout.DefaultScreenFactory;
 import app.layout.DefaultWidgetLayout;
@@ -137,7 +137,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(DefaultScreenFactory.createDefaultScreen(c));
 
-        widgets.add(DefaultPageFactory.createTicketPrinterPage(c));
+        widgets.add(TicketPrinterPreset.createTicketPrinterPage(c));
 
         widgets.add(WaterTempWidget.create(c));
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Holds the built-in default page layouts as static factory methods. The class is abstract, so it
  * cannot be instantiated with new; callers use its static methods directly.
  */
-public abstract class DefaultPageFactory {
+public abstract class TicketPrinterPreset {
 
     /**
      * Builds the "Ticket Printer" page from 40 layout entries and returns it. Every call creates a
