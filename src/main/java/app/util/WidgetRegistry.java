@@ -18,7 +18,7 @@ import app.layout.DefaultDashboards;
 import app.layout.DefaultInstruments;
 import app.layout.DefaultLayouts;
 import app.layout.TicketPrinterPreset;
-import app.layout.DefaultPresets;
+import app.layout.JdItecPreset;
 import app.layout.DefaultScreenFactory;
 import app.layout.DefaultWidgetLayout;
 import app.layout.F1TemperaturesPreset;
@@ -206,7 +206,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(AtegoPreset.createAtego(c));
 
-        widgets.add(DefaultPresets.buildDefaultLayout(c));
+        widgets.add(JdItecPreset.buildDefaultLayout(c));
 
         widgets.add(ButtonBoxPresetCompact.createPreset(c));
 

@@ -26,7 +26,7 @@ public class DefaultPresetsTest {
     @Test
     public void defaultPresetBuildsDesignOfKnownWidgets() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DashboardWidget preset = DefaultPresets.buildDefaultLayout(context);
+        DashboardWidget preset = JdItecPreset.buildDefaultLayout(context);
         int game = preset.getCount(); // the preset's game
         DashboardLayout design = preset.getLayout(context, game);
 

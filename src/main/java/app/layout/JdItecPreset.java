@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Only a static factory lives here; abstract keeps the class from being instantiated directly.
  */
-public abstract class DefaultPresets {
+public abstract class JdItecPreset {
     /**
      * Builds a fresh layout on every call, so callers can change the result without affecting
      * later calls. The Context is used only to look up the display name string.
