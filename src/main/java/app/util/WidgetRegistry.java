@@ -19,7 +19,7 @@ import app.layout.DefaultInstruments;
 import app.layout.DefaultLayouts;
 import app.layout.TicketPrinterPreset;
 import app.layout.JdItecPreset;
-import app.layout.DefaultScreenFactory;
+import app.layout.Ibis2Preset;
 import app.layout.DefaultWidgetLayout;
 import app.layout.F1TemperaturesPreset;
 import app.layout.F1WearDamagePreset;
@@ -135,7 +135,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(IbisPageFactory.createIbisPage(c));
 
-        widgets.add(DefaultScreenFactory.createDefaultScreen(c));
+        widgets.add(Ibis2Preset.createDefaultScreen(c));
 
         widgets.add(TicketPrinterPreset.createTicketPrinterPage(c));
 

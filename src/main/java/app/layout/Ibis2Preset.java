@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Being abstract, this class cannot be created with new; it only holds static factory methods.
  */
-public abstract class DefaultScreenFactory {
+public abstract class Ibis2Preset {
 
     /**
      * Creates the default "Ibis 2" screen with all its widgets.
