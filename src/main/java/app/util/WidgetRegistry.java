@@ -26,7 +26,7 @@ import app.layout.F1WearDamagePreset;
 import layout.ForzaSuspensionWidget;
 import app.layout.G1000Layout;
 import app.layout.G1000SecondaryLayout;
-import app.layout.IbisPageFactory;
+import app.layout.Ibis1Preset;
 import app.layout.Italia458DashboardPreset;
 import app.layout.Italia488DashboardPreset;
 import app.layout.Jet747Preset;
@@ -133,7 +133,7 @@ public abstract class WidgetRegistry {
         // a matching layout id, so an earlier entry hides a later duplicate.
         widgets.add(new AnalogRpmSpeedPreset());
 
-        widgets.add(IbisPageFactory.createIbisPage(c));
+        widgets.add(Ibis1Preset.createIbisPage(c));
 
         widgets.add(Ibis2Preset.createDefaultScreen(c));
 

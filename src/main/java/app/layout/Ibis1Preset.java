@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Factory of the ibis page
  */
-public abstract class IbisPageFactory {
+public abstract class Ibis1Preset {
     /**
      * Builds the IBIS keypad page as a single dashboard widget. Each call creates a new
      * DashboardLayout and fills it with 37 elements, so no layout state is shared between calls.
