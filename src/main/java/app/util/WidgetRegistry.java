@@ -20,7 +20,7 @@ import app.layout.DefaultLayouts;
 import app.layout.TicketPrinterPreset;
 import app.layout.JdItecPreset;
 import app.layout.Ibis2Preset;
-import app.layout.DefaultWidgetLayout;
+import app.layout.VehicleInfoPreset;
 import app.layout.F1TemperaturesPreset;
 import app.layout.F1WearDamagePreset;
 import layout.ForzaSuspensionWidget;
@@ -216,7 +216,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(DefaultDashboards.createDefaultDashboard(c));
 
-        widgets.add(DefaultWidgetLayout.buildDefaultScreen(c));
+        widgets.add(VehicleInfoPreset.buildDefaultScreen(c));
 
         widgets.add(ButtonBoxPresetFull.createPreset(c));
 

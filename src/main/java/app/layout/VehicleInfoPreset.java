@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Holds only a static factory; being abstract keeps the class itself from being instantiated.
  */
-public abstract class DefaultWidgetLayout {
+public abstract class VehicleInfoPreset {
 
     /**
      * Builds a fresh layout on each call, so callers may change the returned widget without
