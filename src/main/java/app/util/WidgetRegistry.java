@@ -44,7 +44,7 @@ import app.layout.MapWithInfoPreset;
 import app.layout.ManTgxLargePreset;
 import app.layout.ManTgxPreset;
 import app.layout.ModernF1Preset;
-import app.layout.PresetFactory;
+import app.layout.IhProPreset;
 import app.layout.PresetLayouts;
 import app.layout.R8Preset;
 import app.layout.RouteAdvisorDefaultPage;
@@ -212,7 +212,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(JdAnalogPreset.createJdAnalogLayout(c));
 
-        widgets.add(PresetFactory.createPreset(c));
+        widgets.add(IhProPreset.createPreset(c));
 
         widgets.add(DefaultDashboards.createDefaultDashboard(c));
 

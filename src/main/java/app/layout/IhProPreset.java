@@ -17,7 +17,7 @@ import java.util.List;
  * The class is abstract and has no instance members, so it cannot be instantiated directly. It
  * only holds the static preset builder.
  */
-public abstract class PresetFactory
+public abstract class IhProPreset
 {
     /**
      * This builds a new layout, element list and widget on every call, so no state is shared
