@@ -117,7 +117,7 @@ public class LapTableFullWidget implements LayoutItem {
      * later calls. Neither ctx nor aspectRatioId is read, so every aspect ratio gets the same
      * seventeen elements. Each putEntry key equals the element's first constructor argument; keep
      * them matched when adding or renumbering entries. Only entry 14 passes true as the first
-     * boolean, as the background entry in WidgetLayoutFactory does.
+     * boolean, as the background entry in M4Preset does.
      */
     @Override
     public DashboardLayout getLayout(Context ctx, int aspectRatioId) {

@@ -56,7 +56,7 @@ import app.layout.SpeedRpmPresetInfo;
 import app.layout.WaterTempWidget;
 import app.layout.WearDamage2017Presets;
 import app.layout.WearDamage2021Presets;
-import app.layout.WidgetLayoutFactory;
+import app.layout.M4Preset;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.DashboardLayout;
 
@@ -190,7 +190,7 @@ public abstract class WidgetRegistry {
         widgets.add(Italia458DashboardPreset.buildItalia458Dashboard(c));
 
         widgets.add(ChallengeDashboardPreset.buildChallengeDashboard(c));
-        widgets.add(WidgetLayoutFactory.createDefaultLayout(c));
+        widgets.add(M4Preset.createDefaultLayout(c));
         widgets.add(ClassicDashLayout.create(c));
 
         widgets.add(ManTgxPreset.build(c));

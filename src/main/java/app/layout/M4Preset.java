@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Abstract and holding only a static method, so it cannot be instantiated directly.
  */
-public abstract class WidgetLayoutFactory {
+public abstract class M4Preset {
 
     /**
      * Builds a new widget on each call; context is used only for the title lookup.
