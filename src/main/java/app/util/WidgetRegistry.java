@@ -14,7 +14,7 @@ import app.layout.ClassicDashLayout;
 import app.layout.CurrentJobPage;
 import app.layout.DashboardPreset;
 import app.layout.DefaultDashboardFactory;
-import app.layout.DefaultDashboards;
+import app.layout.Fs19HudPreset;
 import app.layout.DefaultInstruments;
 import app.layout.DefaultLayouts;
 import app.layout.TicketPrinterPreset;
@@ -214,7 +214,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(IhProPreset.createPreset(c));
 
-        widgets.add(DefaultDashboards.createDefaultDashboard(c));
+        widgets.add(Fs19HudPreset.createDefaultDashboard(c));
 
         widgets.add(VehicleInfoPreset.buildDefaultScreen(c));
 

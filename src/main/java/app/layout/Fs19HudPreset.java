@@ -15,7 +15,7 @@ import java.util.List;
  * Builds the default FS19 HUD dashboard preset.
  */
 
-public abstract class DefaultDashboards {
+public abstract class Fs19HudPreset {
 
     /**
      * Builds a fresh layout and widget on each call. Every label is looked up through c at call
