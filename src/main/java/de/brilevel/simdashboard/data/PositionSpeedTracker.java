@@ -6,7 +6,7 @@ package de.brilevel.simdashboard.data;
  */
 public class PositionSpeedTracker {
    private int position = 0;
-   private final LayoutPage minSpeedTracker = new LayoutPage();
+   private final MinValueTracker minSpeedTracker = new MinValueTracker();
    private final CarStatusHandler maxSpeedTracker = new CarStatusHandler();
 
    public int getPosition() {

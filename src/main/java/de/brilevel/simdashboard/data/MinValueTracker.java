@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.data;
 
-public class LayoutPage {
+public class MinValueTracker {
    private float minValue = 0.0F;
 
    private boolean hasValue = false;
