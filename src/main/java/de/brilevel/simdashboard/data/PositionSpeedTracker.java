@@ -7,7 +7,7 @@ package de.brilevel.simdashboard.data;
 public class PositionSpeedTracker {
    private int position = 0;
    private final MinValueTracker minSpeedTracker = new MinValueTracker();
-   private final CarStatusHandler maxSpeedTracker = new CarStatusHandler();
+   private final MaxValueTracker maxSpeedTracker = new MaxValueTracker();
 
    public int getPosition() {
       return this.position;

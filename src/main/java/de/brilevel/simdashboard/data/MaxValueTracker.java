@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.data;
 
-public class CarStatusHandler {
+public class MaxValueTracker {
    private float maxValue = 0.0F;
 
    private boolean hasValue = false;
