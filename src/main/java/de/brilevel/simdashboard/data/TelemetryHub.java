@@ -105,7 +105,7 @@ public class TelemetryHub {
     private boolean blinkState = false;
     private int currentGameId = -1;
     private FuelCalculator raceFuelTracker = new FuelCalculator();
-    private FinalClassificationInfo practiceFuelTracker = new FinalClassificationInfo();
+    private LapFuelTracker practiceFuelTracker = new LapFuelTracker();
     private FuelUsageEstimator fuelEstimator = new FuelUsageEstimator();
     private MapWidgetInfo stateTracker = new MapWidgetInfo();
     private TrackRecorder dashboardOutput = new TrackRecorder();

@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * first, so firstKey and firstEntry give the newest lap and lastEntry the oldest. The map and list
  * are guarded by lock; the scalar fields are not.
  */
-public class FinalClassificationInfo {
+public class LapFuelTracker {
     private int lastLap = 0;
     private float lastFuel = 0;
     private final TreeMap fuelByLap = new TreeMap<>(Collections.reverseOrder());
@@ -24,7 +24,7 @@ public class FinalClassificationInfo {
     private float lastTrackPos = 0;
     private byte lastSessionType = 0;
 
-    public FinalClassificationInfo() {
+    public LapFuelTracker() {
         this.reset();
     }
 
