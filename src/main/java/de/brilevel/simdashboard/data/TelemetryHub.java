@@ -110,7 +110,7 @@ public class TelemetryHub {
     private MapWidgetInfo stateTracker = new MapWidgetInfo();
     private TrackRecorder dashboardOutput = new TrackRecorder();
     private FlagSet gameFeatures = null;
-    private FinalClassificationHandler timingProcessor = new FinalClassificationHandler();
+    private GapEstimator timingProcessor = new GapEstimator();
     private SessionHandler sessionProcessor = new SessionHandler();
     private int counter = 0;
     private boolean pausedFlag = false;

@@ -9,7 +9,7 @@ import java.util.LinkedList;
  * Estimates time gaps to the cars directly ahead and behind from position samples. Each sample
  * list holds InterpolationPoint newest first (addFirst), so descendingIterator walks from the oldest.
  */
-public class FinalClassificationHandler {
+public class GapEstimator {
     private final HashMap driverSamples = new HashMap<>();
     private final LinkedList playerSamples = new LinkedList<>();
     private float sessionTime = 0.0F;
