@@ -10,7 +10,7 @@ import app.util.AsyncExecutors;
 import app.util.GeometryUtils;
 
 import de.brilevel.simdashboard.data.DataStore;
-import de.brilevel.simdashboard.data.MapWidgetInfo;
+import de.brilevel.simdashboard.data.LapStateTracker;
 import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.model.FitViewport;
 import de.brilevel.simdashboard.model.LabeledItem;
@@ -474,9 +474,9 @@ public class TrackRecorder implements TrackSaveListener {
                 // invalid, the cached series has fewer than 50 points, or the new lap is valid
                 // with a smaller scale than the cached one.
                 if (lParams.cached == null
-                        || !MapWidgetInfo.isLapValid(lParams.cached.getScale(), lParams.length, this.cacheAllowed)
+                        || !LapStateTracker.isLapValid(lParams.cached.getScale(), lParams.length, this.cacheAllowed)
                         || lParams.cached.getPoints().size() < 50
-                        || MapWidgetInfo.isLapValid(lParams.current.getScale(),lParams.length, this.cacheAllowed)
+                        || LapStateTracker.isLapValid(lParams.current.getScale(),lParams.length, this.cacheAllowed)
                         && lParams.current.getScale() < lParams.cached.getScale()) {
                     try {
                         List smooth = SplineSmoother.smoothTrack(lParams.current.getPoints(), 4);

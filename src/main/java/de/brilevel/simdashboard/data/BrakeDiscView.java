@@ -78,7 +78,7 @@ public class BrakeDiscView {
       for(int index = 0; index < lapCount; ++index) {
          LapInfo lap = (LapInfo)this.laps.valueAt(index);
          float lapTime = lap.getSpeed();
-         boolean valid = lap.isAllTyreValuesValid() && MapWidgetInfo.isLapValid(lapTime, store.mTrackLength, strictValidation);
+         boolean valid = lap.isAllTyreValuesValid() && LapStateTracker.isLapValid(lapTime, store.mTrackLength, strictValidation);
          // The first stored lap has nothing earlier to compare with, so its deltas are zero. If
          // that lap is lap 1, the stored laps cover the whole run, and the local best is allowed
          // to stand against store.mBestLapTime.

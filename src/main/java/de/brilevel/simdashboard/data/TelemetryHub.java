@@ -107,7 +107,7 @@ public class TelemetryHub {
     private FuelCalculator raceFuelTracker = new FuelCalculator();
     private LapFuelTracker practiceFuelTracker = new LapFuelTracker();
     private FuelUsageEstimator fuelEstimator = new FuelUsageEstimator();
-    private MapWidgetInfo stateTracker = new MapWidgetInfo();
+    private LapStateTracker stateTracker = new LapStateTracker();
     private TrackRecorder dashboardOutput = new TrackRecorder();
     private FlagSet gameFeatures = null;
     private GapEstimator timingProcessor = new GapEstimator();

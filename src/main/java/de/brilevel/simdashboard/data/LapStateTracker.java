@@ -11,7 +11,7 @@ import java.util.Set;
  * length, session reset count, game id, driver index (when enabled), session type or lap counter
  * restart changes.
  */
-public class MapWidgetInfo {
+public class LapStateTracker {
     private static final float JUMP_RESTORE_THRESHOLD = 37.5f;
     private static final float JUMP_NEW_LAP_MIN_DISTANCE = 250.0f;
     private static final float JUMP_RECORD_MIN_STEP = 0.5f;
@@ -79,7 +79,7 @@ public class MapWidgetInfo {
     private int driverIndex = -1;
     private boolean referenceReady = true;
 
-    public MapWidgetInfo() {
+    public LapStateTracker() {
         reset();
     }
 
