@@ -75,7 +75,7 @@ public class LapStateTracker {
     private byte sessionType = 0;
     private boolean updated = false;
     private boolean lapInvalid = false;
-    private BrakeDiscView deltaTracker = new BrakeDiscView();
+    private LapDeltaTracker deltaTracker = new LapDeltaTracker();
     private int driverIndex = -1;
     private boolean referenceReady = true;
 

@@ -13,7 +13,7 @@ import java.util.Set;
  * writes them into the DataStore. A time of zero or less means no time, and -1 marks a best that
  * was not found.
  */
-public class BrakeDiscView {
+public class LapDeltaTracker {
    private SparseArrayCompat laps = new SparseArrayCompat();
    private int[] bestSectorLapNumbers;
    private float[] bestSectorLapTimes;
@@ -32,7 +32,7 @@ public class BrakeDiscView {
    private LapInfo currentLap = null;
    private long lastUpdateTime;
 
-   public BrakeDiscView() {
+   public LapDeltaTracker() {
       this.bestSectorLapNumbers = new int[3];
       this.bestSectorLapTimes = new float[3];
       this.bestLapTime = 0.0F;
