@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.model;
 import app.util.DashboardUtils;
 import app.util.DownloadController;
 import app.zip.Analytics;
-import de.brilevel.simdashboard.data.CarStatusInfo;
+import de.brilevel.simdashboard.data.ModMapVersions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ public class MapGroup {
      * Returns null for a missing design, a design without maps, or one where no map survives the
      * filter, so callers never get an empty group.
      */
-    public static MapGroup fromDesign(Context context, CarStatusInfo design) {
+    public static MapGroup fromDesign(Context context, ModMapVersions design) {
 
         if (design != null && design.hasMaps()) {
             List infos = design.getMapInfos();

@@ -29,7 +29,7 @@ import androidx.core.util.Pair;
 import de.brilevel.simdashboard.activity.AddForwardingActivity;
 import de.brilevel.simdashboard.data.ButtonAssignment;
 import de.brilevel.simdashboard.data.ButtonBox;
-import de.brilevel.simdashboard.data.CarStatusInfo;
+import de.brilevel.simdashboard.data.ModMapVersions;
 import de.brilevel.simdashboard.widget.RoundedLabelView;
 import de.brilevel.simdashboard.widget.HeadingLabelView;
 import de.brilevel.simdashboard.widget.timetable.TimeTableView;
@@ -2429,29 +2429,29 @@ public class SimDataSource {
         List<MapInfo> infos = getMapInfos(gameId);
         // The TreeMap orders groups by mod name, so the empty-name group comes first. Groups for
         // which fromDesign returns null are left out.
-        TreeMap<String, CarStatusInfo> sortedGroups = new TreeMap<>();
+        TreeMap<String, ModMapVersions> sortedGroups = new TreeMap<>();
 
         //These games also have the legacy maps without mod name
         if (gameId == 29 || gameId == 30) {
-            CarStatusInfo group = new CarStatusInfo(gameId, "");
+            ModMapVersions group = new ModMapVersions(gameId, "");
             for (MapInfo globalTrack : MapInfo.getLegacyMapInfos(gameId)) {
                 group.addInfo(globalTrack);
             }
             sortedGroups.put("", group);
         }
         for (MapInfo info : infos) {
-            CarStatusInfo group;
+            ModMapVersions group;
             if (sortedGroups.containsKey(info.getModName())) {
                 group = sortedGroups.get(info.getModName());
             } else {
-                group = new CarStatusInfo(gameId, info.getModName());
+                group = new ModMapVersions(gameId, info.getModName());
                 sortedGroups.put(info.getModName(), group);
             }
             if (group != null)
                 group.addInfo(info);
         }
         ArrayList<MapGroup> result = new ArrayList<>(sortedGroups.size());
-        for (CarStatusInfo grp : sortedGroups.values()) {
+        for (ModMapVersions grp : sortedGroups.values()) {
             MapGroup mapGroup = MapGroup.fromDesign(context, grp);
             if (mapGroup != null)
                 result.add(mapGroup);

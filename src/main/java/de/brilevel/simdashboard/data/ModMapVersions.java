@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-public class CarStatusInfo {
+public class ModMapVersions {
    private int version;
    private String name;
    private TreeMap mapsByVersion;
 
-   public CarStatusInfo(int version, String name) {
+   public ModMapVersions(int version, String name) {
       this.version = version;
       this.name = name;
       // The maps are keyed by version with the newest first. Adding a version that already exists
