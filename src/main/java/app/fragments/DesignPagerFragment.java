@@ -39,7 +39,7 @@ import app.billing.GameFeatures;
 import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 import app.prefs.ShowcaseHelper;
-import app.zip.Analytics;
+import app.zip.MapZipContentProvider;
 import app.widget.render.WidgetImageProvider;
 
 import app.res.DrawableUtils;
@@ -1192,7 +1192,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void removeWidget(final long n) {
         SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(n, false);
         if (!SimDataSource.getInstance(this.getContext()).hasLayoutWidgetsForGame(this.gameId)) {
-            Analytics.logEvent(this.getContext(), "release_memory", null);
+            MapZipContentProvider.logEvent(this.getContext(), "release_memory", null);
         }
         this.getActivity().invalidateOptionsMenu();
     }

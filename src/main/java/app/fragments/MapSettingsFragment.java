@@ -14,7 +14,7 @@ import app.util.MapFileUtils;
 import app.util.MapInfoLoader;
 import app.track.TrackFiles;
 import permissions.PermissionHelper;
-import app.zip.Analytics;
+import app.zip.MapZipContentProvider;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.TelemetryHub;
 import de.brilevel.simdashboard.model.GameVersion;
@@ -282,7 +282,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                                     }
                                                 }
                                                 DownloadController.getInstance().notifyStatusThree();
-                                                Analytics.sendAction(context, "release_memory", null);
+                                                MapZipContentProvider.sendAction(context, "release_memory", null);
                                             }
                                             // Clearing SCS or widget data alone does not set
                                             // deletedSomething, so on its own it shows no
@@ -612,7 +612,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         // Only the name "tmp.obb" is passed, not the full path.
                         ModProfile mapInfo = MapFileUtils.readMapInfo(context, targetFile.getName());
                         publishProgress(100);
-                        Analytics.sendAction(context, "release_single_file", targetFile.getAbsolutePath());
+                        MapZipContentProvider.sendAction(context, "release_single_file", targetFile.getAbsolutePath());
 
                         // An invalid header deletes tmp.obb and stops the import.
                         if (!mapInfo.isPinned()) {
@@ -627,7 +627,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 // DownloadController is told. If that delete fails, the import
                                 // stops and tmp.obb is left in place.
                                 if (targetUhdFilesObb.exists()) {
-                                    Analytics.sendAction(context, "release_single_file", targetUhdFilesObb.getAbsolutePath());
+                                    MapZipContentProvider.sendAction(context, "release_single_file", targetUhdFilesObb.getAbsolutePath());
                                     if (!targetUhdFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {
@@ -648,7 +648,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 // Same replace order as for UHD maps: delete the existing file,
                                 // report the removal, then rename.
                                 if (targetFilesObb.exists()) {
-                                    Analytics.sendAction(context, "release_single_file", originalName);
+                                    MapZipContentProvider.sendAction(context, "release_single_file", originalName);
                                     if (!targetFilesObb.delete()) {
                                         return "Unable to replace existing map file";
                                     } else {

@@ -53,7 +53,7 @@ public class ZipContentProviderTest {
         }
     }
 
-    public static class MapProvider extends Analytics {
+    public static class MapProvider extends MapZipContentProvider {
         static File root;
 
         @Override

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.model;
 
 import app.util.DashboardUtils;
 import app.util.DownloadController;
-import app.zip.Analytics;
+import app.zip.MapZipContentProvider;
 import de.brilevel.simdashboard.data.ModMapVersions;
 
 import android.content.Context;
@@ -138,7 +138,7 @@ public class MapGroup {
                 DownloadController.getInstance().notifyStatusOne(gameId, modName);
 
                 try {
-                    Analytics.logEvent(context, "release_single_file", deleteFile.getAbsolutePath());
+                    MapZipContentProvider.logEvent(context, "release_single_file", deleteFile.getAbsolutePath());
                 } catch (Exception e){
 
                 }

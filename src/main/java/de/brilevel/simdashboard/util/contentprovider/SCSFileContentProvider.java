@@ -2,12 +2,12 @@ package de.brilevel.simdashboard.util.contentprovider;
 
 import app.util.MapFileUtils;
 
-import app.zip.Analytics;
+import app.zip.MapZipContentProvider;
 
 import android.content.Context;
 import android.net.Uri;
 
-public class SCSFileContentProvider extends Analytics {
+public class SCSFileContentProvider extends MapZipContentProvider {
     @Override
     public String resolveArchivePath(Context context, String slug) {
         // Every slug maps to the same archive: uhd.obb under the external files root. The slug is

@@ -2,11 +2,11 @@ package de.brilevel.simdashboard.util.contentprovider;
 
 import app.util.MapFileUtils;
 
-import app.zip.Analytics;
+import app.zip.MapZipContentProvider;
 
 import android.content.Context;
 
-public class ServerMapFileContentProvider extends Analytics {
+public class ServerMapFileContentProvider extends MapZipContentProvider {
     @Override
     public String resolveArchivePath(Context context, String slug) {
         return MapFileUtils.getExternalFilesRoot(context) + "/" +slug;

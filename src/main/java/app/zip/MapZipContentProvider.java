@@ -15,7 +15,7 @@ import java.io.IOException;
  * they hold open: "release_memory" any archive, "release_single_file" the archive at the given
  * path, so that the file can be replaced or deleted.
  */
-public abstract class Analytics extends ZipContentProvider {
+public abstract class MapZipContentProvider extends ZipContentProvider {
     private static final String[] AUTHORITIES = {
             "de.brilevel.simdashboard.mapfile", "de.brilevel.simdashboard.scsfile"};
 
