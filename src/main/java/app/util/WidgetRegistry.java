@@ -12,7 +12,7 @@ import app.layout.CdlPreset;
 import app.layout.ChallengeDashboardPreset;
 import app.layout.ClassicDashLayout;
 import app.layout.CurrentJobPage;
-import app.layout.DashboardPreset;
+import app.layout.F1Temperatures2018Preset;
 import app.layout.DefaultDashboardFactory;
 import app.layout.Fs19HudPreset;
 import app.layout.DefaultInstruments;
@@ -169,7 +169,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(new ShiftlightSpeedPreset());
 
-        widgets.add(new DashboardPreset());
+        widgets.add(new F1Temperatures2018Preset());
 
         widgets.add(F1WearDamagePreset.build(c));
 

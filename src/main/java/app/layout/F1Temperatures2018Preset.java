@@ -17,16 +17,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DashboardPreset implements LayoutItem
+public class F1Temperatures2018Preset implements LayoutItem
 {
-	public DashboardPreset() {
+	public F1Temperatures2018Preset() {
 	}
 
 	/**
 	 * The preset has no fields, so nothing is read here. This must stay symmetric with
 	 * writeToParcel if state is ever added.
 	 */
-	public DashboardPreset(Parcel in) {
+	public F1Temperatures2018Preset(Parcel in) {
 	}
 
 	// Replaces the default "f12018" style placeholder with the variant's style
@@ -270,15 +270,15 @@ public class DashboardPreset implements LayoutItem
 	public void writeToParcel(Parcel dest, int flags) {
 	}
 
-	public static final Parcelable.Creator<DashboardPreset> CREATOR = new Parcelable.Creator<DashboardPreset>() {
+	public static final Parcelable.Creator<F1Temperatures2018Preset> CREATOR = new Parcelable.Creator<F1Temperatures2018Preset>() {
 		@Override
-		public DashboardPreset createFromParcel(Parcel in) {
-			return new DashboardPreset(in);
+		public F1Temperatures2018Preset createFromParcel(Parcel in) {
+			return new F1Temperatures2018Preset(in);
 		}
 
 		@Override
-		public DashboardPreset[] newArray(int size) {
-			return new DashboardPreset[size];
+		public F1Temperatures2018Preset[] newArray(int size) {
+			return new F1Temperatures2018Preset[size];
 		}
 	};
 
