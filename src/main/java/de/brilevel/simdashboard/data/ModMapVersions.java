@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.TreeMap;
 
 public class ModMapVersions {
-   private int version;
-   private String name;
+   private int gameId;
+   private String modName;
    private TreeMap mapsByVersion;
 
-   public ModMapVersions(int version, String name) {
-      this.version = version;
-      this.name = name;
+   public ModMapVersions(int gameId, String modName) {
+      this.gameId = gameId;
+      this.modName = modName;
       // The maps are keyed by version with the newest first. Adding a version that already exists
       // replaces the earlier map.
       this.mapsByVersion = new TreeMap(Collections.reverseOrder());
@@ -26,22 +26,22 @@ public class ModMapVersions {
       }
    }
 
-   public int getVersion() {
-      return this.version;
+   public int getGameId() {
+      return this.gameId;
    }
 
    public List getMapInfos() {
       return new ArrayList(this.mapsByVersion.values());
    }
 
-   public String getName() {
-      return this.name;
+   public String getModName() {
+      return this.modName;
    }
 
    public boolean hasMaps() {
       boolean result;
-      // A version below 1 counts as having no maps, even if some were added.
-      if(this.version >= 1 && this.mapsByVersion.size() > 0) {
+      // A game id below 1 counts as having no maps, even if some were added.
+      if(this.gameId >= 1 && this.mapsByVersion.size() > 0) {
          result = true;
       } else {
          result = false;

@@ -76,7 +76,7 @@ public class MapGroup {
             }
 
             if (validateList.size() > 0) {
-                return new MapGroup(design.getVersion(), design.getName(), validateList);
+                return new MapGroup(design.getGameId(), design.getModName(), validateList);
             }
         }
 
