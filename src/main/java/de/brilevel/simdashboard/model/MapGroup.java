@@ -47,13 +47,13 @@ public class MapGroup {
     }
 
     /**
-     * Returns null for a missing design, a design without maps, or one where no map survives the
+     * Returns null when modMaps is null or has no maps, or when no map survives the
      * filter, so callers never get an empty group.
      */
-    public static MapGroup fromDesign(Context context, ModMapVersions design) {
+    public static MapGroup fromModMaps(Context context, ModMapVersions modMaps) {
 
-        if (design != null && design.hasMaps()) {
-            List infos = design.getMapInfos();
+        if (modMaps != null && modMaps.hasMaps()) {
+            List infos = modMaps.getMapInfos();
             if (infos == null) {
                 return null;
             }
@@ -76,7 +76,7 @@ public class MapGroup {
             }
 
             if (validateList.size() > 0) {
-                return new MapGroup(design.getGameId(), design.getModName(), validateList);
+                return new MapGroup(modMaps.getGameId(), modMaps.getModName(), validateList);
             }
         }
 

@@ -2428,7 +2428,7 @@ public class SimDataSource {
     public List<MapGroup> getMapWidgets(Context context, final int gameId) {
         List<MapInfo> infos = getMapInfos(gameId);
         // The TreeMap orders groups by mod name, so the empty-name group comes first. Groups for
-        // which fromDesign returns null are left out.
+        // which fromModMaps returns null are left out.
         TreeMap<String, ModMapVersions> sortedGroups = new TreeMap<>();
 
         //These games also have the legacy maps without mod name
@@ -2452,7 +2452,7 @@ public class SimDataSource {
         }
         ArrayList<MapGroup> result = new ArrayList<>(sortedGroups.size());
         for (ModMapVersions grp : sortedGroups.values()) {
-            MapGroup mapGroup = MapGroup.fromDesign(context, grp);
+            MapGroup mapGroup = MapGroup.fromModMaps(context, grp);
             if (mapGroup != null)
                 result.add(mapGroup);
         }
