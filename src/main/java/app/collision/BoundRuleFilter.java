@@ -3,7 +3,7 @@ package app.collision;
 
 import app.layout.RuleContext;
 
-class BoundRuleFilter extends BoundRuleFilterBase {
+class BoundRuleFilter extends DelegatingRule {
 
 	private IndexPredicate resultFilter;
 

@@ -2,7 +2,7 @@ package app.collision;
 
 import app.layout.RuleContext;
 
-class DecrementFilter extends BoundRuleFilterBase {
+class DecrementFilter extends DelegatingRule {
 
 	private IndexPredicate predicate;
 

@@ -2,11 +2,11 @@ package app.collision;
 
 import app.layout.RuleContext;
 
-abstract class BoundRuleFilterBase implements Rule {
+abstract class DelegatingRule implements Rule {
 
 	private Rule rule;
 
-	BoundRuleFilterBase(Rule rule) {
+	DelegatingRule(Rule rule) {
 		this.rule = rule;
 	}
 

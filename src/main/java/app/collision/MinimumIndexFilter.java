@@ -2,7 +2,7 @@ package app.collision;
 
 import app.layout.RuleContext;
 
-public class MinimumIndexFilter extends BoundRuleFilterBase {
+public class MinimumIndexFilter extends DelegatingRule {
 
 	private int minimumIndex;
 

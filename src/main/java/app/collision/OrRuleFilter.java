@@ -2,7 +2,7 @@ package app.collision;
 
 import app.layout.RuleContext;
 
-class OrRuleFilter extends BoundRuleFilterBase {
+class OrRuleFilter extends DelegatingRule {
 
 	private IndexPredicate innerRule;
 
