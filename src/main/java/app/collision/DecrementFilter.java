@@ -13,9 +13,8 @@ class DecrementFilter extends DelegatingRule {
 
 	@Override
 	public boolean matches(RuleContext context) {
-		final boolean result = super.matches(context) || (
+		return super.matches(context) || (
 				context.getIndex() != 0 && this.predicate.test(context.getIndex() - 1)
 		);
-		return result;
 	}
 }

@@ -13,7 +13,6 @@ class OrRuleFilter extends DelegatingRule {
 
 	@Override
 	public boolean matches(RuleContext context) {
-		final boolean result = super.matches(context);
-		return result || this.innerRule.test(context.getIndex());
+		return super.matches(context) || this.innerRule.test(context.getIndex());
 	}
 }
