@@ -312,9 +312,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                             //Make sure we are allowed to access/resize the widget
                                             if(!widgetSpecification.isLockedFlag() && !widgetSpecification.isReadOnly()) {
                                                 //get input params
-                                                final String posx_s = payload.getParms().get("width");
-                                                final String posy_s = payload.getParms().get("height");
-                                                final String rot_s = payload.getParms().get("xoff");
+                                                final String width_s = payload.getParms().get("width");
+                                                final String height_s = payload.getParms().get("height");
+                                                final String xoff_s = payload.getParms().get("xoff");
 
                                                 //Get dimensions and check if valid
                                                 final int new_size_x;
@@ -324,17 +324,17 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // throws NumberFormatException for null, so the
                                                 // answer is 400.
                                                 try{
-                                                    new_size_x = Integer.parseInt(posx_s);
+                                                    new_size_x = Integer.parseInt(width_s);
                                                 }catch (NumberFormatException e) {
                                                     return badRequest();
                                                 }
                                                 try{
-                                                    new_size_y = Integer.parseInt(posy_s);
+                                                    new_size_y = Integer.parseInt(height_s);
                                                 }catch (NumberFormatException e) {
                                                     return badRequest();
                                                 }
                                                 try{
-                                                    new_size_xoff = Integer.parseInt(rot_s);
+                                                    new_size_xoff = Integer.parseInt(xoff_s);
                                                 }catch (NumberFormatException e) {
                                                     return badRequest();
                                                 }
