@@ -108,14 +108,14 @@ public abstract class WidgetChartHelper {
          */
         public final String getDatasetName(Context context, int dataId) {
             String result;
-            label18:
+            nameLookup:
             {
                 DataMetaInformation information = WidgetChartHelper.getCache().getInformation(dataId, context);
                 if (information != null) {
                     String name = information.getName();
                     if (name != null) {
                         result = name;
-                        break label18;
+                        break nameLookup;
                     }
                 }
 
