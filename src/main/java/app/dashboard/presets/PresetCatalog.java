@@ -95,8 +95,8 @@ public final class PresetCatalog implements DataMetaProvider
 								.apply(list -> { ButtonCodes.addSecondGameSet((List) list); return Unit.INSTANCE; })
 								.apply(list -> { ButtonCodes.addThirdGameSet((List) list); return Unit.INSTANCE; })
 								.getRanges()),
-						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
-						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildTertiary()),
+						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildCommonCodes()),
+						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildHoldCodes()),
 						new SuggestedDataRange(0.0f, 8000.0f, 1000.0f, -1)});
 				// -1 matches the -1 carried by all four ranges above. Each span is a whole
 				// multiple of its third value: 2500/500 = 5, 15000/2500 = 6, 10000/1000 = 10,
@@ -113,20 +113,20 @@ public final class PresetCatalog implements DataMetaProvider
 								.apply(list -> { ButtonCodes.addSecondGameSet((List) list); return Unit.INSTANCE; })
 								.apply(list -> { ButtonCodes.addThirdGameSet((List) list); return Unit.INSTANCE; })
 								.getRanges()),
-						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
-						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildTertiary()),
+						new SuggestedDataRange(0.0f, 15000.0f, 2500.0f, -1, SuggestedRangeBuilder.Companion.buildCommonCodes()),
+						new SuggestedDataRange(0.0f, 10000.0f, 1000.0f, -1, SuggestedRangeBuilder.Companion.buildHoldCodes()),
 						new SuggestedDataRange(0.0f, 8000.0f, 1000.0f, -1)});
 				result = new DataMetaInformation(-1, 2, dataTapPageTitle, suggestedRanges);
 				break;
 			case 4:
 				dataTapPageTitle = getLocalizedString(2131891384, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 130f, 10f, 3, SuggestedRangeBuilder.Companion.buildQuaternary()),
-						new SuggestedDataRange(0f, 360f, 40f, 3, SuggestedRangeBuilder.Companion.buildPrimary()),
-						new SuggestedDataRange(200f, 1000f, 100f, 3, SuggestedRangeBuilder.Companion.buildTertiary()),
+						new SuggestedDataRange(0f, 130f, 10f, 3, SuggestedRangeBuilder.Companion.buildPedalCodes()),
+						new SuggestedDataRange(0f, 360f, 40f, 3, SuggestedRangeBuilder.Companion.buildCommonCodes()),
+						new SuggestedDataRange(200f, 1000f, 100f, 3, SuggestedRangeBuilder.Companion.buildHoldCodes()),
 						new SuggestedDataRange(0f, 300f, 50f, 3),
-						new SuggestedDataRange(0f, 80f, 10f, 4, SuggestedRangeBuilder.Companion.buildQuaternary()),
-						new SuggestedDataRange(0f, 240f, 40f, 4, SuggestedRangeBuilder.Companion.buildPrimary()),
+						new SuggestedDataRange(0f, 80f, 10f, 4, SuggestedRangeBuilder.Companion.buildPedalCodes()),
+						new SuggestedDataRange(0f, 240f, 40f, 4, SuggestedRangeBuilder.Companion.buildCommonCodes()),
 						new SuggestedDataRange(0f, 200f, 50f, 4)});
 				// 3 matches the last argument of the first four ranges, and the other three carry
 				// 4. The 200..1000 range is the only one here whose first value is not 0. (1000 -
@@ -142,11 +142,11 @@ public final class PresetCatalog implements DataMetaProvider
 				break;
 			case 6:
 				dataTapPageTitle = getLocalizedString(2131892075, context);
-				// Both ranges use a third value of 1. -6..18 is tagged with buildQuaternary and
+				// Both ranges use a third value of 1. -6..18 is tagged with buildPedalCodes and
 				// covers 24 units, and -1..9 covers 10. Both carry -1, matching
 				// DataMetaInformation.
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(-6f, 18f, 1f, -1, SuggestedRangeBuilder.Companion.buildQuaternary()),
+						new SuggestedDataRange(-6f, 18f, 1f, -1, SuggestedRangeBuilder.Companion.buildPedalCodes()),
 						new SuggestedDataRange(-1f, 9f, 1f, -1)});
 				result = new DataMetaInformation(-1, 1, dataTapPageTitle, suggestedRanges);
 				break;
@@ -229,14 +229,14 @@ public final class PresetCatalog implements DataMetaProvider
 				// at 1 rather than 0. The plain 0..100 against 10 that follows goes ten times.
 				// Case 19 repeats both ranges.
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(1f, 22f, 21f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
+						new SuggestedDataRange(1f, 22f, 21f, -1, SuggestedRangeBuilder.Companion.buildCommonCodes()),
 						new SuggestedDataRange(0f, 100f, 10f, -1)});
 				result = new DataMetaInformation(-1, 1, dataTapPageTitle, suggestedRanges);
 				break;
 			case 19:
 				dataTapPageTitle = getLocalizedString(2131892118, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(1f, 22f, 21f, -1, SuggestedRangeBuilder.Companion.buildPrimary()),
+						new SuggestedDataRange(1f, 22f, 21f, -1, SuggestedRangeBuilder.Companion.buildCommonCodes()),
 						new SuggestedDataRange(0f, 100f, 10f, -1)});
 				result = new DataMetaInformation(-1, 1, dataTapPageTitle, suggestedRanges);
 				break;
@@ -281,14 +281,14 @@ public final class PresetCatalog implements DataMetaProvider
 			case 27:
 				dataTapPageTitle = getLocalizedString(2131892139, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 1000f, 100f, 7, SuggestedRangeBuilder.Companion.buildTertiary()),
-						new SuggestedDataRange(0f, 10f, 1f, 6, SuggestedRangeBuilder.Companion.buildTertiary()),
-						new SuggestedDataRange(0f, 150f, 50f, 8, SuggestedRangeBuilder.Companion.buildTertiary()),
+						new SuggestedDataRange(0f, 1000f, 100f, 7, SuggestedRangeBuilder.Companion.buildHoldCodes()),
+						new SuggestedDataRange(0f, 10f, 1f, 6, SuggestedRangeBuilder.Companion.buildHoldCodes()),
+						new SuggestedDataRange(0f, 150f, 50f, 8, SuggestedRangeBuilder.Companion.buildHoldCodes()),
 						new SuggestedDataRange(0f, 500f, 100f, 7),
 						new SuggestedDataRange(0f, 5f, 1f, 6),
 						new SuggestedDataRange(0f, 75f, 25f, 8)});
 				// The ranges carry 7, 6 and 8, each twice: first the three tagged with
-				// buildTertiary, then three plain ones. 7 is both the first range's value and the
+				// buildHoldCodes, then three plain ones. 7 is both the first range's value and the
 				// value passed to DataMetaInformation.
 				result = new DataMetaInformation(7, 2, dataTapPageTitle, suggestedRanges);
 				break;
@@ -544,11 +544,11 @@ public final class PresetCatalog implements DataMetaProvider
 				subTypeUnit = ButtonCodes.isToggleCode(cache.getCacheId()) ? 33 : 16;
 				dataTapPageTitle = getLocalizedString(2131891900, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 2f, 1f, 33, SuggestedRangeBuilder.Companion.buildSecondary()),
-						new SuggestedDataRange(0f, 3f, 1f, 16, SuggestedRangeBuilder.Companion.buildQuaternary()),
+						new SuggestedDataRange(0f, 2f, 1f, 33, SuggestedRangeBuilder.Companion.buildFarmingCodes()),
+						new SuggestedDataRange(0f, 3f, 1f, 16, SuggestedRangeBuilder.Companion.buildPedalCodes()),
 						new SuggestedDataRange(0f, 1f, 0.5f, 16)});
 				// subTypeUnit is either 33 or 16, and both values occur among the ranges above.
-				// The 33 range is tagged with buildSecondary, and two ranges carry 16. Whichever
+				// The 33 range is tagged with buildFarmingCodes, and two ranges carry 16. Whichever
 				// branch the toggle check takes, at least one range has a matching last argument.
 				result = new DataMetaInformation(subTypeUnit, 2, dataTapPageTitle, suggestedRanges);
 				break;
@@ -572,8 +572,8 @@ public final class PresetCatalog implements DataMetaProvider
 				subTypeUnit = ButtonCodes.isToggleCode(cache.getCacheId()) ? 33 : 16;
 				dataTapPageTitle = getLocalizedString(2131891902, context);
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 30f, 10f, 33, SuggestedRangeBuilder.Companion.buildSecondary()),
-						new SuggestedDataRange(0f, 40f, 10f, 16, SuggestedRangeBuilder.Companion.buildQuaternary()),
+						new SuggestedDataRange(0f, 30f, 10f, 33, SuggestedRangeBuilder.Companion.buildFarmingCodes()),
+						new SuggestedDataRange(0f, 40f, 10f, 16, SuggestedRangeBuilder.Companion.buildPedalCodes()),
 						new SuggestedDataRange(0f, 20f, 5f, 16)});
 				result = new DataMetaInformation(subTypeUnit, 2, dataTapPageTitle, suggestedRanges);
 				break;
@@ -778,11 +778,11 @@ public final class PresetCatalog implements DataMetaProvider
 			case 136:
 				subIndexTitles = DataMetaProvider.DEFAULT.getWheelNames();
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 130f, 10f, 3, SuggestedRangeBuilder.Companion.buildQuaternary()),
-						new SuggestedDataRange(0f, 360f, 40f, 3, SuggestedRangeBuilder.Companion.buildPrimary()),
+						new SuggestedDataRange(0f, 130f, 10f, 3, SuggestedRangeBuilder.Companion.buildPedalCodes()),
+						new SuggestedDataRange(0f, 360f, 40f, 3, SuggestedRangeBuilder.Companion.buildCommonCodes()),
 						new SuggestedDataRange(0f, 300f, 50f, 3),
-						new SuggestedDataRange(0f, 80f, 10f, 4, SuggestedRangeBuilder.Companion.buildQuaternary()),
-						new SuggestedDataRange(0f, 240f, 40f, 4, SuggestedRangeBuilder.Companion.buildPrimary()),
+						new SuggestedDataRange(0f, 80f, 10f, 4, SuggestedRangeBuilder.Companion.buildPedalCodes()),
+						new SuggestedDataRange(0f, 240f, 40f, 4, SuggestedRangeBuilder.Companion.buildCommonCodes()),
 						new SuggestedDataRange(0f, 200f, 50f, 4)});
 				result = new DataMetaInformation(5, 2, 4, subIndexTitles, "Wheelspeed", suggestedRanges);
 				break;
@@ -1580,12 +1580,12 @@ public final class PresetCatalog implements DataMetaProvider
 			case 460:
 				subIndexTitles = DataMetaProvider.DEFAULT.getEngineNames();
 				dataTapPageTitle = getLocalizedString(2131892139, context);
-				// The same three buildTertiary ranges that open case 27, here with four sub-index
+				// The same three buildHoldCodes ranges that open case 27, here with four sub-index
 				// titles. The plain half of case 27 is left out.
 				suggestedRanges = CollectionsKt.listOf(new SuggestedDataRange[]{
-						new SuggestedDataRange(0f, 1000f, 100f, 7, SuggestedRangeBuilder.Companion.buildTertiary()),
-						new SuggestedDataRange(0f, 10f, 1f, 6, SuggestedRangeBuilder.Companion.buildTertiary()),
-						new SuggestedDataRange(0f, 150f, 50f, 8, SuggestedRangeBuilder.Companion.buildTertiary())});
+						new SuggestedDataRange(0f, 1000f, 100f, 7, SuggestedRangeBuilder.Companion.buildHoldCodes()),
+						new SuggestedDataRange(0f, 10f, 1f, 6, SuggestedRangeBuilder.Companion.buildHoldCodes()),
+						new SuggestedDataRange(0f, 150f, 50f, 8, SuggestedRangeBuilder.Companion.buildHoldCodes())});
 				result = new DataMetaInformation(7, 2, 4, subIndexTitles, dataTapPageTitle, suggestedRanges);
 				break;
 			case 461:

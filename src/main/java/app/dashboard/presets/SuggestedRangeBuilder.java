@@ -41,42 +41,42 @@ public final class SuggestedRangeBuilder {
             this();
         }
 
-        public final List buildPrimary() {
-            return new SuggestedRangeBuilder().apply(given -> buildPrimary$lambda$0((List) given)).getRanges();
+        public final List buildCommonCodes() {
+            return new SuggestedRangeBuilder().apply(given -> addCommonCodes((List) given)).getRanges();
         }
 
-        public final List buildSecondary() {
-            return new SuggestedRangeBuilder().apply(given -> buildSecondary$lambda$1((List) given)).getRanges();
+        public final List buildFarmingCodes() {
+            return new SuggestedRangeBuilder().apply(given -> addFarmingCodes((List) given)).getRanges();
         }
 
-        public final List buildTertiary() {
-            return new SuggestedRangeBuilder().apply(given -> buildTertiary$lambda$2((List) given)).getRanges();
+        public final List buildHoldCodes() {
+            return new SuggestedRangeBuilder().apply(given -> addHoldCodes((List) given)).getRanges();
         }
 
-        public final List buildQuaternary() {
-            return new SuggestedRangeBuilder().apply(given -> buildQuaternary$lambda$3((List) given)).getRanges();
+        public final List buildPedalCodes() {
+            return new SuggestedRangeBuilder().apply(given -> addPedalCodes((List) given)).getRanges();
         }
 
         private Factory() {}
     }
 
     // region Suggested Ranges Builder
-    private static final Unit buildPrimary$lambda$0(List it) {
+    private static final Unit addCommonCodes(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addCommonCodes(it);
         return Unit.INSTANCE;
     }
-    private static final Unit buildSecondary$lambda$1(List it) {
+    private static final Unit addFarmingCodes(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addFarmingCodes(it);
         return Unit.INSTANCE;
     }
-    private static final Unit buildTertiary$lambda$2(List it) {
+    private static final Unit addHoldCodes(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addHoldCodes(it);
         return Unit.INSTANCE;
     }
-    private static final Unit buildQuaternary$lambda$3(List it) {
+    private static final Unit addPedalCodes(List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ButtonCodes.addPedalCodes(it);
         return Unit.INSTANCE;
