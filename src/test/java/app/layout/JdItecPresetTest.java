@@ -21,7 +21,7 @@ import de.brilevel.simdashboard.model.DashboardWidget;
 /** The built-in default preset is a design whose every widget the registry of its game knows, with readable settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class DefaultPresetsTest {
+public class JdItecPresetTest {
 
     @Test
     public void defaultPresetBuildsDesignOfKnownWidgets() throws Exception {
