@@ -18,7 +18,7 @@ import app.util.ModelRegistry;
 import de.brilevel.simdashboard.model.DashboardLayout;
 import de.brilevel.simdashboard.model.DashboardWidget;
 
-/** The built-in default preset is a design whose every widget the registry of its game knows, with readable settings. */
+/** The built-in JD iTEC preset is a design whose every widget the registry of its game knows, with readable settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class JdItecPresetTest {
