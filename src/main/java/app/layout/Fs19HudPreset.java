@@ -21,7 +21,7 @@ public abstract class Fs19HudPreset {
      * Builds a fresh layout and widget on each call. Every label is looked up through c at call
      * time, with an English fallback string passed alongside the numeric id.
      */
-    public static DashboardWidget createDefaultDashboard(Context c){
+    public static DashboardWidget createFs19HudDashboard(Context c){
         DashboardLayout layoutConfig = new DashboardLayout();
         // Each entry's map key equals the first constructor argument, so a renumbered entry must
         // change both. This entry alone carries the card title and stroke, corner and padding

@@ -18,7 +18,7 @@ public abstract class Ibis2Preset {
      * @param context the context to use
      * @return a default screen
      */
-    public static DashboardWidget createDefaultScreen(final Context context) {
+    public static DashboardWidget createIbis2Screen(final Context context) {
         // A new layout and element list are built on every call, so each returned widget gets its
         // own instances. Every key passed to putEntry equals the first argument of its element,
         // and the ids run from 1 to 45 without gaps.

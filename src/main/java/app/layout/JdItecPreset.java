@@ -21,7 +21,7 @@ public abstract class JdItecPreset {
      * Builds a fresh layout on every call, so callers can change the result without affecting
      * later calls. The Context is used only to look up the display name string.
      */
-    public static DashboardWidget buildDefaultLayout(Context c) {
+    public static DashboardWidget buildJdItecLayout(Context c) {
         // Each putEntry key below equals the first constructor argument of its element (1L with 1,
         // 2L with 2, and so on). Keep the two in step when adding or renumbering entries.
         DashboardLayout layout = new DashboardLayout();

@@ -19,7 +19,7 @@ public abstract class M4Preset {
     /**
      * Builds a new widget on each call; context is used only for the title lookup.
      */
-    public static DashboardWidget createDefaultLayout(Context context){
+    public static DashboardWidget createM4Layout(Context context){
         DashboardLayout layout = new DashboardLayout();
 
         layout.putEntry(1, new DashboardLayout.LayoutElement(1, 122, 7, 0.0f, 14.0f, "{}", false));

@@ -22,7 +22,7 @@ public abstract class VehicleInfoPreset {
      * Builds a fresh layout on each call, so callers may change the returned widget without
      * affecting later calls. The context is used only to look up the title.
      */
-    public static DashboardWidget buildDefaultScreen(Context context) {
+    public static DashboardWidget buildVehicleInfoScreen(Context context) {
         DashboardLayout layout = new DashboardLayout();
         // In every entry the first constructor argument equals the map key (1L with 1, 2L with 2,
         // and so on). Keep the two in step when adding or renumbering entries.

@@ -135,7 +135,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(Ibis1Preset.createIbisPage(c));
 
-        widgets.add(Ibis2Preset.createDefaultScreen(c));
+        widgets.add(Ibis2Preset.createIbis2Screen(c));
 
         widgets.add(TicketPrinterPreset.createTicketPrinterPage(c));
 
@@ -190,7 +190,7 @@ public abstract class WidgetRegistry {
         widgets.add(Italia458DashboardPreset.buildItalia458Dashboard(c));
 
         widgets.add(ChallengeDashboardPreset.buildChallengeDashboard(c));
-        widgets.add(M4Preset.createDefaultLayout(c));
+        widgets.add(M4Preset.createM4Layout(c));
         widgets.add(ClassicDashLayout.create(c));
 
         widgets.add(ManTgxPreset.build(c));
@@ -206,7 +206,7 @@ public abstract class WidgetRegistry {
 
         widgets.add(AtegoPreset.createAtego(c));
 
-        widgets.add(JdItecPreset.buildDefaultLayout(c));
+        widgets.add(JdItecPreset.buildJdItecLayout(c));
 
         widgets.add(ButtonBoxPresetCompact.createPreset(c));
 
@@ -214,9 +214,9 @@ public abstract class WidgetRegistry {
 
         widgets.add(IhProPreset.createPreset(c));
 
-        widgets.add(Fs19HudPreset.createDefaultDashboard(c));
+        widgets.add(Fs19HudPreset.createFs19HudDashboard(c));
 
-        widgets.add(VehicleInfoPreset.buildDefaultScreen(c));
+        widgets.add(VehicleInfoPreset.buildVehicleInfoScreen(c));
 
         widgets.add(ButtonBoxPresetFull.createPreset(c));
 

@@ -26,7 +26,7 @@ public class JdItecPresetTest {
     @Test
     public void defaultPresetBuildsDesignOfKnownWidgets() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DashboardWidget preset = JdItecPreset.buildDefaultLayout(context);
+        DashboardWidget preset = JdItecPreset.buildJdItecLayout(context);
         int game = preset.getCount(); // the preset's game
         DashboardLayout design = preset.getLayout(context, game);
 
