@@ -123,7 +123,7 @@ public class G1000SecondaryLayout implements LayoutItem {
     }
 
     /**
-     * 1920 by 1080 is a 16:9 design. Across the 40-unit span used in createDefaultLayout, that
+     * 1920 by 1080 is a 16:9 design. Across the 40-unit span used in getLayout, that
      * gives a height of 40 × 9 / 16 = 22.5, the height of the full-size background in entry 1.
      */
     @Override
