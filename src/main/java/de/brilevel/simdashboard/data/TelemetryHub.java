@@ -310,7 +310,7 @@ public class TelemetryHub {
      */
     public synchronized void processPacket(DataStore store, byte packetType) {
         boolean freeRacingFuel;
-        int i;
+        int fuelResult;
 
         if (store == null)
             return;
@@ -555,12 +555,12 @@ public class TelemetryHub {
                     // result 2 is passed to it as a flag.
                     if (time > nextFuelTime) {
                         if (freeRacingFuel) {
-                            i = raceFuelTracker.update(store);
+                            fuelResult = raceFuelTracker.update(store);
                         } else {
-                            i = practiceFuelTracker.update(store);
+                            fuelResult = practiceFuelTracker.update(store);
                         }
-                        if (i != 1) {
-                            fuelEstimator.update(store, i == 2);
+                        if (fuelResult != 1) {
+                            fuelEstimator.update(store, fuelResult == 2);
                         }
                         nextFuelTime = time + 1500L;
                     }
