@@ -42,21 +42,21 @@ public final class HostnameChecker implements HostnameVerifier {
 
     private boolean verifyIpAddress(String ipAddress, X509Certificate certificate) {
         // SAN type 7 is iPAddress and type 2 is dNSName.
-        List subjectAltNamesOfType = getSubjectAltNamesOfType(certificate, 7);
-        int size = subjectAltNamesOfType.size();
+        List ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        int size = ipAddresses.size();
         for (int i = 0; i < size; i++) {
             // This is a plain string comparison, so the same address written another way does not
             // match.
-            if (ipAddress.equalsIgnoreCase((String) subjectAltNamesOfType.get(i))) {
+            if (ipAddress.equalsIgnoreCase((String) ipAddresses.get(i))) {
                 return true;
             }
         }
         return false;
     }
 
-    private boolean verifyDnsName(String str, X509Certificate x509Certificate) {
-        String lowerCase = str.toLowerCase(Locale.US);
-        Iterator it = getSubjectAltNamesOfType(x509Certificate, 2).iterator();
+    private boolean verifyDnsName(String hostname, X509Certificate certificate) {
+        String lowerCase = hostname.toLowerCase(Locale.US);
+        Iterator it = getSubjectAltNamesOfType(certificate, 2).iterator();
         while (it.hasNext()) {
             if (matchHostname(lowerCase, (String) it.next())) {
                 return true;
@@ -95,34 +95,34 @@ public final class HostnameChecker implements HostnameVerifier {
     /**
      * IP-address SANs come first, then DNS SANs.
      */
-    public static List getSubjectAltNames(X509Certificate x509Certificate) {
-        List subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        List subjectAltNamesOfType2 = getSubjectAltNamesOfType(x509Certificate, 2);
-        ArrayList arrayList = new ArrayList(subjectAltNamesOfType.size() + subjectAltNamesOfType2.size());
-        arrayList.addAll(subjectAltNamesOfType);
-        arrayList.addAll(subjectAltNamesOfType2);
-        return arrayList;
+    public static List getSubjectAltNames(X509Certificate certificate) {
+        List ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        List dnsNames = getSubjectAltNamesOfType(certificate, 2);
+        ArrayList altNames = new ArrayList(ipAddresses.size() + dnsNames.size());
+        altNames.addAll(ipAddresses);
+        altNames.addAll(dnsNames);
+        return altNames;
     }
 
-    private static List getSubjectAltNamesOfType(X509Certificate x509Certificate, int i) {
-        ArrayList arrayList = new ArrayList();
+    private static List getSubjectAltNamesOfType(X509Certificate certificate, int type) {
+        ArrayList altNames = new ArrayList();
         try {
-            Collection<List<?>> collection = x509Certificate.getSubjectAlternativeNames();
+            Collection<List<?>> collection = certificate.getSubjectAlternativeNames();
             // Null means the certificate has no SAN extension. A parse failure also yields an
             // empty list, so host verification then fails.
             if (collection == null) return Collections.emptyList();
             for (List<?> list : collection) {
                 // Entries shorter than two elements, and null values, are skipped.
                 if (list != null && list.size() >= 2) {
-                    Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i) {
-                        String str = (String) list.get(1);
-                        if (str != null) arrayList.add(str);
+                    Integer entryType = (Integer) list.get(0);
+                    if (entryType != null && entryType.intValue() == type) {
+                        String altName = (String) list.get(1);
+                        if (altName != null) altNames.add(altName);
                     }
                 }
             }
-            return arrayList;
-        } catch (CertificateParsingException unused) {
+            return altNames;
+        } catch (CertificateParsingException e) {
             return Collections.emptyList();
         }
     }
