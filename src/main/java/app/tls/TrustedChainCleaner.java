@@ -24,37 +24,37 @@ public final class TrustedChainCleaner extends ChainCleaner {
      */
     public List cleanChain(List chain, String hostname) throws SSLPeerUnverifiedException {
         Deque deque = new ArrayDeque(chain);
-        List chain2 = new ArrayList();
+        List result = new ArrayList();
         // The first element is the leaf. An empty chain makes removeFirst throw
         // NoSuchElementException.
-        chain2.add(deque.removeFirst());
-        int k = 0;
+        result.add(deque.removeFirst());
+        int foundTrustedCertificate = 0;
         for (int i = 0; i < 9; i++) {
-            X509Certificate x509Certificate = (X509Certificate) chain2.get(chain2.size() - 1);
-            X509Certificate trustedCert = this.trustRootIndex.findTrustRoot(x509Certificate);
+            X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
+            X509Certificate trustedCert = this.trustRootIndex.findTrustRoot(toVerify);
             if (trustedCert != null) {
                 // Skips the root when the chain is only the leaf and the leaf is itself the root,
                 // so it is not listed twice.
-                if (chain2.size() > 1 || !x509Certificate.equals(trustedCert)) {
-                    chain2.add(trustedCert);
+                if (result.size() > 1 || !toVerify.equals(trustedCert)) {
+                    result.add(trustedCert);
                 }
                 // A self-signed trust root ends the chain.
                 if (isSignedBy(trustedCert, trustedCert)) {
-                    return chain2;
+                    return result;
                 }
                 // Records that a trust root was reached. If a later step finds no signer, the
                 // chain built so far is returned instead of failing.
-                k = 1;
+                foundTrustedCertificate = 1;
             } else {
-                Iterator j = deque.iterator();
+                Iterator signers = deque.iterator();
                 boolean foundSigner = false;
-                while (j.hasNext()) {
-                    X509Certificate x509Certificate2 = (X509Certificate) j.next();
-                    if (isSignedBy(x509Certificate, x509Certificate2)) {
+                while (signers.hasNext()) {
+                    X509Certificate signingCert = (X509Certificate) signers.next();
+                    if (isSignedBy(toVerify, signingCert)) {
                         // Removing the used signer means each presented certificate joins the
                         // chain at most once.
-                        j.remove();
-                        chain2.add(x509Certificate2);
+                        signers.remove();
+                        result.add(signingCert);
                         foundSigner = true;
                         break;
                     }
@@ -62,13 +62,13 @@ public final class TrustedChainCleaner extends ChainCleaner {
                 if (foundSigner) {
                     continue;
                 }
-                if (k != 0) {
-                    return chain2;
+                if (foundTrustedCertificate != 0) {
+                    return result;
                 }
-                throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + x509Certificate);
+                throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + toVerify);
             }
         }
-        throw new SSLPeerUnverifiedException("Certificate chain too long: " + chain2);
+        throw new SSLPeerUnverifiedException("Certificate chain too long: " + result);
     }
 
     private boolean isSignedBy(X509Certificate from, X509Certificate signedBy) {
