@@ -52,6 +52,6 @@ public interface DataMetaProvider {
     /**
      * Gets the [DataMetaInformation] for the given [gameId].
      */
-    public DataMetaInformation getInformation(int gameId, Context context);
+    public DataMetaInformation getInformation(int presetId, Context context);
 
 }
