@@ -101,7 +101,7 @@ public class TableWidgetsTest {
         View table = create(context, 488, 0);
         assertNotNull(table);
 
-        // The lap statistics fill the store like this (BrakeDiscView.publish): laps and their update time.
+        // The lap statistics fill the store like this (LapDeltaTracker.publishToStore): laps and their update time.
         LapInfo done = new LapInfo(4, 1);
         done.setSpeed(83.456f);
         List<LapInfo> laps = new ArrayList<>();
