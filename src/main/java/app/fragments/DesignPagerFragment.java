@@ -1192,7 +1192,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     public void removeWidget(final long n) {
         SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(n, false);
         if (!SimDataSource.getInstance(this.getContext()).hasLayoutWidgetsForGame(this.gameId)) {
-            MapZipContentProvider.logEvent(this.getContext(), "release_memory", null);
+            MapZipContentProvider.requestRelease(this.getContext(), "release_memory", null);
         }
         this.getActivity().invalidateOptionsMenu();
     }

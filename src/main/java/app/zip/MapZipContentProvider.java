@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * A zip provider for map archives. A tile that the archive lacks is served as the empty tile that
- * resolveEmptyTile names. logEvent and sendAction ask the map providers to release the archive
+ * resolveEmptyTile names. requestRelease and sendAction ask the map providers to release the archive
  * they hold open: "release_memory" any archive, "release_single_file" the archive at the given
  * path, so that the file can be replaced or deleted.
  */
@@ -19,7 +19,7 @@ public abstract class MapZipContentProvider extends ZipContentProvider {
     private static final String[] AUTHORITIES = {
             "de.brilevel.simdashboard.mapfile", "de.brilevel.simdashboard.scsfile"};
 
-    public static void logEvent(Context context, String action, String path) {
+    public static void requestRelease(Context context, String action, String path) {
         sendAction(context, action, path);
     }
 

@@ -966,7 +966,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (ButtonCodes.getMenuId(game) == -1) {
             return;
         }
-        MapZipContentProvider.logEvent(this, "release_memory", null);
+        MapZipContentProvider.requestRelease(this, "release_memory", null);
         // Receiver choice by game id. Ids 4 and 35 reach the ProjectCarsReceiver block. 8, 33, 39,
         // 45, 56, 68, 71, 75, 79 and 83 fall through to the Codemasters block. 16, 38, 41, 44, 72,
         // 74, 76 and 84 start their own receiver. Any other id starts none.

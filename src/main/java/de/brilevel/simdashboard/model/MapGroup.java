@@ -128,7 +128,7 @@ public class MapGroup {
 
             File deleteFile = deleteMap.deleteLocalMap(context);
             if (deleteFile != null) {
-                // Failures in database cleanup and analytics are swallowed, so one failing step
+                // Failures in database cleanup and archive release are swallowed, so one failing step
                 // does not stop the other files from being deleted or counted.
                 try {
                     SimDataSource.getInstance(context).deleteMapInfoIfEmpty(deleteMap);
@@ -138,7 +138,7 @@ public class MapGroup {
                 DownloadController.getInstance().notifyStatusOne(gameId, modName);
 
                 try {
-                    MapZipContentProvider.logEvent(context, "release_single_file", deleteFile.getAbsolutePath());
+                    MapZipContentProvider.requestRelease(context, "release_single_file", deleteFile.getAbsolutePath());
                 } catch (Exception e){
 
                 }
