@@ -59,19 +59,19 @@ public class ConfirmGamePageFragment extends Fragment {
 		// because onAttach runs before onCreate.
 		Bundle args = getArguments();
 		key = args.getString(ARG_KEY);
-		page = callbacks.b0(key);
+		page = callbacks.onGetPage(key);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_page_confirmgame, container, false);
-		((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
+		((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 		CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.checkBox);
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				page.d().putBoolean("confirm_game_key", isChecked);
-				page.j();
+				page.getData().putBoolean("confirm_game_key", isChecked);
+				page.notifyDataChanged();
 			}
 		});
 

@@ -82,7 +82,7 @@ public class ConfirmPageFragment extends VisibilityAwareFragment {
         Bundle args = getArguments();
         key = args.getString("key");
         // onAttach runs before onCreate, so callbacks is already set here.
-        page = callbacks.b0(key);
+        page = callbacks.onGetPage(key);
     }
 
     @Override
@@ -91,15 +91,15 @@ public class ConfirmPageFragment extends VisibilityAwareFragment {
         View rootView = inflater.inflate(
                 R.layout.cwzp_confirm_page_fragment, container, false);
 
-        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
+        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
         summaryText = ((TextView) rootView.findViewById(R.id.confirmSummary));
         CheckBox checkBox = ((CheckBox) rootView.findViewById(R.id.confirmIpCheckBox));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every toggle writes the new state, so the value always follows the checkbox.
-                page.d().putBoolean("confirm_ip_key", isChecked);
-                page.j();
+                page.getData().putBoolean("confirm_ip_key", isChecked);
+                page.notifyDataChanged();
             }
         });
 

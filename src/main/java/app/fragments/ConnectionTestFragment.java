@@ -136,7 +136,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
 
         Bundle args = getArguments();
         pageKey = args.getString("key");
-        page = listener.b0(pageKey);
+        page = listener.onGetPage(pageKey);
 
     }
 
@@ -145,7 +145,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
         View rootView = inflater.inflate(R.layout.model_wizard_connectiontest_page, container, false);
 
         TextView textView = ((TextView) rootView.findViewById(android.R.id.title));
-        textView.setText(page.g());
+        textView.setText(page.getTitle());
 
         gauge = rootView.findViewById(R.id.test_gauge);
         SettingItem settings = new SettingItem(1,2,1,"",false, false);
@@ -174,8 +174,8 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
                 // successRecorded is never reset, so the success flag is written at most once per
                 // fragment instance.
                 if(!successRecorded){
-                    page.d().putBoolean("testsuccessful", true);
-                    page.j();
+                    page.getData().putBoolean("testsuccessful", true);
+                    page.notifyDataChanged();
                     successRecorded = true;
                 }
 

@@ -145,13 +145,13 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
                 // The position indexes servers directly because the adapter is built over that
                 // same list.
                 PcEndpoint selectedServer = (PcEndpoint) servers.get(position);
-                page.d().putString("serverip", selectedServer.getIP());
+                page.getData().putString("serverip", selectedServer.getIP());
                 // A failure here skips only the version. The IP has already been stored.
                 try {
-                    page.d().putString("serverversion", String.valueOf(selectedServer.getVersion()));
+                    page.getData().putString("serverversion", String.valueOf(selectedServer.getVersion()));
                 } catch (Exception ex) {
                 }
-                page.j();
+                page.notifyDataChanged();
                 serverAdapter.setSelectedPosition(position);
             }
         });
@@ -215,7 +215,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
 
         Bundle args = getArguments();
         pageKey = args.getString("key");
-        page = listener.b0(pageKey);
+        page = listener.onGetPage(pageKey);
     }
 
     @Override
@@ -223,7 +223,7 @@ for (Iterator iterator = list.descendingIterator(); iterator.hasNext();) {
         View rootView = inflater.inflate(R.layout.model_wizard_serverdiscovery_page, container, false);
 
         TextView textView = ((TextView) rootView.findViewById(android.R.id.title));
-        textView.setText(page.g());
+        textView.setText(page.getTitle());
 
         discoverButton = (Button) rootView.findViewById(R.id.discover_button);
 

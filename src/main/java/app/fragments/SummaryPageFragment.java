@@ -82,20 +82,20 @@ public class SummaryPageFragment extends VisibilityAwareFragment {
 		// The arguments must contain the key from newInstance.
 		Bundle args = getArguments();
 		key = args.getString(ARG_KEY);
-		page = callbacks.b0(key);
+		page = callbacks.onGetPage(key);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_page_summary, container, false);
-		((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
+		((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 		summaryText = rootView.findViewById(R.id.summarytext);
 		CheckBox checkBox = rootView.findViewById(R.id.checkBox_confirm);
 		checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				page.d().putBoolean("confirm_key", isChecked);
-				page.j();
+				page.getData().putBoolean("confirm_key", isChecked);
+				page.notifyDataChanged();
 			}
 		});
 		return rootView;

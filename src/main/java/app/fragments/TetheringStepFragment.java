@@ -46,9 +46,9 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     private void refreshTetherStatus() {
         boolean usb = NetUtils.isTetherActive();
 
-        // The result is stored under "usb" before page.j() is called.
-        page.d().putBoolean("usb", usb);
-        page.j();
+        // The result is stored under "usb" before page.notifyDataChanged() is called.
+        page.getData().putBoolean("usb", usb);
+        page.notifyDataChanged();
 
         statusIcon.setImageResource(usb ? R.drawable.ic_check_circle_green_24dp : R.drawable.ic_error_circle_yellow_24dp);
         statusText.setText(usb ? R.string.enabled : R.string.disabled);
@@ -124,14 +124,14 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
         // The page is looked up by the key passed to newInstance. callbacks must already be set by
         // i2.
         key = args.getString(ARG_KEY);
-        page = callbacks.b0(key);
+        page = callbacks.onGetPage(key);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_stepwizard_tethering, container, false);
-        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
+        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 
         statusText = (TextView) rootView.findViewById(R.id.txt_status);
         statusIcon = (ImageView) rootView.findViewById(R.id.img_status_icon);

@@ -38,8 +38,8 @@ public class WifiPageFragment extends VisibilityAwareFragment {
 	private void updateWifiStatus() {
 		boolean connected = NetUtils.isWifiConnected(getContext());
 		// statusText stays in its layout state until the first check makes it visible.
-		page.d().putBoolean("wifi", connected);
-		page.j();
+		page.getData().putBoolean("wifi", connected);
+		page.notifyDataChanged();
 		statusIcon.setImageResource(connected ? R.drawable.ic_check_green_24dp : R.drawable.ic_lens_gray_24dp);
 		statusText.setText(connected ? R.string.pagestatus_connected : R.string.pagestatus_disconnected);
 		statusText.setVisibility(View.VISIBLE);
@@ -109,13 +109,13 @@ public class WifiPageFragment extends VisibilityAwareFragment {
 
 		Bundle args = getArguments();
 		key = args.getString(ARG_KEY);
-		page = callbacks.b0(key);
+		page = callbacks.onGetPage(key);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_page_wifi, container, false);
-		((TextView) rootView.findViewById(android.R.id.title)).setText(page.g());
+		((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 		statusText = rootView.findViewById(R.id.wifi_connected);
 		statusIcon = rootView.findViewById(R.id.wifi_connected_icon);
 		return rootView;

@@ -27,18 +27,18 @@ public class ConstantPage extends Page {
     }
 
     @Override
-    public boolean h() {
+    public boolean isCompleted() {
         // Unconditionally true; nothing stored on this page affects it.
         return true;
     }
 
     @Override
-    public Fragment a() {
+    public Fragment createFragment() {
         return ConstantFragment.newInstance(minValue, maxValue, allowEmpty, hint);
     }
 
     @Override
-    public void f(ArrayList list) {
+    public void getReviewItems(ArrayList list) {
         // this page adds no review items
     }
 }

@@ -18,20 +18,20 @@ public class GameConfirmPage extends Page {
     }
 
     @Override
-    public boolean h() {
-        // Reads the same flag key as f(), so rename both together.
-        return f.getBoolean("confirm_game_key");
+    public boolean isCompleted() {
+        // Reads the same flag key as getReviewItems(), so rename both together.
+        return mData.getBoolean("confirm_game_key");
     }
 
     @Override
-    public Fragment a() {
-        return ConfirmGamePageFragment.newInstance(e());
+    public Fragment createFragment() {
+        return ConfirmGamePageFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList list) {
+    public void getReviewItems(ArrayList list) {
         // Same label and value strings as IpConfirmPage; the stored flag picks the value string.
         list.add(new ReviewItem(App.getAppContext().getString(2131887270),
-                App.getAppContext().getString(f.getBoolean("confirm_game_key") ? 2131886420 : 2131887218), e(), -1));
+                App.getAppContext().getString(mData.getBoolean("confirm_game_key") ? 2131886420 : 2131887218), getKey(), -1));
     }
 }

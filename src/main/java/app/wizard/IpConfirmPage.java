@@ -19,20 +19,20 @@ public class IpConfirmPage extends Page {
     }
 
     @Override
-    public boolean h() {
-        // Reads the same flag key as f(), so rename both together.
-        return f.getBoolean("confirm_ip_key");
+    public boolean isCompleted() {
+        // Reads the same flag key as getReviewItems(), so rename both together.
+        return mData.getBoolean("confirm_ip_key");
     }
 
     @Override
-    public Fragment a() {
-        return ConfirmPageFragment.newInstance(e());
+    public Fragment createFragment() {
+        return ConfirmPageFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList list) {
+    public void getReviewItems(ArrayList list) {
         // Same string ids as GameConfirmPage; only the flag key differs.
         list.add(new ReviewItem(App.getAppContext().getString(2131887270),
-                App.getAppContext().getString(f.getBoolean("confirm_ip_key") ? 2131886420 : 2131887218), e(), -1));
+                App.getAppContext().getString(mData.getBoolean("confirm_ip_key") ? 2131886420 : 2131887218), getKey(), -1));
     }
 }

@@ -23,20 +23,20 @@ public class ServerIpPage extends Page {
     }
 
     @Override
-    public boolean h() {
+    public boolean isCompleted() {
         // The emptiness check runs first, so isValidIpv4 only receives a non-null, non-empty
         // string.
-        return !TextUtils.isEmpty(f.getString("serverip")) && NetUtils.isValidIpv4(f.getString("serverip"));
+        return !TextUtils.isEmpty(mData.getString("serverip")) && NetUtils.isValidIpv4(mData.getString("serverip"));
     }
 
     @Override
-    public Fragment a() {
-        return ServerDiscoveryFragment.newInstance(e());
+    public Fragment createFragment() {
+        return ServerDiscoveryFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList list) {
-        // The stored address is listed as is, without the validity check h() applies.
-        list.add(new ReviewItem(App.getAppContext().getString(2131890543), f.getString("serverip"), e(), -1));
+    public void getReviewItems(ArrayList list) {
+        // The stored address is listed as is, without the validity check isCompleted() applies.
+        list.add(new ReviewItem(App.getAppContext().getString(2131890543), mData.getString("serverip"), getKey(), -1));
     }
 }

@@ -18,22 +18,22 @@ public class TestResultPage extends Page {
     }
 
     @Override
-    public boolean h() {
+    public boolean isCompleted() {
         // The same stored flag also drives both review values below.
-        return f.getBoolean("testsuccessful");
+        return mData.getBoolean("testsuccessful");
     }
 
     @Override
-    public Fragment a() {
-        return ConnectionTestFragment.newInstance(e());
+    public Fragment createFragment() {
+        return ConnectionTestFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList list) {
+    public void getReviewItems(ArrayList list) {
         // Both entries show the same outcome string for the stored flag; only their labels differ.
         list.add(new ReviewItem(App.getAppContext().getString(2131890544),
-                App.getAppContext().getString(f.getBoolean("testsuccessful") ? 2131890546 : 2131890545), e(), -1));
+                App.getAppContext().getString(mData.getBoolean("testsuccessful") ? 2131890546 : 2131890545), getKey(), -1));
         list.add(new ReviewItem(App.getAppContext().getString(2131890285),
-                App.getAppContext().getString(f.getBoolean("testsuccessful") ? 2131890546 : 2131890545), e(), -1));
+                App.getAppContext().getString(mData.getBoolean("testsuccessful") ? 2131890546 : 2131890545), getKey(), -1));
     }
 }

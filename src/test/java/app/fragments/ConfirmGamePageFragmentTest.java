@@ -40,17 +40,17 @@ public class ConfirmGamePageFragmentTest {
         }
 
         @Override
-        public Fragment a() {
-            return ConfirmGamePageFragment.newInstance(e());
+        public Fragment createFragment() {
+            return ConfirmGamePageFragment.newInstance(getKey());
         }
 
         @Override
-        public void f(ArrayList list) {
+        public void getReviewItems(ArrayList list) {
         }
 
         @Override
-        public boolean h() {
-            return f.getBoolean("confirm_game_key");
+        public boolean isCompleted() {
+            return mData.getBoolean("confirm_game_key");
         }
     }
 
@@ -62,7 +62,7 @@ public class ConfirmGamePageFragmentTest {
         protected void onCreate(Bundle savedInstanceState) {
             model = new AbstractWizardModel(this) {
                 @Override
-                protected PageList d() {
+                protected PageList onNewRootPageList() {
                     return new PageList(new ConfirmStep(this));
                 }
             };
@@ -80,23 +80,23 @@ public class ConfirmGamePageFragmentTest {
         }
 
         @Override
-        public Page b0(String key) {
-            return model.a(key);
+        public Page onGetPage(String key) {
+            return model.findByKey(key);
         }
     }
 
     @Test
     public void checkingTheBoxCompletesTheStep() {
         WizardHost host = Robolectric.buildActivity(WizardHost.class).setup().get();
-        Page page = host.model.a("confirmGameConfig");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.a()).commitNow();
+        Page page = host.model.findByKey("confirmGameConfig");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page.createFragment()).commitNow();
 
         assertEquals("Confirm", ((TextView) host.findViewById(android.R.id.title)).getText().toString());
-        assertFalse(page.h());
+        assertFalse(page.isCompleted());
 
         ((CheckBox) host.findViewById(R.id.checkBox)).setChecked(true);
 
-        assertTrue(page.h());
+        assertTrue(page.isCompleted());
         assertEquals(1, host.changed.size());
         assertEquals(page, host.changed.get(0));
     }

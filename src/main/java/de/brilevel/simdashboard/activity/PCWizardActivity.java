@@ -82,13 +82,13 @@ public class PCWizardActivity extends AppCompatActivity implements PageFragmentC
         nextButton.setText(position >= pages.size() - 1 ? R.string.action_close : R.string.action_next);
         // A required page that is not complete holds the wizard on it.
         Page page = position < pages.size() ? pages.get(position) : null;
-        nextButton.setEnabled(page == null || !page.isRequired() || page.h());
+        nextButton.setEnabled(page == null || !page.isRequired() || page.isCompleted());
     }
 
     /** True when the phone and the PC are on the same local network (not the phone's hotspot). */
     public boolean isLocalNetwork() {
-        Page page = wizardModel.a("wifiConnection");
-        return page == null || page.d().getBoolean("wifi", true);
+        Page page = wizardModel.findByKey("wifiConnection");
+        return page == null || page.getData().getBoolean("wifi", true);
     }
 
     /** The server the connection test talks to, as chosen in the server list. */
@@ -98,18 +98,18 @@ public class PCWizardActivity extends AppCompatActivity implements PageFragmentC
 
     /** True when the Wi-Fi branch is chosen, false for USB tethering. */
     public boolean isWifiMode() {
-        Page page = wizardModel.a("wifiOrUsb");
+        Page page = wizardModel.findByKey("wifiOrUsb");
         if (page == null) {
             return true;
         }
-        String choice = page.d().getString(BranchPage.CHOICE_KEY);
+        String choice = page.getData().getString(BranchPage.CHOICE_KEY);
         // The choice is stored as the text of the option (wifi_setup for the Wi-Fi option of ConnectionWizardModel).
         return choice == null || choice.equals(getString(R.string.wifi_setup));
     }
 
     @Override
-    public Page b0(String key) {
-        return wizardModel.a(key);
+    public Page onGetPage(String key) {
+        return wizardModel.findByKey(key);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PCWizardActivity extends AppCompatActivity implements PageFragmentC
 
         @Override
         public Fragment getItem(int position) {
-            return pages.get(position).a();
+            return pages.get(position).createFragment();
         }
 
         @Override

@@ -18,21 +18,21 @@ public class ConfirmPage extends Page {
     }
 
     @Override
-    public Fragment a() {
-        return SummaryPageFragment.newInstance(e());
+    public Fragment createFragment() {
+        return SummaryPageFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList dest) {
+    public void getReviewItems(ArrayList dest) {
         // When the boolean "confirm_key" is set, the explicit remove-items message is shown
         // instead of the plain one.
-        dest.add(new ReviewItem(App.getAppContext().getString(R.string.title_confirm), App.getAppContext().getString(f.getBoolean("confirm_key")?R.string.msg_confirm_remove_items_explicit:R.string.msg_confirm_remove_items), e(), -1));
+        dest.add(new ReviewItem(App.getAppContext().getString(R.string.title_confirm), App.getAppContext().getString(mData.getBoolean("confirm_key")?R.string.msg_confirm_remove_items_explicit:R.string.msg_confirm_remove_items), getKey(), -1));
     }
 
     @Override
-    public boolean h() {
+    public boolean isCompleted() {
         // The page reports its state from the same "confirm_key" flag that chooses the message
         // above.
-        return f.getBoolean("confirm_key");
+        return mData.getBoolean("confirm_key");
     }
 }

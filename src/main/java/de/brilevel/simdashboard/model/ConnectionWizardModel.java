@@ -29,7 +29,7 @@ public class ConnectionWizardModel extends AbstractWizardModel
   {
     if(err!=-1)
     {
-      Context c = e;
+      Context c = mContext;
       if(c==null)
         c=App.getAppContext();
 
@@ -39,19 +39,19 @@ public class ConnectionWizardModel extends AbstractWizardModel
     return "";
   }
   @Override
-  protected PageList d()
+  protected PageList onNewRootPageList()
   {
     return new PageList(
             new ConstantPage(this, "startPage", "", 2131231179, 2131892302, true, ""),
             new BranchPage(this, "wifiOrUsb", resolveString(2131892295))
-            .p(resolveString(2131892293), new WifiPage(this, "wifiConnection", resolveString(2131890210)).m(true))
-            .p(resolveString(2131891706), new UsbPage(this, "usbConnection", resolveString(2131890210)).m(true)).m(true),
+            .addBranch(resolveString(2131892293), new WifiPage(this, "wifiConnection", resolveString(2131890210)).setRequired(true))
+            .addBranch(resolveString(2131891706), new UsbPage(this, "usbConnection", resolveString(2131890210)).setRequired(true)).setRequired(true),
             new BranchPage(this, "autoOrManual", resolveString(2131886266))
-            .p(resolveString(2131886263), new ServerIpPage(this, "selectServer", resolveString(2131890530)).m(true),
-                    new TestResultPage(this, "testServer", resolveString(2131891593)).m(true))
-            .p(resolveString(2131890056), new IpConfirmPage(this, "manualIpServer", resolveString(2131890056)).m(true)).m(true),
-            new ConfirmPage(this, "confirmIp", resolveString(2131887270)).m(true),
-            new GameConfirmPage(this, "confirmGameConfig", resolveString(2131887135)).m(true)
+            .addBranch(resolveString(2131886263), new ServerIpPage(this, "selectServer", resolveString(2131890530)).setRequired(true),
+                    new TestResultPage(this, "testServer", resolveString(2131891593)).setRequired(true))
+            .addBranch(resolveString(2131890056), new IpConfirmPage(this, "manualIpServer", resolveString(2131890056)).setRequired(true)).setRequired(true),
+            new ConfirmPage(this, "confirmIp", resolveString(2131887270)).setRequired(true),
+            new GameConfirmPage(this, "confirmGameConfig", resolveString(2131887135)).setRequired(true)
     );
   }
 
@@ -61,11 +61,11 @@ public class ConnectionWizardModel extends AbstractWizardModel
    */
   public String getPageString(String key, String out, String def)
   {
-    Page p = a(key);
+    Page p = findByKey(key);
     if(p==null)
       return def;
 
-    return p.d().getString(out);
+    return p.getData().getString(out);
   }
 
 }

@@ -15,20 +15,20 @@ public class UsbPage  extends Page {
     }
 
     /**
-     * Builds a TetheringStepFragment from e().
+     * Builds a TetheringStepFragment from getKey().
      */
     @Override
-    public Fragment a() {
-        return TetheringStepFragment.newInstance(e());
+    public Fragment createFragment() {
+        return TetheringStepFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList dest) {
+    public void getReviewItems(ArrayList dest) {
     }
 
     @Override
-    public boolean h() {
-        // Reads the "usb" boolean from f.
-        return f.getBoolean("usb");
+    public boolean isCompleted() {
+        // Reads the "usb" boolean from mData.
+        return mData.getBoolean("usb");
     }
 }

@@ -15,18 +15,18 @@ public class WifiPage  extends Page {
     }
 
     @Override
-    public Fragment a() {
-        // Builds a WifiPageFragment from e().
-        return WifiPageFragment.newInstance(e());
+    public Fragment createFragment() {
+        // Builds a WifiPageFragment from getKey().
+        return WifiPageFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList dest) {
+    public void getReviewItems(ArrayList dest) {
     }
 
     @Override
-    public boolean h() {
-        // Reads the "wifi" boolean from f.
-        return f.getBoolean("wifi");
+    public boolean isCompleted() {
+        // Reads the "wifi" boolean from mData.
+        return mData.getBoolean("wifi");
     }
 }

@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractWizardModel implements ModelCallbacks {
-    protected Context e;
+    protected Context mContext;
     private final PageList rootPageList;
     private final List<ModelCallbacks> listeners = new ArrayList<>();
 
     public AbstractWizardModel(Context context) {
-        e = context;
-        rootPageList = d();
+        mContext = context;
+        rootPageList = onNewRootPageList();
     }
 
     /** Builds the model's root pages. */
-    protected abstract PageList d();
+    protected abstract PageList onNewRootPageList();
 
     /** The page with the given key, or null. */
-    public Page a(String key) {
+    public Page findByKey(String key) {
         return rootPageList.findByKey(key);
     }
 

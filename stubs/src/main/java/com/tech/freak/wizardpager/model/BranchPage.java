@@ -23,7 +23,7 @@ public class BranchPage extends Page {
     }
 
     /** Adds an option and the pages that follow when it is chosen. */
-    public BranchPage p(String choice, Page... pages) {
+    public BranchPage addBranch(String choice, Page... pages) {
         branches.put(choice, new PageList(pages));
         return this;
     }
@@ -33,23 +33,23 @@ public class BranchPage extends Page {
     }
 
     @Override
-    public Fragment a() {
-        return SingleChoiceFragment.newInstance(e());
+    public Fragment createFragment() {
+        return SingleChoiceFragment.newInstance(getKey());
     }
 
     @Override
-    public void f(ArrayList list) {
-        list.add(new ReviewItem(g(), f.getString(CHOICE_KEY), e(), -1));
+    public void getReviewItems(ArrayList list) {
+        list.add(new ReviewItem(getTitle(), mData.getString(CHOICE_KEY), getKey(), -1));
     }
 
     @Override
-    public boolean h() {
-        return !TextUtils.isEmpty(f.getString(CHOICE_KEY));
+    public boolean isCompleted() {
+        return !TextUtils.isEmpty(mData.getString(CHOICE_KEY));
     }
 
     @Override
     public Page findByKey(String key) {
-        if (e().equals(key)) {
+        if (getKey().equals(key)) {
             return this;
         }
         for (PageList list : branches.values()) {
@@ -64,15 +64,15 @@ public class BranchPage extends Page {
     @Override
     public void flattenCurrentPageSequence(ArrayList<Page> dest) {
         super.flattenCurrentPageSequence(dest);
-        PageList chosen = branches.get(f.getString(CHOICE_KEY));
+        PageList chosen = branches.get(mData.getString(CHOICE_KEY));
         if (chosen != null) {
             chosen.flattenCurrentPageSequence(dest);
         }
     }
 
     @Override
-    public void j() {
+    public void notifyDataChanged() {
         callbacks.onPageTreeChanged();
-        super.j();
+        super.notifyDataChanged();
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public abstract class Page {
     protected ModelCallbacks callbacks;
     /** The values this page collected. */
-    protected Bundle f = new Bundle();
+    protected Bundle mData = new Bundle();
     private final String key;
     private final String title;
     private boolean required;
@@ -22,27 +22,27 @@ public abstract class Page {
     }
 
     /** The fragment that shows this page. */
-    public abstract Fragment a();
+    public abstract Fragment createFragment();
 
     /** The page's data. */
-    public Bundle d() {
-        return f;
+    public Bundle getData() {
+        return mData;
     }
 
     /** The key that finds this page in its model, also for a branch's pages. */
-    public String e() {
+    public String getKey() {
         return key;
     }
 
     /** Adds this page's review items to the list. */
-    public abstract void f(ArrayList list);
+    public abstract void getReviewItems(ArrayList list);
 
-    public String g() {
+    public String getTitle() {
         return title;
     }
 
     /** Whether the page holds what it needs. */
-    public boolean h() {
+    public boolean isCompleted() {
         return true;
     }
 
@@ -51,18 +51,18 @@ public abstract class Page {
     }
 
     /** Tells the model that this page's data changed. */
-    public void j() {
+    public void notifyDataChanged() {
         callbacks.onPageDataChanged(this);
     }
 
     /** Sets whether the page must be completed before the wizard goes on. */
-    public Page m(boolean required) {
+    public Page setRequired(boolean required) {
         this.required = required;
         return this;
     }
 
     public Page findByKey(String key) {
-        return e().equals(key) ? this : null;
+        return getKey().equals(key) ? this : null;
     }
 
     public void flattenCurrentPageSequence(ArrayList<Page> dest) {

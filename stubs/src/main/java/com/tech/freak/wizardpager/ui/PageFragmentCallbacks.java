@@ -6,5 +6,5 @@ import com.tech.freak.wizardpager.model.Page;
 
 public interface PageFragmentCallbacks {
     /** The page with the given key. */
-    Page b0(String key);
+    Page onGetPage(String key);
 }

@@ -30,18 +30,18 @@ public class SingleChoiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        BranchPage page = (BranchPage) ((PageFragmentCallbacks) requireActivity()).b0(requireArguments().getString(ARG_KEY));
+        BranchPage page = (BranchPage) ((PageFragmentCallbacks) requireActivity()).onGetPage(requireArguments().getString(ARG_KEY));
         List<String> choices = page.getChoices();
         ListView list = new ListView(context);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, choices));
-        int chosen = choices.indexOf(page.d().getString(BranchPage.CHOICE_KEY));
+        int chosen = choices.indexOf(page.getData().getString(BranchPage.CHOICE_KEY));
         if (chosen >= 0) {
             list.setItemChecked(chosen, true);
         }
         list.setOnItemClickListener((parent, view, position, id) -> {
-            page.d().putString(BranchPage.CHOICE_KEY, choices.get(position));
-            page.j();
+            page.getData().putString(BranchPage.CHOICE_KEY, choices.get(position));
+            page.notifyDataChanged();
         });
         return list;
     }
