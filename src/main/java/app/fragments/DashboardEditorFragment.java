@@ -1740,31 +1740,31 @@ public class DashboardEditorFragment extends Fragment implements
                             Typeface face = ((MainActivity) getActivity()).getLightTypeface();
                             int colorPrimary = ContextCompat.getColor(getContext(), 2131100635);
                             MaterialShowcaseView hintView = new MaterialShowcaseView.Builder(getActivity())
-                                    .n(new PositionTarget(
+                                    .setTarget(new PositionTarget(
                                             new Rect(0, 0, 10, 10)))
-                                    .l(new NoShape())
-                                    .q(1)
-                                    .d(1)
-                                    .i(1)
-                                    .r(face)
-                                    .k(colorPrimary)
-                                    .o(false)
-                                    .b()
-                                    .f(false)
-                                    .g(true)
-                                    .p("")
-                                    .h(getString(2131887245))
-                                    .c(getString(2131887264))
-                                    .a();
+                                    .setShape(new NoShape())
+                                    .setTitleTextGravity(1)
+                                    .setContentTextGravity(1)
+                                    .setDismissTextGravity(1)
+                                    .setTypeface(face)
+                                    .setMaskColour(colorPrimary)
+                                    .setDismissOnTouch(false)
+                                    .renderOverNavigationBar()
+                                    .setDismissOnTargetTouch(false)
+                                    .setTargetTouchable(true)
+                                    .setDismissText("")
+                                    .setTitleText(getString(2131887245))
+                                    .setContentText(getString(2131887264))
+                                    .build();
                             MaterialShowcaseSequence seq = new MaterialShowcaseSequence(
                                     getActivity(),
                                     "showcase_widgetselectdialog");
                             Window w = itemPickerDlg.getWindow();
                             if (w != null) {
-                                seq.d((ViewGroup) w.getDecorView());
+                                seq.setParent((ViewGroup) w.getDecorView());
 
-                                seq.b(hintView);
-                                seq.g();
+                                seq.addSequenceItem(hintView);
+                                seq.start();
                             }
                         }
                     }

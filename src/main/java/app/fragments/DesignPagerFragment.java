@@ -965,7 +965,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     private void showSwipeShowcase() {
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof MainActivity) {
-            ShowcaseHelper.createBuilder(activity, "showcase_design_swipe", ((MainActivity) activity).getLightTypeface(), this.getString(2131887240), 50, false).p("").g(true).q(GravityCompat.END).i(1).d(1).s();
+            ShowcaseHelper.createBuilder(activity, "showcase_design_swipe", ((MainActivity) activity).getLightTypeface(), this.getString(2131887240), 50, false).setDismissText("").setTargetTouchable(true).setTitleTextGravity(GravityCompat.END).setDismissTextGravity(1).setContentTextGravity(1).show();
         }
     }
 

@@ -93,76 +93,76 @@ public class ShowcaseFragment extends Fragment {
                     // START and OUTRO are anchored to a fixed 10x10 rectangle at the origin rather
                     // than to a view.
                     MaterialShowcaseView START = new MaterialShowcaseView.Builder(getContext())
-                            .n(new PositionTarget(new Rect(0, 0, 10, 10)))
-                            .l(new NoShape())
-                            .q(1)
-                            .d(1)
-                            .i(1)
-                            .r(showcaseFont)
-                            .k(accentColor)
-                            .o(false)
-                            .b()
-                            .f(false)
-                            .g(true)
-                            .p("").h(getString(R.string.showcase_header))
-                            .c(getString(R.string.showcase_start))
-                            .e(150)
-                            .a();
+                            .setTarget(new PositionTarget(new Rect(0, 0, 10, 10)))
+                            .setShape(new NoShape())
+                            .setTitleTextGravity(1)
+                            .setContentTextGravity(1)
+                            .setDismissTextGravity(1)
+                            .setTypeface(showcaseFont)
+                            .setMaskColour(accentColor)
+                            .setDismissOnTouch(false)
+                            .renderOverNavigationBar()
+                            .setDismissOnTargetTouch(false)
+                            .setTargetTouchable(true)
+                            .setDismissText("").setTitleText(getString(R.string.showcase_header))
+                            .setContentText(getString(R.string.showcase_start))
+                            .setDelay(150)
+                            .build();
 
                     final int[] rootLocation = new int[2];
                     rootView.getLocationOnScreen(rootLocation);
 
                     MaterialShowcaseView BUILT_IN = new MaterialShowcaseView.Builder(getContext())
-                            .m(secondHighlight)
-                            .l(new RectangleShape(0, 0))
-                            .i(5)
-                            .r(showcaseFont)
-                            .k(brightColor)
-                            .o(false)
-                            .b()
-                            .f(false)
-                            .g(true)
-                            .h(getString(R.string.showcase_header))
-                            .c(getString(R.string.showcase_builtin))
-                            .a();
+                            .setTarget(secondHighlight)
+                            .setShape(new RectangleShape(0, 0))
+                            .setDismissTextGravity(5)
+                            .setTypeface(showcaseFont)
+                            .setMaskColour(brightColor)
+                            .setDismissOnTouch(false)
+                            .renderOverNavigationBar()
+                            .setDismissOnTargetTouch(false)
+                            .setTargetTouchable(true)
+                            .setTitleText(getString(R.string.showcase_header))
+                            .setContentText(getString(R.string.showcase_builtin))
+                            .build();
 
                     MaterialShowcaseView CHOOSE = new MaterialShowcaseView.Builder(getContext())
-                            .m(firstHighlight)
-                            .l(new RectangleShape(0, 0))
-                            .r(showcaseFont)
-                            .k(brightColor)
-                            .o(false)
-                            .b()
-                            .f(false)
-                            .g(true)
-                            .h(getString(R.string.showcase_header))
-                            .c(getString(R.string.showcase_choose))
-                            .a();
+                            .setTarget(firstHighlight)
+                            .setShape(new RectangleShape(0, 0))
+                            .setTypeface(showcaseFont)
+                            .setMaskColour(brightColor)
+                            .setDismissOnTouch(false)
+                            .renderOverNavigationBar()
+                            .setDismissOnTargetTouch(false)
+                            .setTargetTouchable(true)
+                            .setTitleText(getString(R.string.showcase_header))
+                            .setContentText(getString(R.string.showcase_choose))
+                            .build();
 
                     MaterialShowcaseView OUTRO = new MaterialShowcaseView.Builder(getContext())
-                            .n(new PositionTarget(new Rect(0, 0, 10, 10)))
-                            .l(new NoShape())
-                            .q(1)
-                            .d(1)
-                            .i(1)
-                            .r(showcaseFont)
-                            .k(accentColor)
-                            .o(false)
-                            .b()
-                            .f(false)
-                            .g(true)
-                            .p("").h(getString(R.string.showcase_header))
-                            .c(getString(R.string.showcase_outro))
-                            .a();
+                            .setTarget(new PositionTarget(new Rect(0, 0, 10, 10)))
+                            .setShape(new NoShape())
+                            .setTitleTextGravity(1)
+                            .setContentTextGravity(1)
+                            .setDismissTextGravity(1)
+                            .setTypeface(showcaseFont)
+                            .setMaskColour(accentColor)
+                            .setDismissOnTouch(false)
+                            .renderOverNavigationBar()
+                            .setDismissOnTargetTouch(false)
+                            .setTargetTouchable(true)
+                            .setDismissText("").setTitleText(getString(R.string.showcase_header))
+                            .setContentText(getString(R.string.showcase_outro))
+                            .build();
 
                     final MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getContext(), "showcase_designbrowser");
                     // Steps are passed in this order: START, BUILT_IN (secondHighlight), CHOOSE
                     // (firstHighlight), OUTRO.
-                    sequence.b(START);
-                    sequence.b(BUILT_IN);
-                    sequence.b(CHOOSE);
-                    sequence.b(OUTRO);
-                    sequence.g();
+                    sequence.addSequenceItem(START);
+                    sequence.addSequenceItem(BUILT_IN);
+                    sequence.addSequenceItem(CHOOSE);
+                    sequence.addSequenceItem(OUTRO);
+                    sequence.start();
                 }
             }
         });

@@ -23,16 +23,16 @@ public abstract class ShowcaseHelper {
     public static MaterialShowcaseView.Builder createBuilder(Activity activity, String id, Typeface typeface, String text,
                                                              int delayMillis, boolean dismissOnTouch, final ShowcaseDoneCallback callback) {
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(activity)
-                .r(typeface).c(text).e(delayMillis).o(dismissOnTouch);
-        if (id != null && !id.isEmpty()) builder.t(id);
+                .setTypeface(typeface).setContentText(text).setDelay(delayMillis).setDismissOnTouch(dismissOnTouch);
+        if (id != null && !id.isEmpty()) builder.singleUse(id);
         if (callback != null) {
-            builder.j(new IShowcaseListener() {
+            builder.setListener(new IShowcaseListener() {
                 @Override
-                public void a(MaterialShowcaseView view) {
+                public void onShowcaseDisplayed(MaterialShowcaseView view) {
                 }
 
                 @Override
-                public void b(MaterialShowcaseView view, int index) {
+                public void onShowcaseDismissed(MaterialShowcaseView view, int index) {
                     callback.onDone();
                 }
             });
@@ -48,7 +48,7 @@ public abstract class ShowcaseHelper {
     /** As createBuilder, covering the navigation bar too. */
     public static MaterialShowcaseView.Builder createFullscreenBuilder(Activity activity, String id, Typeface typeface,
                                                                        String text, int delayMillis, boolean dismissOnTouch) {
-        return createBuilder(activity, id, typeface, text, delayMillis, dismissOnTouch).b();
+        return createBuilder(activity, id, typeface, text, delayMillis, dismissOnTouch).renderOverNavigationBar();
     }
 
     /** Marks the navigation menu showcase as shown or, with false, lets it show again. */

@@ -597,29 +597,29 @@ public class DesignViewActivity extends AppCompatActivity
 
         // The same key string is passed to the check here and to the builder below, so both must
         // change together.
-        if (!MaterialShowcaseView.C(this, "showcase_designviewer"))
+        if (!MaterialShowcaseView.hasAlreadyFired(this, "showcase_designviewer"))
         {
             final Typeface face = TypefaceCache.getInstance().loadTypeface(this, "Roboto-Light.ttf");
             final int textColor = ContextCompat.getColor(this, R.color.showcase_mask);
             // Targets a 10 by 10 rect at the top-left corner, drawn with no shape.
             new MaterialShowcaseView.Builder(this)
-                    .n(new PositionTarget(new Rect(0, 0, 10, 10)))
-                    .l(new NoShape())
-                    .q(1)
-                    .d(1)
-                    .i(1)
-                    .r(face)
-                    .k(textColor)
-                    .o(false)
-                    .b()
-                    .f(false)
-                    .g(true)
-                    .p("")
-                    .h(getString(R.string.showcase_install_title))
-                    .c(getString(R.string.showcase_install_des))
-                    .e(150)
-                    .t("showcase_designviewer")
-                    .s();
+                    .setTarget(new PositionTarget(new Rect(0, 0, 10, 10)))
+                    .setShape(new NoShape())
+                    .setTitleTextGravity(1)
+                    .setContentTextGravity(1)
+                    .setDismissTextGravity(1)
+                    .setTypeface(face)
+                    .setMaskColour(textColor)
+                    .setDismissOnTouch(false)
+                    .renderOverNavigationBar()
+                    .setDismissOnTargetTouch(false)
+                    .setTargetTouchable(true)
+                    .setDismissText("")
+                    .setTitleText(getString(R.string.showcase_install_title))
+                    .setContentText(getString(R.string.showcase_install_des))
+                    .setDelay(150)
+                    .singleUse("showcase_designviewer")
+                    .show();
         }
     }
 }

@@ -904,10 +904,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     Rect targetRect = new Rect(0, rect.top, rect.left, view.getHeight());
                     MaterialShowcaseView showcase = ShowcaseHelper.createBuilder(this, "showcase_menu",
                             getLightTypeface(), getString(2131887253), 50, false, null)
-                            .n(new PositionTarget(targetRect)).l(new CircleShape(targetRect)).p("").q(8388613)
-                            .i(8388613).d(8388613).o(false).a();
+                            .setTarget(new PositionTarget(targetRect)).setShape(new CircleShape(targetRect)).setDismissText("").setTitleTextGravity(8388613)
+                            .setDismissTextGravity(8388613).setContentTextGravity(8388613).setDismissOnTouch(false).build();
                     showcase.bringToFront();
-                    showcase.L(this);
+                    showcase.show(this);
                 }
             }
         } else {
@@ -929,7 +929,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 }
                 ShowcaseHelper.setMenuShown(this, false);
                 ShowcaseHelper.createBuilder(this, "showcase_menubutton", getLightTypeface(), getString(2131887256),
-                        50, false, null).m(button).d(1).i(1).s();
+                        50, false, null).setTarget(button).setContentTextGravity(1).setDismissTextGravity(1).show();
             }
         }
     }
@@ -1201,13 +1201,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     MainActivity.this.toolbar.setVisibility(4);
                 }
             }).start();
-            boolean notShownYet = !MaterialShowcaseView.C(this, "showcase_fullscreen");
+            boolean notShownYet = !MaterialShowcaseView.hasAlreadyFired(this, "showcase_fullscreen");
             // Reasons: 0 is double tap, 1 is start-fullscreen on resume (hint only if enabled), 2
             // comes from the purchase and studio screens (never a hint), 3 is the menu item. The
             // hint is shown once.
             if (reason != 2 && (reason != 1 || AppSettings.isNewFullscreenUsers(this)) ? notShownYet : showHint) {
                 ShowcaseHelper.createFullscreenBuilder(this, "showcase_fullscreen", getLightTypeface(),
-                        getString(2131887238), 50, false).p("").g(true).q(8388613).i(1).d(1).s();
+                        getString(2131887238), 50, false).setDismissText("").setTargetTouchable(true).setTitleTextGravity(8388613).setDismissTextGravity(1).setContentTextGravity(1).show();
             }
         } else if (!hide && toolbar.getVisibility() != 0) {
             toolbarHidden = false;
@@ -1591,7 +1591,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void updateSetupHint() {
         // The hint shows only after the first start and the edit-menu tour. It is for a game that
         // isn't local, has never received data, and has neither a PC address nor a console IP.
-        if (!AppSettings.isFirstStart(this) && MaterialShowcaseView.C(this, "showcase_editmenu")) {
+        if (!AppSettings.isFirstStart(this) && MaterialShowcaseView.hasAlreadyFired(this, "showcase_editmenu")) {
             int game = currentGame;
             if (game > 0 && !ButtonCodes.isLocalGame(game)) {
                 if (!everGotData && TextUtils.isEmpty(AppSettings.getLastServerIp(this))
@@ -1642,90 +1642,90 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // Runs once per install (key "showcase_widgetadded"). Buttons that are GONE (8) and
         // toolbar items not shown get no step. The intro is left out once the design-installed
         // tour was seen. Finishing the settings step marks the edit tour as shown.
-        if (!MaterialShowcaseView.C(this, "showcase_widgetadded")) {
-            boolean designInstalledShown = MaterialShowcaseView.C(this, "showcase_designinstalled");
+        if (!MaterialShowcaseView.hasAlreadyFired(this, "showcase_widgetadded")) {
+            boolean designInstalledShown = MaterialShowcaseView.hasAlreadyFired(this, "showcase_designinstalled");
             Typeface typeface = getLightTypeface();
             int color = ContextCompat.getColor(this, 2131100635);
             MaterialShowcaseView settingsView = null;
             MaterialShowcaseView introView;
             if (!designInstalledShown) {
-                introView = new MaterialShowcaseView.Builder(this).n(new PositionTarget(new Rect(0, 0, 10, 10)))
-                        .l(new NoShape()).q(1).d(1).i(1).r(typeface).k(color).o(false).f(false).g(true).p("")
-                        .h(getString(2131887245)).c(getString(2131887257)).e(5).a();
+                introView = new MaterialShowcaseView.Builder(this).setTarget(new PositionTarget(new Rect(0, 0, 10, 10)))
+                        .setShape(new NoShape()).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1).setTypeface(typeface).setMaskColour(color).setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setDismissText("")
+                        .setTitleText(getString(2131887245)).setContentText(getString(2131887257)).setDelay(5).build();
             } else {
                 introView = null;
             }
             MaterialShowcaseView importView;
             if (importWidgetButton.getVisibility() != 8) {
-                importView = new MaterialShowcaseView.Builder(this).m(importWidgetButton).r(typeface).k(color).o(false)
-                        .f(false).g(true).h(getString(2131887245)).c(getString(2131887258)).a();
+                importView = new MaterialShowcaseView.Builder(this).setTarget(importWidgetButton).setTypeface(typeface).setMaskColour(color).setDismissOnTouch(false)
+                        .setDismissOnTargetTouch(false).setTargetTouchable(true).setTitleText(getString(2131887245)).setContentText(getString(2131887258)).build();
             } else {
                 importView = null;
             }
-            MaterialShowcaseView addView = new MaterialShowcaseView.Builder(this).m(addWidgetButton).r(typeface)
-                    .k(color).o(false).f(false).b().g(true).p("").h(getString(2131887245))
-                    .c(getString(2131887259)).a();
+            MaterialShowcaseView addView = new MaterialShowcaseView.Builder(this).setTarget(addWidgetButton).setTypeface(typeface)
+                    .setMaskColour(color).setDismissOnTouch(false).setDismissOnTargetTouch(false).renderOverNavigationBar().setTargetTouchable(true).setDismissText("").setTitleText(getString(2131887245))
+                    .setContentText(getString(2131887259)).build();
             MaterialShowcaseView moveBackView;
             if (moveBackButton.getVisibility() != 8) {
-                moveBackView = new MaterialShowcaseView.Builder(this).m(moveBackButton).r(typeface).q(1).d(1).i(1)
-                        .k(color).b().o(false).f(false).g(true).h(getString(2131887245))
-                        .c(getString(2131887260)).a();
+                moveBackView = new MaterialShowcaseView.Builder(this).setTarget(moveBackButton).setTypeface(typeface).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1)
+                        .setMaskColour(color).renderOverNavigationBar().setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setTitleText(getString(2131887245))
+                        .setContentText(getString(2131887260)).build();
             } else {
                 moveBackView = null;
             }
             MaterialShowcaseView moveFrontView;
             if (moveFrontButton.getVisibility() != 8) {
-                moveFrontView = new MaterialShowcaseView.Builder(this).m(moveFrontButton).q(1).d(1).i(1).r(typeface)
-                        .k(color).b().o(false).f(false).g(true).h(getString(2131887245))
-                        .c(getString(2131887261)).a();
+                moveFrontView = new MaterialShowcaseView.Builder(this).setTarget(moveFrontButton).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1).setTypeface(typeface)
+                        .setMaskColour(color).renderOverNavigationBar().setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setTitleText(getString(2131887245))
+                        .setContentText(getString(2131887261)).build();
             } else {
                 moveFrontView = null;
             }
             View doneItem = findToolbarItemView(2131296351);
             MaterialShowcaseView doneView;
             if (doneItem != null) {
-                doneView = new MaterialShowcaseView.Builder(this).m(doneItem).q(1).d(1).i(1).r(typeface).k(color).b()
-                        .o(false).f(false).g(true).h(getString(2131887245)).c(getString(2131887262)).a();
+                doneView = new MaterialShowcaseView.Builder(this).setTarget(doneItem).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1).setTypeface(typeface).setMaskColour(color).renderOverNavigationBar()
+                        .setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setTitleText(getString(2131887245)).setContentText(getString(2131887262)).build();
             } else {
                 doneView = null;
             }
             View settingsItem = findToolbarItemView(2131296365);
             if (settingsItem != null) {
-                settingsView = new MaterialShowcaseView.Builder(this).m(settingsItem).r(typeface).k(color).o(true)
-                        .f(true).b().g(true).h(getString(2131887030)).c(getString(2131887263))
-                        .j(new IShowcaseListener() {
+                settingsView = new MaterialShowcaseView.Builder(this).setTarget(settingsItem).setTypeface(typeface).setMaskColour(color).setDismissOnTouch(true)
+                        .setDismissOnTargetTouch(true).renderOverNavigationBar().setTargetTouchable(true).setTitleText(getString(2131887030)).setContentText(getString(2131887263))
+                        .setListener(new IShowcaseListener() {
                     @Override
-                    public void a(MaterialShowcaseView view) {}
+                    public void onShowcaseDisplayed(MaterialShowcaseView view) {}
 
                     @Override
-                    public void b(MaterialShowcaseView view, int index) {
+                    public void onShowcaseDismissed(MaterialShowcaseView view, int index) {
                         ShowcaseHelper.markEditShown(MainActivity.this);
                         MainActivity.this.updateSetupHint();
                         MainActivity.this.resumeLayout();
                     }
-                }).a();
+                }).build();
             }
             MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this, "showcase_widgetadded");
             if (introView != null) {
-                sequence.b(introView);
+                sequence.addSequenceItem(introView);
             }
             if (importView != null) {
-                sequence.b(importView);
+                sequence.addSequenceItem(importView);
             }
-            sequence.b(addView);
+            sequence.addSequenceItem(addView);
             if (moveBackView != null) {
-                sequence.b(moveBackView);
+                sequence.addSequenceItem(moveBackView);
             }
             if (moveFrontView != null) {
-                sequence.b(moveFrontView);
+                sequence.addSequenceItem(moveFrontView);
             }
             if (doneView != null) {
-                sequence.b(doneView);
+                sequence.addSequenceItem(doneView);
             }
             if (settingsView != null) {
-                sequence.b(settingsView);
+                sequence.addSequenceItem(settingsView);
             }
-            sequence.g();
+            sequence.start();
         }
     }
 
@@ -3348,7 +3348,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         preferences.registerOnSharedPreferenceChangeListener(this);
         try {
-            if (MaterialShowcaseView.C(this, "showcase_edit")) {
+            if (MaterialShowcaseView.hasAlreadyFired(this, "showcase_edit")) {
                 ShowcaseHelper.markEditShown(this);
             }
         } catch (Exception e) {}
@@ -3440,8 +3440,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
             @Override
             public void onDrawerOpened(View view) {
-                if (!MaterialShowcaseView.C(MainActivity.this, "showcase_edit")
-                        && !MaterialShowcaseView.C(MainActivity.this, "showcase_menu")) {
+                if (!MaterialShowcaseView.hasAlreadyFired(MainActivity.this, "showcase_edit")
+                        && !MaterialShowcaseView.hasAlreadyFired(MainActivity.this, "showcase_menu")) {
                     MainActivity.this.showMenuShowcase(2);
                 }
             }
@@ -3458,7 +3458,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                     int oldRight, int oldBottom) {
-                if (!MaterialShowcaseView.C(MainActivity.this, "showcase_edit") && MainActivity.this.handler != null) {
+                if (!MaterialShowcaseView.hasAlreadyFired(MainActivity.this, "showcase_edit") && MainActivity.this.handler != null) {
                     MainActivity.this.handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -3473,7 +3473,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                     public void onDone() {
                                         MainActivity.this.resumeLayout();
                                     }
-                                }).m(editView).s();
+                                }).setTarget(editView).show();
                             }
                         }
                     });
@@ -3498,12 +3498,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         editMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
             public void onMenuToggle(boolean opened) {
-                if (opened && !MaterialShowcaseView.C(MainActivity.this, "showcase_editmenu")) {
+                if (opened && !MaterialShowcaseView.hasAlreadyFired(MainActivity.this, "showcase_editmenu")) {
                     MaterialShowcaseView firstView = new MaterialShowcaseView.Builder(MainActivity.this)
-                            .m(MainActivity.this.secondaryEditButton).r(MainActivity.this.getLightTypeface())
-                            .k(ContextCompat.getColor(MainActivity.this, 2131100635)).o(false).d(1).i(1).f(true)
-                            .b().g(true).h(MainActivity.this.getString(2131887245))
-                            .c(MainActivity.this.getString(2131887246)).e(0).p("").a();
+                            .setTarget(MainActivity.this.secondaryEditButton).setTypeface(MainActivity.this.getLightTypeface())
+                            .setMaskColour(ContextCompat.getColor(MainActivity.this, 2131100635)).setDismissOnTouch(false).setContentTextGravity(1).setDismissTextGravity(1).setDismissOnTargetTouch(true)
+                            .renderOverNavigationBar().setTargetTouchable(true).setTitleText(MainActivity.this.getString(2131887245))
+                            .setContentText(MainActivity.this.getString(2131887246)).setDelay(0).setDismissText("").build();
                     MainActivity activity1 = MainActivity.this;
                     MaterialShowcaseView secondView = ShowcaseHelper.createBuilder(activity1, "",
                             activity1.getLightTypeface(), MainActivity.this.getString(2131887247), 50, false,
@@ -3512,12 +3512,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                         public void onDone() {
                             MainActivity.this.resumeLayout();
                         }
-                    }).m(MainActivity.this.primaryEditButton).a();
+                    }).setTarget(MainActivity.this.primaryEditButton).build();
                     MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(MainActivity.this,
                             "showcase_editmenu");
-                    sequence.b(firstView);
-                    sequence.b(secondView);
-                    sequence.g();
+                    sequence.addSequenceItem(firstView);
+                    sequence.addSequenceItem(secondView);
+                    sequence.start();
                 }
             }
         });
@@ -4426,7 +4426,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DataServer.getInstance().addDataListener(this);
         TelemetryHub.getInstance().addStatusListener(this);
         TelemetryHub.getInstance().addPacketListener(this);
-        if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.C(this, "showcase_edit")) {
+        if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.hasAlreadyFired(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
         boolean ready = AppSettings2.isReduceImageQuality(this);
@@ -4438,7 +4438,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             App.setUiMode(uiMode);
             showGame(currentGame, false, true, false);
         }
-        if (MaterialShowcaseView.C(this, "showcase_menu") && !MaterialShowcaseView.C(this, "showcase_edit")
+        if (MaterialShowcaseView.hasAlreadyFired(this, "showcase_menu") && !MaterialShowcaseView.hasAlreadyFired(this, "showcase_edit")
                 && currentGame >= 1) {
             invalidateOptionsMenu();
         }
@@ -4649,31 +4649,31 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void showDesignInstalledShowcase() {
-        if (!MaterialShowcaseView.C(this, "showcase_designinstalled")) {
+        if (!MaterialShowcaseView.hasAlreadyFired(this, "showcase_designinstalled")) {
             Typeface typeface = getLightTypeface();
             int color = ContextCompat.getColor(this, 2131100635);
             MaterialShowcaseView firstView = new MaterialShowcaseView.Builder(this)
-                    .n(new PositionTarget(new Rect(0, 0, 10, 10))).l(new NoShape()).q(1).d(1).i(1).r(typeface).k(color)
-                    .o(false).f(false).g(true).p("").h(getString(2131887245)).c(getString(2131887254)).e(5).a();
+                    .setTarget(new PositionTarget(new Rect(0, 0, 10, 10))).setShape(new NoShape()).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1).setTypeface(typeface).setMaskColour(color)
+                    .setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setDismissText("").setTitleText(getString(2131887245)).setContentText(getString(2131887254)).setDelay(5).build();
             MaterialShowcaseView secondView = new MaterialShowcaseView.Builder(this)
-                    .n(new PositionTarget(new Rect(0, 0, 10, 10))).l(new NoShape()).q(1).d(1).i(1).r(typeface).k(color)
-                    .o(false).f(false).g(true).p("").h(getString(2131887245)).c(getString(2131887255))
-                    .j(new IShowcaseListener() {
+                    .setTarget(new PositionTarget(new Rect(0, 0, 10, 10))).setShape(new NoShape()).setTitleTextGravity(1).setContentTextGravity(1).setDismissTextGravity(1).setTypeface(typeface).setMaskColour(color)
+                    .setDismissOnTouch(false).setDismissOnTargetTouch(false).setTargetTouchable(true).setDismissText("").setTitleText(getString(2131887245)).setContentText(getString(2131887255))
+                    .setListener(new IShowcaseListener() {
                 @Override
-                public void a(MaterialShowcaseView view) {}
+                public void onShowcaseDisplayed(MaterialShowcaseView view) {}
 
                 @Override
-                public void b(MaterialShowcaseView view, int index) {
+                public void onShowcaseDismissed(MaterialShowcaseView view, int index) {
                     Fragment fragment = MainActivity.this.findGameFragment();
                     if (fragment instanceof DesignPagerFragment) {
                         ((DesignPagerFragment) fragment).enterEditMode();
                     }
                 }
-            }).a();
+            }).build();
             MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this, "showcase_designinstalled");
-            sequence.b(firstView);
-            sequence.b(secondView);
-            sequence.g();
+            sequence.addSequenceItem(firstView);
+            sequence.addSequenceItem(secondView);
+            sequence.start();
         }
     }
 

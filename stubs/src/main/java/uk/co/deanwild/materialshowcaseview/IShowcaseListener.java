@@ -3,8 +3,8 @@ package uk.co.deanwild.materialshowcaseview;
 
 public interface IShowcaseListener {
     /** The showcase is shown. */
-    void a(MaterialShowcaseView view);
+    void onShowcaseDisplayed(MaterialShowcaseView view);
 
     /** The showcase is dismissed; index is its place in a sequence, or -1. */
-    void b(MaterialShowcaseView view, int index);
+    void onShowcaseDismissed(MaterialShowcaseView view, int index);
 }

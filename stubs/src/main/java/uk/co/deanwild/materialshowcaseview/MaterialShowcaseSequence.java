@@ -21,7 +21,7 @@ public class MaterialShowcaseSequence {
     }
 
     /** Adds a showcase; null is skipped. */
-    public MaterialShowcaseSequence b(MaterialShowcaseView view) {
+    public MaterialShowcaseSequence addSequenceItem(MaterialShowcaseView view) {
         if (view != null) {
             items.add(view);
         }
@@ -29,14 +29,14 @@ public class MaterialShowcaseSequence {
     }
 
     /** Shows the showcases in this group instead of the activity's window. */
-    public MaterialShowcaseSequence d(ViewGroup parent) {
+    public MaterialShowcaseSequence setParent(ViewGroup parent) {
         this.parent = parent;
         return this;
     }
 
     /** Starts the sequence unless it already ran to its end. */
-    public void g() {
-        if (MaterialShowcaseView.C(context, id)) {
+    public void start() {
+        if (MaterialShowcaseView.hasAlreadyFired(context, id)) {
             return;
         }
         next = 0;
@@ -52,11 +52,11 @@ public class MaterialShowcaseSequence {
         MaterialShowcaseView view = items.get(index);
         view.addListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView view) {
+            public void onShowcaseDisplayed(MaterialShowcaseView view) {
             }
 
             @Override
-            public void b(MaterialShowcaseView view, int unused) {
+            public void onShowcaseDismissed(MaterialShowcaseView view, int unused) {
                 view.removeListener(this);
                 showNext();
             }
@@ -65,7 +65,7 @@ public class MaterialShowcaseSequence {
         if (parent != null) {
             view.showIn(parent);
         } else {
-            view.L((Activity) context);
+            view.show((Activity) context);
         }
     }
 }

@@ -74,10 +74,6 @@ public class MaterialShowcaseView extends FrameLayout {
     }
 
     /** Whether the single-use showcase with this id was already shown. */
-    public static boolean C(Context context, String id) {
-        return hasAlreadyFired(context, id);
-    }
-
     public static boolean hasAlreadyFired(Context context, String id) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(id, false);
     }
@@ -97,8 +93,8 @@ public class MaterialShowcaseView extends FrameLayout {
     }
 
     /** Shows the showcase over the activity's window, unless a single-use one was shown before. */
-    public boolean L(Activity activity) {
-        if (singleUseId != null && C(activity, singleUseId)) {
+    public boolean show(Activity activity) {
+        if (singleUseId != null && hasAlreadyFired(activity, singleUseId)) {
             return false;
         }
         showIn((ViewGroup) activity.getWindow().getDecorView());
@@ -110,7 +106,7 @@ public class MaterialShowcaseView extends FrameLayout {
             parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             for (IShowcaseListener listener : new ArrayList<>(listeners)) {
-                listener.a(this);
+                listener.onShowcaseDisplayed(this);
             }
         });
     }
@@ -130,7 +126,7 @@ public class MaterialShowcaseView extends FrameLayout {
         }
         markFired(getContext(), singleUseId);
         for (IShowcaseListener listener : new ArrayList<>(listeners)) {
-            listener.b(this, sequenceIndex);
+            listener.onShowcaseDismissed(this, sequenceIndex);
         }
     }
 
@@ -169,7 +165,7 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** Builds the showcase. */
-        public MaterialShowcaseView a() {
+        public MaterialShowcaseView build() {
             if (view.shape == null && view.target != null) {
                 view.shape = new CircleShape(view.target.getBounds());
             }
@@ -177,87 +173,87 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** Lets the showcase cover the navigation bar too. */
-        public Builder b() {
+        public Builder renderOverNavigationBar() {
             view.setFitsSystemWindows(false);
             return this;
         }
 
         /** The text under the title. */
-        public Builder c(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             view.contentView.setText(text);
             return this;
         }
 
         /** The gravity of the text. */
-        public Builder d(int gravity) {
+        public Builder setContentTextGravity(int gravity) {
             view.contentView.setGravity(gravity);
             return this;
         }
 
         /** Waits this many milliseconds before showing. */
-        public Builder e(int millis) {
+        public Builder setDelay(int millis) {
             view.delay = millis;
             return this;
         }
 
         /** Whether a touch on the target closes the showcase. */
-        public Builder f(boolean dismiss) {
+        public Builder setDismissOnTargetTouch(boolean dismiss) {
             view.dismissOnTargetTouch = dismiss;
             return this;
         }
 
         /** Whether the target under the showcase can still be touched. */
-        public Builder g(boolean touchable) {
+        public Builder setTargetTouchable(boolean touchable) {
             view.targetTouchable = touchable;
             return this;
         }
 
         /** The title. */
-        public Builder h(CharSequence title) {
+        public Builder setTitleText(CharSequence title) {
             view.titleView.setText(title);
             return this;
         }
 
         /** The gravity of the button. */
-        public Builder i(int gravity) {
+        public Builder setDismissTextGravity(int gravity) {
             ((LinearLayout.LayoutParams) view.dismissButton.getLayoutParams()).gravity = gravity;
             return this;
         }
 
-        public Builder j(IShowcaseListener listener) {
+        public Builder setListener(IShowcaseListener listener) {
             view.addListener(listener);
             return this;
         }
 
         /** The colour laid over the screen. */
-        public Builder k(int color) {
+        public Builder setMaskColour(int color) {
             view.setBackgroundColor(color);
             return this;
         }
 
-        public Builder l(Shape shape) {
+        public Builder setShape(Shape shape) {
             view.shape = shape;
             return this;
         }
 
-        public Builder m(View target) {
+        public Builder setTarget(View target) {
             view.target = new ViewTarget(target);
             return this;
         }
 
-        public Builder n(Target target) {
+        public Builder setTarget(Target target) {
             view.target = target;
             return this;
         }
 
         /** Whether a touch anywhere closes the showcase. */
-        public Builder o(boolean dismiss) {
+        public Builder setDismissOnTouch(boolean dismiss) {
             view.dismissOnTouch = dismiss;
             return this;
         }
 
         /** The button's word; an empty one keeps the default. */
-        public Builder p(CharSequence text) {
+        public Builder setDismissText(CharSequence text) {
             if (text != null && text.length() > 0) {
                 view.dismissButton.setText(text);
             }
@@ -265,12 +261,12 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** The gravity of the title. */
-        public Builder q(int gravity) {
+        public Builder setTitleTextGravity(int gravity) {
             view.titleView.setGravity(gravity);
             return this;
         }
 
-        public Builder r(Typeface typeface) {
+        public Builder setTypeface(Typeface typeface) {
             view.titleView.setTypeface(typeface);
             view.contentView.setTypeface(typeface);
             view.dismissButton.setTypeface(typeface);
@@ -278,14 +274,14 @@ public class MaterialShowcaseView extends FrameLayout {
         }
 
         /** Builds and shows the showcase over the builder's activity. */
-        public MaterialShowcaseView s() {
-            MaterialShowcaseView built = a();
-            built.L((Activity) context);
+        public MaterialShowcaseView show() {
+            MaterialShowcaseView built = build();
+            built.show((Activity) context);
             return built;
         }
 
         /** Shows the showcase only once, remembered under this id. */
-        public Builder t(String id) {
+        public Builder singleUse(String id) {
             view.singleUseId = id;
             return this;
         }
