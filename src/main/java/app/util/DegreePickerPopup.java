@@ -86,7 +86,7 @@ public class DegreePickerPopup extends PopupWindow {
 
         mSeekBar.setOnSeekBarChangeListener(new CircleSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(CircleSeekBar seekBar, int curValue) {
+            public void onChanged(CircleSeekBar seekBar, int curValue) {
                 // Only the saved value and the text are updated, since the dial already shows
                 // curValue.
                 mSeekBar.setSavedDegrees(curValue);

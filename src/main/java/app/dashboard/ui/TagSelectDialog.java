@@ -144,27 +144,27 @@ public class TagSelectDialog extends Dialog
 
     private RecyclerView.LayoutManager buildLayoutManager()
     {
-        return ChipsLayoutManager.G2(this.getContext())
-                .b(48)
-                .g(true)
-                .c(new IChildGravityResolver()
+        return ChipsLayoutManager.newBuilder(this.getContext())
+                .setChildGravity(48)
+                .setScrollingEnabled(true)
+                .setGravityResolver(new IChildGravityResolver()
                 {
                     @Override
-                    public int a(int i)
+                    public int getItemGravity(int i)
                     {
                         return Gravity.CENTER;
                     }
                 })
-                .e(new IndexPredicate() {
+                .setRowBreaker(new IndexPredicate() {
                     @Override
                     public boolean test(int i) {
                         return adapter.isLastSelected(i);
                     }
                 })
-                .d(1)
-                .f(1)
-                .h(true)
-                .a();
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .withLastRow(true)
+                .build();
     }
 
     private List<Tag> extractAvailableTags(Response response)
@@ -264,7 +264,7 @@ public class TagSelectDialog extends Dialog
                 chip.setOnCloseClickListener(new OnCloseClickListener()
                 {
                     @Override
-                    public void a(View view)
+                    public void onCloseClick(View view)
                     {
                         int index = ChipViewHolder.this.getBindingAdapterPosition();
                         if(ChipAdapter.this.selectionListener != null && index >= 0)
@@ -276,7 +276,7 @@ public class TagSelectDialog extends Dialog
 
                 chip.setOnChipClickListener(new OnChipClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onChipClick(View view) {
                         int index = ChipViewHolder.this.getBindingAdapterPosition();
                         if(ChipAdapter.this.selectionListener != null && index >= 0)
                         {
@@ -303,13 +303,13 @@ public class TagSelectDialog extends Dialog
                     {
                         // Tag colours are stored without the leading '#'. Color.parseColor throws
                         // IllegalArgumentException if a value is malformed.
-                        chip.f(Color.parseColor("#" + s.getTag().getBackground_color()));
+                        chip.changeBackgroundColor(Color.parseColor("#" + s.getTag().getBackground_color()));
                         chip.setTextColor(Color.parseColor("#" + s.getTag().getForeground_color()));
                     }
                     else
                     {
                         // Unselected chips show the same tag colours, lightened by 0.3f.
-                        chip.f(ViewGraphicsUtils.lightenColor(Color.parseColor("#" + s.getTag().getBackground_color()), 0.3f));
+                        chip.changeBackgroundColor(ViewGraphicsUtils.lightenColor(Color.parseColor("#" + s.getTag().getBackground_color()), 0.3f));
                         chip.setTextColor(ViewGraphicsUtils.lightenColor(Color.parseColor("#" + s.getTag().getForeground_color()), 0.3f));
                     }
                     // The close icon colour contrasts with the chip background, and the selected

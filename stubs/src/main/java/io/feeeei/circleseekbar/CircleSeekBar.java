@@ -12,7 +12,7 @@ import android.view.View;
 
 public class CircleSeekBar extends View {
     public interface OnSeekBarChangeListener {
-        void a(CircleSeekBar seekBar, int curValue);
+        void onChanged(CircleSeekBar seekBar, int curValue);
     }
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -70,7 +70,7 @@ public class CircleSeekBar extends View {
             }
             setCurProcess((int) Math.round(degrees * maxProcess / 360));
             if (listener != null) {
-                listener.a(this, curProcess);
+                listener.onChanged(this, curProcess);
             }
             return true;
         }

@@ -24,7 +24,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** A builder for a new layout manager. */
-    public static Builder G2(Context context) {
+    public static Builder newBuilder(Context context) {
         return new ChipsLayoutManager().new Builder();
     }
 
@@ -70,7 +70,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
     private void alignRow(int from, int to, int rowHeight) {
         for (int i = from; i < to; i++) {
             View child = getChildAt(i);
-            int gravity = gravityResolver != null ? gravityResolver.a(i) : childGravity;
+            int gravity = gravityResolver != null ? gravityResolver.getItemGravity(i) : childGravity;
             int h = getDecoratedMeasuredHeight(child);
             int dy;
             switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
@@ -105,43 +105,43 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
 
     public class Builder {
         /** The items' gravity within their row. */
-        public Builder b(int gravity) {
+        public Builder setChildGravity(int gravity) {
             childGravity = gravity;
             return this;
         }
 
-        public Builder c(IChildGravityResolver resolver) {
+        public Builder setGravityResolver(IChildGravityResolver resolver) {
             gravityResolver = resolver;
             return this;
         }
 
         /** Only horizontal rows are laid out. */
-        public Builder d(int orientation) {
+        public Builder setOrientation(int orientation) {
             return this;
         }
 
         /** Starts a new row after each item the breaker names. */
-        public Builder e(IndexPredicate breaker) {
+        public Builder setRowBreaker(IndexPredicate breaker) {
             rowBreaker = breaker;
             return this;
         }
 
         /** Rows keep their items packed at the start. */
-        public Builder f(int rowStrategy) {
+        public Builder setRowStrategy(int rowStrategy) {
             return this;
         }
 
-        public Builder g(boolean scrolling) {
+        public Builder setScrollingEnabled(boolean scrolling) {
             scrollingEnabled = scrolling;
             return this;
         }
 
         /** The last row is laid out like the others. */
-        public Builder h(boolean withLastRow) {
+        public Builder withLastRow(boolean withLastRow) {
             return this;
         }
 
-        public ChipsLayoutManager a() {
+        public ChipsLayoutManager build() {
             return ChipsLayoutManager.this;
         }
     }

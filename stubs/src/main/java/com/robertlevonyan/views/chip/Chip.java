@@ -41,7 +41,7 @@ public class Chip extends AppCompatTextView {
     }
 
     /** Sets the chip's background colour. */
-    public void f(int color) {
+    public void changeBackgroundColor(int color) {
         backgroundColor = color;
         background.setColor(color);
     }
@@ -88,9 +88,9 @@ public class Chip extends AppCompatTextView {
             boolean onClose = closable && getLayout() != null
                     && event.getX() >= getWidth() - getPaddingRight() - getLayout().getPaint().measureText(CLOSE_MARK);
             if (onClose && closeClickListener != null) {
-                closeClickListener.a(this);
+                closeClickListener.onCloseClick(this);
             } else if (!onClose && chipClickListener != null) {
-                chipClickListener.a(this);
+                chipClickListener.onChipClick(this);
             }
         }
         return true;

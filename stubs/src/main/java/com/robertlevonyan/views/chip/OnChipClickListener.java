@@ -4,5 +4,5 @@ package com.robertlevonyan.views.chip;
 import android.view.View;
 
 public interface OnChipClickListener {
-    void a(View view);
+    void onChipClick(View view);
 }

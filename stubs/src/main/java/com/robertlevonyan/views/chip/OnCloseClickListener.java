@@ -4,5 +4,5 @@ package com.robertlevonyan.views.chip;
 import android.view.View;
 
 public interface OnCloseClickListener {
-    void a(View view);
+    void onCloseClick(View view);
 }

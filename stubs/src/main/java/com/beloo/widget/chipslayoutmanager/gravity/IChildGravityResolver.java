@@ -2,5 +2,5 @@
 package com.beloo.widget.chipslayoutmanager.gravity;
 
 public interface IChildGravityResolver {
-    int a(int position);
+    int getItemGravity(int position);
 }
