@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-public abstract class a_2 {
+public abstract class CancellableKt {
     // Resumes the completion with the failure, then rethrows it
     private static final void a(Continuation completion, Throwable e) {
         completion.resumeWith(ResultKt.createFailure(e));
