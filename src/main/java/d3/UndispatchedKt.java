@@ -13,7 +13,7 @@ import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-public abstract class b_2 {
+public abstract class UndispatchedKt {
     public static final void a(Function2 block, Object receiver, Continuation completion) {
         Continuation continuation = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
