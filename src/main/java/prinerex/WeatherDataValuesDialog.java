@@ -1,7 +1,7 @@
 package prinerex;
 
 import app.fragments.WeatherListFragment;
-import app.input.ChartDatasetsListener2;
+import app.input.WeatherDataListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,7 +34,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	/**
 	 * Delivery picks the first of: this listener, the activity, the target fragment.
 	 */
-	private ChartDatasetsListener2 listener;
+	private WeatherDataListener listener;
 
 	private WeatherListFragment fragment;
 
@@ -107,7 +107,7 @@ public class WeatherDataValuesDialog extends DialogFragment {
 	 * Not part of the arguments, so after recreation this is null and delivery falls back to the
 	 * activity or target fragment.
 	 */
-	public void setListener(ChartDatasetsListener2 listener) {
+	public void setListener(WeatherDataListener listener) {
 		this.listener = listener;
 	}
 
@@ -148,10 +148,10 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onWeatherDataChanged(fragment.getWeatherData());
-				} else if (activity instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) activity).onWeatherDataChanged(fragment.getWeatherData());
-				} else if (targetFragment instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (activity instanceof WeatherDataListener) {
+					((WeatherDataListener) activity).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (targetFragment instanceof WeatherDataListener) {
+					((WeatherDataListener) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
 				}
 				dismiss();
 			}
@@ -164,10 +164,10 @@ public class WeatherDataValuesDialog extends DialogFragment {
 				Fragment targetFragment = getTargetFragment();
 				if (listener != null) {
 					listener.onWeatherDataChanged(fragment.getWeatherData());
-				} else if (activity instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) activity).onWeatherDataChanged(fragment.getWeatherData());
-				} else if (targetFragment instanceof ChartDatasetsListener2) {
-					((ChartDatasetsListener2) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (activity instanceof WeatherDataListener) {
+					((WeatherDataListener) activity).onWeatherDataChanged(fragment.getWeatherData());
+				} else if (targetFragment instanceof WeatherDataListener) {
+					((WeatherDataListener) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
 				}
 				dismiss();
 			}

@@ -4,7 +4,7 @@ import permissions.PermissionHelper;
 
 import app.input.ConfigChangeHandler;
 import app.input.ChartDatasetsListener;
-import app.input.ChartDatasetsListener2;
+import app.input.WeatherDataListener;
 import app.input.ColorSelectListener;
 import app.input.CropCallback;
 import app.input.CustomizableWidget;
@@ -96,7 +96,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WidgetConfigFragment extends PreferenceFragmentCompat
-        implements CropCallback, OnColorSelectedListener, ChartDatasetsListener2, DataValuesListener,
+        implements CropCallback, OnColorSelectedListener, WeatherDataListener, DataValuesListener,
                 ColorSelectListener, GradientListener, ChartDatasetsListener, PermissionHelper.Callbacks {
 
     private HashMap values;

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Same shape as ChartDatasetsListener but a distinct type, so neither can stand in for the other.
  */
-public interface ChartDatasetsListener2 {
+public interface WeatherDataListener {
     void onWeatherDataChanged(List entries);
 }
