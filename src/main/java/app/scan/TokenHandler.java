@@ -5,6 +5,6 @@ package app.scan;
  */
 public interface TokenHandler {
 
-   public void handle(final Context2 ctx, final Object[] addr, final Node node);
+   public void handle(final ScanContext ctx, final Object[] addr, final Node node);
 
 }

@@ -3,5 +3,5 @@ package app.scan;
 /**
  * The context handed to a TokenHandler with each node.
  */
-public interface Context2 {
+public interface ScanContext {
 }
