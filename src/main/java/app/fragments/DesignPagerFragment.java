@@ -3,7 +3,7 @@ package app.fragments;
 import app.input.DesignSwipeHandler;
 import app.input.LayoutChangeListener;
 import app.input.DesignEditorHost;
-import app.input.DesignActionListener2;
+import app.input.DesignActionHandler;
 import app.input.DesignStateListener;
 import app.input.DesignListListener;
 import app.input.RefreshListener;
@@ -97,7 +97,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * between the host activity, the pages and SimDataSource. Pages are tracked through fragmentRefs,
  * which holds only weak references, so entries can read null at any time and are skipped.
  */
-public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionListener2, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, WidgetEditor, LayoutEditor {
+public class DesignPagerFragment extends Fragment implements DesignListListener, DesignActionHandler, RefreshListener, LayoutChangeListener, PagerProvider, EmptyTextHintListener, DesignSwipeHandler, DesignStateListener, DesignChangeListener, DesignHost, WidgetEditor, LayoutEditor {
 
     private MergeCursor cursor;
 

@@ -3,7 +3,7 @@ package app.input;
 /**
  * Declares two methods, so it cannot be a lambda. Both take a DesignAction.
  */
-public interface DesignActionListener2 {
+public interface DesignActionHandler {
     boolean addDesignAndSelect(DesignAction action);
     void onDesignAction(DesignAction action);
 }
