@@ -14,7 +14,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class UndispatchedKt {
-    public static final void a(Function2 block, Object receiver, Continuation completion) {
+    public static final void startCoroutineUndispatched(Function2 block, Object receiver, Continuation completion) {
         Continuation continuation = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
@@ -37,7 +37,7 @@ public abstract class UndispatchedKt {
         }
     }
 
-    public static final Object b(ScopeCoroutine coroutine, Object receiver, Function2 block) {
+    public static final Object startUndispatchedOrReturn(ScopeCoroutine coroutine, Object receiver, Function2 block) {
         Object result;
         try {
             result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
