@@ -1,6 +1,6 @@
 package app.settings;
 
-public class CountSetting extends Preference2 {
+public class CountSetting extends WidgetPreference {
     private String count_label;
     private int count;
 

@@ -3,7 +3,7 @@ package app.settings;
 import android.text.Html;
 import android.text.TextUtils;
 
-public class LinkInfoSetting extends Preference2 {
+public class LinkInfoSetting extends WidgetPreference {
     private String link;
     private String linkText;
     private String infoText;

@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Entries are display labels and values are stored values, matched by index.
  */
-public class ListPreference2 extends Preference2 {
+public class ListPreference2 extends WidgetPreference {
 
     /**
      * Both start as empty arrays. The setters replace them with whatever is passed.

@@ -1,6 +1,6 @@
 package app.settings;
 
-public class ListSetting extends Preference2 {
+public class ListSetting extends WidgetPreference {
     private String[] entries;
     private String[] values;
     private boolean[] selected;

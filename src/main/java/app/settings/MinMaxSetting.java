@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.Map;
 
-public class MinMaxSetting extends Preference2 {
+public class MinMaxSetting extends WidgetPreference {
     private int min1;
     private int max1;
     private int min2;

@@ -9,25 +9,25 @@ import java.util.List;
  * Root container the inflater fills. It also carries the widget and game id that createPreference
  * needs for every child.
  */
-public class PreferenceGroup2 extends Preference2 {
+public class PreferenceGroup2 extends WidgetPreference {
 
     private WidgetConfig mWidgetItem;
 
     private int mGameId;
 
-    private List<Preference2> mPreferenceList;
+    private List<WidgetPreference> mPreferenceList;
 
     public PreferenceGroup2() {
         // The root has type ROOT and an empty title, summary and key.
-        super(Preference2.SIMDB_PREF_TYPE_ROOT, "", "", "");
-        mPreferenceList = new ArrayList<Preference2>();
+        super(WidgetPreference.SIMDB_PREF_TYPE_ROOT, "", "", "");
+        mPreferenceList = new ArrayList<WidgetPreference>();
     }
 
     public int getGameId() {
         return mGameId;
     }
 
-    public List<Preference2> getPreferences() {
+    public List<WidgetPreference> getPreferences() {
         return mPreferenceList;
     }
 
@@ -35,7 +35,7 @@ public class PreferenceGroup2 extends Preference2 {
         return mWidgetItem;
     }
 
-    public void addPreference(Preference2 preference) {
+    public void addPreference(WidgetPreference preference) {
         addPreferenceIfAbsent(preference);
     }
 
@@ -45,8 +45,8 @@ public class PreferenceGroup2 extends Preference2 {
      * @param preference The Preference to add.
      * @return Always true.
      */
-    public boolean addPreferenceIfAbsent(Preference2 preference) {
-        // contains() uses equals(). Preference2 does not override it, so only the same instance
+    public boolean addPreferenceIfAbsent(WidgetPreference preference) {
+        // contains() uses equals(). WidgetPreference does not override it, so only the same instance
         // added twice is kept once.
         if (mPreferenceList.contains(preference)) {
             // If it already exists, skip

@@ -4,7 +4,7 @@ package app.settings;
  * Slider setting. createPreference always sets min, max, divider, precision and display unit. The
  * unit conversion fields are set only when a unit name is given.
  */
-public class SeekBarPreference2 extends Preference2 {
+public class SeekBarPreference2 extends WidgetPreference {
 
     private String unit;
     private String dispconformula;

@@ -8,7 +8,7 @@ import app.bytes.LoginSession;
 import app.settings.ColorThreshold;
 import app.settings.CountSetting;
 import app.settings.MinMaxSetting;
-import app.settings.Preference2;
+import app.settings.WidgetPreference;
 import app.settings.RatioLimits;
 
 import app.util.DashboardUtils;
@@ -97,7 +97,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
             Iterator it = prefs.iterator();
             while (it.hasNext())
             {
-                Preference2 pref = (Preference2) it.next();
+                WidgetPreference pref = (WidgetPreference) it.next();
                 String key = pref.getKey();
                 if (pref.getPrefType() == 6
                         && FloatParser.RANGE_KEY.equals(key))
@@ -145,11 +145,11 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
             }
         }
 
-        final List visiblePrefs = Preference2.inflateList(ctx, prefsChanged, item, gameId);
+        final List visiblePrefs = WidgetPreference.inflateList(ctx, prefsChanged, item, gameId);
         ListIterator it = visiblePrefs.listIterator();
         while (it.hasNext())
         {
-            Preference2 pref = (Preference2) it.next();
+            WidgetPreference pref = (WidgetPreference) it.next();
             String key = pref.getKey();
             // Prefs without a key are always kept.
             if (key != null && exclusionKeysList.contains(key))
@@ -185,7 +185,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
                 Iterator it = prefs.iterator();
                 while (it.hasNext())
                 {
-                    Preference2 pref = (Preference2) it.next();
+                    WidgetPreference pref = (WidgetPreference) it.next();
                     String key = pref.getKey();
 
                     switch (pref.getPrefType())
@@ -313,11 +313,11 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
                 }
             }
 
-            final List visiblePrefs = Preference2.inflateList(ctx, prefsChanged, item, gameId);
+            final List visiblePrefs = WidgetPreference.inflateList(ctx, prefsChanged, item, gameId);
             ListIterator it = visiblePrefs.listIterator();
             while (it.hasNext())
             {
-                Preference2 pref = (Preference2) it.next();
+                WidgetPreference pref = (WidgetPreference) it.next();
                 String key = pref.getKey();
                 if (key != null && exclusionKeysList.contains(key))
                 {
@@ -333,7 +333,7 @@ public class WidgetSettingsHandler extends RouterNanoHTTPD.DefaultHandler implem
             it = visiblePrefs.listIterator();
             while (it.hasNext())
             {
-                Preference2 pref = (Preference2) it.next();
+                WidgetPreference pref = (WidgetPreference) it.next();
                 String key = pref.getKey();
                 // Keys starting with "info" get neither a count nor a stored value.
                 if (key != null && key.startsWith("info"))

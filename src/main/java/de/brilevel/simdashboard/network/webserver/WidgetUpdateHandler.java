@@ -8,7 +8,7 @@ import app.bytes.LoginSession;
 import preferences.RatioCandidate;
 import app.settings.ListSetting;
 import app.settings.MinMaxSetting;
-import app.settings.Preference2;
+import app.settings.WidgetPreference;
 import app.settings.SeekBarPreference2;
 import app.util.DashboardUtils;
 import app.util.DisplayGrid;
@@ -388,14 +388,14 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 //this should modify the actual widgetAspectRatio
                                                                 JSONObject jsonSettings = null;
                                                                 String widgetCustomData = widGridWidget.getCustomData();
-                                                                List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
+                                                                List<WidgetPreference> settingsItems = WidgetPreference.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
                                                                 try {
                                                                     //try to convert to a JSONobject once.
                                                                     jsonSettings = JsonUtils.parseJsonObject(widgetCustomData);
                                                                     // Only the first aspect-ratio setting with the
                                                                     // ASPECT_RATIO key is used; the loop ends there.
                                                                     settingsLoop:
-                                                                    for (final Preference2 setting : settingsItems) {
+                                                                    for (final WidgetPreference setting : settingsItems) {
                                                                         String key = setting.getKey();
                                                                         switch (setting.getPrefType()) {
                                                                             case 6: {
@@ -591,7 +591,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                         case "settings":
                                             final String settings = payload.getParms().get("settings");
                                             String widgetCustomData = widGridWidget.getCustomData();
-                                            List<Preference2> settingsItems = Preference2.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
+                                            List<WidgetPreference> settingsItems = WidgetPreference.inflateList(appContext, widgetSpecification.getItems(), widgetSpecification, gameID);
                                             try {
                                                 //try to convert to a JSONobject once.
                                                 JSONObject originalSettings = JsonUtils.parseJsonObject(widgetCustomData);
@@ -601,7 +601,7 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                 // settings list. Stored keys that are not in that
                                                 // list are not carried over.
                                                 JSONObject finalSettings = new JSONObject();
-                                                for (final Preference2 setting : settingsItems) {
+                                                for (final WidgetPreference setting : settingsItems) {
                                                     String key = setting.getKey();
                                                     // Keys starting with "info" are neither taken from
                                                     // the request nor copied from the old data, so they

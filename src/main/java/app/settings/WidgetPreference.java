@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Model of one widget setting read from preference XML. prefType holds one of the
  * SIMDB_PREF_TYPE_* constants and decides which subclass and fields carry the data.
  */
-public class Preference2 {
+public class WidgetPreference {
     public static final int SIMDB_PREF_TYPE_ROOT = 0;
     public static final int SIMDB_PREF_TYPE_UNKNOWN = 1;
     public static final int SIMDB_PREF_TYPE_CHECKBOX = 2;
@@ -65,16 +65,16 @@ public class Preference2 {
     private Object value;
     private String dependency;
 
-    public Preference2(int prefType, String title, String summary, String key) {
+    public WidgetPreference(int prefType, String title, String summary, String key) {
         this.prefType=prefType;
         this.title=title;
         this.summary=summary;
         this.key=key;
     }
 
-    private Preference2 createPreference(Context context, String name, XmlPullParser parser, WidgetConfig wp, int siId) {
+    private WidgetPreference createPreference(Context context, String name, XmlPullParser parser, WidgetConfig wp, int siId) {
 
-        Preference2 pref = null;
+        WidgetPreference pref = null;
 
         name.indexOf('.');
 
@@ -136,7 +136,7 @@ public class Preference2 {
                         break;
 
                     case "CheckBoxPreference":
-                        pref = new Preference2(SIMDB_PREF_TYPE_CHECKBOX, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetPreference(SIMDB_PREF_TYPE_CHECKBOX, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         String defboolstr = defaultValue;
                         try {
                             // Boolean.valueOf does not throw: null or anything other than "true",
@@ -194,7 +194,7 @@ public class Preference2 {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.NumberPreference":
-                        pref = new Preference2(SIMDB_PREF_TYPE_NUMBER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetPreference(SIMDB_PREF_TYPE_NUMBER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         String defnumstr = DashboardUtils.safeString(defaultValue);
                         try {
                             // A missing or non-numeric default becomes 0.
@@ -206,7 +206,7 @@ public class Preference2 {
                         break;
 
                     case "EditTextPreference":
-                        pref = new Preference2(SIMDB_PREF_TYPE_TEXT, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetPreference(SIMDB_PREF_TYPE_TEXT, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         defaultValue = DashboardUtils.safeString(defaultValue);
                         // Only values starting with '@' are resolved as string references; others
                         // are used literally.
@@ -408,14 +408,14 @@ public class Preference2 {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.UserImagePreference":
-                        pref = new Preference2(SIMDB_PREF_TYPE_USERIMAGE, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetPreference(SIMDB_PREF_TYPE_USERIMAGE, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         pref.setDefaultValue("");
                         break;
 
                     // Unrecognised element names still become a preference of UNKNOWN type, so
                     // their key, title and summary are kept.
                     default:
-                        pref = new Preference2(Preference2.SIMDB_PREF_TYPE_UNKNOWN, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetPreference(WidgetPreference.SIMDB_PREF_TYPE_UNKNOWN, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         break;
                 }
             }
@@ -433,8 +433,8 @@ public class Preference2 {
      * widget and game id are stored on the group first because inflateFromParser reads them back
      * from it.
      */
-    public static List<Preference2> inflateList(Context context, ArrayList<Integer> prefs, WidgetConfig wp, int siId)  {
-        Preference2 prefGroup = new PreferenceGroup2();
+    public static List<WidgetPreference> inflateList(Context context, ArrayList<Integer> prefs, WidgetConfig wp, int siId)  {
+        WidgetPreference prefGroup = new PreferenceGroup2();
         ((PreferenceGroup2)prefGroup).setWidgetItem(wp);
         ((PreferenceGroup2)prefGroup).setGameId(siId);
 
@@ -450,7 +450,7 @@ public class Preference2 {
      * so its children are visited by this same loop and added to the same parent: keyless
      * containers are flattened.
      */
-    private void inflateChildren(Context context, XmlPullParser parser, Preference2 parent, WidgetConfig wp, int siId) {
+    private void inflateChildren(Context context, XmlPullParser parser, WidgetPreference parent, WidgetConfig wp, int siId) {
 
         try{
             final int depth = parser.getDepth();
@@ -461,7 +461,7 @@ public class Preference2 {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
                 }
-                Preference2 item;
+                WidgetPreference item;
                 item = createPreference(context, parser.getName(), parser, wp, siId);
                 if (item != null) {
                     ((PreferenceGroup2)parent).addPreference(item);
@@ -483,7 +483,7 @@ public class Preference2 {
      * @param parent The group that will adopt the new items.
      * @return The given group.
      */
-    public Preference2 inflateFromResource(Context context, int xmlRes, PreferenceGroup2 parent) {
+    public WidgetPreference inflateFromResource(Context context, int xmlRes, PreferenceGroup2 parent) {
         final XmlResourceParser parser = context.getResources().getXml(xmlRes);
         try {
             return inflateFromParser(context, parser, parent);
@@ -501,7 +501,7 @@ public class Preference2 {
      * @param parent The group that will adopt the new items.
      * @return The given group.
      */
-    public Preference2 inflateFromParser(Context context, XmlPullParser parser,
+    public WidgetPreference inflateFromParser(Context context, XmlPullParser parser,
                                         PreferenceGroup2 parent) {
         try {
             // Look for the root node.
