@@ -172,25 +172,25 @@ public class WidgetPreference {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.FontPreference":
-                        pref = new ListPreference2(SIMDB_PREF_TYPE_FONT, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetListPreference(SIMDB_PREF_TYPE_FONT, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         pref.setDefaultValue(DashboardUtils.safeString(defaultValue));
                         String entries = settings.get("entries");
                         String entryValues = settings.get("entryValues");
                         String[] entries_arr = DashboardUtils.getStringArrayByName(context, entries);
                         String[] entryValues_arr = DashboardUtils.getStringArrayByName(context, entryValues);
-                        ((ListPreference2)pref).setEntries(entries_arr);
-                        ((ListPreference2)pref).setValues(entryValues_arr);
+                        ((WidgetListPreference)pref).setEntries(entries_arr);
+                        ((WidgetListPreference)pref).setValues(entryValues_arr);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.ImageSpinnerPreference":
-                        pref = new ListPreference2(SIMDB_PREF_TYPE_IMAGESPINNER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetListPreference(SIMDB_PREF_TYPE_IMAGESPINNER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         pref.setDefaultValue(DashboardUtils.safeString(defaultValue));
                         String ientries = settings.get("entries");
                         String iientryValues = settings.get("entryValues");
                         String[] ientries_arr = DashboardUtils.getStringArrayByName(context, ientries);
                         String[] iientryValues_arr = DashboardUtils.getStringArrayByName(context, iientryValues);
-                        ((ListPreference2)pref).setEntries(ientries_arr);
-                        ((ListPreference2)pref).setValues(iientryValues_arr);
+                        ((WidgetListPreference)pref).setEntries(ientries_arr);
+                        ((WidgetListPreference)pref).setValues(iientryValues_arr);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.NumberPreference":
@@ -253,14 +253,14 @@ public class WidgetPreference {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.NeedleSpinnerPreference":
-                        pref = new ListPreference2(SIMDB_PREF_TYPE_NEEDLE, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetListPreference(SIMDB_PREF_TYPE_NEEDLE, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         pref.setDefaultValue(DashboardUtils.safeString(defaultValue));
                         String needleentries = settings.get("entries");
                         String needleentryValues = settings.get("entryValues");
                         String[] needleentries_arr = DashboardUtils.getStringArrayByName(context, needleentries);
                         String[] needleentryValues_arr = DashboardUtils.getStringArrayByName(context, needleentryValues);
-                        ((ListPreference2)pref).setEntries(needleentries_arr);
-                        ((ListPreference2)pref).setValues(needleentryValues_arr);
+                        ((WidgetListPreference)pref).setEntries(needleentries_arr);
+                        ((WidgetListPreference)pref).setValues(needleentryValues_arr);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.DragDistPreference":
@@ -285,14 +285,14 @@ public class WidgetPreference {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.SimpleSpinnerPreference":
-                        pref = new ListPreference2(SIMDB_PREF_TYPE_SPINNER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetListPreference(SIMDB_PREF_TYPE_SPINNER, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         pref.setDefaultValue(DashboardUtils.safeString(defaultValue));
                         String sentries = settings.get("entries");
                         String sentryValues = settings.get("entryValues");
                         String[] s_entries_arr = DashboardUtils.getStringArrayByName(context, sentries);
                         String[] s_entryValues_arr = DashboardUtils.getStringArrayByName(context, sentryValues);
-                        ((ListPreference2)pref).setEntries(s_entries_arr);
-                        ((ListPreference2)pref).setValues(s_entryValues_arr);
+                        ((WidgetListPreference)pref).setEntries(s_entries_arr);
+                        ((WidgetListPreference)pref).setValues(s_entryValues_arr);
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.SeekBarPreference":

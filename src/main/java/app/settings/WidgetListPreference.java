@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Entries are display labels and values are stored values, matched by index.
  */
-public class ListPreference2 extends WidgetPreference {
+public class WidgetListPreference extends WidgetPreference {
 
     /**
      * Both start as empty arrays. The setters replace them with whatever is passed.
@@ -11,7 +11,7 @@ public class ListPreference2 extends WidgetPreference {
     private String[] entries = new String[]{};
     private String[] values = new String[]{};
 
-    public ListPreference2(int prefType, String title, String summary, String key) {
+    public WidgetListPreference(int prefType, String title, String summary, String key) {
         super(prefType, title, summary, key);
 
     }
