@@ -296,42 +296,42 @@ public class WidgetPreference {
                         break;
 
                     case "de.brilevel.simdashboard.util.preference.SeekBarPreference":
-                        pref = new SeekBarPreference2(SIMDB_PREF_TYPE_SEEKBAR, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
+                        pref = new WidgetSeekBarPreference(SIMDB_PREF_TYPE_SEEKBAR, DashboardUtils.nullToEmpty(title), DashboardUtils.nullToEmpty(summary), key);
                         // A missing "max" also lands in the catch, since Integer.parseInt(null)
                         // throws NumberFormatException. The max is then 100.
                         try {
-                            ((SeekBarPreference2) pref).setMax(Integer.parseInt(settings.get("max")));
+                            ((WidgetSeekBarPreference) pref).setMax(Integer.parseInt(settings.get("max")));
                         } catch (NumberFormatException ex) {
-                            ((SeekBarPreference2) pref).setMax(100);
+                            ((WidgetSeekBarPreference) pref).setMax(100);
                         }
                         // A missing or invalid attribute falls back to min 0, divider 1 and
                         // precision 2.
                         if (settings.containsKey("asp_min")) {
                             try {
-                                ((SeekBarPreference2) pref).setMin(Integer.parseInt(settings.get("asp_min")));
+                                ((WidgetSeekBarPreference) pref).setMin(Integer.parseInt(settings.get("asp_min")));
                             } catch (NumberFormatException ex) {
-                                ((SeekBarPreference2) pref).setMin(0);
+                                ((WidgetSeekBarPreference) pref).setMin(0);
                             }
                         } else {
-                            ((SeekBarPreference2) pref).setMin(0);
+                            ((WidgetSeekBarPreference) pref).setMin(0);
                         }
                         if (settings.containsKey("asp_divider")) {
                             try {
-                                ((SeekBarPreference2) pref).setDivider(Float.parseFloat(settings.get("asp_divider")));
+                                ((WidgetSeekBarPreference) pref).setDivider(Float.parseFloat(settings.get("asp_divider")));
                             } catch (NumberFormatException ex) {
-                                ((SeekBarPreference2) pref).setDivider(1);
+                                ((WidgetSeekBarPreference) pref).setDivider(1);
                             }
                         } else {
-                            ((SeekBarPreference2) pref).setDivider(1);
+                            ((WidgetSeekBarPreference) pref).setDivider(1);
                         }
                         if (settings.containsKey("asp_dispprecision")) {
                             try {
-                                ((SeekBarPreference2) pref).setDispprecision(Integer.parseInt(settings.get("asp_dispprecision")));
+                                ((WidgetSeekBarPreference) pref).setDispprecision(Integer.parseInt(settings.get("asp_dispprecision")));
                             } catch (NumberFormatException ex) {
-                                ((SeekBarPreference2) pref).setDispprecision(2);
+                                ((WidgetSeekBarPreference) pref).setDispprecision(2);
                             }
                         } else {
-                            ((SeekBarPreference2) pref).setDispprecision(2);
+                            ((WidgetSeekBarPreference) pref).setDispprecision(2);
                         }
 
                         String unitname = "";
@@ -359,29 +359,29 @@ public class WidgetPreference {
                             }
                             int unitbase = UnitConverter.parseUnitName(unitname, unitcat);
                             int isun = AppSettings2.getUnitForIndex(context, unitcat);
-                            ((SeekBarPreference2) pref).setUnit(UnitConverter.getSymbol(isun));
-                            ((SeekBarPreference2) pref).setDispconfactor(UnitConverter.convert(unitbase, isun, 1.0f));
+                            ((WidgetSeekBarPreference) pref).setUnit(UnitConverter.getSymbol(isun));
+                            ((WidgetSeekBarPreference) pref).setDispconfactor(UnitConverter.convert(unitbase, isun, 1.0f));
                             // Formula strings go from the base unit to the user unit. The reverse
                             // formula goes the other way.
                             String dcf = UnitConverter.getFormula(unitbase, isun);
                             if (!TextUtils.isEmpty(dcf)) {
-                                ((SeekBarPreference2) pref).setDispconformula(dcf);
+                                ((WidgetSeekBarPreference) pref).setDispconformula(dcf);
                             }
                             String isuvf = UnitConverter.getFormula(isun, unitbase);
                             if (!TextUtils.isEmpty(dcf)) {
-                                ((SeekBarPreference2) pref).setDispconrevformula(isuvf);
+                                ((WidgetSeekBarPreference) pref).setDispconrevformula(isuvf);
                             }
                         } else {
-                            ((SeekBarPreference2) pref).setUnit("");
+                            ((WidgetSeekBarPreference) pref).setUnit("");
                         }
                         if (settings.containsKey("asp_dispunit")) {
                             try {
-                                ((SeekBarPreference2) pref).setDispunit(settings.get("asp_dispunit"));
+                                ((WidgetSeekBarPreference) pref).setDispunit(settings.get("asp_dispunit"));
                             } catch (NumberFormatException ex) {
-                                ((SeekBarPreference2) pref).setDispunit("");
+                                ((WidgetSeekBarPreference) pref).setDispunit("");
                             }
                         } else {
-                            ((SeekBarPreference2) pref).setDispunit("");
+                            ((WidgetSeekBarPreference) pref).setDispunit("");
                         }
 
                         // A missing or non-integer default becomes 0.

@@ -9,7 +9,7 @@ import preferences.RatioCandidate;
 import app.settings.ListSetting;
 import app.settings.MinMaxSetting;
 import app.settings.WidgetPreference;
-import app.settings.SeekBarPreference2;
+import app.settings.WidgetSeekBarPreference;
 import app.util.DashboardUtils;
 import app.util.DisplayGrid;
 import app.util.FloatParser;
@@ -689,9 +689,9 @@ public class WidgetUpdateHandler extends RouterNanoHTTPD.DefaultHandler implemen
                                                                 case 7: {
                                                                     //seekbar, only values inside the range are taken
                                                                     int new_value = jsonSettings.getInt(key);
-                                                                    if(setting instanceof SeekBarPreference2){
-                                                                        int min_value = ((SeekBarPreference2) setting).getMin();
-                                                                        int max_value = ((SeekBarPreference2) setting).getMax();
+                                                                    if(setting instanceof WidgetSeekBarPreference){
+                                                                        int min_value = ((WidgetSeekBarPreference) setting).getMin();
+                                                                        int max_value = ((WidgetSeekBarPreference) setting).getMax();
                                                                         if(new_value >= min_value && new_value <= max_value){
                                                                             finalSettings.put(key, new_value);
                                                                         }

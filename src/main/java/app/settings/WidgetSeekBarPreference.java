@@ -4,7 +4,7 @@ package app.settings;
  * Slider setting. createPreference always sets min, max, divider, precision and display unit. The
  * unit conversion fields are set only when a unit name is given.
  */
-public class SeekBarPreference2 extends WidgetPreference {
+public class WidgetSeekBarPreference extends WidgetPreference {
 
     private String unit;
     private String dispconformula;
@@ -20,7 +20,7 @@ public class SeekBarPreference2 extends WidgetPreference {
     private int dispprecision;
     private float divider;
 
-    public SeekBarPreference2(int prefType, String title, String summary, String key) {
+    public WidgetSeekBarPreference(int prefType, String title, String summary, String key) {
         super(prefType, title, summary, key);
 
     }
