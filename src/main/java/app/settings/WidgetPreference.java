@@ -434,15 +434,15 @@ public class WidgetPreference {
      * from it.
      */
     public static List<WidgetPreference> inflateList(Context context, ArrayList<Integer> prefs, WidgetConfig wp, int siId)  {
-        WidgetPreference prefGroup = new PreferenceGroup2();
-        ((PreferenceGroup2)prefGroup).setWidgetItem(wp);
-        ((PreferenceGroup2)prefGroup).setGameId(siId);
+        WidgetPreference prefGroup = new WidgetPreferenceGroup();
+        ((WidgetPreferenceGroup)prefGroup).setWidgetItem(wp);
+        ((WidgetPreferenceGroup)prefGroup).setGameId(siId);
 
         for(Integer pref : prefs) {
-            prefGroup.inflateFromResource(context, pref, ((PreferenceGroup2)prefGroup));
+            prefGroup.inflateFromResource(context, pref, ((WidgetPreferenceGroup)prefGroup));
         }
 
-        return ((PreferenceGroup2)prefGroup).getPreferences();
+        return ((WidgetPreferenceGroup)prefGroup).getPreferences();
     }
 
     /**
@@ -464,7 +464,7 @@ public class WidgetPreference {
                 WidgetPreference item;
                 item = createPreference(context, parser.getName(), parser, wp, siId);
                 if (item != null) {
-                    ((PreferenceGroup2)parent).addPreference(item);
+                    ((WidgetPreferenceGroup)parent).addPreference(item);
                     inflateChildren(context, parser, item, wp, siId);
                 }
             }
@@ -483,7 +483,7 @@ public class WidgetPreference {
      * @param parent The group that will adopt the new items.
      * @return The given group.
      */
-    public WidgetPreference inflateFromResource(Context context, int xmlRes, PreferenceGroup2 parent) {
+    public WidgetPreference inflateFromResource(Context context, int xmlRes, WidgetPreferenceGroup parent) {
         final XmlResourceParser parser = context.getResources().getXml(xmlRes);
         try {
             return inflateFromParser(context, parser, parent);
@@ -502,7 +502,7 @@ public class WidgetPreference {
      * @return The given group.
      */
     public WidgetPreference inflateFromParser(Context context, XmlPullParser parser,
-                                        PreferenceGroup2 parent) {
+                                        WidgetPreferenceGroup parent) {
         try {
             // Look for the root node.
             int type;

@@ -9,7 +9,7 @@ import java.util.List;
  * Root container the inflater fills. It also carries the widget and game id that createPreference
  * needs for every child.
  */
-public class PreferenceGroup2 extends WidgetPreference {
+public class WidgetPreferenceGroup extends WidgetPreference {
 
     private WidgetConfig mWidgetItem;
 
@@ -17,7 +17,7 @@ public class PreferenceGroup2 extends WidgetPreference {
 
     private List<WidgetPreference> mPreferenceList;
 
-    public PreferenceGroup2() {
+    public WidgetPreferenceGroup() {
         // The root has type ROOT and an empty title, summary and key.
         super(WidgetPreference.SIMDB_PREF_TYPE_ROOT, "", "", "");
         mPreferenceList = new ArrayList<WidgetPreference>();
