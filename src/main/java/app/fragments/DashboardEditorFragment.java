@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 import app.input.BrightnessListener;
 import app.input.ConfigurableItem;
 import app.input.CustomizableWidget;
@@ -2687,8 +2687,8 @@ public class DashboardEditorFragment extends Fragment implements
 			// Views added while editing get the editing state that setEditMode gave the existing
 			// ones.
 			if (fragment.editMode
-					&& v instanceof BrightnessAware2) {
-				((BrightnessAware2) v).setActive(true);
+					&& v instanceof EditModeAware) {
+				((EditModeAware) v).setActive(true);
 			}
 
 			if (v instanceof WidgetListenerView) {
@@ -3169,8 +3169,8 @@ public class DashboardEditorFragment extends Fragment implements
 				new ViewTagVisitor() {
 					@Override
 					public boolean visit(View view) {
-						if (view instanceof BrightnessAware2) {
-							((BrightnessAware2) view)
+						if (view instanceof EditModeAware) {
+							((EditModeAware) view)
 									.setActive(editingState);
 						}
 

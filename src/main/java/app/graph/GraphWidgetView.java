@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.input.Activatable;
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 import app.input.ConfigurableView;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
@@ -57,7 +57,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GraphWidgetView extends ViewGroup implements ConfigurableView, BrightnessAware2, PreferenceReceiver, Activatable, PreferenceReceiver2 {
+public final class GraphWidgetView extends ViewGroup implements ConfigurableView, EditModeAware, PreferenceReceiver, Activatable, PreferenceReceiver2 {
    private List<WidgetChartDataSet> dataSets;
    private boolean debugDraw;
    private final int gameId;

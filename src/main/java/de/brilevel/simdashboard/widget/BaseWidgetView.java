@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 
 import app.input.PreferenceReceiver;
 
@@ -41,7 +41,7 @@ import app.util.ValueStore;
 /**
  * Widget view that draws a configurable text with background and stroke.
  */
-public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTrackingHelper.TagHolder, ConfigurableView, PreferenceReceiver2, BrightnessAware, BrightnessAware2  {
+public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTrackingHelper.TagHolder, ConfigurableView, PreferenceReceiver2, BrightnessAware, EditModeAware  {
 
     public BaseWidgetView(Context context) {
         super(context);

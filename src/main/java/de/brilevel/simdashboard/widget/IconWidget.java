@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 
 import app.input.PreferenceReceiver2;
 
@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IconWidget extends LightIconWidget implements PreferenceReceiver2, BrightnessAware2  {
+public class IconWidget extends LightIconWidget implements PreferenceReceiver2, EditModeAware  {
 
     private int vectorIcon;
     private boolean touchEnabled;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 
 import app.input.PreferenceReceiver;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;

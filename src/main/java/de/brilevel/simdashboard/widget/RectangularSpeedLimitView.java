@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 
 import app.input.PreferenceReceiver;
 
@@ -23,7 +23,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class RectangularSpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
+public class RectangularSpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
     private AspectRatioHelper gauge;
     private Paint fillPaint;
     private Paint strokePaint;

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.util.ViewGraphicsUtils;
 import app.util.DashboardUtils;
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 
 import app.input.PreferenceReceiver;
 
@@ -26,7 +26,7 @@ import app.input.PreferenceReceiver2;
  * Round speed-limit sign: a red ring with the number when a limit is set, otherwise a thin ring
  * crossed by five lines.
  */
-public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware2  {
+public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
 
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);

@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.widget.timetable;
 
 import app.input.DriverClickListener;
-import app.input.BrightnessAware2;
+import app.input.EditModeAware;
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
 import app.input.PreferenceReceiver2;
@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TimeTableView extends ConstraintLayout
-    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, BrightnessAware2, app.input.DataReceiver  {
+    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
 
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");

@@ -3,6 +3,6 @@ package app.input;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface BrightnessAware2 {
+public interface EditModeAware {
     void setActive(boolean doSpeed);
 }
