@@ -81,8 +81,7 @@ public abstract class AppSettings2
 	{
 		// Both ETS2 and ATS currency preferences are read on every call, even when
 		// resolveCurrencyPref ends up using "pref_currencyunit".
-		int currencyId = UnitConverter.parseUnit(resolveCurrencyPref(context, measUnit, getStringPref(context, "pref_currencyunit_ets2", "eur"), getStringPref(context, "pref_currencyunit_ats", "dollar")));
-		return currencyId;
+		return UnitConverter.parseUnit(resolveCurrencyPref(context, measUnit, getStringPref(context, "pref_currencyunit_ets2", "eur"), getStringPref(context, "pref_currencyunit_ats", "dollar")));
 	}
 
 	public static boolean isEts2AtsAutoCurrency(Context context) { return getBooleanPref(context, "pref_ets2ats_autocurrency", false); }

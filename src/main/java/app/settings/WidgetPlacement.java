@@ -181,8 +181,7 @@ public class WidgetPlacement {
      * "1700000000".
      */
     public String getRandom() {
-        String random = String.valueOf(System.currentTimeMillis() / 1000);
-        return random;
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     public float getX() {

@@ -48,8 +48,7 @@ public class CipherHelper {
         // A new Cipher is made on every call, so each returned stream has its own cipher state.
         Cipher cipher = Cipher.getInstance(mTransformation);
         cipher.init(Cipher.DECRYPT_MODE, mKey);
-        CipherInputStream cis = new CipherInputStream(inputStream, cipher);
-        return cis;
+        return new CipherInputStream(inputStream, cipher);
     }
 
     public OutputStream encryptStream(OutputStream outputStream)
@@ -61,7 +60,6 @@ public class CipherHelper {
         cipher.init(Cipher.ENCRYPT_MODE, mKey);
         // Only closing the returned stream finishes the cipher, so output can be held back until
         // close.
-        CipherOutputStream cos = new CipherOutputStream(outputStream, cipher);
-        return cos;
+        return new CipherOutputStream(outputStream, cipher);
     }
 }

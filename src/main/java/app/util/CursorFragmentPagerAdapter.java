@@ -119,8 +119,7 @@ public abstract class CursorFragmentPagerAdapter extends FragmentPagerAdapter {
         // position is out of range.
         if (dataValid && !cursor.isClosed()) {
             if (cursor.moveToPosition(position)) {
-                int id = cursor.getInt(idColumn);
-                return id;
+                return cursor.getInt(idColumn);
             }
         }
 

@@ -811,8 +811,7 @@ public abstract class DashboardUtils {
     try {
       Field f = Toolbar.class.getDeclaredField("");
       f.setAccessible(true);
-      ImageButton imgBtn = (ImageButton) f.get(toolbar);
-      return imgBtn;
+      return (ImageButton) f.get(toolbar);
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {

@@ -38,8 +38,7 @@ public abstract class HashUtils {
                     builder.append(HashUtils.hexChars.charAt(b & 15));
                 }
 
-                String hex = builder.toString();
-                return hex;
+                return builder.toString();
             } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
                 // A missing algorithm or encoding yields an empty string instead of an exception.
                 return "";

@@ -696,8 +696,7 @@ public class TrackDataHelper {
         };
         // Passes E with red and A with teal as the outer bounds, which match the last row's end
         // color and the first row's start color.
-        int colorOut = ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRed, sectorStartA, colorTeal, ranges);
-        return colorOut;
+        return ColorUtils.gradientColor(backgroundVisible, colorTransparent, sectorPct, sectorStartE, colorRed, sectorStartA, colorTeal, ranges);
     }
 
     private int getColorCat1(boolean backgroundVisible, float sectorPct, int trackId) {

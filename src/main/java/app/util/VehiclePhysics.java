@@ -95,8 +95,7 @@ public abstract class VehiclePhysics {
         // Example: a 1200 kg car with 80 kg extra at -0.5 g, standing still. Rolling is
         // 1280·0.015·9.81 ≈ 188 N, acceleration is 1400·0.5·9.81 ≈ 6867 N, aero is 0, so the total
         // is ≈ 7055 N.
-        double motoresistamnceForceIncludingacceleration = (F_wheelfr + F_aero + F_wheelacc);
-        return motoresistamnceForceIncludingacceleration;
+        return F_wheelfr + F_aero + F_wheelacc;
     }
 
     /**
