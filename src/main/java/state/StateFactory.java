@@ -19,7 +19,7 @@ public abstract class StateFactory {
          initialValue = NullSurrogateKt.NULL;
       }
 
-      return (StateValue)(new MutableStateHolder((Object)initialValue));
+      return new MutableStateHolder(initialValue);
    }
 
 }

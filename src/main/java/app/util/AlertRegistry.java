@@ -99,7 +99,7 @@ public class AlertRegistry {
         if(values.containsKey(alertCode) && currentFilter != alertSubCode) {
             return;
         }
-        Integer prev = (Integer) values.put(alertCode, alertSubCode);
+        Integer prev = values.put(alertCode, alertSubCode);
         // Only notify listeners if the value actually changed
         if (prev == null || prev != alertSubCode) {
             notifyListeners();
@@ -116,7 +116,7 @@ public class AlertRegistry {
 
     public boolean removeIfEquals(int alertCode, int alertSubCode) {
         boolean removed = false;
-        Integer val = (Integer) values.get(alertCode);
+        Integer val = values.get(alertCode);
         if (val != null) {
             // A sub-code of -1 removes the alert whatever sub-code it was stored with.
             if (alertSubCode == -1 || val == alertSubCode) {

@@ -40,7 +40,7 @@ public abstract class ColorUtils {
             // The last row matches any value that no earlier row matched, even one outside its own
             // fromVal..toVal range. Rows are expected sorted.
             if (r == (colorScale.length - 1) || (currentValue > colorScale[r][0] && currentValue <= colorScale[r][1])) {
-                float fraction = (float) GeometryUtils.mapRange(currentValue, (float) colorScale[r][0], (float) colorScale[r][1], 0, 1.0f);
+                float fraction = GeometryUtils.mapRange(currentValue, (float) colorScale[r][0], (float) colorScale[r][1], 0, 1.0f);
                 myColor = (int) new ArgbEvaluator()
                         .evaluate(fraction, colorScale[r][2], colorScale[r][3]);
                 break;
@@ -70,7 +70,7 @@ public abstract class ColorUtils {
         // is interpolated, e.g. stops at 20 and 60 with value 30 give ratio 0.25.
         for (int r = 0; r < colorStops.size() - 1; r++) {
             if (iVal >= colorStops.get(r).getPosition() && iVal <= colorStops.get(r + 1).getPosition()) {
-                float intRatio = (float) GeometryUtils.mapRange(iVal, (float) colorStops.get(r).getPosition(), (float) colorStops.get(r + 1).getPosition(), 0, 1.0f);
+                float intRatio = GeometryUtils.mapRange(iVal, (float) colorStops.get(r).getPosition(), (float) colorStops.get(r + 1).getPosition(), 0, 1.0f);
                 int myColor = (int) new ArgbEvaluator().evaluate(intRatio,
                         colorStops.get(r).getColor(), colorStops.get(r + 1).getColor());
                 return myColor;

@@ -251,7 +251,7 @@ public class DownloadController implements Runnable {
                                 di.setSlot(status);
                             }
 
-                            int progr = (bytes_total <= 0) ? 0 : ((int) ((long) (bytes_downloaded * 100L) / (long) bytes_total));
+                            int progr = (bytes_total <= 0) ? 0 : ((int) ((bytes_downloaded * 100L) / (long) bytes_total));
                             if (di.getState() != progr) {
                                 di.setState(progr);
                                 di.markUpdated();

@@ -27,7 +27,7 @@ public abstract class SuppressAwareThrowable extends PlatformImplementations {
     }
 
     private boolean isSdkAtLeast(int version) {
-        Integer sdkInt = (Integer) SdkVersion.sdkInt;
+        Integer sdkInt = SdkVersion.sdkInt;
         // An unknown version counts as new enough, so addSuppressed is used off-device.
         return sdkInt == null || sdkInt >= version;
     }
