@@ -763,18 +763,18 @@ public abstract class UnitConverter {
         return f;
     }
 
-    public static int convertInt(int i, int i2, int i3) {
+    public static int convertInt(int fromUnit, int toUnit, int value) {
         // The int is promoted to float, converted, then truncated toward zero. Example: 37 °C to
         // °F is 98.6, which returns 98. Ints above 2^24 are not exact as float. Results outside
         // the int range saturate at Integer.MIN_VALUE or Integer.MAX_VALUE.
-        return (int) convert(i, i2, i3);
+        return (int) convert(fromUnit, toUnit, value);
     }
 
-    public static int convertByName(String str, int i, int i2) {
-        // The name is the source unit, i the target and i2 the value. The name is parsed with no
+    public static int convertByName(String fromUnitName, int toUnit, int value) {
+        // The name is the source unit. The name is parsed with no
         // unit system, so context-dependent names take their default id. A null or unknown name
-        // gives -1, which has no rules, so i2 comes back unchanged.
-        return convertInt(parseUnit(str), i, i2);
+        // gives -1, which has no rules, so value comes back unchanged.
+        return convertInt(parseUnit(fromUnitName), toUnit, value);
     }
 
     /**
@@ -782,30 +782,30 @@ public abstract class UnitConverter {
      * among 0, 1 and 2 have text. Everything else gives "", including equal ids. These strings
      * must stay in step with convert cases 0 to 2.
      */
-    public static String getFormula(int i, int i2) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    if (i2 == 0) {
+    public static String getFormula(int fromUnit, int toUnit) {
+        if (fromUnit != 0) {
+            if (fromUnit != 1) {
+                if (fromUnit == 2) {
+                    if (toUnit == 0) {
                         return "x - 273.15";
                     }
-                    if (i2 == 1) {
+                    if (toUnit == 1) {
                         return "x * (9/5.0) - 459.67";
                     }
                 }
             } else {
-                if (i2 == 0) {
+                if (toUnit == 0) {
                     return "(x - 32) / 1.8";
                 }
-                if (i2 == 2) {
+                if (toUnit == 2) {
                     return "(x + 459.67) * (5/9.0)";
                 }
             }
         } else {
-            if (i2 == 1) {
+            if (toUnit == 1) {
                 return "x * 1.8 + 32";
             }
-            if (i2 == 2) {
+            if (toUnit == 2) {
                 return "x + 273.15";
             }
         }
@@ -1261,11 +1261,11 @@ public abstract class UnitConverter {
     }
 
     /**
-     * True when i2 is the id getUnitId lists for category i. For an unknown category this holds
-     * only when i2 is -1.
+     * True when unitId is the id getUnitId lists for category. For an unknown category this holds
+     * only when unitId is -1.
      */
-    public static boolean isUnitOf(int i, int i2) {
-        return i2 == getUnitId(i);
+    public static boolean isUnitOf(int category, int unitId) {
+        return unitId == getUnitId(category);
     }
 
     /**
@@ -1286,19 +1286,19 @@ public abstract class UnitConverter {
      * Passes -1 as the unit system, so each context-dependent name resolves to its default: "in" →
      * 60, "kmh" → 3, "mph" → 4, "nm" → 22, "kn" → 31 and "kg" → 25.
      */
-    public static int parseUnit(String str) {
-        return parseUnitName(str, -1);
+    public static int parseUnit(String name) {
+        return parseUnitName(name, -1);
     }
 
     /**
      * Maps a short name, ignoring case, to a unit id. Null and unknown names give -1. unitSystemId
      * only changes the result for "in", "kmh", "mph", "nm", "kn" and "kg".
      */
-    public static int parseUnitName(String str, int unitSystemId) {
-        if (str == null) {
+    public static int parseUnitName(String name, int unitSystemId) {
+        if (name == null) {
             return -1;
         }
-        String lowerCase = str.toLowerCase();
+        String lowerCase = name.toLowerCase();
         switch (lowerCase) {
             case "l":
                 return 9;
@@ -1541,8 +1541,8 @@ public abstract class UnitConverter {
     /**
      * The name resolves with no unit system, so "kmh" gives category 1 and never 14.
      */
-    public static int getCategoryByName(String str) {
-        return getCategory(parseUnit(str));
+    public static int getCategoryByName(String name) {
+        return getCategory(parseUnit(name));
     }
 
     /**
@@ -1573,23 +1573,24 @@ public abstract class UnitConverter {
          * power, torque, area, speed, flow, height, then the label. All of them except the first
          * and last are ints, so a swapped pair still compiles.
          */
-        public UnitInfo(boolean z, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10,
-                int i11, int i12, int i13, String str) {
-            this.showSymbol = z;
-            this.baseUnitId = i;
-            this.unitId = i2;
-            this.distanceUnitId = i3;
-            this.timeUnitId = i4;
-            this.massUnitId = i5;
-            this.volumeUnitId = i6;
-            this.pressureUnitId = i7;
-            this.powerUnitId = i8;
-            this.torqueUnitId = i9;
-            this.areaUnitId = i10;
-            this.speedUnitId = i11;
-            this.flowUnitId = i12;
-            this.heightUnitId = i13;
-            this.label = DashboardUtils.nullToEmpty(str);
+        public UnitInfo(boolean showSymbol, int baseUnitId, int unitId, int distanceUnitId, int timeUnitId, int massUnitId,
+                int volumeUnitId, int pressureUnitId, int powerUnitId, int torqueUnitId, int areaUnitId, int speedUnitId,
+                int flowUnitId, int heightUnitId, String label) {
+            this.showSymbol = showSymbol;
+            this.baseUnitId = baseUnitId;
+            this.unitId = unitId;
+            this.distanceUnitId = distanceUnitId;
+            this.timeUnitId = timeUnitId;
+            this.massUnitId = massUnitId;
+            this.volumeUnitId = volumeUnitId;
+            this.pressureUnitId = pressureUnitId;
+            this.powerUnitId = powerUnitId;
+            this.torqueUnitId = torqueUnitId;
+            this.areaUnitId = areaUnitId;
+            this.speedUnitId = speedUnitId;
+            this.flowUnitId = flowUnitId;
+            this.heightUnitId = heightUnitId;
+            this.label = DashboardUtils.nullToEmpty(label);
         }
 
         /**
