@@ -71,9 +71,8 @@ public abstract class ColorUtils {
         for (int r = 0; r < colorStops.size() - 1; r++) {
             if (iVal >= colorStops.get(r).getPosition() && iVal <= colorStops.get(r + 1).getPosition()) {
                 float intRatio = GeometryUtils.mapRange(iVal, (float) colorStops.get(r).getPosition(), (float) colorStops.get(r + 1).getPosition(), 0, 1.0f);
-                int myColor = (int) new ArgbEvaluator().evaluate(intRatio,
+                return (int) new ArgbEvaluator().evaluate(intRatio,
                         colorStops.get(r).getColor(), colorStops.get(r + 1).getColor());
-                return myColor;
             }
         }
         // Reached only when no adjacent pair brackets the value. The result is 0.

@@ -170,12 +170,11 @@ public abstract class ViewGraphicsUtils {
 	public static Rect offsetRect(Rect rect, int offsetHorizontal, int offsetVertical) {
 		if (rect == null)
 			return null;
-		Rect newRect = new Rect(
+		return new Rect(
 				rect.left + offsetHorizontal,
 				rect.top + offsetVertical,
 				rect.right + offsetHorizontal,
 				rect.bottom + offsetVertical);
-		return newRect;
 	}
 
 	/**
