@@ -27,7 +27,7 @@ public class ModelRegistry {
     /**
      * 0 makes refresh expose initialItems unfiltered instead of a filtered copy.
      */
-    private int category = 0;
+    private int gameId = 0;
     private static ModelRegistry instance;
     /**
      * Rebuilt from the id on every rebuild in refresh.
@@ -35,12 +35,12 @@ public class ModelRegistry {
     private FlagSet filter;
     private List initialItems;
 
-    private ModelRegistry(int i) {
+    private ModelRegistry(int gameId) {
         // initialItems is built only here, with the construction id. Entries that take the id keep
         // that value after a later refresh switches the registry to another id.
-        initialItems = createEntries(i);
+        initialItems = createEntries(gameId);
         // refresh must run after initialItems exists, since it either wraps or filters that list.
-        refresh(i);
+        refresh(gameId);
     }
 
     /**
@@ -109,11 +109,11 @@ public class ModelRegistry {
     }
 
     /**
-     * List order decides which entry findById returns for a duplicate id. Entries built with i
+     * List order decides which entry findById returns for a duplicate id. Entries built with gameId
      * keep that id for the life of the registry. WidgetFactory's definitions are appended after
      * all fixed entries.
      */
-    private static ArrayList createEntries(int i) {
+    private static ArrayList createEntries(int gameId) {
         ArrayList list = new ArrayList();
         list.add(new TemperatureGaugeWidget());
         list.add(new TemperatureGaugeCompactWidget());
@@ -137,7 +137,7 @@ public class ModelRegistry {
         list.add(new LcdGearboxWidget());
         list.add(new TempGauge());
         list.add(new SpeedReadoutWidget());
-        list.add(new ConfigurableTile(i));
+        list.add(new ConfigurableTile(gameId));
         list.add(new TemperatureGaugeTile());
         list.add(new GaugeTileN());
         list.add(new MapTrackWidget());
@@ -153,8 +153,8 @@ public class ModelRegistry {
         list.add(new GaugeTileI());
         list.add(new RpmGauge4());
         list.add(new DrsWidget());
-        list.add(new DrsStatusItem(i));
-        list.add(new DrsStatusPanelSettings(i));
+        list.add(new DrsStatusItem(gameId));
+        list.add(new DrsStatusPanelSettings(gameId));
         list.add(new TyreWidget2());
         list.add(new GearWidgetModel());
         list.add(new OverlayWidget());
@@ -167,9 +167,9 @@ public class ModelRegistry {
         list.add(new FuelTile());
         list.add(new SpeedPanelSettings());
         list.add(new SpeedWidget());
-        list.add(new DrsLedTile(i));
+        list.add(new DrsLedTile(gameId));
         list.add(new ClockWidget4());
-        list.add(new RangeWidgetModel(i));
+        list.add(new RangeWidgetModel(gameId));
         list.add(new LedItem());
         list.add(new OilItem());
         list.add(new SpeedWidgetModel());
@@ -179,9 +179,9 @@ public class ModelRegistry {
         list.add(new TickGauge());
         list.add(new SpeedGaugeWidget());
         list.add(new DigitalGauge());
-        list.add(new TemperatureItem(i));
+        list.add(new TemperatureItem(gameId));
         list.add(new FuelCalcWidget());
-        list.add(new VoltageGauge2(i));
+        list.add(new VoltageGauge2(gameId));
         list.add(new FuelPanelSettings());
         list.add(new GaugeTileM());
         list.add(new FuelLevelGauge());
@@ -212,7 +212,7 @@ public class ModelRegistry {
         list.add(new EngineRpmWidgetA());
         list.add(new SessionItem());
         list.add(new IconGauge());
-        list.add(new EventTableItem(i));
+        list.add(new EventTableItem(gameId));
         list.add(new GaugeTileF());
         list.add(new BestLapWidgetItem());
         list.add(new BestLapWidget());
@@ -273,9 +273,9 @@ public class ModelRegistry {
         list.add(new LapTimeWidget5());
         list.add(new SectorTimeWidget3());
         list.add(new HeadingWidgetModel());
-        list.add(new TimeTableWidgetItem(i));
-        list.add(new LapTableItem(i));
-        list.add(new WeatherPanelSettings(i));
+        list.add(new TimeTableWidgetItem(gameId));
+        list.add(new LapTableItem(gameId));
+        list.add(new WeatherPanelSettings(gameId));
         list.add(new FuelWidget2());
         list.add(new SectorTimeWidget2());
         list.add(new TachometerWidget2());
@@ -300,15 +300,15 @@ public class ModelRegistry {
         list.add(new FlagLedWidget2());
         list.add(new TripGauge());
         list.add(new EngineRpmWidgetB());
-        list.add(new DrsTile(i));
-        list.add(new DrsPanelSettings(i));
+        list.add(new DrsTile(gameId));
+        list.add(new DrsPanelSettings(gameId));
         list.add(new PitStopWidget());
         list.add(new SpeedWidget2());
         list.add(new LapTimerItem3());
         list.add(new GForceWidget2());
         list.add(new GearIndicatorWidget3());
-        list.add(new TyreTempItem(i));
-        list.add(new ColorBandGauge(i));
+        list.add(new TyreTempItem(gameId));
+        list.add(new ColorBandGauge(gameId));
         list.add(new LapTimeWidget());
         list.add(new GearIndicatorWidget());
         list.add(new RpmGauge3());
@@ -334,10 +334,10 @@ public class ModelRegistry {
         list.add(new RpmGaugeTile());
         list.add(new GreenBarTile());
         list.add(new GearGauge2());
-        list.add(new SpeedometerItem(i));
+        list.add(new SpeedometerItem(gameId));
         list.add(new WaterTempWidget());
         list.add(new ShiftLightItem2());
-        list.add(new PrimaryGaugeWidget(i));
+        list.add(new PrimaryGaugeWidget(gameId));
         list.add(new ListWidget());
         list.add(new GearIndicatorItem());
         list.add(new PositionWidget());
@@ -377,11 +377,11 @@ public class ModelRegistry {
         list.add(new BrakeWidget());
         list.add(new ColorBarWidget3());
         list.add(new TemperatureWidgetA());
-        list.add(new ModeWidget(i));
+        list.add(new ModeWidget(gameId));
         list.add(new ColorBarWidget());
-        list.add(new BarGaugeWidget2(i));
+        list.add(new BarGaugeWidget2(gameId));
         list.add(new BarWidget());
-        list.add(new ToggleGauge(i));
+        list.add(new ToggleGauge(gameId));
         list.add(new ColorGauge());
         list.add(new LambdaGauge());
         list.add(new OilGauge());
@@ -411,17 +411,17 @@ public class ModelRegistry {
         list.add(new SpeedometerItemA());
         list.add(new WeightPrefsWidget());
         list.add(new WeightGauge());
-        list.add(new MapGauge(i));
+        list.add(new MapGauge(gameId));
         list.add(new GaugeTileD());
         list.add(new ErsPanelSettings());
         list.add(new ListBarWidget());
         list.add(new GearShiftItem());
         list.add(new BarGaugeWidgetB());
         list.add(new BarGaugeWidgetA());
-        list.add(new RevWidget(i));
-        list.add(new TachometerDial(i));
-        list.add(new SpeedWidget3(i));
-        list.add(new TemperatureWidgetModel(i));
+        list.add(new RevWidget(gameId));
+        list.add(new TachometerDial(gameId));
+        list.add(new SpeedWidget3(gameId));
+        list.add(new TemperatureWidgetModel(gameId));
         list.add(new ListWidgetModel());
         list.add(new BoostGauge3());
         list.add(new SectorTimeItem());
@@ -501,7 +501,7 @@ public class ModelRegistry {
         list.add(new TemperatureTile());
         list.add(new VoltageTile());
         list.add(new TyreTempWidget());
-        list.add(new MapWidget(i));
+        list.add(new MapWidget(gameId));
         list.add(new FuelLevelWidget());
         list.add(new NeedleWidget());
         list.add(new ChartWidget());
@@ -523,7 +523,7 @@ public class ModelRegistry {
         list.add(new ClockGauge3());
         list.add(new FuelItem2());
         list.add(new ThrottleItem2());
-        list.addAll(WidgetFactory.buildWidgetDefinitions(i));
+        list.addAll(WidgetFactory.buildWidgetDefinitions(gameId));
         return list;
     }
 
@@ -534,7 +534,7 @@ public class ModelRegistry {
         synchronized (items) {
             for (Object item : items) {
                 config = (WidgetConfig)item;
-                if (isApplicable(config, category) && config.matches(p) && this.passesFilter(config)) {
+                if (isApplicable(config, gameId) && config.matches(p) && this.passesFilter(config)) {
                     // With exclude set, optional configs are dropped; otherwise they are kept.
                     if (!exclude || !config.isOptional()) {
                         list.add(config);
@@ -576,15 +576,15 @@ public class ModelRegistry {
         return getInstance(0);
     }
 
-    public static ModelRegistry getInstance(int i){
+    public static ModelRegistry getInstance(int gameId){
         // refresh compares and stores the normalized code, not the raw argument.
-        int i2 = ButtonCodes.normalizeCode(i);
+        int normalizedId = ButtonCodes.normalizeCode(gameId);
         // The instance is shared. A later call with a different id switches the active list for
         // every holder, not just for the caller.
         if (instance == null)
-            instance = new ModelRegistry(i2);
+            instance = new ModelRegistry(normalizedId);
         else
-            instance.refresh(i2);
+            instance.refresh(normalizedId);
         return instance;
     }
 
@@ -593,10 +593,10 @@ public class ModelRegistry {
         WidgetConfig configItem;
         for (Object o : this.initialItems) {
             configItem = (WidgetConfig)o;
-            if (isApplicable(configItem, category) && this.passesFilter(configItem)) {
+            if (isApplicable(configItem, gameId) && this.passesFilter(configItem)) {
                 // Each kept entry is told the new id. Entries left out keep whatever id they were
                 // last told.
-                configItem.onChanged(this.category);
+                configItem.onChanged(this.gameId);
                 ret.add(configItem);
             }
         }
@@ -604,19 +604,19 @@ public class ModelRegistry {
     }
 
     // An excluded id always fails; an empty or missing include list accepts every id.
-    private static boolean isApplicable(WidgetConfig item, int i) {
+    private static boolean isApplicable(WidgetConfig item, int gameId) {
         if (item == null)
             return false;
 
         List listChildren = item.getChildren();
         List listOptions = item.getOptions();
         // contains boxes the int to Integer, so both lists must hold Integer values for a match.
-        if (listOptions != null && listOptions.contains(i))
+        if (listOptions != null && listOptions.contains(gameId))
             return false;
 
         // For example, an include list of [3, 5] with id 4 gives false, and an empty include list
         // with id 4 gives true unless 4 is excluded.
-        return listChildren == null || listChildren.size() <= 0 ? true : listChildren.contains(i);
+        return listChildren == null || listChildren.size() <= 0 ? true : listChildren.contains(gameId);
     }
 
     private boolean passesFilter(ListProvider item){
@@ -627,17 +627,17 @@ public class ModelRegistry {
     }
 
     // Rebuilds the filter and the active list only when the id changed or nothing is built yet.
-    private void refresh(int i){
-        if (this.items == null || this.category != i || this.filter == null) {
+    private void refresh(int gameId){
+        if (this.items == null || this.gameId != gameId || this.filter == null) {
             // The filter and the id are set before collectActive runs, because collectActive reads
-            // this.category and passesFilter reads this.filter. Swapping the order would filter
+            // this.gameId and passesFilter reads this.filter. Swapping the order would filter
             // against the previous id.
-            this.filter = new FlagSet(i);
-            this.category = i;
+            this.filter = new FlagSet(gameId);
+            this.gameId = gameId;
             // For id 0 the wrapper is backed by initialItems itself, so every entry is active and
             // onChanged is never called. collectMatching still checks the id and the filter on
             // each call.
-            if (this.category == 0)
+            if (this.gameId == 0)
                 this.items = Collections.synchronizedList(this.initialItems);
             else
                 this.items = Collections.synchronizedList(this.collectActive());
@@ -778,12 +778,12 @@ public class ModelRegistry {
      * Unlike findById, a matching id whose isValid(src) is false does not end the search, so every
      * entry sharing the id is tried in turn. Returns false if none accepts src.
      */
-    public boolean hasEntry(int i, String src) {
+    public boolean hasEntry(int id, String src) {
         WidgetConfig config;
         synchronized (this.items) {
             for (Object item : this.items) {
                 config = (WidgetConfig)item;
-                if (config != null && config.getId() == i) {
+                if (config != null && config.getId() == id) {
                     if (config.isValid(src)) {
                         return true;
                     }
