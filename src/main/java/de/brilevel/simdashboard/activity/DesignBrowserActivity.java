@@ -40,7 +40,7 @@ import java.util.List;
 import app.fragments.AccountFragment;
 import app.fragments.CommunityFragment;
 import app.fragments.DesignListFragment;
-import app.fragments.DesignListFragment2;
+import app.fragments.CommunityDesignListFragment;
 import app.fragments.ShowcaseFragment;
 
 public class DesignBrowserActivity extends AppCompatActivity
@@ -152,7 +152,7 @@ public class DesignBrowserActivity extends AppCompatActivity
             this.pagerAdapter.addPage(ShowcaseFragment.newInstance(this.gameId, this.licensed, this.showInstallButton, this.startPageIndex), getString(R.string.screen_showcase), R.color.colorPrimarySIM2, R.color.colorPrimarySIM, "NewDesign");
             this.pagerAdapter.addPage(CommunityFragment.newInstance(this.gameId, this.licensed, this.showInstallButton, this.startPageIndex), getString(R.string.label_layoutSource_builtin), R.color.colorPrimarySIM2, R.color.colorPrimarySIM, "BuiltIn");
             this.pagerAdapter.addPage(DesignListFragment.newInstance(this.gameId, this.licensed, this.showInstallButton, this.startPageIndex), getString(R.string.title_other_games), R.color.colorPrimarySIM2, R.color.colorPrimarySIM, "OtherGames");
-            this.pagerAdapter.addPage(DesignListFragment2.newInstance(this.gameId, this.licensed, this.showInstallButton, AppSettings.getCommunityDesignOrder(this), this.startPageIndex), getString(R.string.title_community), R.color.colorPrimaryBlue, R.color.colorPrimarySIM, "Community");
+            this.pagerAdapter.addPage(CommunityDesignListFragment.newInstance(this.gameId, this.licensed, this.showInstallButton, AppSettings.getCommunityDesignOrder(this), this.startPageIndex), getString(R.string.title_community), R.color.colorPrimaryBlue, R.color.colorPrimarySIM, "Community");
         }
         this.pagerAdapter.addPage(AccountFragment.newInstance(this.gameId, this.licensed, this.showInstallButton, this.startPageIndex), getString(R.string.pref_my_account), R.color.colorPrimaryBlue, R.color.colorPrimaryAccent, "MyAccount");
         viewPager.setAdapter(this.pagerAdapter);

@@ -31,7 +31,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.navigation.NavigationView;
 
 import apiserver.ApiServer;
-import app.fragments.DesignListFragment2;
+import app.fragments.CommunityDesignListFragment;
 import app.net2.OpenApiClientFactory;
 import app.net2.SessionManager;
 import app.prefs.AppSettings;
@@ -256,7 +256,7 @@ public class OnlineScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Fragment community = null;
         for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DesignListFragment2) community = f;
+            if (f instanceof CommunityDesignListFragment) community = f;
         }
         RecyclerView list = community.getView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);

@@ -55,7 +55,7 @@ import retrofit2.Response;
 /**
  * Paged list of community designs with tag filters, sort order and search.
  */
-public class DesignListFragment2 extends Fragment implements SearchView.OnQueryTextListener, DesignSelectionListener, TagSelectDialog.OnTagsConfirmedListener {
+public class CommunityDesignListFragment extends Fragment implements SearchView.OnQueryTextListener, DesignSelectionListener, TagSelectDialog.OnTagsConfirmedListener {
 
     private DesignAdapter adapter;
     private TextView emptyView;
@@ -235,8 +235,8 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
     }
 
 
-    public static DesignListFragment2 newInstance(int gameId, boolean allowTestMode, boolean showInstallBtn, int order, int viewPagerIndex) {
-        DesignListFragment2 fragment = new DesignListFragment2();
+    public static CommunityDesignListFragment newInstance(int gameId, boolean allowTestMode, boolean showInstallBtn, int order, int viewPagerIndex) {
+        CommunityDesignListFragment fragment = new CommunityDesignListFragment();
         Bundle args = new Bundle();
         args.putInt("ArgGameId", gameId);
         // "ArgLicensed" holds allowTestMode. These keys must match the ones read in p2.
@@ -431,7 +431,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
 
             @Override
             public void onDesignClicked(LayoutItem layoutItem, ImageView image, ShareConfig overrides) {
-                Activity activity = DesignListFragment2.this.getActivity();
+                Activity activity = CommunityDesignListFragment.this.getActivity();
                 if (activity != null) {
                     // Overrides with port 5 open a market listing instead of the detail screen. A
                     // missing store app is ignored.
@@ -446,7 +446,7 @@ public class DesignListFragment2 extends Fragment implements SearchView.OnQueryT
                         } catch (ActivityNotFoundException anfe) {
                         }
                     } else {
-                        Intent transitionIntent = new Intent(DesignListFragment2.this.getActivity(), DesignViewActivity.class);
+                        Intent transitionIntent = new Intent(CommunityDesignListFragment.this.getActivity(), DesignViewActivity.class);
                         transitionIntent.putExtra("extra_layoutItem", layoutItem);
                         transitionIntent.putExtra("extra_isLicensed", licensed);
                         transitionIntent.putExtra("extra_layoutItemTransition", "image");
