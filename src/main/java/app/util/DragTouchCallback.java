@@ -3,15 +3,15 @@ package app.util;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragments.LayoutListFragment2;
+import app.fragments.LayoutGridFragment;
 
 /**
  * Handles dragging of layout items around
  */
 public class DragTouchCallback extends ItemTouchHelper.SimpleCallback {
-    private final LayoutListFragment2.LayoutAdapter callback;
+    private final LayoutGridFragment.LayoutAdapter callback;
 
-    public DragTouchCallback(LayoutListFragment2.LayoutAdapter callback) {
+    public DragTouchCallback(LayoutGridFragment.LayoutAdapter callback) {
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         this.callback = callback;
     }

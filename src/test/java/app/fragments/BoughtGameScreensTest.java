@@ -137,13 +137,13 @@ public class BoughtGameScreensTest {
         Shadows.shadowOf(activity).clickMenuItem(2131296361);
         idle();
         DesignDialogFragment dialog = (DesignDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
-        LayoutListFragment2 list = (LayoutListFragment2) dialog.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
+        LayoutGridFragment list = (LayoutGridFragment) dialog.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
         list.getView().findViewById(de.brilevel.simdashboard.R.id.favfortbutton).performClick();
         idle();
         RecyclerView grid = list.getView().findViewById(de.brilevel.simdashboard.R.id.layoutList);
         grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 600, 800);
-        DragTouchCallback drag = new DragTouchCallback((LayoutListFragment2.LayoutAdapter) grid.getAdapter());
+        DragTouchCallback drag = new DragTouchCallback((LayoutGridFragment.LayoutAdapter) grid.getAdapter());
         RecyclerView.ViewHolder from = grid.findViewHolderForAdapterPosition(0);
         drag.onSelectedChanged(from, ItemTouchHelper.ACTION_STATE_DRAG);
         assertTrue(drag.onMove(grid, from, grid.findViewHolderForAdapterPosition(1)));

@@ -1,6 +1,6 @@
 package app.dashboard.ui;
 
-import app.fragments.LayoutListFragment2;
+import app.fragments.LayoutGridFragment;
 import app.util.ToastUtils;
 
 import android.content.DialogInterface;
@@ -27,12 +27,12 @@ import de.brilevel.simdashboard.model.LayoutInfo;
  * Hosts the layout list and forwards its actions to listener. It also records whether any action
  * happened, so a tip can be shown when a gesture-opened dialog is closed with no action.
  */
-public class DesignDialogFragment  extends DialogFragment implements LayoutListFragment2.LayoutActionListener {
+public class DesignDialogFragment  extends DialogFragment implements LayoutGridFragment.LayoutActionListener {
 
     private final static String ARG_GAMEID = "ARG_GAMEID";
     private final static String ARG_FROMTOUCHGESTURE = "ARG_FROMTOUCHGESTURE";
 
-    private LayoutListFragment2.LayoutActionListener listener;
+    private LayoutGridFragment.LayoutActionListener listener;
     private boolean fromTouchGesture = false;
     private boolean actionTaken = false;
     private long openedAtMillis;
@@ -112,7 +112,7 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
         }
     }
 
-    public void setListener(LayoutListFragment2.LayoutActionListener listener) {
+    public void setListener(LayoutGridFragment.LayoutActionListener listener) {
         this.listener = listener;
     }
 
@@ -174,11 +174,11 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutListF
         FragmentManager fManager = getChildFragmentManager();
         // The list is looked up by tag first, so rebuilding the view does not add a second list. A
         // list found this way keeps whatever action listener it already had.
-        LayoutListFragment2 overview = (LayoutListFragment2)fManager.findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
+        LayoutGridFragment overview = (LayoutGridFragment)fManager.findFragmentByTag("TAG_FRAGMENT_DESIGNOVERVIEW");
         FragmentTransaction transaction = fManager.beginTransaction();
         if (overview == null) {
             // The list receives this dialog's own argument bundle, including ARG_GAMEID.
-            overview = LayoutListFragment2.newInstance(getArguments());
+            overview = LayoutGridFragment.newInstance(getArguments());
             overview.setActionListener(this);
             transaction.add(R.id.fragment_designs, overview, "TAG_FRAGMENT_DESIGNOVERVIEW").commit();
         }

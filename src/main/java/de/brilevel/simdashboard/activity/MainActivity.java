@@ -249,7 +249,7 @@ import app.fragments.DesignListFragment;
 import app.fragments.GamePurchaseFragment;
 import app.fragments.DesignPagerFragment;
 import app.fragments.MainMenuFragment;
-import app.fragments.LayoutListFragment2;
+import app.fragments.LayoutGridFragment;
 import app.fragments.StudioInfoFragment;
 
 public class MainActivity extends AppCompatActivity implements ConsoleListener, PurchaseStateListener, AlertListener,
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener, PurchaseHost, LayoutChangeListener,
         PermissionHelper.Callbacks, NavigationView.OnNavigationItemSelectedListener,
         SettingsDialogFragment.OnHelpRequestedListener, SettingsDialogFragment.OnTagChosenListener,
-        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutListFragment2.LayoutActionListener, MapInfoLoader.LoadListener,
+        AlertActionListener, ControllerEventListener, AssignmentListener, LayoutGridFragment.LayoutActionListener, MapInfoLoader.LoadListener,
         DesignListFragment.Listener, DownloadListener, DesignDetailFragment.DesignDetailCallback, DashboardHostActivity, LoginListener,
         ProviderInstaller.ProviderInstallListener, StatusListener, FeatureTracker.Listener, DesignHost, MenuVisibilityHost {
     private static final String TAG;

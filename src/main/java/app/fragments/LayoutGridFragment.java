@@ -45,7 +45,7 @@ import java.util.Locale;
  * Grid of a game's layout pages. A star button toggles favorite mode, where cells can be dragged
  * to reorder, removed after confirmation, or added through a trailing add cell.
  */
-public class LayoutListFragment2 extends Fragment implements DragListener,
+public class LayoutGridFragment extends Fragment implements DragListener,
         DesignListListener {
 
     private LayoutActionListener actionListener;
@@ -572,7 +572,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                     boolean res = actionListener.onAddLayout(gameId);
                     // Reloads with the fragment's gameId, since the parameter shadows the field.
                     // Without an outer listener nothing is reloaded and false is returned.
-                    List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutListFragment2.this.gameId);
+                    List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutGridFragment.this.gameId);
                     updateTitleAndItems(layouts);
                     return res;
                 }
@@ -594,7 +594,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
 
                 // Reloads even when no outer listener is set, so the title and grid reflect the
                 // data source after a removal.
-                List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutListFragment2.this.gameId);
+                List layouts = SimDataSource.getInstance(getContext()).getLayoutPageItems(LayoutGridFragment.this.gameId);
                 updateTitleAndItems(layouts);
             }
 
@@ -604,7 +604,7 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
                     actionListener.onItemClick(layout);
                 }
             }
-        }, LayoutListFragment2.this, new LayoutSaveCallback() {
+        }, LayoutGridFragment.this, new LayoutSaveCallback() {
             @Override
             public void save(List selected) {
                 SimDataSource db = SimDataSource.getInstance(getContext());
@@ -623,8 +623,8 @@ public class LayoutListFragment2 extends Fragment implements DragListener,
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
-    public static LayoutListFragment2 newInstance(Bundle args) {
-        LayoutListFragment2 fragment = new LayoutListFragment2();
+    public static LayoutGridFragment newInstance(Bundle args) {
+        LayoutGridFragment fragment = new LayoutGridFragment();
         fragment.setArguments(args);
         return fragment;
     }
