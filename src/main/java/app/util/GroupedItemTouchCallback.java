@@ -3,16 +3,16 @@ package app.util;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.list.ItemListAdapter2;
+import app.ui.list.GroupedItemListAdapter;
 
 /**
  * Drag-only callback. Items reorder vertically and are never swiped, since the swipe flags are 0.
  */
 public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
 
-    private ItemListAdapter2 listener;
+    private GroupedItemListAdapter listener;
 
-    public GroupedItemTouchCallback(ItemListAdapter2 listener) {
+    public GroupedItemTouchCallback(GroupedItemListAdapter listener) {
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // headers cannot be dragged
-        final int dragFlags = (viewHolder instanceof ItemListAdapter2.HeaderViewHolder) ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        final int dragFlags = (viewHolder instanceof GroupedItemListAdapter.HeaderViewHolder) ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         // Headers get drag flags of 0 so they cannot be picked up. Swipe flags are always 0.
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
@@ -35,9 +35,9 @@ public class GroupedItemTouchCallback extends ItemTouchHelper.SimpleCallback {
         // A move is refused when the target is a header, or when source and target differ in
         // checked state. This keeps checked and unchecked items in separate groups. Holders that
         // are not items count as unchecked.
-        boolean srcChk = source instanceof ItemListAdapter2.ItemViewHolder && ((ItemListAdapter2.ItemViewHolder)source).isChecked();
-        boolean tgtChk = (target instanceof ItemListAdapter2.ItemViewHolder) && ((ItemListAdapter2.ItemViewHolder)target).isChecked();
-        if(target instanceof ItemListAdapter2.HeaderViewHolder) {
+        boolean srcChk = source instanceof GroupedItemListAdapter.ItemViewHolder && ((GroupedItemListAdapter.ItemViewHolder)source).isChecked();
+        boolean tgtChk = (target instanceof GroupedItemListAdapter.ItemViewHolder) && ((GroupedItemListAdapter.ItemViewHolder)target).isChecked();
+        if(target instanceof GroupedItemListAdapter.HeaderViewHolder) {
             return false;
         }
         if(srcChk != tgtChk) {

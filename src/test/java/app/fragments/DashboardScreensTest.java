@@ -216,7 +216,7 @@ public class DashboardScreensTest {
         list.layout(0, 0, 600, 800);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        assertTrue(new GroupedItemTouchCallback((app.ui.list.ItemListAdapter2) list.getAdapter()).onMove(list, first, second));
+        assertTrue(new GroupedItemTouchCallback((app.ui.list.GroupedItemListAdapter) list.getAdapter()).onMove(list, first, second));
         dialog.dismiss();
         idle();
 

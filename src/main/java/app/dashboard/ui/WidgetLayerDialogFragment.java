@@ -1,6 +1,6 @@
 package app.dashboard.ui;
 
-import app.ui.list.ItemListAdapter2;
+import app.ui.list.GroupedItemListAdapter;
 import app.input.DragListener;
 import app.input.ItemMoveCallback;
 import app.input.ItemPickListener;
@@ -105,7 +105,7 @@ public class WidgetLayerDialogFragment extends AppCompatDialogFragment implement
         this.widgetList = args.getParcelableArrayList("widgetlayer_list");
 
         //Initialize the widget adapter
-        final ItemListAdapter2 adapter = new ItemListAdapter2(getActivity(), recyclerView, this.widgetList, args.getInt("widgetlayer_selecteditem", 0), this, this.itemSelectedListener, this.widgetListener);
+        final GroupedItemListAdapter adapter = new GroupedItemListAdapter(getActivity(), recyclerView, this.widgetList, args.getInt("widgetlayer_selecteditem", 0), this, this.itemSelectedListener, this.widgetListener);
         recyclerView.setAdapter(adapter);
 
         //Create a touch callback for the list items

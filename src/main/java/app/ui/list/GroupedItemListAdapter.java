@@ -31,7 +31,7 @@ import java.util.List;
  * Adapter over ParcelItem rows with two view types: 0 for list items, 1 for headers.
  * selectedPosition and selectedView track the single selected row.
  */
-public class ItemListAdapter2 extends RecyclerView.Adapter {
+public class GroupedItemListAdapter extends RecyclerView.Adapter {
 
     private RecyclerView recyclerView;
     private List items;
@@ -42,7 +42,7 @@ public class ItemListAdapter2 extends RecyclerView.Adapter {
     private final ItemMoveCallback moveListener;
     private final ItemPickListener selectionListener;
 
-    public ItemListAdapter2(Context context, RecyclerView recyclerView, List items, int selectedPosition, DragListener listener, ItemMoveCallback moveListener, ItemPickListener selectionListener) {
+    public GroupedItemListAdapter(Context context, RecyclerView recyclerView, List items, int selectedPosition, DragListener listener, ItemMoveCallback moveListener, ItemPickListener selectionListener) {
         this.recyclerView = recyclerView;
         this.items = items;
         this.context = context;
