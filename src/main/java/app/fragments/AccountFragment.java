@@ -111,7 +111,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
 
     /**
-     * The argument keys here must match the ones read back in p2.
+     * The argument keys here must match the ones read back in onCreateView.
      */
     public static AccountFragment newInstance(int gameId, boolean licensed, boolean showInstallButton, int viewPagerIndex) {
         AccountFragment fragment = new AccountFragment();
@@ -127,7 +127,7 @@ public class AccountFragment extends Fragment implements SessionListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The listener is added here and again in F2, and removed in B2.
+        // The listener is added here and again in onResume, and removed in onPause.
         session = SessionManager.getInstance();
         session.addListener(this);
     }
@@ -202,7 +202,7 @@ public class AccountFragment extends Fragment implements SessionListener {
                     R.string.activity_title_settings,() -> {
                         if (session != null && session.getClient() != null) {
                             // The previous deleteCall is handed in, and whatever
-                            // enqueueWithCallback returns replaces it, so I2 can cancel it.
+                            // enqueueWithCallback returns replaces it, so onStop can cancel it.
                             deleteCall=session.enqueueWithCallback(deleteCall, client -> client.deleteMyAccount(), new Callback() {
                                 @Override
                                 public void onFailure(Call call, Throwable error) {
@@ -409,7 +409,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
     public void schedulePendingPrompt() {
         this.needsPendingPrompt = true;
-        // When isResumed() is false the prompt waits. processPendingPrompt then picks it up from F2 or
+        // When isResumed() is false the prompt waits. processPendingPrompt then picks it up from onResume or
         // after the next account load.
         if (isResumed()) {
             this.processPendingPrompt();
@@ -418,7 +418,7 @@ public class AccountFragment extends Fragment implements SessionListener {
 
     private void processPendingPrompt() {
         // needsPendingPrompt is cleared only once the user is logged in. While logged out, the
-        // error dialog comes back each time this runs (from F2 and after every account load) until
+        // error dialog comes back each time this runs (from onResume and after every account load) until
         // a login succeeds.
         if (needsPendingPrompt) {
             if (loggedIn) {

@@ -239,7 +239,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
         CommunityDesignListFragment fragment = new CommunityDesignListFragment();
         Bundle args = new Bundle();
         args.putInt("ArgGameId", gameId);
-        // "ArgLicensed" holds allowTestMode. These keys must match the ones read in p2.
+        // "ArgLicensed" holds allowTestMode. These keys must match the ones read in onCreateView.
         args.putBoolean("ArgLicensed", allowTestMode);
         args.putInt("Order", order);
         args.putBoolean("InstallBtn", showInstallBtn);
@@ -264,7 +264,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
         super.onSaveInstanceState(outState);
 
         adapter.saveState(outState);
-        // Read back in p2, where a true value puts the loading footer back.
+        // Read back in onCreateView, where a true value puts the loading footer back.
         outState.putBoolean("isLoading", loadingMore);
     }
 

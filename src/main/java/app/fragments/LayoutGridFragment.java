@@ -680,7 +680,7 @@ public class LayoutGridFragment extends Fragment implements DragListener,
     public void onPause() {
         super.onPause();
 
-        // Removes the size-listener registration made in F2.
+        // Removes the size-listener registration made in onResume.
         WidgetImageProvider.getInstance().removeSizeListener(this);
     }
 

@@ -66,7 +66,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
 
     /**
      * Only keys present in the bundle overwrite the fields. A bundle without ARG_WIDGETID leaves
-     * widgetId as it was, and G2 saves only ARG_GAMEID.
+     * widgetId as it was, and onSaveInstanceState saves only ARG_GAMEID.
      */
     private void readArguments(Bundle b) {
         if (b.containsKey("ARG_GAMEID")) {
@@ -336,7 +336,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * The bundle goes through u3, which also reads ARG_GAMEID and ARG_WIDGETID.
+     * The bundle goes through setArguments, which also reads ARG_GAMEID and ARG_WIDGETID.
      */
     public static MapDownloadFragment newInstance(Bundle b) {
         MapDownloadFragment fragment = new MapDownloadFragment();
@@ -385,7 +385,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Shows the status for 3 s. The delayed hide re-checks statusText because s2 may have cleared
+     * Shows the status for 3 s. The delayed hide re-checks statusText because onDestroyView may have cleared
      * it in the meantime.
      */
     private void showStatusMessage() {
@@ -436,7 +436,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Does nothing once s2 has cleared the adapter. reset carries each group's selected version
+     * Does nothing once onDestroyView has cleared the adapter. reset carries each group's selected version
      * over from the previous list.
      */
     private void updateMapList(List maps, boolean reset) {
@@ -465,8 +465,8 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Undoes what F2 sets up, namely the progress listener and the running loader. Left in place,
-     * either could deliver callbacks to this fragment after B2.
+     * Undoes what onResume sets up, namely the progress listener and the running loader. Left in place,
+     * either could deliver callbacks to this fragment after onPause.
      */
     @Override
     public void onPause() {
@@ -507,7 +507,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
     }
 
     /**
-     * Both progress callbacks can arrive after s2 has cleared the adapter, hence the null checks.
+     * Both progress callbacks can arrive after onDestroyView has cleared the adapter, hence the null checks.
      */
     @Override
     public void onStatusChanged(ModIdentity info, int newState, int maxItems) {

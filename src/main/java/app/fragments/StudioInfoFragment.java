@@ -40,7 +40,7 @@ public class StudioInfoFragment extends Fragment {
 
 
     /**
-     * Runs from p2 while the view is created. The text views must be assigned before updateInfo at
+     * Runs from onCreateView while the view is created. The text views must be assigned before updateInfo at
      * the end, because updateInfo skips any view that is still null.
      */
     private void setupViews(ViewGroup view, Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class StudioInfoFragment extends Fragment {
     }
 
     /**
-     * Can run again from F2, so it only rewrites the views and never creates them.
+     * Can run again from onResume, so it only rewrites the views and never creates them.
      */
     private void updateInfo() {
         // Address lookup order: Wi-Fi IP, then the tether address, then a fixed placeholder text
@@ -214,7 +214,7 @@ public class StudioInfoFragment extends Fragment {
     }
 
     /**
-     * The bundle is empty, so the restoreState call made through u3 gets no values.
+     * The bundle is empty, so the restoreState call made through setArguments gets no values.
      */
     public static StudioInfoFragment newInstance() {
         StudioInfoFragment fragment = new StudioInfoFragment();

@@ -40,7 +40,7 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     private Handler handler;
 
     /**
-     * Touches statusIcon, statusText and settingsButton, so it must run only after p2 has assigned
+     * Touches statusIcon, statusText and settingsButton, so it must run only after onCreateView has assigned
      * them.
      */
     private void refreshTetherStatus() {
@@ -107,7 +107,7 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host must implement PageFragmentCallbacks, otherwise attaching fails at once. l2
+        // The host must implement PageFragmentCallbacks, otherwise attaching fails at once. onCreate
         // depends on callbacks being set.
         if (!(context instanceof PageFragmentCallbacks)) {
             throw new ClassCastException("Activity must implement PageFragmentCallbacks");
@@ -122,7 +122,7 @@ public class TetheringStepFragment extends VisibilityAwareFragment {
 
         Bundle args = getArguments();
         // The page is looked up by the key passed to newInstance. callbacks must already be set by
-        // i2.
+        // onAttach.
         key = args.getString(ARG_KEY);
         page = callbacks.onGetPage(key);
     }

@@ -625,7 +625,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
 
     @Override
     public void onGradientChanged(List colorStops) {
-        // These callbacks act on the preference stored by c0. The type check drops a result meant
+        // These callbacks act on the preference stored by onDisplayPreferenceDialog. The type check drops a result meant
         // for a different kind of preference. Unlike the data-value callbacks, gradient, crop and
         // color results skip the handler check.
         if (this.selectedPreference != null
@@ -977,7 +977,7 @@ public class WidgetConfigFragment extends PreferenceFragmentCompat
             }
         }
 
-        // Every preference whose key is not in visibleKeys gets C0(false), the same call used for
+        // Every preference whose key is not in visibleKeys gets setVisible(false), the same call used for
         // hiddenKeys. A null or empty list leaves all preferences as they are.
         if (visibleKeys != null && visibleKeys.size() > 0) {
             PreferenceGroup group = this.getPreferenceScreen();

@@ -42,7 +42,7 @@ public class AspectRatioDialog extends PreferenceDialogFragmentCompat implements
 		// With wrapping off, an out-of-range value passed to setValue is clamped to the ends
 		// rather than wrapped around.
 		widthPicker.setWrapSelectorWheel(false);
-		// Converts the stored ratio part into a picker index. This mapping is undone in j4.
+		// Converts the stored ratio part into a picker index. This mapping is undone in onDialogClosed.
 		widthPicker.setValue(pref.widthRatio - pref.minWidth);
 
 		maxValue = Math.max(0, pref.maxHeight - pref.minHeight);

@@ -55,7 +55,7 @@ import java.util.Map;
 public final class DesignDetailFragment extends DialogFragment {
 
     /**
-     * Argument keys. The Factory writes them and l2 reads them back, so a rename must change both
+     * Argument keys. The Factory writes them and onCreate reads them back, so a rename must change both
      * sides.
      */
     private static final String KEY_DESIGN_INTO_TEXT = "KEY_DESIGN_INTO_TEXT";
@@ -202,7 +202,7 @@ public final class DesignDetailFragment extends DialogFragment {
         View root = binding.getRoot();
         Toolbar tb = root.findViewById(R.id.toolbar);
 
-        // The only handled action calls P3. Every click is reported as consumed.
+        // The only handled action calls dismiss. Every click is reported as consumed.
         tb.setOnMenuItemClickListener(item -> {
             int id = item.getItemId();
             if (id == R.id.action_add_dashwidget) {

@@ -191,7 +191,7 @@ public class DesignDialogFragment  extends DialogFragment implements LayoutGridF
     public void setArguments(Bundle args) {
         super.setArguments(args);
 
-        // Picks up the touch-gesture flag as soon as arguments are set, before l2 runs.
+        // Picks up the touch-gesture flag as soon as arguments are set, before onCreate runs.
         restoreFromTouchGesture(args);
     }
 }

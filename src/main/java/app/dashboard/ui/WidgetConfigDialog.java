@@ -208,7 +208,7 @@ public class WidgetConfigDialog extends AppCompatDialogFragment implements Confi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Reads the arguments and sets widgetData here. p2 depends on these fields.
+		// Reads the arguments and sets widgetData here. onCreateView depends on these fields.
 		gameId = getArguments().getInt("ARG_GAMEID");
 		widgetId = getArguments().getLong("ARG_WIDGETID");
 		width = getArguments().getInt("ARG_WIDTH");

@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private void openPurchases(int game, boolean force) {
-        // When Q0() is true only the flag is kept. onPostResume then opens the purchase screen for
+        // When isStateSaved() is true only the flag is kept. onPostResume then opens the purchase screen for
         // currentGame; the game and force arguments are not kept.
         if (getSupportFragmentManager().isStateSaved()) {
             pendingPurchaseScreen = true;
@@ -1230,8 +1230,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 transaction.remove(fragment);
             }
         }
-        // When Q0() is true and allowStateLoss is false, the transaction is neither i()'d nor
-        // j()'d.
+        // When isStateSaved() is true and allowStateLoss is false, the transaction is neither committed
+        // with commit() nor with commitAllowingStateLoss().
         if (!manager.isStateSaved()) {
             transaction.commit();
         } else if (allowStateLoss) {
