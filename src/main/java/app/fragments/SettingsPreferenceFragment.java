@@ -224,7 +224,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat impleme
         if (preference instanceof EditTextPreference) {
             EditTextPreference editTextPref = (EditTextPreference) preference;
 
-            // Preferences whose E() text contains "password", in any case, show a fixed mask
+            // Preferences whose getTitle() text contains "password", in any case, show a fixed mask
             // instead of the value.
             if (preference.getTitle().toString().toLowerCase().contains("password")) {
                 preference.setSummary("******");

@@ -2312,8 +2312,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         }
         try {
             GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-            // When availability.m(errorCode) is true, a dialog with request code 563 is shown. Its
-            // result sets providerRetryPending, and onPostResume calls ProviderInstaller.b again.
+            // When availability.isUserResolvableError(errorCode) is true, a dialog with request code 563 is shown. Its
+            // result sets providerRetryPending, and onPostResume calls ProviderInstaller.installIfNeededAsync again.
             // Cancelling the dialog, or any other error, goes to onProviderUnavailable.
             if (availability.isUserResolvableError(errorCode)) {
                 availability.showErrorDialogFragment(this, errorCode, 563, new DialogInterface.OnCancelListener() {
@@ -3047,7 +3047,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 563 is the request code of the recovery dialog shown in Z(). It only arms a provider
+        // 563 is the request code of the recovery dialog shown in onProviderInstallFailed. It only arms a provider
         // retry for onPostResume and is never passed to super.
         if (requestCode == 563) {
             providerRetryPending = true;
@@ -3227,8 +3227,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             public void onFragmentAttached(FragmentManager manager, Fragment fragment, Context context) {
                 super.onFragmentAttached(manager, fragment, context);
                 if (fragment != null) {
-                    // Fragments reported to b() are kept as weak references and removed again in
-                    // e(). removeAttachedFragments and onActivityResult walk this list.
+                    // Fragments reported to onFragmentAttached are kept as weak references and removed again in
+                    // onFragmentDetached. removeAttachedFragments and onActivityResult walk this list.
                     MainActivity.this.attachedFragments.add(new WeakReference(fragment));
                 }
             }
