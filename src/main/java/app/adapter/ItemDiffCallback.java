@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.data.EventInfo;
 import java.util.List;
 
 /**
- * Diffs event lists: a() matches entries by message text, b() matches them by event id.
+ * Diffs event lists: areContentsTheSame matches entries by message text, areItemsTheSame matches them by event id.
  */
 public class ItemDiffCallback extends DiffUtil.Callback {
 
