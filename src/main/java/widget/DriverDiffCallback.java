@@ -16,18 +16,18 @@ public class DriverDiffCallback extends DiffUtil.Callback {
     private final boolean detailed;
     private final boolean useDistanceGaps;
 
-    public DriverDiffCallback(List oldList, List newList, boolean z, boolean z2, BitSet bitSet) {
+    public DriverDiffCallback(List oldList, List newList, boolean detailed, boolean useDistanceGaps, BitSet changedFields) {
         this.oldList = oldList;
         this.newList = newList;
-        this.changedFields = bitSet;
-        this.detailed = z;
-        this.useDistanceGaps = z2;
+        this.changedFields = changedFields;
+        this.detailed = detailed;
+        this.useDistanceGaps = useDistanceGaps;
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
-        ExtendedDriverInfo oldEntity = (ExtendedDriverInfo) this.oldList.get(i);
-        ExtendedDriverInfo newEntity = (ExtendedDriverInfo) this.newList.get(i2);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        ExtendedDriverInfo oldEntity = (ExtendedDriverInfo) this.oldList.get(oldItemPosition);
+        ExtendedDriverInfo newEntity = (ExtendedDriverInfo) this.newList.get(newItemPosition);
         if (detailed && oldEntity.mFineSector != newEntity.mFineSector)
             return false;
 
@@ -110,13 +110,13 @@ public class DriverDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
-        return ((ExtendedDriverInfo) this.oldList.get(i)).mDriverId() == ((ExtendedDriverInfo) this.newList.get(i2)).mDriverId();
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return ((ExtendedDriverInfo) this.oldList.get(oldItemPosition)).mDriverId() == ((ExtendedDriverInfo) this.newList.get(newItemPosition)).mDriverId();
     }
 
     @Override
-    public Object getChangePayload(int i, int i2) {
-        return super.getChangePayload(i, i2);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 
     @Override

@@ -10,20 +10,20 @@ public class TextItem implements TrackSource {
     private String tooltip;
     private int flags;
 
-    public static TextItem createFull(String str, int gravity, int i, int flags, String str2) {
-        return new Builder().withId(i).withLabel(str).withGravity(gravity).withFlags(flags).withTooltip(str2).build();
+    public static TextItem createFull(String label, int gravity, int id, int flags, String tooltip) {
+        return new Builder().withId(id).withLabel(label).withGravity(gravity).withFlags(flags).withTooltip(tooltip).build();
     }
 
-    public static TextItem createFullAlternate(String str, int gravity, int i, int flags, String str2) {
-        return new Builder().withId(i).withLabel(str).withGravity(gravity).withFlags(flags).withTooltip(str2).build();
+    public static TextItem createFullAlternate(String label, int gravity, int id, int flags, String tooltip) {
+        return new Builder().withId(id).withLabel(label).withGravity(gravity).withFlags(flags).withTooltip(tooltip).build();
     }
 
-    public static TextItem createShort(String str, int i, int flags) {
-        return new Builder().withId(i).withLabel(str).withFlags(flags).build();
+    public static TextItem createShort(String label, int id, int flags) {
+        return new Builder().withId(id).withLabel(label).withFlags(flags).build();
     }
 
-    public static TextItem createWithDefaultId(String str, int gravity, int flags, String str2) {
-        return new Builder().withId(0).withLabel(str).withGravity(gravity).withFlags(flags).withTooltip(str2).build();
+    public static TextItem createWithDefaultId(String label, int gravity, int flags, String tooltip) {
+        return new Builder().withId(0).withLabel(label).withGravity(gravity).withFlags(flags).withTooltip(tooltip).build();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class TextItem implements TrackSource {
             return this;
         }
 
-        public Builder withTooltip(String str) {
-            this.tooltip = str;
+        public Builder withTooltip(String tooltip) {
+            this.tooltip = tooltip;
             return this;
         }
 
-        public Builder withLabel(String str) {
-            this.label = str;
+        public Builder withLabel(String label) {
+            this.label = label;
             return this;
         }
 

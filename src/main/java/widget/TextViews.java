@@ -16,26 +16,26 @@ import de.brilevel.simdashboard.widget.TextViewListLessFrequentUpdate;
 
 public abstract class TextViews {
     @NonNull
-    public static AppCompatTextView create(@NonNull Context context, @Nullable TrackSource trackSource, Typeface typeface, int color, float f, float f2, int fontSize) {
-        return TextViews.createWithWidth(context, trackSource, typeface, color, f, f2, fontSize, -1);
+    public static AppCompatTextView create(@NonNull Context context, @Nullable TrackSource trackSource, Typeface typeface, int color, float horizontalPadding, float verticalPadding, int fontSize) {
+        return TextViews.createWithWidth(context, trackSource, typeface, color, horizontalPadding, verticalPadding, fontSize, -1);
     }
 
     @NonNull
     public static AppCompatTextView createWithWidth(
-            @NonNull Context context, @Nullable TrackSource trackSource, Typeface typeface, int color, float f, float f2, int fontSize, int width) {
+            @NonNull Context context, @Nullable TrackSource trackSource, Typeface typeface, int color, float horizontalPadding, float verticalPadding, int fontSize, int width) {
         TextViewListLessFrequentUpdate textView = new TextViewListLessFrequentUpdate(context);
         textView.setLayoutParams(new LinearLayout.LayoutParams(-2, width));
-        TextViews.bind(textView, trackSource, typeface, color, f, f2, fontSize);
+        TextViews.bind(textView, trackSource, typeface, color, horizontalPadding, verticalPadding, fontSize);
         return textView;
     }
 
-    public static void bind(@NonNull AppCompatTextView textView, @Nullable TrackSource trackSource, Typeface typeface, int color, float f, float f2, int fontSize) {
+    public static void bind(@NonNull AppCompatTextView textView, @Nullable TrackSource trackSource, Typeface typeface, int color, float horizontalPadding, float verticalPadding, int fontSize) {
         textView.setTypeface(typeface);
         textView.setTextColor(color);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setSingleLine();
         textView.setTextSize(2, fontSize);
-        int pixels = Math.round(f / 2.0f);
+        int pixels = Math.round(horizontalPadding / 2.0f);
         int paddingTotalHor = pixels * 2;
         if (trackSource != null) {
             textView.setText(trackSource.getLabel());
@@ -50,6 +50,6 @@ public abstract class TextViews {
                 textView.getLayoutParams().width = width;
             }
         }
-        textView.setPadding(pixels, Math.round(f2), pixels, Math.round(f2));
+        textView.setPadding(pixels, Math.round(verticalPadding), pixels, Math.round(verticalPadding));
     }
 }

@@ -111,23 +111,23 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
         return this.filter;
     }
 
-    public ModelAdapter setNewList(List list, boolean z, ListChangeListener listChangeListener) {
-        ListChangeListener listChangeListener2;
+    public ModelAdapter setNewList(List list, boolean resetFilter, ListChangeListener listChangeListener) {
+        ListChangeListener effectiveListener;
         if (this.notifyEnabled) {
             getAdapterObserver().onItemsAdded(list);
         }
         // Passing null restores the filter snapshot and clears it before the new list goes in; the
         // restored result is discarded here.
-        if (z && getFilter().getConstraint() != null) {
+        if (resetFilter && getFilter().getConstraint() != null) {
             getFilter().performFiltering((CharSequence) null);
         }
         for (ItemObserver onSetNewList : (Set<ItemObserver>) getBaseAdapter().getItemObservers()) {
-            onSetNewList.onSetNewList(list, z);
+            onSetNewList.onSetNewList(list, resetFilter);
         }
         // The new size, old size and start position are captured before items changes, in the
         // order onListChanged expects.
-        int size = list.size();
-        int size2 = this.items.size();
+        int newSize = list.size();
+        int oldSize = this.items.size();
         int globalPosition = getBaseAdapter().getGlobalPosition(getOrder());
         // If items itself is passed in, clearing it first would empty the source.
         if (list != this.items) {
@@ -141,11 +141,11 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
             Collections.sort(this.items, this.comparator);
         }
         if (listChangeListener == null) {
-            listChangeListener2 = ListChangeListener.DEFAULT;
+            effectiveListener = ListChangeListener.DEFAULT;
         } else {
-            listChangeListener2 = listChangeListener;
+            effectiveListener = listChangeListener;
         }
-        listChangeListener2.onListChanged(getBaseAdapter(), size, size2, globalPosition);
+        effectiveListener.onListChanged(getBaseAdapter(), newSize, oldSize, globalPosition);
         return this;
     }
 }
