@@ -252,7 +252,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
 
         @Override
-        public Fragment createFragment(final Context context, final Cursor cursor, final int n, final int p4) {
+        public Fragment createFragment(final Context context, final Cursor cursor, final int position, final int count) {
             final long long1 = cursor.getLong(cursor.getColumnIndex("_id"));
             final Activity activity = DesignPagerFragment.this.getActivity();
             boolean gameLicensed = false;
@@ -264,7 +264,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 }
                 break Label_0087;
             }
-            return DashboardEditorFragment.newInstance(long1, DesignPagerFragment.this.gameId, gameLicensed, DesignPagerFragment.this.showAllDesigns, DesignPagerFragment.this.editMode, n);
+            return DashboardEditorFragment.newInstance(long1, DesignPagerFragment.this.gameId, gameLicensed, DesignPagerFragment.this.showAllDesigns, DesignPagerFragment.this.editMode, position);
         }
     }
 
@@ -274,9 +274,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      */
     private class DesignPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(final int n) {
+        public void onPageScrollStateChanged(final int state) {
             // 1 and 0 are ViewPager's dragging and idle scroll states.
-            switch (n) {
+            switch (state) {
                 default:
                     break;
                 case 1: {
@@ -308,16 +308,16 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
 
         @Override
-        public void onPageSelected(final int n) {
+        public void onPageSelected(final int position) {
             // Forwards the selected index only to pages that implement OptionsMenuListener.
             final Fragment currentFragment = DesignPagerFragment.this.getCurrentFragment();
             if (currentFragment instanceof OptionsMenuListener) {
-                ((OptionsMenuListener) currentFragment).setPageNumber(n);
+                ((OptionsMenuListener) currentFragment).setPageNumber(position);
             }
         }
 
         @Override
-        public void onPageScrolled(final int n, final float v, final int n2) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         }
     }
 
@@ -453,15 +453,15 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         menu.findItem(2131296357).setVisible(this.editMode);
         menu.findItem(2131296380).setVisible(this.editMode && TimestampHolder.getInstance().hasTimestamp());
         final Fragment currentFragment = this.getCurrentFragment();
-        boolean b11;
+        boolean sizeMismatch;
         // The screen-scale item follows the visible page's size mismatch; without an editor page it is hidden.
         if (currentFragment instanceof DashboardEditorFragment) {
-            b11 = ((DashboardEditorFragment) currentFragment).hasSizeMismatch();
+            sizeMismatch = ((DashboardEditorFragment) currentFragment).hasSizeMismatch();
         }
         else {
-            b11 = false;
+            sizeMismatch = false;
         }
-        menu.findItem(2131296384).setVisible(b11);
+        menu.findItem(2131296384).setVisible(sizeMismatch);
         final MenuItem item10 = menu.findItem(2131296389);
         if (item10 != null) {
             item10.setVisible(this.editMode);
@@ -477,31 +477,31 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * n is the game id. b makes onCreateView open on the last page.
+     * openLastPage makes onCreateView open on the last page.
      */
-    public static DesignPagerFragment newInstance(final int n, final boolean b) {
+    public static DesignPagerFragment newInstance(final int gameId, final boolean openLastPage) {
         final DesignPagerFragment designPagerFragment = new DesignPagerFragment();
         final Bundle arguments = new Bundle();
-        arguments.putInt("game", n);
-        arguments.putBoolean("lastpage", b);
+        arguments.putInt("game", gameId);
+        arguments.putBoolean("lastpage", openLastPage);
         designPagerFragment.setArguments(arguments);
         return designPagerFragment;
     }
 
     @Override
-    public void setVisibleForLayout(final long n, final boolean b) {
-        this.refreshArrowsForItem(n);
+    public void setVisibleForLayout(final long layoutId, final boolean visible) {
+        this.refreshArrowsForItem(layoutId);
     }
 
     /**
      * Passes the changed design id so that only a change of the visible design moves the arrows.
      */
-    private void refreshArrowsForItem(final long n) {
+    private void refreshArrowsForItem(final long layoutId) {
         int currentItem = 0;
         if (this.viewPager != null) {
             currentItem = this.viewPager.getCurrentItem();
         }
-        this.updateArrowVisibility(currentItem, this.getPageCount(), n);
+        this.updateArrowVisibility(currentItem, this.getPageCount(), layoutId);
     }
 
     public void clearPendingAction() {
@@ -531,27 +531,27 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * n is the current page, n2 the page count, and n3 a design id filter where 0 or less means
+     * layoutIdFilter is a design id where 0 or less means
      * "any design".
      */
-    private void updateArrowVisibility(final int n, final int n2, final long n3) {
+    private void updateArrowVisibility(final int currentPage, final int pageCount, final long layoutIdFilter) {
         final Fragment currentFragment = this.getCurrentFragment();
-        boolean b2 = false;
+        boolean arrowsAllowed = false;
         if (currentFragment instanceof DashboardEditorFragment) {
             // only react to changes of the design that is currently shown
-            if (n3 > 0L && ((DashboardEditorFragment) currentFragment).getLayoutId() != n3) {
+            if (layoutIdFilter > 0L && ((DashboardEditorFragment) currentFragment).getLayoutId() != layoutIdFilter) {
                 return;
             }
             // Arrows are offered only when the page reports mode 1, and never in edit mode.
-            b2 = (((DashboardEditorFragment) currentFragment).getLayoutState() == 1);
+            arrowsAllowed = (((DashboardEditorFragment) currentFragment).getLayoutState() == 1);
         }
         if (this.previousButton != null) {
             // The first page has no previous arrow and the last page has no next arrow. With 3
             // pages on index 2, only the previous arrow shows.
-            this.previousButton.setVisibility((b2 && n > 0 && !this.editMode) ? 0 : 8);
+            this.previousButton.setVisibility((arrowsAllowed && currentPage > 0 && !this.editMode) ? 0 : 8);
         }
         if (this.nextButton != null) {
-            this.nextButton.setVisibility((b2 && n < n2 - 1 && !this.editMode) ? 0 : 8);
+            this.nextButton.setVisibility((arrowsAllowed && currentPage < pageCount - 1 && !this.editMode) ? 0 : 8);
         }
         // Every live page receives the page count, not just the visible one.
         for (final WeakReference<Fragment> weakReference : this.fragmentRefs) {
@@ -562,7 +562,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             if (!(fragment instanceof DashboardEditorFragment)) {
                 continue;
             }
-            ((DashboardEditorFragment) fragment).setPageIndicator(n2);
+            ((DashboardEditorFragment) fragment).setPageIndicator(pageCount);
         }
     }
 
@@ -756,8 +756,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void updateWidgetPosition(final long n, final int n2, final int n3) {
-        SimDataSource.getInstance(this.getContext()).setWidgetOffset(n, n2, n3, false);
+    public void updateWidgetPosition(final long widgetId, final int x, final int y) {
+        SimDataSource.getInstance(this.getContext()).setWidgetOffset(widgetId, x, y, false);
     }
 
     public void refreshCurrentDesign() {
@@ -924,8 +924,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void swapWidgetLayers(final long n, final long n2) {
-        SimDataSource.getInstance(this.getContext()).swapLayoutWidgetLayers(n, n2);
+    public void swapWidgetLayers(final long widgetId, final long otherWidgetId) {
+        SimDataSource.getInstance(this.getContext()).swapLayoutWidgetLayers(widgetId, otherWidgetId);
     }
 
     @Override
@@ -945,13 +945,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void setWidgetHeight(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setWidgetSize(n, n2, false);
+    public void setWidgetHeight(final long widgetId, final int size) {
+        SimDataSource.getInstance(this.getContext()).setWidgetSize(widgetId, size, false);
     }
 
     @Override
-    public void setWidgetOrder(final long n, final int n2) {
-        SimDataSource.getInstance(this.getContext()).setWidgetRotation(n, n2, false);
+    public void setWidgetOrder(final long widgetId, final int rotation) {
+        SimDataSource.getInstance(this.getContext()).setWidgetRotation(widgetId, rotation, false);
     }
 
     public boolean hasUpgradeOption() {
@@ -1014,8 +1014,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void setInterceptTouch(final boolean b) {
-        this.viewPager.requestDisallowInterceptTouchEvent(b);
+    public void setInterceptTouch(final boolean intercept) {
+        this.viewPager.requestDisallowInterceptTouchEvent(intercept);
     }
 
     /**
@@ -1042,8 +1042,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void resetLayout(final long n, final Integer n2, final Float n3) {
-        SimDataSource.getInstance(this.getContext()).resetLayout(n, n2, n3, false);
+    public void resetLayout(final long layoutId, final Integer aspectOffset, final Float aspectRatio) {
+        SimDataSource.getInstance(this.getContext()).resetLayout(layoutId, aspectOffset, aspectRatio, false);
         // Requires an attached activity; a detached fragment fails here after the value is already
         // stored.
         this.getActivity().invalidateOptionsMenu();
@@ -1086,10 +1086,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
 
     /**
      * Releases each live page's resources and removes them in one transaction. Once state is
-     * saved, the removal is committed only when b is true and is otherwise dropped. The root's
+     * saved, the removal is committed only when allowStateLoss is true and is otherwise dropped. The root's
      * child views are cleared either way.
      */
-    public void removeAllPages(final boolean b) {
+    public void removeAllPages(final boolean allowStateLoss) {
         final FragmentManager fragmentManager = this.getChildFragmentManager();
         final FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         for (final WeakReference<Fragment> weakReference : this.fragmentRefs) {
@@ -1104,7 +1104,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (!fragmentManager.isStateSaved()) {
             beginTransaction.commit();
         }
-        else if (b) {
+        else if (allowStateLoss) {
             beginTransaction.commitAllowingStateLoss();
         }
         if (this.rootView != null && this.rootView instanceof ViewGroup) {
@@ -1170,13 +1170,13 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * With b false, the drawer lock is re-applied unchanged and its state returned. With b true,
+     * With visible false, the drawer lock is re-applied unchanged and its state returned. With visible true,
      * edit mode locks interaction and false is returned.
      */
     @Override
-    public boolean setHintVisible(final boolean b) {
+    public boolean setHintVisible(final boolean visible) {
         if (this.getActivity() instanceof HostActivity) {
-            if (!b) {
+            if (!visible) {
                 final boolean drawerLocked = ((HostActivity) this.getActivity()).isDrawerLocked();
                 ((HostActivity) this.getActivity()).setDrawerLocked(drawerLocked);
                 return drawerLocked;
@@ -1189,8 +1189,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void removeWidget(final long n) {
-        SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(n, false);
+    public void removeWidget(final long widgetId) {
+        SimDataSource.getInstance(this.getContext()).deleteLayoutWidget(widgetId, false);
         if (!SimDataSource.getInstance(this.getContext()).hasLayoutWidgetsForGame(this.gameId)) {
             MapZipContentProvider.requestRelease(this.getContext(), "release_memory", null);
         }
@@ -1234,9 +1234,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * Returns the index moved to, or -1 without a pager. b animates the move.
+     * Returns the index moved to, or -1 without a pager. smoothScroll animates the move.
      */
-    public int showNextPage(final boolean b) {
+    public int showNextPage(final boolean smoothScroll) {
         if (this.viewPager == null) {
             return -1;
         }
@@ -1250,12 +1250,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         // wraps around to the first page
         if (this.viewPager.getCurrentItem() >= count - 1) {
-            this.viewPager.setCurrentItem(0, b);
+            this.viewPager.setCurrentItem(0, smoothScroll);
             return 0;
         }
-        final int n = this.viewPager.getCurrentItem() + 1;
-        this.viewPager.setCurrentItem(n, b);
-        return n;
+        final int nextPage = this.viewPager.getCurrentItem() + 1;
+        this.viewPager.setCurrentItem(nextPage, smoothScroll);
+        return nextPage;
     }
 
     @Override
@@ -1324,10 +1324,10 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         if (itemId == 2131296367) {
             if (this.gameId == 44) {
-                final boolean[] b2 = AppSettings2.getSelectedPlatformFlags(this.getContext());
+                final boolean[] platformFlags = AppSettings2.getSelectedPlatformFlags(this.getContext());
                 // When flags 1, 3 and 4 are all unset, a dialog offers settings or the setup
                 // action; otherwise the plugin setup opens.
-                if (!b2[1] && !b2[4] && !b2[3]) {
+                if (!platformFlags[1] && !platformFlags[4] && !platformFlags[3]) {
                     DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
@@ -1358,9 +1358,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 op.setVisible(false);
             }
             else {
-                final boolean[] b3 = AppSettings2.getSelectedPlatformFlags(this.getContext());
+                final boolean[] platformFlags = AppSettings2.getSelectedPlatformFlags(this.getContext());
                 // This check uses only flags 1 and 4, unlike the item for game 44.
-                if (!b3[1] && !b3[4]) {
+                if (!platformFlags[1] && !platformFlags[4]) {
                     DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
                         @Override
                         public void onNegative() {
@@ -1502,7 +1502,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
     }
 
-    public void selectPageById(final long n) {
+    public void selectPageById(final long layoutId) {
         if (this.viewPager == null) {
             return;
         }
@@ -1510,7 +1510,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         if (adapter instanceof CursorFragmentPagerAdapter) {
             // The id is narrowed to int. Positions -1 and -2 both mean not found and leave the
             // page unchanged.
-            final int positionForId = ((CursorFragmentPagerAdapter) adapter).getPositionForId((int) n);
+            final int positionForId = ((CursorFragmentPagerAdapter) adapter).getPositionForId((int) layoutId);
             if (positionForId != -2 && positionForId != -1) {
                 this.viewPager.setCurrentItem(positionForId, false);
             }
@@ -1554,7 +1554,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Returns the index moved to, or -1 without a pager. From page 0 it wraps to the last page;
      * for example, 4 pages go from 0 to 3.
      */
-    public int showPreviousPage(final boolean b) {
+    public int showPreviousPage(final boolean smoothScroll) {
         if (this.viewPager == null) {
             return -1;
         }
@@ -1568,13 +1568,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             else {
                 count = 0;
             }
-            this.viewPager.setCurrentItem(count - 1, b);
+            this.viewPager.setCurrentItem(count - 1, smoothScroll);
             return count - 1;
         }
-        final CustomViewPager viewPager = this.viewPager;
-        final int n = this.viewPager.getCurrentItem() - 1;
-        viewPager.setCurrentItem(n, b);
-        return n;
+        final int previousPage = this.viewPager.getCurrentItem() - 1;
+        viewPager.setCurrentItem(previousPage, smoothScroll);
+        return previousPage;
     }
 
     /**
@@ -1655,8 +1654,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public void removeAdditionalBackgrounds(final long n) {
-        SimDataSource.getInstance(this.getContext()).removeBackgroundWidgets(n, false);
+    public void removeAdditionalBackgrounds(final long layoutId) {
+        SimDataSource.getInstance(this.getContext()).removeBackgroundWidgets(layoutId, false);
     }
 
     private void openMyAccountDesigns() {
@@ -1833,22 +1832,22 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     @Override
-    public ArrayList getWidgetList(final long n) {
-        return SimDataSource.getInstance(this.getContext()).getSortedLayoutWidgets(n);
+    public ArrayList getWidgetList(final long layoutId) {
+        return SimDataSource.getInstance(this.getContext()).getSortedLayoutWidgets(layoutId);
     }
 
     @Override
-    public long addWidget(final long n, final DashboardLayout.LayoutElement layoutElement, final int n2, final long n3) {
+    public long addWidget(final long layoutId, final DashboardLayout.LayoutElement layoutElement, final int screenHeight, final long fromWidgetId) {
         // An attached activity is required after the item is saved.
-        final long b = SimDataSource.getInstance(this.getContext()).addLayoutWidget(n, layoutElement, n2, false, n3);
+        final long widgetId = SimDataSource.getInstance(this.getContext()).addLayoutWidget(layoutId, layoutElement, screenHeight, false, fromWidgetId);
         this.getActivity().invalidateOptionsMenu();
-        return b;
+        return widgetId;
     }
 
-    public void selectDesignById(final long n) {
+    public void selectDesignById(final long layoutId) {
         final Fragment currentFragment = this.getCurrentFragment();
         if (currentFragment instanceof DashboardEditorFragment) {
-            ((DashboardEditorFragment) currentFragment).selectDesign(n, true);
+            ((DashboardEditorFragment) currentFragment).selectDesign(layoutId, true);
         }
     }
 
