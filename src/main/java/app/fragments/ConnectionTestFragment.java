@@ -65,7 +65,7 @@ public class ConnectionTestFragment extends VisibilityAwareFragment implements D
      * invalid IP still starts or stops listening but sends no UDP command.
      */
     private void setTestRunning(boolean start) {
-        FragmentActivity activity = (FragmentActivity) this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null && activity instanceof PCWizardActivity) {
             serverIp = ((PCWizardActivity)activity).getServerIp();
             deviceId = AppSettings.getOrCreatePcId(activity);

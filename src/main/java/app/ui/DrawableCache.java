@@ -150,7 +150,7 @@ public class DrawableCache {
                     while (iterator.hasNext()) {
                         Map.Entry<Byte, Drawable> entry = (Map.Entry) iterator.next();
                         if (entry != null) {
-                            this.applyBounds((Drawable) entry.getValue(), width, height, scaling, xAlign, yAlign);
+                            this.applyBounds(entry.getValue(), width, height, scaling, xAlign, yAlign);
                         }
                     }
 

@@ -6,7 +6,6 @@ import android.widget.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 public class ItemFilter extends Filter {
     private ModelAdapter adapter;
@@ -30,7 +29,7 @@ public class ItemFilter extends Filter {
         if (this.originalItems == null && (charSequence2 == null || charSequence2.length() == 0)) {
             return filterResults;
         }
-        for (ItemObserver onFilter : (Set<ItemObserver>) this.adapter.getBaseAdapter().getItemObservers()) {
+        for (ItemObserver onFilter : this.adapter.getBaseAdapter().getItemObservers()) {
             onFilter.onFilter(charSequence2);
         }
         this.constraint = charSequence2;

@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvider {
     protected Comparator comparator;
@@ -121,7 +120,7 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
         if (resetFilter && getFilter().getConstraint() != null) {
             getFilter().performFiltering((CharSequence) null);
         }
-        for (ItemObserver onSetNewList : (Set<ItemObserver>) getBaseAdapter().getItemObservers()) {
+        for (ItemObserver onSetNewList : getBaseAdapter().getItemObservers()) {
             onSetNewList.onSetNewList(list, resetFilter);
         }
         // The new size, old size and start position are captured before items changes, in the

@@ -117,7 +117,7 @@ public class IpAddressPreferenceDialog extends PreferenceDialogFragmentCompat im
     public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             IPAddressPreference preference = (IPAddressPreference) getPreference();
-            ((IPAddressPreference)preference).setAddress(ipEditText.getText().toString());
+            preference.setAddress(ipEditText.getText().toString());
         }
     }
 }

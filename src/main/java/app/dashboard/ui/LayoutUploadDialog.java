@@ -261,7 +261,7 @@ public class LayoutUploadDialog extends AppCompatDialogFragment {
                 dialog.show();
 
                 //override the cancel button click to ask the user if he really wants to cancel the upload.
-                Button btnCancelUpload = (Button) dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button btnCancelUpload = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 final ProgressDialog finalDialog = dialog;
                 // A weak reference, so callbacks arriving later do not keep the context alive. ctx
                 // can therefore be null, and showUploadResult then returns without showing

@@ -60,7 +60,7 @@ public class NumberPickerPreferenceDialog extends PreferenceDialogFragmentCompat
             // Converts back from the index. Example: index 2 plus min 5 stores 7.
             preference.value = preference.minValue + numberPicker.getValue();
 
-            ((NumberPickerPreference)preference).setValue(preference.value);
+            preference.setValue(preference.value);
         }
     }
 
