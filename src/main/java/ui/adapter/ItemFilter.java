@@ -46,11 +46,9 @@ public class ItemFilter extends Filter {
             filterResults.count = list.size();
             this.originalItems = null;
         } else {
-            ArrayList arrayList = new ArrayList();
-            ModelAdapter modelAdapter = this.adapter;
             // The results hold the adapter's own list object, so setNewList sees list == items and
             // skips its clear-and-copy.
-            list = modelAdapter.getModels();
+            list = this.adapter.getModels();
             filterResults.values = list;
             filterResults.count = list.size();
         }

@@ -75,14 +75,13 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
         int size = this.items.size();
         this.items.addAll(list);
         prepareItems(list);
-        Comparator comparator2 = this.comparator;
         // Without a comparator the new items stay at the end. For example, with 3 old items and a
         // global offset of 10, the insert is reported at position 13 with a count of list.size().
-        if (comparator2 == null) {
+        if (this.comparator == null) {
             getBaseAdapter().notifyItemRangeInserted(size + getBaseAdapter().getGlobalPosition(getOrder()), list.size());
         } else {
             // Sorting scatters the new items, so only a full refresh is accurate.
-            Collections.sort(this.items, comparator2);
+            Collections.sort(this.items, this.comparator);
             getBaseAdapter().notifyDataSetChanged();
         }
         return this;

@@ -208,7 +208,6 @@ public class AddForwardingActivity extends AppCompatActivity {
      */
     private void refreshVariantSpinner() {
         // Product name spinner
-        final Spinner variantSpinner = this.variantSpinner;
         if (variantSpinner != null) {
             final ArrayList<String> spinnerArray = TelemetryBroadcaster.getLabels(this, platformId);
             final ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, spinnerArray);

@@ -50,8 +50,7 @@ public class FontPreference extends SpinnerPreference {
 
     @Override
     protected View createItemView(int position, ViewGroup parentView) {
-        View view = layoutInflater.inflate(2131493160, parentView, false);
-        return view;
+        return layoutInflater.inflate(2131493160, parentView, false);
     }
 
     @Override
