@@ -2511,15 +2511,15 @@ public class DashboardEditorFragment extends Fragment implements
                 DashboardEditorFragment fragment,
 				int gameId,
                 DashboardLayout layout,
-                ViewGroup vg1, ViewGroup vg2,
+                ViewGroup overlayLayer, ViewGroup designLayer,
                 int cellSize, int screenW, int screenH,
                 float scale) {
 			contextRef = new WeakReference<>(context);
 			this.gameId = gameId;
 			// Copy taken on the calling thread; the background loop reads only this copy.
 			this.layoutCopy = new DashboardLayout(layout);
-			this.groupRef = new WeakReference<>(vg1);
-			this.group1Ref = new WeakReference<>(vg2);
+			this.groupRef = new WeakReference<>(overlayLayer);
+			this.group1Ref = new WeakReference<>(designLayer);
 			this.cellSize = cellSize;
 			this.screenW = screenW;
 			this.screenH = screenH;

@@ -598,12 +598,12 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
     }
 
     /**
-     * b chooses whether the pager reloads now. The single-page delete path passes false because it
+     * reload chooses whether the pager reloads now. The single-page delete path passes false because it
      * has already cleared the page itself.
      */
-    private void deleteDesignAndReload(long id, boolean b) {
+    private void deleteDesignAndReload(long id, boolean reload) {
         SimDataSource.getInstance(this.getContext()).deleteLayout(id);
-        if (b) {
+        if (reload) {
             this.reloadCursor();
         }
     }
@@ -775,8 +775,8 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
      * Acts only on request code 3 with RESULT_OK (-1) and a non-null intent. returningFromResult
      * stops onResume from leaving edit mode on the way back.
      */
-    private void handleActivityResult(final int tag, final int n, final Intent intent) {
-        if (tag == 3) {
+    private void handleActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (requestCode == 3) {
             this.returningFromResult = true;
             com.squareup.picasso.PicassoTools.clearCache(PicassoProvider.getPicasso(this.getContext()));
             final FragmentActivity activity = this.getActivity();
@@ -790,7 +790,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 break Label_0160;
             }
             final boolean b = licensed;
-            if (n == -1 && intent != null) {
+            if (resultCode == -1 && intent != null) {
                 this.afterInstall = true;
                 final LayoutItem layoutItem = intent.getParcelableExtra("layoutItem");
                 if (layoutItem != null) {
