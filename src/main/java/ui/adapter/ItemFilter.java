@@ -21,18 +21,17 @@ public class ItemFilter extends Filter {
     }
 
     @Override
-    public FilterResults performFiltering(CharSequence charSequence) {
-        CharSequence charSequence2 = charSequence;
+    public FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         // With no snapshot and an empty constraint there is nothing to undo, so values stays null
         // and publishResults leaves the list alone.
-        if (this.originalItems == null && (charSequence2 == null || charSequence2.length() == 0)) {
+        if (this.originalItems == null && (constraint == null || constraint.length() == 0)) {
             return filterResults;
         }
         for (ItemObserver onFilter : this.adapter.getBaseAdapter().getItemObservers()) {
-            onFilter.onFilter(charSequence2);
+            onFilter.onFilter(constraint);
         }
-        this.constraint = charSequence2;
+        this.constraint = constraint;
         // The first non-empty constraint snapshots the current models.
         if (this.originalItems == null) {
             this.originalItems = new ArrayList(this.adapter.getModels());
@@ -40,7 +39,7 @@ public class ItemFilter extends Filter {
         List list = null;
         // An empty constraint restores the snapshot and drops it, so the next constraint takes a
         // fresh one.
-        if (charSequence2 == null || charSequence2.length() == 0) {
+        if (constraint == null || constraint.length() == 0) {
             list = this.originalItems;
             filterResults.values = list;
             filterResults.count = list.size();

@@ -23,35 +23,35 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
     private List items = new ArrayList();
     private ItemFilter filter = new ItemFilter(this);
 
-    public ModelAdapter(ItemFactory itemFactory2) {
-        this.itemFactory = itemFactory2;
+    public ModelAdapter(ItemFactory itemFactory) {
+        this.itemFactory = itemFactory;
     }
 
     /**
      * The factory may return null for a model.
      */
-    private ListItem toItem(Object obj) {
-        return (ListItem) this.itemFactory.createItem(obj);
+    private ListItem toItem(Object model) {
+        return (ListItem) this.itemFactory.createItem(model);
     }
 
     /**
      * Null items are dropped, so the result can be shorter than the input.
      */
     private List toItems(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
+        ArrayList listItems = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ListItem item = toItem(it.next());
             if (item != null) {
-                arrayList.add(item);
+                listItems.add(item);
             }
         }
-        return arrayList;
+        return listItems;
     }
 
     @Override
-    public ListItem getItem(int i) {
-        return (ListItem) this.items.get(i);
+    public ListItem getItem(int position) {
+        return (ListItem) this.items.get(position);
     }
 
     @Override
@@ -63,8 +63,8 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
         return addInternalModels(toItems(list));
     }
 
-    public final ModelAdapter addModelsArray(Object... objArr) {
-        return addModels(Arrays.asList(objArr));
+    public final ModelAdapter addModelsArray(Object... models) {
+        return addModels(Arrays.asList(models));
     }
 
     public ModelAdapter addInternalModels(List list) {
@@ -101,8 +101,7 @@ public abstract class ModelAdapter extends BaseItemAdapter implements ItemProvid
     }
 
     public AdapterObserver getAdapterObserver() {
-        AdapterObserver adapterObserver = this.observer;
-        return adapterObserver == null ? AdapterObserver.DEFAULT : adapterObserver;
+        return this.observer == null ? AdapterObserver.DEFAULT : this.observer;
     }
 
     public ItemFilter getFilter() {
