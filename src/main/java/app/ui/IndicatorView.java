@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  */
 public class IndicatorView extends LightIconWidget {
 
-    private final AspectRatioHelper sizer2 = new AspectRatioHelper(1.0F, 1.0F, false);
+    private final AspectRatioHelper squareSizer = new AspectRatioHelper(1.0F, 1.0F, false);
     private byte data = 0;
     private final int scaling;
     private final int xAlign;
@@ -78,8 +78,8 @@ public class IndicatorView extends LightIconWidget {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        this.sizer2.measure(widthMeasureSpec, heightMeasureSpec);
-        this.setMeasuredDimension(this.sizer2.getMeasuredWidth(), this.sizer2.getMeasuredHeight());
+        this.squareSizer.measure(widthMeasureSpec, heightMeasureSpec);
+        this.setMeasuredDimension(this.squareSizer.getMeasuredWidth(), this.squareSizer.getMeasuredHeight());
     }
 
     @Override
