@@ -65,7 +65,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
     private TextView countText;
     private SwipeRefreshLayout swipeRefresh;
     private SearchView searchView;
-    private OpenAPIClient apiClient2;
+    private OpenAPIClient apiClient;
     private Call pendingCall;
 
     private boolean loadingMore = false;
@@ -102,7 +102,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
 
     private Call requestDesigns(boolean simple, String filter, int order, int gameId) {
         // The second argument is true only for simple requests past page 1.
-        return apiClient2.getCustomDesigns(currentPage, currentPage > 1 && simple, filter, 238,
+        return apiClient.getCustomDesigns(currentPage, currentPage > 1 && simple, filter, 238,
                 ButtonCodes.normalizeCode(gameId), AppSettings.getOrCreateIdx(getContext()), DashboardUtils.getDeviceIdSafe(), order);
     }
 
@@ -298,7 +298,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
         // Blocks loadMoreItems and switches the order menu to relevance only.
         isSearchResult = true;
         if (pendingCall != null) pendingCall.cancel();
-        pendingCall = apiClient2.searchDesigns(query);
+        pendingCall = apiClient.searchDesigns(query);
         pendingCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable e) {
@@ -501,7 +501,7 @@ public class CommunityDesignListFragment extends Fragment implements SearchView.
         });
 
         // Assigned last. Nothing in this method issues a request before it.
-        apiClient2 = OpenApiClientFactory.createOpenApiClient();
+        apiClient = OpenApiClientFactory.createOpenApiClient();
         if (loadingMore) {
             currentPage += 1;
             loadNextPage(getOrder());
