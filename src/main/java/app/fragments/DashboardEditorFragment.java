@@ -3848,7 +3848,7 @@ public class DashboardEditorFragment extends Fragment implements
 	 * if the page is visible.
 	 */
 	@Override
-	public void onSizeChanged2(final int width, final int height) {
+	public void onContainerSizeChanged(final int width, final int height) {
 		if (width == 0 || height == 0) {
 			return;
 		}

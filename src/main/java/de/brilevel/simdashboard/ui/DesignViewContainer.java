@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 public final class DesignViewContainer extends RelativeLayout {
     public interface SizeChangeListener {
-        void onSizeChanged2(int width, int height);
+        void onContainerSizeChanged(int width, int height);
     }
 
     private int width;
@@ -31,7 +31,7 @@ public final class DesignViewContainer extends RelativeLayout {
             this.height = newHeight;
             SizeChangeListener listener;
             if(this.callbacks != null && (listener = (SizeChangeListener)this.callbacks.get()) != null) {
-                listener.onSizeChanged2(newWidth, newHeight);
+                listener.onContainerSizeChanged(newWidth, newHeight);
             }
         }
 
