@@ -1310,14 +1310,14 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 op.setVisible(false);
             }
             else {
-                boolean b = false;
+                boolean primary = false;
                 // Game 72 selects one guide variant; game 74 selects the other.
                 if (this.gameId == 72) {
-                    b = true;
+                    primary = true;
                 }
-                final Activity activity2 = this.getActivity();
-                if (activity2 instanceof MainActivity) {
-                    ((MainActivity) activity2).showForwardIpDialog(b);
+                final Activity activity = this.getActivity();
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).showForwardIpDialog(primary);
                 }
             }
             return true;
@@ -1342,9 +1342,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                     });
                 }
                 else {
-                    final Activity activity3 = this.getActivity();
-                    if (activity3 instanceof MainActivity) {
-                        ((MainActivity) activity3).showHorizonSettings();
+                    final Activity activity = this.getActivity();
+                    if (activity instanceof MainActivity) {
+                        ((MainActivity) activity).showHorizonSettings();
                     }
                 }
             }
@@ -1375,9 +1375,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                     });
                 }
                 else {
-                    final Activity activity4 = this.getActivity();
-                    if (activity4 instanceof MainActivity) {
-                        ((MainActivity) activity4).showForzaSettings();
+                    final Activity activity = this.getActivity();
+                    if (activity instanceof MainActivity) {
+                        ((MainActivity) activity).showForzaSettings();
                     }
                 }
             }
@@ -1407,9 +1407,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // Needs a design with a non-zero column; otherwise an informational dialog replaces
             // the share menu.
             if (currentDesignInfo.isPlaced() && currentDesignInfo.getColumn() != 0) {
-                final Fragment currentFragment2 = this.getCurrentFragment();
-                if (currentFragment2 != null && currentFragment2 instanceof DashboardEditorFragment) {
-                    ((DashboardEditorFragment) currentFragment2).refreshSnapshot();
+                final Fragment currentFragment = this.getCurrentFragment();
+                if (currentFragment != null && currentFragment instanceof DashboardEditorFragment) {
+                    ((DashboardEditorFragment) currentFragment).refreshSnapshot();
                 }
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.getContext());
                 final View inflate = LayoutInflater.from(this.getActivity()).inflate(2131493154, null);
@@ -1450,9 +1450,9 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             return true;
         }
         if (itemId == 2131296341) {
-            final Activity activity5 = this.getActivity();
-            if (activity5 instanceof MainActivity) {
-                this.addDesignAndSelect((MainActivity) activity5);
+            final Activity activity = this.getActivity();
+            if (activity instanceof MainActivity) {
+                this.addDesignAndSelect((MainActivity) activity);
             }
             return true;
         }
