@@ -11,7 +11,7 @@ import f1.telemetry.PacketDecoder2;
 import f1.telemetry.F123Message;
 import f1.telemetry.PacketParser;
 import f1.telemetry.GameTelemetryMessage;
-import f1.telemetry.PacketParser2;
+import f1.telemetry.F124PacketParser;
 import f1.telemetry.F125Message;
 import f1.telemetry.F12018Message;
 import f1.telemetry.ModelCodec;
@@ -118,7 +118,7 @@ public class TelemetryBroadcaster {
             case 75:
                 return PacketParser.isValidPacket(data);
             case 79:
-                return PacketParser2.hasRaceSessionHeader(data);
+                return F124PacketParser.hasRaceSessionHeader(data);
             case 83:
                 return SessionParser.isSessionPacket(data);
         }
@@ -147,7 +147,7 @@ public class TelemetryBroadcaster {
                 PacketParser.patchHeader(data);
                 break;
             case 79:
-                PacketParser2.normalizeHeader(data);
+                F124PacketParser.normalizeHeader(data);
                 break;
             case 83:
                 SessionParser.skipPacketHeader(data);
@@ -796,7 +796,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(79)) {
-            if (PacketParser2.isRaceSession(packet)){
+            if (F124PacketParser.isRaceSession(packet)){
                 this.lastRequestTimes.put(79, timeStamp);
                 return;
             }

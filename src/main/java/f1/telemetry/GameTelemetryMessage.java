@@ -8,7 +8,7 @@ import lombok.Setter;
 import lombok.experimental.Accessors;
 
 /**
- * The 2024 packet format, filled part by part by PacketParser2: each packet id overwrites only its
+ * The 2024 packet format, filled part by part by F124PacketParser: each packet id overwrites only its
  * own section, so one message holds the latest of every section. Arrays hold 22 cars.
  */
 @Data

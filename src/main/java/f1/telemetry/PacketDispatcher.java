@@ -23,7 +23,7 @@ public class PacketDispatcher {
     private PacketDecoder carSetupsHandler;
     private PacketDecoder2 carTelemetryHandler;
     private PacketParser carStatusHandler;
-    private PacketParser2 finalClassificationHandler;
+    private F124PacketParser finalClassificationHandler;
     private SessionParser lobbyInfoHandler;
 
     /**
@@ -163,7 +163,7 @@ public class PacketDispatcher {
                 case 2024:
                     telemetryGroup = 79;
                     if (finalClassificationHandler == null) {
-                        finalClassificationHandler = new PacketParser2();
+                        finalClassificationHandler = new F124PacketParser();
                     }
                     finalClassificationHandler.readHeaderInto(byteReader, packetState);
                     break;
@@ -250,7 +250,7 @@ public class PacketDispatcher {
                 }
                 case 2024: {
                     if (finalClassificationHandler == null) {
-                        finalClassificationHandler = new PacketParser2();
+                        finalClassificationHandler = new F124PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);

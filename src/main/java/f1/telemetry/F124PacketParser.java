@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  * The parser holds one session object that every parsePacket call updates and returns, so packets
  * from different sources would mix in it.
  */
-public class PacketParser2
+public class F124PacketParser
 {
 	private GameTelemetryMessage session = new GameTelemetryMessage();
 	
