@@ -7,7 +7,7 @@ import f1.telemetry.F12020Message;
 import f1.telemetry.ModuleParser;
 import f1.telemetry.F12021Message;
 import f1.telemetry.F12022Message;
-import f1.telemetry.PacketDecoder2;
+import f1.telemetry.F12022PacketDecoder;
 import f1.telemetry.F123Message;
 import f1.telemetry.PacketParser;
 import f1.telemetry.GameTelemetryMessage;
@@ -675,7 +675,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(71)) {
-            if (PacketDecoder2.isPlayerValid(packet)){
+            if (F12022PacketDecoder.isPlayerValid(packet)){
                 this.lastRequestTimes.put(71, timeStamp);
                 return;
             }

@@ -21,7 +21,7 @@ public class PacketDispatcher {
     private ModuleLoader eventHandler;
     private ModuleParser participantsHandler;
     private PacketDecoder carSetupsHandler;
-    private PacketDecoder2 carTelemetryHandler;
+    private F12022PacketDecoder carTelemetryHandler;
     private PacketParser carStatusHandler;
     private F124PacketParser finalClassificationHandler;
     private SessionParser lobbyInfoHandler;
@@ -101,7 +101,7 @@ public class PacketDispatcher {
                         packetClassCode = 2022;
                         telemetryGroup = 71;
                         if (carTelemetryHandler == null) {
-                            carTelemetryHandler = new PacketDecoder2();
+                            carTelemetryHandler = new F12022PacketDecoder();
                         }
                         carTelemetryHandler.parseHeader(byteReader, packetState);
                         if (!(packetState.getPacketId() == 6 && byteReader.getLimit() == 1307)) {
@@ -149,7 +149,7 @@ public class PacketDispatcher {
                 case 2022:
                     telemetryGroup = 71;
                     if (this.carTelemetryHandler == null) {
-                        this.carTelemetryHandler = new PacketDecoder2();
+                        this.carTelemetryHandler = new F12022PacketDecoder();
                     }
                     this.carTelemetryHandler.parseHeader(byteReader, this.packetState);
                     break;
@@ -300,7 +300,7 @@ public class PacketDispatcher {
                 }
                 case 2022: {
                     if (this.carTelemetryHandler == null) {
-                        this.carTelemetryHandler = new PacketDecoder2();
+                        this.carTelemetryHandler = new F12022PacketDecoder();
                     }
 
                     byteReader.setPadding(readerPadding);

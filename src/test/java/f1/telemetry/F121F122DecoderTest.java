@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
 
-/** F1 2021 (PacketDecoder) and F1 22 (PacketDecoder2) datagrams read the way PacketDispatcher hands them on. */
+/** F1 2021 (PacketDecoder) and F1 22 (F12022PacketDecoder) datagrams read the way PacketDispatcher hands them on. */
 public class F121F122DecoderTest {
 
     /** The 24-byte header both games share: format, versions, packet id, session, time, frame, player cars. */
@@ -61,7 +61,7 @@ public class F121F122DecoderTest {
         b.putShort((short) 312).putFloat(1f).putFloat(0.2f).putFloat(0f).put((byte) 0).put((byte) 8)
                 .putShort((short) 11900);
         b.position(24 + 22 * 60).put((byte) 0).put((byte) 255).put((byte) -1);
-        PacketDecoder2 decoder = new PacketDecoder2();
+        F12022PacketDecoder decoder = new F12022PacketDecoder();
         BufferReader r = reader(b);
         F12020Message.PacketHeader header = new F12020Message.PacketHeader();
         decoder.parseHeader(r, header);

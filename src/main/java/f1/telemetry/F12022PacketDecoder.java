@@ -7,7 +7,7 @@ import app.util.DriverNamesGame71;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
 
-public class PacketDecoder2 {
+public class F12022PacketDecoder {
 
     /**
      * Shared by every parsePacket call. Sections persist between packets, so each packet type
