@@ -20,7 +20,7 @@ import telemetry.PacketConverter;
 import telemetry.PacketConverter2;
 import telemetry.SessionDataMapper;
 import telemetry.TelemetryMapper;
-import telemetry.TelemetryMapper2;
+import telemetry.F12021TelemetryMapper;
 import telemetry.TelemetryMapper3;
 import telemetry.UdpDataMapper;
 
@@ -136,7 +136,7 @@ public class CodemastersReceiver extends Thread {
             sequence = 0;
         }
         if (TelemetryHub.getInstance().isTimedOut(3)) {
-            DataStore ds = TelemetryMapper2.toDataStore(sequence++, rawData,
+            DataStore ds = F12021TelemetryMapper.toDataStore(sequence++, rawData,
                     enabled, 68);
             TelemetryHub.getInstance().
                     submitPacket(ds, 3,

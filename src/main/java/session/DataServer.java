@@ -38,7 +38,7 @@ import telemetry.TelemetryMapper5;
 import telemetry.SessionDataMapper;
 import telemetry.DataStoreFactory;
 import telemetry.PacketConverter2;
-import telemetry.TelemetryMapper2;
+import telemetry.F12021TelemetryMapper;
 import telemetry.PacketConverter;
 import telemetry.DataStoreBuilder;
 import telemetry.TelemetryMapper;
@@ -475,7 +475,7 @@ public class DataServer implements Runnable {
                                                 TelemetryHub.getInstance().submitPacket(PacketConverter2.buildDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12021Message) {
                                                 F12021Message detail = (F12021Message)packetData;
-                                                TelemetryHub.getInstance().submitPacket(TelemetryMapper2.toDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
+                                                TelemetryHub.getInstance().submitPacket(F12021TelemetryMapper.toDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12020Message) {
                                                 F12020Message detail = (F12020Message)packetData;
                                                 if (TelemetryHub.getInstance().submitPacket(PacketConverter.buildDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7) && detail.getPacketBase().getPacketId() == 6) {

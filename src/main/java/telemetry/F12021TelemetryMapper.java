@@ -20,7 +20,7 @@ import f1.telemetry.SectionBase;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TelemetryMapper2 {
+public abstract class F12021TelemetryMapper {
 
     /**
      * Shared by every call and every caller. The forecast list is rebuilt only when the message's
