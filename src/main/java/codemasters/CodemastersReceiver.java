@@ -21,7 +21,7 @@ import telemetry.PacketConverter2;
 import telemetry.SessionDataMapper;
 import telemetry.TelemetryMapper;
 import telemetry.F12021TelemetryMapper;
-import telemetry.TelemetryMapper3;
+import telemetry.F125TelemetryMapper;
 import telemetry.UdpDataMapper;
 
 import java.io.IOException;
@@ -208,7 +208,7 @@ public class CodemastersReceiver extends Thread {
             sequence = 0;
         }
         if (TelemetryHub.getInstance().isTimedOut(3)) {
-            DataStore ds = TelemetryMapper3.createDataStore(sequence++, rawData,
+            DataStore ds = F125TelemetryMapper.createDataStore(sequence++, rawData,
                     enabled, 83);
             TelemetryHub.getInstance().
                     submitPacket(ds, 3,

@@ -29,7 +29,7 @@ import f1.telemetry.F12018Message;
 import f1.telemetry.F12020Message;
 import f1.telemetry.F12021Message;
 
-import telemetry.TelemetryMapper3;
+import telemetry.F125TelemetryMapper;
 import telemetry.Game44DataMapper;
 import telemetry.Game76DataMapper;
 import telemetry.Game38DataMapper;
@@ -463,7 +463,7 @@ public class DataServer implements Runnable {
                                             Object packetData = sharedReader.dispatch(socket, packet, 6, 4, 2);
                                             if (packetData instanceof F125Message) {
                                                 F125Message detail = (F125Message)packetData;
-                                                TelemetryHub.getInstance().submitPacket(TelemetryMapper3.createDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
+                                                TelemetryHub.getInstance().submitPacket(F125TelemetryMapper.createDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof GameTelemetryMessage) {
                                                 GameTelemetryMessage detail = (GameTelemetryMessage)packetData;
                                                 TelemetryHub.getInstance().submitPacket(SessionDataMapper.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);

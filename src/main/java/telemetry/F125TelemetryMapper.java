@@ -21,7 +21,7 @@ import java.util.concurrent.BlockingDeque;
 /**
  * This holds only static members. It turns one F125Message into a new DataStore.
  */
-public abstract  class TelemetryMapper3 {
+public abstract  class F125TelemetryMapper {
 
     // Letzte Session-Uid, damit Wetterprognosen nur bei Änderung übernommen werden
     static int lastSessionUid = 0;
