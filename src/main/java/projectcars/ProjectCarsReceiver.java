@@ -6,7 +6,7 @@ import app.net.PcMessage;
 import app.net.UdpReceiver;
 
 import telemetry.DataStoreMapper2;
-import telemetry.TelemetryMapper4;
+import telemetry.ProjectCars2TelemetryMapper;
 
 import de.brilevel.simdashboard.data.TelemetryHub;
 
@@ -48,7 +48,7 @@ public class ProjectCarsReceiver extends Thread {
         }
         // getPreviousData is evaluated before processPacket is invoked with this packet.
         TelemetryHub.getInstance()
-        .processPacket(TelemetryMapper4.toDataStore(sequence++,
+        .processPacket(ProjectCars2TelemetryMapper.toDataStore(sequence++,
             TelemetryHub.getInstance().getPreviousData(), packet),
             (byte) 7);
         long currentTime = System.currentTimeMillis();

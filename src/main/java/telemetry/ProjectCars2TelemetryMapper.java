@@ -12,7 +12,7 @@ import app.util.GeometryUtils;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 
-public abstract class TelemetryMapper4
+public abstract class ProjectCars2TelemetryMapper
 {
 	/**
 	 * Shared by every call and every game session: the boost amount of the previous packet, used
