@@ -34,7 +34,7 @@ import telemetry.Game44DataMapper;
 import telemetry.Game76DataMapper;
 import telemetry.Game38DataMapper;
 import telemetry.PacketParser;
-import telemetry.TelemetryMapper5;
+import telemetry.Wreckfest2TelemetryMapper;
 import telemetry.SessionDataMapper;
 import telemetry.DataStoreFactory;
 import telemetry.PacketConverter2;
@@ -536,7 +536,7 @@ public class DataServer implements Runnable {
                                             Object packetData = blobReader.decode(socket, packet, 6, 4, 2);
                                             if (packetData instanceof Wreckfest2Message) {
                                                 Wreckfest2Message message = (Wreckfest2Message) packetData;
-                                                TelemetryHub.getInstance().submitPacket(TelemetryMapper5.buildDataStore(sourceId, message, gameId), 2, (byte) 7);
+                                                TelemetryHub.getInstance().submitPacket(Wreckfest2TelemetryMapper.buildDataStore(sourceId, message, gameId), 2, (byte) 7);
                                             }
                                         }
                                         break;

@@ -3,7 +3,7 @@ package app.udp;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.data.TelemetryHub;
 
-import telemetry.TelemetryMapper5;
+import telemetry.Wreckfest2TelemetryMapper;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -35,7 +35,7 @@ public class Wreckfest2Receiver extends Thread {
             packetCount = 0;
         }
         if (TelemetryHub.getInstance().isTimedOut(3)) {
-            TelemetryHub.getInstance().submitPacket(TelemetryMapper5.buildDataStore(packetCount++, message, 84), 3, (byte) 7);
+            TelemetryHub.getInstance().submitPacket(Wreckfest2TelemetryMapper.buildDataStore(packetCount++, message, 84), 3, (byte) 7);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Maps one Wreckfest2Message into a fresh DataStore. Game times arrive in milliseconds and are
  * divided by 1000 into seconds throughout.
  */
-public abstract class TelemetryMapper5 {
+public abstract class Wreckfest2TelemetryMapper {
 
 
     /**
@@ -243,7 +243,7 @@ public abstract class TelemetryMapper5 {
         ds.mTrackLocation(DashboardUtils.safeString(sess.getTrackName()));
         String trackId = sess.getTrackId();
         int trackId1;
-        if (!Objects.equals(TelemetryMapper5.lastTrackName, trackId)) {
+        if (!Objects.equals(Wreckfest2TelemetryMapper.lastTrackName, trackId)) {
             if (trackId != null) {
                 // track id is encoded as "<prefix><track>_<layout>" or "<prefix><track>"
                 int trackNumber = 0, layout = 0;
@@ -269,13 +269,13 @@ public abstract class TelemetryMapper5 {
                 // "12_3" and gives 120003. Negative parts clamp to 0, and unparsable input or more
                 // than one underscore gives 0.
                 trackId1 = Math.max(0, trackNumber) * 10000 + Math.max(0, layout);
-                TelemetryMapper5.lastTrackId = trackId1;
+                Wreckfest2TelemetryMapper.lastTrackId = trackId1;
             } else {
                 trackId1 = 0;
             }
-            TelemetryMapper5.lastTrackName = trackId;
+            Wreckfest2TelemetryMapper.lastTrackName = trackId;
         } else {
-            trackId1 = TelemetryMapper5.lastTrackId;
+            trackId1 = Wreckfest2TelemetryMapper.lastTrackId;
         }
         ds.mTrack(trackId1);
 
