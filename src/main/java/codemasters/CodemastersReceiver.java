@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.data.TelemetryHub;
 import telemetry.DataStoreBuilder;
 import telemetry.DataStoreFactory;
 import telemetry.PacketConverter;
-import telemetry.PacketConverter2;
+import telemetry.F12022PacketConverter;
 import telemetry.SessionDataMapper;
 import telemetry.TelemetryMapper;
 import telemetry.F12021TelemetryMapper;
@@ -153,7 +153,7 @@ public class CodemastersReceiver extends Thread {
             sequence = 0;
         }
         if (TelemetryHub.getInstance().isTimedOut(3)) {
-            DataStore ds = PacketConverter2.buildDataStore(sequence++, rawData,
+            DataStore ds = F12022PacketConverter.buildDataStore(sequence++, rawData,
                     enabled, 71);
             TelemetryHub.getInstance().
                     submitPacket(ds, 3,

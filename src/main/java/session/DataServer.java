@@ -37,7 +37,7 @@ import telemetry.PacketParser;
 import telemetry.Wreckfest2TelemetryMapper;
 import telemetry.SessionDataMapper;
 import telemetry.DataStoreFactory;
-import telemetry.PacketConverter2;
+import telemetry.F12022PacketConverter;
 import telemetry.F12021TelemetryMapper;
 import telemetry.PacketConverter;
 import telemetry.DataStoreBuilder;
@@ -472,7 +472,7 @@ public class DataServer implements Runnable {
                                                 TelemetryHub.getInstance().submitPacket(DataStoreFactory.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12022Message) {
                                                 F12022Message detail = (F12022Message)packetData;
-                                                TelemetryHub.getInstance().submitPacket(PacketConverter2.buildDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
+                                                TelemetryHub.getInstance().submitPacket(F12022PacketConverter.buildDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F12021Message) {
                                                 F12021Message detail = (F12021Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(F12021TelemetryMapper.toDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);

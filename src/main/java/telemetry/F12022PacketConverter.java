@@ -18,7 +18,7 @@ import f1.telemetry.PatternSection;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PacketConverter2 {
+public abstract class F12022PacketConverter {
     /**
      * Shared by every call, and never reset here. Forecasts go out only on the first message whose
      * session id differs from this value. Because it starts at 0, a first session with id 0 never
