@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import de.brilevel.simdashboard.data.TelemetryHub;
 
-import telemetry.UdpDataMapper2;
+import telemetry.GtDataMapper;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -32,7 +32,7 @@ public class ForwardReceiver extends Thread {
     private final DatagramSocket socket;
     private final int game;
     private final GtPacketDecoder decoder = new GtPacketDecoder();
-    private final UdpDataMapper2 mapper = new UdpDataMapper2();
+    private final GtDataMapper mapper = new GtDataMapper();
     private volatile String host;
     private volatile boolean running = true;
     private volatile boolean paused;

@@ -9,7 +9,7 @@ import de.brilevel.simdashboard.data.DataStore;
 /**
  * Lap tracking lives in this instance rather than in static fields; reset() clears it.
  */
-public class UdpDataMapper2 {
+public class GtDataMapper {
     private final PlaybackTracker lapTracker = new PlaybackTracker();
     /**
      * Carries over between packets and is only recomputed in the branches below.
