@@ -5,7 +5,7 @@ import app.net.Pc2Message;
 import app.net.PcMessage;
 import app.net.UdpReceiver;
 
-import telemetry.DataStoreMapper2;
+import telemetry.ProjectCarsDataStoreMapper;
 import telemetry.ProjectCars2TelemetryMapper;
 
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -66,7 +66,7 @@ public class ProjectCarsReceiver extends Thread {
             sequence = -1;
         }
         TelemetryHub.getInstance().processPacket(
-            DataStoreMapper2.buildDataStore(sequence++, packet),
+            ProjectCarsDataStoreMapper.buildDataStore(sequence++, packet),
             (byte) 7);
         long currentTime = System.currentTimeMillis();
         if (currentTime > lastSendTime) {

@@ -7,7 +7,7 @@ import app.net.PcMessage;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 
-public abstract class DataStoreMapper2 {
+public abstract class ProjectCarsDataStoreMapper {
     /**
      * Shared by every call and every caller, so the kers-drop bit compares against whichever call
      * ran last; on the first call it compares against 0.
