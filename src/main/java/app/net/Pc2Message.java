@@ -51,7 +51,7 @@ public class Pc2Message implements Serializable {
     @Data
     @Accessors(chain = true)
     public static class TelemetryData implements Serializable {
-        // Read under the names TelemetryMapper4 uses.
+        // Read under the names ProjectCars2TelemetryMapper uses.
         public int[] getTyrePressure() {
             return airPressure;
         }
@@ -264,7 +264,7 @@ public class Pc2Message implements Serializable {
     @EqualsAndHashCode
     @Accessors(chain = true)
     public static class ParticipantsData implements Serializable {
-        // Read under the names TelemetryMapper4 uses.
+        // Read under the names ProjectCars2TelemetryMapper uses.
         public int[] getIndex() {
             return indices;
         }
@@ -317,7 +317,7 @@ public class Pc2Message implements Serializable {
     @Data
     @Accessors(chain = true)
     public static class GameStateData implements Serializable {
-        // Read under the names TelemetryMapper4 uses.
+        // Read under the names ProjectCars2TelemetryMapper uses.
         public int getGameState() {
             return gameSessionState;
         }
@@ -358,7 +358,7 @@ public class Pc2Message implements Serializable {
     @EqualsAndHashCode
     @Accessors(chain = true)
     public static class TimeStatsData implements Serializable {
-        // Read under the names TelemetryMapper4 uses.
+        // Read under the names ProjectCars2TelemetryMapper uses.
         public ParticipantStatsInfo[] getParticipantStats() {
             return stats;
         }

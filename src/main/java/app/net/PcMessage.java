@@ -37,7 +37,7 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class ParticipantInfo {
-        // Read under the names DataStoreMapper2 uses.
+        // Read under the names ProjectCarsDataStoreMapper uses.
         public float getLapDistance() {
             return currentLapDistance;
         }
@@ -77,7 +77,7 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class ParticipantInfoStrings {
-        // Read under the names DataStoreMapper2 uses.
+        // Read under the names ProjectCarsDataStoreMapper uses.
         public String getTrackVariant() {
             return trackVariation;
         }
@@ -102,7 +102,7 @@ public class PcMessage {
     @Data
     @Accessors(chain = true)
     public static class TelemetryData {
-        // Read under the names DataStoreMapper2 uses.
+        // Read under the names ProjectCarsDataStoreMapper uses.
         public int getGearData() {
             return gearNumGears;
         }

@@ -135,7 +135,7 @@ public class GtMessage {
          * the field names, so renaming a field leaves its label unchanged.
          */
 
-        // Read under the names UdpDataMapper2 uses. The wheel values at 0xA4 are rotation speeds (rad/s).
+        // Read under the names GtDataMapper uses. The wheel values at 0xA4 are rotation speeds (rad/s).
         public long getGameTimeMillis() {
             return millisGameRunning;
         }
@@ -274,7 +274,7 @@ public class GtMessage {
         }
     }
 
-    /** The sender and the data under the names UdpDataMapper2 uses. */
+    /** The sender and the data under the names GtDataMapper uses. */
     public String getSenderIp() {
         return sourceIpAddress;
     }
