@@ -14,7 +14,7 @@ import f1.telemetry.GameTelemetryMessage;
 import f1.telemetry.F124PacketParser;
 import f1.telemetry.F125Message;
 import f1.telemetry.F12018Message;
-import f1.telemetry.ModelCodec;
+import f1.telemetry.F12018PacketParser;
 import f1.telemetry.PacketDecoder;
 
 import app.util.DashboardUtils;
@@ -109,7 +109,7 @@ public class TelemetryBroadcaster {
             case 33:
                 return FrameCodec.hasValidMarker(data);
             case 39:
-                return ModelCodec.hasVersion3Header(data);
+                return F12018PacketParser.hasVersion3Header(data);
             case 45:
             case 56:
             case 68:
@@ -135,7 +135,7 @@ public class TelemetryBroadcaster {
                 FrameCodec.writeMarker(data);
                 break;
             case 39:
-                ModelCodec.writeVersionHeader(data);
+                F12018PacketParser.writeVersionHeader(data);
                 break;
             case 45:
             case 56:
@@ -432,7 +432,7 @@ public class TelemetryBroadcaster {
         // If this flag is off and the packet matches the check, the attempt is logged in
         // lastRequestTimes and nothing is sent to any target.
         if (!this.isTypeEnabled(56)) {
-            if (ModelCodec.isVersion3(packet)){
+            if (F12018PacketParser.isVersion3(packet)){
                 this.lastRequestTimes.put(39, timeStamp);
                 return;
             }

@@ -17,7 +17,7 @@ public class PacketDispatcher {
     private long lastFrameId = -1;
     private long previousFrameId = -1;
 
-    private ModelCodec sessionHandler;
+    private F12018PacketParser sessionHandler;
     private ModuleLoader eventHandler;
     private ModuleParser participantsHandler;
     private PacketDecoder carSetupsHandler;
@@ -82,7 +82,7 @@ public class PacketDispatcher {
                 case 2018:
                     telemetryGroup = 39;
                     if (sessionHandler == null) {
-                        sessionHandler = new ModelCodec();
+                        sessionHandler = new F12018PacketParser();
                     }
                     sessionHandler.readHeader(byteReader, packetState);
                     break;
@@ -390,7 +390,7 @@ public class PacketDispatcher {
                 }
                 case 2018: {
                     if (this.sessionHandler == null) {
-                        this.sessionHandler = new ModelCodec();
+                        this.sessionHandler = new F12018PacketParser();
                     }
 
                     // Unlike the other formats, 2018 parses the body without setting padding or

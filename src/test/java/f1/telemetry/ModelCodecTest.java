@@ -10,10 +10,10 @@ import java.nio.ByteOrder;
 
 import org.junit.Test;
 
-/** F1 2018 car-telemetry packets (1085 bytes) built in the layout ModelCodec reads. */
+/** F1 2018 car-telemetry packets (1085 bytes) built in the layout F12018PacketParser reads. */
 public class ModelCodecTest {
 
-    private static F12018Message parse(ModelCodec codec, int size) {
+    private static F12018Message parse(F12018PacketParser codec, int size) {
         ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) 2018).put((byte) 1).put((byte) 6).putLong(9L).putFloat(3f).putInt(50).put((byte) 0);
         b.putShort((short) 301).put((byte) 90).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 7).putShort((short) 11800);
@@ -26,7 +26,7 @@ public class ModelCodecTest {
 
     @Test
     public void carTelemetryReachesTheMessage() {
-        F12018Message message = parse(new ModelCodec(), 1085);
+        F12018Message message = parse(new F12018PacketParser(), 1085);
         F12018Message.CarTelemetryData car = message.getCarTelemetryData().getCarTelemetryData()[0];
         assertEquals(301, car.getSpeed());
         assertEquals(7, car.getGear());
@@ -37,7 +37,7 @@ public class ModelCodecTest {
 
     @Test
     public void shortTelemetryPacketIsDropped() {
-        F12018Message message = parse(new ModelCodec(), 1000);
+        F12018Message message = parse(new F12018PacketParser(), 1000);
         assertNull(message.getCarTelemetryData().getCarTelemetryData()[0]);
     }
 }

@@ -6,7 +6,7 @@ import app.util.ByteBufferUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ModelCodec {
+public class F12018PacketParser {
 	private F12018Message current = new F12018Message();
 	
 	// Reads a signed short normalised to the range -1..1
