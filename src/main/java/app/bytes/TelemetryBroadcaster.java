@@ -2,7 +2,7 @@ package app.bytes;
 
 import f1.telemetry.SessionParser;
 import f1.telemetry.F1Message;
-import f1.telemetry.ModuleLoader;
+import f1.telemetry.F12019PacketParser;
 import f1.telemetry.F12020Message;
 import f1.telemetry.ModuleParser;
 import f1.telemetry.F12021Message;
@@ -492,7 +492,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(56)) {
-            if (ModuleLoader.isFormatThree(packet)){
+            if (F12019PacketParser.isFormatThree(packet)){
                 this.lastRequestTimes.put(45, timeStamp);
                 return;
             }

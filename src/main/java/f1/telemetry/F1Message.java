@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.experimental.Accessors;
 
 /**
- * The 2019 packet format, filled part by part by ModuleLoader: each packet id overwrites only its
+ * The 2019 packet format, filled part by part by F12019PacketParser: each packet id overwrites only its
  * own section, so one message holds the latest of every section. Arrays hold 20 cars.
  */
 @Data

@@ -18,7 +18,7 @@ public class PacketDispatcher {
     private long previousFrameId = -1;
 
     private F12018PacketParser sessionHandler;
-    private ModuleLoader eventHandler;
+    private F12019PacketParser eventHandler;
     private ModuleParser participantsHandler;
     private PacketDecoder carSetupsHandler;
     private F12022PacketDecoder carTelemetryHandler;
@@ -89,7 +89,7 @@ public class PacketDispatcher {
                 case 2019:
                     telemetryGroup = 45;
                     if (this.eventHandler == null) {
-                        this.eventHandler = new ModuleLoader();
+                        this.eventHandler = new F12019PacketParser();
                     }
                     eventHandler.readHeader(byteReader, packetState);
                     break;
@@ -371,7 +371,7 @@ public class PacketDispatcher {
                 }
                 case 2019: {
                     if (this.eventHandler == null) {
-                        this.eventHandler = new ModuleLoader();
+                        this.eventHandler = new F12019PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 
 import org.junit.Test;
 
-/** F1 2019 packets, built in the layout ModuleLoader reads, after the two format bytes. */
+/** F1 2019 packets, built in the layout F12019PacketParser reads, after the two format bytes. */
 public class ModuleLoaderTest {
 
     private static ByteBuffer packet(int size, int packetId) {
@@ -20,7 +20,7 @@ public class ModuleLoaderTest {
         return b;
     }
 
-    private static F1Message parse(ModuleLoader loader, ByteBuffer b) {
+    private static F1Message parse(F12019PacketParser loader, ByteBuffer b) {
         BufferReader reader = new BufferReader(b.array(), 0, b.capacity());
         reader.readUnsignedShort(); // the dispatcher reads the format first
         F12020Message.PacketHeader header = new F12020Message.PacketHeader();
@@ -32,7 +32,7 @@ public class ModuleLoaderTest {
 
     @Test
     public void carTelemetryAndLapDataReachTheMessage() {
-        ModuleLoader loader = new ModuleLoader();
+        F12019PacketParser loader = new F12019PacketParser();
         ByteBuffer telemetry = packet(1347, 6);
         telemetry.putShort((short) 287).putFloat(0.75f).putFloat(0f).putFloat(0f).put((byte) 0)
                 .put((byte) 6).putShort((short) 11500);
@@ -60,7 +60,7 @@ public class ModuleLoaderTest {
         participants.put((byte) 0).put((byte) 255).put((byte) 1).put((byte) 44).put((byte) 10).put("Alice".getBytes());
         participants.position(23 + 1 + 53);
         participants.put((byte) 1).put((byte) 9).put((byte) 2).put((byte) 33).put((byte) 11).put("Bob".getBytes());
-        F1Message message = parse(new ModuleLoader(), participants);
+        F1Message message = parse(new F12019PacketParser(), participants);
         F1Message.ParticipantData[] cars = message.getParticipantsData().getParticipants();
         assertEquals("Alice", cars[0].name);
         assertEquals(44, cars[0].raceNumber);
@@ -72,7 +72,7 @@ public class ModuleLoaderTest {
     public void shortTelemetryPacketIsDropped() {
         ByteBuffer telemetry = packet(1000, 6);
         telemetry.putShort((short) 287);
-        F1Message message = parse(new ModuleLoader(), telemetry);
+        F1Message message = parse(new F12019PacketParser(), telemetry);
         assertNull(message.getCarTelemetryData().getCarTelemetry()[0]);
     }
 }

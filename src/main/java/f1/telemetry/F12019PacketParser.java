@@ -6,7 +6,7 @@ import app.bytes.BufferReader;
  * Decodes packet bodies into one cached F1Message and reads the player's car in full, skipping or
  * partly reading the other 19. readHeader fills the header object that parse later copies.
  */
-public class ModuleLoader {
+public class F12019PacketParser {
     private static final int CarNum = 20;
 
     /**
