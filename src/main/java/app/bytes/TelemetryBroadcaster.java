@@ -4,7 +4,7 @@ import f1.telemetry.SessionParser;
 import f1.telemetry.F1Message;
 import f1.telemetry.F12019PacketParser;
 import f1.telemetry.F12020Message;
-import f1.telemetry.ModuleParser;
+import f1.telemetry.F12020PacketParser;
 import f1.telemetry.F12021Message;
 import f1.telemetry.F12022Message;
 import f1.telemetry.F12022PacketDecoder;
@@ -114,7 +114,7 @@ public class TelemetryBroadcaster {
             case 56:
             case 68:
             case 71:
-                return ModuleParser.isFormatThreeData(data);
+                return F12020PacketParser.isFormatThreeData(data);
             case 75:
                 return PacketParser.isValidPacket(data);
             case 79:
@@ -141,7 +141,7 @@ public class TelemetryBroadcaster {
             case 56:
             case 68:
             case 71:
-                ModuleParser.markFormatThree(data);
+                F12020PacketParser.markFormatThree(data);
                 break;
             case 75:
                 PacketParser.patchHeader(data);
@@ -552,7 +552,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(56)) {
-            if (ModuleParser.isFormatThree(packet)){
+            if (F12020PacketParser.isFormatThree(packet)){
                 this.lastRequestTimes.put(56, timeStamp);
                 return;
             }

@@ -19,7 +19,7 @@ public class PacketDispatcher {
 
     private F12018PacketParser sessionHandler;
     private F12019PacketParser eventHandler;
-    private ModuleParser participantsHandler;
+    private F12020PacketParser participantsHandler;
     private PacketDecoder carSetupsHandler;
     private F12022PacketDecoder carTelemetryHandler;
     private PacketParser carStatusHandler;
@@ -117,7 +117,7 @@ public class PacketDispatcher {
                     } else {
                         telemetryGroup = 56;
                         if (this.participantsHandler == null) {
-                            participantsHandler = new ModuleParser();
+                            participantsHandler = new F12020PacketParser();
                         }
                         participantsHandler.readHeaderInfo(byteReader, packetState);
                         // Only packet id 6 changes the count. Other ids leave it as it is.
@@ -350,7 +350,7 @@ public class PacketDispatcher {
                 }
                 case 2020: {
                     if (this.participantsHandler == null) {
-                        this.participantsHandler = new ModuleParser();
+                        this.participantsHandler = new F12020PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);

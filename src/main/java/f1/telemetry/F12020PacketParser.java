@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Parses F1 2020 format packets into a reused {@link F12020Message}.
  */
-public class ModuleParser {
+public class F12020PacketParser {
     /**
      * Every per-car array has 22 slots, and every loop reads all 22 records whatever the active
      * count. This keeps the reader aligned with the fixed packet layout.
