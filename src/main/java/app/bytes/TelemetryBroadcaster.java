@@ -15,7 +15,7 @@ import f1.telemetry.F124PacketParser;
 import f1.telemetry.F125Message;
 import f1.telemetry.F12018Message;
 import f1.telemetry.F12018PacketParser;
-import f1.telemetry.PacketDecoder;
+import f1.telemetry.F12021PacketDecoder;
 
 import app.util.DashboardUtils;
 
@@ -614,7 +614,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(68)) {
-            if (PacketDecoder.isRaceSession(packet)){
+            if (F12021PacketDecoder.isRaceSession(packet)){
                 this.lastRequestTimes.put(68, timeStamp);
                 return;
             }

@@ -20,7 +20,7 @@ public class PacketDispatcher {
     private F12018PacketParser sessionHandler;
     private F12019PacketParser eventHandler;
     private F12020PacketParser participantsHandler;
-    private PacketDecoder carSetupsHandler;
+    private F12021PacketDecoder carSetupsHandler;
     private F12022PacketDecoder carTelemetryHandler;
     private PacketParser carStatusHandler;
     private F124PacketParser finalClassificationHandler;
@@ -142,7 +142,7 @@ public class PacketDispatcher {
                 case 2021:
                     telemetryGroup = 68;
                     if (this.carSetupsHandler == null) {
-                        this.carSetupsHandler = new PacketDecoder();
+                        this.carSetupsHandler = new F12021PacketDecoder();
                     }
                     carSetupsHandler.decodeHeader(byteReader, packetState);
                     break;
@@ -325,7 +325,7 @@ public class PacketDispatcher {
                 }
                 case 2021: {
                     if (this.carSetupsHandler == null) {
-                        this.carSetupsHandler = new PacketDecoder();
+                        this.carSetupsHandler = new F12021PacketDecoder();
                     }
 
                     byteReader.setPadding(readerPadding);

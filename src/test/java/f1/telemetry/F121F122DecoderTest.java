@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
 
-/** F1 2021 (PacketDecoder) and F1 22 (F12022PacketDecoder) datagrams read the way PacketDispatcher hands them on. */
+/** F1 2021 (F12021PacketDecoder) and F1 22 (F12022PacketDecoder) datagrams read the way PacketDispatcher hands them on. */
 public class F121F122DecoderTest {
 
     /** The 24-byte header both games share: format, versions, packet id, session, time, frame, player cars. */
@@ -25,7 +25,7 @@ public class F121F122DecoderTest {
         return reader;
     }
 
-    private static F12021Message decode2021(PacketDecoder decoder, ByteBuffer b) {
+    private static F12021Message decode2021(F12021PacketDecoder decoder, ByteBuffer b) {
         BufferReader r = reader(b);
         F12020Message.PacketHeader header = new F12020Message.PacketHeader();
         decoder.decodeHeader(r, header);
@@ -42,7 +42,7 @@ public class F121F122DecoderTest {
                 .put((byte) 2).put((byte) 7).put((byte) 0).put((byte) 1).put((byte) 0).put((byte) 0)
                 .put((byte) 3).put((byte) 0).put((byte) 0).put((byte) 2);
         lap.position(24 + 43 + 30).put((byte) 12).put((byte) 0).put((byte) 0).put((byte) 2); // car 1: 12 s, 2 stop-go
-        PacketDecoder decoder = new PacketDecoder();
+        F12021PacketDecoder decoder = new F12021PacketDecoder();
         F12021Message message = decode2021(decoder, lap);
         F12021Message.LapData car = message.getLapData().getLapData()[0];
         assertEquals(2021, message.getPacketBase().getPacketFormat());
@@ -52,7 +52,7 @@ public class F121F122DecoderTest {
         assertEquals(13, car.getPenalties());
         assertEquals(12, message.getLapData().getLapData()[1].getPenalties());
 
-        assertNull(decode2021(new PacketDecoder(), packet(2021, 969, 2)).getLapData().getLapData()[0]);
+        assertNull(decode2021(new F12021PacketDecoder(), packet(2021, 969, 2)).getLapData().getLapData()[0]);
     }
 
     @Test

@@ -7,11 +7,11 @@ import app.util.GeometryUtils;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
 
-public class PacketDecoder {
+public class F12021PacketDecoder {
 
     private F12021Message session;
 
-    public PacketDecoder() {
+    public F12021PacketDecoder() {
         this.session = new F12021Message();
     }
 
