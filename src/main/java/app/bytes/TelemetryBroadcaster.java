@@ -9,7 +9,7 @@ import f1.telemetry.F12021Message;
 import f1.telemetry.F12022Message;
 import f1.telemetry.F12022PacketDecoder;
 import f1.telemetry.F123Message;
-import f1.telemetry.PacketParser;
+import f1.telemetry.F123PacketParser;
 import f1.telemetry.GameTelemetryMessage;
 import f1.telemetry.F124PacketParser;
 import f1.telemetry.F125Message;
@@ -116,7 +116,7 @@ public class TelemetryBroadcaster {
             case 71:
                 return F12020PacketParser.isFormatThreeData(data);
             case 75:
-                return PacketParser.isValidPacket(data);
+                return F123PacketParser.isValidPacket(data);
             case 79:
                 return F124PacketParser.hasRaceSessionHeader(data);
             case 83:
@@ -144,7 +144,7 @@ public class TelemetryBroadcaster {
                 F12020PacketParser.markFormatThree(data);
                 break;
             case 75:
-                PacketParser.patchHeader(data);
+                F123PacketParser.patchHeader(data);
                 break;
             case 79:
                 F124PacketParser.normalizeHeader(data);
@@ -736,7 +736,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(75)) {
-            if (PacketParser.isRaceSession(packet)){
+            if (F123PacketParser.isRaceSession(packet)){
                 this.lastRequestTimes.put(75, timeStamp);
                 return;
             }

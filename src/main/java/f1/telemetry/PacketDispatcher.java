@@ -22,7 +22,7 @@ public class PacketDispatcher {
     private F12020PacketParser participantsHandler;
     private F12021PacketDecoder carSetupsHandler;
     private F12022PacketDecoder carTelemetryHandler;
-    private PacketParser carStatusHandler;
+    private F123PacketParser carStatusHandler;
     private F124PacketParser finalClassificationHandler;
     private SessionParser lobbyInfoHandler;
 
@@ -156,7 +156,7 @@ public class PacketDispatcher {
                 case 2023:
                     telemetryGroup = 75;
                     if (this.carStatusHandler == null) {
-                        this.carStatusHandler = new PacketParser();
+                        this.carStatusHandler = new F123PacketParser();
                     }
                     carStatusHandler.readHeader(byteReader, packetState);
                     break;
@@ -275,7 +275,7 @@ public class PacketDispatcher {
                 }
                 case 2023: {
                     if (this.carStatusHandler == null) {
-                        this.carStatusHandler = new PacketParser();
+                        this.carStatusHandler = new F123PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);

@@ -12,13 +12,13 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** F1 23 wheel buttons: a BUTN event read by PacketParser goes to ButtonStateTracker as PacketDispatcher passes it. */
+/** F1 23 wheel buttons: a BUTN event read by F123PacketParser goes to ButtonStateTracker as PacketDispatcher passes it. */
 public class ButtonStateTrackerTest {
 
     private final List<String> events = new ArrayList<>();
     private final AssignmentListener dashboard =
             (game, marker, index, action, name) -> events.add(game + "/" + marker + ":" + index + ":" + action + ":" + name);
-    private final PacketParser parser = new PacketParser();
+    private final F123PacketParser parser = new F123PacketParser();
 
     @After
     public void detach() {

@@ -11,10 +11,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.Test;
 
-/** F1 23 datagrams (format 2023) read the way PacketDispatcher hands them to PacketParser. */
+/** F1 23 datagrams (format 2023) read the way PacketDispatcher hands them to F123PacketParser. */
 public class F123PacketParserTest {
 
-    private final PacketParser parser = new PacketParser();
+    private final F123PacketParser parser = new F123PacketParser();
 
     /** The 29-byte F1 23 header: format, year, versions, packet id, session, time, frames, player cars. */
     private static ByteBuffer packet(int size, int packetId) {

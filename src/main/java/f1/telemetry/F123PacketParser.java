@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
 
-public class PacketParser
+public class F123PacketParser
 {
     /**
      * This is reused by parsePacket and is never null.
