@@ -1,6 +1,6 @@
 package app.bytes;
 
-import f1.telemetry.SessionParser;
+import f1.telemetry.F125PacketParser;
 import f1.telemetry.F1Message;
 import f1.telemetry.F12019PacketParser;
 import f1.telemetry.F12020Message;
@@ -120,7 +120,7 @@ public class TelemetryBroadcaster {
             case 79:
                 return F124PacketParser.hasRaceSessionHeader(data);
             case 83:
-                return SessionParser.isSessionPacket(data);
+                return F125PacketParser.isSessionPacket(data);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class TelemetryBroadcaster {
                 F124PacketParser.normalizeHeader(data);
                 break;
             case 83:
-                SessionParser.skipPacketHeader(data);
+                F125PacketParser.skipPacketHeader(data);
                 break;
         }
     }
@@ -843,7 +843,7 @@ public class TelemetryBroadcaster {
         byte[] data;
         long timeStamp = System.currentTimeMillis();
         if (!this.isTypeEnabled(83)) {
-            if (SessionParser.isRaceSession(packet)){
+            if (F125PacketParser.isRaceSession(packet)){
                 this.lastRequestTimes.put(83, timeStamp);
                 return;
             }

@@ -10,7 +10,7 @@ import lombok.ToString;
 import lombok.experimental.Accessors;
 
 /**
- * The 2025 packet format, filled part by part by SessionParser: each packet id overwrites only its
+ * The 2025 packet format, filled part by part by F125PacketParser: each packet id overwrites only its
  * own section, so one message holds the latest of every section. Arrays hold 22 cars.
  */
 @Data

@@ -24,7 +24,7 @@ public class PacketDispatcher {
     private F12022PacketDecoder carTelemetryHandler;
     private F123PacketParser carStatusHandler;
     private F124PacketParser finalClassificationHandler;
-    private SessionParser lobbyInfoHandler;
+    private F125PacketParser lobbyInfoHandler;
 
     /**
      * Created once and reused; each header read overwrites it.
@@ -170,7 +170,7 @@ public class PacketDispatcher {
                 case 2025:
                     telemetryGroup = 83;
                     if (lobbyInfoHandler == null) {
-                        lobbyInfoHandler = new SessionParser();
+                        lobbyInfoHandler = new F125PacketParser();
                     }
                     lobbyInfoHandler.readSessionHeader(byteReader, packetState);
                     break;
@@ -217,7 +217,7 @@ public class PacketDispatcher {
                 }
                 case 2025: {
                     if (this.lobbyInfoHandler == null) {
-                        this.lobbyInfoHandler = new SessionParser();
+                        this.lobbyInfoHandler = new F125PacketParser();
                     }
 
                     // Padding and relative mode are set only after the header is read, just before

@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  * Parses UDP telemetry packets into a cached {@link F125Message}.
  * A packet that is shorter than its reads makes {@link #parse} return null.
  */
-public class SessionParser {
+public class F125PacketParser {
 
     /**
      * Every parse call writes into and returns this one instance, so a result handed out earlier
