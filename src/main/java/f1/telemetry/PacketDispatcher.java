@@ -17,14 +17,14 @@ public class PacketDispatcher {
     private long lastFrameId = -1;
     private long previousFrameId = -1;
 
-    private F12018PacketParser sessionHandler;
-    private F12019PacketParser eventHandler;
-    private F12020PacketParser participantsHandler;
-    private F12021PacketDecoder carSetupsHandler;
-    private F12022PacketDecoder carTelemetryHandler;
-    private F123PacketParser carStatusHandler;
-    private F124PacketParser finalClassificationHandler;
-    private F125PacketParser lobbyInfoHandler;
+    private F12018PacketParser f12018Parser;
+    private F12019PacketParser f12019Parser;
+    private F12020PacketParser f12020Parser;
+    private F12021PacketDecoder f12021Decoder;
+    private F12022PacketDecoder f12022Decoder;
+    private F123PacketParser f123Parser;
+    private F124PacketParser f124Parser;
+    private F125PacketParser f125Parser;
 
     /**
      * Created once and reused; each header read overwrites it.
@@ -81,17 +81,17 @@ public class PacketDispatcher {
             switch (packetClassCode) {
                 case 2018:
                     telemetryGroup = 39;
-                    if (sessionHandler == null) {
-                        sessionHandler = new F12018PacketParser();
+                    if (f12018Parser == null) {
+                        f12018Parser = new F12018PacketParser();
                     }
-                    sessionHandler.readHeader(byteReader, packetState);
+                    f12018Parser.readHeader(byteReader, packetState);
                     break;
                 case 2019:
                     telemetryGroup = 45;
-                    if (this.eventHandler == null) {
-                        this.eventHandler = new F12019PacketParser();
+                    if (this.f12019Parser == null) {
+                        this.f12019Parser = new F12019PacketParser();
                     }
-                    eventHandler.readHeader(byteReader, packetState);
+                    f12019Parser.readHeader(byteReader, packetState);
                     break;
                 case 2020:  // after five consecutive packet-id-6 frames with a limit of 1347,
                               // packets are read as format 2022 until one with a limit of 1307 arrives
@@ -100,10 +100,10 @@ public class PacketDispatcher {
                         // takes the 2022 branch of the second switch.
                         packetClassCode = 2022;
                         telemetryGroup = 71;
-                        if (carTelemetryHandler == null) {
-                            carTelemetryHandler = new F12022PacketDecoder();
+                        if (f12022Decoder == null) {
+                            f12022Decoder = new F12022PacketDecoder();
                         }
-                        carTelemetryHandler.parseHeader(byteReader, packetState);
+                        f12022Decoder.parseHeader(byteReader, packetState);
                         if (!(packetState.getPacketId() == 6 && byteReader.getLimit() == 1307)) {
                             break;
                         }
@@ -116,10 +116,10 @@ public class PacketDispatcher {
                         telemetryGroup = 71;
                     } else {
                         telemetryGroup = 56;
-                        if (this.participantsHandler == null) {
-                            participantsHandler = new F12020PacketParser();
+                        if (this.f12020Parser == null) {
+                            f12020Parser = new F12020PacketParser();
                         }
-                        participantsHandler.readHeaderInfo(byteReader, packetState);
+                        f12020Parser.readHeaderInfo(byteReader, packetState);
                         // Only packet id 6 changes the count. Other ids leave it as it is.
                         if (this.packetState.getPacketId() != 6) {
                             break;
@@ -141,38 +141,38 @@ public class PacketDispatcher {
                     break;
                 case 2021:
                     telemetryGroup = 68;
-                    if (this.carSetupsHandler == null) {
-                        this.carSetupsHandler = new F12021PacketDecoder();
+                    if (this.f12021Decoder == null) {
+                        this.f12021Decoder = new F12021PacketDecoder();
                     }
-                    carSetupsHandler.decodeHeader(byteReader, packetState);
+                    f12021Decoder.decodeHeader(byteReader, packetState);
                     break;
                 case 2022:
                     telemetryGroup = 71;
-                    if (this.carTelemetryHandler == null) {
-                        this.carTelemetryHandler = new F12022PacketDecoder();
+                    if (this.f12022Decoder == null) {
+                        this.f12022Decoder = new F12022PacketDecoder();
                     }
-                    this.carTelemetryHandler.parseHeader(byteReader, this.packetState);
+                    this.f12022Decoder.parseHeader(byteReader, this.packetState);
                     break;
                 case 2023:
                     telemetryGroup = 75;
-                    if (this.carStatusHandler == null) {
-                        this.carStatusHandler = new F123PacketParser();
+                    if (this.f123Parser == null) {
+                        this.f123Parser = new F123PacketParser();
                     }
-                    carStatusHandler.readHeader(byteReader, packetState);
+                    f123Parser.readHeader(byteReader, packetState);
                     break;
                 case 2024:
                     telemetryGroup = 79;
-                    if (finalClassificationHandler == null) {
-                        finalClassificationHandler = new F124PacketParser();
+                    if (f124Parser == null) {
+                        f124Parser = new F124PacketParser();
                     }
-                    finalClassificationHandler.readHeaderInto(byteReader, packetState);
+                    f124Parser.readHeaderInto(byteReader, packetState);
                     break;
                 case 2025:
                     telemetryGroup = 83;
-                    if (lobbyInfoHandler == null) {
-                        lobbyInfoHandler = new F125PacketParser();
+                    if (f125Parser == null) {
+                        f125Parser = new F125PacketParser();
                     }
-                    lobbyInfoHandler.readSessionHeader(byteReader, packetState);
+                    f125Parser.readSessionHeader(byteReader, packetState);
                     break;
                 default:  // Unknown / unsupported packet format
                     return null;
@@ -216,8 +216,8 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2025: {
-                    if (this.lobbyInfoHandler == null) {
-                        this.lobbyInfoHandler = new F125PacketParser();
+                    if (this.f125Parser == null) {
+                        this.f125Parser = new F125PacketParser();
                     }
 
                     // Padding and relative mode are set only after the header is read, just before
@@ -226,7 +226,7 @@ public class PacketDispatcher {
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
                     // The host string is "" when the packet carries no address.
-                    final F125Message message = lobbyInfoHandler.parse(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F125Message message = f125Parser.parse(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     // Relay and broadcast run before the passed check, so with sourceFormat 3
                     // frames rejected below are still forwarded. The message passed on may be
                     // null.
@@ -249,14 +249,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2024: {
-                    if (finalClassificationHandler == null) {
-                        finalClassificationHandler = new F124PacketParser();
+                    if (f124Parser == null) {
+                        f124Parser = new F124PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final GameTelemetryMessage message = finalClassificationHandler.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final GameTelemetryMessage message = f124Parser.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(79, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup79(this.packetState.getPacketId(), message);
@@ -274,14 +274,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2023: {
-                    if (this.carStatusHandler == null) {
-                        this.carStatusHandler = new F123PacketParser();
+                    if (this.f123Parser == null) {
+                        this.f123Parser = new F123PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F123Message message = carStatusHandler.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F123Message message = f123Parser.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(75, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup75(this.packetState.getPacketId(), message);
@@ -299,14 +299,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2022: {
-                    if (this.carTelemetryHandler == null) {
-                        this.carTelemetryHandler = new F12022PacketDecoder();
+                    if (this.f12022Decoder == null) {
+                        this.f12022Decoder = new F12022PacketDecoder();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F12022Message message = carTelemetryHandler.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F12022Message message = f12022Decoder.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(71, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup71(this.packetState.getPacketId(), message);
@@ -324,14 +324,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2021: {
-                    if (this.carSetupsHandler == null) {
-                        this.carSetupsHandler = new F12021PacketDecoder();
+                    if (this.f12021Decoder == null) {
+                        this.f12021Decoder = new F12021PacketDecoder();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F12021Message message = carSetupsHandler.decodePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F12021Message message = f12021Decoder.decodePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(68, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup68(this.packetState.getPacketId(), message);
@@ -349,14 +349,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2020: {
-                    if (this.participantsHandler == null) {
-                        this.participantsHandler = new F12020PacketParser();
+                    if (this.f12020Parser == null) {
+                        this.f12020Parser = new F12020PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F12020Message message = participantsHandler.parseModule(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F12020Message message = f12020Parser.parseModule(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(56, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup56(this.packetState.getPacketId(), message);
@@ -370,14 +370,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2019: {
-                    if (this.eventHandler == null) {
-                        this.eventHandler = new F12019PacketParser();
+                    if (this.f12019Parser == null) {
+                        this.f12019Parser = new F12019PacketParser();
                     }
 
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F1Message message = eventHandler.parse(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F1Message message = f12019Parser.parse(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(45, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup45(this.packetState.getPacketId(), message);
@@ -389,14 +389,14 @@ public class PacketDispatcher {
                     return null;
                 }
                 case 2018: {
-                    if (this.sessionHandler == null) {
-                        this.sessionHandler = new F12018PacketParser();
+                    if (this.f12018Parser == null) {
+                        this.f12018Parser = new F12018PacketParser();
                     }
 
                     // Unlike the other formats, 2018 parses the body without setting padding or
                     // relative mode.
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F12018Message message = sessionHandler.load(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F12018Message message = f12018Parser.load(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(39, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup39(this.packetState.getPacketId(), message);
