@@ -85,7 +85,7 @@ public class Forza7Message
         // String.equals compares exact text. Two spellings of what may be the same address, such
         // as one with leading zeros in a part and one without, count as different messages. A null
         // address equals only another null address.
-        if (this$sourceIpAddress == null ? other$sourceIpAddress != null : !((String) this$sourceIpAddress)
+        if (this$sourceIpAddress == null ? other$sourceIpAddress != null : !this$sourceIpAddress
                 .equals(other$sourceIpAddress)) return false;
         final Object this$telemetryData = this.getTelemetryData();
         final Object other$telemetryData = other.getTelemetryData();

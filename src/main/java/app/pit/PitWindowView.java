@@ -1150,7 +1150,7 @@ public final class PitWindowView extends View implements EditModeAware, Preferen
         int high = 100;
         // Binary search along the ray, at most 8 steps
         while (low <= high && ++iterations <= 8) {
-            int current = (int) (float) Math.floor((low + high) / 2.0f);
+            int current = (int) Math.floor((low + high) / 2.0f);
             PointF candidate = GeometryUtils.lerpPoint(rectCenter, outerPoint, current / 100.0f);
             RectF candidateRect = new RectF(candidate.x - rectWidth, candidate.y - rectHeight, candidate.x + rectWidth, candidate.y + rectHeight);
             float distance = GeometryUtils.distanceToRect(candidateRect, center.x, center.y, textOffsetY);
