@@ -100,8 +100,7 @@ public class PaceTracker {
     public float getRemainingSeconds(long currentTime)
     {
         if (extraTime > currentTime) {
-            float remaining = (extraTime - currentTime) / 1000.0f;
-            return remaining;
+            return (extraTime - currentTime) / 1000.0f;
         }
         return 0.0f;
     }
