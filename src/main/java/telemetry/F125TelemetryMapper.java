@@ -510,7 +510,7 @@ public abstract  class F125TelemetryMapper {
                         // ClassCastException. Iterators of the java.util.concurrent deques are
                         // weakly consistent, so events added during the copy do not throw
                         // ConcurrentModificationException.
-                        for (ChannelSection activeChannel : (BlockingDeque<ChannelSection>) p.getEvents()) {
+                        for (ChannelSection activeChannel : p.getEvents()) {
                             EventInfo cinfo = new EventInfo(
                                     activeChannel.getOffset(),
                                     activeChannel.getVolume(),

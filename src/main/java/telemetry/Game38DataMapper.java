@@ -66,19 +66,19 @@ public abstract class Game38DataMapper {
         // Only X and Z velocity count; m/s times 3.6 gives km/h, so vx 3 and vz 4 give 18 km/h.
         ms.mSpeed((float)(Math.sqrt((message.getData().getVelocityX() * message.getData().getVelocityX()) + (message.getData().getVelocityZ()* message.getData().getVelocityZ())) * 3.6d));
         ms.ePower(message.getData().getPower() * 0.001d);
-        ms.eTorque((float)message.getData().getTorque());
+        ms.eTorque(message.getData().getTorque());
         // Clamping first keeps the result within -1..1, with -128 mapped to -1.
         ms.mSteering(GeometryUtils.clamp(message.getData().getSteer(), -127,127) / 127f);
         ms.mThrottle01((float)message.getData().getAccel() / 255f);
         ms.mBrake01((float)message.getData().getBrake() / 255f);
         ms.mClutch01((float)message.getData().getClutch() / 255f);
 
-        ms.mFuelLevel((float)message.getData().getFuel());
+        ms.mFuelLevel(message.getData().getFuel());
         ms.mCarData(message.getData().getIsRaceOn() > 0 ? (byte)1 : 0);
 
         // The packet's lap number counts from zero.
-        ms.mCurrentLap((int)message.getData().getLapNumber() + 1);
-        ms.mCurrentPos((int)message.getData().getRacePosition());
+        ms.mCurrentLap(message.getData().getLapNumber() + 1);
+        ms.mCurrentPos(message.getData().getRacePosition());
 
         // Eigene Lap- und Streckenlogik
         if (ms.mCurrentLap() < previousLap) {

@@ -68,7 +68,7 @@ public abstract class Game44DataMapper {
         ms.mSpeed((float)(Math.sqrt((message.getData().getVelocityX() * message.getData().getVelocityX()) + (message.getData().getVelocityZ()* message.getData().getVelocityZ())) * 3.6d));
         // Scaled by 1/1000, so 250000 becomes 250.
         ms.ePower((message.getData().getPower() * 0.001d));
-        ms.eTorque((float)message.getData().getTorque());
+        ms.eTorque(message.getData().getTorque());
         // Clamping first means -128 still maps to exactly -1, keeping the result within -1..1.
         ms.mSteering(GeometryUtils.clamp(message.getData().getSteer(), -127,127) / 127f);
         // A raw 255 gives 1.0 and 128 gives about 0.502.
@@ -76,12 +76,12 @@ public abstract class Game44DataMapper {
         ms.mBrake01((float)message.getData().getBrake() / 255f);
         ms.mClutch01((float)message.getData().getClutch() / 255f);
 
-        ms.mFuelLevel((float)message.getData().getFuel());
+        ms.mFuelLevel(message.getData().getFuel());
         ms.mCarData(message.getData().getIsRaceOn() > 0 ? (byte)1 : 0);
 
         // The packet's lap number counts from zero; adding one makes the first lap 1.
-        ms.mCurrentLap((int)message.getData().getLapNumber() + 1);
-        ms.mCurrentPos((int)message.getData().getRacePosition());
+        ms.mCurrentLap(message.getData().getLapNumber() + 1);
+        ms.mCurrentPos(message.getData().getRacePosition());
 
         // Eigene Lap- und Streckenlogik
         if (ms.mCurrentLap() < previousLap) {

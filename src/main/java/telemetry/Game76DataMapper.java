@@ -67,17 +67,17 @@ public abstract class Game76DataMapper {
 
         ms.mSpeed((float)(Math.sqrt((message.getData().getVelocityX() * message.getData().getVelocityX()) + (message.getData().getVelocityZ()* message.getData().getVelocityZ())) * 3.6d));
         ms.ePower((message.getData().getPower() * 0.001d));
-        ms.eTorque((float)message.getData().getTorque());
+        ms.eTorque(message.getData().getTorque());
         ms.mSteering(GeometryUtils.clamp(message.getData().getSteer(), -127,127) / 127f);
         ms.mThrottle01((float)message.getData().getAccel() / 255f);
         ms.mBrake01((float)message.getData().getBrake() / 255f);
         ms.mClutch01((float)message.getData().getClutch() / 255f);
 
-        ms.mFuelLevel((float)message.getData().getFuel());
+        ms.mFuelLevel(message.getData().getFuel());
         ms.mCarData(message.getData().getIsRaceOn() > 0 ? (byte)1 : 0);
 
-        ms.mCurrentLap((int)message.getData().getLapNumber()+1);
-        ms.mCurrentPos((int)message.getData().getRacePosition());
+        ms.mCurrentLap(message.getData().getLapNumber()+1);
+        ms.mCurrentPos(message.getData().getRacePosition());
         // Read before the lap logic because a change of track id clears the lap start distance
         // just like a falling lap number.
         int trackId = message.getData().getTrackId();

@@ -147,13 +147,13 @@ public class GtDataMapper {
 
             ms.mBrake01((float)gtMessage.getData().getBrake() / 255f);
             ms.mThrottle01((float)gtMessage.getData().getThrottle() / 255f);
-            ms.mClutch01((float)gtMessage.getData().getClutch() / 255f);
+            ms.mClutch01(gtMessage.getData().getClutch() / 255f);
 
             // Boost is sent only when flag bit 4 is set, shifted down by one so a reading of 1.0
             // shows as 0.
             if ((flags & (1 << 4)) == (1 << 4)) {
                 // überlade-Faktor liegt bei 1 und nicht bei 0 wenn es aus ist.
-                ms.mTurboPressure((float)gtMessage.getData().getBoost() - 1);
+                ms.mTurboPressure(gtMessage.getData().getBoost() - 1);
             }
 
             ms.mMaxTurboPressure(2.0f);

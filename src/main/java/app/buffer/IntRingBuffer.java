@@ -35,7 +35,7 @@ public final class IntRingBuffer implements ValueBuffer {
 
     @Override
     public void addInt(int value) {
-        pushInt((int) value);
+        pushInt(value);
     }
 
     @Override

@@ -745,7 +745,7 @@ public final class PitWindowView extends View implements EditModeAware, Preferen
         PitOpponent[] updatedOpponents = new PitOpponent[count];
         for (int index = 0; index < count; index++) {
             PitOpponent opponent;
-            ExtendedDriverInfo driverInfo = (ExtendedDriverInfo) CollectionsKt.getOrNull(driverInfoList, index);
+            ExtendedDriverInfo driverInfo = CollectionsKt.getOrNull(driverInfoList, index);
             if (driverInfo != null) {
                 String displayName = resolveDisplayName(driverInfo);
                 boolean showOpponentName = displayName.length() > 0;
