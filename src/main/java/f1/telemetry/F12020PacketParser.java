@@ -25,13 +25,13 @@ public class F12020PacketParser {
      * Reused across calls. Each packet type updates only its own section, so the returned message
      * still holds data from earlier packets of other types.
      */
-    private F12020Message module = new F12020Message();
+    private F12020Message cachedMessage = new F12020Message();
 
     /**
      * One 54-byte participant record: five single bytes, a 48-byte name, then one byte. 22 records
      * plus the count byte give 1189 bytes.
      */
-    private F12020Message.ParticipantData readSlot(BufferReader reader) {
+    private F12020Message.ParticipantData readParticipant(BufferReader reader) {
         F12020Message.ParticipantData participantData = new F12020Message.ParticipantData();
         participantData.setAiControlled(reader.readUnsignedByte())
                 .setDriverId(reader.readUnsignedByte())
@@ -47,7 +47,7 @@ public class F12020PacketParser {
      * numActiveCars is stored as sent. All 22 records are read anyway, so slots past the active
      * count hold whatever the packet carries.
      */
-    private void readSlots(F12020Message message, BufferReader reader) {
+    private void readParticipants(F12020Message message, BufferReader reader) {
         if (message.getParticipantsData() == null) {
             message.setParticipantsData(new F12020Message.PacketParticipantsData());
         }
@@ -58,7 +58,7 @@ public class F12020PacketParser {
         message.getParticipantsData().numActiveCars = reader.readUnsignedByte();
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
-            message.getParticipantsData().participants[i] = readSlot(reader);
+            message.getParticipantsData().participants[i] = readParticipant(reader);
         }
     }
 
@@ -74,7 +74,7 @@ public class F12020PacketParser {
      * Creates the 21 marshal zone slots only once, each with zoneFlag -1. An existing array is
      * left untouched.
      */
-    private void initPrimaryDefaults(F12020Message message) {
+    private void initMarshalZones(F12020Message message) {
         if (message.getSessionData() == null) {
             message.setSessionData(new F12020Message.PacketSessionData());
         }
@@ -82,7 +82,7 @@ public class F12020PacketParser {
         if (message.getSessionData().getMarshalZones() == null) {
             message.getSessionData().setMarshalZones(new F12020Message.MarshalZone[21]);
             for (int i = 0; i < 21; i++) {
-                message.getSessionData().getMarshalZones()[i] = createDefaultEnvelope();
+                message.getSessionData().getMarshalZones()[i] = createDefaultMarshalZone();
             }
         }
     }
@@ -91,7 +91,7 @@ public class F12020PacketParser {
      * Creates the 20 weather forecast slots only once, each an all-zero sample. An existing array
      * is left untouched.
      */
-    private void initSecondaryDefaults(F12020Message message) {
+    private void initWeatherForecastSamples(F12020Message message) {
         if (message.getSessionData() == null) {
             message.setSessionData(new F12020Message.PacketSessionData());
         }
@@ -99,7 +99,7 @@ public class F12020PacketParser {
         if (message.getSessionData().getWeatherForecastSamples() == null) {
             message.getSessionData().setWeatherForecastSamples(new F12020Message.WeatherForecastSample[20]);
             for (int i = 0; i < 20; i++) {
-                message.getSessionData().getWeatherForecastSamples()[i] = createDefaultEntry();
+                message.getSessionData().getWeatherForecastSamples()[i] = createDefaultWeatherForecastSample();
             }
         }
     }
@@ -108,9 +108,9 @@ public class F12020PacketParser {
      * Reads 19 bytes of fields, then a count and 21 five-byte zones, then two bytes, then a count
      * and 20 five-byte forecasts.
      */
-    private void readPrimaryHeader(F12020Message message, BufferReader reader) {
-        initPrimaryDefaults(message);
-        initSecondaryDefaults(message);
+    private void readSessionData(F12020Message message, BufferReader reader) {
+        initMarshalZones(message);
+        initWeatherForecastSamples(message);
 
         message.getSessionData().setWeather(reader.readUnsignedByte())
                 .setTrackTemperature(reader.readSignedByte())
@@ -137,10 +137,10 @@ public class F12020PacketParser {
         // default, so no zone from an earlier session packet survives.
         for (int i = 0; i < 21; i++) {
             if (i < total) {
-                message.getSessionData().getMarshalZones()[i] = readEnvelope(reader);
+                message.getSessionData().getMarshalZones()[i] = readMarshalZone(reader);
             } else {
                 reader.skip(5);
-                message.getSessionData().getMarshalZones()[i] = createDefaultEnvelope();
+                message.getSessionData().getMarshalZones()[i] = createDefaultMarshalZone();
             }
         }
 
@@ -156,10 +156,10 @@ public class F12020PacketParser {
         // zeros.
         for (int i = 0; i < 20; i++) {
             if (i < forecastCount) {
-                message.getSessionData().getWeatherForecastSamples()[i] = readEntry(reader);
+                message.getSessionData().getWeatherForecastSamples()[i] = readWeatherForecastSample(reader);
             } else {
                 reader.skip(5);
-                message.getSessionData().getWeatherForecastSamples()[i] = createDefaultEntry();
+                message.getSessionData().getWeatherForecastSamples()[i] = createDefaultWeatherForecastSample();
             }
         }
 
@@ -171,7 +171,7 @@ public class F12020PacketParser {
      * The spectated car counts only while spectating a network game. Otherwise the index is 255,
      * which matches no slot 0..21, so no extra car is decoded in full.
      */
-    private void resolveActiveSlot(F12020Message message) {
+    private void updateSpectatorCarIndex(F12020Message message) {
         if (message.getSessionData() != null && (message.getSessionData().isSpectating != 0 && message.getSessionData().networkGame != 0)) {
             message.setSpectatorCarIndex(message.getSessionData().spectatorCarIndex);
         } else {
@@ -179,7 +179,7 @@ public class F12020PacketParser {
         }
     }
 
-    private F12020Message.WeatherForecastSample readEntry(BufferReader reader) {
+    private F12020Message.WeatherForecastSample readWeatherForecastSample(BufferReader reader) {
         F12020Message.WeatherForecastSample weatherForecastSample = new F12020Message.WeatherForecastSample();
         weatherForecastSample.setSessionType(reader.readUnsignedByte())
                 .setTimeOffset(reader.readUnsignedByte())
@@ -193,7 +193,7 @@ public class F12020PacketParser {
      * One 60-byte motion record: 6 floats, then 6 scaled shorts, then 6 floats (24 + 12 + 24
      * bytes).
      */
-    private F12020Message.CarMotionData readChannel(BufferReader reader) {
+    private F12020Message.CarMotionData readCarMotion(BufferReader reader) {
         F12020Message.CarMotionData carMotionData = new F12020Message.CarMotionData();
         carMotionData.setWorldPositionX(reader.readFloat())
                 .setWorldPositionY(reader.readFloat())
@@ -224,9 +224,9 @@ public class F12020PacketParser {
 
     /**
      * Keeps only world position for other cars. 12 bytes read plus 48 skipped must equal the 60
-     * bytes readChannel consumes.
+     * bytes readCarMotion consumes.
      */
-    private F12020Message.CarMotionData readChannelPlaceholder(BufferReader reader) {
+    private F12020Message.CarMotionData readCarPosition(BufferReader reader) {
         F12020Message.CarMotionData carMotionData = new F12020Message.CarMotionData();
         carMotionData.setWorldPositionX(reader.readFloat())
                 .setWorldPositionY(reader.readFloat())
@@ -239,7 +239,7 @@ public class F12020PacketParser {
      * Only the player, secondary player and spectated cars get full setups. Other slots get empty
      * objects, but the reader still advances 49 bytes per car.
      */
-    private void readSampleHeaders(F12020Message message, BufferReader reader) {
+    private void readCarSetups(F12020Message message, BufferReader reader) {
         if (message.getCarSetupData() == null) {
             message.setCarSetupData(new F12020Message.PacketCarSetupData());
         }
@@ -249,11 +249,11 @@ public class F12020PacketParser {
         }
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
-            // Depends on getPacketBase() being set, which parseModule does before dispatching.
+            // Depends on getPacketBase() being set, which parsePacket does before dispatching.
             if ((i == message.getPacketBase().getPlayerCarIndex()) || (i == message.getPacketBase().getSecondaryPlayerCarIndex()) || (i == message.getSpectatorCarIndex())) {
-                message.getCarSetupData().carSetups[i] = readSampleHeader(reader);
+                message.getCarSetupData().carSetups[i] = readCarSetup(reader);
             } else {
-                message.getCarSetupData().carSetups[i] = readEmptySample(reader);
+                message.getCarSetupData().carSetups[i] = skipCarSetup(reader);
             }
         }
     }
@@ -261,7 +261,7 @@ public class F12020PacketParser {
     /**
      * 49 bytes: 4 bytes, 4 floats, 8 bytes, 4 floats, ballast, then the fuel load float.
      */
-    private F12020Message.CarSetupData readSampleHeader(BufferReader reader) {
+    private F12020Message.CarSetupData readCarSetup(BufferReader reader) {
         F12020Message.CarSetupData carSetupData = new F12020Message.CarSetupData();
         carSetupData.setFrontWing(reader.readUnsignedByte())
                 .setRearWing(reader.readUnsignedByte())
@@ -289,9 +289,9 @@ public class F12020PacketParser {
     }
 
     /**
-     * The skip must equal readSampleHeader's 49 bytes, or every following car is misread.
+     * The skip must equal readCarSetup's 49 bytes, or every following car is misread.
      */
-    private F12020Message.CarSetupData readEmptySample(BufferReader reader) {
+    private F12020Message.CarSetupData skipCarSetup(BufferReader reader) {
         F12020Message.CarSetupData carSetupData = new F12020Message.CarSetupData();
         reader.skip(49);
         return carSetupData;
@@ -300,7 +300,7 @@ public class F12020PacketParser {
     /**
      * Same focus-car rule as the setups, with 60-byte records.
      */
-    private void readInstruments(F12020Message message, BufferReader reader) {
+    private void readCarStatuses(F12020Message message, BufferReader reader) {
         if (message.getCarStatusData() == null) {
             message.setCarStatusData(new F12020Message.PacketCarStatusData());
         }
@@ -311,9 +311,9 @@ public class F12020PacketParser {
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
             if ((i == message.getPacketBase().getPlayerCarIndex()) || (i == message.getPacketBase().getSecondaryPlayerCarIndex()) || (i == message.getSpectatorCarIndex())) {
-                message.getCarStatusData().carStatusData[i] = readInstrument(reader);
+                message.getCarStatusData().carStatusData[i] = readCarStatus(reader);
             } else {
-                message.getCarStatusData().carStatusData[i] = readEmptyInstrument(reader);
+                message.getCarStatusData().carStatusData[i] = skipCarStatus(reader);
             }
         }
     }
@@ -321,7 +321,7 @@ public class F12020PacketParser {
     /**
      * 60 bytes per car; tyreVisualCompound sits at offset 30.
      */
-    private F12020Message.CarStatusData readInstrument(BufferReader reader) {
+    private F12020Message.CarStatusData readCarStatus(BufferReader reader) {
         F12020Message.CarStatusData carStatusData = new F12020Message.CarStatusData();
         carStatusData.setTractionControl(reader.readUnsignedByte())
                 .setAntiLockBrakes(reader.readUnsignedByte())
@@ -357,10 +357,10 @@ public class F12020PacketParser {
     }
 
     /**
-     * Keeps only the tyre visual compound. 30 + 1 + 29 = 60 must stay equal to readInstrument's
+     * Keeps only the tyre visual compound. 30 + 1 + 29 = 60 must stay equal to readCarStatus's
      * size.
      */
-    private F12020Message.CarStatusData readEmptyInstrument(BufferReader reader) {
+    private F12020Message.CarStatusData skipCarStatus(BufferReader reader) {
         F12020Message.CarStatusData carStatusData = new F12020Message.CarStatusData();
         reader.skip(30);
         carStatusData.setTyreVisualCompound(reader.readUnsignedByte());
@@ -371,7 +371,7 @@ public class F12020PacketParser {
     /**
      * Same focus-car rule, with 58-byte records, followed by 7 trailing bytes.
      */
-    private void readRegions(F12020Message message, BufferReader reader) {
+    private void readCarTelemetryData(F12020Message message, BufferReader reader) {
         if (message.getCarTelemetryData() == null) {
             message.setCarTelemetryData(new F12020Message.PacketCarTelemetryData());
         }
@@ -382,9 +382,9 @@ public class F12020PacketParser {
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
             if ((i == message.getPacketBase().getPlayerCarIndex()) || (i == message.getPacketBase().getSecondaryPlayerCarIndex()) || (i == message.getSpectatorCarIndex())) {
-                message.getCarTelemetryData().carTelemetryData[i] = readRegion(reader);
+                message.getCarTelemetryData().carTelemetryData[i] = readCarTelemetry(reader);
             } else {
-                message.getCarTelemetryData().carTelemetryData[i] = readEmptyRegion(reader);
+                message.getCarTelemetryData().carTelemetryData[i] = skipCarTelemetry(reader);
             }
         }
 
@@ -399,7 +399,7 @@ public class F12020PacketParser {
      * 58 bytes: speed, 3 floats, 2 bytes, RPM, 2 bytes, 4 shorts, 8 bytes, a short, 4 floats, 4
      * bytes.
      */
-    private F12020Message.CarTelemetryData readRegion(BufferReader reader) {
+    private F12020Message.CarTelemetryData readCarTelemetry(BufferReader reader) {
         F12020Message.CarTelemetryData carTelemetryData = new F12020Message.CarTelemetryData();
         carTelemetryData.setSpeed(reader.readUnsignedShort())
                 .setThrottle(reader.readFloat())
@@ -420,9 +420,9 @@ public class F12020PacketParser {
     }
 
     /**
-     * Keeps only speed. 2 + 56 = 58 bytes, matching readRegion.
+     * Keeps only speed. 2 + 56 = 58 bytes, matching readCarTelemetry.
      */
-    private F12020Message.CarTelemetryData readEmptyRegion(BufferReader reader) {
+    private F12020Message.CarTelemetryData skipCarTelemetry(BufferReader reader) {
         F12020Message.CarTelemetryData carTelemetryData = new F12020Message.CarTelemetryData();
         carTelemetryData.setSpeed(reader.readUnsignedShort());
         reader.skip(56);
@@ -432,14 +432,14 @@ public class F12020PacketParser {
     /**
      * zoneFlag -1 marks a slot at or beyond numMarshalZones.
      */
-    private F12020Message.MarshalZone createDefaultEnvelope() {
+    private F12020Message.MarshalZone createDefaultMarshalZone() {
         F12020Message.MarshalZone marshalZone = new F12020Message.MarshalZone();
         marshalZone.zoneStart = 0;
         marshalZone.zoneFlag = -1;
         return marshalZone;
     }
 
-    private F12020Message.WeatherForecastSample createDefaultEntry() {
+    private F12020Message.WeatherForecastSample createDefaultWeatherForecastSample() {
         F12020Message.WeatherForecastSample weatherForecastSample = new F12020Message.WeatherForecastSample();
         weatherForecastSample.sessionType = 0;
         weatherForecastSample.timeOffset = 0;
@@ -449,13 +449,13 @@ public class F12020PacketParser {
         return weatherForecastSample;
     }
 
-    private void skipBlock(F12020Message message, BufferReader reader) {
+    private void ignoreEventData(F12020Message message, BufferReader reader) {
     }
 
     /**
      * numCars is stored as sent; all 22 results are read.
      */
-    private void readSequences(F12020Message message, BufferReader reader) {
+    private void readFinalClassifications(F12020Message message, BufferReader reader) {
         if (message.getFinalClassificationData() == null) {
             message.setFinalClassificationData(new F12020Message.PacketFinalClassificationData());
         }
@@ -467,14 +467,14 @@ public class F12020PacketParser {
         message.getFinalClassificationData().numCars = reader.readUnsignedByte();
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
-            message.getFinalClassificationData().classificationData[i] = readSequence(reader);
+            message.getFinalClassificationData().classificationData[i] = readFinalClassification(reader);
         }
     }
 
     /**
      * 37 bytes: 6 bytes, a float, a double, 3 bytes, then two 8-byte stint arrays.
      */
-    private F12020Message.FinalClassificationData readSequence(BufferReader reader) {
+    private F12020Message.FinalClassificationData readFinalClassification(BufferReader reader) {
         F12020Message.FinalClassificationData finalClassificationData = new F12020Message.FinalClassificationData();
         finalClassificationData.setPosition(reader.readUnsignedByte())
                 .setNumLaps(reader.readUnsignedByte())
@@ -496,10 +496,10 @@ public class F12020PacketParser {
      * True only when the message has a header with game major version 3. A null message or null
      * header gives false.
      */
-    public static boolean isFormatThree(F12020Message format) {
-        return format != null
-                && format.getPacketBase() != null
-                && format.getPacketBase().getGameMajorVersion() == 3;
+    public static boolean isFormatThree(F12020Message message) {
+        return message != null
+                && message.getPacketBase() != null
+                && message.getPacketBase().getGameMajorVersion() == 3;
     }
 
     /**
@@ -510,23 +510,23 @@ public class F12020PacketParser {
         return data != null && data.length >= 3 && ByteBufferUtils.readUnsignedByte(ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN), 2) == 3;
     }
 
-    private void readPatternTable(F12020Message format, BufferReader reader) {
-        if (format.getLapData() != null) {
-            format.setPrevLapData(format.getLapData());
-            format.setLapData(new F12020Message.PacketLapData());
+    private void readLapData(F12020Message message, BufferReader reader) {
+        if (message.getLapData() != null) {
+            message.setPrevLapData(message.getLapData());
+            message.setLapData(new F12020Message.PacketLapData());
         }
 
-        if (format.getLapData() == null) {
-            format.setLapData(new F12020Message.PacketLapData());
+        if (message.getLapData() == null) {
+            message.setLapData(new F12020Message.PacketLapData());
         }
 
-        if (format.getLapData().getLapData() == null) {
-            format.getLapData().setLapData(new F12020Message.LapData[MAX_NUM_CARS]);
+        if (message.getLapData().getLapData() == null) {
+            message.getLapData().setLapData(new F12020Message.LapData[MAX_NUM_CARS]);
         }
 
         // Unlike the focus-only packets, every car's full lap record is read.
         for (int i = 0; i < MAX_NUM_CARS; i++) {
-            format.getLapData().lapData[i] = readPattern(reader);
+            message.getLapData().lapData[i] = readLap(reader);
         }
     }
 
@@ -534,7 +534,7 @@ public class F12020PacketParser {
      * 53 bytes per car. The 7 bytes skipped between best lap time and the overall sector bests are
      * not kept.
      */
-    private F12020Message.LapData readPattern(BufferReader reader) {
+    private F12020Message.LapData readLap(BufferReader reader) {
         F12020Message.LapData lapData = new F12020Message.LapData();
         lapData.setLastLapTime(reader.readFloat())
                 .setCurrentLapTime(reader.readFloat())
@@ -564,7 +564,7 @@ public class F12020PacketParser {
         return lapData;
     }
 
-    private void readVoiceTable(F12020Message message, BufferReader reader) {
+    private void readLobbyInfo(F12020Message message, BufferReader reader) {
         if (message.getLobbyInfoData() == null) {
             message.setLobbyInfoData(new F12020Message.PacketLobbyInfoData());
         }
@@ -581,7 +581,7 @@ public class F12020PacketParser {
         Map<Integer, List<Integer>> teamNationalities = new HashMap<Integer, List<Integer>>();
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
-            F12020Message.LobbyInfoData data = readNamedEntry(reader);
+            F12020Message.LobbyInfoData data = readLobbyPlayer(reader);
             int teamId = data.teamId;
             if (teamId == 0xFF) {
                 data.areNationalitiesInTeamDifferent = false;
@@ -619,7 +619,7 @@ public class F12020PacketParser {
     /**
      * 52 bytes per entry: 3 bytes, a 48-byte name, then ready status.
      */
-    private F12020Message.LobbyInfoData readNamedEntry(BufferReader reader) {
+    private F12020Message.LobbyInfoData readLobbyPlayer(BufferReader reader) {
         F12020Message.LobbyInfoData lobbyInfoData = new F12020Message.LobbyInfoData();
         lobbyInfoData.setAiControlled(reader.readUnsignedByte())
                 .setTeamId(reader.readUnsignedByte())
@@ -666,7 +666,7 @@ public class F12020PacketParser {
      * 5 bytes: a float start and a signed flag byte. The skip(5) for unused zones relies on this
      * size.
      */
-    private F12020Message.MarshalZone readEnvelope(BufferReader reader) {
+    private F12020Message.MarshalZone readMarshalZone(BufferReader reader) {
         F12020Message.MarshalZone marshalZone = new F12020Message.MarshalZone();
         marshalZone.setZoneStart(reader.readFloat())
                 .setZoneFlag(reader.readSignedByte());
@@ -677,7 +677,7 @@ public class F12020PacketParser {
      * Focus cars get full 60-byte records, the rest only position. 116 bytes of single-car fields
      * follow the 22 records.
      */
-    private void readLegacyBlock(F12020Message message, BufferReader reader) {
+    private void readMotion(F12020Message message, BufferReader reader) {
         if (message.getMotionData() == null) {
             message.setMotionData(new F12020Message.PacketMotionData());
         }
@@ -688,9 +688,9 @@ public class F12020PacketParser {
 
         for (int i = 0; i < MAX_NUM_CARS; i++) {
             if ((i == message.getPacketBase().getPlayerCarIndex()) || (i == message.getPacketBase().getSecondaryPlayerCarIndex()) || (i == message.getSpectatorCarIndex())) {
-                message.getMotionData().getCarMotionData()[i] = readChannel(reader);
+                message.getMotionData().getCarMotionData()[i] = readCarMotion(reader);
             } else {
-                message.getMotionData().carMotionData[i] = readChannelPlaceholder(reader);
+                message.getMotionData().carMotionData[i] = readCarPosition(reader);
             }
         }
 
@@ -753,9 +753,9 @@ public class F12020PacketParser {
             message.setSessionData(new F12020Message.PacketSessionData());
         }
 
-        initPrimaryDefaults(message);
+        initMarshalZones(message);
 
-        initSecondaryDefaults(message);
+        initWeatherForecastSamples(message);
 
         if (message.getLapData() == null) {
             message.setLapData(new F12020Message.PacketLapData());
@@ -822,9 +822,9 @@ public class F12020PacketParser {
      * Returns the shared reused message, or null if a read runs past the buffer. Fields written
      * before that failure stay in the shared message.
      */
-    public F12020Message parseModule(BufferReader reader, String sourceIpAddress, F12020Message.PacketHeader packetHeader) {
+    public F12020Message parsePacket(BufferReader reader, String sourceIpAddress, F12020Message.PacketHeader packetHeader) {
         try {
-            F12020Message message = module;
+            F12020Message message = cachedMessage;
             if (message == null) {
                 message = new F12020Message();
             }
@@ -851,7 +851,7 @@ public class F12020PacketParser {
 
             // Uses session flags from the last session packet, since this packet may be of another
             // type.
-            resolveActiveSlot(message);
+            updateSpectatorCarIndex(message);
 
             // Each case needs its whole fixed-size packet. Shorter buffers are ignored, but
             // defaults are still applied and the message is returned. Arrow cases never fall
@@ -862,17 +862,17 @@ public class F12020PacketParser {
                     if (reader.getLimit() < 1460) {
                         break;
                     }
-                    readLegacyBlock(message, reader);
+                    readMotion(message, reader);
                 }
                 case 1 -> {
                     if (reader.getLimit() < 251) {
                         break;
                     }
 
-                    readPrimaryHeader(message, reader);
+                    readSessionData(message, reader);
 
                     // Re-run so spectating flags from this packet apply immediately.
-                    resolveActiveSlot(message);
+                    updateSpectatorCarIndex(message);
 
                     // Outside a network game, the lobby player count is cleared.
                     if (message.getSessionData().networkGame != 1 && message.getLobbyInfoData() != null) {
@@ -884,13 +884,13 @@ public class F12020PacketParser {
                     if (reader.getLimit() < 1190) {
                         break;
                     }
-                    readPatternTable(message, reader);
+                    readLapData(message, reader);
                 }
                 case 3 -> {
                     if (reader.getLimit() < 35) {
                         break;
                     }
-                    skipBlock(message, reader);
+                    ignoreEventData(message, reader);
                 }
 
                 case 4 -> {
@@ -898,49 +898,49 @@ public class F12020PacketParser {
                     if (reader.getLimit() < 1213) {
                         break;
                     }
-                    readSlots(message, reader);
+                    readParticipants(message, reader);
                 }
                 case 5 -> {
                     // 1102 = 24 + 22 × 49.
                     if (reader.getLimit() < 1102) {
                         break;
                     }
-                    readSampleHeaders(message, reader);
+                    readCarSetups(message, reader);
                 }
                 case 6 -> {
                     // 1307 = 24 + 22 × 58 + 7.
                     if (reader.getLimit() < 1307) {
                         break;
                     }
-                    readRegions(message, reader);
+                    readCarTelemetryData(message, reader);
                 }
                 case 7 -> {
                     // 1344 = 24 + 22 × 60.
                     if (reader.getLimit() < 1344) {
                         break;
                     }
-                    readInstruments(message, reader);
+                    readCarStatuses(message, reader);
                 }
                 case 8 -> {
                     // 839 = 24 + 1 + 22 × 37.
                     if (reader.getLimit() < 839) {
                         break;
                     }
-                    readSequences(message, reader);
+                    readFinalClassifications(message, reader);
                 }
                 case 9 -> {
                     // 1169 = 24 + 1 + 22 × 52.
                     if (reader.getLimit() < 1169) {
                         break;
                     }
-                    readVoiceTable(message, reader);
+                    readLobbyInfo(message, reader);
                 }
             }
 
             // Runs for every packet, including ignored short ones.
             initDefaults(message);
 
-            module = message;
+            cachedMessage = message;
 
             return message;
         } catch (ArrayIndexOutOfBoundsException ignored) {

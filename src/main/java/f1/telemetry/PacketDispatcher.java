@@ -356,7 +356,7 @@ public class PacketDispatcher {
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final F12020Message message = f12020Parser.parseModule(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F12020Message message = f12020Parser.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(56, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup56(this.packetState.getPacketId(), message);
