@@ -25,7 +25,7 @@ public class F12019PacketParser {
     /**
      * Placeholder for zone slots with no data: start 0 and flag -1.
      */
-    private F1Message.MarshalZone createDefaultPoint() {
+    private F1Message.MarshalZone createDefaultMarshalZone() {
         F1Message.MarshalZone point = new F1Message.MarshalZone();
         point.zoneStart = 0.0F;
         point.zoneFlag = -1;
@@ -40,7 +40,7 @@ public class F12019PacketParser {
         return null != data && null != data.getHeader() && 3 == data.getHeader().getGameMajorVersion();
     }
 
-    private void ensureEnvelopes(F1Message data) {
+    private void initMarshalZones(F1Message data) {
         if (null == data.getSessionData()) {
             data.setSessionData(new F1Message.PacketSessionData());
         }
@@ -50,13 +50,13 @@ public class F12019PacketParser {
         if (null == data.getSessionData().getMarshalZones()) {
             data.getSessionData().setMarshalZones(new F1Message.MarshalZone[21]);
             for (int i = 0; i < 21; ++i) {
-                data.getSessionData().getMarshalZones()[i] = createDefaultPoint();
+                data.getSessionData().getMarshalZones()[i] = createDefaultMarshalZone();
             }
         }
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.MarshalZone readEnvelopeNode(BufferReader buffer) {
+    private F1Message.MarshalZone readMarshalZone(BufferReader buffer) {
         F1Message.MarshalZone point = new F1Message.MarshalZone();
         point.setZoneStart(buffer.readFloat()); // mZoneStart
         point.setZoneFlag(buffer.readByte()); // mZoneFlag
@@ -66,7 +66,7 @@ public class F12019PacketParser {
     /**
      * 60 bytes: six floats, six normalised shorts, then six floats.
      */
-    private F1Message.CarMotionData readSampleHeader(BufferReader buffer) {
+    private F1Message.CarMotionData readCarMotion(BufferReader buffer) {
         F1Message.CarMotionData sample = new F1Message.CarMotionData();
 
         sample.setWorldPositionX(buffer.readFloat()) // m_worldPositionX;
@@ -96,9 +96,9 @@ public class F12019PacketParser {
 
     /**
      * Keeps only the world position of a non-player car. 12 bytes read plus 48 skipped (3 floats,
-     * 6 shorts, 6 floats) equals the 60 bytes readSampleHeader consumes.
+     * 6 shorts, 6 floats) equals the 60 bytes readCarMotion consumes.
      */
-    private F1Message.CarMotionData readEmptySample(BufferReader buffer) {
+    private F1Message.CarMotionData readCarPosition(BufferReader buffer) {
         F1Message.CarMotionData sample = new F1Message.CarMotionData();
 
         sample.setWorldPositionX(buffer.readFloat())
@@ -114,7 +114,7 @@ public class F12019PacketParser {
         return sample;
     }
 
-    private void readSampleSlots(F1Message data, BufferReader buffer) {
+    private void readLapData(F1Message data, BufferReader buffer) {
         if (null != data.getLapData()) {
             data.setPreviousLapData(data.getLapData());
             data.setLapData(new F1Message.PacketLapData());
@@ -130,7 +130,7 @@ public class F12019PacketParser {
 
         // Every lap packet holds 20 entries of 41 bytes; 820 plus 23 is the 843 checked in case 2.
         for (int i = 0; i < CarNum; ++i) {
-            data.getLapData().lapData[i] = readSampleSlot(buffer);
+            data.getLapData().lapData[i] = readLap(buffer);
         }
     }
 
@@ -138,7 +138,7 @@ public class F12019PacketParser {
      * 41 bytes: eight floats, then nine unsigned bytes.
      */
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.LapData readSampleSlot(BufferReader buffer) {
+    private F1Message.LapData readLap(BufferReader buffer) {
         F1Message.LapData sample = new F1Message.LapData();
 
         sample.setLastLapTime(buffer.readFloat()) // m_lastLapTime
@@ -164,7 +164,7 @@ public class F12019PacketParser {
         return sample;
     }
 
-    private void readEnvelopes(F1Message data, BufferReader buffer) {
+    private void readCarSetups(F1Message data, BufferReader buffer) {
         if (null == data.getCarSetupData()) {
             data.setCarSetupData(new F1Message.PacketCarSetupData());
         }
@@ -177,9 +177,9 @@ public class F12019PacketParser {
             // The player's index selects the only fully decoded entry. An index outside 0..19,
             // such as 255, causes every entry to be skipped.
             if (i == data.getHeader().getPlayerCarIndex()) {
-                data.getCarSetupData().carSetups[i] = readEnvelope(buffer);
+                data.getCarSetupData().carSetups[i] = readCarSetup(buffer);
             } else {
-                data.getCarSetupData().carSetups[i] = skipEnvelope(buffer);
+                data.getCarSetupData().carSetups[i] = skipCarSetup(buffer);
             }
         }
     }
@@ -188,7 +188,7 @@ public class F12019PacketParser {
      * 41 bytes: 4 single bytes, 4 floats, 8 single bytes, 2 floats, 1 byte and 1 float.
      */
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.CarSetupData readEnvelope(BufferReader buffer) {
+    private F1Message.CarSetupData readCarSetup(BufferReader buffer) {
         F1Message.CarSetupData envelop = new F1Message.CarSetupData();
 
         envelop.setFrontWing(buffer.readUnsignedByte()) // m_frontWing;
@@ -216,10 +216,10 @@ public class F12019PacketParser {
     }
 
     /**
-     * Skips 41 bytes, the same number readEnvelope reads; the returned setup is left at its
+     * Skips 41 bytes, the same number readCarSetup reads; the returned setup is left at its
      * defaults. 20 entries plus 23 give the 843 checked in case 5.
      */
-    private F1Message.CarSetupData skipEnvelope(BufferReader buffer) {
+    private F1Message.CarSetupData skipCarSetup(BufferReader buffer) {
         F1Message.CarSetupData envelop = new F1Message.CarSetupData();
 
         buffer.skip(0
@@ -233,7 +233,7 @@ public class F12019PacketParser {
         return envelop;
     }
 
-    private void readPatterns(F1Message data, BufferReader buffer) {
+    private void readCarStatuses(F1Message data, BufferReader buffer) {
         if (null == data.getCarStatusData()) {
             data.setCarStatusData(new F1Message.PacketCarStatusData());
         }
@@ -249,9 +249,9 @@ public class F12019PacketParser {
 
         for (int i = 0; i < CarNum; ++i) {
             if (i == data.getHeader().getPlayerCarIndex()) {
-                data.getCarStatusData().carStatuses[i] = readPatternEntry(buffer, isF12020);
+                data.getCarStatusData().carStatuses[i] = readCarStatus(buffer, isF12020);
             } else {
-                data.getCarStatusData().carStatuses[i] = skipPatternEntry(buffer, isF12020);
+                data.getCarStatusData().carStatuses[i] = skipCarStatus(buffer, isF12020);
             }
         }
     }
@@ -261,7 +261,7 @@ public class F12019PacketParser {
      * just whether they are read.
      */
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.CarStatusData readPatternEntry(BufferReader buffer, boolean isF12020) {
+    private F1Message.CarStatusData readCarStatus(BufferReader buffer, boolean isF12020) {
         F1Message.CarStatusData envelop = new F1Message.CarStatusData();
 
         envelop.setTractionControl(buffer.readUnsignedByte()) // m_tractionControl;
@@ -306,11 +306,11 @@ public class F12019PacketParser {
     }
 
     /**
-     * Must consume exactly as many bytes as readPatternEntry does for the same flag, 51 or 56, or
+     * Must consume exactly as many bytes as readCarStatus does for the same flag, 51 or 56, or
      * every later car is read from the wrong offset. Only visualTyreCompound is kept for
      * non-player cars.
      */
-    private F1Message.CarStatusData skipPatternEntry(BufferReader buffer, boolean isF12020) {
+    private F1Message.CarStatusData skipCarStatus(BufferReader buffer, boolean isF12020) {
         F1Message.CarStatusData envelop = new F1Message.CarStatusData();
 
         buffer.skip(0
@@ -342,7 +342,7 @@ public class F12019PacketParser {
         return envelop;
     }
 
-    private void readSequences(F1Message data, BufferReader buffer) {
+    private void readCarTelemetryData(F1Message data, BufferReader buffer) {
         if (null == data.getCarTelemetryData()) {
             data.setCarTelemetryData(new F1Message.PacketCarTelemetryData());
         }
@@ -353,9 +353,9 @@ public class F12019PacketParser {
 
         for (int i = 0; i < CarNum; ++i) {
             if (i == data.getHeader().getPlayerCarIndex()) {
-                data.getCarTelemetryData().carTelemetry[i] = readSequenceItem(buffer);
+                data.getCarTelemetryData().carTelemetry[i] = readCarTelemetry(buffer);
             } else {
-                data.getCarTelemetryData().carTelemetry[i] = skipSequenceItem(buffer);
+                data.getCarTelemetryData().carTelemetry[i] = skipCarTelemetry(buffer);
             }
         }
 
@@ -365,10 +365,10 @@ public class F12019PacketParser {
 
     /**
      * 66 bytes per entry, read in wire order; any change here must be mirrored in
-     * skipSequenceItem.
+     * skipCarTelemetry.
      */
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.CarTelemetryData readSequenceItem(BufferReader buffer) {
+    private F1Message.CarTelemetryData readCarTelemetry(BufferReader buffer) {
         F1Message.CarTelemetryData envelop = new F1Message.CarTelemetryData();
 
         envelop.setSpeed(buffer.readUnsignedShort()) // speed;
@@ -393,11 +393,11 @@ public class F12019PacketParser {
     }
 
     /**
-     * Consumes 66 bytes, like readSequenceItem: speed (2) is read and 64 are skipped. 20 entries
+     * Consumes 66 bytes, like readCarTelemetry: speed (2) is read and 64 are skipped. 20 entries
      * make 1320; with 23 in front and the 4-byte button status after, that is the 1347 that case 6
      * requires.
      */
-    private F1Message.CarTelemetryData skipSequenceItem(BufferReader buffer) {
+    private F1Message.CarTelemetryData skipCarTelemetry(BufferReader buffer) {
         F1Message.CarTelemetryData envelop = new F1Message.CarTelemetryData();
 
         envelop.setSpeed(buffer.readUnsignedShort());
@@ -418,7 +418,7 @@ public class F12019PacketParser {
         return envelop;
     }
 
-    private void readPatternTable(F1Message data, BufferReader buffer) {
+    private void readMotion(F1Message data, BufferReader buffer) {
         if (null == data.getMotionData()) {
             data.setMotionData(new F1Message.PacketMotionData());
         }
@@ -431,9 +431,9 @@ public class F12019PacketParser {
         // trailing floats give the 1343 checked in case 0.
         for (int i = 0; i < CarNum; ++i) {
             if (i == data.getHeader().getPlayerCarIndex()) {
-                data.getMotionData().getCarMotionData()[i] = readSampleHeader(buffer);
+                data.getMotionData().getCarMotionData()[i] = readCarMotion(buffer);
             } else {
-                data.getMotionData().carMotionData[i] = readEmptySample(buffer);
+                data.getMotionData().carMotionData[i] = readCarPosition(buffer);
             }
         }
 
@@ -458,7 +458,7 @@ public class F12019PacketParser {
      * Each entry is 5 bytes plus a 48-byte name, with one more byte when the flag is set.
      */
     @SuppressWarnings("UnusedReturnValue")
-    private F1Message.ParticipantData readVolumeEnvelope(BufferReader buffer, boolean isF12020) {
+    private F1Message.ParticipantData readParticipant(BufferReader buffer, boolean isF12020) {
         F1Message.ParticipantData envelope = new F1Message.ParticipantData();
 
         envelope.setAiControlled(buffer.readUnsignedByte())
@@ -475,7 +475,7 @@ public class F12019PacketParser {
         return envelope;
     }
 
-    private void readInstrumentTable(F1Message data, BufferReader buffer) {
+    private void readParticipants(F1Message data, BufferReader buffer) {
         if (null == data.getParticipantsData()) {
             data.setParticipantsData(new F1Message.PacketParticipantsData());
         }
@@ -491,19 +491,19 @@ public class F12019PacketParser {
         final boolean isF12020 = buffer.length() >= 1104;
 
         for (int i = 0; i < CarNum; ++i) {
-            data.getParticipantsData().participants[i] = readVolumeEnvelope(buffer, isF12020);
+            data.getParticipantsData().participants[i] = readParticipant(buffer, isF12020);
         }
     }
 
-    private void readEmptyChunk(F1Message data, BufferReader buffer) {
+    private void ignoreEventData(F1Message data, BufferReader buffer) {
     }
 
     /**
      * Fixed layout: 19 bytes of fields, 105 bytes of zones and 2 trailing bytes, 126 in all. With
      * 23 in front, this is the 149 that case 1 requires.
      */
-    private void readChannelSettings(F1Message data, BufferReader buffer) {
-        ensureEnvelopes(data);
+    private void readSessionData(F1Message data, BufferReader buffer) {
+        initMarshalZones(data);
 
         data.getSessionData()
                 .setWeather(buffer.readUnsignedByte())
@@ -534,7 +534,7 @@ public class F12019PacketParser {
         // to the default point instead of keeping values from an earlier packet.
         for (int i = 0; i < 21; ++i) {
             if (i < zones) {
-                data.getSessionData().getMarshalZones()[i] = readEnvelopeNode(buffer);
+                data.getSessionData().getMarshalZones()[i] = readMarshalZone(buffer);
             } else {
                 // dropped
                 buffer.skip(0
@@ -542,7 +542,7 @@ public class F12019PacketParser {
                         + Byte.BYTES
                 );
 
-                data.getSessionData().getMarshalZones()[i] = createDefaultPoint();
+                data.getSessionData().getMarshalZones()[i] = createDefaultMarshalZone();
             }
         }
 
@@ -551,7 +551,7 @@ public class F12019PacketParser {
     }
 
     // 255 stands for a missing track when the session data is not filled in
-    private void applyVolumeDefaults(F1Message data) {
+    private void updateTrackId(F1Message data) {
         // A zero track length or zero session duration is taken as session data that is not yet
         // filled in.
         if (null == data.getSessionData() || 0 == data.getSessionData().trackLength || 0 == data.getSessionData().sessionDuration) {
@@ -562,14 +562,14 @@ public class F12019PacketParser {
     }
 
     @SuppressWarnings("UnnecessaryLocalVariable")
-    public F1Message parse(BufferReader buffer, String sPacketId, F12020Message.PacketHeader packetHeader) {
+    public F1Message parse(BufferReader buffer, String sourceIpAddress, F12020Message.PacketHeader packetHeader) {
 
         try {
             final F1Message data = null != cachedModule
                     ? cachedModule
                     : new F1Message();
 
-            data.setSourceIpAddress(sPacketId);
+            data.setSourceIpAddress(sourceIpAddress);
 
             if (null == data.getHeader()) {
                 data.setHeader(new F1Message.PacketHeader());
@@ -589,56 +589,56 @@ public class F12019PacketParser {
 
             // Runs before the switch so every packet type carries a trackId from the cached
             // session. It runs again after a session packet so the new values apply.
-            applyVolumeDefaults(data);
+            updateTrackId(data);
 
             switch (data.getHeader().getPacketId()) {
                 case 0: // PacketMotionData
                     if (buffer.length() >= 1343) {
-                        readPatternTable(data, buffer);
+                        readMotion(data, buffer);
                     }
                     break;
 
                 case 1: // PacketSessionData
                     if (buffer.length() >= 149) {
-                        readChannelSettings(data, buffer);
-                        applyVolumeDefaults(data);
+                        readSessionData(data, buffer);
+                        updateTrackId(data);
                     }
                     break;
 
                 case 2: // PacketLapData
                     if (buffer.length() >= 843) {
-                        readSampleSlots(data, buffer);
+                        readLapData(data, buffer);
                     }
                     break;
 
                 case 3: // PacketEventData
                     // Event bodies are not decoded; the length check only gates an empty call.
                     if (buffer.length() >= 32) {
-                        readEmptyChunk(data, buffer);
+                        ignoreEventData(data, buffer);
                     }
                     break;
 
                 case 4: // PacketParticipantsData
                     if (buffer.length() >= 1084) {
-                        readInstrumentTable(data, buffer);
+                        readParticipants(data, buffer);
                     }
                     break;
 
                 case 5: // PacketCarSetupData
                     if (buffer.length() >= 843) {
-                        readEnvelopes(data, buffer);
+                        readCarSetups(data, buffer);
                     }
                     break;
 
                 case 6: // PacketCarTelemetryData
                     if (buffer.length() >= 1347) {
-                        readSequences(data, buffer);
+                        readCarTelemetryData(data, buffer);
                     }
                     break;
 
                 case 7: // PacketCarStatusData
                     if (buffer.length() >= 1043) {
-                        readPatterns(data, buffer);
+                        readCarStatuses(data, buffer);
                     }
                     break;
             }
@@ -691,7 +691,7 @@ public class F12019PacketParser {
         if (null == data.getSessionData()) {
             data.setSessionData(new F1Message.PacketSessionData());
         }
-        ensureEnvelopes(data);
+        initMarshalZones(data);
 
         if (null == data.getLapData()) {
             data.setLapData(new F1Message.PacketLapData());
