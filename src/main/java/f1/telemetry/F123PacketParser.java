@@ -17,7 +17,7 @@ public class F123PacketParser
      */
     private F123Message cachedSession = new F123Message();
 
-    private F123Message.LobbyInfoData readParticipant(BufferReader r)
+    private F123Message.LobbyInfoData readLobbyPlayer(BufferReader r)
     {
         F123Message.LobbyInfoData e = new F123Message.LobbyInfoData();
         e.setAiControlled(r.readUnsignedByte())
@@ -37,7 +37,7 @@ public class F123PacketParser
         return e;
     }
 
-    private void readParticipants(F123Message session, BufferReader r)
+    private void readLobbyInfo(F123Message session, BufferReader r)
     {
         if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new F123Message.PacketLobbyInfoData());
         if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new F123Message.LobbyInfoData[22]);
@@ -50,21 +50,21 @@ public class F123PacketParser
 
         for (int i = 0; i < 22; i++)
         {
-            F123Message.LobbyInfoData d = readParticipant(r);
+            F123Message.LobbyInfoData d = readLobbyPlayer(r);
             session.getLobbyInfoData().getEntries()[i] = d;
         }
     }
 
-    private F123Message.CarDamageData skipCarStatus(BufferReader r)
+    private F123Message.CarDamageData skipCarDamage(BufferReader r)
     {
         F123Message.CarDamageData d = new F123Message.CarDamageData();
-        // 42 bytes is what readCarStatus consumes: 16 for tyre wear, 8 for the two four-byte
+        // 42 bytes is what readCarDamage consumes: 16 for tyre wear, 8 for the two four-byte
         // arrays and 18 single bytes. The returned entry is blank.
         r.skip(42);
         return d;
     }
 
-    private F123Message.ParticipantData readFinalResult(BufferReader r)
+    private F123Message.ParticipantData readParticipant(BufferReader r)
     {
         F123Message.ParticipantData e = new F123Message.ParticipantData();
         e
@@ -80,7 +80,7 @@ public class F123PacketParser
                 .setShowOnlineNames(r.readUnsignedByte())
                 .setPlatform(r.readUnsignedByte());
 
-        // The same rule as readParticipant applies: the name ends up empty whenever nameValid is
+        // The same rule as readLobbyPlayer applies: the name ends up empty whenever nameValid is
         // false.
         if (e.name == null)
         {
@@ -109,12 +109,12 @@ public class F123PacketParser
 
         for (int i = 0; i < 22; i++)
         {
-            F123Message.ParticipantData d = readFinalResult(r);
+            F123Message.ParticipantData d = readParticipant(r);
             session.getParticipantsData().getEntries()[i] = d;
         }
     }
 
-    private SampleSection readEventStart(F123Message session, BufferReader r)
+    private SampleSection readDriveThroughEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 34 = 29 header bytes + 4 code bytes + 1 vehicle index byte. A shorter packet yields no
@@ -128,7 +128,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventCode38(F123Message session, BufferReader r)
+    private SampleSection readFastestLapEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 38 = 33 + 1 index byte + a 4-byte float.
@@ -143,7 +143,7 @@ public class F123PacketParser
         return null;
     }
 
-    private F123Message.IndexHolder readEventIndex(F123Message session, BufferReader r)
+    private F123Message.IndexHolder readStartLightsEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -155,7 +155,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventLap(F123Message session, BufferReader r)
+    private SampleSection readPenaltyEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 40 = 33 + 7 single bytes: penalty type, infringement, car, other car, time, lap, places.
@@ -175,7 +175,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventCollision(F123Message session, BufferReader r)
+    private SampleSection readRaceWinnerEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -187,7 +187,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventRetirement(F123Message session, BufferReader r)
+    private SampleSection readRetirementEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -199,7 +199,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventPenalty(F123Message session, BufferReader r)
+    private SampleSection readStopGoEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -211,7 +211,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readEventRaceWinner(F123Message session, BufferReader r)
+    private SampleSection readTeamMateInPitsEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -234,7 +234,7 @@ public class F123PacketParser
             // STLG and LGOT change session fields only and never queue an event. Their times are
             // wall-clock milliseconds, and each resets the other's time to 0.
             case "STLG":
-                F123Message.IndexHolder startLights = this.readEventIndex(session, r);
+                F123Message.IndexHolder startLights = this.readStartLightsEvent(session, r);
                 if (startLights != null)
                 {
                     session.setNumberOfStartLightsOn(startLights.getIndex());
@@ -267,25 +267,25 @@ public class F123PacketParser
                 section = new F123Message.PenaltyEvent(8, session, "Checkered Flag", "");
                 break;
             case "TMPT":
-                section = this.readEventRaceWinner(session, r);
+                section = this.readTeamMateInPitsEvent(session, r);
                 break;
             case "RCWN":
-                section = this.readEventCollision(session, r);
+                section = this.readRaceWinnerEvent(session, r);
                 break;
             case "RTMT":
-                section = this.readEventRetirement(session, r);
+                section = this.readRetirementEvent(session, r);
                 break;
             case "DTSV":
-                section = this.readEventStart(session, r);
+                section = this.readDriveThroughEvent(session, r);
                 break;
             case "SGSV":
-                section = this.readEventPenalty(session, r);
+                section = this.readStopGoEvent(session, r);
                 break;
             case "FTLP":
-                section = this.readEventCode38(session, r);
+                section = this.readFastestLapEvent(session, r);
                 break;
             case "PENA":
-                section = this.readEventLap(session, r);
+                section = this.readPenaltyEvent(session, r);
                 break;
             case "RDFL":
                 section = new F123Message.PenaltyEvent(17, session, "Red Flag", "");
@@ -341,7 +341,7 @@ public class F123PacketParser
         return r.readSignedShort() / 32767.0f;
     }
 
-    private F123Message.CarMotionData readMotionEntry(BufferReader r)
+    private F123Message.CarMotionData readCarMotion(BufferReader r)
     {
         F123Message.CarMotionData m = new F123Message.CarMotionData();
         m
@@ -367,14 +367,14 @@ public class F123PacketParser
     }
 
     // Reads only the world position and skips the rest of the entry.
-    private F123Message.CarMotionData readMotionPosition(BufferReader r)
+    private F123Message.CarMotionData readCarPosition(BufferReader r)
     {
         F123Message.CarMotionData m = new F123Message.CarMotionData();
         m
                 .setWorldPositionX(r.readFloat())
                 .setWorldPositionY(r.readFloat())
                 .setWorldPositionZ(r.readFloat());
-        // 12 bytes of position plus 48 skipped equals the 60 bytes readMotionEntry consumes, so
+        // 12 bytes of position plus 48 skipped equals the 60 bytes readCarMotion consumes, so
         // the next car's entry starts in the right place.
         r.skip(48);
         return m;
@@ -393,7 +393,7 @@ public class F123PacketParser
         }
     }
 
-    private F123Message.MarshalZone readWeather(BufferReader r)
+    private F123Message.MarshalZone readMarshalZone(BufferReader r)
     {
         F123Message.MarshalZone m = new F123Message.MarshalZone();
         m.setZoneStart(r.readFloat());
@@ -404,7 +404,7 @@ public class F123PacketParser
     /**
      * Unused zone slots get flag -1 rather than a zero-filled zone.
      */
-    private F123Message.MarshalZone emptyTyreSet()
+    private F123Message.MarshalZone emptyMarshalZone()
     {
         F123Message.MarshalZone tyreSet = new F123Message.MarshalZone();
         tyreSet.zoneStart = 0f;
@@ -412,7 +412,7 @@ public class F123PacketParser
         return tyreSet;
     }
 
-    private void readCarStatuses(F123Message session, BufferReader r)
+    private void readMotion(F123Message session, BufferReader r)
     {
         if (session.getMotionData() == null) session.setMotionData(new F123Message.PacketMotionData());
         if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new F123Message.CarMotionData[22]);
@@ -424,11 +424,11 @@ public class F123PacketParser
             // spectator index of 255 matches no slot.
             if (!(i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex()))
             {
-                F123Message.CarMotionData skipped = this.readMotionPosition(r);
+                F123Message.CarMotionData skipped = this.readCarPosition(r);
                 session.getMotionData().getEntries()[i] = skipped;
                 continue;
             }
-            F123Message.CarMotionData d = this.readMotionEntry(r);
+            F123Message.CarMotionData d = this.readCarMotion(r);
             session.getMotionData().getEntries()[i] = d;
         }
     }
@@ -436,7 +436,7 @@ public class F123PacketParser
     /**
      * This covers a single car with no per-car array, 188 bytes in all.
      */
-    private void readCarSetupData(F123Message session, BufferReader r)
+    private void readMotionEx(F123Message session, BufferReader r)
     {
         if (session.getMotionEx() == null) session.setMotionEx(new F123Message.PacketMotionEx());
 
@@ -466,7 +466,7 @@ public class F123PacketParser
      * This is the placeholder for an unused forecast slot. The two change fields are 2 rather than
      * 0.
      */
-    private F123Message.WeatherForecastSample emptyTyreSetEntry()
+    private F123Message.WeatherForecastSample emptyWeatherForecastSample()
     {
         F123Message.WeatherForecastSample e = new F123Message.WeatherForecastSample();
         e.sessionType = 0;
@@ -484,34 +484,34 @@ public class F123PacketParser
      * This creates the 21 marshal zone slots with placeholders only when the array is missing, so
      * zones from earlier packets are kept.
      */
-    private void ensureWeatherForecast(F123Message session)
+    private void ensureMarshalZones(F123Message session)
     {
         if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
         if (session.getSessionData().getMarshalZones() == null)
         {
             session.getSessionData().setMarshalZones(new F123Message.MarshalZone[21]);
-            for (int i = 0; i < 21; i++) session.getSessionData().getMarshalZones()[i] = this.emptyTyreSet();
+            for (int i = 0; i < 21; i++) session.getSessionData().getMarshalZones()[i] = this.emptyMarshalZone();
         }
     }
 
     /**
      * This creates the 56 forecast sample slots with placeholders only when the array is missing.
      */
-    private void ensureTyreSets(F123Message session)
+    private void ensureWeatherForecast(F123Message session)
     {
         if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
         if (session.getSessionData().getWeatherForecastSamples() == null)
         {
             session.getSessionData().setWeatherForecastSamples(new F123Message.WeatherForecastSample[56]);
-            for (int i = 0; i < 56; i++) session.getSessionData().getWeatherForecastSamples()[i] = this.emptyTyreSetEntry();
+            for (int i = 0; i < 56; i++) session.getSessionData().getWeatherForecastSamples()[i] = this.emptyWeatherForecastSample();
         }
     }
 
     /**
      * Histories for all 22 cars are allocated once, with 100 lap slots and 8 stint slots each.
-     * These sizes match the clamps in readCarTelemetry.
+     * These sizes match the clamps in readSessionHistory.
      */
-    private void ensureCarTelemetry(F123Message session)
+    private void ensureSessionHistories(F123Message session)
     {
         if (session.getPlayersSessionHistoryData() == null) session.setPlayersSessionHistoryData(new F123Message.PlayersSessionHistoryData());
         if (session.getPlayersSessionHistoryData().getPlayersSessionHistoryData() == null)
@@ -521,9 +521,9 @@ public class F123PacketParser
             {
                 F123Message.PacketSessionHistoryData e = new F123Message.PacketSessionHistoryData();
                 e.setLapHistoryData(new F123Message.LapHistoryData[100]);
-                for (int l = 0; l < 100; l++) e.lapHistoryData[l] = this.emptyTelemetry();
+                for (int l = 0; l < 100; l++) e.lapHistoryData[l] = this.emptyLapHistory();
                 e.setTyreStintsHistoryData(new F123Message.TyreStintsHistoryData[8]);
-                for (int t = 0; t < 8; t++) e.tyreStintsHistoryData[t] = this.emptyTyreWear();
+                for (int t = 0; t < 8; t++) e.tyreStintsHistoryData[t] = this.emptyTyreStint();
                 arr[i] = e;
             }
             session.getPlayersSessionHistoryData().setPlayersSessionHistoryData(arr);
@@ -533,7 +533,7 @@ public class F123PacketParser
     /**
      * This creates 22 entries of 20 tyre sets each, once.
      */
-    private void ensureCarSetups(F123Message session)
+    private void ensureTyreSets(F123Message session)
     {
         if (session.getPlayersTyreSetData() == null) session.setPlayersTyreSetData(new F123Message.PlayersTyreSetData());
         if (session.getPlayersTyreSetData().getEntries() == null)
@@ -551,7 +551,7 @@ public class F123PacketParser
         }
     }
 
-    private F123Message.TyreStintsHistoryData emptyTyreWear()
+    private F123Message.TyreStintsHistoryData emptyTyreStint()
     {
         F123Message.TyreStintsHistoryData w = new F123Message.TyreStintsHistoryData();
         w.tyreActualCompound = 0;
@@ -560,7 +560,7 @@ public class F123PacketParser
         return w;
     }
 
-    private F123Message.LapHistoryData emptyTelemetry()
+    private F123Message.LapHistoryData emptyLapHistory()
     {
         F123Message.LapHistoryData t = new F123Message.LapHistoryData();
         t.lapTimeInMs = 0L;
@@ -573,8 +573,8 @@ public class F123PacketParser
 
     private void readSessionData(F123Message session, BufferReader r)
     {
+        this.ensureMarshalZones(session);
         this.ensureWeatherForecast(session);
-        this.ensureTyreSets(session);
 
         session.getSessionData().setWeather(r.readUnsignedByte());
         session.getSessionData().setTrackTemperature(r.readSignedByte());
@@ -606,14 +606,14 @@ public class F123PacketParser
         {
             if (i < written)
             {
-                session.getSessionData().getMarshalZones()[i] = this.readWeather(r);
+                session.getSessionData().getMarshalZones()[i] = this.readMarshalZone(r);
             }
             else
             {
-                // An unused zone slot still takes 5 bytes, a float and a byte as in readWeather.
+                // An unused zone slot still takes 5 bytes, a float and a byte as in readMarshalZone.
                 // Skipping them keeps later fields aligned, and the slot gets a placeholder.
                 r.skip(5);
-                session.getSessionData().getMarshalZones()[i] = this.emptyTyreSet();
+                session.getSessionData().getMarshalZones()[i] = this.emptyMarshalZone();
             }
         }
         session.getSessionData().setSafetyCarStatus(r.readUnsignedByte());
@@ -631,7 +631,7 @@ public class F123PacketParser
             {
                 // An unused forecast slot takes 8 bytes, the size readWeatherForecastSample reads.
                 r.skip(8);
-                session.getSessionData().getWeatherForecastSamples()[i] = this.emptyTyreSetEntry();
+                session.getSessionData().getWeatherForecastSamples()[i] = this.emptyWeatherForecastSample();
             }
         }
         // This counts every session packet, whether or not any forecast samples were sent.
@@ -681,7 +681,7 @@ public class F123PacketParser
         return s;
     }
 
-    private F123Message.TyreStintsHistoryData readTyreSet(BufferReader r)
+    private F123Message.TyreStintsHistoryData readTyreStint(BufferReader r)
     {
         F123Message.TyreStintsHistoryData set = new F123Message.TyreStintsHistoryData();
         set
@@ -691,7 +691,7 @@ public class F123PacketParser
         return set;
     }
 
-    private F123Message.LapHistoryData readLapTiming(BufferReader r)
+    private F123Message.LapHistoryData readLapHistory(BufferReader r)
     {
         F123Message.LapHistoryData lap = new F123Message.LapHistoryData();
         // Each sector is a millisecond part plus a minute part. Java evaluates the operands left
@@ -706,9 +706,9 @@ public class F123PacketParser
         return lap;
     }
 
-    private void readCarTelemetry(F123Message session, BufferReader r)
+    private void readSessionHistory(F123Message session, BufferReader r)
     {
-        this.ensureCarTelemetry(session);
+        this.ensureSessionHistories(session);
 
         int carIdx = r.readUnsignedByte();
         // A spectator index of 255 never makes a car followed. updateActiveCar sets 255 when no
@@ -773,7 +773,7 @@ public class F123PacketParser
 
             if (isPlayerCar || interesting)
             {
-                F123Message.LapHistoryData td = this.readLapTiming(r);
+                F123Message.LapHistoryData td = this.readLapHistory(r);
                 e.lapHistoryData[i] = td;
 
                 if (interesting)
@@ -827,7 +827,7 @@ public class F123PacketParser
                     r.seek(1436);
                     break;
                 }
-                // 14 bytes is one lap slot as readLapTiming consumes it: 4 + 3 × 3 + 1.
+                // 14 bytes is one lap slot as readLapHistory consumes it: 4 + 3 × 3 + 1.
                 r.skip(14);
             }
         }
@@ -893,13 +893,13 @@ public class F123PacketParser
         int tyreCount = GeometryUtils.clampInt(e.numTyreStints, 0, 8);
         for (int i = 0; i < 8 && i < tyreCount; i++)
         {
-            F123Message.TyreStintsHistoryData tw = this.readTyreSet(r);
+            F123Message.TyreStintsHistoryData tw = this.readTyreStint(r);
             e.tyreStintsHistoryData[i] = tw;
         }
         session.getPlayersSessionHistoryData().lastReceivedCarIdx = carIdx;
     }
 
-    private void readCarStatusList(F123Message session, BufferReader r)
+    private void readCarDamageList(F123Message session, BufferReader r)
     {
         if (session.getCarDamageData() == null) session.setCarDamageData(new F123Message.PacketCarDamageData());
         if (session.getCarDamageData().getEntries() == null) session.getCarDamageData().setEntries(new F123Message.CarDamageData[22]);
@@ -908,17 +908,17 @@ public class F123PacketParser
         {
             if (i == session.getPacketBase().getPlayerCarIndex() || i == session.getPacketBase().getSecondaryPlayerCarIndex() || i == session.getSpectatorCarIndex())
             {
-                F123Message.CarDamageData d = this.readCarStatus(r);
+                F123Message.CarDamageData d = this.readCarDamage(r);
                 session.getCarDamageData().getEntries()[i] = d;
             }
             else
             {
-                session.getCarDamageData().getEntries()[i] = this.skipCarStatus(r);
+                session.getCarDamageData().getEntries()[i] = this.skipCarDamage(r);
             }
         }
     }
 
-    private F123Message.CarDamageData readCarStatus(BufferReader r)
+    private F123Message.CarDamageData readCarDamage(BufferReader r)
     {
         F123Message.CarDamageData d = new F123Message.CarDamageData();
         d
@@ -946,7 +946,7 @@ public class F123PacketParser
         return d;
     }
 
-    private void readCarStatusDataList(F123Message session, BufferReader r)
+    private void readCarStatuses(F123Message session, BufferReader r)
     {
         if (session.getCarStatusData() == null) session.setCarStatusData(new F123Message.PacketCarStatusData());
         if (session.getCarStatusData().getEntries() == null) session.getCarStatusData().setEntries(new F123Message.CarStatusData[22]);
@@ -1085,7 +1085,7 @@ public class F123PacketParser
     private F123Message.LapData readLapEntry(BufferReader r)
     {
         F123Message.LapData d = new F123Message.LapData();
-        // Sector times use the same split as readLapTiming: the two-byte millisecond part is read
+        // Sector times use the same split as readLapHistory: the two-byte millisecond part is read
         // first, then the minute byte times 60000.
         d
                 .setLastLapTime(r.readUInt32())
@@ -1129,7 +1129,7 @@ public class F123PacketParser
         return d;
     }
 
-    private void readCarDamageList(F123Message session, BufferReader r)
+    private void readFinalClassifications(F123Message session, BufferReader r)
     {
         if (session.getFinalClassificationData() == null) session.setFinalClassificationData(new F123Message.PacketFinalClassificationData());
         if (session.getFinalClassificationData().getEntries() == null) session.getFinalClassificationData().setEntries(new F123Message.FinalClassificationData[22]);
@@ -1139,12 +1139,12 @@ public class F123PacketParser
 
         for (int i = 0; i < 22; i++)
         {
-            F123Message.FinalClassificationData f = this.readCarDamageEntry(r);
+            F123Message.FinalClassificationData f = this.readFinalClassification(r);
             session.getFinalClassificationData().getEntries()[i] = f;
         }
     }
 
-    private F123Message.FinalClassificationData readCarDamageEntry(BufferReader r)
+    private F123Message.FinalClassificationData readFinalClassification(BufferReader r)
     {
         F123Message.FinalClassificationData f = new F123Message.FinalClassificationData();
         f
@@ -1192,10 +1192,10 @@ public class F123PacketParser
         if (session.getMotionData() == null) session.setMotionData(new F123Message.PacketMotionData());
         if (session.getMotionData().getEntries() == null) session.getMotionData().setEntries(new F123Message.CarMotionData[22]);
         if (session.getSessionData() == null) session.setSessionData(new F123Message.PacketSessionData());
+        this.ensureMarshalZones(session);
         this.ensureWeatherForecast(session);
+        this.ensureSessionHistories(session);
         this.ensureTyreSets(session);
-        this.ensureCarTelemetry(session);
-        this.ensureCarSetups(session);
         if (session.getLapData() == null) session.setLapData(new F123Message.PacketLapData());
         if (session.getLapData().getEntries() == null) session.getLapData().setEntries(new F123Message.LapData[22]);
         if (session.getParticipantsData() == null) session.setParticipantsData(new F123Message.PacketParticipantsData());
@@ -1346,33 +1346,33 @@ public class F123PacketParser
                     }
                     break;
                 case 0:
-                    if (reader.getLimit() >= 1349) readCarStatuses(current, reader);
+                    if (reader.getLimit() >= 1349) readMotion(current, reader);
                     break;
                 case 9:
                     // 1218 = 29 + 1 count byte + 22 × 54.
-                    if (reader.getLimit() >= 1218) readParticipants(current, reader);
+                    if (reader.getLimit() >= 1218) readLobbyInfo(current, reader);
                     break;
                 case 10:
                     // 953 = 29 + 22 × 42.
-                    if (reader.getLimit() >= 953) readCarStatusList(current, reader);
+                    if (reader.getLimit() >= 953) readCarDamageList(current, reader);
                     break;
                 case 5:
                     // 1107 = 29 + 22 × 49.
                     if (reader.getLimit() >= 1107) readCarSetupList(current, reader);
                     break;
                 case 13:
-                    // 217 = 29 + the 188 bytes readCarSetupData consumes.
-                    if (reader.getLimit() >= 217) readCarSetupData(current, reader);
+                    // 217 = 29 + the 188 bytes readMotionEx consumes.
+                    if (reader.getLimit() >= 217) readMotionEx(current, reader);
                     break;
                 case 7:
                     // 1239 = 29 + 22 × 55.
-                    if (reader.getLimit() >= 1239) readCarStatusDataList(current, reader);
+                    if (reader.getLimit() >= 1239) readCarStatuses(current, reader);
                     break;
                 case 8:
-                    if (reader.getLimit() >= 1020) readCarDamageList(current, reader);
+                    if (reader.getLimit() >= 1020) readFinalClassifications(current, reader);
                     break;
                 case 11:
-                    if (reader.getLimit() >= 1460) readCarTelemetry(current, reader);
+                    if (reader.getLimit() >= 1460) readSessionHistory(current, reader);
                     break;
                 default:
                     break;
