@@ -16,7 +16,7 @@ public class F12021PacketDecoder {
     }
 
     // ===== Packet ID = 9: LobbyInfo =====
-    private void decodeParticipants(F12021Message packetMessage, BufferReader bufferReader) {
+    private void decodeLobbyInfo(F12021Message packetMessage, BufferReader bufferReader) {
         if (packetMessage.getLobbyInfoData() == null) {
             packetMessage.setLobbyInfoData(new F12021Message.PacketLobbyInfoData());
         }
@@ -29,12 +29,12 @@ public class F12021PacketDecoder {
         // fixed.
         lobbyInfoData.numPlayers = GeometryUtils.clampInt(numPlayersByte, 0, 22);
         for (int playerIndex = 0; playerIndex < 22; playerIndex++) {
-            F12021Message.LobbyInfoData lobbyPlayer = decodeParticipant(bufferReader);
+            F12021Message.LobbyInfoData lobbyPlayer = decodeLobbyPlayer(bufferReader);
             packetMessage.getLobbyInfoData().lobbyPlayers[playerIndex] = lobbyPlayer;
         }
     }
 
-    private F12021Message.LobbyInfoData decodeParticipant(BufferReader bufferReader) {
+    private F12021Message.LobbyInfoData decodeLobbyPlayer(BufferReader bufferReader) {
         F12021Message.LobbyInfoData lobbyPlayer = new F12021Message.LobbyInfoData();
 
         lobbyPlayer
@@ -60,7 +60,7 @@ public class F12021PacketDecoder {
     }
 
     // ===== Packet ID = 1: Session marshal zone entry =====
-private F12021Message.MarshalZone decodeLapInfo(BufferReader bufferReader) {
+private F12021Message.MarshalZone decodeMarshalZone(BufferReader bufferReader) {
 	F12021Message.MarshalZone lapData = new F12021Message.MarshalZone();
 
 	lapData.setZoneStart(bufferReader.readFloat())
@@ -70,7 +70,7 @@ private F12021Message.MarshalZone decodeLapInfo(BufferReader bufferReader) {
 }
 
 // ===== Packet ID = 0: Motion =====
-private void decodeCarTelemetry(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeMotion(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getMotionData() == null) {
 		packetMessage.setMotionData(new F12021Message.PacketMotionData());
 	}
@@ -111,38 +111,38 @@ private void decodeCarTelemetry(F12021Message packetMessage, BufferReader buffer
 }
 
 // ===== Packet ID = 3: Event (DTSV) =====
-private SectionBase decodeFastestLap(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeDriveThroughEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 29 bytes = 24-byte header + 4-byte code + 1 car index byte. Returning null means nothing is
 	// queued.
 	if (bufferReader.getLimit() >= 29) {
-		F12021Message.DriveThroughPenaltyEvent fastestLapInfo = new F12021Message.DriveThroughPenaltyEvent(packetMessage);
+		F12021Message.DriveThroughPenaltyEvent event = new F12021Message.DriveThroughPenaltyEvent(packetMessage);
 
-		fastestLapInfo.setCarIndex(bufferReader.readUnsignedByte());
+		event.setCarIndex(bufferReader.readUnsignedByte());
 
-		return fastestLapInfo;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (FTLP) =====
-private SectionBase decodeRetirement(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeFastestLapEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 33 bytes = 28 + 1 car index byte + 4-byte float lap time.
 	if (bufferReader.getLimit() >= 33) {
-		F12021Message.FastestLapEvent retirementInfo = new F12021Message.FastestLapEvent(packetMessage);
+		F12021Message.FastestLapEvent event = new F12021Message.FastestLapEvent(packetMessage);
 
-		retirementInfo
+		event
 			.setCarIndex(bufferReader.readUnsignedByte())
 			.setLapTime(bufferReader.readFloat());
 
-		return retirementInfo;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (STLG) =====
-private F12021Message.IntHolder decodeEventInfo(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Message.IntHolder decodeStartLightsEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
 		F12021Message.IntHolder intHolder = new F12021Message.IntHolder();
 
@@ -155,12 +155,12 @@ private F12021Message.IntHolder decodeEventInfo(F12021Message packetMessage, Buf
 }
 
 // ===== Packet ID = 3: Event (PENA) =====
-private SectionBase decodeOvertake(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodePenaltyEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 35 bytes = 28 + seven 1-byte fields.
 	if (bufferReader.getLimit() >= 35) {
-		F12021Message.PenaltyEvent overtakeInfo = new F12021Message.PenaltyEvent(packetMessage);
+		F12021Message.PenaltyEvent event = new F12021Message.PenaltyEvent(packetMessage);
 
-		overtakeInfo
+		event
 			.setPenaltyType(bufferReader.readUnsignedByte())
 			.setLapNumber(bufferReader.readUnsignedByte())
 			.setCarIndex(bufferReader.readUnsignedByte())
@@ -169,66 +169,66 @@ private SectionBase decodeOvertake(F12021Message packetMessage, BufferReader buf
 			.setInfringementType(bufferReader.readUnsignedByte())
 			.setSecondsPenalty(bufferReader.readUnsignedByte());
 
-		return overtakeInfo;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (RCWN) =====
-private SectionBase decodeSpeedTrap(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeRaceWinnerEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
-		F12021Message.RaceWinnerEvent speedTrapInfo = new F12021Message.RaceWinnerEvent(packetMessage);
+		F12021Message.RaceWinnerEvent event = new F12021Message.RaceWinnerEvent(packetMessage);
 
-		speedTrapInfo.setCarIndex(bufferReader.readUnsignedByte());
+		event.setCarIndex(bufferReader.readUnsignedByte());
 
-		return speedTrapInfo;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (RTMT) =====
-private SectionBase decodeStartLights(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeRetirementEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
-		F12021Message.CarRetiredEvent startLights = new F12021Message.CarRetiredEvent(packetMessage);
+		F12021Message.CarRetiredEvent event = new F12021Message.CarRetiredEvent(packetMessage);
 
-		startLights.setCarIndex(bufferReader.readUnsignedByte());
+		event.setCarIndex(bufferReader.readUnsignedByte());
 
-		return startLights;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (SGSV) =====
-private SectionBase decodeLapTimeEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeStopGoEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
-		F12021Message.StopGoPenaltyEvent lapTimeEvent = new F12021Message.StopGoPenaltyEvent(packetMessage);
+		F12021Message.StopGoPenaltyEvent event = new F12021Message.StopGoPenaltyEvent(packetMessage);
 
-		lapTimeEvent.setCarIndex(bufferReader.readUnsignedByte());
+		event.setCarIndex(bufferReader.readUnsignedByte());
 
-		return lapTimeEvent;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 3: Event (TMPT) =====
-private SectionBase decodePassing(F12021Message packetMessage, BufferReader bufferReader) {
+private SectionBase decodeTeamMateInPitsEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
-		F12021Message.TeamMateInPitsEvent passingInfo = new F12021Message.TeamMateInPitsEvent(packetMessage);
+		F12021Message.TeamMateInPitsEvent event = new F12021Message.TeamMateInPitsEvent(packetMessage);
 
-		passingInfo.setCarIndex(bufferReader.readUnsignedByte());
+		event.setCarIndex(bufferReader.readUnsignedByte());
 
-		return passingInfo;
+		return event;
 	} else {
 		return null;
 	}
 }
 
 // ===== Packet ID = 4: ParticipantsData =====
-private F12021Message.ParticipantData decodeClassificationEntry(BufferReader bufferReader) {
+private F12021Message.ParticipantData decodeParticipant(BufferReader bufferReader) {
 	F12021Message.ParticipantData participantData = new F12021Message.ParticipantData();
 
 	participantData
@@ -256,7 +256,7 @@ private F12021Message.ParticipantData decodeClassificationEntry(BufferReader buf
 	return participantData;
 }
 
-private void decodeClassification(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeParticipants(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getParticipantsData() == null) {
 		packetMessage.setParticipantsData(new F12021Message.PacketParticipantsData());
 	}
@@ -268,7 +268,7 @@ private void decodeClassification(F12021Message packetMessage, BufferReader buff
 	packetMessage.getParticipantsData().numActiveCars = bufferReader.readUnsignedByte();
 
 	for (int participantIndex = 0; participantIndex < 22; participantIndex++) {
-		F12021Message.ParticipantData participantData = decodeClassificationEntry(bufferReader);
+		F12021Message.ParticipantData participantData = decodeParticipant(bufferReader);
 
 		packetMessage.getParticipantsData().participants[participantIndex] = participantData;
 	}
@@ -295,11 +295,11 @@ private void initSessionHistory(F12021Message packetMessage) {
 			arr[i] = new F12021Message.PacketSessionHistoryData();
 			arr[i].setLapHistoryData(new F12021Message.LapHistoryData[100]);
 			for (int j = 0; j < 100; j++) {
-				arr[i].lapHistoryData[j] = createEmptySample();
+				arr[i].lapHistoryData[j] = createEmptyLapHistory();
 			}
 			arr[i].setTyreStintsHistoryData(new F12021Message.TyreStintsHistoryData[8]);
 			for (int j = 0; j < 8; j++) {
-				arr[i].tyreStintsHistoryData[j] = createEmptyHistory();
+				arr[i].tyreStintsHistoryData[j] = createEmptyTyreStint();
 			}
 		}
 		packetMessage.getPlayersSessionHistoryData().setPlayersSessionHistoryData(arr);
@@ -314,7 +314,7 @@ private void initMarshalZones(F12021Message packetMessage) {
 	if (packetMessage.getSessionData().getMarshalZones() == null) {
 		packetMessage.getSessionData().setMarshalZones(new F12021Message.MarshalZone[21]);
 		for (int i = 0; i < 21; i++) {
-			packetMessage.getSessionData().getMarshalZones()[i] = createEmptyMotion();
+			packetMessage.getSessionData().getMarshalZones()[i] = createEmptyMarshalZone();
 		}
 	}
 }
@@ -326,12 +326,12 @@ private void initWeatherForecast(F12021Message packetMessage) {
 	if (packetMessage.getSessionData().getWeatherForecastSamples() == null) {
 		packetMessage.getSessionData().setWeatherForecastSamples(new F12021Message.WeatherForecastSample[56]);
 		for (int i = 0; i < 56; i++) {
-			packetMessage.getSessionData().getWeatherForecastSamples()[i] = createEmptyStatus();
+			packetMessage.getSessionData().getWeatherForecastSamples()[i] = createEmptyWeatherForecastSample();
 		}
 	}
 }
 
-private void decodeCarStatusData(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeSessionData(F12021Message packetMessage, BufferReader bufferReader) {
 	// Ensure all arrays for this section are non-null
 	initMarshalZones(packetMessage);
 	initWeatherForecast(packetMessage);
@@ -368,12 +368,12 @@ private void decodeCarStatusData(F12021Message packetMessage, BufferReader buffe
 	for (int i = 0; i < 21; ++i) {
 		if (i < lengthZones_SessionData) {
 // read zone
-			F12021Message.MarshalZone marshalZone = decodeLapInfo(bufferReader);
+			F12021Message.MarshalZone marshalZone = decodeMarshalZone(bufferReader);
 			packetMessage.getSessionData().getMarshalZones()[i] = marshalZone;
 		} else {
 // skip padding
 			bufferReader.skip(5);
-			packetMessage.getSessionData().getMarshalZones()[i] = createEmptyMotion();      // empty zone
+			packetMessage.getSessionData().getMarshalZones()[i] = createEmptyMarshalZone();      // empty zone
 		}
 	}
 
@@ -391,12 +391,12 @@ private void decodeCarStatusData(F12021Message packetMessage, BufferReader buffe
 		// Same scheme as the marshal zones: all 56 slots of 8 bytes are consumed, whatever the
 		// count.
 		if (i < lengthWeather_SessionData) {
-			F12021Message.WeatherForecastSample weatherForecastSample = decodeCarStatusEntry(bufferReader);
+			F12021Message.WeatherForecastSample weatherForecastSample = decodeWeatherForecastSample(bufferReader);
 
 			packetMessage.getSessionData().getWeatherForecastSamples()[i] = weatherForecastSample;
 		} else {
 			bufferReader.skip(8);
-			packetMessage.getSessionData().getWeatherForecastSamples()[i] = createEmptyStatus();
+			packetMessage.getSessionData().getWeatherForecastSamples()[i] = createEmptyWeatherForecastSample();
 		}
 	}
 // Count received weather forecast updates
@@ -608,7 +608,7 @@ private void decodeSessionHistory(F12021Message packetMessage, BufferReader buff
 	packetMessage.getPlayersSessionHistoryData().lastReceivedCarIdx = carIdx;
 }
 
-private void updateFlags(F12021Message packetMessage) {
+private void updateSpectatorCarIndex(F12021Message packetMessage) {
 	// The spectator index is used only when spectating in a network game. Otherwise it is 255,
 	// which matches none of the car indices 0..21 in the per-car loops.
 	if (packetMessage.getSessionData() != null && packetMessage.getSessionData().spectating != 0
@@ -630,7 +630,7 @@ private F12021Message.TyreStintsHistoryData decodeTyreStint(BufferReader bufferR
 	return tyreStintsHistoryData;
 }
 
-private F12021Message.WeatherForecastSample decodeCarStatusEntry(BufferReader bufferReader) {
+private F12021Message.WeatherForecastSample decodeWeatherForecastSample(BufferReader bufferReader) {
 	F12021Message.WeatherForecastSample weatherForecastSample = new F12021Message.WeatherForecastSample();
 
 	weatherForecastSample
@@ -646,7 +646,7 @@ private F12021Message.WeatherForecastSample decodeCarStatusEntry(BufferReader bu
 	return weatherForecastSample;
 }
 
-private void decodeCarSetupData(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeCarDamageData(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getCarDamageData() == null) {
 		packetMessage.setCarDamageData(new F12021Message.PacketCarDamageData());
 	}
@@ -657,14 +657,14 @@ private void decodeCarSetupData(F12021Message packetMessage, BufferReader buffer
 		if (carIndex == packetMessage.getPacketBase().getPlayerCarIndex()
 			|| carIndex == packetMessage.getPacketBase().getSecondaryPlayerCarIndex()
 			|| carIndex == packetMessage.getSpectatorCarIndex()) {
-			packetMessage.getCarDamageData().carDamageData[carIndex] = decodeCarSetupEntry(bufferReader);
+			packetMessage.getCarDamageData().carDamageData[carIndex] = decodeCarDamageEntry(bufferReader);
 		} else {
-			packetMessage.getCarDamageData().carDamageData[carIndex] = skipCarSetupEntry(bufferReader);
+			packetMessage.getCarDamageData().carDamageData[carIndex] = skipCarDamageEntry(bufferReader);
 		}
 	}
 }
 
-private F12021Message.CarDamageData decodeCarSetupEntry(BufferReader bufferReader) {
+private F12021Message.CarDamageData decodeCarDamageEntry(BufferReader bufferReader) {
 	F12021Message.CarDamageData carDamageData = new F12021Message.CarDamageData();
 
 	carDamageData
@@ -690,7 +690,7 @@ private F12021Message.CarDamageData decodeCarSetupEntry(BufferReader bufferReade
 	return carDamageData;
 }
 
-private F12021Message.CarDamageData skipCarSetupEntry(BufferReader bufferReader) {
+private F12021Message.CarDamageData skipCarDamageEntry(BufferReader bufferReader) {
 	F12021Message.CarDamageData carDamageData = new F12021Message.CarDamageData();
 
 	// 39 bytes matches a full entry: 4 floats (16) + two 4-byte arrays (8) + 15 single bytes.
@@ -741,7 +741,7 @@ private F12021Message.CarMotionData skipMotionEntry(BufferReader bufferReader) {
 	return carMotionData;
 }
 
-private void decodeLapTimeData(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeCarSetupData(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getCarSetupData() == null) {
 		packetMessage.setCarSetupData(new F12021Message.PacketCarSetupData());
 	}
@@ -752,14 +752,14 @@ private void decodeLapTimeData(F12021Message packetMessage, BufferReader bufferR
 		if (carIndex == packetMessage.getPacketBase().getPlayerCarIndex()
 			|| carIndex == packetMessage.getPacketBase().getSecondaryPlayerCarIndex()
 			|| carIndex == packetMessage.getSpectatorCarIndex()) {
-			packetMessage.getCarSetupData().carSetups[carIndex] = decodeLapTimeEntry(bufferReader);
+			packetMessage.getCarSetupData().carSetups[carIndex] = decodeCarSetupEntry(bufferReader);
 		} else {
-			packetMessage.getCarSetupData().carSetups[carIndex] = skipLapTimeEntry(bufferReader);
+			packetMessage.getCarSetupData().carSetups[carIndex] = skipCarSetupEntry(bufferReader);
 		}
 	}
 }
 
-private F12021Message.CarSetupData decodeLapTimeEntry(BufferReader bufferReader) {
+private F12021Message.CarSetupData decodeCarSetupEntry(BufferReader bufferReader) {
 	F12021Message.CarSetupData carSetupData = new F12021Message.CarSetupData();
 
 	carSetupData
@@ -789,7 +789,7 @@ private F12021Message.CarSetupData decodeLapTimeEntry(BufferReader bufferReader)
 	return carSetupData;
 }
 
-private F12021Message.CarSetupData skipLapTimeEntry(BufferReader bufferReader) {
+private F12021Message.CarSetupData skipCarSetupEntry(BufferReader bufferReader) {
 	F12021Message.CarSetupData carSetupData = new F12021Message.CarSetupData();
 
 	// 49 bytes matches a full entry: 4 bytes, 4 floats, 8 bytes, 4 floats, 1 byte and 1 float.
@@ -798,7 +798,7 @@ private F12021Message.CarSetupData skipLapTimeEntry(BufferReader bufferReader) {
 	return carSetupData;
 }
 
-private void decodeCarDamageData(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeCarStatusData(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getCarStatusData() == null) {
 		packetMessage.setCarStatusData(new F12021Message.PacketCarStatusData());
 	}
@@ -809,14 +809,14 @@ private void decodeCarDamageData(F12021Message packetMessage, BufferReader buffe
 		if (carIndex == packetMessage.getPacketBase().getPlayerCarIndex()
 			|| carIndex == packetMessage.getPacketBase().getSecondaryPlayerCarIndex()
 			|| carIndex == packetMessage.getSpectatorCarIndex()) {
-			packetMessage.getCarStatusData().carStatusData[carIndex] = decodeCarDamageEntry(bufferReader);
+			packetMessage.getCarStatusData().carStatusData[carIndex] = decodeCarStatusEntry(bufferReader);
 		} else {
-			packetMessage.getCarStatusData().carStatusData[carIndex] = skipCarDamageEntry(bufferReader);
+			packetMessage.getCarStatusData().carStatusData[carIndex] = skipCarStatusEntry(bufferReader);
 		}
 	}
 }
 
-private F12021Message.CarStatusData decodeCarDamageEntry(BufferReader bufferReader) {
+private F12021Message.CarStatusData decodeCarStatusEntry(BufferReader bufferReader) {
 	F12021Message.CarStatusData carStatusData = new F12021Message.CarStatusData();
 
 	carStatusData
@@ -847,7 +847,7 @@ private F12021Message.CarStatusData decodeCarDamageEntry(BufferReader bufferRead
 	return carStatusData;
 }
 
-private F12021Message.CarStatusData skipCarDamageEntry(BufferReader bufferReader) {
+private F12021Message.CarStatusData skipCarStatusEntry(BufferReader bufferReader) {
 	F12021Message.CarStatusData carStatusData = new F12021Message.CarStatusData();
 
 	// A full entry is 47 bytes (26 + 2 + 19). The two bytes kept sit at offsets 26 and 27, the
@@ -864,7 +864,7 @@ private F12021Message.CarStatusData skipCarDamageEntry(BufferReader bufferReader
 	return carStatusData;
 }
 
-private void decodeTyreWearData(F12021Message packetMessage, BufferReader bufferReader) {
+private void decodeCarTelemetry(F12021Message packetMessage, BufferReader bufferReader) {
 	if (packetMessage.getCarTelemetryData() == null) {
 		packetMessage.setCarTelemetryData(new F12021Message.PacketCarTelemetryData());
 	}
@@ -875,9 +875,9 @@ private void decodeTyreWearData(F12021Message packetMessage, BufferReader buffer
 		if (carIndex == packetMessage.getPacketBase().getPlayerCarIndex()
 			|| carIndex == packetMessage.getPacketBase().getSecondaryPlayerCarIndex()
 			|| carIndex == packetMessage.getSpectatorCarIndex()) {
-			packetMessage.getCarTelemetryData().carTelemetryData[carIndex] = decodeTyreWearEntry(bufferReader);
+			packetMessage.getCarTelemetryData().carTelemetryData[carIndex] = decodeCarTelemetryEntry(bufferReader);
 		} else {
-			packetMessage.getCarTelemetryData().carTelemetryData[carIndex] = skipTyreWearEntry(bufferReader);
+			packetMessage.getCarTelemetryData().carTelemetryData[carIndex] = skipCarTelemetryEntry(bufferReader);
 		}
 	}
 
@@ -887,7 +887,7 @@ private void decodeTyreWearData(F12021Message packetMessage, BufferReader buffer
 			.setSuggestedGear(bufferReader.readSignedByte());
 }
 
-private F12021Message.CarTelemetryData decodeTyreWearEntry(BufferReader bufferReader) {
+private F12021Message.CarTelemetryData decodeCarTelemetryEntry(BufferReader bufferReader) {
 	F12021Message.CarTelemetryData carTelemetryData = new F12021Message.CarTelemetryData();
 
 	carTelemetryData
@@ -911,7 +911,7 @@ private F12021Message.CarTelemetryData decodeTyreWearEntry(BufferReader bufferRe
 	return carTelemetryData;
 }
 
-private F12021Message.CarTelemetryData skipTyreWearEntry(BufferReader bufferReader) {
+private F12021Message.CarTelemetryData skipCarTelemetryEntry(BufferReader bufferReader) {
 	F12021Message.CarTelemetryData carTelemetryData = new F12021Message.CarTelemetryData();
 
 	carTelemetryData
@@ -924,7 +924,7 @@ private F12021Message.CarTelemetryData skipTyreWearEntry(BufferReader bufferRead
 	return carTelemetryData;
 }
 
-private F12021Message.LapHistoryData createEmptySample() {
+private F12021Message.LapHistoryData createEmptyLapHistory() {
 	F12021Message.LapHistoryData empty = new F12021Message.LapHistoryData();
 	empty.lapTimeInMS = 0L;
 	empty.sector1TimeInMS = 0;
@@ -934,14 +934,14 @@ private F12021Message.LapHistoryData createEmptySample() {
 	return empty;
 }
 
-private F12021Message.MarshalZone createEmptyMotion() {
+private F12021Message.MarshalZone createEmptyMarshalZone() {
 	F12021Message.MarshalZone z = new F12021Message.MarshalZone();
 	z.zoneStart = 0f;
 	z.zoneFlag = -1;
 	return z;
 }
 
-private F12021Message.TyreStintsHistoryData createEmptyHistory() {
+private F12021Message.TyreStintsHistoryData createEmptyTyreStint() {
 	F12021Message.TyreStintsHistoryData s = new F12021Message.TyreStintsHistoryData();
 	s.endLap = 0;
 	s.tyreVisualCompound = 0;
@@ -949,7 +949,7 @@ private F12021Message.TyreStintsHistoryData createEmptyHistory() {
 	return s;
 }
 
-private F12021Message.WeatherForecastSample createEmptyStatus() {
+private F12021Message.WeatherForecastSample createEmptyWeatherForecastSample() {
 	F12021Message.WeatherForecastSample e = new F12021Message.WeatherForecastSample();
 	e.sessionType = 0;
 	e.timeOffset = 0;
@@ -1006,7 +1006,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "DTSV": {
-			session = decodeFastestLap(packetMessage, bufferReader);
+			session = decodeDriveThroughEvent(packetMessage, bufferReader);
 			break;
 		}
 		// These codes read no payload and store no entry.
@@ -1016,7 +1016,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "FTLP": {
-			session = decodeRetirement(packetMessage, bufferReader);
+			session = decodeFastestLapEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "LGOT": {
@@ -1031,15 +1031,15 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break; // no session to store
 		}
 		case "PENA": {
-			session = decodeOvertake(packetMessage, bufferReader);
+			session = decodePenaltyEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "RCWN": {
-			session = decodeSpeedTrap(packetMessage, bufferReader);
+			session = decodeRaceWinnerEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "RTMT": {
-			session = decodeStartLights(packetMessage, bufferReader);
+			session = decodeRetirementEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "SEND": {
@@ -1049,7 +1049,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "SGSV": {
-			session = decodeLapTimeEvent(packetMessage, bufferReader);
+			session = decodeStopGoEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "SSTA": {
@@ -1063,7 +1063,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 		}
 		case "STLG": {
 			// Start lights event updates the start light fields
-			F12021Message.IntHolder intHolder = decodeEventInfo(packetMessage, bufferReader);
+			F12021Message.IntHolder intHolder = decodeStartLightsEvent(packetMessage, bufferReader);
 			if (intHolder != null) {
 				packetMessage.setNumberOfStartLightsOn(intHolder.getValue());
 				packetMessage.setLastStartLightsEventTime(System.currentTimeMillis());
@@ -1074,7 +1074,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break; // no session to store
 		}
 		case "TMPT": {
-			session = decodePassing(packetMessage, bufferReader);
+			session = decodeTeamMateInPitsEvent(packetMessage, bufferReader);
 			break;
 		}
 		default: {
@@ -1165,7 +1165,7 @@ public static boolean isRaceSession(F12021Message packetMessage) {
 // =======================================================
 // Packet ID = 2: LapData
 // =======================================================
-private void decodeTimeTrialData(F12021Message packetMessage, BufferReader bufferReader)
+private void decodeLapData(F12021Message packetMessage, BufferReader bufferReader)
 {
 	if (packetMessage.getLapData() != null) {
 		packetMessage.setPrevLapData(packetMessage.getLapData());
@@ -1178,11 +1178,11 @@ private void decodeTimeTrialData(F12021Message packetMessage, BufferReader buffe
 		packetMessage.getLapData().setLapData(new F12021Message.LapData[22]);
 	}
 	for (int carIndex = 0; carIndex < 22; carIndex++) {
-		packetMessage.getLapData().lapData[carIndex] = decodeTimeTrialEntry(bufferReader);
+		packetMessage.getLapData().lapData[carIndex] = decodeLapDataEntry(bufferReader);
 	}
 }
 
-private F12021Message.LapData decodeTimeTrialEntry(BufferReader bufferReader) {
+private F12021Message.LapData decodeLapDataEntry(BufferReader bufferReader) {
 	F12021Message.LapData lapData = new F12021Message.LapData();
 
 	lapData
@@ -1224,7 +1224,7 @@ private F12021Message.LapData decodeTimeTrialEntry(BufferReader bufferReader) {
 	return lapData;
 }
 
-private F12021Message.LapHistoryData decodeSampleEntry(BufferReader bufferReader) {
+private F12021Message.LapHistoryData decodeLapHistoryData(BufferReader bufferReader) {
 	F12021Message.LapHistoryData lapHistoryData = new F12021Message.LapHistoryData();
 
 	lapHistoryData
@@ -1238,7 +1238,7 @@ private F12021Message.LapHistoryData decodeSampleEntry(BufferReader bufferReader
 }
 
 private F12021Message.LapHistoryData decodeLapHistoryEntry(BufferReader bufferReader) {
-	return decodeSampleEntry( bufferReader);
+	return decodeLapHistoryData( bufferReader);
 }
 
 // =======================================================
@@ -1359,8 +1359,8 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 		packetMessage.getPacketBase().setSecondaryPlayerCarIndex(packetHeader.getSecondaryPlayerCarIndex());
 
 		// Refresh the spectator flag every packet
-		updateFlags(packetMessage);
-		// updateFlags above runs before the body, so the per-car loops pick their fully decoded
+		updateSpectatorCarIndex(packetMessage);
+		// updateSpectatorCarIndex above runs before the body, so the per-car loops pick their fully decoded
 		// cars using the spectator state from the last session packet. The start-lights flag is
 		// reset here and set again only by an STLG or LGOT event in this packet.
 		packetMessage.setGotStartLightsInfoThisMessage(false);
@@ -1372,7 +1372,7 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 				// 24-byte header + 22 × 60-byte entries (1344) + 5 wheel arrays of 4 floats (80) +
 				// 9 floats (36) = 1460.
 				if (bufferReader.getLimit() >= 1460) {
-					decodeCarTelemetry(packetMessage, bufferReader);
+					decodeMotion(packetMessage, bufferReader);
 				}
 				break;
 
@@ -1380,9 +1380,9 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 				// 24 + 601 bytes of session body, which includes 21 × 5-byte marshal zones and 56
 				// × 8-byte forecast samples, = 625.
 				if (bufferReader.getLimit() >= 625) {
-					decodeCarStatusData(packetMessage, bufferReader);
+					decodeSessionData(packetMessage, bufferReader);
 					// Runs again so the spectator index reflects the session data just decoded.
-					updateFlags(packetMessage);
+					updateSpectatorCarIndex(packetMessage);
 					// Outside a network game, clear the lobby player count
 					if (packetMessage.getSessionData().networkGame != 1) {
 						if (packetMessage.getLobbyInfoData() != null) {
@@ -1395,7 +1395,7 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 			case 0x02:    // Lap data
 				// 24 + 22 × 43-byte entries = 970.
 				if (bufferReader.getLimit() >= 970) {
-					decodeTimeTrialData(packetMessage, bufferReader);
+					decodeLapData(packetMessage, bufferReader);
 				}
 				break;
 
@@ -1410,14 +1410,14 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 			case 0x04:    // Participants
 				// 24 + 1 count byte + 22 × 56-byte entries = 1257.
 				if (bufferReader.getLimit() >= 1257) {
-					decodeClassification(packetMessage, bufferReader);
+					decodeParticipants(packetMessage, bufferReader);
 				}
 				break;
 
 			case 0x05:    // Car Setups
 				if (bufferReader.getLimit() >= 1102) {
 					// 24 + 22 × 49 = 1102.
-					decodeLapTimeData(packetMessage, bufferReader);
+					decodeCarSetupData(packetMessage, bufferReader);
 				}
 				break;
 
@@ -1425,14 +1425,14 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 				if (bufferReader.getLimit() >= 1347) {
 					// 24 + 22 × 60 + 3 trailing bytes (two MFD panel indices and the suggested
 					// gear) = 1347.
-					decodeTyreWearData(packetMessage, bufferReader);
+					decodeCarTelemetry(packetMessage, bufferReader);
 				}
 				break;
 
 			case 0x07:    // Car Status
 				if (bufferReader.getLimit() >= 1058) {
 					// 24 + 22 × 47 = 1058.
-					decodeCarDamageData(packetMessage, bufferReader);
+					decodeCarStatusData(packetMessage, bufferReader);
 				}
 				break;
 
@@ -1446,14 +1446,14 @@ public F12021Message decodePacket(BufferReader bufferReader, String sourceIpAddr
 			case 0x09:    // Lobby
 				// 24 + 1 count byte + 22 × 53-byte entries = 1191.
 				if (bufferReader.getLimit() >= 1191) {
-					decodeParticipants(packetMessage, bufferReader);
+					decodeLobbyInfo(packetMessage, bufferReader);
 				}
 				break;
 
 			case 0x0A:    // Car Damage
 				if (bufferReader.getLimit() >= 882) {
 					// 24 + 22 × 39 = 882.
-					decodeCarSetupData(packetMessage, bufferReader);
+					decodeCarDamageData(packetMessage, bufferReader);
 				}
 				break;
 
