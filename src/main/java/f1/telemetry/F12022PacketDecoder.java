@@ -19,7 +19,7 @@ public class F12022PacketDecoder {
      * Decodes packet id 9 into lobbyInfoData. numPlayers is clamped to 0..22, but all 22 entries
      * are read regardless.
      */
-    private void parseCarSetups(F12022Message packet, BufferReader reader) {
+    private void parseLobbyInfo(F12022Message packet, BufferReader reader) {
         if (packet.getLobbyInfoData() == null) {
             packet.setLobbyInfoData(new F12022Message.PacketLobbyInfoData());
         }
@@ -29,7 +29,7 @@ public class F12022PacketDecoder {
         packet.getLobbyInfoData().numPlayers = GeometryUtils.clampInt(reader.readUnsignedByte(), 0, 22);
 
         for (int i = 0; i < 22; i++) {
-            F12022Message.LobbyInfoData car = parseCarSetup(reader);
+            F12022Message.LobbyInfoData car = parseLobbyPlayer(reader);
             packet.getLobbyInfoData().getEntries()[i] = car;
         }
     }
@@ -37,7 +37,7 @@ public class F12022PacketDecoder {
     /**
      * 53 bytes per entry.
      */
-    private F12022Message.LobbyInfoData parseCarSetup(BufferReader reader) {
+    private F12022Message.LobbyInfoData parseLobbyPlayer(BufferReader reader) {
         F12022Message.LobbyInfoData data = new F12022Message.LobbyInfoData();
 
         // Order: aiControlled, teamId, nationality, name(48), carNumber, readyStatus
@@ -71,7 +71,7 @@ public class F12022PacketDecoder {
      * Parse a single MarshalZone (5 bytes) from the reader:
      *   float zoneStart + signed byte zoneFlag
      */
-    private F12022Message.MarshalZone parseMotionSample(BufferReader reader) {
+    private F12022Message.MarshalZone parseMarshalZone(BufferReader reader) {
         F12022Message.MarshalZone zone = new F12022Message.MarshalZone();
         zone.setZoneStart(reader.readFloat());
         zone.setZoneFlag(reader.readSignedByte());
@@ -97,9 +97,9 @@ public class F12022PacketDecoder {
             if (i == msg.getPacketBase().getPlayerCarIndex() || 
                 i == msg.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == msg.getSpectatorCarIndex()) {
-                msg.getMotionData().getCarMotionData()[i] = parseCarDamage(reader);
+                msg.getMotionData().getCarMotionData()[i] = parseCarMotion(reader);
             } else {
-                msg.getMotionData().carMotionData[i] = parseCarDamageEntry(reader);
+                msg.getMotionData().carMotionData[i] = parseCarPosition(reader);
             }
         }
         
@@ -125,7 +125,7 @@ public class F12022PacketDecoder {
     /**
      * 29 = 28-byte event prefix + 1 vehicle byte. Returning null means no event is queued.
      */
-    private PatternSection parseEventDetail(F12022Message msg, BufferReader reader) {
+    private PatternSection parseDriveThroughEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -137,7 +137,7 @@ public class F12022PacketDecoder {
     /**
      * 33 = 28 + 1 vehicle byte + 4-byte lap time float.
      */
-    private PatternSection parseFastestLap(F12022Message msg, BufferReader reader) {
+    private PatternSection parseFastestLapEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 33) {
             return null;
         }
@@ -150,7 +150,7 @@ public class F12022PacketDecoder {
     /**
      * 29 = 28 + 1 value byte. The value feeds the STLG lights count, not the event queue.
      */
-    private F12022Message.ValueHolder parseRetirement(F12022Message msg, BufferReader reader) {
+    private F12022Message.ValueHolder parseStartLightsEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -162,7 +162,7 @@ public class F12022PacketDecoder {
     /**
      * 35 = 28 + 7 single-byte fields.
      */
-    private PatternSection parseOvertake(F12022Message msg, BufferReader reader) {
+    private PatternSection parsePenaltyEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 35) {
             return null;
         }
@@ -177,7 +177,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseCollision(F12022Message msg, BufferReader reader) {
+    private PatternSection parseRaceWinnerEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -186,7 +186,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseStartLights(F12022Message msg, BufferReader reader) {
+    private PatternSection parseRetirementEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -195,7 +195,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseTyreSets(F12022Message msg, BufferReader reader) {
+    private PatternSection parseStopGoEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -204,7 +204,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseDriveThrough(F12022Message msg, BufferReader reader) {
+    private PatternSection parseTeamMateInPitsEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -216,7 +216,7 @@ public class F12022PacketDecoder {
     /**
      * 56 bytes per entry: seven single bytes, a 48-byte name and one byte.
      */
-    private F12022Message.ParticipantData parseLapHistory(BufferReader reader) {
+    private F12022Message.ParticipantData parseParticipant(BufferReader reader) {
         F12022Message.ParticipantData entry = new F12022Message.ParticipantData();
         
         entry.setAiControlled(reader.readUnsignedByte())
@@ -252,7 +252,7 @@ public class F12022PacketDecoder {
      * Decodes packet id 4 into participantsData. All 22 entries are read whatever numActiveCars
      * says.
      */
-    private void parseLapData(F12022Message packet, BufferReader reader) {
+    private void parseParticipants(F12022Message packet, BufferReader reader) {
         if (packet.getParticipantsData() == null) {
             packet.setParticipantsData(new F12022Message.PacketParticipantsData());
         }
@@ -263,7 +263,7 @@ public class F12022PacketDecoder {
         packet.getParticipantsData().numActiveCars = reader.readUnsignedByte();
 
         for (int i = 0; i < 22; i++) {
-            packet.getParticipantsData().getEntries()[i] = parseLapHistory(reader);
+            packet.getParticipantsData().getEntries()[i] = parseParticipant(reader);
         }
     }
 
@@ -286,7 +286,7 @@ public class F12022PacketDecoder {
         if (packet.getSessionData().getMarshalZones() == null) {
             packet.getSessionData().setMarshalZones(new F12022Message.MarshalZone[21]);
             for (int i = 0; i < 21; i++) {
-                packet.getSessionData().getMarshalZones()[i] = newCarStatusDefault();
+                packet.getSessionData().getMarshalZones()[i] = newMarshalZone();
             }
         }
     }
@@ -295,7 +295,7 @@ public class F12022PacketDecoder {
      * Builds 22 histories, each with 100 zeroed laps and 8 zeroed stints. This runs only when the
      * array is absent, so later packets update slots in place.
      */
-    private void ensureCarTelemetry(F12022Message packet) {
+    private void ensureSessionHistories(F12022Message packet) {
         if (packet.getPlayersSessionHistoryData() == null) {
             packet.setPlayersSessionHistoryData(new F12022Message.PlayersSessionHistoryData());
         }
@@ -305,12 +305,12 @@ public class F12022PacketDecoder {
                 sessionHistories[car] = new F12022Message.PacketSessionHistoryData();
                 sessionHistories[car].setLapHistoryData(new F12022Message.LapHistoryData[100]);
                 for (int lap = 0; lap < 100; lap++) {
-                    sessionHistories[car].lapHistoryData[lap] = newTyreSetEntry();
+                    sessionHistories[car].lapHistoryData[lap] = newLapHistory();
                 }
 
                 sessionHistories[car].setTyreStintsHistoryData(new F12022Message.TyreStintsHistoryData[8]);
                 for (int stint = 0; stint < 8; stint++) {
-                    sessionHistories[car].tyreStintsHistoryData[stint] = newLapHistoryDefault();
+                    sessionHistories[car].tyreStintsHistoryData[stint] = newTyreStint();
                 }
             }
             packet.getPlayersSessionHistoryData().setPlayersSessionHistoryData(sessionHistories);
@@ -321,14 +321,14 @@ public class F12022PacketDecoder {
      * Creates the session section if needed and prefills 56 default forecast samples only when the
      * array is absent.
      */
-    private void ensureCarStatus(F12022Message packet) {
+    private void ensureWeatherForecast(F12022Message packet) {
         if (packet.getSessionData() == null) {
             packet.setSessionData(new F12022Message.PacketSessionData());
         }
         if (packet.getSessionData().getWeatherForecastSamples() == null) {
             packet.getSessionData().setWeatherForecastSamples(new F12022Message.WeatherForecastSample[56]);
             for (int i = 0; i < 56; i++) {
-                packet.getSessionData().getWeatherForecastSamples()[i] = newTyreStintDefault();
+                packet.getSessionData().getWeatherForecastSamples()[i] = newWeatherForecastSample();
             }
         }
     }
@@ -337,9 +337,9 @@ public class F12022PacketDecoder {
      * Decodes packet id 1 into sessionData. The 608 body bytes are 19 fixed bytes, 21 × 5 zones, 3
      * bytes, 56 × 8 samples and 33 trailing bytes.
      */
-    private void parseParticipants(F12022Message packet, BufferReader reader) {
+    private void parseSessionData(F12022Message packet, BufferReader reader) {
         ensureMarshalZones(packet);
-        ensureCarStatus(packet);
+        ensureWeatherForecast(packet);
 
         packet.getSessionData().setWeather(reader.readUnsignedByte());
         packet.getSessionData().setTrackTemperature(reader.readSignedByte());
@@ -367,12 +367,12 @@ public class F12022PacketDecoder {
         packet.getSessionData().setNumMarshalZones(numMarshalZones);
         for (int i = 0; i < 21; i++) {
             if (i < numMarshalZones) {
-                packet.getSessionData().getMarshalZones()[i] = parseMotionSample(reader);
+                packet.getSessionData().getMarshalZones()[i] = parseMarshalZone(reader);
             } else {
                 // Slots past the count are reset to the default, so zones from a longer earlier
                 // list do not survive.
                 reader.skip(5);
-                packet.getSessionData().getMarshalZones()[i] = newCarStatusDefault();
+                packet.getSessionData().getMarshalZones()[i] = newMarshalZone();
             }
         }
 
@@ -385,10 +385,10 @@ public class F12022PacketDecoder {
         packet.getSessionData().setNumWeatherForecastSamples(numWeatherForecastSamples);
         for (int i = 0; i < 56; i++) {
             if (i < numWeatherForecastSamples) {
-                packet.getSessionData().getWeatherForecastSamples()[i] = parseTyreSetInfo(reader);
+                packet.getSessionData().getWeatherForecastSamples()[i] = parseWeatherForecastSample(reader);
             } else {
                 reader.skip(8);
-                packet.getSessionData().getWeatherForecastSamples()[i] = newTyreStintDefault();
+                packet.getSessionData().getWeatherForecastSamples()[i] = newWeatherForecastSample();
             }
         }
 
@@ -419,10 +419,10 @@ public class F12022PacketDecoder {
     }
 
     private void parseSessionHistory(F12022Message msg, BufferReader reader) {
-        ensureCarTelemetry(msg);
+        ensureSessionHistories(msg);
 
         int carIndex = reader.readUnsignedByte();
-        // 255 is the no-spectator value from updateTyreCompound, so it never matches a car index.
+        // 255 is the no-spectator value from updateSpectatorCarIndex, so it never matches a car index.
         boolean isPlayerOrSpectated = carIndex == msg.getPacketBase().getPlayerCarIndex()
             || carIndex == msg.getPacketBase().getSecondaryPlayerCarIndex()
             || (carIndex == msg.getSpectatorCarIndex() && msg.getSpectatorCarIndex() != 255);
@@ -490,7 +490,7 @@ public class F12022PacketDecoder {
             // Lap slots that are neither parsed nor focused keep what they held before: values
             // from earlier packets or the zeroed prefill.
             if (isPlayerOrSpectated || slow) {
-                data.lapHistoryData[lap - 1] = parseTyreWear(reader);
+                data.lapHistoryData[lap - 1] = parseLapHistory(reader);
 
                 if (slow) {
                     if (isBestOverall) {
@@ -613,7 +613,7 @@ public class F12022PacketDecoder {
      * The spectated index is taken only when both spectating and network game are non-zero.
      * Otherwise 255 is stored, which the 0..21 per-car loops never match.
      */
-    private void updateTyreCompound(F12022Message packet) {
+    private void updateSpectatorCarIndex(F12022Message packet) {
         if (packet.getSessionData() != null && packet.getSessionData().isSpectating != 0 && packet.getSessionData().networkGame != 0) {
             packet.setSpectatorCarIndex(packet.getSessionData().spectatorCarIndex);
         } else {
@@ -629,7 +629,7 @@ public class F12022PacketDecoder {
         return history;
     }
 
-    private F12022Message.WeatherForecastSample parseTyreSetInfo(BufferReader reader) {
+    private F12022Message.WeatherForecastSample parseWeatherForecastSample(BufferReader reader) {
         F12022Message.WeatherForecastSample setInfo = new F12022Message.WeatherForecastSample();
         setInfo.setSessionType(reader.readUnsignedByte())
                .setTimeOffset(reader.readUnsignedByte())
@@ -646,7 +646,7 @@ public class F12022PacketDecoder {
      * Decodes packet id 10 into carDamageData. Full decoding happens only for the focused cars,
      * and the rest get empty entries.
      */
-    private void parseFinalClassification(F12022Message packet, BufferReader reader) {
+    private void parseCarDamageList(F12022Message packet, BufferReader reader) {
         if (packet.getCarDamageData() == null) {
             packet.setCarDamageData(new F12022Message.PacketCarDamageData());
         }
@@ -658,18 +658,18 @@ public class F12022PacketDecoder {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarDamageData().getEntries()[i] = parseFinalResult(reader);
+                packet.getCarDamageData().getEntries()[i] = parseCarDamage(reader);
             } else {
-                packet.getCarDamageData().getEntries()[i] = parseFinalEntry(reader);
+                packet.getCarDamageData().getEntries()[i] = skipCarDamage(reader);
             }
         }
     }
 
     /**
      * 42 bytes: 16 of tyre wear floats, 8 of per-wheel bytes and 18 single bytes. This matches
-     * skip(42) in parseFinalEntry.
+     * skip(42) in skipCarDamage.
      */
-    private F12022Message.CarDamageData parseFinalResult(BufferReader reader) {
+    private F12022Message.CarDamageData parseCarDamage(BufferReader reader) {
         F12022Message.CarDamageData data = new F12022Message.CarDamageData();
         data.setTyresWear(reader.readFloats(4))
             .setTyresDamage(reader.readUnsignedBytes(4))
@@ -695,7 +695,7 @@ public class F12022PacketDecoder {
         return data;
     }
 
-    private F12022Message.CarDamageData parseFinalEntry(BufferReader reader) {
+    private F12022Message.CarDamageData skipCarDamage(BufferReader reader) {
         F12022Message.CarDamageData data = new F12022Message.CarDamageData();
         reader.skip(42);
         return data;
@@ -704,7 +704,7 @@ public class F12022PacketDecoder {
     /**
      * 60 bytes: six floats (24), six normalized shorts (12), six floats (24).
      */
-    private F12022Message.CarMotionData parseCarDamage(BufferReader reader) {
+    private F12022Message.CarMotionData parseCarMotion(BufferReader reader) {
         F12022Message.CarMotionData motionData = new F12022Message.CarMotionData();
         motionData.setWorldPositionX(reader.readFloat())
                 .setWorldPositionY(reader.readFloat())
@@ -728,10 +728,10 @@ public class F12022PacketDecoder {
     }
 
     /**
-     * 12 bytes of position plus 48 skipped equals the 60 bytes parseCarDamage reads, so the two
+     * 12 bytes of position plus 48 skipped equals the 60 bytes parseCarMotion reads, so the two
      * must change together.
      */
-    private F12022Message.CarMotionData parseCarDamageEntry(BufferReader reader) {
+    private F12022Message.CarMotionData parseCarPosition(BufferReader reader) {
         F12022Message.CarMotionData carDamage = new F12022Message.CarMotionData();
         carDamage.setWorldPositionX(reader.readFloat())
                 .setWorldPositionY(reader.readFloat())
@@ -744,7 +744,7 @@ public class F12022PacketDecoder {
      * Decodes packet id 5 into carSetupData. The player, secondary player and spectated car are
      * read in full, and other entries stay empty.
      */
-    private void parseCarDamageList(F12022Message packet, BufferReader reader) {
+    private void parseCarSetups(F12022Message packet, BufferReader reader) {
         if (packet.getCarSetupData() == null) {
             packet.setCarSetupData(new F12022Message.PacketCarSetupData());
         }
@@ -756,17 +756,17 @@ public class F12022PacketDecoder {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarSetupData().getEntries()[i] = parseCarDamageData(reader);
+                packet.getCarSetupData().getEntries()[i] = parseCarSetup(reader);
             } else {
-                packet.getCarSetupData().getEntries()[i] = parseCarDamageDefault(reader);
+                packet.getCarSetupData().getEntries()[i] = skipCarSetup(reader);
             }
         }
     }
 
     /**
-     * 49 bytes per entry, matching the skip(49) in parseCarDamageDefault.
+     * 49 bytes per entry, matching the skip(49) in skipCarSetup.
      */
-    private F12022Message.CarSetupData parseCarDamageData(BufferReader reader) {
+    private F12022Message.CarSetupData parseCarSetup(BufferReader reader) {
         F12022Message.CarSetupData setup = new F12022Message.CarSetupData();
 
         setup.setFrontWing(reader.readUnsignedByte())
@@ -795,7 +795,7 @@ public class F12022PacketDecoder {
         return setup;
     }
 
-    private F12022Message.CarSetupData parseCarDamageDefault(BufferReader reader) {
+    private F12022Message.CarSetupData skipCarSetup(BufferReader reader) {
         F12022Message.CarSetupData carSetup = new F12022Message.CarSetupData();
         reader.skip(49);
         return carSetup;
@@ -804,7 +804,7 @@ public class F12022PacketDecoder {
     /**
      * Decodes packet id 7 into carStatusData, with the same focused-car split.
      */
-    private void parseLapTimes(F12022Message packet, BufferReader reader) {
+    private void parseCarStatuses(F12022Message packet, BufferReader reader) {
         if (packet.getCarStatusData() == null) {
             packet.setCarStatusData(new F12022Message.PacketCarStatusData());
         }
@@ -816,17 +816,17 @@ public class F12022PacketDecoder {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarStatusData().getEntries()[i] = parseLapTime(reader);
+                packet.getCarStatusData().getEntries()[i] = parseCarStatus(reader);
             } else {
-                packet.getCarStatusData().getEntries()[i] = parseLapTimeDefault(reader);
+                packet.getCarStatusData().getEntries()[i] = skipCarStatus(reader);
             }
         }
     }
 
     /**
-     * 47 bytes per entry. This layout fixes the offsets parseLapTimeDefault skips over.
+     * 47 bytes per entry. This layout fixes the offsets skipCarStatus skips over.
      */
-    private F12022Message.CarStatusData parseLapTime(BufferReader reader) {
+    private F12022Message.CarStatusData parseCarStatus(BufferReader reader) {
         F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
         carStatus.setTractionControl(reader.readUnsignedByte())
                 .setAntiLockBrakes(reader.readUnsignedByte())
@@ -855,10 +855,10 @@ public class F12022PacketDecoder {
     }
 
     /**
-     * Same 47 bytes as parseLapTime, but only tyreVisualCompound and tyresAgeLaps are kept. Offset 26 is 5 bytes
+     * Same 47 bytes as parseCarStatus, but only tyreVisualCompound and tyresAgeLaps are kept. Offset 26 is 5 bytes
      * + 12 (three floats) + 4 (two shorts) + 2 + 2 (short) + 1.
      */
-    private F12022Message.CarStatusData parseLapTimeDefault(BufferReader reader) {
+    private F12022Message.CarStatusData skipCarStatus(BufferReader reader) {
         F12022Message.CarStatusData carStatus = new F12022Message.CarStatusData();
         reader.skip(26);
         carStatus.setTyreVisualCompound(reader.readUnsignedByte());
@@ -870,7 +870,7 @@ public class F12022PacketDecoder {
     /**
      * Decodes packet id 6 into carTelemetryData. Non-focus cars keep only speed.
      */
-    private void parseSessionHistoryList(F12022Message packet, BufferReader reader) {
+    private void parseCarTelemetry(F12022Message packet, BufferReader reader) {
         if (packet.getCarTelemetryData() == null) {
             packet.setCarTelemetryData(new F12022Message.PacketCarTelemetryData());
         }
@@ -882,9 +882,9 @@ public class F12022PacketDecoder {
             if (i == packet.getPacketBase().getPlayerCarIndex() || 
                 i == packet.getPacketBase().getSecondaryPlayerCarIndex() || 
                 i == packet.getSpectatorCarIndex()) {
-                packet.getCarTelemetryData().getEntries()[i] = parseSessionHistoryEntry(reader);
+                packet.getCarTelemetryData().getEntries()[i] = parseCarTelemetryEntry(reader);
             } else {
-                packet.getCarTelemetryData().getEntries()[i] = parseSessionHistoryDefault(reader);
+                packet.getCarTelemetryData().getEntries()[i] = skipCarTelemetryEntry(reader);
             }
         }
 
@@ -893,7 +893,7 @@ public class F12022PacketDecoder {
         packet.getCarTelemetryData().setSuggestedGear(reader.readSignedByte());
     }
 
-    private F12022Message.CarTelemetryData parseSessionHistoryEntry(BufferReader reader) {
+    private F12022Message.CarTelemetryData parseCarTelemetryEntry(BufferReader reader) {
         F12022Message.CarTelemetryData value = new F12022Message.CarTelemetryData();
         // Layout:
         // speed(UInt16) + throttle(Single) + steer(Single) + brake(Single) + 
@@ -922,9 +922,9 @@ public class F12022PacketDecoder {
         return value;
     }
 
-    private F12022Message.CarTelemetryData parseSessionHistoryDefault(BufferReader reader) {
+    private F12022Message.CarTelemetryData skipCarTelemetryEntry(BufferReader reader) {
         F12022Message.CarTelemetryData carTelemetry = new F12022Message.CarTelemetryData();
-        // Reads same number of bytes as parseSessionHistoryEntry (60 bytes total)
+        // Reads same number of bytes as parseCarTelemetryEntry (60 bytes total)
         carTelemetry.setSpeed(reader.readUnsignedShort());
         reader.skip(58);  // Skip remaining 58 bytes (total should be 60 including speed)
         return carTelemetry;
@@ -933,7 +933,7 @@ public class F12022PacketDecoder {
     /**
      * 11 bytes, the stride parseSessionHistory skips for unread laps and uses in the 1131 offset.
      */
-    private F12022Message.LapHistoryData parseTyreWear(BufferReader reader) {
+    private F12022Message.LapHistoryData parseLapHistory(BufferReader reader) {
         F12022Message.LapHistoryData data = new F12022Message.LapHistoryData();
         data.setLapTimeInMS(reader.readInt32())
             .setSector1TimeInMS(reader.readUnsignedShort())
@@ -946,7 +946,7 @@ public class F12022PacketDecoder {
     /**
      * Decodes packet id 2 into lapData, replacing all 22 entries.
      */
-    private void parseSessionRecord(F12022Message packet, BufferReader reader) {
+    private void parseLapData(F12022Message packet, BufferReader reader) {
         // Remember the current lap data object as the previous one
         if (packet.getLapData() != null) {
             packet.setPrevLapData(packet.getLapData());
@@ -961,7 +961,7 @@ public class F12022PacketDecoder {
         }
 
         for (int i = 0; i < 22; i++) {
-            F12022Message.LapData value = parseRecord(reader);
+            F12022Message.LapData value = parseLapDataEntry(reader);
             packet.getLapData().getEntries()[i] = value;
         }
 
@@ -973,7 +973,7 @@ public class F12022PacketDecoder {
     /**
      * Parse one LapData entry.
      */
-    private F12022Message.LapData parseRecord(BufferReader reader) {
+    private F12022Message.LapData parseLapDataEntry(BufferReader reader) {
         F12022Message.LapData value = new F12022Message.LapData();
         
         value.setLastLapTime(reader.readUInt32())
@@ -1016,14 +1016,14 @@ public class F12022PacketDecoder {
     /**
      * The same default is used to prefill and to reset unused zone slots, so no slot is ever null.
      */
-    private F12022Message.MarshalZone newCarStatusDefault() {
+    private F12022Message.MarshalZone newMarshalZone() {
         F12022Message.MarshalZone sample = new F12022Message.MarshalZone();
         sample.zoneStart = 0.0F;
         sample.zoneFlag = -1;
         return sample;
     }
 
-    private F12022Message.LapHistoryData newTyreSetEntry() {
+    private F12022Message.LapHistoryData newLapHistory() {
         F12022Message.LapHistoryData entry = new F12022Message.LapHistoryData();
         entry.lapTimeInMS = 0L;
         entry.sector1TimeInMS = 0;
@@ -1033,7 +1033,7 @@ public class F12022PacketDecoder {
         return entry;
     }
 
-    private F12022Message.TyreStintsHistoryData newLapHistoryDefault() {
+    private F12022Message.TyreStintsHistoryData newTyreStint() {
         F12022Message.TyreStintsHistoryData stint = new F12022Message.TyreStintsHistoryData();
         stint.endLap = 0;
         stint.tyreVisualCompound = 0;
@@ -1044,7 +1044,7 @@ public class F12022PacketDecoder {
     /**
      * Serves both as prefill and as reset for slots past numWeatherForecastSamples.
      */
-    private F12022Message.WeatherForecastSample newTyreStintDefault() {
+    private F12022Message.WeatherForecastSample newWeatherForecastSample() {
         F12022Message.WeatherForecastSample sample = new F12022Message.WeatherForecastSample();
         sample.sessionType = 0;
         sample.timeOffset = 0;
@@ -1083,13 +1083,13 @@ public class F12022PacketDecoder {
                 parsed = new F12022Message.PlainEvent(5, packet, "RACE CONTROL: DRS ENABLED", "");
                 break;
             case "DTSV":
-                parsed = parseEventDetail(packet, reader);
+                parsed = parseDriveThroughEvent(packet, reader);
                 break;
             case "FLBK":
                 parsed = null;
                 break;
             case "FTLP":
-                parsed = parseFastestLap(packet, reader);
+                parsed = parseFastestLapEvent(packet, reader);
                 break;
             case "LGOT":
                 packet.setNumberOfStartLightsOn(0);
@@ -1100,19 +1100,19 @@ public class F12022PacketDecoder {
                 packet.setGotStartLightsInfoThisMessage(true);
                 break;
             case "PENA":
-                parsed = parseOvertake(packet, reader);
+                parsed = parsePenaltyEvent(packet, reader);
                 break;
             case "RCWN":
-                parsed = parseCollision(packet, reader);
+                parsed = parseRaceWinnerEvent(packet, reader);
                 break;
             case "RTMT":
-                parsed = parseStartLights(packet, reader);
+                parsed = parseRetirementEvent(packet, reader);
                 break;
             case "SEND":
                 parsed = new F12022Message.PlainEvent(2, packet, "Session ended", "");
                 break;
             case "SGSV":
-                parsed = parseTyreSets(packet, reader);
+                parsed = parseStopGoEvent(packet, reader);
                 break;
             case "SPTP":
                 parsed = null;
@@ -1126,7 +1126,7 @@ public class F12022PacketDecoder {
             case "STLG":
                 // The start lights count updates message fields only and is never queued as an
                 // event.
-                F12022Message.ValueHolder intEvent = parseRetirement(packet, reader);
+                F12022Message.ValueHolder intEvent = parseStartLightsEvent(packet, reader);
                 if (intEvent != null) {
                     packet.setNumberOfStartLightsOn(intEvent.getValue());
                     packet.setLastStartLightsEventTime(System.currentTimeMillis());
@@ -1135,7 +1135,7 @@ public class F12022PacketDecoder {
                 }
                 break;
             case "TMPT":
-                parsed = parseDriveThrough(packet, reader);
+                parsed = parseTeamMateInPitsEvent(packet, reader);
                 break;
         }
         if (parsed != null) {
@@ -1162,7 +1162,7 @@ public class F12022PacketDecoder {
      * Decodes packet id 8 into finalClassificationData. All 22 entries are read whatever numCars
      * says.
      */
-    private void parseEventCarTelemetry(F12022Message packet, BufferReader reader) {
+    private void parseFinalClassification(F12022Message packet, BufferReader reader) {
         if (packet.getFinalClassificationData() == null) {
             packet.setFinalClassificationData(new F12022Message.PacketFinalClassificationData());
         }
@@ -1173,14 +1173,14 @@ public class F12022PacketDecoder {
         packet.getFinalClassificationData().numCars = reader.readUnsignedByte();
 
         for (int i = 0; i < 22; i++) {
-            packet.getFinalClassificationData().getEntries()[i] = parseSessionTime(reader);
+            packet.getFinalClassificationData().getEntries()[i] = parseFinalClassificationEntry(reader);
         }
     }
 
     /**
      * 45 bytes per entry. The last 8 bytes are not kept.
      */
-    private F12022Message.FinalClassificationData parseSessionTime(BufferReader reader) {
+    private F12022Message.FinalClassificationData parseFinalClassificationEntry(BufferReader reader) {
         F12022Message.FinalClassificationData final_result = new F12022Message.FinalClassificationData();
         final_result.setPosition(reader.readUnsignedByte())
                 .setNumLaps(reader.readUnsignedByte())
@@ -1239,9 +1239,9 @@ public class F12022PacketDecoder {
             message.setSessionData(new F12022Message.PacketSessionData());
         }
         ensureMarshalZones(message);
-        ensureCarStatus(message);
+        ensureWeatherForecast(message);
 
-        ensureCarTelemetry(message);
+        ensureSessionHistories(message);
 
         if (message.getLapData() == null) {
             message.setLapData(new F12022Message.PacketLapData());
@@ -1338,7 +1338,7 @@ public class F12022PacketDecoder {
             // Runs before dispatch so the per-car loops see the spectated car from previously
             // stored session data. A session packet recomputes it at 1176 from the values just
             // read.
-            updateTyreCompound(message);
+            updateSpectatorCarIndex(message);
             // Reset on every packet, so the flag is true only for the message in which a
             // start-lights event arrived.
             message.setGotStartLightsInfoThisMessage(false);
@@ -1358,8 +1358,8 @@ public class F12022PacketDecoder {
                     // 632 = 24-byte header + 608 bytes of session fields, marshal zones and
                     // forecast samples.
                     if (reader.getLimit() >= 632) {
-                        parseParticipants(message, reader);
-                        updateTyreCompound(message);
+                        parseSessionData(message, reader);
+                        updateSpectatorCarIndex(message);
                         // Outside network games the lobby player count is forced to 0 on each
                         // session packet, whatever the last lobby packet said.
                         if (message.getSessionData().networkGame != 1 && message.getLobbyInfoData() != null) {
@@ -1371,7 +1371,7 @@ public class F12022PacketDecoder {
                 case 2: // Lap data
                     // 972 = 24 + 22 × 43-byte lap entries + 2 trailing bytes.
                     if (reader.getLimit() >= 972) {
-                        parseSessionRecord(message, reader);
+                        parseLapData(message, reader);
                     }
                     break;
 
@@ -1386,48 +1386,48 @@ public class F12022PacketDecoder {
                 case 4: // Participants
                     // 1257 = 24 + 1 count byte + 22 × 56-byte participant entries.
                     if (reader.getLimit() >= 1257) {
-                        parseLapData(message, reader);
+                        parseParticipants(message, reader);
                     }
                     break;
 
                 case 5: // Car setups
                     // 1102 = 24 + 22 × 49-byte entries.
                     if (reader.getLimit() >= 1102) {
-                        parseCarDamageList(message, reader);
+                        parseCarSetups(message, reader);
                     }
                     break;
 
                 case 6: // Car telemetry
                     // 1347 = 24 + 22 × 60-byte entries + 3 trailing bytes.
                     if (reader.getLimit() >= 1347) {
-                        parseSessionHistoryList(message, reader);
+                        parseCarTelemetry(message, reader);
                     }
                     break;
 
                 case 7: // Car status
                     // 1058 = 24 + 22 × 47-byte entries.
                     if (reader.getLimit() >= 1058) {
-                        parseLapTimes(message, reader);
+                        parseCarStatuses(message, reader);
                     }
                     break;
 
                 case 8: // Final classification
                     if (reader.getLimit() >= 1015) {
-                        parseEventCarTelemetry(message, reader);
+                        parseFinalClassification(message, reader);
                     }
                     break;
 
                 case 9: // Lobby info
                     if (reader.getLimit() >= 1191) {
                         // 1191 = 24 + 1 count byte + 22 × 53-byte lobby entries.
-                        parseCarSetups(message, reader);
+                        parseLobbyInfo(message, reader);
                     }
                     break;
 
                 case 10: // Car damage
                     // 948 = 24 + 22 × 42-byte entries.
                     if (reader.getLimit() >= 948) {
-                        parseFinalClassification(message, reader);
+                        parseCarDamageList(message, reader);
                     }
                     break;
 
