@@ -23,7 +23,7 @@ public class F124PacketParser
 	 * part and a 1-byte minute count, then 1 byte of flags. For example, 23456 ms and 1 minute
 	 * give 23456 + 60000 = 83456.
 	 */
-	private GameTelemetryMessage.LapHistoryData readSectorTimes (BufferReader reader) {
+	private GameTelemetryMessage.LapHistoryData readLapHistoryEntry (BufferReader reader) {
 		GameTelemetryMessage.LapHistoryData lapHistoryData= new GameTelemetryMessage.LapHistoryData();
 		lapHistoryData
 			.setLapTimeInMS(reader.readInt32())
@@ -39,7 +39,7 @@ public class F124PacketParser
 	 * numPlayers is clamped to 0..22, but all 22 fixed-size entries are always read so the stream
 	 * stays aligned. 29 + 1 + 22 * 58 = 1306, the length checked before the call.
 	 */
-	private void readParticipants (GameTelemetryMessage session, BufferReader reader )
+	private void readLobbyInfo (GameTelemetryMessage session, BufferReader reader )
 	{		
 		if (session.getLobbyInfoData() == null) {
 			session.setLobbyInfoData(new GameTelemetryMessage.PacketLobbyInfoData());
@@ -52,12 +52,12 @@ public class F124PacketParser
 		slof.numPlayers = GeometryUtils.clampInt(reader.readUnsignedByte(), 0, 22);
 		for (int i = 0; i < 22; i++)
 		{
-			GameTelemetryMessage.LobbyInfoData ld = readParticipant(reader);
+			GameTelemetryMessage.LobbyInfoData ld = readLobbyPlayer(reader);
 			session.getLobbyInfoData().lobbyPlayers[i] = ld;
 		}
 	}
 	
-	private GameTelemetryMessage.LobbyInfoData readParticipant(BufferReader reader)
+	private GameTelemetryMessage.LobbyInfoData readLobbyPlayer(BufferReader reader)
 	{
 		GameTelemetryMessage.LobbyInfoData ld = new GameTelemetryMessage.LobbyInfoData();
 		ld.setAiControlled(reader.readUnsignedByte())
@@ -103,7 +103,7 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.MarshalZone readMotionSnapshot(BufferReader reader)
+	private GameTelemetryMessage.MarshalZone readMarshalZone(BufferReader reader)
 	{
 		GameTelemetryMessage.MarshalZone mz = new GameTelemetryMessage.MarshalZone();
 		mz.setZoneStart(reader.readFloat());
@@ -114,10 +114,10 @@ public class F124PacketParser
 	/**
 	 * Each car entry is 60 bytes, and 29 + 22 * 60 = 1349, the length checked before the call.
 	 * Only the player, secondary player and spectator cars are read in full. The others go through
-	 * skipCarStatus, which must consume the same 60 bytes or every later car is read from the
+	 * readCarPosition, which must consume the same 60 bytes or every later car is read from the
 	 * wrong offset.
 	 */
-	private void readCarStatuses(GameTelemetryMessage session, BufferReader reader)
+	private void readMotion(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getMotionData() == null)
 		{
@@ -133,12 +133,12 @@ public class F124PacketParser
 					|| (i == session.getPacketBase().getSecondaryPlayerCarIndex())
 					|| (i == session.getSpectatorCarIndex()))
 			{
-				session.getMotionData().getCarMotionData() [i] = readCarStatus
+				session.getMotionData().getCarMotionData() [i] = readCarMotion
 						(reader);
 			}
 			else
 			{
-				session.getMotionData().carMotionData[i] = skipCarStatus(reader);
+				session.getMotionData().carMotionData[i] = readCarPosition(reader);
 			}
 		}
 	}
@@ -148,7 +148,7 @@ public class F124PacketParser
 	 * and 5 more floats, 208 bytes in all. 29 + 208 = 237 is the length checked before the call.
 	 * The setter order is the wire order.
 	 */
-	private void readRaceInfo(GameTelemetryMessage session, BufferReader reader)
+	private void readMotionEx(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getMotionEx() == null)
 		{
@@ -232,7 +232,7 @@ public class F124PacketParser
 	/**
 	 * Returns null when the packet is too short, which leaves the start-lights state unchanged.
 	 */
-	private GameTelemetryMessage.IntValue readLapStatusEvent(GameTelemetryMessage session, BufferReader reader)
+	private GameTelemetryMessage.IntValue readStartLightsEvent(GameTelemetryMessage session, BufferReader reader)
 	{
 		GameTelemetryMessage.IntValue vp = null;
 		if (reader.getLimit() >= 34)
@@ -309,7 +309,7 @@ public class F124PacketParser
 	/**
 	 * Reads one car index into a StopGoPenaltyEvent: 33 + 1 = 34.
 	 */
-	private VoiceSection readSpeedTrapEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readStopGoEvent(GameTelemetryMessage session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34)
@@ -338,7 +338,7 @@ public class F124PacketParser
 	 * Each entry is 60 bytes: 7 bytes, a 48-byte name, 2 bytes, a 2-byte tech level and 1 byte. 29
 	 * + 1 + 22 * 60 = 1350 matches the check for packet 4.
 	 */
-	private GameTelemetryMessage.ParticipantData readLapRecord(BufferReader reader) {
+	private GameTelemetryMessage.ParticipantData readParticipant(BufferReader reader) {
 		GameTelemetryMessage.ParticipantData pd =
 				new GameTelemetryMessage.ParticipantData();
 		pd
@@ -373,7 +373,7 @@ public class F124PacketParser
 	/**
 	 * numActiveCars is stored as read, without clamping, and all 22 entries are always read.
 	 */
-	private void readLapHistoryData(GameTelemetryMessage session, BufferReader reader)
+	private void readParticipants(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getParticipantsData() == null)
 		{
@@ -387,7 +387,7 @@ public class F124PacketParser
 		session.getParticipantsData().numActiveCars = reader.readUnsignedByte();
 		for (int i = 0; i < 22; i++)
 		{
-			GameTelemetryMessage.ParticipantData pd = readLapRecord(reader);
+			GameTelemetryMessage.ParticipantData pd = readParticipant(reader);
 			session.getParticipantsData().participants[i] = pd;
 		}
 	}
@@ -405,7 +405,7 @@ public class F124PacketParser
 	 * Fills the 21 marshal zones with placeholders (zone flag -1) only when the array is missing.
 	 * An existing array keeps its contents.
 	 */
-	private void ensureLapDataArrays(GameTelemetryMessage session)
+	private void ensureMarshalZones(GameTelemetryMessage session)
 	{
 		if (session.getSessionData() == null)
 		{
@@ -417,16 +417,16 @@ public class F124PacketParser
 			int i;
 			for (i = 0; i < 21; i++)
 			{
-				session.getSessionData().getMarshalZones()[i] = createEmptyTyreSet();
+				session.getSessionData().getMarshalZones()[i] = createEmptyMarshalZone();
 			}
 		}
 	}
 	
 	/**
-	 * Built once: 22 cars, each with 100 lap slots and 8 stint slots, all non-null. readLapHistory
+	 * Built once: 22 cars, each with 100 lap slots and 8 stint slots, all non-null. readSessionHistory
 	 * writes into them by index without checks, so these sizes must match its clamps.
 	 */
-	private void ensureCarTelemetryArrays(GameTelemetryMessage session)
+	private void ensureSessionHistories(GameTelemetryMessage session)
 	{
 		if (session.getPlayersSessionHistoryData() == null) {
 			session.setPlayersSessionHistoryData(new GameTelemetryMessage.PlayersSessionHistoryData());
@@ -443,14 +443,14 @@ public class F124PacketParser
 						new GameTelemetryMessage.LapHistoryData[100];
 				sessionHistoryData.setLapHistoryData(lapHistoryDataSet);
 				for (int j = 0; j < lapHistoryDataSet.length; j++) {
-					lapHistoryDataSet[j] = createEmptySectorTimes();
+					lapHistoryDataSet[j] = createEmptyLapHistory();
 				}
 
 				GameTelemetryMessage.TyreStintsHistoryData[] tyreStintsHistoryData =
 						new GameTelemetryMessage.TyreStintsHistoryData[8];
 				sessionHistoryData.setTyreStintsHistoryData(tyreStintsHistoryData);
 				for (int j = 0; j < tyreStintsHistoryData.length; j++) {
-					tyreStintsHistoryData[j] = createEmptyTyreWear();
+					tyreStintsHistoryData[j] = createEmptyTyreStint();
 				}
 			}
 			session.getPlayersSessionHistoryData().setPlayersSessionHistoryData(playersSessionHistoryData);
@@ -460,7 +460,7 @@ public class F124PacketParser
 	/**
 	 * 22 cars times 20 tyre sets, with every entry created up front and only when missing.
 	 */
-	private void ensureCarStatusArrays(GameTelemetryMessage session)
+	private void ensureTyreSets(GameTelemetryMessage session)
 	{
 		if (session.getPlayersTyreSetData() == null) {
 			session.setPlayersTyreSetData(new GameTelemetryMessage.PlayersTyreSetData());
@@ -483,7 +483,7 @@ public class F124PacketParser
 	/**
 	 * 64 weather-forecast slots, created once and filled with placeholder samples.
 	 */
-	private void ensureTyreSetArrays(GameTelemetryMessage session)
+	private void ensureWeatherForecast(GameTelemetryMessage session)
 	{
 		if (session.getSessionData() == null)
 		{
@@ -494,7 +494,7 @@ public class F124PacketParser
 			session.getSessionData().setWeatherForecastSamples(new GameTelemetryMessage.WeatherForecastSample [64]);
 			for (int i = 0; i < 64; i++)
 			{
-				session.getSessionData().getWeatherForecastSamples()[i] = createEmptySessionLapInfo();
+				session.getSessionData().getWeatherForecastSamples()[i] = createEmptyWeatherForecastSample();
 			}
 		}
 	}
@@ -504,7 +504,7 @@ public class F124PacketParser
 	 * 42 = 953 matches the check for packet 10. Untracked cars get an empty object after skipping
 	 * the same 42 bytes.
 	 */
-	private void readCarTelemetryBlock(GameTelemetryMessage session, BufferReader reader)
+	private void readCarDamageList(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getCarDamageData() == null)
 		{
@@ -520,11 +520,11 @@ public class F124PacketParser
 					|| (i == session.getPacketBase().getSecondaryPlayerCarIndex())
 					|| (i == session.getSpectatorCarIndex()))
 			{
-				session.getCarDamageData().carDamageData[i] = readCarTelemetry(reader);
+				session.getCarDamageData().carDamageData[i] = readCarDamage(reader);
 			}
 			else
 			{
-				session.getCarDamageData().carDamageData[i] = skipCarTelemetry(reader);
+				session.getCarDamageData().carDamageData[i] = skipCarDamage(reader);
 			}
 		}
 	}
@@ -535,8 +535,8 @@ public class F124PacketParser
 	 */
 	private void readSessionData(GameTelemetryMessage session, BufferReader reader)
 	{
-		ensureLapDataArrays(session);
-		ensureTyreSetArrays(session);
+		ensureMarshalZones(session);
+		ensureWeatherForecast(session);
 
 		session.getSessionData().setWeather(reader.readUnsignedByte())
 			.setTrackTemperature(reader.readSignedByte())
@@ -563,12 +563,12 @@ public class F124PacketParser
 		{
 			if (i < nz)
 			{
-				session.getSessionData().getMarshalZones()[i] = readMotionSnapshot(reader);
+				session.getSessionData().getMarshalZones()[i] = readMarshalZone(reader);
 			}
 			else
 			{
 				reader.skip(5);
-				session.getSessionData().getMarshalZones()[i] = createEmptyTyreSet();
+				session.getSessionData().getMarshalZones()[i] = createEmptyMarshalZone();
 			}
 		}
 		session.getSessionData().setSafetyCarStatus(reader.readUnsignedByte())
@@ -581,12 +581,12 @@ public class F124PacketParser
 		{
 			if (i < nz)
 			{
-				session.getSessionData().getWeatherForecastSamples()[i] = readSessionLapInfo(reader);
+				session.getSessionData().getWeatherForecastSamples()[i] = readWeatherForecastSample(reader);
 			}
 			else
 			{
 				reader.skip(8);
-				session.getSessionData().getWeatherForecastSamples()[i] = createEmptySessionLapInfo();
+				session.getSessionData().getWeatherForecastSamples()[i] = createEmptyWeatherForecastSample();
 			}
 		}
 		// The counter rises on every session packet, whether or not the forecast changed.
@@ -649,7 +649,7 @@ public class F124PacketParser
 			.setSector3LapDistanceStart(reader.readFloat());
 	}
 
-	private GameTelemetryMessage.CarDamageData readCarTelemetry(BufferReader reader)
+	private GameTelemetryMessage.CarDamageData readCarDamage(BufferReader reader)
 	{
 		GameTelemetryMessage.CarDamageData ctd = new GameTelemetryMessage.CarDamageData();
 		ctd
@@ -677,7 +677,7 @@ public class F124PacketParser
 		return ctd;
 	}
 
-	private GameTelemetryMessage.CarDamageData skipCarTelemetry(BufferReader reader)
+	private GameTelemetryMessage.CarDamageData skipCarDamage(BufferReader reader)
 	{
 		GameTelemetryMessage.CarDamageData ctd = new GameTelemetryMessage.CarDamageData();
 		reader.skip(42);
@@ -698,7 +698,7 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.CarMotionData readCarStatus(BufferReader reader)
+	private GameTelemetryMessage.CarMotionData readCarMotion(BufferReader reader)
 	{
 		GameTelemetryMessage.CarMotionData cmd = new GameTelemetryMessage.CarMotionData();
 		cmd.setWorldPositionX(reader.readFloat())
@@ -723,19 +723,19 @@ public class F124PacketParser
 	}
 
 	// Only the world position is kept for cars that are not followed
-	private GameTelemetryMessage.CarMotionData skipCarStatus(BufferReader reader)
+	private GameTelemetryMessage.CarMotionData readCarPosition(BufferReader reader)
 	{
 		GameTelemetryMessage.CarMotionData cmd = new GameTelemetryMessage.CarMotionData();
 		cmd.setWorldPositionX(reader.readFloat())
 			.setWorldPositionY(reader.readFloat())
 			.setWorldPositionZ(reader.readFloat());
-		// 12 bytes of position plus 48 skipped bytes match the 60 bytes of readCarStatus (6
+		// 12 bytes of position plus 48 skipped bytes match the 60 bytes of readCarMotion (6
 		// floats, 6 shorts, 6 floats).
 		reader.skip(48);
 		return cmd;
 	}
 
-	private void readFinishStatus(GameTelemetryMessage session, BufferReader reader)
+	private void readTimeTrial(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getTimeTrial() == null) {
 			session.setTimeTrial(new GameTelemetryMessage.PacketTimeTrial());
@@ -753,16 +753,16 @@ public class F124PacketParser
 		}
 
 		// The three sets arrive in a fixed order. Changing the call order swaps their contents.
-		readWeatherSample(session.getTimeTrial().getPlayerSessionBestDataSet(), reader);
-		readWeatherSample(session.getTimeTrial().getPersonalBestDataSet(), reader);
-		readWeatherSample(session.getTimeTrial().getRivalDataSet(), reader);
+		readTimeTrialDataSet(session.getTimeTrial().getPlayerSessionBestDataSet(), reader);
+		readTimeTrialDataSet(session.getTimeTrial().getPersonalBestDataSet(), reader);
+		readTimeTrialDataSet(session.getTimeTrial().getRivalDataSet(), reader);
 	}
 
 	/**
 	 * Each data set is 24 bytes: 2 bytes, four 4-byte times and 6 bytes. Three sets give 29 + 72 =
 	 * 101.
 	 */
-	private void readWeatherSample(GameTelemetryMessage.PacketTimeTrialDataSet cts, BufferReader reader)
+	private void readTimeTrialDataSet(GameTelemetryMessage.PacketTimeTrialDataSet cts, BufferReader reader)
 	{
 		cts
 			.setCarIdx(reader.readUnsignedByte())
@@ -779,7 +779,7 @@ public class F124PacketParser
 			.setValid(reader.readUnsignedByte());
 	}
 
-	private void readCarDamage(GameTelemetryMessage session, BufferReader reader)
+	private void readCarSetups(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getCarSetupData() == null)
 		{
@@ -806,7 +806,7 @@ public class F124PacketParser
 		session.getCarSetupData().setNextFrontWingValue(reader.readFloat());
 	}
 
-	private GameTelemetryMessage.TyreStintsHistoryData readTyreWearSample(BufferReader reader) {
+	private GameTelemetryMessage.TyreStintsHistoryData readTyreStint(BufferReader reader) {
 		GameTelemetryMessage.TyreStintsHistoryData cts = new GameTelemetryMessage.TyreStintsHistoryData();
 		cts
 			.setEndLap(reader.readUnsignedByte())
@@ -844,7 +844,7 @@ public class F124PacketParser
 		return cst;
 	}
 
-	private GameTelemetryMessage.WeatherForecastSample readSessionLapInfo(BufferReader reader)
+	private GameTelemetryMessage.WeatherForecastSample readWeatherForecastSample(BufferReader reader)
 	{
 		GameTelemetryMessage.WeatherForecastSample sli = new GameTelemetryMessage.WeatherForecastSample();
 		sli.setSessionType(reader.readUnsignedByte())
@@ -868,7 +868,7 @@ public class F124PacketParser
 		return cst;
 	}
 
-	private void readCarSetups(GameTelemetryMessage session, BufferReader reader) {
+	private void readCarStatuses(GameTelemetryMessage session, BufferReader reader) {
 		if (session.getCarStatusData() == null)
 		{
 			session.setCarStatusData(new GameTelemetryMessage.PacketCarStatusData());
@@ -936,7 +936,7 @@ public class F124PacketParser
 		return csd;
 	}
 
-	private void readLobbyInfo(GameTelemetryMessage session, BufferReader reader) {
+	private void readCarTelemetry(GameTelemetryMessage session, BufferReader reader) {
 		if (session.getCarTelemetryData() == null)
 		{
 			session.setCarTelemetryData(new GameTelemetryMessage.PacketCarTelemetryData());
@@ -951,11 +951,11 @@ public class F124PacketParser
 					|| (i == session.getPacketBase().getSecondaryPlayerCarIndex())
 					|| (i == session.getSpectatorCarIndex()))
 			{
-				session.getCarTelemetryData().carTelemetryData[i] = readLobbyPlayer(reader);
+				session.getCarTelemetryData().carTelemetryData[i] = readCarTelemetryEntry(reader);
 			}
 			else
 			{
-				session.getCarTelemetryData().carTelemetryData[i] = skipLobbyPlayer(reader);
+				session.getCarTelemetryData().carTelemetryData[i] = skipCarTelemetryEntry(reader);
 			}
 		}
 		// These three fields follow all 22 car entries: 29 + 22 * 60 + 3 = 1352.
@@ -964,7 +964,7 @@ public class F124PacketParser
 			.setSuggestedGear(reader.readSignedByte());
 	}
 
-	private GameTelemetryMessage.CarTelemetryData readLobbyPlayer(BufferReader reader) {
+	private GameTelemetryMessage.CarTelemetryData readCarTelemetryEntry(BufferReader reader) {
 		GameTelemetryMessage.CarTelemetryData ctd = new GameTelemetryMessage.CarTelemetryData();
 		ctd.setSpeed(reader.readUnsignedShort())
 			.setThrottle(reader.readFloat())
@@ -985,15 +985,15 @@ public class F124PacketParser
 		return ctd;
 	}
 
-	private GameTelemetryMessage.CarTelemetryData skipLobbyPlayer(BufferReader reader) {
+	private GameTelemetryMessage.CarTelemetryData skipCarTelemetryEntry(BufferReader reader) {
 		GameTelemetryMessage.CarTelemetryData ctd = new GameTelemetryMessage.CarTelemetryData();
 		ctd.setSpeed(reader.readUnsignedShort());
-		// 2 bytes of speed plus 58 skipped bytes match the 60-byte readLobbyPlayer entry.
+		// 2 bytes of speed plus 58 skipped bytes match the 60-byte readCarTelemetryEntry entry.
 		reader.skip(58);		
 		return ctd;
 	}
 
-	private GameTelemetryMessage.LapHistoryData createEmptySectorTimes() {
+	private GameTelemetryMessage.LapHistoryData createEmptyLapHistory() {
 		GameTelemetryMessage.LapHistoryData cts = new GameTelemetryMessage.LapHistoryData();
 		cts.lapTimeInMS = 0;
 		cts.sector1TimeInMS = 0;
@@ -1003,14 +1003,14 @@ public class F124PacketParser
 		return cts;
 	}
 
-	private GameTelemetryMessage.MarshalZone createEmptyTyreSet() {
+	private GameTelemetryMessage.MarshalZone createEmptyMarshalZone() {
 		GameTelemetryMessage.MarshalZone cts = new GameTelemetryMessage.MarshalZone();
 		cts.zoneStart = 0;
 		cts.zoneFlag = -1;
 		return cts;
 	}
 
-	private GameTelemetryMessage.TyreStintsHistoryData createEmptyTyreWear() {
+	private GameTelemetryMessage.TyreStintsHistoryData createEmptyTyreStint() {
 		GameTelemetryMessage.TyreStintsHistoryData cts = new GameTelemetryMessage.TyreStintsHistoryData();
 		cts.endLap = 0;
 		cts.tyreVisualCompound = 0;
@@ -1018,7 +1018,7 @@ public class F124PacketParser
 		return cts;
 	}
 
-	private GameTelemetryMessage.WeatherForecastSample createEmptySessionLapInfo() {
+	private GameTelemetryMessage.WeatherForecastSample createEmptyWeatherForecastSample() {
 		GameTelemetryMessage.WeatherForecastSample cts = new GameTelemetryMessage.WeatherForecastSample();
 		cts.sessionType = 0;
 		cts.timeOffset = 0;
@@ -1117,7 +1117,7 @@ public class F124PacketParser
 			break;
 
 		case "SGSV":
-			vp = readSpeedTrapEvent(session, reader);
+			vp = readStopGoEvent(session, reader);
 			break;
 
 		case "SPTP":
@@ -1131,7 +1131,7 @@ public class F124PacketParser
 			break;
 
 		case "STLG":
-			GameTelemetryMessage.IntValue lapStatus = readLapStatusEvent(session, reader);
+			GameTelemetryMessage.IntValue lapStatus = readStartLightsEvent(session, reader);
 			if (lapStatus != null)
 			{
 				session.setNumberOfStartLightsOn(lapStatus.getValue());
@@ -1173,7 +1173,7 @@ public class F124PacketParser
 		}
 	}
 
-	private void readSessionStats(GameTelemetryMessage session, BufferReader reader) {
+	private void readFinalClassifications(GameTelemetryMessage session, BufferReader reader) {
 		if (session.getFinalClassificationData() == null)
 		{
 			session.setFinalClassificationData(new GameTelemetryMessage.PacketFinalClassificationData());
@@ -1186,11 +1186,11 @@ public class F124PacketParser
 		session.getFinalClassificationData().numCars = reader.readUnsignedByte();
 		for (int i = 0; i < 22; i++)
 		{
-			session.getFinalClassificationData().classificationData[i] = readSessionStatsEntry(reader);
+			session.getFinalClassificationData().classificationData[i] = readFinalClassification(reader);
 		}
 	}
 
-	private GameTelemetryMessage.FinalClassificationData readSessionStatsEntry(BufferReader reader) {
+	private GameTelemetryMessage.FinalClassificationData readFinalClassification(BufferReader reader) {
 		GameTelemetryMessage.FinalClassificationData sd = new GameTelemetryMessage.FinalClassificationData();
 		sd.setPosition(reader.readUnsignedByte())
 			.setNumLaps(reader.readUnsignedByte())
@@ -1213,9 +1213,9 @@ public class F124PacketParser
 	/**
 	 * Updates one car's history per packet, then recomputes the overall bests across all cars.
 	 */
-	private void readLapHistory(GameTelemetryMessage session, BufferReader reader)
+	private void readSessionHistory(GameTelemetryMessage session, BufferReader reader)
 	{
-		ensureCarTelemetryArrays(session);
+		ensureSessionHistories(session);
 		int carIndex = reader.readUnsignedByte();
 		// Every lap is kept for followed cars, only the best laps for the others
 		boolean trackedCar = (carIndex == session.getPacketBase().getPlayerCarIndex())
@@ -1277,13 +1277,13 @@ public class F124PacketParser
 					reader.seek(1436);
 					break;
 				}
-				// 14 bytes is the size of one readSectorTimes record. A skipped lap keeps whatever
+				// 14 bytes is the size of one readLapHistoryEntry record. A skipped lap keeps whatever
 				// an earlier packet stored in that slot.
 				reader.skip(14);
 			}
 			else
 			{
-				history.lapHistoryData[lap] = readSectorTimes(reader);
+				history.lapHistoryData[lap] = readLapHistoryEntry(reader);
 				if (isBestLap)
 				{
 					GameTelemetryMessage.LapHistoryData lapData = history.lapHistoryData[lap];
@@ -1401,7 +1401,7 @@ public class F124PacketParser
 		int numStints = GeometryUtils.clampInt(history.numTyreStints, 0, 8);
 		for (int i = 0; i < 8 && i < numStints; i++)
 		{
-			history.tyreStintsHistoryData[i] = readTyreWearSample(reader);
+			history.tyreStintsHistoryData[i] = readTyreStint(reader);
 		}
 		session.getPlayersSessionHistoryData().lastCarIdx = carIndex;
 	}
@@ -1455,7 +1455,7 @@ public class F124PacketParser
 					// other cars
 				if (reader.getLimit() >= 1349)
 				{
-					readCarStatuses(session, reader);
+					readMotion(session, reader);
 				}
 				break;
 			case 1: // Session data - weather and track specific details
@@ -1481,67 +1481,67 @@ public class F124PacketParser
 					// cars
 				if (reader.getLimit() >= 1285)
 				{
-					readPlayerCarSetups(session, reader);
+					readLapData(session, reader);
 				}
 				break;
 			case 4:
 				if (reader.getLimit() >= 1350)
 				{
-					readLapHistoryData(session, reader);
+					readParticipants(session, reader);
 				}
 				break;
 			case 5:
 				if (reader.getLimit() >= 1133)
 				{
-					readCarDamage(session, reader);
+					readCarSetups(session, reader);
 				}
 				break;
 			case 6:
 				if (reader.getLimit() >= 1352)
 				{
-					readLobbyInfo(session, reader);
+					readCarTelemetry(session, reader);
 				}
 				break;
 			case 7:
 				if (reader.getLimit() >= 1239)
 				{
-					readCarSetups(session, reader);
+					readCarStatuses(session, reader);
 				}
 				break;
 			case 8:
 				if (reader.getLimit() >= 1020)
 				{
-					readSessionStats(session, reader);
+					readFinalClassifications(session, reader);
 				}
 				break;
 			case 9:
 				if (reader.getLimit() >= 1306)
 				{
-					readParticipants(session, reader);
+					readLobbyInfo(session, reader);
 				}
 				break;
 			case 10:
 				if (reader.getLimit() >= 953)
 				{
-					readCarTelemetryBlock(session, reader);
+					readCarDamageList(session, reader);
 				}
 				break;
 			case 11:
 				if (reader.getLimit() >= 1460)
 				{
-					readLapHistory(session, reader);
+					readSessionHistory(session, reader);
 				}
 				break;
 			case 13:
 				if (reader.getLimit() >= 237)
 				{
-					readRaceInfo(session, reader);
+					readMotionEx(session, reader);
 				}
 				break;
 			case 14:
 				if (reader.getLimit() >= 101)
 				{
-					readFinishStatus(session, reader);
+					readTimeTrial(session, reader);
 				}
 				break;
 			default:
@@ -1594,7 +1594,7 @@ public class F124PacketParser
 		return (raceSession);
 	}
 	
-	private void readPlayerCarSetups(GameTelemetryMessage session, BufferReader reader)
+	private void readLapData(GameTelemetryMessage session, BufferReader reader)
 	{
 		if (session.getLapData() != null)
 		{
@@ -1612,13 +1612,13 @@ public class F124PacketParser
 		// Each entry is 57 bytes: 29 + 22 * 57 + 2 trailing bytes = 1285.
 		for (int i = 0; i < 22; i++)
 		{
-			session.getLapData().lapData[i] = readCarSetupEntry(reader);
+			session.getLapData().lapData[i] = readLapDataEntry(reader);
 		}
 		session.getLapData().setTimeTrialPBCarIdx(reader.readUnsignedByte());
 		session.getLapData().setTimeTrialRivalCarIdx(reader.readUnsignedByte());
 	}
 	
-	private GameTelemetryMessage.LapData readCarSetupEntry(BufferReader reader)
+	private GameTelemetryMessage.LapData readLapDataEntry(BufferReader reader)
 	{
 		GameTelemetryMessage.LapData ld = new GameTelemetryMessage.LapData();
 		ld
@@ -1703,10 +1703,10 @@ public class F124PacketParser
 			session.setSessionData(new GameTelemetryMessage.PacketSessionData());
 		}
 
-		ensureLapDataArrays(session);
-		ensureTyreSetArrays(session);
-		ensureCarTelemetryArrays(session);
-		ensureCarStatusArrays(session);
+		ensureMarshalZones(session);
+		ensureWeatherForecast(session);
+		ensureSessionHistories(session);
+		ensureTyreSets(session);
 
 		if (session.getLapData() == null) {
 			session.setLapData(new GameTelemetryMessage.PacketLapData());
