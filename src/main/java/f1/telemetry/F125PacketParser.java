@@ -44,7 +44,7 @@ public class F125PacketParser {
         return s;
     }
 
-    private ChannelSection readPenaltyEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readFastestLapEvent(F125Message telemetry, BufferReader data) {
         // 38 = 33 + 1 + 4: one vehicle index byte and one lap-time float.
         if (data.size() < 38) return null;
         F125Message.FastestLapEvent event = new F125Message.FastestLapEvent(telemetry);
@@ -53,7 +53,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private F125Message.LobbyInfoData readCarSetup(BufferReader data) {
+    private F125Message.LobbyInfoData readLobbyPlayer(BufferReader data) {
         F125Message.LobbyInfoData entry = new F125Message.LobbyInfoData();
         entry.setAiControlled(data.readUnsignedByte());
         entry.setTeamId(data.readUnsignedByte());
@@ -76,7 +76,7 @@ public class F125PacketParser {
         return entry;
     }
 
-    private void readPitDetail(F125Message.PacketTimeTrialDataSet set, BufferReader data) {
+    private void readTimeTrialDataSet(F125Message.PacketTimeTrialDataSet set, BufferReader data) {
         set.setCarIdx(data.readUnsignedByte());
         set.setTeamId(data.readUnsignedByte());
         set.setLapTime(data.readInt());
@@ -91,7 +91,7 @@ public class F125PacketParser {
         set.setValid(data.readUnsignedByte());
     }
 
-    private void readTyreSets(F125Message telemetry, BufferReader data) {
+    private void readCarTelemetry(F125Message telemetry, BufferReader data) {
         if (telemetry.getCarTelemetryData() == null) telemetry.setCarTelemetryData(new F125Message.PacketCarTelemetryData());
         if (telemetry.getCarTelemetryData().getCars() == null) telemetry.getCarTelemetryData().setCars(new F125Message.CarTelemetryData[22]);
 
@@ -100,9 +100,9 @@ public class F125PacketParser {
         // start at 29 + 22 × 60 = 1349, and 1352 = 1349 + 3.
         for (int i = 0; i < 22; i++) {
             if (i == telemetry.getHeader().getPlayerCarIndex() || i == telemetry.getHeader().getSecondaryPlayerCarIndex() || i == telemetry.getSpectatorCarIndex()) {
-                telemetry.getCarTelemetryData().cars[i] = readTyreSetEntry(data);
+                telemetry.getCarTelemetryData().cars[i] = readCarTelemetryEntry(data);
             } else {
-                telemetry.getCarTelemetryData().cars[i] = emptyTyreSetEntry(data);
+                telemetry.getCarTelemetryData().cars[i] = emptyCarTelemetryEntry(data);
             }
         }
         telemetry.getCarTelemetryData().setMfdPanelIndex(data.readUnsignedByte());
@@ -110,7 +110,7 @@ public class F125PacketParser {
         telemetry.getCarTelemetryData().setSuggestedGear(data.readByte());
     }
 
-    private F125Message.CarTelemetryData readTyreSetEntry(BufferReader data) {
+    private F125Message.CarTelemetryData readCarTelemetryEntry(BufferReader data) {
         F125Message.CarTelemetryData ts = new F125Message.CarTelemetryData();
         ts.setSpeed(data.readUnsignedShort());
         ts.setThrottle(data.readFloat());
@@ -131,14 +131,14 @@ public class F125PacketParser {
         return ts;
     }
 
-    private F125Message.CarTelemetryData emptyTyreSetEntry(BufferReader data) {
+    private F125Message.CarTelemetryData emptyCarTelemetryEntry(BufferReader data) {
         F125Message.CarTelemetryData ts = new F125Message.CarTelemetryData();
         ts.setSpeed(data.readUnsignedShort());
         data.skip(58);  // rest of the 60-byte entry
         return ts;
     }
 
-    private void readFinalClassification(F125Message telemetry, BufferReader data) {
+    private void readLapData(F125Message telemetry, BufferReader data) {
         if (telemetry.getLapData() != null) {
             telemetry.setPreviousLapData(telemetry.getLapData());
             telemetry.setLapData(new F125Message.PacketLapData());
@@ -147,13 +147,13 @@ public class F125PacketParser {
         if (telemetry.getLapData().getCars() == null) telemetry.getLapData().setCars(new F125Message.LapData[22]);
         // 22 entries of 57 bytes plus two trailing indexes: 1285 = 29 + 1254 + 2.
         for (int i = 0; i < 22; i++) {
-            telemetry.getLapData().cars[i] = readParticipantData(data);
+            telemetry.getLapData().cars[i] = readLapDataEntry(data);
         }
         telemetry.getLapData().setTimeTrialPbCarIdx(data.readUnsignedByte());
         telemetry.getLapData().setTimeTrialRivalCarIdx(data.readUnsignedByte());
     }
 
-    private F125Message.LapData readParticipantData(BufferReader data) {
+    private F125Message.LapData readLapDataEntry(BufferReader data) {
         F125Message.LapData d = new F125Message.LapData();
         d.setLastLapTime(data.readInt());
         d.setCurrentLapTime(data.readInt());
@@ -195,11 +195,11 @@ public class F125PacketParser {
         return d;
     }
 
-    private void readSessionPacket(F125Message telemetry, BufferReader data) {
+    private void readSessionData(F125Message telemetry, BufferReader data) {
         // Session data, its 21 marshal zones and its 64 forecast samples must exist before the
         // loops below index into them.
-        ensureMotionData(telemetry);
-        ensureCarStatus(telemetry);
+        ensureMarshalZones(telemetry);
+        ensureWeatherForecast(telemetry);
 
         telemetry.getSessionData().setWeather(data.readUnsignedByte());
         telemetry.getSessionData().setTrackTemperature(data.readByte());
@@ -225,7 +225,7 @@ public class F125PacketParser {
         telemetry.getSessionData().setNumMarshalZones(numMarshalZones);
         for (int i = 0; i < 21; i++) {
             if (i < numMarshalZones) {
-                telemetry.getSessionData().getMarshalZones()[i] = readSessionSlot(data);
+                telemetry.getSessionData().getMarshalZones()[i] = readMarshalZone(data);
             } else {
                 data.skip(5);  // Skip MarshalZone (4+1 bytes)
                 // Slots past the count are reset to defaults, not kept, so zones from an earlier
@@ -311,7 +311,7 @@ public class F125PacketParser {
         telemetry.getSessionData().setSector3LapDistanceStart(data.readFloat());
     }
 
-    private void readPitData(F125Message telemetry, BufferReader data) {
+    private void readTimeTrial(F125Message telemetry, BufferReader data) {
         if (telemetry.getTimeTrialData() == null) telemetry.setTimeTrialData(new F125Message.PacketTimeTrial());
         if (telemetry.getTimeTrialData().getPlayerSessionBest() == null) telemetry.getTimeTrialData().setPlayerSessionBest(new F125Message.PacketTimeTrialDataSet());
         if (telemetry.getTimeTrialData().getPersonalBest() == null) telemetry.getTimeTrialData().setPersonalBest(new F125Message.PacketTimeTrialDataSet());
@@ -319,12 +319,12 @@ public class F125PacketParser {
 
         // Three 24-byte sets in this fixed order, each overwriting its existing object: 101 = 29 +
         // 3 × 24.
-        readPitDetail(telemetry.getTimeTrialData().getPlayerSessionBest(), data);
-        readPitDetail(telemetry.getTimeTrialData().getPersonalBest(), data);
-        readPitDetail(telemetry.getTimeTrialData().getRival(), data);
+        readTimeTrialDataSet(telemetry.getTimeTrialData().getPlayerSessionBest(), data);
+        readTimeTrialDataSet(telemetry.getTimeTrialData().getPersonalBest(), data);
+        readTimeTrialDataSet(telemetry.getTimeTrialData().getRival(), data);
     }
 
-    private void readSessionExtras(F125Message telemetry, BufferReader data) {
+    private void readMotionEx(F125Message telemetry, BufferReader data) {
         if (telemetry.getMotionExData() == null) telemetry.setMotionExData(new F125Message.PacketMotionEx());
         // 244 bytes in all (40 floats plus 11 single floats... then 16 + 24 + 32), so 273 = 29 +
         // 244. An existing PacketMotionEx is reused.
@@ -358,7 +358,7 @@ public class F125PacketParser {
         telemetry.getMotionExData().setWheelCamberGain(data.readFloats(4));
     }
 
-    private ChannelSection readSpeedTrapEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readCollisionEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 35) return null;
         F125Message.CollisionEvent event = new F125Message.CollisionEvent(telemetry);
         event.setVehicle1Idx(data.readUnsignedByte());
@@ -366,14 +366,14 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readStartLightsEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readDriveThroughEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.DriveThroughPenaltyEvent event = new F125Message.DriveThroughPenaltyEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readOvertakeEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readSafetyCarEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 35) return null;
         F125Message.SafetyCarEvent event = new F125Message.SafetyCarEvent(telemetry);
         event.setSafetyCarType(data.readUnsignedByte());
@@ -381,7 +381,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readDriveThroughEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readRetirementEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 38) return null;
         F125Message.RetirementEvent event = new F125Message.RetirementEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
@@ -389,21 +389,21 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readRetirementEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readRaceWinnerEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.RaceWinnerEvent event = new F125Message.RaceWinnerEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readStartLightsEventPlaceholder(F125Message telemetry, BufferReader data) {
+    private ChannelSection readTeamMateInPitsEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.TeamMateInPitsEvent event = new F125Message.TeamMateInPitsEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readCollisionEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readPenaltyEvent(F125Message telemetry, BufferReader data) {
         // 40 = 33 + 7 single-byte fields.
         if (data.size() < 40) return null;
         F125Message.OvertakeEvent event = new F125Message.OvertakeEvent(telemetry);
@@ -417,7 +417,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readChequeredFlagEvent(F125Message telemetry, BufferReader data) {
+    private ChannelSection readStopGoEvent(F125Message telemetry, BufferReader data) {
         // 38 = 33 + 1 + 4: one vehicle index byte and one stop-time float.
         if (data.size() < 38) return null;
         F125Message.StopGoPenaltyEvent event = new F125Message.StopGoPenaltyEvent(telemetry);
@@ -426,7 +426,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private F125Message.IntValueHolder readSafetyCarEvent(F125Message telemetry, BufferReader data) {
+    private F125Message.IntValueHolder readStartLightsEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.IntValueHolder h = new F125Message.IntValueHolder();
         h.setNumLights(data.readUnsignedByte());
@@ -472,9 +472,9 @@ public class F125PacketParser {
         if (telemetry.getMotionData().getCars() == null) telemetry.getMotionData().setCars(new F125Message.CarMotionData[22]);
 
         if (telemetry.getSessionData() == null) telemetry.setSessionData(new F125Message.PacketSessionData());
-        ensureMotionData(telemetry);
-        ensureCarStatus(telemetry);
-        ensureCarDamage(telemetry);
+        ensureMarshalZones(telemetry);
+        ensureWeatherForecast(telemetry);
+        ensureSessionHistories(telemetry);
         ensureTyreSets(telemetry);
 
         if (telemetry.getLapData() == null) telemetry.setLapData(new F125Message.PacketLapData());
@@ -535,24 +535,24 @@ public class F125PacketParser {
             telemetry.getHeader().setSecondaryPlayerCarIndex(preReadHeader.getSecondaryPlayerCarIndex());
             // This runs before the body is read, using session flags from earlier packets, so the
             // per-car loops know which car is spectated.
-            updateTrackState(telemetry);
+            updateSpectatorCarIndex(telemetry);
             // Cleared on every packet. Only an STLG or LGOT event in this packet sets it again.
             telemetry.setStartLightsUpdated(false);
 
             int packetId = telemetry.getHeader().getPacketId();
             switch (packetId) {
                 case 14:
-                    if (data.size() >= 101) readPitData(telemetry, data);
+                    if (data.size() >= 101) readTimeTrial(telemetry, data);
                     break;
                 case 0:
-                    if (data.size() >= 1349) readCarStatuses(telemetry, data);
+                    if (data.size() >= 1349) readMotion(telemetry, data);
                     break;
                 case 1:
                     if (data.size() >= 753) {
-                        readSessionPacket(telemetry, data);
+                        readSessionData(telemetry, data);
                         // Runs again so a session packet's own spectating and network flags take
                         // effect at once.
-                        updateTrackState(telemetry);
+                        updateSpectatorCarIndex(telemetry);
                         // When networkGame is anything but 1, the lobby player count is forced to
                         // 0.
                         if (telemetry.getSessionData().networkGame != 1) {
@@ -561,37 +561,37 @@ public class F125PacketParser {
                     }
                     break;
                 case 2:
-                    if (data.size() >= 1285) readFinalClassification(telemetry, data);
+                    if (data.size() >= 1285) readLapData(telemetry, data);
                     break;
                 case 3:
                     if (data.size() >= 33) readEvent(telemetry, data);
                     break;
                 case 4:
-                    if (data.size() >= 1284) readDriverRecords(telemetry, data);
+                    if (data.size() >= 1284) readParticipants(telemetry, data);
                     break;
                 case 5:
-                    if (data.size() >= 1133) readParticipants(telemetry, data);
+                    if (data.size() >= 1133) readCarSetups(telemetry, data);
                     break;
                 case 6:
-                    if (data.size() >= 1352) readTyreSets(telemetry, data);
+                    if (data.size() >= 1352) readCarTelemetry(telemetry, data);
                     break;
                 case 7:
-                    if (data.size() >= 1239) readSessionHistory(telemetry, data);
+                    if (data.size() >= 1239) readCarStatuses(telemetry, data);
                     break;
                 case 8:
-                    if (data.size() >= 1042) readMarshalZones(telemetry, data);
+                    if (data.size() >= 1042) readFinalClassifications(telemetry, data);
                     break;
                 case 9:
-                    if (data.size() >= 954) readCarSetups(telemetry, data);
+                    if (data.size() >= 954) readLobbyInfo(telemetry, data);
                     break;
                 case 10:
-                    if (data.size() >= 1041) readLapRecords(telemetry, data);
+                    if (data.size() >= 1041) readCarDamageList(telemetry, data);
                     break;
                 case 11:
-                    if (data.size() >= 1460) readLapDataPacket(telemetry, data);
+                    if (data.size() >= 1460) readSessionHistory(telemetry, data);
                     break;
                 case 13:
-                    if (data.size() >= 273) readSessionExtras(telemetry, data);
+                    if (data.size() >= 273) readMotionEx(telemetry, data);
                     break;
                 default:
                     break;
@@ -608,7 +608,7 @@ public class F125PacketParser {
     }
 
     /** Tracks the spectated car when spectating a network game, otherwise 255. */
-    private void updateTrackState(F125Message telemetry) {
+    private void updateSpectatorCarIndex(F125Message telemetry) {
         if (telemetry.getSessionData() != null && telemetry.getSessionData().isSpectating != 0 && telemetry.getSessionData().networkGame != 0) {
             telemetry.setSpectatorCarIndex(telemetry.getSessionData().spectatorCarIndex);
         } else {
@@ -616,7 +616,7 @@ public class F125PacketParser {
         }
     }
 
-    private void readCarStatuses(F125Message telemetry, BufferReader data) {
+    private void readMotion(F125Message telemetry, BufferReader data) {
         if (telemetry.getMotionData() == null) telemetry.setMotionData(new F125Message.PacketMotionData());
         if (telemetry.getMotionData().getCars() == null) telemetry.getMotionData().setCars(new F125Message.CarMotionData[22]);
         // Entries are 60 bytes: 6 floats, 6 shorts and 6 floats. Other cars keep only world
@@ -625,14 +625,14 @@ public class F125PacketParser {
             if (i == telemetry.getHeader().getPlayerCarIndex() ||
                 i == telemetry.getHeader().getSecondaryPlayerCarIndex() ||
                 i == telemetry.getSpectatorCarIndex()) {
-                telemetry.getMotionData().getCars()[i] = readMotionData(data);
+                telemetry.getMotionData().getCars()[i] = readCarMotion(data);
             } else {
-                telemetry.getMotionData().cars[i] = emptyMotionData(data);
+                telemetry.getMotionData().cars[i] = readCarPosition(data);
             }
         }
     }
 
-    private F125Message.CarMotionData readMotionData(BufferReader data) {
+    private F125Message.CarMotionData readCarMotion(BufferReader data) {
         F125Message.CarMotionData m = new F125Message.CarMotionData();
         m.setWorldPositionX(data.readFloat());
         m.setWorldPositionY(data.readFloat());
@@ -661,7 +661,7 @@ public class F125PacketParser {
         return (float) data.readShort() / 32767f;
     }
 
-    private F125Message.CarMotionData emptyMotionData(BufferReader data) {
+    private F125Message.CarMotionData readCarPosition(BufferReader data) {
         F125Message.CarMotionData m = new F125Message.CarMotionData();
         m.setWorldPositionX(data.readFloat());
         m.setWorldPositionY(data.readFloat());
@@ -674,7 +674,7 @@ public class F125PacketParser {
     /**
      * Creates session data and 21 default marshal zones when absent. Existing zones are kept.
      */
-    private void ensureMotionData(F125Message telemetry) {
+    private void ensureMarshalZones(F125Message telemetry) {
         if (telemetry.getSessionData() == null) telemetry.setSessionData(new F125Message.PacketSessionData());
         if (telemetry.getSessionData().getMarshalZones() == null) {
             telemetry.getSessionData().setMarshalZones(new F125Message.MarshalZone[21]);
@@ -685,7 +685,7 @@ public class F125PacketParser {
     /**
      * Creates session data and 64 default forecast samples when absent. Existing samples are kept.
      */
-    private void ensureCarStatus(F125Message telemetry) {
+    private void ensureWeatherForecast(F125Message telemetry) {
         if (telemetry.getSessionData() == null) telemetry.setSessionData(new F125Message.PacketSessionData());
         if (telemetry.getSessionData().getWeatherForecastSamples() == null) {
             telemetry.getSessionData().setWeatherForecastSamples(new F125Message.WeatherForecastSample[64]);
@@ -711,10 +711,10 @@ public class F125PacketParser {
         }
     }
 
-    private F125Message.CarStatusData emptySessionHistoryEntry(BufferReader data) {
+    private F125Message.CarStatusData emptyCarStatusEntry(BufferReader data) {
         F125Message.CarStatusData s = new F125Message.CarStatusData();
         // Other cars keep only visual compound and tyre age. In the 55-byte entry that
-        // readSessionHistoryEntry reads, 26 bytes come before those two, and 26 + 2 + 27 = 55.
+        // readCarStatusEntry reads, 26 bytes come before those two, and 26 + 2 + 27 = 55.
         data.skip(26);
         s.setVisualTyreCompound(data.readUnsignedByte());
         s.setTyresAgeLaps(data.readUnsignedByte());
@@ -722,7 +722,7 @@ public class F125PacketParser {
         return s;
     }
 
-    private F125Message.CarStatusData readSessionHistoryEntry(BufferReader data) {
+    private F125Message.CarStatusData readCarStatusEntry(BufferReader data) {
         F125Message.CarStatusData s = new F125Message.CarStatusData();
         s.setTractionControl(data.readUnsignedByte());
         s.setAntiLockBrakes(data.readUnsignedByte());
@@ -754,9 +754,9 @@ public class F125PacketParser {
 
     /**
      * 22 cars, each with 100 zeroed laps and 8 empty stints, created only when absent, so
-     * readLapDataPacket can index any car in range.
+     * readSessionHistory can index any car in range.
      */
-    private void ensureCarDamage(F125Message telemetry) {
+    private void ensureSessionHistories(F125Message telemetry) {
         if (telemetry.getSessionHistoryData() == null) telemetry.setSessionHistoryData(new F125Message.PacketPlayersSessionHistoryData());
         if (telemetry.getSessionHistoryData().getCars() == null) {
             F125Message.PacketSessionHistoryData[] arr = new F125Message.PacketSessionHistoryData[22];
@@ -778,8 +778,8 @@ public class F125PacketParser {
         return ld;
     }
 
-    private void readLapDataPacket(F125Message telemetry, BufferReader data) {
-        ensureCarDamage(telemetry);
+    private void readSessionHistory(F125Message telemetry, BufferReader data) {
+        ensureSessionHistories(telemetry);
 
         int carIdx = data.readUnsignedByte();
         // carIdx is a raw byte and can be 255, so the spectator match also needs an index other
@@ -935,7 +935,7 @@ public class F125PacketParser {
     private F125Message.LapHistoryData readLapTime(BufferReader data) {
         F125Message.LapHistoryData lt = new F125Message.LapHistoryData();
         lt.setLapTime(data.readUnsignedInt());
-        // Same split as in readParticipantData: a millisecond part of 25000 with 1 minute gives
+        // Same split as in readLapDataEntry: a millisecond part of 25000 with 1 minute gives
         // 85000.
         lt.setSector1Time(data.readUnsignedShort() + (data.readUnsignedByte() * 60000));
         lt.setSector2Time(data.readUnsignedShort() + (data.readUnsignedByte() * 60000));
@@ -944,7 +944,7 @@ public class F125PacketParser {
         return lt;
     }
 
-    private F125Message.MarshalZone readSessionSlot(BufferReader data) {
+    private F125Message.MarshalZone readMarshalZone(BufferReader data) {
         F125Message.MarshalZone zone = new F125Message.MarshalZone();
         zone.setZoneStart(data.readFloat());
         zone.setZoneFlag(data.readByte());
@@ -959,7 +959,7 @@ public class F125PacketParser {
         return ts;
     }
 
-    private void readLapRecords(F125Message telemetry, BufferReader data) {
+    private void readCarDamageList(F125Message telemetry, BufferReader data) {
         if (telemetry.getCarDamageData() == null) telemetry.setCarDamageData(new F125Message.PacketCarDamageData());
         if (telemetry.getCarDamageData().getCars() == null) telemetry.getCarDamageData().setCars(new F125Message.CarDamageData[22]);
         // Entries are 46 bytes: 16 of floats, 12 of byte arrays and 18 single bytes. 29 + 22 × 46
@@ -968,14 +968,14 @@ public class F125PacketParser {
             if (i == telemetry.getHeader().getPlayerCarIndex() ||
                 i == telemetry.getHeader().getSecondaryPlayerCarIndex() ||
                 i == telemetry.getSpectatorCarIndex()) {
-                telemetry.getCarDamageData().cars[i] = readCarTelemetry(data);
+                telemetry.getCarDamageData().cars[i] = readCarDamage(data);
             } else {
-                telemetry.getCarDamageData().cars[i] = emptyCarRecord(data);
+                telemetry.getCarDamageData().cars[i] = emptyCarDamage(data);
             }
         }
     }
 
-    private F125Message.CarDamageData readCarTelemetry(BufferReader data) {
+    private F125Message.CarDamageData readCarDamage(BufferReader data) {
         F125Message.CarDamageData d = new F125Message.CarDamageData();
         d.setTyresWear(data.readFloats(4));
         d.setTyresDamage(data.readUnsignedBytes(4));
@@ -1002,15 +1002,15 @@ public class F125PacketParser {
         return d;
     }
 
-    private F125Message.CarDamageData emptyCarRecord(BufferReader data) {
+    private F125Message.CarDamageData emptyCarDamage(BufferReader data) {
         F125Message.CarDamageData d = new F125Message.CarDamageData();
-        // 46 bytes, one entry as read by readCarTelemetry. The returned object stays at its
+        // 46 bytes, one entry as read by readCarDamage. The returned object stays at its
         // defaults.
         data.skip(46);
         return d;
     }
 
-    private void readCarSetups(F125Message telemetry, BufferReader data) {
+    private void readLobbyInfo(F125Message telemetry, BufferReader data) {
         if (telemetry.getLobbyInfoData() == null) telemetry.setLobbyInfoData(new F125Message.PacketLobbyInfoData());
         if (telemetry.getLobbyInfoData().getCars() == null)
             telemetry.getLobbyInfoData().setCars(new F125Message.LobbyInfoData[22]);
@@ -1018,12 +1018,12 @@ public class F125PacketParser {
         // 954 = 29 + 1 + 22 × 42.
         telemetry.getLobbyInfoData().numPlayers = GeometryUtils.clampInt(data.readUnsignedByte(), 0, 22);
         for (int lobbyArrayIdx = 0; lobbyArrayIdx < 22; lobbyArrayIdx++) {
-            F125Message.LobbyInfoData li = readCarSetup(data);
+            F125Message.LobbyInfoData li = readLobbyPlayer(data);
             telemetry.getLobbyInfoData().cars[lobbyArrayIdx] = li;
         }
     }
 
-    private void readDriverRecords(F125Message telemetry, BufferReader data) {
+    private void readParticipants(F125Message telemetry, BufferReader data) {
         if (telemetry.getParticipantsData() == null) telemetry.setParticipantsData(new F125Message.PacketParticipantsData());
         if (telemetry.getParticipantsData().getCars() == null)
             telemetry.getParticipantsData().setCars(new F125Message.ParticipantData[22]);
@@ -1031,11 +1031,11 @@ public class F125PacketParser {
         // 12 skipped: 1284 = 29 + 1 + 22 × 57.
         telemetry.getParticipantsData().numActiveCars = data.readUnsignedByte();
         for (int k = 0; k < 22; k++) {
-            telemetry.getParticipantsData().cars[k] = readDriverRecord(data);
+            telemetry.getParticipantsData().cars[k] = readParticipant(data);
         }
     }
 
-    private F125Message.ParticipantData readDriverRecord(BufferReader data) {
+    private F125Message.ParticipantData readParticipant(BufferReader data) {
         F125Message.ParticipantData participant = new F125Message.ParticipantData();
         participant.setAiControlled(data.readUnsignedByte());
         participant.setDriverId(data.readUnsignedByte());
@@ -1062,19 +1062,19 @@ public class F125PacketParser {
         return participant;
     }
 
-    private void readMarshalZones(F125Message telemetry, BufferReader data) {
+    private void readFinalClassifications(F125Message telemetry, BufferReader data) {
         if (telemetry.getFinalClassificationData() == null) telemetry.setFinalClassificationData(new F125Message.PacketFinalClassificationData());
         if (telemetry.getFinalClassificationData().getCars() == null)
             telemetry.getFinalClassificationData().setCars(new F125Message.FinalClassificationData[22]);
         telemetry.getFinalClassificationData().numCars = data.readUnsignedByte();
         // numCars is stored as sent. All 22 entries of 46 bytes are read regardless of it.
         for (int k = 0; k < 22; k++) {
-            F125Message.FinalClassificationData pd = readMarshalZone(data);
+            F125Message.FinalClassificationData pd = readFinalClassification(data);
             telemetry.getFinalClassificationData().cars[k] = pd;
         }
     }
 
-    private F125Message.FinalClassificationData readMarshalZone(BufferReader data) {
+    private F125Message.FinalClassificationData readFinalClassification(BufferReader data) {
         F125Message.FinalClassificationData fc = new F125Message.FinalClassificationData();
         fc.setPosition(data.readUnsignedByte());
         fc.setNumLaps(data.readUnsignedByte());
@@ -1094,7 +1094,7 @@ public class F125PacketParser {
         return fc;
     }
 
-    private void readParticipants(F125Message telemetry, BufferReader data) {
+    private void readCarSetups(F125Message telemetry, BufferReader data) {
         if (telemetry.getCarSetupData() == null) telemetry.setCarSetupData(new F125Message.PacketCarSetupData());
         if (telemetry.getCarSetupData().getCars() == null)
             telemetry.getCarSetupData().setCars(new F125Message.CarSetupData[22]);
@@ -1103,15 +1103,15 @@ public class F125PacketParser {
             if (k == telemetry.getHeader().getPlayerCarIndex() ||
                 k == telemetry.getHeader().getSecondaryPlayerCarIndex() ||
                 k == telemetry.getSpectatorCarIndex()) {
-                telemetry.getCarSetupData().cars[k] = readTimeTrialRecord(data);
+                telemetry.getCarSetupData().cars[k] = readCarSetup(data);
             } else {
-                telemetry.getCarSetupData().cars[k] = emptyTimeTrialRecord(data);
+                telemetry.getCarSetupData().cars[k] = emptyCarSetup(data);
             }
         }
         telemetry.getCarSetupData().setNextFrontWingValue(data.readFloat());
     }
 
-    private F125Message.CarSetupData readTimeTrialRecord(BufferReader data) {
+    private F125Message.CarSetupData readCarSetup(BufferReader data) {
         F125Message.CarSetupData cs = new F125Message.CarSetupData();
         cs.setFrontWing(data.readUnsignedByte());
         cs.setRearWing(data.readUnsignedByte());
@@ -1139,14 +1139,14 @@ public class F125PacketParser {
         return cs;
     }
 
-    private F125Message.CarSetupData emptyTimeTrialRecord(BufferReader data) {
+    private F125Message.CarSetupData emptyCarSetup(BufferReader data) {
         F125Message.CarSetupData cs = new F125Message.CarSetupData();
-        // 50 bytes, one entry as read by readTimeTrialRecord.
+        // 50 bytes, one entry as read by readCarSetup.
         data.skip(50);
         return cs;
     }
 
-    private void readSessionHistory(F125Message telemetry, BufferReader data) {
+    private void readCarStatuses(F125Message telemetry, BufferReader data) {
         if (telemetry.getCarStatusData() == null) telemetry.setCarStatusData(new F125Message.PacketCarStatusData());
         if (telemetry.getCarStatusData().getCars() == null)
             telemetry.getCarStatusData().setCars(new F125Message.CarStatusData[22]);
@@ -1155,9 +1155,9 @@ public class F125PacketParser {
             if (k == telemetry.getHeader().getPlayerCarIndex() ||
                 k == telemetry.getHeader().getSecondaryPlayerCarIndex() ||
                 k == telemetry.getSpectatorCarIndex()) {
-                telemetry.getCarStatusData().cars[k] = readSessionHistoryEntry(data);
+                telemetry.getCarStatusData().cars[k] = readCarStatusEntry(data);
             } else {
-                telemetry.getCarStatusData().cars[k] = emptySessionHistoryEntry(data);
+                telemetry.getCarStatusData().cars[k] = emptyCarStatusEntry(data);
             }
         }
     }
@@ -1190,16 +1190,16 @@ public class F125PacketParser {
                 event = new F125Message.BlankEvent(1, telemetry, "Session started", "");
             }
             case "SEND" -> event = new F125Message.BlankEvent(2, telemetry, "Session ended", "");
-            case "FTLP" -> event = readPenaltyEvent(telemetry, data);
-            case "RTMT" -> event = readDriveThroughEvent(telemetry, data);
+            case "FTLP" -> event = readFastestLapEvent(telemetry, data);
+            case "RTMT" -> event = readRetirementEvent(telemetry, data);
             case "DRSD" -> event = new F125Message.BlankEvent(6, telemetry, "RACE CONTROL: DRS DISABLED", "");
             case "DRSE" -> event = new F125Message.BlankEvent(5, telemetry, "RACE CONTROL: DRS ENABLED", "");
-            case "TMPT" -> event = readStartLightsEventPlaceholder(telemetry, data);
+            case "TMPT" -> event = readTeamMateInPitsEvent(telemetry, data);
             case "CHQF" -> event = new F125Message.BlankEvent(8, telemetry, "Checkered Flag", "");
-            case "RCWN" -> event = readRetirementEvent(telemetry, data);
-            case "PENA" -> event = readCollisionEvent(telemetry, data);
+            case "RCWN" -> event = readRaceWinnerEvent(telemetry, data);
+            case "PENA" -> event = readPenaltyEvent(telemetry, data);
             case "STLG" -> {
-                F125Message.IntValueHolder startLights = readSafetyCarEvent(telemetry, data);
+                F125Message.IntValueHolder startLights = readStartLightsEvent(telemetry, data);
                 // Lights are recorded only when the count byte is present (34 bytes). Both times
                 // are wall-clock milliseconds, not session time.
                 if (startLights != null) {
@@ -1216,8 +1216,8 @@ public class F125PacketParser {
                 telemetry.setLightsOutTime(System.currentTimeMillis());
                 telemetry.setStartLightsUpdated(true);
             }
-            case "DTSV" -> event = readStartLightsEvent(telemetry, data);
-            case "SGSV" -> event = readChequeredFlagEvent(telemetry, data);
+            case "DTSV" -> event = readDriveThroughEvent(telemetry, data);
+            case "SGSV" -> event = readStopGoEvent(telemetry, data);
             case "RDFL" -> event = new F125Message.BlankEvent(17, telemetry, "Red Flag", "");
             case "BUTN" -> {
                 // The flag word needs 33 + 4 bytes. A shorter BUTN packet leaves the button status
@@ -1227,8 +1227,8 @@ public class F125PacketParser {
                     telemetry.setButtonStatus(buttonFlags);
                 }
             }
-            case "SCAR" -> event = readOvertakeEvent(telemetry, data);
-            case "COLL" -> event = readSpeedTrapEvent(telemetry, data);
+            case "SCAR" -> event = readSafetyCarEvent(telemetry, data);
+            case "COLL" -> event = readCollisionEvent(telemetry, data);
             case "FLBK", "OVTK", "SPTP" -> {
                 // recognised, but no event is queued
             }
