@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 import org.junit.Test;
 
 /** F1 2019 packets, built in the layout F12019PacketParser reads, after the two format bytes. */
-public class ModuleLoaderTest {
+public class F12019PacketParserTest {
 
     private static ByteBuffer packet(int size, int packetId) {
         ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);

@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 import org.junit.Test;
 
 /** F1 2018 car-telemetry packets (1085 bytes) built in the layout F12018PacketParser reads. */
-public class ModelCodecTest {
+public class F12018PacketParserTest {
 
     private static F12018Message parse(F12018PacketParser codec, int size) {
         ByteBuffer b = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
