@@ -469,42 +469,42 @@ public void readHeader(BufferReader br, F12020Message.PacketHeader h){
 	 * null checks. Array elements stay null for sections not yet received, except marshal zones,
 	 * which are filled.
 	 */
-	public void fillDefaults(F12018Message current2) {
-		if (current2.getMotionData() == null)
-			current2.setMotionData(new F12018Message.PacketMotionData());
-		if (current2.getMotionData().getCarMotionData() == null) {
-			current2.getMotionData().setCarMotionData(new F12018Message.CarMotionData[20]);
+	public void fillDefaults(F12018Message message) {
+		if (message.getMotionData() == null)
+			message.setMotionData(new F12018Message.PacketMotionData());
+		if (message.getMotionData().getCarMotionData() == null) {
+			message.getMotionData().setCarMotionData(new F12018Message.CarMotionData[20]);
 		}
-		if (current2.getSessionData() == null)
-			current2.setSessionData(new F12018Message.PacketSessionData());
-		ensureDefaultSlots(current2);
-		if (current2.getLapData() == null)
-			current2.setLapData(new F12018Message.PacketLapData());
-		if (current2.getLapData().getLapData() == null)
-			current2.getLapData().setLapData(new F12018Message.LapData[20]);
-		if (current2.getEventData() == null) {
-			current2.setEventData(new F12018Message.PacketEventData());
+		if (message.getSessionData() == null)
+			message.setSessionData(new F12018Message.PacketSessionData());
+		ensureDefaultSlots(message);
+		if (message.getLapData() == null)
+			message.setLapData(new F12018Message.PacketLapData());
+		if (message.getLapData().getLapData() == null)
+			message.getLapData().setLapData(new F12018Message.LapData[20]);
+		if (message.getEventData() == null) {
+			message.setEventData(new F12018Message.PacketEventData());
 		}
-		if (current2.getParticipantsData() == null)
-			current2.setParticipantsData(new F12018Message.PacketParticipantsData());
+		if (message.getParticipantsData() == null)
+			message.setParticipantsData(new F12018Message.PacketParticipantsData());
 
-		if (current2.getParticipantsData().getParticipants() == null) {
-			current2.getParticipantsData().setParticipants(new F12018Message.ParticipantData[20]);
+		if (message.getParticipantsData().getParticipants() == null) {
+			message.getParticipantsData().setParticipants(new F12018Message.ParticipantData[20]);
 		}
-		if (current2.getCarSetupData() == null)
-			current2.setCarSetupData(new F12018Message.PacketCarSetupData());
-		if (current2.getCarSetupData().getCarSetups() == null) {
-			current2.getCarSetupData().setCarSetups(new F12018Message.CarSetupData[20]);
+		if (message.getCarSetupData() == null)
+			message.setCarSetupData(new F12018Message.PacketCarSetupData());
+		if (message.getCarSetupData().getCarSetups() == null) {
+			message.getCarSetupData().setCarSetups(new F12018Message.CarSetupData[20]);
 		}
-		if (current2.getCarTelemetryData() == null)
-			current2.setCarTelemetryData(new F12018Message.PacketCarTelemetryData());
-		if (current2.getCarTelemetryData().getCarTelemetryData() == null) {
-			current2.getCarTelemetryData().setCarTelemetryData(new F12018Message.CarTelemetryData[20]);
+		if (message.getCarTelemetryData() == null)
+			message.setCarTelemetryData(new F12018Message.PacketCarTelemetryData());
+		if (message.getCarTelemetryData().getCarTelemetryData() == null) {
+			message.getCarTelemetryData().setCarTelemetryData(new F12018Message.CarTelemetryData[20]);
 		}
-		if (current2.getCarStatusData() == null)
-			current2.setCarStatusData(new F12018Message.PacketCarStatusData());
-		if (current2.getCarStatusData().getCarStatusData() == null) {
-			current2.getCarStatusData().setCarStatusData(new F12018Message.CarStatusData[20]);
+		if (message.getCarStatusData() == null)
+			message.setCarStatusData(new F12018Message.PacketCarStatusData());
+		if (message.getCarStatusData().getCarStatusData() == null) {
+			message.getCarStatusData().setCarStatusData(new F12018Message.CarStatusData[20]);
 		}
 	}
 }
