@@ -27,24 +27,24 @@ public abstract class Wreckfest2TelemetryMapper {
      * gameId is stored as the message id, udpGameId as the original game id, and the game id
      * itself is always set to 84.
      */
-    public static DataStore buildDataStore(int gameId, Wreckfest2Message data5, int udpGameId) {
+    public static DataStore buildDataStore(int gameId, Wreckfest2Message message, int udpGameId) {
         DataStore ds = new DataStore();
 
         ds.mOriginalGameId(udpGameId);
         ds.millisGameRunning(AppContext.getInstance().getMillisGameRunning());
         ds.mIsUdpGame(true);
-        ds.mSenderIp(data5.getSourceIpAddress());
+        ds.mSenderIp(message.getSourceIpAddress());
         ds.mProtocolVersion((byte) 13);
         ds.mGameId(84);
         ds.mMsgId(gameId);
         ds.isEmpty(false);
         ds.mPowerByGame(true);
         ds.mConfigured((byte) 1);
-        Wreckfest2Message.CarFull cr = data5.getPacketMain().getCarFull();
+        Wreckfest2Message.CarFull cr = message.getPacketMain().getCarFull();
 
-        boolean hasSession = (data5.getPacketMain().getSession().getSectorCount() > 0);
+        boolean hasSession = (message.getPacketMain().getSession().getSectorCount() > 0);
 
-        float _timeCurrentS = data5.getPacketHeader().getSessionTimeMs() / 1000.0f;
+        float _timeCurrentS = message.getPacketHeader().getSessionTimeMs() / 1000.0f;
         // the game sends the time in milliseconds
         ds.mCurrentTime(_timeCurrentS);
         ds.mSessionRunningTime(_timeCurrentS);
@@ -174,7 +174,7 @@ public abstract class Wreckfest2TelemetryMapper {
         }
 
 
-        int raceFlags = data5.getPacketMain().getMarshalFlagsPlayer();
+        int raceFlags = message.getPacketMain().getMarshalFlagsPlayer();
 
         // Only one flag is shown, with priority yellow, green, blue, white, chequered. With no
         // bits set the flag is left unset.
@@ -190,14 +190,14 @@ public abstract class Wreckfest2TelemetryMapper {
             ds.mCurrentFlag(1);
 
 
-        data5.getPacketMain().getPlayerStatusFlags();
+        message.getPacketMain().getPlayerStatusFlags();
 
-        Wreckfest2Message.ParticipantLeaderboard self = data5.getPacketMain().getParticipantLeaderboard();
+        Wreckfest2Message.ParticipantLeaderboard self = message.getPacketMain().getParticipantLeaderboard();
 
         ds.mCurrentLap(self.getLapCurrent());
         ds.mCurrentPos(self.getPosition());
 
-        Wreckfest2Message.ParticipantTiming selft = data5.getPacketMain().getParticipantTiming();
+        Wreckfest2Message.ParticipantTiming selft = message.getPacketMain().getParticipantTiming();
 
         ds.mDeltaAhead(selft.getDeltaAhead() / 1000f);
         ds.mDeltaBehind(selft.getDeltaBehind() / 1000f);
@@ -206,11 +206,11 @@ public abstract class Wreckfest2TelemetryMapper {
         ds.mLastLapTime(selft.getLapTimeLast() / 1000f);
         ds.mBestLapTime(selft.getLapTimeBest() / 1000f);
         ds.mPenaltySelf(selft.getLapTimePenaltyCurrent() / 1000f);
-        Wreckfest2Message.ParticipantTimingSectors sects = data5.getPacketMain().getParticipantTimingSectors();
+        Wreckfest2Message.ParticipantTimingSectors sects = message.getPacketMain().getParticipantTimingSectors();
         ds.mTimeSector1(sects.getSectorTimeCurrentLap1() / 1000f);
         ds.mTimeSector2(sects.getSectorTimeCurrentLap2() / 1000f);
 
-        Wreckfest2Message.Session sess = data5.getPacketMain().getSession();
+        Wreckfest2Message.Session sess = message.getPacketMain().getSession();
 
         float trackLength = sess.getTrackLength();
         float playerProgressFraction = selft.getLapProgress();
@@ -286,14 +286,14 @@ public abstract class Wreckfest2TelemetryMapper {
         // Driver count is clamped to the range 0..36, the number of slots read below.
         int numPart = Math.min(36, Math.max(0, sess.getGridSize()));
 
-        Wreckfest2Message.ParticipantInfo[] pinfot = data5.getPacketInfo().getParticipantInfos();
+        Wreckfest2Message.ParticipantInfo[] pinfot = message.getPacketInfo().getParticipantInfos();
         if (pinfot != null) {
 
 
-            Wreckfest2Message.ParticipantTiming[] timeinfot = data5.getPacketTiming().getParticipantTiming();
-            Wreckfest2Message.ParticipantMotion[] motioninfot = data5.getPacketMotion().getParticipantMotions();
-            Wreckfest2Message.ParticipantTimingSectors[] sectinfot = data5.getPacketTimingSectors().getParticipantTimingSectors();
-            Wreckfest2Message.ParticipantLeaderboard[] posinfot = data5.getPacketLeaderboard().getParticipantLeaderboard();
+            Wreckfest2Message.ParticipantTiming[] timeinfot = message.getPacketTiming().getParticipantTiming();
+            Wreckfest2Message.ParticipantMotion[] motioninfot = message.getPacketMotion().getParticipantMotions();
+            Wreckfest2Message.ParticipantTimingSectors[] sectinfot = message.getPacketTimingSectors().getParticipantTimingSectors();
+            Wreckfest2Message.ParticipantLeaderboard[] posinfot = message.getPacketLeaderboard().getParticipantLeaderboard();
 
             long hostLeaderDelta = 0;
             long leaderBestS1 = 0;
@@ -319,7 +319,7 @@ public abstract class Wreckfest2TelemetryMapper {
 
                     byte flags = 0;
                     // Flag bit 4 marks the local player.
-                    boolean isPlayer = (pid == data5.getPacketMain().getParticipantInfo().getParticipantIndex());
+                    boolean isPlayer = (pid == message.getPacketMain().getParticipantInfo().getParticipantIndex());
                     if (isPlayer) flags |= 4;
 
                     if (posinfot != null && posinfot.length > pid) {
