@@ -555,7 +555,7 @@ public class BusDataStore$$Parcelable implements Parcelable, ParcelWrapper<BusDa
             return (BusDataStore) identityCollection.get(identity);
         }
         // The new instance is created with the no-argument constructor and passed to
-        // identityCollection.f under the value from g() before any field is read. Fields are then
+        // identityCollection.put under the value from reserve() before any field is read. Fields are then
         // assigned directly, so BusDataStore needs an accessible no-argument constructor and
         // assignable fields.
         int reservation = identityCollection.reserve();
@@ -1028,7 +1028,7 @@ public class BusDataStore$$Parcelable implements Parcelable, ParcelWrapper<BusDa
         busDataStore.mCurrentLapTime = parcel.readFloat();
         busDataStore.mTyreTempRearRightOutside = parcel.readFloat();
         busDataStore.mTyreTempFrontLeftOutside = parcel.readFloat();
-        // After all fields are read, the finished instance is passed to identityCollection.f
+        // After all fields are read, the finished instance is passed to identityCollection.put
         // again, this time under the identity read from the parcel's first slot.
         identityCollection.put(identity, busDataStore);
         // The returned object has every field this method reads. Any BusDataStore field not

@@ -46,14 +46,14 @@ public class DataStore$$Parcelable implements Parcelable, ParcelWrapper<DataStor
      * field after it.
      */
     public static void write(de.brilevel.simdashboard.data.DataStore dataStore$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identity$$0) {
-        // The first int always goes out before any field. When c gives anything other than -1,
-        // that int is the only thing written for this instance, and the reader's a() branch
+        // The first int always goes out before any field. When getKey gives anything other than -1,
+        // that int is the only thing written for this instance, and the reader's containsKey branch
         // returns early without reading fields.
         int identity$$1 = identity$$0.getKey(dataStore$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            // This is the full-body path. The int from e comes first, then every field below.
+            // This is the full-body path. The int from put comes first, then every field below.
             // read() reads this int as id$$0 before it allocates a new DataStore.
             parcel$$1.writeInt(identity$$0.put(dataStore$$1));
             // The order below must match read() line for line. Adding a field means adding the
@@ -879,8 +879,8 @@ public class DataStore$$Parcelable implements Parcelable, ParcelWrapper<DataStor
             dataStore$$0.mCurrentLapTime = parcel$$3.readFloat();
             dataStore$$0.mTyreTempRearRightOutside = parcel$$3.readFloat();
             dataStore$$0.mTyreTempFrontLeftOutside = parcel$$3.readFloat();
-            // f is called a second time, now with the id read at the start rather than the value
-            // from g. Only after this is the fully read instance returned.
+            // put is called a second time, now with the id read at the start rather than the value
+            // from reserve. Only after this is the fully read instance returned.
             identity$$2.put(id$$0, dataStore$$0);
             return dataStore$$0;
         }

@@ -605,7 +605,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
         int identityValue = parcel.readInt();
         // The key refers to an instance that is already known (or still being built)
         if (identity.containsKey(identityValue)) {
-            // When identity.d reports true for this key, an ParcelerRuntimeException is thrown and nothing more is read
+            // When identity.isReserved reports true for this key, an ParcelerRuntimeException is thrown and nothing more is read
             // from the parcel.
             if (identity.isReserved(identityValue)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
@@ -614,7 +614,7 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
             return (FarmingDataStore) identity.get(identityValue);
         }
         FarmingDataStore result;
-        // The store is built with the no-argument constructor and handed to identity.f before any
+        // The store is built with the no-argument constructor and handed to identity.put before any
         // field is read. This includes the nested DamageInfo, FillTypeInfo, DriverInfo and
         // ExtendedDriverInfo reads, which receive the same identity. The registration has to stay
         // ahead of them.
@@ -1282,9 +1282,9 @@ public class FarmingDataStore$$Parcelable implements Parcelable, ParcelWrapper<F
         result.mTyreTempRearRightOutside = tyreTempRearRightOutside;
         float tyreTempFrontLeftOutside = parcel.readFloat();
         result.mTyreTempFrontLeftOutside = tyreTempFrontLeftOutside;
-        // After the last field, the finished object is passed to identity.f again. This time the
+        // After the last field, the finished object is passed to identity.put again. This time the
         // key is identityValue, the int read at the very start, not the key obtained from
-        // identity.g.
+        // identity.reserve.
         identity.put(identityValue, result);
         // Returns the same object that was registered before the field reads began.
         return result;

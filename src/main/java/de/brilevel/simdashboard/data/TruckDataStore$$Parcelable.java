@@ -485,7 +485,7 @@ public class TruckDataStore$$Parcelable implements Parcelable, ParcelWrapper<Tru
     store.mCurrentLapTime = parcel.readFloat();
     store.mTyreTempRearRightOutside = parcel.readFloat();
     store.mTyreTempFrontLeftOutside = parcel.readFloat();
-    // The finished store goes to identities.f again, this time under the id read from the parcel
+    // The finished store goes to identities.put again, this time under the id read from the parcel
     // rather than reservedId.
     identities.put(id, store);
     return store;}
@@ -497,7 +497,7 @@ public class TruckDataStore$$Parcelable implements Parcelable, ParcelWrapper<Tru
    */
   public static void write(TruckDataStore store, Parcel parcel, int flags, IdentityCollection identities) {
     int id = identities.getKey(store);
-    // Only a result of -1 leads to a fresh id from identities.e followed by the full field list.
+    // Only a result of -1 leads to a fresh id from identities.put followed by the full field list.
     // Any other result writes just that int and no fields, and read must then leave through its
     // identities branch without consuming any fields.
     if (id != -1) {
