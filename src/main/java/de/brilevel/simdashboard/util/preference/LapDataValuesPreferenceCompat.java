@@ -143,7 +143,7 @@ public class LapDataValuesPreferenceCompat extends DialogPreference
     @Override
     protected void onSetInitialValue(final boolean restoreValue, final Object defaultValue)
     {
-        // The summary is not refreshed here. The next bind or P() call does that.
+        // The summary is not refreshed here. The next bind or notifyChanged() call does that.
         laps = DashboardItem.fromJson(getPersistedString((String) defaultValue), true);
     }
 
