@@ -246,7 +246,7 @@ public class ModelRegistry {
         list.add(new TyreTempWidget3());
         list.add(new ShiftLightItem());
         list.add(new VoltageGaugeTile());
-        list.add(new FuelGauge2());
+        list.add(new WaterPressureGauge());
         list.add(new SpeedBarTile());
         list.add(new GearTile());
         list.add(new LapTimePanelSettings());

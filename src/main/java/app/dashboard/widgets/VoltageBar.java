@@ -78,7 +78,7 @@ public class VoltageBar extends WidgetConfig implements GaugeSpec
     @Override
     public boolean matches(final ItemCollection obj)
     {
-        // Matches ListTypeOptionD, like FuelGauge2. Null never matches.
+        // Matches ListTypeOptionD, like WaterPressureGauge. Null never matches.
         return obj != null && (obj instanceof ListTypeOptionD);
     }
 

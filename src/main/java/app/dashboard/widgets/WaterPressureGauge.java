@@ -14,29 +14,29 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 /**
  * Scrollable gauge for sensor 29. It passes five resource ids to WidgetConfig.
  */
-public class FuelGauge2 extends WidgetConfig implements GaugeSpec
+public class WaterPressureGauge extends WidgetConfig implements GaugeSpec
 {
     /**
      * Required by Parcelable. It rebuilds instances through the protected parcel constructor.
      */
-    public static final Parcelable.Creator<FuelGauge2> CREATOR = new Parcelable.Creator<FuelGauge2>()
+    public static final Parcelable.Creator<WaterPressureGauge> CREATOR = new Parcelable.Creator<WaterPressureGauge>()
     {
         @Override
-        public FuelGauge2 createFromParcel(Parcel in)
+        public WaterPressureGauge createFromParcel(Parcel in)
         {
-            return new FuelGauge2(in);
+            return new WaterPressureGauge(in);
         }
         @Override
-        public FuelGauge2[] newArray(int size)
+        public WaterPressureGauge[] newArray(int size)
         {
-            return new FuelGauge2[size];
+            return new WaterPressureGauge[size];
         }
     };
-    protected FuelGauge2(final Parcel in)
+    protected WaterPressureGauge(final Parcel in)
     {
         super(in);
     }
-    public FuelGauge2()
+    public WaterPressureGauge()
     {
         super(51, 2, 20, 10, false, 2132148443, 2132148492, 2132148245,
                 2132148487, 2132148510);
