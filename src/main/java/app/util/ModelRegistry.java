@@ -315,7 +315,7 @@ public class ModelRegistry {
         list.add(new SpeedWidgetB());
         list.add(new MultiSensorWidgetModel());
         list.add(new GForceWidget());
-        list.add(new ClockWidget3());
+        list.add(new BestSector5TimeWidget());
         list.add(new StatusLabelWidget());
         list.add(new LapTimeWidget3());
         list.add(new LapWidgetItem());

@@ -14,8 +14,8 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 /**
  * Scrollable gauge offered only for ChartTypeOptionE collections.
  */
-public class ClockWidget3 extends WidgetConfig implements GaugeSpec {
-    public ClockWidget3() {
+public class BestSector5TimeWidget extends WidgetConfig implements GaugeSpec {
+    public BestSector5TimeWidget() {
         super(110, 2, 20, 10, false, Integer.valueOf(2132148412), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
     }
 
@@ -64,22 +64,22 @@ public class ClockWidget3 extends WidgetConfig implements GaugeSpec {
         return collection != null && (collection instanceof ChartTypeOptionE);
     }
 
-    public static final Parcelable.Creator<ClockWidget3> CREATOR = new Parcelable.Creator<ClockWidget3>() {
+    public static final Parcelable.Creator<BestSector5TimeWidget> CREATOR = new Parcelable.Creator<BestSector5TimeWidget>() {
         @Override
-        public ClockWidget3 createFromParcel(Parcel in) {
-            return new ClockWidget3(in);
+        public BestSector5TimeWidget createFromParcel(Parcel in) {
+            return new BestSector5TimeWidget(in);
         }
 
         @Override
-        public ClockWidget3[] newArray(int size) {
-            return new ClockWidget3[size];
+        public BestSector5TimeWidget[] newArray(int size) {
+            return new BestSector5TimeWidget[size];
         }
     };
 
     /**
      * Reads nothing itself, so the parcel layout is entirely WidgetConfig's.
      */
-    protected ClockWidget3(Parcel in) {
+    protected BestSector5TimeWidget(Parcel in) {
         super(in);
     }
 }
