@@ -452,7 +452,7 @@ public class ModelRegistry {
         list.add(new GaugeWidget());
         list.add(new RpmGauge());
         list.add(new TachometerWidget());
-        list.add(new FuelGauge4());
+        list.add(new AbsAbsoluteGauge());
         list.add(new ClockWidgetA());
         list.add(new WeatherWidget());
         list.add(new FuelWidgetA());

@@ -17,9 +17,9 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  * Scrollable gauge matched to MeterTypeOptionC. Only widget id 17 carries a hint and a
  * description; every other id gets empty text.
  */
-public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
+public class AbsAbsoluteGauge extends WidgetConfig implements GaugeSpec {
 
-    public FuelGauge4() {
+    public AbsAbsoluteGauge() {
         super(261, 2, 40, 10, false,
                 2132148492,
                 2132148249
@@ -73,19 +73,19 @@ public class FuelGauge4 extends WidgetConfig implements GaugeSpec {
         return data != null && data instanceof MeterTypeOptionC;
     }
 
-    public static final Parcelable.Creator<FuelGauge4> CREATOR = new Parcelable.Creator<FuelGauge4>() {
+    public static final Parcelable.Creator<AbsAbsoluteGauge> CREATOR = new Parcelable.Creator<AbsAbsoluteGauge>() {
         @Override
-        public FuelGauge4 createFromParcel(Parcel in) {
-            return new FuelGauge4(in);
+        public AbsAbsoluteGauge createFromParcel(Parcel in) {
+            return new AbsAbsoluteGauge(in);
         }
 
         @Override
-        public FuelGauge4[] newArray(int size) {
-            return new FuelGauge4[size];
+        public AbsAbsoluteGauge[] newArray(int size) {
+            return new AbsAbsoluteGauge[size];
         }
 
     };
 
-    protected FuelGauge4(Parcel p) { super(p); }
+    protected AbsAbsoluteGauge(Parcel p) { super(p); }
 
 }
