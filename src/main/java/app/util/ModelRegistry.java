@@ -199,7 +199,7 @@ public class ModelRegistry {
         list.add(new FuelGaugeWidget2());
         list.add(new RevCounterWidget());
         list.add(new DistanceGauge());
-        list.add(new LapCounterWidget2());
+        list.add(new AmbientTempWidget());
         list.add(new TyreTile());
         list.add(new TempTile());
         list.add(new ThrottleGauge());

@@ -15,25 +15,25 @@ import java.util.ArrayList;
  * Scrollable gauge config for TextTypeOptionB collections. Values parse through
  * BaseWidgetView.parseValue.
  */
-public class LapCounterWidget2 extends WidgetConfig implements GaugeSpec {
+public class AmbientTempWidget extends WidgetConfig implements GaugeSpec {
 
     /**
      * Android locates this field by name to unmarshal instances, so it must stay public, static
      * and named CREATOR.
      */
-    public static final Parcelable.Creator<LapCounterWidget2> CREATOR = new Parcelable.Creator<LapCounterWidget2>() {
+    public static final Parcelable.Creator<AmbientTempWidget> CREATOR = new Parcelable.Creator<AmbientTempWidget>() {
         @Override
-        public LapCounterWidget2 createFromParcel(Parcel source) {
-            return new LapCounterWidget2(source);
+        public AmbientTempWidget createFromParcel(Parcel source) {
+            return new AmbientTempWidget(source);
         }
 
         @Override
-        public LapCounterWidget2[] newArray(int size) {
-            return new LapCounterWidget2[size];
+        public AmbientTempWidget[] newArray(int size) {
+            return new AmbientTempWidget[size];
         }
     };
 
-    public LapCounterWidget2() {
+    public AmbientTempWidget() {
         super(29,
                 2,
                 20,
@@ -100,7 +100,7 @@ public class LapCounterWidget2 extends WidgetConfig implements GaugeSpec {
     /**
      * The superclass restores everything. Any new field needs matching write and read order.
      */
-    protected LapCounterWidget2(Parcel in) {
+    protected AmbientTempWidget(Parcel in) {
         super(in);
     }
 
