@@ -280,7 +280,7 @@ public class ModelRegistry {
         list.add(new SectorTimeWidget2());
         list.add(new TachometerWidget2());
         list.add(new GapWidget());
-        list.add(new LapTimeWidget4());
+        list.add(new EngineMapAbsWidget());
         list.add(new OilTempWidget());
         list.add(new ThrottleItem());
         list.add(new DialWidgetA());

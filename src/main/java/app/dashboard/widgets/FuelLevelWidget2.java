@@ -43,7 +43,7 @@ public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
 
     /**
      * Returning true marks this widget as scrollable. WaterTempWidget2, OilTempWidget,
-     * LapTimeWidget4 and SectorTimeWidget do the same.
+     * EngineMapAbsWidget and SectorTimeWidget do the same.
      */
     @Override
     public boolean isScrollable() {

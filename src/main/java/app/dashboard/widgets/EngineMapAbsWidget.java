@@ -17,25 +17,25 @@ import java.util.ArrayList;
  * Scrollable widget configuration offered only for ItemTypeOptionF collections. Its label texts
  * appear only for flag 17.
  */
-public class LapTimeWidget4 extends WidgetConfig implements GaugeSpec {
+public class EngineMapAbsWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<LapTimeWidget4> CREATOR = new Parcelable.Creator<LapTimeWidget4>() {
+    public static final Parcelable.Creator<EngineMapAbsWidget> CREATOR = new Parcelable.Creator<EngineMapAbsWidget>() {
         @Override
-        public LapTimeWidget4 createFromParcel(Parcel source) {
-            return new LapTimeWidget4(source);
+        public EngineMapAbsWidget createFromParcel(Parcel source) {
+            return new EngineMapAbsWidget(source);
         }
 
         @Override
-        public LapTimeWidget4[] newArray(int size) {
-            return new LapTimeWidget4[size];
+        public EngineMapAbsWidget[] newArray(int size) {
+            return new EngineMapAbsWidget[size];
         }
     };
 
-    public LapTimeWidget4() {
+    public EngineMapAbsWidget() {
         super(312, 2, 40, 10, false, 2132148492, 2132148249);
     }
 
-    protected LapTimeWidget4(Parcel in) {
+    protected EngineMapAbsWidget(Parcel in) {
         super(in);
     }
 
