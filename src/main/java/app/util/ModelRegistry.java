@@ -311,7 +311,7 @@ public class ModelRegistry {
         list.add(new ColorBandGauge(gameId));
         list.add(new LapTimeWidget());
         list.add(new GearIndicatorWidget());
-        list.add(new RpmGauge3());
+        list.add(new BestSector1TimeGauge());
         list.add(new SpeedWidgetB());
         list.add(new MultiSensorWidgetModel());
         list.add(new GForceWidget());

@@ -25,7 +25,7 @@ public class CoolantGauge extends WidgetConfig implements GaugeSpec{
 	};
 
 	/**
-	 * These are the same WidgetConfig arguments as RpmGauge3, except the first: 248 here against
+	 * These are the same WidgetConfig arguments as BestSector1TimeGauge, except the first: 248 here against
 	 * 100 there.
 	 */
 	public CoolantGauge(){
@@ -76,7 +76,7 @@ public class CoolantGauge extends WidgetConfig implements GaugeSpec{
 
 	@Override
 	public boolean matches(ItemCollection items){
-		// False for null and for anything other than a ChartTypeOptionE, the type RpmGauge3 also
+		// False for null and for anything other than a ChartTypeOptionE, the type BestSector1TimeGauge also
 		// matches.
 		return (items != null) && (items instanceof ChartTypeOptionE);
 	}

@@ -14,20 +14,20 @@ import java.util.ArrayList;
 /**
  * Every setting is held by WidgetConfig. This class only supplies fixed values.
  */
-public class RpmGauge3 extends WidgetConfig implements GaugeSpec{
-    public static final Parcelable.Creator<RpmGauge3> CREATOR = new Parcelable.Creator<RpmGauge3>() {
+public class BestSector1TimeGauge extends WidgetConfig implements GaugeSpec{
+    public static final Parcelable.Creator<BestSector1TimeGauge> CREATOR = new Parcelable.Creator<BestSector1TimeGauge>() {
         @Override
-        public RpmGauge3 createFromParcel(Parcel in) {
-            return new RpmGauge3(in);
+        public BestSector1TimeGauge createFromParcel(Parcel in) {
+            return new BestSector1TimeGauge(in);
         }
 
         @Override
-        public RpmGauge3[] newArray(int size) {
-            return new RpmGauge3[size];
+        public BestSector1TimeGauge[] newArray(int size) {
+            return new BestSector1TimeGauge[size];
         }
     };
 
-    public RpmGauge3(){
+    public BestSector1TimeGauge(){
         // Same WidgetConfig arguments as CoolantGauge apart from the first: 100 here against 248
         // there.
         super(100, 2, 20, 10, false,
@@ -80,7 +80,7 @@ public class RpmGauge3 extends WidgetConfig implements GaugeSpec{
     /**
      * Restoring is left to WidgetConfig, since this class has nothing else to read.
      */
-    protected RpmGauge3(Parcel in) {
+    protected BestSector1TimeGauge(Parcel in) {
         super(in);
     }
 }
