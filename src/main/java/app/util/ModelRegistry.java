@@ -271,7 +271,7 @@ public class ModelRegistry {
         list.add(new PersonalBestBarWidget());
         list.add(new LapTimesWidget());
         list.add(new LapTimeWidget5());
-        list.add(new SectorTimeWidget3());
+        list.add(new Sector4TimeWidget());
         list.add(new HeadingWidgetModel());
         list.add(new TimeTableWidgetItem(gameId));
         list.add(new LapTableItem(gameId));

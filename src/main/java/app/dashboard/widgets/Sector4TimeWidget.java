@@ -17,21 +17,21 @@ import java.util.ArrayList;
  * Scrollable gauge item matched only to ChartTypeOptionE collections. Its preference keys depend
  * on the flags built from the widget id.
  */
-public class SectorTimeWidget3 extends WidgetConfig implements GaugeSpec {
+public class Sector4TimeWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<SectorTimeWidget3> CREATOR = new Parcelable.Creator<SectorTimeWidget3>() {
+    public static final Parcelable.Creator<Sector4TimeWidget> CREATOR = new Parcelable.Creator<Sector4TimeWidget>() {
         @Override
-        public SectorTimeWidget3 createFromParcel(Parcel in) {
-            return new SectorTimeWidget3(in);
+        public Sector4TimeWidget createFromParcel(Parcel in) {
+            return new Sector4TimeWidget(in);
         }
 
         @Override
-        public SectorTimeWidget3[] newArray(int size) {
-            return new SectorTimeWidget3[size];
+        public Sector4TimeWidget[] newArray(int size) {
+            return new Sector4TimeWidget[size];
         }
     };
 
-    public SectorTimeWidget3() {
+    public Sector4TimeWidget() {
         super(107, 2, 20, 10, false,
                 2132148412, 2132148462, 2132148413,
                 2132148492, 2132148236);
@@ -47,7 +47,7 @@ public class SectorTimeWidget3 extends WidgetConfig implements GaugeSpec {
         return true;
     }
 
-    protected SectorTimeWidget3(Parcel in) {
+    protected Sector4TimeWidget(Parcel in) {
         super(in);
     }
 
