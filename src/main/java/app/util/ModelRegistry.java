@@ -336,7 +336,7 @@ public class ModelRegistry {
         list.add(new GearGauge2());
         list.add(new SpeedometerItem(gameId));
         list.add(new WaterTempWidget());
-        list.add(new ShiftLightItem2());
+        list.add(new GameFuelWarningItem());
         list.add(new PrimaryGaugeWidget(gameId));
         list.add(new ListWidget());
         list.add(new GearIndicatorItem());

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Linear gauge widget config. It shares its spacing, padding, colour and font scaling with
- * SpeedometerItem and ShiftLightItem2, and is matched only by MeterTypeOptionM data.
+ * SpeedometerItem and GameFuelWarningItem, and is matched only by MeterTypeOptionM data.
  */
 public class RpmGaugeItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 

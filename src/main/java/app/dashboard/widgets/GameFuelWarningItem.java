@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * Linear gauge widget config that also implements ColoredItemSpec and supplies a default range. It
  * is matched only by MeterTypeOptionM data.
  */
-public class ShiftLightItem2 extends WidgetConfig implements VectorIconSpec, Colorable, ColoredItemSpec, GaugeSpec {
+public class GameFuelWarningItem extends WidgetConfig implements VectorIconSpec, Colorable, ColoredItemSpec, GaugeSpec {
 
-    public ShiftLightItem2() {
+    public GameFuelWarningItem() {
         super(146, 1, 40, 4, false
                 , 2132148429, 2132148322
                 , 2132148421);
@@ -91,19 +91,19 @@ public class ShiftLightItem2 extends WidgetConfig implements VectorIconSpec, Col
         return (dataObject != null && dataObject instanceof MeterTypeOptionM);
     }
 
-    protected ShiftLightItem2(Parcel in) {
+    protected GameFuelWarningItem(Parcel in) {
         super(in);
     }
 
-    public static final Parcelable.Creator<ShiftLightItem2> CREATOR = new Parcelable.Creator<ShiftLightItem2>() {
+    public static final Parcelable.Creator<GameFuelWarningItem> CREATOR = new Parcelable.Creator<GameFuelWarningItem>() {
         @Override
-        public ShiftLightItem2 createFromParcel(Parcel in) {
-            return new ShiftLightItem2(in);
+        public GameFuelWarningItem createFromParcel(Parcel in) {
+            return new GameFuelWarningItem(in);
         }
 
         @Override
-        public ShiftLightItem2[] newArray(int size) {
-            return new ShiftLightItem2[size];
+        public GameFuelWarningItem[] newArray(int size) {
+            return new GameFuelWarningItem[size];
         }
     };
 }
