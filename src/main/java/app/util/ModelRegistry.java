@@ -480,7 +480,7 @@ public class ModelRegistry {
         list.add(new PressureGauge());
         list.add(new BrakePanelSettings());
         list.add(new SpeedTile());
-        list.add(new ShiftLightWidget2());
+        list.add(new StopRequestWidget());
         list.add(new IndicatorLightWidgetModel());
         list.add(new LapTimeGauge());
         list.add(new LapTimerItem());

@@ -14,18 +14,18 @@ import de.brilevel.simdashboard.widget.ShiftLightView;
 
 import java.util.ArrayList;
 
-public class ShiftLightWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
-    public ShiftLightWidget2() {
+public class StopRequestWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+    public StopRequestWidget() {
         super(354, 1, 40, 4, false, 2132148429, 2132148322, 2132148421);
     }
 
-    public static final Parcelable.Creator<ShiftLightWidget2> CREATOR = new Parcelable.Creator<ShiftLightWidget2>() {
+    public static final Parcelable.Creator<StopRequestWidget> CREATOR = new Parcelable.Creator<StopRequestWidget>() {
         @Override
-        public ShiftLightWidget2 createFromParcel(Parcel p) { return new ShiftLightWidget2(p); }
+        public StopRequestWidget createFromParcel(Parcel p) { return new StopRequestWidget(p); }
 
         @Override
-        public ShiftLightWidget2[] newArray(int size) {
-            return new ShiftLightWidget2[size];
+        public StopRequestWidget[] newArray(int size) {
+            return new StopRequestWidget[size];
         }
     };
 
@@ -68,7 +68,7 @@ public class ShiftLightWidget2 extends WidgetConfig implements VectorIconSpec, C
         return 0;
     }
 
-    protected ShiftLightWidget2(Parcel in) {
+    protected StopRequestWidget(Parcel in) {
         super(in);
     }
 
