@@ -278,7 +278,7 @@ public class ModelRegistry {
         list.add(new WeatherPanelSettings(gameId));
         list.add(new FuelWidget2());
         list.add(new SectorTimeWidget2());
-        list.add(new TachometerWidget2());
+        list.add(new AbsSlipRatioWidget());
         list.add(new GapWidget());
         list.add(new EngineMapAbsWidget());
         list.add(new OilTempWidget());

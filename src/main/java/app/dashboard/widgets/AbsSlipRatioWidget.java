@@ -14,8 +14,8 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 /**
  * Scrollable gauge offered only for MeterTypeOptionC collections.
  */
-public class TachometerWidget2 extends WidgetConfig implements GaugeSpec {
-    public TachometerWidget2() {
+public class AbsSlipRatioWidget extends WidgetConfig implements GaugeSpec {
+    public AbsSlipRatioWidget() {
         super(75, 2, 40, 10, false, Integer.valueOf(2132148492), Integer.valueOf(2132148249));
     }
 
@@ -64,22 +64,22 @@ public class TachometerWidget2 extends WidgetConfig implements GaugeSpec {
         return collection != null && (collection instanceof MeterTypeOptionC);
     }
 
-    public static final Parcelable.Creator<TachometerWidget2> CREATOR = new Parcelable.Creator<TachometerWidget2>() {
+    public static final Parcelable.Creator<AbsSlipRatioWidget> CREATOR = new Parcelable.Creator<AbsSlipRatioWidget>() {
         @Override
-        public TachometerWidget2 createFromParcel(Parcel in) {
-            return new TachometerWidget2(in);
+        public AbsSlipRatioWidget createFromParcel(Parcel in) {
+            return new AbsSlipRatioWidget(in);
         }
 
         @Override
-        public TachometerWidget2[] newArray(int size) {
-            return new TachometerWidget2[size];
+        public AbsSlipRatioWidget[] newArray(int size) {
+            return new AbsSlipRatioWidget[size];
         }
     };
 
     /**
      * Reads nothing itself, so the parcel layout is entirely WidgetConfig's.
      */
-    protected TachometerWidget2(Parcel in) {
+    protected AbsSlipRatioWidget(Parcel in) {
         super(in);
     }
 }
