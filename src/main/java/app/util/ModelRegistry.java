@@ -364,7 +364,7 @@ public class ModelRegistry {
         list.add(new OilGaugeTile());
         list.add(new BlackBarTile());
         list.add(new EngineTempItem());
-        list.add(new WaterTempWidget2());
+        list.add(new NavTimeLeftWidget());
         list.add(new FuelLevelWidget2());
         list.add(new LapTimerItem2());
         list.add(new ShadowGauge());

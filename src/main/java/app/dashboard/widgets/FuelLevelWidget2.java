@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Scrollable widget configuration offered only for TrackTypeOptionA collections. WaterTempWidget2
+ * Scrollable widget configuration offered only for TrackTypeOptionA collections. NavTimeLeftWidget
  * also matches that type and shares id 84.
  */
 public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
@@ -42,7 +42,7 @@ public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * Returning true marks this widget as scrollable. WaterTempWidget2, OilTempWidget,
+     * Returning true marks this widget as scrollable. NavTimeLeftWidget, OilTempWidget,
      * EngineMapAbsWidget and SectorTimeWidget do the same.
      */
     @Override

@@ -18,25 +18,25 @@ import java.util.ArrayList;
  * Scrollable coloured widget configuration offered only for TrackTypeOptionA collections, with the
  * same match and id as FuelLevelWidget2.
  */
-public class WaterTempWidget2 extends WidgetConfig implements GaugeSpec, ColoredItemSpec {
+public class NavTimeLeftWidget extends WidgetConfig implements GaugeSpec, ColoredItemSpec {
 
-    public static final Parcelable.Creator<WaterTempWidget2> CREATOR = new Parcelable.Creator<WaterTempWidget2>() {
+    public static final Parcelable.Creator<NavTimeLeftWidget> CREATOR = new Parcelable.Creator<NavTimeLeftWidget>() {
         @Override
-        public WaterTempWidget2 createFromParcel(Parcel source) {
-            return new WaterTempWidget2(source);
+        public NavTimeLeftWidget createFromParcel(Parcel source) {
+            return new NavTimeLeftWidget(source);
         }
 
         @Override
-        public WaterTempWidget2[] newArray(int size) {
-            return new WaterTempWidget2[size];
+        public NavTimeLeftWidget[] newArray(int size) {
+            return new NavTimeLeftWidget[size];
         }
     };
 
-    public WaterTempWidget2() {
+    public NavTimeLeftWidget() {
         super(160, 2, 40, 5, false, 2132148492, 2132148236);
     }
 
-    protected WaterTempWidget2(Parcel in) {super(in);}
+    protected NavTimeLeftWidget(Parcel in) {super(in);}
 
     @Override
     public int getSpacing() {
