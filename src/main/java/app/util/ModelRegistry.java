@@ -141,7 +141,7 @@ public class ModelRegistry {
         list.add(new TemperatureGaugeTile());
         list.add(new GaugeTileN());
         list.add(new MapTrackWidget());
-        list.add(new BarGraphWidget2());
+        list.add(new AbsWidget());
         list.add(new RpmGaugeItem());
         list.add(new TachGauge());
         list.add(new GaugeTileC());

@@ -17,8 +17,8 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 /**
  * Colour-selectable gauge offered only for MeterTypeOptionM collections.
  */
-public class BarGraphWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
-    public BarGraphWidget2() {
+public class AbsWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+    public AbsWidget() {
         super(6, 1, 40, 4, false, Integer.valueOf(2132148429), Integer.valueOf(2132148322));
     }
 
@@ -81,19 +81,19 @@ public class BarGraphWidget2 extends WidgetConfig implements VectorIconSpec, Col
         return collection != null && (collection instanceof MeterTypeOptionM);
     }
 
-    public static final Parcelable.Creator<BarGraphWidget2> CREATOR = new Parcelable.Creator<BarGraphWidget2>() {
+    public static final Parcelable.Creator<AbsWidget> CREATOR = new Parcelable.Creator<AbsWidget>() {
         @Override
-        public BarGraphWidget2 createFromParcel(Parcel in) {
-            return new BarGraphWidget2(in);
+        public AbsWidget createFromParcel(Parcel in) {
+            return new AbsWidget(in);
         }
 
         @Override
-        public BarGraphWidget2[] newArray(int size) {
-            return new BarGraphWidget2[size];
+        public AbsWidget[] newArray(int size) {
+            return new AbsWidget[size];
         }
     };
 
-    protected BarGraphWidget2(Parcel in) {
+    protected AbsWidget(Parcel in) {
         super(in);
     }
 }
