@@ -423,7 +423,7 @@ public class ModelRegistry {
         list.add(new SpeedWidget3(gameId));
         list.add(new TemperatureWidgetModel(gameId));
         list.add(new ListWidgetModel());
-        list.add(new BoostGauge3());
+        list.add(new TrackLocationGauge());
         list.add(new SectorTimeItem());
         list.add(new LapTile());
         list.add(new TextReadoutWidget2());

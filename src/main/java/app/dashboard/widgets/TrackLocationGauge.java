@@ -15,9 +15,9 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  * Scrollable gauge with two item resources and one setting id, matched to TrackTypeOptionA. It is
  * scaled through BaseWidgetView like the other bar-style gauges.
  */
-public class BoostGauge3 extends WidgetConfig implements GaugeSpec {
+public class TrackLocationGauge extends WidgetConfig implements GaugeSpec {
 
-    public BoostGauge3() {
+    public TrackLocationGauge() {
         super(214, 2, 40, 14, false,
                 2132148492,
                 2132148243
@@ -62,19 +62,19 @@ public class BoostGauge3 extends WidgetConfig implements GaugeSpec {
         return data != null && data instanceof TrackTypeOptionA;
     }
 
-    public static final Parcelable.Creator<BoostGauge3> CREATOR = new Parcelable.Creator<BoostGauge3>() {
+    public static final Parcelable.Creator<TrackLocationGauge> CREATOR = new Parcelable.Creator<TrackLocationGauge>() {
         @Override
-        public BoostGauge3 createFromParcel(Parcel in) {
-            return new BoostGauge3(in);
+        public TrackLocationGauge createFromParcel(Parcel in) {
+            return new TrackLocationGauge(in);
         }
 
         @Override
-        public BoostGauge3[] newArray(int size) {
-            return new BoostGauge3[size];
+        public TrackLocationGauge[] newArray(int size) {
+            return new TrackLocationGauge[size];
         }
 
     };
 
-    protected BoostGauge3(Parcel p) { super(p); }
+    protected TrackLocationGauge(Parcel p) { super(p); }
 
 }
