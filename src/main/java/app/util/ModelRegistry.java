@@ -342,7 +342,7 @@ public class ModelRegistry {
         list.add(new GearIndicatorItem());
         list.add(new PositionWidget());
         list.add(new CoolantTempItem());
-        list.add(new BrakeBiasWidget2());
+        list.add(new BlinkerLeftWidget());
         list.add(new SpeedGaugeItem());
         list.add(new SpeedBarItem());
         list.add(new BoostGauge5());

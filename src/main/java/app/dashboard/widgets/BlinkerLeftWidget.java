@@ -19,25 +19,25 @@ import java.util.ArrayList;
  * Colourable widget configuration offered only for MeterTypeOptionM collections. Its label texts
  * depend on flag 298.
  */
-public class BrakeBiasWidget2 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+public class BlinkerLeftWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
-    public static final Parcelable.Creator<BrakeBiasWidget2> CREATOR = new Parcelable.Creator<BrakeBiasWidget2>() {
+    public static final Parcelable.Creator<BlinkerLeftWidget> CREATOR = new Parcelable.Creator<BlinkerLeftWidget>() {
         @Override
-        public BrakeBiasWidget2 createFromParcel(Parcel source) {
-            return new BrakeBiasWidget2(source);
+        public BlinkerLeftWidget createFromParcel(Parcel source) {
+            return new BlinkerLeftWidget(source);
         }
 
         @Override
-        public BrakeBiasWidget2[] newArray(int size) {
-            return new BrakeBiasWidget2[size];
+        public BlinkerLeftWidget[] newArray(int size) {
+            return new BlinkerLeftWidget[size];
         }
     };
 
-    public BrakeBiasWidget2() {
+    public BlinkerLeftWidget() {
         super(321, 1, 40, 4, false, 2132148428, 2132148421, 2132148322);
     }
 
-    protected BrakeBiasWidget2(Parcel in) {super(in);}
+    protected BlinkerLeftWidget(Parcel in) {super(in);}
 
     @Override
     public String getHint(Context context, int cardflag) {
