@@ -225,7 +225,7 @@ public class ModelRegistry {
         list.add(new CircularSpeedGauge());
         list.add(new SpeedGauge2());
         list.add(new DialGauge());
-        list.add(new BrakeGauge2());
+        list.add(new EgtGauge());
         list.add(new GearItem());
         list.add(new SteeringItem());
         list.add(new OilPressureGauge2());

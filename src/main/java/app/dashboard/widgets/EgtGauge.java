@@ -12,8 +12,8 @@ import de.brilevel.simdashboard.widget.GaugeWidget;
 import app.input.GaugeSpec;
 import app.filter.ItemTypeOptionF;
 
-public class BrakeGauge2 extends WidgetConfig implements GaugeSpec {
-    public BrakeGauge2()
+public class EgtGauge extends WidgetConfig implements GaugeSpec {
+    public EgtGauge()
     {
         super(476, 2, 40, 10, false, 2132148384, 2132148231);
     }
@@ -76,22 +76,22 @@ public class BrakeGauge2 extends WidgetConfig implements GaugeSpec {
         return ids;
     }
 
-    public static final Parcelable.Creator<BrakeGauge2> CREATOR = new Parcelable.Creator<BrakeGauge2>() {
+    public static final Parcelable.Creator<EgtGauge> CREATOR = new Parcelable.Creator<EgtGauge>() {
         @Override
-        public BrakeGauge2 createFromParcel(Parcel source) {
-            return new BrakeGauge2(source);
+        public EgtGauge createFromParcel(Parcel source) {
+            return new EgtGauge(source);
         }
 
         @Override
-        public BrakeGauge2[] newArray(int size) {
-            return new BrakeGauge2[size];
+        public EgtGauge[] newArray(int size) {
+            return new EgtGauge[size];
         }
     };
 
     /**
      * State is read entirely by WidgetConfig.
      */
-    protected BrakeGauge2(Parcel in) {
+    protected EgtGauge(Parcel in) {
         super(in);
     }
 }
