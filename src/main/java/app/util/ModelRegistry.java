@@ -520,7 +520,7 @@ public class ModelRegistry {
         list.add(new DeltaWidget());
         list.add(new ColorIndicatorWidget());
         list.add(new CompassGauge2());
-        list.add(new ClockGauge3());
+        list.add(new FillTypeInfoGauge());
         list.add(new FuelItem2());
         list.add(new ThrottleItem2());
         list.addAll(WidgetFactory.buildWidgetDefinitions(gameId));

@@ -15,7 +15,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Configuration that matches only MeterTypeOptionH sources and lists type 263. ClockGauge3 uses
+ * Configuration that matches only MeterTypeOptionH sources and lists type 263. FillTypeInfoGauge uses
  * the same label pair, hint and description resources.
  */
 public class CompassGauge2 extends WidgetConfig implements GaugeSpec {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Configuration that matches only MeterTypeOptionH sources and lists type 266. It shares the label
  * pair, hint and description resources with CompassGauge2.
  */
-public class ClockGauge3 extends WidgetConfig implements GaugeSpec {
+public class FillTypeInfoGauge extends WidgetConfig implements GaugeSpec {
 
-    public ClockGauge3() {
+    public FillTypeInfoGauge() {
         super(384, 2, 40, 12, false,
                 2132148343,
                 2132148342,
@@ -94,22 +94,22 @@ public class ClockGauge3 extends WidgetConfig implements GaugeSpec {
         return source != null && (source instanceof MeterTypeOptionH);
     }
 
-    protected ClockGauge3(Parcel in) {
+    protected FillTypeInfoGauge(Parcel in) {
         super(in);
     }
 
     /**
      * Android finds the Parcelable factory by this exact public static field name.
      */
-    public static final Parcelable.Creator<ClockGauge3> CREATOR = new Parcelable.Creator<ClockGauge3>() {
+    public static final Parcelable.Creator<FillTypeInfoGauge> CREATOR = new Parcelable.Creator<FillTypeInfoGauge>() {
         @Override
-        public ClockGauge3 createFromParcel(Parcel in) {
-            return new ClockGauge3(in);
+        public FillTypeInfoGauge createFromParcel(Parcel in) {
+            return new FillTypeInfoGauge(in);
         }
 
         @Override
-        public ClockGauge3[] newArray(int size) {
-            return new ClockGauge3[size];
+        public FillTypeInfoGauge[] newArray(int size) {
+            return new FillTypeInfoGauge[size];
         }
     };
 
