@@ -320,7 +320,7 @@ public class ModelRegistry {
         list.add(new LapTimeWidget3());
         list.add(new LapWidgetItem());
         list.add(new ColorInvalidatedWidgetModel());
-        list.add(new ColorWidget2());
+        list.add(new Sector5DeltaTimeWidget());
         list.add(new CoolantGauge());
         list.add(new SpeedWidgetA());
         list.add(new ValueGaugeWidgetModel());

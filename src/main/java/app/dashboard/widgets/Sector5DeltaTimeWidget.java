@@ -17,8 +17,8 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  * Gauge offered only for ChartTypeOptionA collections. Its hint and preference keys depend on flag
  * 211.
  */
-public class ColorWidget2 extends WidgetConfig implements GaugeSpec {
-    public ColorWidget2() {
+public class Sector5DeltaTimeWidget extends WidgetConfig implements GaugeSpec {
+    public Sector5DeltaTimeWidget() {
         super(112, 4, 20, 10, false, Integer.valueOf(2132148412), Integer.valueOf(2132148316), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
     }
 
@@ -99,19 +99,19 @@ public class ColorWidget2 extends WidgetConfig implements GaugeSpec {
         return collection != null && (collection instanceof ChartTypeOptionA);
     }
 
-    public static final Parcelable.Creator<ColorWidget2> CREATOR = new Parcelable.Creator<ColorWidget2>() {
+    public static final Parcelable.Creator<Sector5DeltaTimeWidget> CREATOR = new Parcelable.Creator<Sector5DeltaTimeWidget>() {
         @Override
-        public ColorWidget2 createFromParcel(Parcel in) {
-            return new ColorWidget2(in);
+        public Sector5DeltaTimeWidget createFromParcel(Parcel in) {
+            return new Sector5DeltaTimeWidget(in);
         }
 
         @Override
-        public ColorWidget2[] newArray(int size) {
-            return new ColorWidget2[size];
+        public Sector5DeltaTimeWidget[] newArray(int size) {
+            return new Sector5DeltaTimeWidget[size];
         }
     };
 
-    protected ColorWidget2(Parcel in) {
+    protected Sector5DeltaTimeWidget(Parcel in) {
         super(in);
     }
 }
