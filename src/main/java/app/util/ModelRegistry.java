@@ -293,7 +293,7 @@ public class ModelRegistry {
         list.add(new ClockWidget2());
         list.add(new IconWidget());
         list.add(new AnalogClockWidget());
-        list.add(new DigitalReadoutWidget3());
+        list.add(new UnitTextWidget());
         list.add(new BasicGaugeItem());
         list.add(new TextWidget());
         list.add(new FlagPrefWidget());

@@ -12,27 +12,27 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 /**
  * Has no getAspectTypes override, so the aspect types come from WidgetConfig.
  */
-public class DigitalReadoutWidget3 extends WidgetConfig implements GaugeSpec {
+public class UnitTextWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<DigitalReadoutWidget3> CREATOR = new Parcelable.Creator<DigitalReadoutWidget3>() {
+    public static final Parcelable.Creator<UnitTextWidget> CREATOR = new Parcelable.Creator<UnitTextWidget>() {
         @Override
-        public DigitalReadoutWidget3 createFromParcel(Parcel source) {
-            return new DigitalReadoutWidget3(source);
+        public UnitTextWidget createFromParcel(Parcel source) {
+            return new UnitTextWidget(source);
         }
 
         @Override
-        public DigitalReadoutWidget3[] newArray(int size) {
-            return new DigitalReadoutWidget3[size];
+        public UnitTextWidget[] newArray(int size) {
+            return new UnitTextWidget[size];
         }
     };
 
-    public DigitalReadoutWidget3() {
+    public UnitTextWidget() {
         // Uses the two-resource constructor form. Its third value, 20, differs from the 40 used by
         // the sibling widgets.
         super(89, 2, 20, 10, false, 2132148513, 2132148322);
     }
 
-    protected DigitalReadoutWidget3(Parcel in) {
+    protected UnitTextWidget(Parcel in) {
         super(in);
     }
 
