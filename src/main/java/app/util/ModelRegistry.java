@@ -431,7 +431,7 @@ public class ModelRegistry {
         list.add(new PositionTile());
         list.add(new PedalTile());
         list.add(new GForceItemB());
-        list.add(new DrsStatusItem2());
+        list.add(new SlmcItem());
         list.add(new TextWidget2());
         list.add(new TextFieldWidgetModel());
         list.add(new TyreWearWidget());

@@ -18,9 +18,9 @@ import java.util.List;
  * Screen-type item for ScreenTypeOptionG that supports ids 2 and 3. Its options are the hold
  * button codes.
  */
-public class DrsStatusItem2 extends WidgetConfig implements GaugeSpec {
+public class SlmcItem extends WidgetConfig implements GaugeSpec {
 
-    public DrsStatusItem2() {
+    public SlmcItem() {
         super(222, 5, 40, 40, false, 2132148469);
     }
 
@@ -88,18 +88,18 @@ public class DrsStatusItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     //Constructor from parcel
-    protected DrsStatusItem2(Parcel source) {
+    protected SlmcItem(Parcel source) {
         // No extra state is read from the parcel.
         super(source);
     }
 
-    public static final Parcelable.Creator<DrsStatusItem2> CREATOR = new Parcelable.Creator<DrsStatusItem2>() {
-        public DrsStatusItem2 createFromParcel(Parcel source) {
-            return new DrsStatusItem2(source);
+    public static final Parcelable.Creator<SlmcItem> CREATOR = new Parcelable.Creator<SlmcItem>() {
+        public SlmcItem createFromParcel(Parcel source) {
+            return new SlmcItem(source);
         }
 
-        public DrsStatusItem2[] newArray(int size) {
-            return new DrsStatusItem2[size];
+        public SlmcItem[] newArray(int size) {
+            return new SlmcItem[size];
         }
     };
 
