@@ -196,7 +196,7 @@ public class ModelRegistry {
         list.add(new PedalGauge());
         list.add(new TyreWidget());
         list.add(new LabelWidgetModel());
-        list.add(new FuelGaugeWidget2());
+        list.add(new DistanceAheadWidget());
         list.add(new RevCounterWidget());
         list.add(new DistanceGauge());
         list.add(new AmbientTempWidget());

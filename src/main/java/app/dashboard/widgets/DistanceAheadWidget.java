@@ -10,18 +10,18 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 import java.util.ArrayList;
 
-public class FuelGaugeWidget2 extends WidgetConfig implements GaugeSpec {
-    public FuelGaugeWidget2() {
+public class DistanceAheadWidget extends WidgetConfig implements GaugeSpec {
+    public DistanceAheadWidget() {
         super(225, 4, 40, 10, false, 2132148441, 2132148382, 2132148492, 2132148508, 2132148510, 2132148236);
     }
 
-    public static final Creator<FuelGaugeWidget2> CREATOR = new Creator<FuelGaugeWidget2>() {
+    public static final Creator<DistanceAheadWidget> CREATOR = new Creator<DistanceAheadWidget>() {
         @Override
-        public FuelGaugeWidget2 createFromParcel(Parcel p) { return new FuelGaugeWidget2(p); }
+        public DistanceAheadWidget createFromParcel(Parcel p) { return new DistanceAheadWidget(p); }
 
         @Override
-        public FuelGaugeWidget2[] newArray(int size) {
-            return new FuelGaugeWidget2[size];
+        public DistanceAheadWidget[] newArray(int size) {
+            return new DistanceAheadWidget[size];
         }
     };
 
@@ -63,7 +63,7 @@ public class FuelGaugeWidget2 extends WidgetConfig implements GaugeSpec {
         return 0;
     }
 
-    protected FuelGaugeWidget2(Parcel in) {
+    protected DistanceAheadWidget(Parcel in) {
         super(in);
     }
 
