@@ -521,7 +521,7 @@ public class ModelRegistry {
         list.add(new ColorIndicatorWidget());
         list.add(new CompassGauge2());
         list.add(new FillTypeInfoGauge());
-        list.add(new FuelItem2());
+        list.add(new FillTypeInfoAmountItem());
         list.add(new ThrottleItem2());
         list.addAll(WidgetFactory.buildWidgetDefinitions(gameId));
         return list;

@@ -16,7 +16,7 @@ import app.input.GaugeSpec;
 import app.util.DashboardUtils;
 
 /**
- * Matches FuelItem2 almost everywhere. Keep both in mind when changing either.
+ * Matches FillTypeInfoAmountItem almost everywhere. Keep both in mind when changing either.
  */
 public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     public static final Parcelable.Creator<ThrottleItem2> CREATOR = new Parcelable.Creator<ThrottleItem2>() {
@@ -32,7 +32,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     };
 
     public ThrottleItem2() {
-        // Identical to FuelItem2's arguments except the first value, 383 against 382, and the
+        // Identical to FillTypeInfoAmountItem's arguments except the first value, 383 against 382, and the
         // second resource id.
         super(
                 383,
@@ -56,7 +56,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList<Integer> getAllowedIds() {
-        // Allows only type 265, where FuelItem2 allows 264.
+        // Allows only type 265, where FillTypeInfoAmountItem allows 264.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(265);
         return ret;
@@ -64,7 +64,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean matches(ItemCollection itemCollection) {
-        // Same collection class as FuelItem2. A null collection never matches.
+        // Same collection class as FillTypeInfoAmountItem. A null collection never matches.
         return itemCollection != null && itemCollection instanceof MeterTypeOptionH;
     }
 
@@ -94,7 +94,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * The index is ignored. Each call returns a new Pair identical to FuelItem2's.
+     * The index is ignored. Each call returns a new Pair identical to FillTypeInfoAmountItem's.
      */
     @Override
     public Pair getLabelPair(Context context, int index) {
@@ -107,7 +107,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * Hint and description are shared with FuelItem2 and do not vary by index.
+     * Hint and description are shared with FillTypeInfoAmountItem and do not vary by index.
      */
     @Override
     public String getDescription(Context context, int index) {

@@ -18,16 +18,16 @@ import app.util.DashboardUtils;
 /**
  * Matches ThrottleItem2 almost everywhere. Keep both in mind when changing either.
  */
-public class FuelItem2 extends WidgetConfig implements GaugeSpec {
-    public static final Parcelable.Creator<FuelItem2> CREATOR = new Parcelable.Creator<FuelItem2>() {
+public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<FillTypeInfoAmountItem> CREATOR = new Parcelable.Creator<FillTypeInfoAmountItem>() {
         @Override
-        public FuelItem2 createFromParcel(Parcel source) {
-            return new FuelItem2(source);
+        public FillTypeInfoAmountItem createFromParcel(Parcel source) {
+            return new FillTypeInfoAmountItem(source);
         }
 
         @Override
-        public FuelItem2[] newArray(int size) {
-            return new FuelItem2[size];
+        public FillTypeInfoAmountItem[] newArray(int size) {
+            return new FillTypeInfoAmountItem[size];
         }
     };
 
@@ -35,7 +35,7 @@ public class FuelItem2 extends WidgetConfig implements GaugeSpec {
      * Identical to ThrottleItem2's arguments except the first value, 382 against 383, and the
      * second resource id.
      */
-    public FuelItem2() {
+    public FillTypeInfoAmountItem() {
         super(
                 382,
                 2, 40, 8, false,
@@ -47,7 +47,7 @@ public class FuelItem2 extends WidgetConfig implements GaugeSpec {
                 2132148248);
     }
 
-    protected FuelItem2(Parcel in) {
+    protected FillTypeInfoAmountItem(Parcel in) {
         super(in);
     }
 
