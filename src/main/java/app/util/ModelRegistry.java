@@ -365,7 +365,7 @@ public class ModelRegistry {
         list.add(new BlackBarTile());
         list.add(new EngineTempItem());
         list.add(new NavTimeLeftWidget());
-        list.add(new FuelLevelWidget2());
+        list.add(new NavTimeEtaFullWidget());
         list.add(new LapTimerItem2());
         list.add(new ShadowGauge());
         list.add(new DayWidgetA());

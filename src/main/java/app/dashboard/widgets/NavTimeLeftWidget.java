@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Scrollable coloured widget configuration offered only for TrackTypeOptionA collections, with the
- * same match and id as FuelLevelWidget2.
+ * same match and id as NavTimeEtaFullWidget.
  */
 public class NavTimeLeftWidget extends WidgetConfig implements GaugeSpec, ColoredItemSpec {
 
@@ -81,7 +81,7 @@ public class NavTimeLeftWidget extends WidgetConfig implements GaugeSpec, Colore
 
     @Override
     public float getValue(String objdetails) {
-        // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and OilTempWidget.
+        // This shares the BaseWidgetView scale helper with NavTimeEtaFullWidget and OilTempWidget.
         return BaseWidgetView.parseAspectRatio(objdetails);
     }
 

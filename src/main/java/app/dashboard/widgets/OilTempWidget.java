@@ -68,7 +68,7 @@ public class OilTempWidget extends WidgetConfig implements  GaugeSpec {
 
     @Override
     public float getValue(String objdetails) {
-        // This shares the BaseWidgetView scale helper with FuelLevelWidget2 and NavTimeLeftWidget.
+        // This shares the BaseWidgetView scale helper with NavTimeEtaFullWidget and NavTimeLeftWidget.
         return BaseWidgetView.parseAspectRatio(objdetails);
     }
 

@@ -15,24 +15,24 @@ import java.util.ArrayList;
  * Scrollable widget configuration offered only for TrackTypeOptionA collections. NavTimeLeftWidget
  * also matches that type and shares id 84.
  */
-public class FuelLevelWidget2 extends WidgetConfig implements GaugeSpec {
+public class NavTimeEtaFullWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<FuelLevelWidget2> CREATOR = new Parcelable.Creator<FuelLevelWidget2>() {
+    public static final Parcelable.Creator<NavTimeEtaFullWidget> CREATOR = new Parcelable.Creator<NavTimeEtaFullWidget>() {
         @Override
-        public FuelLevelWidget2 createFromParcel(Parcel source) {
-            return new FuelLevelWidget2(source);
+        public NavTimeEtaFullWidget createFromParcel(Parcel source) {
+            return new NavTimeEtaFullWidget(source);
         }
 
         @Override
-        public FuelLevelWidget2[] newArray(int size) {
-            return new FuelLevelWidget2[size];
+        public NavTimeEtaFullWidget[] newArray(int size) {
+            return new NavTimeEtaFullWidget[size];
         }
     };
-    public FuelLevelWidget2() {
+    public NavTimeEtaFullWidget() {
         super(171, 2, 40, 30, false, 2132148333);
     }
 
-    protected FuelLevelWidget2 (Parcel in) {
+    protected NavTimeEtaFullWidget (Parcel in) {
         super(in);
     }
 
