@@ -333,7 +333,7 @@ public class ModelRegistry {
         list.add(new SafetyCarWidget());
         list.add(new RpmGaugeTile());
         list.add(new GreenBarTile());
-        list.add(new GearGauge2());
+        list.add(new SingleLedGauge());
         list.add(new SpeedometerItem(gameId));
         list.add(new WaterTempWidget());
         list.add(new GameFuelWarningItem());

@@ -19,7 +19,7 @@ public class OilGauge2 extends WidgetConfig implements GaugeSpec
     }
 
     /**
-     * Same MeterTypeOptionI check as GearGauge2, so both accept the same collections; null returns
+     * Same MeterTypeOptionI check as SingleLedGauge, so both accept the same collections; null returns
      * false.
      */
     @Override

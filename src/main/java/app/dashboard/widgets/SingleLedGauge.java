@@ -12,8 +12,8 @@ import de.brilevel.simdashboard.widget.WidgetValueHelper;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionI;
 
-public class GearGauge2 extends WidgetConfig implements GaugeSpec {
-    public GearGauge2()
+public class SingleLedGauge extends WidgetConfig implements GaugeSpec {
+    public SingleLedGauge()
     {
         super(419, 2, 40, 6, false, 2132148481, 2132148482, 2132148468);
     }
@@ -69,22 +69,22 @@ public class GearGauge2 extends WidgetConfig implements GaugeSpec {
         return ids;
     }
 
-    public static final Parcelable.Creator<GearGauge2> CREATOR = new Parcelable.Creator<GearGauge2>() {
+    public static final Parcelable.Creator<SingleLedGauge> CREATOR = new Parcelable.Creator<SingleLedGauge>() {
         @Override
-        public GearGauge2 createFromParcel(Parcel source) {
-            return new GearGauge2(source);
+        public SingleLedGauge createFromParcel(Parcel source) {
+            return new SingleLedGauge(source);
         }
 
         @Override
-        public GearGauge2[] newArray(int size) {
-            return new GearGauge2[size];
+        public SingleLedGauge[] newArray(int size) {
+            return new SingleLedGauge[size];
         }
     };
 
     /**
      * State is read entirely by WidgetConfig.
      */
-    protected GearGauge2(Parcel in) {
+    protected SingleLedGauge(Parcel in) {
         super(in);
     }
 }
