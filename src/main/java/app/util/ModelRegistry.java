@@ -406,7 +406,7 @@ public class ModelRegistry {
         list.add(new ColorBarTile());
         list.add(new GForceItemC());
         list.add(new TextLabelWidget2());
-        list.add(new GearIndicatorWidget2());
+        list.add(new MapView2dWidget());
         list.add(new SpeedometerItemB());
         list.add(new SpeedometerItemA());
         list.add(new WeightPrefsWidget());

@@ -61,7 +61,7 @@ public class GForceWidget2 extends WidgetConfig implements FlagProvider {
 
     @Override
     public int getFlags() {
-        // GearIndicatorWidget2 also returns 0 here.
+        // MapView2dWidget also returns 0 here.
         return 0;
     }
 

@@ -15,21 +15,21 @@ import java.util.ArrayList;
  * Flag-providing widget configuration offered only for ChartTypeOptionG collections. GForceWidget2
  * also matches that type.
  */
-public class GearIndicatorWidget2 extends WidgetConfig implements FlagProvider {
+public class MapView2dWidget extends WidgetConfig implements FlagProvider {
 
-    public static final Parcelable.Creator<GearIndicatorWidget2> CREATOR = new Parcelable.Creator<GearIndicatorWidget2>() {
+    public static final Parcelable.Creator<MapView2dWidget> CREATOR = new Parcelable.Creator<MapView2dWidget>() {
         @Override
-        public GearIndicatorWidget2 createFromParcel(Parcel source) {
-            return new GearIndicatorWidget2(source);
+        public MapView2dWidget createFromParcel(Parcel source) {
+            return new MapView2dWidget(source);
         }
 
         @Override
-        public GearIndicatorWidget2[] newArray(int size) {
-            return new GearIndicatorWidget2[size];
+        public MapView2dWidget[] newArray(int size) {
+            return new MapView2dWidget[size];
         }
     };
 
-    public GearIndicatorWidget2() {
+    public MapView2dWidget() {
         super(190, 40, 40, 40, 3, true, 2132148423);
         // This runs after the superclass constructor, so new instances always start selected.
         setSelected(true);
@@ -39,7 +39,7 @@ public class GearIndicatorWidget2 extends WidgetConfig implements FlagProvider {
      * This path does not call setSelected, so a restored widget keeps the selected state stored in
      * the parcel.
      */
-    protected GearIndicatorWidget2(Parcel in) {super(in);}
+    protected MapView2dWidget(Parcel in) {super(in);}
 
     @Override
     public String getHint(Context context, int cardflag) {
