@@ -461,7 +461,7 @@ public class ModelRegistry {
         list.add(new SpeedGauge());
         list.add(new ProgressItem());
         list.add(new NumericWidgetModel());
-        list.add(new LapTimeWidget2());
+        list.add(new FuelRemainingEndOfRaceWidget());
         list.add(new BrakeTile());
         list.add(new IndicatorWidgetModel());
         list.add(new SectorPanelSettings());

@@ -11,18 +11,18 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 import java.util.ArrayList;
 
-public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
-    public LapTimeWidget2() {
+public class FuelRemainingEndOfRaceWidget extends WidgetConfig implements GaugeSpec {
+    public FuelRemainingEndOfRaceWidget() {
         super(266, 2, 20, 10, false, 2132148253, 2132148444, 2132148508, 2132148510, 2132148492, 2132148353, 2132148236);
     }
 
-    public static final Creator<LapTimeWidget2> CREATOR = new Creator<LapTimeWidget2>() {
+    public static final Creator<FuelRemainingEndOfRaceWidget> CREATOR = new Creator<FuelRemainingEndOfRaceWidget>() {
         @Override
-        public LapTimeWidget2 createFromParcel(Parcel p) { return new LapTimeWidget2(p); }
+        public FuelRemainingEndOfRaceWidget createFromParcel(Parcel p) { return new FuelRemainingEndOfRaceWidget(p); }
 
         @Override
-        public LapTimeWidget2[] newArray(int size) {
-            return new LapTimeWidget2[size];
+        public FuelRemainingEndOfRaceWidget[] newArray(int size) {
+            return new FuelRemainingEndOfRaceWidget[size];
         }
     };
 
@@ -71,7 +71,7 @@ public class LapTimeWidget2 extends WidgetConfig implements GaugeSpec {
         return 2131891777;
     }
 
-    protected LapTimeWidget2(Parcel in) {
+    protected FuelRemainingEndOfRaceWidget(Parcel in) {
         super(in);
     }
 
