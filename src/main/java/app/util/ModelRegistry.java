@@ -317,7 +317,7 @@ public class ModelRegistry {
         list.add(new GForceWidget());
         list.add(new BestSector5TimeWidget());
         list.add(new StatusLabelWidget());
-        list.add(new LapTimeWidget3());
+        list.add(new Sector2DeltaTimeWidget());
         list.add(new LapWidgetItem());
         list.add(new ColorInvalidatedWidgetModel());
         list.add(new Sector5DeltaTimeWidget());

@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 /**
- * Best lap chart config. Unlike LapTimeWidget3, its colour branch checks flag 150 and has an else.
+ * Best lap chart config. Unlike Sector2DeltaTimeWidget, its colour branch checks flag 150 and has an else.
  */
 public class BestLapWidget extends WidgetConfig implements GaugeSpec {
     public static final Parcelable.Creator<BestLapWidget> CREATOR = new Parcelable.Creator<BestLapWidget>() {

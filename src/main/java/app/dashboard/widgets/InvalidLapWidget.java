@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 /**
- * Invalid lap chart config. Its hint, description, spacing and row span equal LapTimeWidget3's,
+ * Invalid lap chart config. Its hint, description, spacing and row span equal Sector2DeltaTimeWidget's,
  * while gravity and icon differ.
  */
 public class InvalidLapWidget extends WidgetConfig implements GaugeSpec {
@@ -65,7 +65,7 @@ public class InvalidLapWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList buildPreferenceKeys(int flags) {
         FlagSet set = new FlagSet(flags);
         // Only the invalidated colour key is conditional here. There is no flag 154 check as in
-        // LapTimeWidget3.
+        // Sector2DeltaTimeWidget.
         ArrayList<CharSequence> keys = super.buildPreferenceKeys(flags);
 
         if(!set.contains(211)){

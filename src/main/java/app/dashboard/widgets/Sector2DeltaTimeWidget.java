@@ -16,24 +16,24 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 /**
  * Lap time chart config. Its hint and its key list both depend on flag 211 of the same int.
  */
-public class LapTimeWidget3 extends WidgetConfig implements GaugeSpec {
-    public static final Parcelable.Creator<LapTimeWidget3> CREATOR = new Parcelable.Creator<LapTimeWidget3>() {
+public class Sector2DeltaTimeWidget extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<Sector2DeltaTimeWidget> CREATOR = new Parcelable.Creator<Sector2DeltaTimeWidget>() {
         @Override
-        public LapTimeWidget3 createFromParcel(Parcel in) {
-            return new LapTimeWidget3(in);
+        public Sector2DeltaTimeWidget createFromParcel(Parcel in) {
+            return new Sector2DeltaTimeWidget(in);
         }
 
         @Override
-        public LapTimeWidget3[] newArray(int size) {
-            return new LapTimeWidget3[size];
+        public Sector2DeltaTimeWidget[] newArray(int size) {
+            return new Sector2DeltaTimeWidget[size];
         }
     };
 
-    public LapTimeWidget3() {
+    public Sector2DeltaTimeWidget() {
         super(104, 4, 20, 10, false, 2132148412, 2132148316, 2132148463, 2132148492, 2132148236);
     }
 
-    protected LapTimeWidget3(Parcel in) {
+    protected Sector2DeltaTimeWidget(Parcel in) {
         super(in);
     }
 
