@@ -270,7 +270,7 @@ public class ModelRegistry {
         list.add(new ColorBarWidget2());
         list.add(new PersonalBestBarWidget());
         list.add(new LapTimesWidget());
-        list.add(new LapTimeWidget5());
+        list.add(new Sector3TimeWidget());
         list.add(new Sector4TimeWidget());
         list.add(new HeadingWidgetModel());
         list.add(new TimeTableWidgetItem(gameId));

@@ -18,21 +18,21 @@ import java.util.ArrayList;
  * Scrollable gauge item matched only to ChartTypeOptionE collections. Its preference keys depend
  * on the flags built from the widget id.
  */
-public class LapTimeWidget5 extends WidgetConfig implements GaugeSpec {
+public class Sector3TimeWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<LapTimeWidget5> CREATOR = new Parcelable.Creator<LapTimeWidget5>() {
+    public static final Parcelable.Creator<Sector3TimeWidget> CREATOR = new Parcelable.Creator<Sector3TimeWidget>() {
         @Override
-        public LapTimeWidget5 createFromParcel(Parcel in) {
-            return new LapTimeWidget5(in);
+        public Sector3TimeWidget createFromParcel(Parcel in) {
+            return new Sector3TimeWidget(in);
         }
 
         @Override
-        public LapTimeWidget5[] newArray(int size) {
-            return new LapTimeWidget5[size];
+        public Sector3TimeWidget[] newArray(int size) {
+            return new Sector3TimeWidget[size];
         }
     };
 
-    public LapTimeWidget5() {
+    public Sector3TimeWidget() {
         super(67, 2, 20, 10, false,
                 2132148412, 2132148462, 2132148413,
                 2132148492, 2132148236);
@@ -64,7 +64,7 @@ public class LapTimeWidget5 extends WidgetConfig implements GaugeSpec {
                 : "";
     }
 
-    protected LapTimeWidget5(Parcel in) {
+    protected Sector3TimeWidget(Parcel in) {
         super(in);
     }
 
