@@ -514,7 +514,7 @@ public class ModelRegistry {
         list.add(new FuelWidget3());
         list.add(new LapTimeItem());
         list.add(new LapWidgetModel());
-        list.add(new OilGauge2());
+        list.add(new ArtificialHorizonGauge());
         list.add(new SwitchItem());
         list.add(new TimingItem());
         list.add(new DeltaWidget());

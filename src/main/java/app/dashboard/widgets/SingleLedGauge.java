@@ -19,7 +19,7 @@ public class SingleLedGauge extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * Same MeterTypeOptionI check as OilGauge2; null returns false.
+     * Same MeterTypeOptionI check as ArtificialHorizonGauge; null returns false.
      */
     @Override
     public boolean matches(ItemCollection i) {

@@ -11,9 +11,9 @@ import de.brilevel.simdashboard.widget.AttitudeIndicatorView;
 import app.input.GaugeSpec;
 import app.filter.MeterTypeOptionI;
 
-public class OilGauge2 extends WidgetConfig implements GaugeSpec
+public class ArtificialHorizonGauge extends WidgetConfig implements GaugeSpec
 {
-    public OilGauge2()
+    public ArtificialHorizonGauge()
     {
         super(441, 2, 40, 22, false, 2132148379);
     }
@@ -65,22 +65,22 @@ public class OilGauge2 extends WidgetConfig implements GaugeSpec
         return ids;
     }
 
-    public static final Parcelable.Creator<OilGauge2> CREATOR = new Parcelable.Creator<OilGauge2>() {
+    public static final Parcelable.Creator<ArtificialHorizonGauge> CREATOR = new Parcelable.Creator<ArtificialHorizonGauge>() {
         @Override
-        public OilGauge2 createFromParcel(Parcel source) {
-            return new OilGauge2(source);
+        public ArtificialHorizonGauge createFromParcel(Parcel source) {
+            return new ArtificialHorizonGauge(source);
         }
 
         @Override
-        public OilGauge2[] newArray(int size) {
-            return new OilGauge2[size];
+        public ArtificialHorizonGauge[] newArray(int size) {
+            return new ArtificialHorizonGauge[size];
         }
     };
 
     /**
      * State is read entirely by WidgetConfig.
      */
-    protected OilGauge2(Parcel in) {
+    protected ArtificialHorizonGauge(Parcel in) {
         super(in);
     }
 }
