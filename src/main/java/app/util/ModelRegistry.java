@@ -228,7 +228,7 @@ public class ModelRegistry {
         list.add(new EgtGauge());
         list.add(new GearItem());
         list.add(new SteeringItem());
-        list.add(new OilPressureGauge2());
+        list.add(new VacuumGauge());
         list.add(new BrakeBiasItem());
         list.add(new TimingTableItem());
         list.add(new LedGauge());

@@ -15,13 +15,13 @@ import de.brilevel.simdashboard.widget.GaugeWidget;
 /**
  * Declares item 369 and is the only widget here that also lists children.
  */
-public class OilPressureGauge2 extends WidgetConfig implements GaugeSpec
+public class VacuumGauge extends WidgetConfig implements GaugeSpec
 {
-    public OilPressureGauge2() {
+    public VacuumGauge() {
         super(477, 2, 40, 10, false, 2132148389, 2132148231);
     }
 
-    protected OilPressureGauge2(Parcel parcel) {
+    protected VacuumGauge(Parcel parcel) {
         super(parcel);
     }
 
@@ -76,15 +76,15 @@ public class OilPressureGauge2 extends WidgetConfig implements GaugeSpec
         return item != null && item instanceof ItemTypeOptionF;
     }
 
-    public static final Parcelable.Creator<OilPressureGauge2> CREATOR = new Parcelable.Creator<OilPressureGauge2>() {
+    public static final Parcelable.Creator<VacuumGauge> CREATOR = new Parcelable.Creator<VacuumGauge>() {
         @Override
-        public OilPressureGauge2 createFromParcel(Parcel source) {
-            return new OilPressureGauge2(source);
+        public VacuumGauge createFromParcel(Parcel source) {
+            return new VacuumGauge(source);
         }
 
         @Override
-        public OilPressureGauge2[] newArray(int size) {
-            return new OilPressureGauge2[size];
+        public VacuumGauge[] newArray(int size) {
+            return new VacuumGauge[size];
         }
     };
 }
