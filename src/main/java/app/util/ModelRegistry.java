@@ -469,7 +469,7 @@ public class ModelRegistry {
         list.add(new TrackPanelSettings());
         list.add(new FuelWidget());
         list.add(new ShortGaugeWidget());
-        list.add(new RpmGauge2());
+        list.add(new DataPopupGauge());
         list.add(new GearGauge());
         list.add(new LedIndicatorWidget());
         list.add(new GaugeTileB());

@@ -18,33 +18,33 @@ import de.brilevel.simdashboard.widget.WidgetLabels;
  * Widget config with no sensor ids of its own. Its hint gains a second paragraph for a fixed set
  * of sensor ids.
  */
-public class RpmGauge2 extends WidgetConfig implements GaugeSpec
+public class DataPopupGauge extends WidgetConfig implements GaugeSpec
 {
     /**
      * Android rebuilds parcelled instances through this field, so it must stay public, static and
      * named CREATOR.
      */
-    public static final Parcelable.Creator<RpmGauge2> CREATOR = new Parcelable.Creator<RpmGauge2>()
+    public static final Parcelable.Creator<DataPopupGauge> CREATOR = new Parcelable.Creator<DataPopupGauge>()
     {
         @Override
-        public RpmGauge2 createFromParcel(Parcel in)
+        public DataPopupGauge createFromParcel(Parcel in)
         {
-            return new RpmGauge2(in);
+            return new DataPopupGauge(in);
         }
         @Override
-        public RpmGauge2[] newArray(int size)
+        public DataPopupGauge[] newArray(int size)
         {
-            return new RpmGauge2[size];
+            return new DataPopupGauge[size];
         }
     };
     /**
      * All restoring is left to WidgetConfig's parcel constructor.
      */
-    protected RpmGauge2(final Parcel in)
+    protected DataPopupGauge(final Parcel in)
     {
         super(in);
     }
-    public RpmGauge2()
+    public DataPopupGauge()
     {
         super(289, 2, 40, 28, false, 2132148315);
     }
