@@ -151,7 +151,7 @@ public class ModelRegistry {
         list.add(new GaugeTileA());
         list.add(new RpmGauge5());
         list.add(new GaugeTileI());
-        list.add(new RpmGauge4());
+        list.add(new RoofAuxGauge());
         list.add(new DrsWidget());
         list.add(new DrsStatusItem(gameId));
         list.add(new DrsStatusPanelSettings(gameId));

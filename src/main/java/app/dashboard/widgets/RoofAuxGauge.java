@@ -18,9 +18,9 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  * Light-style gauge with a selectable colour and three item resources, matched to MeterTypeOptionM.
  * It has the same spacing and padding as TachGauge.
  */
-public class RpmGauge4 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+public class RoofAuxGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
-    public RpmGauge4() {
+    public RoofAuxGauge() {
         super(369, 1, 40, 4, false,
                 2132148434,
                 2132148322,
@@ -77,19 +77,19 @@ public class RpmGauge4 extends WidgetConfig implements VectorIconSpec, Colorable
         return data != null && data instanceof MeterTypeOptionM;
     }
 
-    public static final Parcelable.Creator<RpmGauge4> CREATOR = new Parcelable.Creator<RpmGauge4>() {
+    public static final Parcelable.Creator<RoofAuxGauge> CREATOR = new Parcelable.Creator<RoofAuxGauge>() {
         @Override
-        public RpmGauge4 createFromParcel(Parcel in) {
-            return new RpmGauge4(in);
+        public RoofAuxGauge createFromParcel(Parcel in) {
+            return new RoofAuxGauge(in);
         }
 
         @Override
-        public RpmGauge4[] newArray(int size) {
-            return new RpmGauge4[size];
+        public RoofAuxGauge[] newArray(int size) {
+            return new RoofAuxGauge[size];
         }
 
     };
 
-    protected RpmGauge4(Parcel p) { super(p); }
+    protected RoofAuxGauge(Parcel p) { super(p); }
 
 }
