@@ -149,7 +149,7 @@ public class ModelRegistry {
         list.add(new BoostGaugeItem());
         list.add(new ImageItem());
         list.add(new GaugeTileA());
-        list.add(new RpmGauge5());
+        list.add(new HighBeamGauge());
         list.add(new GaugeTileI());
         list.add(new RoofAuxGauge());
         list.add(new DrsWidget());

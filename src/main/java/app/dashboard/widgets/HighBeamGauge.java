@@ -18,9 +18,9 @@ import app.filter.MeterTypeOptionM;
  * Gauge config that also exposes a colour resource and a padding size through the capability
  * interfaces.
  */
-public class RpmGauge5 extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
+public class HighBeamGauge extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
-    public RpmGauge5()
+    public HighBeamGauge()
     {
         super(143, 1, 40, 4, false, 2132148427, 2132148322, 2132148421);
     }
@@ -88,19 +88,19 @@ public class RpmGauge5 extends WidgetConfig implements VectorIconSpec, Colorable
         return context.getResources().getDimensionPixelSize(2131166012);
     }
 
-    public static final Parcelable.Creator<RpmGauge5> CREATOR = new Parcelable.Creator<RpmGauge5>() {
+    public static final Parcelable.Creator<HighBeamGauge> CREATOR = new Parcelable.Creator<HighBeamGauge>() {
         @Override
-        public RpmGauge5 createFromParcel(Parcel source) {
-            return new RpmGauge5(source);
+        public HighBeamGauge createFromParcel(Parcel source) {
+            return new HighBeamGauge(source);
         }
 
         @Override
-        public RpmGauge5[] newArray(int size) {
-            return new RpmGauge5[size];
+        public HighBeamGauge[] newArray(int size) {
+            return new HighBeamGauge[size];
         }
     };
 
-    protected RpmGauge5(Parcel in) {
+    protected HighBeamGauge(Parcel in) {
         super(in);
     }
 }
