@@ -277,7 +277,7 @@ public class ModelRegistry {
         list.add(new LapTableItem(gameId));
         list.add(new WeatherPanelSettings(gameId));
         list.add(new FuelWidget2());
-        list.add(new SectorTimeWidget2());
+        list.add(new EventTimeWidget());
         list.add(new AbsSlipRatioWidget());
         list.add(new GapWidget());
         list.add(new EngineMapAbsWidget());

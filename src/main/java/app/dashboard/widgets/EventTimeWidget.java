@@ -14,25 +14,25 @@ import java.util.ArrayList;
 /**
  * Scrollable gauge config for ChartTypeOptionC collections. Every getter returns a fixed value.
  */
-public class SectorTimeWidget2 extends WidgetConfig implements GaugeSpec {
+public class EventTimeWidget extends WidgetConfig implements GaugeSpec {
 
     /**
      * Android finds this field by the name CREATOR when unmarshalling, so it must stay public and
      * static.
      */
-    public static final Parcelable.Creator<SectorTimeWidget2> CREATOR = new Parcelable.Creator<SectorTimeWidget2>() {
+    public static final Parcelable.Creator<EventTimeWidget> CREATOR = new Parcelable.Creator<EventTimeWidget>() {
         @Override
-        public SectorTimeWidget2 createFromParcel(Parcel source) {
-            return new SectorTimeWidget2(source);
+        public EventTimeWidget createFromParcel(Parcel source) {
+            return new EventTimeWidget(source);
         }
 
         @Override
-        public SectorTimeWidget2[] newArray(int size) {
-            return new SectorTimeWidget2[size];
+        public EventTimeWidget[] newArray(int size) {
+            return new EventTimeWidget[size];
         }
     };
 
-    public SectorTimeWidget2() {
+    public EventTimeWidget() {
         super(73,
                 2,
                 20,
@@ -95,7 +95,7 @@ public class SectorTimeWidget2 extends WidgetConfig implements GaugeSpec {
     /**
      * The superclass restores all state. Any added field must be read in the order it is written.
      */
-    protected SectorTimeWidget2(Parcel in) {
+    protected EventTimeWidget(Parcel in) {
         super(in);
     }
 
