@@ -420,7 +420,7 @@ public class ModelRegistry {
         list.add(new BarGaugeWidgetA());
         list.add(new RevWidget(gameId));
         list.add(new TachometerDial(gameId));
-        list.add(new SpeedWidget3(gameId));
+        list.add(new F1CarTempWidget(gameId));
         list.add(new TemperatureWidgetModel(gameId));
         list.add(new ListWidgetModel());
         list.add(new TrackLocationGauge());

@@ -17,21 +17,21 @@ import java.util.List;
  * Gauge item with a fixed first resource and a second one chosen by item id. It exposes dependent
  * ids and matches only TableTypeOptionC collections.
  */
-public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
+public class F1CarTempWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<SpeedWidget3> CREATOR = new Parcelable.Creator<SpeedWidget3>() {
+    public static final Parcelable.Creator<F1CarTempWidget> CREATOR = new Parcelable.Creator<F1CarTempWidget>() {
         @Override
-        public SpeedWidget3 createFromParcel(Parcel in) {
-            return new SpeedWidget3(in);
+        public F1CarTempWidget createFromParcel(Parcel in) {
+            return new F1CarTempWidget(in);
         }
 
         @Override
-        public SpeedWidget3[] newArray(int size) {
-            return new SpeedWidget3[size];
+        public F1CarTempWidget[] newArray(int size) {
+            return new F1CarTempWidget[size];
         }
     };
 
-    public SpeedWidget3(int widgetId) {
+    public F1CarTempWidget(int widgetId) {
         // The second resource goes through colorResFor, the mapping onChanged also uses, so a new
         // instance and a changed one hold the same pair for an id.
         super(208, 2, 40, 8, 3, false, 2132148339,
@@ -67,7 +67,7 @@ public class SpeedWidget3 extends WidgetConfig implements GaugeSpec {
         return 2131891519;
     }
 
-    protected SpeedWidget3(Parcel in) {
+    protected F1CarTempWidget(Parcel in) {
         super(in);
     }
 
