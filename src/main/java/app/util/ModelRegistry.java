@@ -426,7 +426,7 @@ public class ModelRegistry {
         list.add(new TrackLocationGauge());
         list.add(new SectorTimeItem());
         list.add(new LapTile());
-        list.add(new TextReadoutWidget2());
+        list.add(new FrontBrakeBiasWidget());
         list.add(new PrecisionGaugeWidgetModel());
         list.add(new PositionTile());
         list.add(new PedalTile());

@@ -38,7 +38,7 @@ public class UnitTextWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public int getSpacing() {
-        // Shares its display name id with CircularGaugeWidget and TextReadoutWidget2.
+        // Shares its display name id with CircularGaugeWidget and FrontBrakeBiasWidget.
         return 2131891545;
     }
 
@@ -64,7 +64,7 @@ public class UnitTextWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String state) {
-        // Uses the same parser as CircularGaugeWidget and TextReadoutWidget2.
+        // Uses the same parser as CircularGaugeWidget and FrontBrakeBiasWidget.
         return BaseWidgetView.parseAspectRatio(state);
     }
 

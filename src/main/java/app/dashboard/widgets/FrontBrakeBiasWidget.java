@@ -14,25 +14,25 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 import java.util.ArrayList;
 
-public class TextReadoutWidget2 extends WidgetConfig implements GaugeSpec {
+public class FrontBrakeBiasWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<TextReadoutWidget2> CREATOR = new Parcelable.Creator<TextReadoutWidget2>() {
+    public static final Parcelable.Creator<FrontBrakeBiasWidget> CREATOR = new Parcelable.Creator<FrontBrakeBiasWidget>() {
         @Override
-        public TextReadoutWidget2 createFromParcel(Parcel source) {
-            return new TextReadoutWidget2(source);
+        public FrontBrakeBiasWidget createFromParcel(Parcel source) {
+            return new FrontBrakeBiasWidget(source);
         }
 
         @Override
-        public TextReadoutWidget2[] newArray(int size) {
-            return new TextReadoutWidget2[size];
+        public FrontBrakeBiasWidget[] newArray(int size) {
+            return new FrontBrakeBiasWidget[size];
         }
     };
 
-    public TextReadoutWidget2() {
+    public FrontBrakeBiasWidget() {
         super(217, 2, 40, 10, false, 2132148492, 2132148442, 2132148249);
     }
 
-    protected TextReadoutWidget2(Parcel in) {
+    protected FrontBrakeBiasWidget(Parcel in) {
         super(in);
     }
 
