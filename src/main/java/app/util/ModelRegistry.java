@@ -522,7 +522,7 @@ public class ModelRegistry {
         list.add(new CompassGauge2());
         list.add(new FillTypeInfoGauge());
         list.add(new FillTypeInfoAmountItem());
-        list.add(new ThrottleItem2());
+        list.add(new FillTypeInfoCapacityItem());
         list.addAll(WidgetFactory.buildWidgetDefinitions(gameId));
         return list;
     }

@@ -16,7 +16,7 @@ import app.input.GaugeSpec;
 import app.util.DashboardUtils;
 
 /**
- * Matches ThrottleItem2 almost everywhere. Keep both in mind when changing either.
+ * Matches FillTypeInfoCapacityItem almost everywhere. Keep both in mind when changing either.
  */
 public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
     public static final Parcelable.Creator<FillTypeInfoAmountItem> CREATOR = new Parcelable.Creator<FillTypeInfoAmountItem>() {
@@ -32,7 +32,7 @@ public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
     };
 
     /**
-     * Identical to ThrottleItem2's arguments except the first value, 382 against 383, and the
+     * Identical to FillTypeInfoCapacityItem's arguments except the first value, 382 against 383, and the
      * second resource id.
      */
     public FillTypeInfoAmountItem() {
@@ -58,7 +58,7 @@ public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList<Integer> getAllowedIds() {
-        // Allows only type 264, where ThrottleItem2 allows 265. A new list is built per call.
+        // Allows only type 264, where FillTypeInfoCapacityItem allows 265. A new list is built per call.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(264);
         return ret;
@@ -66,7 +66,7 @@ public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean matches(ItemCollection itemCollection) {
-        // Same collection class as ThrottleItem2. A null collection never matches.
+        // Same collection class as FillTypeInfoCapacityItem. A null collection never matches.
         return itemCollection != null && itemCollection instanceof MeterTypeOptionH;
     }
 
@@ -97,7 +97,7 @@ public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
 
     /**
      * The index is ignored. Each call pairs the filter-data help URL with one label string, the
-     * same pair ThrottleItem2 returns.
+     * same pair FillTypeInfoCapacityItem returns.
      */
     @Override
     public Pair getLabelPair(Context context, int index) {
@@ -110,7 +110,7 @@ public class FillTypeInfoAmountItem extends WidgetConfig implements GaugeSpec {
     }
 
     /**
-     * Hint and description use the same strings as ThrottleItem2, for every index.
+     * Hint and description use the same strings as FillTypeInfoCapacityItem, for every index.
      */
     @Override
     public String getDescription(Context context, int index) {

@@ -18,20 +18,20 @@ import app.util.DashboardUtils;
 /**
  * Matches FillTypeInfoAmountItem almost everywhere. Keep both in mind when changing either.
  */
-public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
-    public static final Parcelable.Creator<ThrottleItem2> CREATOR = new Parcelable.Creator<ThrottleItem2>() {
+public class FillTypeInfoCapacityItem extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<FillTypeInfoCapacityItem> CREATOR = new Parcelable.Creator<FillTypeInfoCapacityItem>() {
         @Override
-        public ThrottleItem2 createFromParcel(Parcel source) {
-            return new ThrottleItem2(source);
+        public FillTypeInfoCapacityItem createFromParcel(Parcel source) {
+            return new FillTypeInfoCapacityItem(source);
         }
 
         @Override
-        public ThrottleItem2[] newArray(int size) {
-            return new ThrottleItem2[size];
+        public FillTypeInfoCapacityItem[] newArray(int size) {
+            return new FillTypeInfoCapacityItem[size];
         }
     };
 
-    public ThrottleItem2() {
+    public FillTypeInfoCapacityItem() {
         // Identical to FillTypeInfoAmountItem's arguments except the first value, 383 against 382, and the
         // second resource id.
         super(
@@ -45,7 +45,7 @@ public class ThrottleItem2 extends WidgetConfig implements GaugeSpec {
                 2132148248);
     }
 
-    protected ThrottleItem2(Parcel in) {
+    protected FillTypeInfoCapacityItem(Parcel in) {
         super(in);
     }
 
