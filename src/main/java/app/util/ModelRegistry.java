@@ -254,7 +254,7 @@ public class ModelRegistry {
         list.add(new CoolantGaugeTile());
         list.add(new HeadingItem());
         list.add(new DigitalReadoutWidget2());
-        list.add(new TrackMapItem2());
+        list.add(new TankLevelItaliaItem());
         list.add(new TextItem());
         list.add(new BoostGauge());
         list.add(new BarGraphWidget());

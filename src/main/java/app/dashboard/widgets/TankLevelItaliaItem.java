@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Track map widget config. It is matched only by ScreenTypeOptionB data and reports type id 31,
  * which SpeedometerItem also lists.
  */
-public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec {
+public class TankLevelItaliaItem extends WidgetConfig implements Parcelable, GaugeSpec {
 
-    public TrackMapItem2() {
+    public TankLevelItaliaItem() {
         // Passes a single style array after the five base values.
         super(55, 6, 40, 12, false, 2132148491);
     }
@@ -61,19 +61,19 @@ public class TrackMapItem2 extends WidgetConfig implements Parcelable, GaugeSpec
         return (dataObject != null && dataObject instanceof ScreenTypeOptionB);
     }
 
-    protected TrackMapItem2(Parcel in) {
+    protected TankLevelItaliaItem(Parcel in) {
         super(in);
     }
 
-    public static final Parcelable.Creator<TrackMapItem2> CREATOR = new Parcelable.Creator<TrackMapItem2>() {
+    public static final Parcelable.Creator<TankLevelItaliaItem> CREATOR = new Parcelable.Creator<TankLevelItaliaItem>() {
         @Override
-        public TrackMapItem2 createFromParcel(Parcel in) {
-            return new TrackMapItem2(in);
+        public TankLevelItaliaItem createFromParcel(Parcel in) {
+            return new TankLevelItaliaItem(in);
         }
 
         @Override
-        public TrackMapItem2[] newArray(int size) {
-            return new TrackMapItem2[size];
+        public TankLevelItaliaItem[] newArray(int size) {
+            return new TankLevelItaliaItem[size];
         }
     };
 }
