@@ -488,7 +488,7 @@ public class ModelRegistry {
         list.add(new IndicatorLightItem());
         list.add(new MapItem());
         list.add(new DatasetChartWidget());
-        list.add(new TrackMapItem3());
+        list.add(new SmartStatusTextItem());
         list.add(new BoostWidgetA());
         list.add(new LapTimerWidget());
         list.add(new LapCounterWidget());

@@ -64,7 +64,7 @@ public class LapTimeItem extends WidgetConfig implements GaugeSpec, Configurable
 
     @Override
     public boolean matches(ItemCollection itemCollection) {
-        // Shares MeterTypeOptionI with TrackMapItem3. A null collection never matches.
+        // Shares MeterTypeOptionI with SmartStatusTextItem. A null collection never matches.
         return itemCollection != null && itemCollection instanceof MeterTypeOptionI;
     }
 

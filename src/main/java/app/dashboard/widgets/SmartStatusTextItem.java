@@ -15,20 +15,20 @@ import app.input.GaugeSpec;
 /**
  * Has no getAllowedTypes override, so it relies on what WidgetConfig returns.
  */
-public class TrackMapItem3 extends WidgetConfig implements GaugeSpec {
-    public static final Parcelable.Creator<TrackMapItem3> CREATOR = new Parcelable.Creator<TrackMapItem3>() {
+public class SmartStatusTextItem extends WidgetConfig implements GaugeSpec {
+    public static final Parcelable.Creator<SmartStatusTextItem> CREATOR = new Parcelable.Creator<SmartStatusTextItem>() {
         @Override
-        public TrackMapItem3 createFromParcel(Parcel source) {
-            return new TrackMapItem3(source);
+        public SmartStatusTextItem createFromParcel(Parcel source) {
+            return new SmartStatusTextItem(source);
         }
 
         @Override
-        public TrackMapItem3[] newArray(int size) {
-            return new TrackMapItem3[size];
+        public SmartStatusTextItem[] newArray(int size) {
+            return new SmartStatusTextItem[size];
         }
     };
 
-    public TrackMapItem3() {
+    public SmartStatusTextItem() {
         // Unlike most items here, passes 1 and 20 as the second and third values, and five
         // resource ids in this order.
         super(
@@ -41,7 +41,7 @@ public class TrackMapItem3 extends WidgetConfig implements GaugeSpec {
                 2132148249);
     }
 
-    protected TrackMapItem3(Parcel in) {
+    protected SmartStatusTextItem(Parcel in) {
         super(in);
     }
 
