@@ -74,8 +74,7 @@ public class AnalogClockWidget extends WidgetConfig implements FlagProvider, Lab
     @Override
     public ArrayList getAllowedIds(){
         // Returns an empty list because this widget declares no supported items.
-        ArrayList<Integer> items = new ArrayList<>();
-        return items;
+        return new ArrayList<Integer>();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class ConfigurableTile extends WidgetConfig implements FlagProvider {
      */
     @Override
     public ArrayList getAllowedIds() {
-        ArrayList ids = new ArrayList();
-        return ids;
+        return new ArrayList();
     }
 
     /**

@@ -59,8 +59,7 @@ public class GaugeTileF extends WidgetConfig implements FlagProvider
     @Override
     public ArrayList getAllowedIds()
     {
-        ArrayList result = new ArrayList();
-        return result;
+        return new ArrayList();
     }
 
     /**

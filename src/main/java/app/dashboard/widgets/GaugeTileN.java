@@ -60,8 +60,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     @Override
     public ArrayList getAllowedIds()
     {
-        ArrayList result = new ArrayList();
-        return result;
+        return new ArrayList();
     }
 
     /**

@@ -103,8 +103,7 @@ public class IndicatorLightItem extends WidgetConfig implements GaugeSpec {
     @Override
     public ArrayList<Integer> getAllowedIds() {
         // No default ids. The list is still new and mutable, never null.
-        ArrayList<Integer> defidlist = new ArrayList<>();
-        return defidlist;
+        return new ArrayList<Integer>();
     }
 
     @Override

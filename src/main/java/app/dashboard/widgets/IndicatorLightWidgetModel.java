@@ -75,8 +75,7 @@ public class IndicatorLightWidgetModel extends WidgetConfig implements GaugeSpec
     @Override
     public ArrayList getOptions() {
         // Always a new, empty, non-null list, so callers can iterate it without a null check.
-        ArrayList result = new ArrayList();
-        return result;
+        return new ArrayList();
     }
 
     @Override

@@ -124,8 +124,7 @@ public class MapGauge extends WidgetConfig implements ConfigurableItem, FlagProv
      */
     @Override
     public ArrayList getAllowedIds(){
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        return ids;
+        return new ArrayList<Integer>();
     }
 
     public static final Parcelable.Creator<MapGauge> CREATOR = new Parcelable.Creator<MapGauge>() {

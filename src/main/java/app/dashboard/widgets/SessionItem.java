@@ -77,8 +77,7 @@ public class SessionItem extends WidgetConfig implements FlagProvider {
      */
     @Override
     public ArrayList<Integer> getAllowedIds() {
-        ArrayList<Integer> ret = new ArrayList<>();
-        return ret;
+        return new ArrayList<Integer>();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class SingleLedGauge extends WidgetConfig implements GaugeSpec {
      */
     @Override
     public ArrayList getOptions(){
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        return ids;
+        return new ArrayList<Integer>();
     }
 
     public static final Parcelable.Creator<SingleLedGauge> CREATOR = new Parcelable.Creator<SingleLedGauge>() {

@@ -66,8 +66,7 @@ public class TimeOfDayClock extends WidgetConfig implements FlagProvider{
     @Override
     public ArrayList getAllowedIds(){
         // Returns an empty list because no supported items are declared.
-        ArrayList<Integer> items = new ArrayList<>();
-        return items;
+        return new ArrayList<Integer>();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class TripGauge extends WidgetConfig implements ConfigurableItem, FlagPro
      */
     @Override
     public ArrayList getAllowedIds(){
-        ArrayList<Integer> ids = new ArrayList<Integer>();
-        return ids;
+        return new ArrayList<Integer>();
     }
 
     public static final Parcelable.Creator<TripGauge> CREATOR = new Parcelable.Creator<TripGauge>() {
