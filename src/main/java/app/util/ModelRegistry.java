@@ -417,7 +417,7 @@ public class ModelRegistry {
         list.add(new ListBarWidget());
         list.add(new GearShiftItem());
         list.add(new BarGaugeWidgetB());
-        list.add(new BarGaugeWidgetA());
+        list.add(new WheelLockWidget());
         list.add(new RevWidget(gameId));
         list.add(new TachometerDial(gameId));
         list.add(new F1CarTempWidget(gameId));

@@ -10,18 +10,18 @@ import de.brilevel.simdashboard.widget.BaseTextWidget;
 
 import java.util.ArrayList;
 
-public class BarGaugeWidgetA extends WidgetConfig implements GaugeSpec {
-    public BarGaugeWidgetA() {
+public class WheelLockWidget extends WidgetConfig implements GaugeSpec {
+    public WheelLockWidget() {
         super(201, 1, 40, 10, false, 2132148534, 2132148535, 2132148451, 2132148245);
     }
 
-    public static final Creator<BarGaugeWidgetA> CREATOR = new Creator<BarGaugeWidgetA>() {
+    public static final Creator<WheelLockWidget> CREATOR = new Creator<WheelLockWidget>() {
         @Override
-        public BarGaugeWidgetA createFromParcel(Parcel p) { return new BarGaugeWidgetA(p); }
+        public WheelLockWidget createFromParcel(Parcel p) { return new WheelLockWidget(p); }
 
         @Override
-        public BarGaugeWidgetA[] newArray(int size) {
-            return new BarGaugeWidgetA[size];
+        public WheelLockWidget[] newArray(int size) {
+            return new WheelLockWidget[size];
         }
     };
 
@@ -57,7 +57,7 @@ public class BarGaugeWidgetA extends WidgetConfig implements GaugeSpec {
         return 0;
     }
 
-    protected BarGaugeWidgetA(Parcel in) {
+    protected WheelLockWidget(Parcel in) {
         super(in);
     }
 
