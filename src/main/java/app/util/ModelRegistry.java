@@ -416,7 +416,7 @@ public class ModelRegistry {
         list.add(new ErsPanelSettings());
         list.add(new ListBarWidget());
         list.add(new GearShiftItem());
-        list.add(new BarGaugeWidgetB());
+        list.add(new WheelSpinWidget());
         list.add(new WheelLockWidget());
         list.add(new RevWidget(gameId));
         list.add(new TachometerDial(gameId));

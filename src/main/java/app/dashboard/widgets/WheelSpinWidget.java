@@ -10,18 +10,18 @@ import de.brilevel.simdashboard.widget.BaseTextWidget;
 
 import java.util.ArrayList;
 
-public class BarGaugeWidgetB extends WidgetConfig implements GaugeSpec {
-    public BarGaugeWidgetB() {
+public class WheelSpinWidget extends WidgetConfig implements GaugeSpec {
+    public WheelSpinWidget() {
         super(200, 1, 40, 10, false, 2132148534, 2132148536, 2132148451, 2132148245);
     }
 
-    public static final Creator<BarGaugeWidgetB> CREATOR = new Creator<BarGaugeWidgetB>() {
+    public static final Creator<WheelSpinWidget> CREATOR = new Creator<WheelSpinWidget>() {
         @Override
-        public BarGaugeWidgetB createFromParcel(Parcel p) { return new BarGaugeWidgetB(p); }
+        public WheelSpinWidget createFromParcel(Parcel p) { return new WheelSpinWidget(p); }
 
         @Override
-        public BarGaugeWidgetB[] newArray(int size) {
-            return new BarGaugeWidgetB[size];
+        public WheelSpinWidget[] newArray(int size) {
+            return new WheelSpinWidget[size];
         }
     };
 
@@ -55,7 +55,7 @@ public class BarGaugeWidgetB extends WidgetConfig implements GaugeSpec {
         return 0;
     }
 
-    protected BarGaugeWidgetB(Parcel in) {
+    protected WheelSpinWidget(Parcel in) {
         super(in);
     }
 
