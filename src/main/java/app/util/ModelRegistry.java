@@ -489,7 +489,7 @@ public class ModelRegistry {
         list.add(new MapItem());
         list.add(new DatasetChartWidget());
         list.add(new SmartStatusTextItem());
-        list.add(new BoostWidgetA());
+        list.add(new CurrentBusStopNameWidget());
         list.add(new LapTimerWidget());
         list.add(new LapCounterWidget());
         list.add(new LapTimeTile());

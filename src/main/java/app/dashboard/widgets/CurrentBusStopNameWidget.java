@@ -14,28 +14,28 @@ import java.util.ArrayList;
 /**
  * Gauge widget configuration with all state held by WidgetConfig.
  */
-public class BoostWidgetA extends WidgetConfig implements GaugeSpec {
+public class CurrentBusStopNameWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<BoostWidgetA> CREATOR = new Parcelable.Creator<BoostWidgetA>() {
+    public static final Parcelable.Creator<CurrentBusStopNameWidget> CREATOR = new Parcelable.Creator<CurrentBusStopNameWidget>() {
         @Override
-        public BoostWidgetA createFromParcel(Parcel in) {
-            return new BoostWidgetA(in);
+        public CurrentBusStopNameWidget createFromParcel(Parcel in) {
+            return new CurrentBusStopNameWidget(in);
         }
 
         @Override
-        public BoostWidgetA[] newArray(int size) {
-            return new BoostWidgetA[size];
+        public CurrentBusStopNameWidget[] newArray(int size) {
+            return new CurrentBusStopNameWidget[size];
         }
     };
 
     /**
      * Restores through WidgetConfig only, since this class has no fields.
      */
-    protected BoostWidgetA(Parcel in) {
+    protected CurrentBusStopNameWidget(Parcel in) {
         super(in);
     }
 
-    public BoostWidgetA() {
+    public CurrentBusStopNameWidget() {
         super(335, 2, 40, 26, false, 2132148492, 2132148322, 2132148243);
     }
 
