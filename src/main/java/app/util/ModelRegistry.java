@@ -453,7 +453,7 @@ public class ModelRegistry {
         list.add(new RpmGauge());
         list.add(new TachometerWidget());
         list.add(new AbsAbsoluteGauge());
-        list.add(new ClockWidgetA());
+        list.add(new TcAbsoluteWidget());
         list.add(new WeatherWidget());
         list.add(new FuelWidgetA());
         list.add(new OilWidgetItem());

@@ -16,28 +16,28 @@ import java.util.ArrayList;
 /**
  * Widget configuration with per-button hint text for code 17. Other state is held by WidgetConfig.
  */
-public class ClockWidgetA extends WidgetConfig implements GaugeSpec {
+public class TcAbsoluteWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<ClockWidgetA> CREATOR = new Parcelable.Creator<ClockWidgetA>() {
+    public static final Parcelable.Creator<TcAbsoluteWidget> CREATOR = new Parcelable.Creator<TcAbsoluteWidget>() {
         @Override
-        public ClockWidgetA createFromParcel(Parcel in) {
-            return new ClockWidgetA(in);
+        public TcAbsoluteWidget createFromParcel(Parcel in) {
+            return new TcAbsoluteWidget(in);
         }
 
         @Override
-        public ClockWidgetA[] newArray(int size) {
-            return new ClockWidgetA[size];
+        public TcAbsoluteWidget[] newArray(int size) {
+            return new TcAbsoluteWidget[size];
         }
     };
 
     /**
      * State comes back entirely through WidgetConfig, because no fields are declared here.
      */
-    protected ClockWidgetA(Parcel in) {
+    protected TcAbsoluteWidget(Parcel in) {
         super(in);
     }
 
-    public ClockWidgetA() {
+    public TcAbsoluteWidget() {
         super(262, 2, 40, 10, false, 2132148492, 2132148249);
     }
 
