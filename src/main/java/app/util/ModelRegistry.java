@@ -370,7 +370,7 @@ public class ModelRegistry {
         list.add(new ShadowGauge());
         list.add(new DayWidgetA());
         list.add(new FlagWidget());
-        list.add(new DayWidgetB());
+        list.add(new GameTimeZuluWidget());
         list.add(new LedWidgetModel());
         list.add(new SpeedometerWidget());
         list.add(new ColorBarItem());

@@ -19,28 +19,28 @@ import java.util.ArrayList;
  * Same settings as DayWidgetA but with its own type id and description, and no subtitle or summary
  * overrides.
  */
-public class DayWidgetB extends WidgetConfig implements ColoredItemSpec, GaugeSpec {
+public class GameTimeZuluWidget extends WidgetConfig implements ColoredItemSpec, GaugeSpec {
 
-    public static final Parcelable.Creator<DayWidgetB> CREATOR = new Parcelable.Creator<DayWidgetB>() {
+    public static final Parcelable.Creator<GameTimeZuluWidget> CREATOR = new Parcelable.Creator<GameTimeZuluWidget>() {
         @Override
-        public DayWidgetB createFromParcel(Parcel in) {
-            return new DayWidgetB(in);
+        public GameTimeZuluWidget createFromParcel(Parcel in) {
+            return new GameTimeZuluWidget(in);
         }
 
         @Override
-        public DayWidgetB[] newArray(int size) {
-            return new DayWidgetB[size];
+        public GameTimeZuluWidget[] newArray(int size) {
+            return new GameTimeZuluWidget[size];
         }
     };
 
     /**
      * Restores everything through WidgetConfig, since there are no fields here.
      */
-    protected DayWidgetB(Parcel in) {
+    protected GameTimeZuluWidget(Parcel in) {
         super(in);
     }
 
-    public DayWidgetB() {
+    public GameTimeZuluWidget() {
         super(466, 2, 40, 5, false, 2132148358, 2132148492, 2132148237);
     }
 
