@@ -209,7 +209,7 @@ public class ModelRegistry {
         list.add(new EngineIndexItemB());
         list.add(new EngineTile());
         list.add(new EngineWidget());
-        list.add(new EngineRpmWidgetA());
+        list.add(new RpmTextWidget());
         list.add(new SessionItem());
         list.add(new IconGauge());
         list.add(new EventTableItem(gameId));

@@ -16,32 +16,32 @@ import java.util.ArrayList;
  * Widget configuration for one gauge type. It declares no fields of its own, so all instance state
  * lives in WidgetConfig.
  */
-public class EngineRpmWidgetA extends WidgetConfig implements GaugeSpec {
+public class RpmTextWidget extends WidgetConfig implements GaugeSpec {
 
     /**
      * Android's Parcelable contract needs this public static field named CREATOR to rebuild
      * instances from a Parcel.
      */
-    public static final Parcelable.Creator<EngineRpmWidgetA> CREATOR = new Parcelable.Creator<EngineRpmWidgetA>() {
+    public static final Parcelable.Creator<RpmTextWidget> CREATOR = new Parcelable.Creator<RpmTextWidget>() {
         @Override
-        public EngineRpmWidgetA createFromParcel(Parcel in) {
-            return new EngineRpmWidgetA(in);
+        public RpmTextWidget createFromParcel(Parcel in) {
+            return new RpmTextWidget(in);
         }
 
         @Override
-        public EngineRpmWidgetA[] newArray(int size) {
-            return new EngineRpmWidgetA[size];
+        public RpmTextWidget[] newArray(int size) {
+            return new RpmTextWidget[size];
         }
     };
 
     /**
      * Restores everything through WidgetConfig, because this class adds nothing to read back.
      */
-    protected EngineRpmWidgetA(Parcel in) {
+    protected RpmTextWidget(Parcel in) {
         super(in);
     }
 
-    public EngineRpmWidgetA() {
+    public RpmTextWidget() {
         super(32, 2, 20, 10, false, 2132148346, 2132148492, 2132148249);
     }
 
