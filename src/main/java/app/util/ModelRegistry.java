@@ -455,7 +455,7 @@ public class ModelRegistry {
         list.add(new AbsAbsoluteGauge());
         list.add(new TcAbsoluteWidget());
         list.add(new WeatherWidget());
-        list.add(new FuelWidgetA());
+        list.add(new DriverNameBehindWidget());
         list.add(new OilWidgetItem());
         list.add(new SpeedWidgetItem());
         list.add(new SpeedGauge());

@@ -14,28 +14,28 @@ import java.util.ArrayList;
 /**
  * Gauge widget configuration with no extra state beyond WidgetConfig.
  */
-public class FuelWidgetA extends WidgetConfig implements GaugeSpec {
+public class DriverNameBehindWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<FuelWidgetA> CREATOR = new Parcelable.Creator<FuelWidgetA>() {
+    public static final Parcelable.Creator<DriverNameBehindWidget> CREATOR = new Parcelable.Creator<DriverNameBehindWidget>() {
         @Override
-        public FuelWidgetA createFromParcel(Parcel in) {
-            return new FuelWidgetA(in);
+        public DriverNameBehindWidget createFromParcel(Parcel in) {
+            return new DriverNameBehindWidget(in);
         }
 
         @Override
-        public FuelWidgetA[] newArray(int size) {
-            return new FuelWidgetA[size];
+        public DriverNameBehindWidget[] newArray(int size) {
+            return new DriverNameBehindWidget[size];
         }
     };
 
     /**
      * WidgetConfig reads all state back, because nothing is declared here.
      */
-    protected FuelWidgetA(Parcel in) {
+    protected DriverNameBehindWidget(Parcel in) {
         super(in);
     }
 
-    public FuelWidgetA() {
+    public DriverNameBehindWidget() {
         super(264, 2, 40, 10, false, 2132148228, 2132148492, 2132148237);
     }
 
