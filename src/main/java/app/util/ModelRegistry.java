@@ -402,7 +402,7 @@ public class ModelRegistry {
         list.add(new ArcGauge());
         list.add(new DriverInputItem());
         list.add(new LinearSpeedBar());
-        list.add(new GForceItemA());
+        list.add(new DestCombinedItem());
         list.add(new ColorBarTile());
         list.add(new GForceItemC());
         list.add(new TextLabelWidget2());

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Passes the same trailing resources to WidgetConfig as GForceItemA and is in the same category,
+ * Passes the same trailing resources to WidgetConfig as DestCombinedItem and is in the same category,
  * but listens on id 126 alone.
  */
 public class GForceItemC extends WidgetConfig implements GaugeSpec {
@@ -78,7 +78,7 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList getAllowedIds() {
-        // A new list on each call. GForceItemA also lists 125 after 126.
+        // A new list on each call. DestCombinedItem also lists 125 after 126.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(126);
         return ret;

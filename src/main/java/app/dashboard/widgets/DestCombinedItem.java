@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Passes the same trailing resources to WidgetConfig as GForceItemC and is in the same category,
  * but listens on two ids instead of one.
  */
-public class GForceItemA extends WidgetConfig implements GaugeSpec {
+public class DestCombinedItem extends WidgetConfig implements GaugeSpec {
 
-    public GForceItemA() {
+    public DestCombinedItem() {
         super(187, 2, 40, 10, false, 2132148492, 2132148236);
     }
 
@@ -39,15 +39,15 @@ public class GForceItemA extends WidgetConfig implements GaugeSpec {
         return 2131891991;
     }
 
-    public static final Parcelable.Creator<GForceItemA> CREATOR = new Parcelable.Creator<GForceItemA>() {
+    public static final Parcelable.Creator<DestCombinedItem> CREATOR = new Parcelable.Creator<DestCombinedItem>() {
         @Override
-        public GForceItemA createFromParcel(Parcel in) {
-            return new GForceItemA(in);
+        public DestCombinedItem createFromParcel(Parcel in) {
+            return new DestCombinedItem(in);
         }
 
         @Override
-        public GForceItemA[] newArray(int size) {
-            return new GForceItemA[size];
+        public DestCombinedItem[] newArray(int size) {
+            return new DestCombinedItem[size];
         }
     };
 
@@ -62,7 +62,7 @@ public class GForceItemA extends WidgetConfig implements GaugeSpec {
         return category != null && category instanceof HistoryTypeOptionA;
     }
 
-    protected GForceItemA(Parcel in) {
+    protected DestCombinedItem(Parcel in) {
         super(in);
     }
 
