@@ -404,7 +404,7 @@ public class ModelRegistry {
         list.add(new LinearSpeedBar());
         list.add(new DestCombinedItem());
         list.add(new ColorBarTile());
-        list.add(new GForceItemC());
+        list.add(new DestinationCompanyItem());
         list.add(new TextLabelWidget2());
         list.add(new MapView2dWidget());
         list.add(new SpeedometerItemB());

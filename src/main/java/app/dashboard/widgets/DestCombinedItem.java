@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Passes the same trailing resources to WidgetConfig as GForceItemC and is in the same category,
+ * Passes the same trailing resources to WidgetConfig as DestinationCompanyItem and is in the same category,
  * but listens on two ids instead of one.
  */
 public class DestCombinedItem extends WidgetConfig implements GaugeSpec {
@@ -73,7 +73,7 @@ public class DestCombinedItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public ArrayList getAllowedIds() {
-        // A new list on each call, in the order 126, 125. GForceItemC lists only 126.
+        // A new list on each call, in the order 126, 125. DestinationCompanyItem lists only 126.
         ArrayList<Integer> ret = new ArrayList<>();
         ret.add(126);
         ret.add(125);

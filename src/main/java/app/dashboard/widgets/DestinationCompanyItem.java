@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Passes the same trailing resources to WidgetConfig as DestCombinedItem and is in the same category,
  * but listens on id 126 alone.
  */
-public class GForceItemC extends WidgetConfig implements GaugeSpec {
+public class DestinationCompanyItem extends WidgetConfig implements GaugeSpec {
 
-    public GForceItemC() {
+    public DestinationCompanyItem() {
         super(183, 2, 40, 10, false, 2132148492, 2132148236);
     }
 
@@ -42,15 +42,15 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
         return 2131891993;
     }
 
-    public static final Parcelable.Creator<GForceItemC> CREATOR = new Parcelable.Creator<GForceItemC>() {
+    public static final Parcelable.Creator<DestinationCompanyItem> CREATOR = new Parcelable.Creator<DestinationCompanyItem>() {
         @Override
-        public GForceItemC createFromParcel(Parcel in) {
-            return new GForceItemC(in);
+        public DestinationCompanyItem createFromParcel(Parcel in) {
+            return new DestinationCompanyItem(in);
         }
 
         @Override
-        public GForceItemC[] newArray(int size) {
-            return new GForceItemC[size];
+        public DestinationCompanyItem[] newArray(int size) {
+            return new DestinationCompanyItem[size];
         }
     };
 
@@ -67,7 +67,7 @@ public class GForceItemC extends WidgetConfig implements GaugeSpec {
         return category != null && category instanceof HistoryTypeOptionA;
     }
 
-    protected GForceItemC(Parcel in) {
+    protected DestinationCompanyItem(Parcel in) {
         super(in);
     }
 
