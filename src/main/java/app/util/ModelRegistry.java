@@ -148,7 +148,7 @@ public class ModelRegistry {
         list.add(new TrackMapWidget());
         list.add(new BoostGaugeItem());
         list.add(new ImageItem());
-        list.add(new GaugeTileA());
+        list.add(new FogLightTile());
         list.add(new HighBeamGauge());
         list.add(new GaugeTileI());
         list.add(new RoofAuxGauge());

@@ -14,9 +14,9 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class GaugeTileA extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
+public class FogLightTile extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
-    public GaugeTileA()
+    public FogLightTile()
     {
         super(417, 1, 40, 4, false, 2132148428, 2132148322, 2132148421);
     }
@@ -100,23 +100,23 @@ public class GaugeTileA extends WidgetConfig implements VectorIconSpec, Colorabl
     /**
      * Reads nothing itself; WidgetConfig must read back exactly what it wrote.
      */
-    protected GaugeTileA(Parcel in)
+    protected FogLightTile(Parcel in)
     {
         super(in);
     }
 
-    public static final Parcelable.Creator<GaugeTileA> CREATOR = new Parcelable.Creator<GaugeTileA>()
+    public static final Parcelable.Creator<FogLightTile> CREATOR = new Parcelable.Creator<FogLightTile>()
     {
         @Override
-        public GaugeTileA createFromParcel(Parcel in)
+        public FogLightTile createFromParcel(Parcel in)
         {
-            return new GaugeTileA(in);
+            return new FogLightTile(in);
         }
 
         @Override
-        public GaugeTileA[] newArray(int size)
+        public FogLightTile[] newArray(int size)
         {
-            return new GaugeTileA[size];
+            return new FogLightTile[size];
         }
     };
 }
