@@ -144,7 +144,7 @@ public class ModelRegistry {
         list.add(new AbsWidget());
         list.add(new RpmGaugeItem());
         list.add(new TachGauge());
-        list.add(new GaugeTileC());
+        list.add(new P2pTile());
         list.add(new TrackMapWidget());
         list.add(new BoostGaugeItem());
         list.add(new ImageItem());

@@ -14,9 +14,9 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class GaugeTileC extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
+public class P2pTile extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
-    public GaugeTileC()
+    public P2pTile()
     {
         super(134, 1, 40, 4, false, 2132148427, 2132148322);
     }
@@ -99,7 +99,7 @@ public class GaugeTileC extends WidgetConfig implements VectorIconSpec, Colorabl
     /**
      * All state is restored by WidgetConfig; this class reads no fields of its own.
      */
-    protected GaugeTileC(Parcel in)
+    protected P2pTile(Parcel in)
     {
         super(in);
     }
@@ -107,18 +107,18 @@ public class GaugeTileC extends WidgetConfig implements VectorIconSpec, Colorabl
     /**
      * Must stay public static final and named CREATOR, or Parcel cannot recreate the tile.
      */
-    public static final Parcelable.Creator<GaugeTileC> CREATOR = new Parcelable.Creator<GaugeTileC>()
+    public static final Parcelable.Creator<P2pTile> CREATOR = new Parcelable.Creator<P2pTile>()
     {
         @Override
-        public GaugeTileC createFromParcel(Parcel in)
+        public P2pTile createFromParcel(Parcel in)
         {
-            return new GaugeTileC(in);
+            return new P2pTile(in);
         }
 
         @Override
-        public GaugeTileC[] newArray(int size)
+        public P2pTile[] newArray(int size)
         {
-            return new GaugeTileC[size];
+            return new P2pTile[size];
         }
     };
 }
