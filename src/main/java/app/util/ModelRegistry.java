@@ -497,7 +497,7 @@ public class ModelRegistry {
         list.add(new BarGauge());
         list.add(new CircularGaugeWidget());
         list.add(new MeterGauge());
-        list.add(new GaugeTileG());
+        list.add(new BusTerminusIndexTile());
         list.add(new TemperatureTile());
         list.add(new VoltageTile());
         list.add(new TyreTempWidget());

@@ -11,9 +11,9 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 import java.util.ArrayList;
 
-public class GaugeTileG extends WidgetConfig implements GaugeSpec
+public class BusTerminusIndexTile extends WidgetConfig implements GaugeSpec
 {
-    public GaugeTileG()
+    public BusTerminusIndexTile()
     {
         super(340, 2, 40, 10, false, 2132148492, 2132148322, 2132148249);
     }
@@ -84,23 +84,23 @@ public class GaugeTileG extends WidgetConfig implements GaugeSpec
     /**
      * Reads nothing itself; WidgetConfig must read back what it wrote.
      */
-    protected GaugeTileG(Parcel in)
+    protected BusTerminusIndexTile(Parcel in)
     {
         super(in);
     }
 
-    public static final Parcelable.Creator<GaugeTileG> CREATOR = new Parcelable.Creator<GaugeTileG>()
+    public static final Parcelable.Creator<BusTerminusIndexTile> CREATOR = new Parcelable.Creator<BusTerminusIndexTile>()
     {
         @Override
-        public GaugeTileG createFromParcel(Parcel in)
+        public BusTerminusIndexTile createFromParcel(Parcel in)
         {
-            return new GaugeTileG(in);
+            return new BusTerminusIndexTile(in);
         }
 
         @Override
-        public GaugeTileG[] newArray(int size)
+        public BusTerminusIndexTile[] newArray(int size)
         {
-            return new GaugeTileG[size];
+            return new BusTerminusIndexTile[size];
         }
     };
 }
