@@ -150,7 +150,7 @@ public class ModelRegistry {
         list.add(new ImageItem());
         list.add(new FogLightTile());
         list.add(new HighBeamGauge());
-        list.add(new GaugeTileI());
+        list.add(new FrontAuxTile());
         list.add(new RoofAuxGauge());
         list.add(new DrsWidget());
         list.add(new DrsStatusItem(gameId));

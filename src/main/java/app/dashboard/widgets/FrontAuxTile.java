@@ -14,9 +14,9 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class GaugeTileI extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
+public class FrontAuxTile extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
-    public GaugeTileI()
+    public FrontAuxTile()
     {
         super(368, 1, 40, 4, false, 2132148434, 2132148322, 2132148421);
     }
@@ -99,23 +99,23 @@ public class GaugeTileI extends WidgetConfig implements VectorIconSpec, Colorabl
     /**
      * All state is restored by WidgetConfig; this class reads no fields of its own.
      */
-    protected GaugeTileI(Parcel in)
+    protected FrontAuxTile(Parcel in)
     {
         super(in);
     }
 
-    public static final Parcelable.Creator<GaugeTileI> CREATOR = new Parcelable.Creator<GaugeTileI>()
+    public static final Parcelable.Creator<FrontAuxTile> CREATOR = new Parcelable.Creator<FrontAuxTile>()
     {
         @Override
-        public GaugeTileI createFromParcel(Parcel in)
+        public FrontAuxTile createFromParcel(Parcel in)
         {
-            return new GaugeTileI(in);
+            return new FrontAuxTile(in);
         }
 
         @Override
-        public GaugeTileI[] newArray(int size)
+        public FrontAuxTile[] newArray(int size)
         {
-            return new GaugeTileI[size];
+            return new FrontAuxTile[size];
         }
     };
 }
