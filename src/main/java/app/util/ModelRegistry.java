@@ -355,7 +355,7 @@ public class ModelRegistry {
         list.add(new LapDeltaItem2());
         list.add(new OilPressureItem());
         list.add(new LinearGaugeWidget());
-        list.add(new GaugeTileK());
+        list.add(new ParkBrakeTile());
         list.add(new SpeedometerWidget2());
         list.add(new FuelLevelItem());
         list.add(new ThrottleBar());

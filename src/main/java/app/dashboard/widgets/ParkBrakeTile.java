@@ -14,9 +14,9 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 
 import java.util.ArrayList;
 
-public class GaugeTileK extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
+public class ParkBrakeTile extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec
 {
-    public GaugeTileK()
+    public ParkBrakeTile()
     {
         super(153, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
     }
@@ -100,23 +100,23 @@ public class GaugeTileK extends WidgetConfig implements VectorIconSpec, Colorabl
     /**
      * Reads nothing itself; WidgetConfig must read back exactly what it wrote.
      */
-    protected GaugeTileK(Parcel in)
+    protected ParkBrakeTile(Parcel in)
     {
         super(in);
     }
 
-    public static final Parcelable.Creator<GaugeTileK> CREATOR = new Parcelable.Creator<GaugeTileK>()
+    public static final Parcelable.Creator<ParkBrakeTile> CREATOR = new Parcelable.Creator<ParkBrakeTile>()
     {
         @Override
-        public GaugeTileK createFromParcel(Parcel in)
+        public ParkBrakeTile createFromParcel(Parcel in)
         {
-            return new GaugeTileK(in);
+            return new ParkBrakeTile(in);
         }
 
         @Override
-        public GaugeTileK[] newArray(int size)
+        public ParkBrakeTile[] newArray(int size)
         {
-            return new GaugeTileK[size];
+            return new ParkBrakeTile[size];
         }
     };
 }
