@@ -139,7 +139,7 @@ public class ModelRegistry {
         list.add(new SpeedReadoutWidget());
         list.add(new ConfigurableTile(gameId));
         list.add(new TemperatureGaugeTile());
-        list.add(new GaugeTileN());
+        list.add(new BackgroundCluster1Tile());
         list.add(new MapTrackWidget());
         list.add(new AbsWidget());
         list.add(new RpmGaugeItem());

@@ -17,9 +17,9 @@ import de.brilevel.simdashboard.widget.WidgetImage;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, ConfigurableItem
+public class BackgroundCluster1Tile extends WidgetConfig implements FlagProvider, Labelled, ConfigurableItem
 {
-    public GaugeTileN()
+    public BackgroundCluster1Tile()
     {
         super(5, 40, 40, 40, 2, true, 2132148263, 2132148260, 2132148273, 2132148322);
     }
@@ -136,7 +136,7 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     /**
      * Reads nothing itself; WidgetConfig must read back exactly what it wrote.
      */
-    protected GaugeTileN(Parcel in)
+    protected BackgroundCluster1Tile(Parcel in)
     {
         super(in);
     }
@@ -144,18 +144,18 @@ public class GaugeTileN extends WidgetConfig implements FlagProvider, Labelled, 
     /**
      * Must stay public static final and named CREATOR, or Parcel cannot recreate this type.
      */
-    public static final Parcelable.Creator<GaugeTileN> CREATOR = new Parcelable.Creator<GaugeTileN>()
+    public static final Parcelable.Creator<BackgroundCluster1Tile> CREATOR = new Parcelable.Creator<BackgroundCluster1Tile>()
     {
         @Override
-        public GaugeTileN createFromParcel(Parcel in)
+        public BackgroundCluster1Tile createFromParcel(Parcel in)
         {
-            return new GaugeTileN(in);
+            return new BackgroundCluster1Tile(in);
         }
 
         @Override
-        public GaugeTileN[] newArray(int size)
+        public BackgroundCluster1Tile[] newArray(int size)
         {
-            return new GaugeTileN[size];
+            return new BackgroundCluster1Tile[size];
         }
     };
 }
