@@ -465,7 +465,7 @@ public class ModelRegistry {
         list.add(new BrakeTile());
         list.add(new IndicatorWidgetModel());
         list.add(new SectorPanelSettings());
-        list.add(new LapTimerItemB());
+        list.add(new CarClassItem());
         list.add(new TrackPanelSettings());
         list.add(new FuelWidget());
         list.add(new ShortGaugeWidget());

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Passes the same trailing resources to WidgetConfig as LapTimerItemB, but matches
+ * Passes the same trailing resources to WidgetConfig as CarClassItem, but matches
  * ScreenTypeOptionC.
  */
 public class GForceItemB extends WidgetConfig implements GaugeSpec {

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Scrollable like LapTimerItemA and in the same category, but built with different constructor
  * values.
  */
-public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
+public class CarClassItem extends WidgetConfig implements GaugeSpec {
 
-    public LapTimerItemB() {
+    public CarClassItem() {
         super(269, 2, 40, 14, false, 2132148492, 2132148245);
     }
 
@@ -42,15 +42,15 @@ public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
         return 2131891957;
     }
 
-    public static final Parcelable.Creator<LapTimerItemB> CREATOR = new Parcelable.Creator<LapTimerItemB>() {
+    public static final Parcelable.Creator<CarClassItem> CREATOR = new Parcelable.Creator<CarClassItem>() {
         @Override
-        public LapTimerItemB createFromParcel(Parcel in) {
-            return new LapTimerItemB(in);
+        public CarClassItem createFromParcel(Parcel in) {
+            return new CarClassItem(in);
         }
 
         @Override
-        public LapTimerItemB[] newArray(int size) {
-            return new LapTimerItemB[size];
+        public CarClassItem[] newArray(int size) {
+            return new CarClassItem[size];
         }
     };
 
@@ -67,7 +67,7 @@ public class LapTimerItemB extends WidgetConfig implements GaugeSpec {
         return category != null && category instanceof MeterTypeOptionI;
     }
 
-    protected LapTimerItemB(Parcel in) {
+    protected CarClassItem(Parcel in) {
         super(in);
     }
 
