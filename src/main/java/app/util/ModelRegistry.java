@@ -322,7 +322,7 @@ public class ModelRegistry {
         list.add(new ColorInvalidatedWidgetModel());
         list.add(new Sector5DeltaTimeWidget());
         list.add(new CoolantGauge());
-        list.add(new SpeedWidgetA());
+        list.add(new BestSector2SessionTimeWidget());
         list.add(new ValueGaugeWidgetModel());
         list.add(new StatusLampWidget());
         list.add(new InvalidLapWidget());

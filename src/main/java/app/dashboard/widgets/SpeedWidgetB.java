@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 import java.util.ArrayList;
 
 /**
- * Shares its name resource with SpeedWidgetA, but has its own type id and description.
+ * Shares its name resource with BestSector2SessionTimeWidget, but has its own type id and description.
  */
 public class SpeedWidgetB extends WidgetConfig implements GaugeSpec {
 
@@ -62,7 +62,7 @@ public class SpeedWidgetB extends WidgetConfig implements GaugeSpec {
     @Override
     public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> result = new ArrayList<>();
-        // Type id 39 is what sets this widget apart from SpeedWidgetA, which uses 154.
+        // Type id 39 is what sets this widget apart from BestSector2SessionTimeWidget, which uses 154.
         result.add(39);
         return result;
     }

@@ -14,28 +14,28 @@ import java.util.ArrayList;
 /**
  * Gauge widget configuration whose state is kept entirely in WidgetConfig.
  */
-public class SpeedWidgetA extends WidgetConfig implements GaugeSpec {
+public class BestSector2SessionTimeWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<SpeedWidgetA> CREATOR = new Parcelable.Creator<SpeedWidgetA>() {
+    public static final Parcelable.Creator<BestSector2SessionTimeWidget> CREATOR = new Parcelable.Creator<BestSector2SessionTimeWidget>() {
         @Override
-        public SpeedWidgetA createFromParcel(Parcel in) {
-            return new SpeedWidgetA(in);
+        public BestSector2SessionTimeWidget createFromParcel(Parcel in) {
+            return new BestSector2SessionTimeWidget(in);
         }
 
         @Override
-        public SpeedWidgetA[] newArray(int size) {
-            return new SpeedWidgetA[size];
+        public BestSector2SessionTimeWidget[] newArray(int size) {
+            return new BestSector2SessionTimeWidget[size];
         }
     };
 
     /**
      * Delegates all restoring to WidgetConfig, since nothing else is stored here.
      */
-    protected SpeedWidgetA(Parcel in) {
+    protected BestSector2SessionTimeWidget(Parcel in) {
         super(in);
     }
 
-    public SpeedWidgetA() {
+    public BestSector2SessionTimeWidget() {
         super(249, 2, 20, 10, false, 2132148412, 2132148492, 2132148236);
     }
 
