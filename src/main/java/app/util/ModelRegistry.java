@@ -312,7 +312,7 @@ public class ModelRegistry {
         list.add(new LapTimeWidget());
         list.add(new GearIndicatorWidget());
         list.add(new BestSector1TimeGauge());
-        list.add(new SpeedWidgetB());
+        list.add(new BestSector2TimeWidget());
         list.add(new MultiSensorWidgetModel());
         list.add(new GForceWidget());
         list.add(new BestSector5TimeWidget());

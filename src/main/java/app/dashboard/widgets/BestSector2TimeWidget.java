@@ -14,28 +14,28 @@ import java.util.ArrayList;
 /**
  * Shares its name resource with BestSector2SessionTimeWidget, but has its own type id and description.
  */
-public class SpeedWidgetB extends WidgetConfig implements GaugeSpec {
+public class BestSector2TimeWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<SpeedWidgetB> CREATOR = new Parcelable.Creator<SpeedWidgetB>() {
+    public static final Parcelable.Creator<BestSector2TimeWidget> CREATOR = new Parcelable.Creator<BestSector2TimeWidget>() {
         @Override
-        public SpeedWidgetB createFromParcel(Parcel in) {
-            return new SpeedWidgetB(in);
+        public BestSector2TimeWidget createFromParcel(Parcel in) {
+            return new BestSector2TimeWidget(in);
         }
 
         @Override
-        public SpeedWidgetB[] newArray(int size) {
-            return new SpeedWidgetB[size];
+        public BestSector2TimeWidget[] newArray(int size) {
+            return new BestSector2TimeWidget[size];
         }
     };
 
     /**
      * All state is restored by WidgetConfig, as nothing is declared here.
      */
-    protected SpeedWidgetB(Parcel in) {
+    protected BestSector2TimeWidget(Parcel in) {
         super(in);
     }
 
-    public SpeedWidgetB() {
+    public BestSector2TimeWidget() {
         super(101, 2, 20, 10, false, 2132148412, 2132148492, 2132148236);
     }
 
