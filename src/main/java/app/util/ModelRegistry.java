@@ -348,7 +348,7 @@ public class ModelRegistry {
         list.add(new BoostGauge5());
         list.add(new GaugeTileH());
         list.add(new WheelSlipGauge());
-        list.add(new TempGaugeItemA());
+        list.add(new WaterTempWarningItem());
         list.add(new TempGaugeItemB());
         list.add(new LapTimerItemA());
         list.add(new SteeringGauge());

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Paired with TempGaugeItemB: same constructor resources, category, padding, layout and parser.
  * They differ in the first constructor argument, icons, gravity and pid.
  */
-public class TempGaugeItemA extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+public class WaterTempWarningItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
 
-    public TempGaugeItemA() {
+    public WaterTempWarningItem() {
         super(150, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
     }
 
@@ -45,15 +45,15 @@ public class TempGaugeItemA extends WidgetConfig implements VectorIconSpec, Colo
 
 
 
-    public static final Parcelable.Creator<TempGaugeItemA> CREATOR = new Parcelable.Creator<TempGaugeItemA>() {
+    public static final Parcelable.Creator<WaterTempWarningItem> CREATOR = new Parcelable.Creator<WaterTempWarningItem>() {
         @Override
-        public TempGaugeItemA createFromParcel(Parcel in) {
-            return new TempGaugeItemA(in);
+        public WaterTempWarningItem createFromParcel(Parcel in) {
+            return new WaterTempWarningItem(in);
         }
 
         @Override
-        public TempGaugeItemA[] newArray(int size) {
-            return new TempGaugeItemA[size];
+        public WaterTempWarningItem[] newArray(int size) {
+            return new WaterTempWarningItem[size];
         }
     };
 
@@ -68,7 +68,7 @@ public class TempGaugeItemA extends WidgetConfig implements VectorIconSpec, Colo
         return category != null && category instanceof MeterTypeOptionM;
     }
 
-    protected TempGaugeItemA(Parcel in) {
+    protected WaterTempWarningItem(Parcel in) {
         super(in);
     }
 
