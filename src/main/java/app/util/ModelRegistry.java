@@ -349,7 +349,7 @@ public class ModelRegistry {
         list.add(new GaugeTileH());
         list.add(new WheelSlipGauge());
         list.add(new WaterTempWarningItem());
-        list.add(new TempGaugeItemB());
+        list.add(new BatteryVoltageWarningItem());
         list.add(new LapTimerItemA());
         list.add(new SteeringGauge());
         list.add(new LapDeltaItem2());

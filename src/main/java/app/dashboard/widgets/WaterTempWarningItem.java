@@ -15,7 +15,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
 import java.util.ArrayList;
 
 /**
- * Paired with TempGaugeItemB: same constructor resources, category, padding, layout and parser.
+ * Paired with BatteryVoltageWarningItem: same constructor resources, category, padding, layout and parser.
  * They differ in the first constructor argument, icons, gravity and pid.
  */
 public class WaterTempWarningItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {

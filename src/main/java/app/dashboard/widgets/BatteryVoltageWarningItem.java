@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Paired with WaterTempWarningItem: same constructor resources, category, padding, layout and parser.
  * They differ in the first constructor argument, icons, gravity and pid.
  */
-public class TempGaugeItemB extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
+public class BatteryVoltageWarningItem extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
 
 
-    public TempGaugeItemB() {
+    public BatteryVoltageWarningItem() {
         super(151, 1, 40, 4, false, 2132148430, 2132148322, 2132148421);
     }
 
@@ -43,15 +43,15 @@ public class TempGaugeItemB extends WidgetConfig implements VectorIconSpec, Colo
         return 2131891926;
     }
 
-    public static final Parcelable.Creator<TempGaugeItemB> CREATOR = new Parcelable.Creator<TempGaugeItemB>() {
+    public static final Parcelable.Creator<BatteryVoltageWarningItem> CREATOR = new Parcelable.Creator<BatteryVoltageWarningItem>() {
         @Override
-        public TempGaugeItemB createFromParcel(Parcel in) {
-            return new TempGaugeItemB(in);
+        public BatteryVoltageWarningItem createFromParcel(Parcel in) {
+            return new BatteryVoltageWarningItem(in);
         }
 
         @Override
-        public TempGaugeItemB[] newArray(int size) {
-            return new TempGaugeItemB[size];
+        public BatteryVoltageWarningItem[] newArray(int size) {
+            return new BatteryVoltageWarningItem[size];
         }
     };
 
@@ -66,7 +66,7 @@ public class TempGaugeItemB extends WidgetConfig implements VectorIconSpec, Colo
         return category != null && category instanceof MeterTypeOptionM;
     }
 
-    protected TempGaugeItemB(Parcel in) {
+    protected BatteryVoltageWarningItem(Parcel in) {
         super(in);
     }
 
