@@ -376,7 +376,7 @@ public class ModelRegistry {
         list.add(new ColorBarItem());
         list.add(new BrakeWidget());
         list.add(new ColorBarWidget3());
-        list.add(new TemperatureWidgetA());
+        list.add(new CruiseControlSpeedWidget());
         list.add(new ModeWidget(gameId));
         list.add(new ColorBarWidget());
         list.add(new BarGaugeWidget2(gameId));

@@ -14,28 +14,28 @@ import java.util.ArrayList;
 /**
  * Gauge widget configuration with a fixed text colour. All other state lives in WidgetConfig.
  */
-public class TemperatureWidgetA extends WidgetConfig implements GaugeSpec {
+public class CruiseControlSpeedWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<TemperatureWidgetA> CREATOR = new Parcelable.Creator<TemperatureWidgetA>() {
+    public static final Parcelable.Creator<CruiseControlSpeedWidget> CREATOR = new Parcelable.Creator<CruiseControlSpeedWidget>() {
         @Override
-        public TemperatureWidgetA createFromParcel(Parcel in) {
-            return new TemperatureWidgetA(in);
+        public CruiseControlSpeedWidget createFromParcel(Parcel in) {
+            return new CruiseControlSpeedWidget(in);
         }
 
         @Override
-        public TemperatureWidgetA[] newArray(int size) {
-            return new TemperatureWidgetA[size];
+        public CruiseControlSpeedWidget[] newArray(int size) {
+            return new CruiseControlSpeedWidget[size];
         }
     };
 
     /**
      * Restores only through WidgetConfig, since this class has no fields.
      */
-    protected TemperatureWidgetA(Parcel in) {
+    protected CruiseControlSpeedWidget(Parcel in) {
         super(in);
     }
 
-    public TemperatureWidgetA() {
+    public CruiseControlSpeedWidget() {
         super(169, 2, 40, 5, false, 2132148492, 2132148249, 2132148487, 2132148510);
     }
 
