@@ -366,7 +366,7 @@ public class ModelRegistry {
         list.add(new EngineTempItem());
         list.add(new NavTimeLeftWidget());
         list.add(new NavTimeEtaFullWidget());
-        list.add(new LapTimerItem2());
+        list.add(new StopwatchItem());
         list.add(new ShadowGauge());
         list.add(new DayWidgetA());
         list.add(new FlagWidget());

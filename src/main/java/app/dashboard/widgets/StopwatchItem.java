@@ -17,9 +17,9 @@ import java.util.ArrayList;
 /**
  * Scrollable timing widget that appears only in TrackTypeOptionA collections.
  */
-public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
+public class StopwatchItem extends WidgetConfig implements GaugeSpec {
 
-    public LapTimerItem2() {
+    public StopwatchItem() {
         super(158, 2, 40, 5, false, R.xml.singlegaugeview_option_gauge_series_circuit, R.xml.multigaugeview_option_font_series_square);
 
     }
@@ -78,19 +78,19 @@ public class LapTimerItem2 extends WidgetConfig implements GaugeSpec {
     /**
      * The CREATOR depends on this constructor to restore instances from a Parcel.
      */
-    protected LapTimerItem2(Parcel parcel) {
+    protected StopwatchItem(Parcel parcel) {
         super(parcel);
     }
 
-    public static final Parcelable.Creator<LapTimerItem2> CREATOR = new Parcelable.Creator<LapTimerItem2>() {
+    public static final Parcelable.Creator<StopwatchItem> CREATOR = new Parcelable.Creator<StopwatchItem>() {
         @Override
-        public LapTimerItem2 createFromParcel(Parcel parcel) {
-            return new LapTimerItem2(parcel);
+        public StopwatchItem createFromParcel(Parcel parcel) {
+            return new StopwatchItem(parcel);
         }
 
         @Override
-        public LapTimerItem2[] newArray(int i) {
-            return new LapTimerItem2[i];
+        public StopwatchItem[] newArray(int i) {
+            return new StopwatchItem[i];
         }
     };
 }
