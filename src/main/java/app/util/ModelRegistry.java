@@ -265,7 +265,7 @@ public class ModelRegistry {
         list.add(new WeatherItem());
         list.add(new PreferenceWidget());
         list.add(new BoostGauge2());
-        list.add(new LapTimerWidget2());
+        list.add(new RemainingLapDistanceWidget());
         list.add(new FuelGaugeItem());
         list.add(new ColorBarWidget2());
         list.add(new PersonalBestBarWidget());

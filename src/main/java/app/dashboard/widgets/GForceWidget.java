@@ -34,7 +34,7 @@ public class GForceWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public boolean isScrollable() {
-        // Scrollable, as are LapTimerWidget2 and FuelCalcWidget, which share the same spacing id.
+        // Scrollable, as are RemainingLapDistanceWidget and FuelCalcWidget, which share the same spacing id.
         return true;
     }
 

@@ -12,10 +12,10 @@ import app.input.GaugeSpec;
 
 import java.util.ArrayList;
 
-public class LapTimerWidget2 extends WidgetConfig implements GaugeSpec {
+public class RemainingLapDistanceWidget extends WidgetConfig implements GaugeSpec {
 
 
-    public LapTimerWidget2() {
+    public RemainingLapDistanceWidget() {
         super(308, 2, 40, 10,false,
                 2132148492, 2132148236);
     }
@@ -73,11 +73,11 @@ public class LapTimerWidget2 extends WidgetConfig implements GaugeSpec {
     Parcelable boilerplate
     ----------------------------------------*/
 
-    public static final Parcelable.Creator<LapTimerWidget2> CREATOR = new Parcelable.Creator<LapTimerWidget2>()
+    public static final Parcelable.Creator<RemainingLapDistanceWidget> CREATOR = new Parcelable.Creator<RemainingLapDistanceWidget>()
     {
-        public LapTimerWidget2 createFromParcel(Parcel in) {return new LapTimerWidget2(in);}
-        public LapTimerWidget2[] newArray(int size) {
-            return new LapTimerWidget2[size];
+        public RemainingLapDistanceWidget createFromParcel(Parcel in) {return new RemainingLapDistanceWidget(in);}
+        public RemainingLapDistanceWidget[] newArray(int size) {
+            return new RemainingLapDistanceWidget[size];
         }
     };
 
@@ -87,7 +87,7 @@ public class LapTimerWidget2 extends WidgetConfig implements GaugeSpec {
         return 0;
     }
 
-    protected LapTimerWidget2(Parcel in) {
+    protected RemainingLapDistanceWidget(Parcel in) {
         super(in);
     }
 
