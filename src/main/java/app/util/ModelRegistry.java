@@ -276,7 +276,7 @@ public class ModelRegistry {
         list.add(new TimeTableWidgetItem(gameId));
         list.add(new LapTableItem(gameId));
         list.add(new WeatherPanelSettings(gameId));
-        list.add(new FuelWidget2());
+        list.add(new SpeedNeedleWidget());
         list.add(new EventTimeWidget());
         list.add(new AbsSlipRatioWidget());
         list.add(new GapWidget());

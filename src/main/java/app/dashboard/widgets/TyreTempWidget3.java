@@ -67,7 +67,7 @@ public class TyreTempWidget3 extends WidgetConfig implements GaugeSpec, Configur
 
     /**
      * The hint and description are the same for every item. The description uses the same string
-     * id as FuelWidget2.
+     * id as SpeedNeedleWidget.
      */
     @Override
     public String getHint(Context ctx, int itemId) {

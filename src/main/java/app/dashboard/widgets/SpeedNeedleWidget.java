@@ -22,21 +22,21 @@ import java.util.List;
  * Gauge config for ItemTypeOptionC collections that also accepts user needle images.
  * NeedleGaugeView checks and lists those images.
  */
-public class FuelWidget2 extends WidgetConfig implements GaugeSpec, ConfigurableItem {
+public class SpeedNeedleWidget extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
-    public static final Parcelable.Creator<FuelWidget2> CREATOR = new Parcelable.Creator<FuelWidget2>() {
+    public static final Parcelable.Creator<SpeedNeedleWidget> CREATOR = new Parcelable.Creator<SpeedNeedleWidget>() {
         @Override
-        public FuelWidget2 createFromParcel(Parcel source) {
-            return new FuelWidget2(source);
+        public SpeedNeedleWidget createFromParcel(Parcel source) {
+            return new SpeedNeedleWidget(source);
         }
 
         @Override
-        public FuelWidget2[] newArray(int size) {
-            return new FuelWidget2[size];
+        public SpeedNeedleWidget[] newArray(int size) {
+            return new SpeedNeedleWidget[size];
         }
     };
 
-    public FuelWidget2() {
+    public SpeedNeedleWidget() {
         super(227,
                 2,
                 40,
@@ -124,7 +124,7 @@ public class FuelWidget2 extends WidgetConfig implements GaugeSpec, Configurable
         return NeedleGaugeView.getImageNames(value);
     }
 
-    protected FuelWidget2(Parcel in) {
+    protected SpeedNeedleWidget(Parcel in) {
         super(in);
     }
 
