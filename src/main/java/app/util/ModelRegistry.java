@@ -236,7 +236,7 @@ public class ModelRegistry {
         list.add(new OptionWidgetModel());
         list.add(new DialItem());
         list.add(new FuelGauge5());
-        list.add(new TyreTempWidget2());
+        list.add(new OilPressureNeedleWidget());
         list.add(new GpsGauge());
         list.add(new SpeedItem());
         list.add(new VoltageBar());

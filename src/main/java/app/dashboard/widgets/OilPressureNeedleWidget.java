@@ -22,21 +22,21 @@ import java.util.List;
  * Gauge widget configuration offered only for ListTypeOptionB collections. Its image options are
  * read through NeedleGaugeView.
  */
-public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, ConfigurableItem {
+public class OilPressureNeedleWidget extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
-    public static final Parcelable.Creator<TyreTempWidget2> CREATOR = new Parcelable.Creator<TyreTempWidget2>() {
+    public static final Parcelable.Creator<OilPressureNeedleWidget> CREATOR = new Parcelable.Creator<OilPressureNeedleWidget>() {
         @Override
-        public TyreTempWidget2 createFromParcel(Parcel source) {
-            return new TyreTempWidget2(source);
+        public OilPressureNeedleWidget createFromParcel(Parcel source) {
+            return new OilPressureNeedleWidget(source);
         }
 
         @Override
-        public TyreTempWidget2[] newArray(int size) {
-            return new TyreTempWidget2[size];
+        public OilPressureNeedleWidget[] newArray(int size) {
+            return new OilPressureNeedleWidget[size];
         }
     };
 
-    public TyreTempWidget2() {
+    public OilPressureNeedleWidget() {
         super(231, 2, 40, 10, false, 2132148306, 2132148301);
 
         // This runs after the superclass constructor, so a new instance always starts locked. The
@@ -44,7 +44,7 @@ public class TyreTempWidget2 extends WidgetConfig implements GaugeSpec, Configur
         setLocked(true);
     }
 
-    protected TyreTempWidget2 (Parcel in) {
+    protected OilPressureNeedleWidget (Parcel in) {
         super(in);
     }
 
