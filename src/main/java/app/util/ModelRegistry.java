@@ -432,7 +432,7 @@ public class ModelRegistry {
         list.add(new PedalTile());
         list.add(new GForceItemB());
         list.add(new SlmcItem());
-        list.add(new TextWidget2());
+        list.add(new AirPressureNeedleWidget());
         list.add(new TextFieldWidgetModel());
         list.add(new TyreWearWidget());
         list.add(new MultiFieldTextWidgetModel());

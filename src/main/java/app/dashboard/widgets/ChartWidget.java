@@ -46,7 +46,7 @@ public class ChartWidget extends WidgetConfig implements GaugeSpec, Configurable
     @Override
     public Pair<String, String> getLabelPair(Context context, int flags) {
         // The pair is (help URL, label text), read by position. It points to the same help page as
-        // TextWidget2.
+        // AirPressureNeedleWidget.
         return new Pair<>(DashboardUtils.getCustomGaugeHelpUrl(context), context.getString(2131890209));
     }
 

@@ -21,10 +21,10 @@ import de.brilevel.simdashboard.widget.NeedleGaugeView;
  * Custom gauge item offered only for MeterTypeOptionI. Its options are needle image names
  * looked up by type.
  */
-public class TextWidget2 extends WidgetConfig implements GaugeSpec, ConfigurableItem {
+public class AirPressureNeedleWidget extends WidgetConfig implements GaugeSpec, ConfigurableItem {
 
     /* Constructors */
-    public TextWidget2() {
+    public AirPressureNeedleWidget() {
         super(235, 2, 40, 10, false,
                 2132148302, 2132148301);
         // Instances built here always start locked. Parcel-restored instances take their state
@@ -101,19 +101,19 @@ public class TextWidget2 extends WidgetConfig implements GaugeSpec, Configurable
         return collection != null && (collection instanceof MeterTypeOptionI);
     }
 
-    public static final Parcelable.Creator<TextWidget2> CREATOR = new Parcelable.Creator<TextWidget2>() {
+    public static final Parcelable.Creator<AirPressureNeedleWidget> CREATOR = new Parcelable.Creator<AirPressureNeedleWidget>() {
         @Override
-        public TextWidget2 createFromParcel(Parcel in) {
-            return new TextWidget2(in);
+        public AirPressureNeedleWidget createFromParcel(Parcel in) {
+            return new AirPressureNeedleWidget(in);
         }
 
         @Override
-        public TextWidget2[] newArray(int size) {
-            return new TextWidget2[size];
+        public AirPressureNeedleWidget[] newArray(int size) {
+            return new AirPressureNeedleWidget[size];
         }
     };
 
-    protected TextWidget2(Parcel in) {
+    protected AirPressureNeedleWidget(Parcel in) {
         super(in);
     }
     /* Overridden functions */
