@@ -505,7 +505,7 @@ public class ModelRegistry {
         list.add(new FuelLevelWidget());
         list.add(new NeedleWidget());
         list.add(new ChartWidget());
-        list.add(new PositionWidget2());
+        list.add(new VerticalSpeedNeedleWidget());
         list.add(new ShiftLightWidget());
         list.add(new CompassGauge());
         list.add(new CompassItem());

@@ -23,20 +23,20 @@ import java.util.List;
  * Locked gauge item whose options and validity come from the needle-gauge image set. It matches
  * only ItemTypeOptionC collections.
  */
-public class PositionWidget2 extends WidgetConfig implements GaugeSpec, ConfigurableItem {
-    public static final Parcelable.Creator<PositionWidget2> CREATOR = new Parcelable.Creator<PositionWidget2>() {
+public class VerticalSpeedNeedleWidget extends WidgetConfig implements GaugeSpec, ConfigurableItem {
+    public static final Parcelable.Creator<VerticalSpeedNeedleWidget> CREATOR = new Parcelable.Creator<VerticalSpeedNeedleWidget>() {
         @Override
-        public PositionWidget2 createFromParcel(Parcel in) {
-            return new PositionWidget2(in);
+        public VerticalSpeedNeedleWidget createFromParcel(Parcel in) {
+            return new VerticalSpeedNeedleWidget(in);
         }
 
         @Override
-        public PositionWidget2[] newArray(int size) {
-            return new PositionWidget2[size];
+        public VerticalSpeedNeedleWidget[] newArray(int size) {
+            return new VerticalSpeedNeedleWidget[size];
         }
     };
 
-    public PositionWidget2() {
+    public VerticalSpeedNeedleWidget() {
         super(426, 2, 40, 10,
                 false, 2132148311, 2132148301);
         // Set after the base constructor. The parcel constructor does not repeat this call, so a
@@ -66,7 +66,7 @@ public class PositionWidget2 extends WidgetConfig implements GaugeSpec, Configur
         return context.getString(2131887186);
     }
 
-    protected PositionWidget2(Parcel in) {
+    protected VerticalSpeedNeedleWidget(Parcel in) {
         super(in);
     }
 
