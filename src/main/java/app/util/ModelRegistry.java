@@ -168,7 +168,7 @@ public class ModelRegistry {
         list.add(new SpeedPanelSettings());
         list.add(new SpeedWidget());
         list.add(new DrsLedTile(gameId));
-        list.add(new ClockWidget4());
+        list.add(new BrakeTempWidget());
         list.add(new RangeWidgetModel(gameId));
         list.add(new LedItem());
         list.add(new OilItem());

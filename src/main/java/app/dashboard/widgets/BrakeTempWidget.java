@@ -16,21 +16,21 @@ import java.util.ArrayList;
  * Gauge item scaled by BrakeTemperatureView.getScale. It matches only TableTypeOptionA
  * collections.
  */
-public class ClockWidget4 extends WidgetConfig implements GaugeSpec {
+public class BrakeTempWidget extends WidgetConfig implements GaugeSpec {
 
-    public static final Parcelable.Creator<ClockWidget4> CREATOR = new Parcelable.Creator<ClockWidget4>() {
+    public static final Parcelable.Creator<BrakeTempWidget> CREATOR = new Parcelable.Creator<BrakeTempWidget>() {
         @Override
-        public ClockWidget4 createFromParcel(Parcel in) {
-            return new ClockWidget4(in);
+        public BrakeTempWidget createFromParcel(Parcel in) {
+            return new BrakeTempWidget(in);
         }
 
         @Override
-        public ClockWidget4[] newArray(int size) {
-            return new ClockWidget4[size];
+        public BrakeTempWidget[] newArray(int size) {
+            return new BrakeTempWidget[size];
         }
     };
 
-    public ClockWidget4() {
+    public BrakeTempWidget() {
         super(21, 2, 22, 14, false, 2132148277);
     }
 
@@ -39,7 +39,7 @@ public class ClockWidget4 extends WidgetConfig implements GaugeSpec {
         return 2131891551;
     }
 
-    protected ClockWidget4(Parcel in) {
+    protected BrakeTempWidget(Parcel in) {
         // State is restored only through super(in). Nothing in this class reads the parcel itself.
         super(in);
     }
