@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class AbsSlipRatioWidget extends WidgetConfig implements GaugeSpec {
     public AbsSlipRatioWidget() {
-        super(75, 2, 40, 10, false, Integer.valueOf(2132148492), Integer.valueOf(2132148249));
+        super(75, 2, 40, 10, false, 2132148492, 2132148249);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AbsSlipRatioWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(41));
+        ret.add(41);
         return ret;
     }
 

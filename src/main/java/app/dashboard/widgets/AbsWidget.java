@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.widget.LightIconWidget;
  */
 public class AbsWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec {
     public AbsWidget() {
-        super(6, 1, 40, 4, false, Integer.valueOf(2132148429), Integer.valueOf(2132148322));
+        super(6, 1, 40, 4, false, 2132148429, 2132148322);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AbsWidget extends WidgetConfig implements VectorIconSpec, Colorable
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it freely.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(51));
+        ret.add(51);
         return ret;
     }
 

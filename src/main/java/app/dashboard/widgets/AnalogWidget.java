@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.widget.BaseTextWidget;
  */
 public class AnalogWidget extends WidgetConfig implements GaugeSpec {
     public AnalogWidget() {
-        super(211, 2, 40, 10, false, Integer.valueOf(2132148534), Integer.valueOf(2132148529), Integer.valueOf(2132148451), Integer.valueOf(2132148242));
+        super(211, 2, 40, 10, false, 2132148534, 2132148529, 2132148451, 2132148242);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AnalogWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, holding one size.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(25));
+        ret.add(25);
         return ret;
     }
 

@@ -38,7 +38,7 @@ public class BarWidget extends WidgetConfig implements GaugeSpec {
     };
 
     public BarWidget() {
-        super(173, 2, 40, 20, false, Integer.valueOf(2132148441), Integer.valueOf(2132148492), Integer.valueOf(2132148488), Integer.valueOf(2132148511), Integer.valueOf(2132148249));
+        super(173, 2, 40, 20, false, 2132148441, 2132148492, 2132148488, 2132148511, 2132148249);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BarWidgetModel extends WidgetConfig implements GaugeSpec {
                 40,
                 10,
                 false,
-                Integer.valueOf(2132148377)
+                2132148377
         );
     }
 

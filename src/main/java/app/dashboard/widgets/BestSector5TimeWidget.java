@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class BestSector5TimeWidget extends WidgetConfig implements GaugeSpec {
     public BestSector5TimeWidget() {
-        super(110, 2, 20, 10, false, Integer.valueOf(2132148412), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
+        super(110, 2, 20, 10, false, 2132148412, 2132148492, 2132148236);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BestSector5TimeWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, holding one size.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(65));
+        ret.add(65);
         return ret;
     }
 

@@ -53,8 +53,8 @@ public class ColorIndicatorWidgetModel extends WidgetConfig implements GaugeSpec
                 40,
                 10,
                 false,
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148236)
+                2132148492,
+                2132148236
         );
     }
 

@@ -82,10 +82,10 @@ public class ColorInvalidatedWidgetModel extends WidgetConfig implements GaugeSp
                 20,
                 10,
                 false,
-                Integer.valueOf(2132148412),
-                Integer.valueOf(2132148316),
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148236)
+                2132148412,
+                2132148316,
+                2132148492,
+                2132148236
         );
     }
 

@@ -35,7 +35,7 @@ public class ColorWidget extends WidgetConfig implements ColorSource, GaugeSpec 
     };
 
     public ColorWidget() {
-        super(295, 2, 40, 12, false, Integer.valueOf(2132148269), Integer.valueOf(2132148390), Integer.valueOf(2132148246));
+        super(295, 2, 40, 12, false, 2132148269, 2132148390, 2132148246);
     }
 
     @Override

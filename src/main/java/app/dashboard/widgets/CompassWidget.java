@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class CompassWidget extends WidgetConfig implements GaugeSpec {
     public CompassWidget() {
-        super(509, 2, 40, 10, false, Integer.valueOf(2132148441), Integer.valueOf(2132148492), Integer.valueOf(2132148488), Integer.valueOf(2132148511), Integer.valueOf(2132148249));
+        super(509, 2, 40, 10, false, 2132148441, 2132148492, 2132148488, 2132148511, 2132148249);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CompassWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList();
         // A single size option in a new list.
-        ret.add(Integer.valueOf(4));
+        ret.add(4);
         return ret;
     }
 

@@ -68,11 +68,9 @@ public class EngineRpmTile extends WidgetConfig implements GaugeSpec {
 
     public ArrayList getAllowedIds() {
         ArrayList list = new ArrayList();
-        // Explicit boxing here gives the same Integer values that autoboxing gives in the other
-        // tiles.
-        list.add(Integer.valueOf(46));
-        list.add(Integer.valueOf(2));
-        list.add(Integer.valueOf(3));
+        list.add(46);
+        list.add(2);
+        list.add(3);
         return list;
     }
 

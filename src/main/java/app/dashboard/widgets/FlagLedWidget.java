@@ -43,7 +43,7 @@ public class FlagLedWidget extends WidgetConfig implements GaugeSpec, Background
     public FlagLedWidget() {
         // The item ids match LedWidget's except the last one, so shared entries must change in
         // both places.
-        super(239, 1, 24, 10, false, Integer.valueOf(2132148467), Integer.valueOf(2132148538), Integer.valueOf(2132148426), Integer.valueOf(2132148405), Integer.valueOf(2132148406));
+        super(239, 1, 24, 10, false, 2132148467, 2132148538, 2132148426, 2132148405, 2132148406);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FlagPrefWidget extends WidgetConfig implements FlagProvider {
     public FlagPrefWidget() {
         // This call uses the longer WidgetConfig form with an extra int before the boolean, and
         // passes true where the other widgets pass false.
-        super(91, 40, 40, 40, 2, true, Integer.valueOf(2132148262), Integer.valueOf(2132148256), Integer.valueOf(2132148273));
+        super(91, 40, 40, 40, 2, true, 2132148262, 2132148256, 2132148273);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GaugeWidget extends WidgetConfig implements GaugeSpec {
     };
 
     public GaugeWidget() {
-        super(258, 6, 40, 10, false, Integer.valueOf(2132148435), Integer.valueOf(2132148472), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
+        super(258, 6, 40, 10, false, 2132148435, 2132148472, 2132148492, 2132148236);
     }
 
     @Override

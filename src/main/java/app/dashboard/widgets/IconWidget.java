@@ -32,7 +32,7 @@ public class IconWidget extends WidgetConfig implements GaugeSpec {
     };
 
     public IconWidget() {
-        super(213, 1, 40, 8, false, Integer.valueOf(2132148514), Integer.valueOf(2132148322));
+        super(213, 1, 40, 8, false, 2132148514, 2132148322);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class LabelWidgetModel extends WidgetConfig implements GaugeSpec {
                 20,
                 10,
                 false,
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148245)
+                2132148492,
+                2132148245
         );
     }
 

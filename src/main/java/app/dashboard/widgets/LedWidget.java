@@ -39,7 +39,7 @@ public class LedWidget extends WidgetConfig implements GaugeSpec, BackgroundWidg
     public LedWidget() {
         // The item ids equal FlagLedWidget's except the last one, so shared entries must change in
         // both places.
-        super(244, 1, 8, 4, false, Integer.valueOf(2132148467), Integer.valueOf(2132148538), Integer.valueOf(2132148426), Integer.valueOf(2132148405), Integer.valueOf(2132148407));
+        super(244, 1, 8, 4, false, 2132148467, 2132148538, 2132148426, 2132148405, 2132148407);
     }
 
     @Override

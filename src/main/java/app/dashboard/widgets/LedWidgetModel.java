@@ -53,7 +53,6 @@ public class LedWidgetModel extends WidgetConfig implements GaugeSpec {
     }
 
     public LedWidgetModel() {
-        // The trailing values are passed as plain int literals, not through Integer.valueOf.
         super(162,
                 2,
                 40,

@@ -63,7 +63,7 @@ public class ModeWidget extends WidgetConfig implements ColorSelectable, Colorab
      * stays fixed.
      */
     public ModeWidget(int mode) {
-        super(166, 2, 40, 8, false, Integer.valueOf(ModeWidget.getLabelResId(mode)), Integer.valueOf(ModeWidget.getValueResId(mode)), Integer.valueOf(2132148322));
+        super(166, 2, 40, 8, false, ModeWidget.getLabelResId(mode), ModeWidget.getValueResId(mode), 2132148322);
         this.mode=mode;
     }
 

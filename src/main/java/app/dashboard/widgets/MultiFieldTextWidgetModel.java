@@ -74,7 +74,7 @@ public class MultiFieldTextWidgetModel extends WidgetConfig implements GaugeSpec
         return 2131891521;
     }
     public MultiFieldTextWidgetModel() {
-        super(402, 4, 40, 18, false, Integer.valueOf(2132148364), Integer.valueOf(2132148368));
+        super(402, 4, 40, 18, false, 2132148364, 2132148368);
     }
     @Override
     public boolean matches(ItemCollection other) { return (other != null) && (other instanceof ScreenTypeOptionB); }

@@ -55,11 +55,11 @@ public class MultiValueWidget extends WidgetConfig implements GaugeSpec {
         // Builds a new list on each call. The values are boxed Integers, and their order of 30,
         // 29, 51, 69, 81 is kept for callers.
         ArrayList list = new ArrayList();
-        list.add(Integer.valueOf(30));
-        list.add(Integer.valueOf(29));
-        list.add(Integer.valueOf(51));
-        list.add(Integer.valueOf(69));
-        list.add(Integer.valueOf(81));
+        list.add(30);
+        list.add(29);
+        list.add(51);
+        list.add(69);
+        list.add(81);
         return list;
     }
 

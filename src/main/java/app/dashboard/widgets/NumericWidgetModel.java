@@ -54,8 +54,8 @@ public class NumericWidgetModel extends WidgetConfig implements GaugeSpec {
                 40,
                 8,
                 false,
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148243)
+                2132148492,
+                2132148243
         );
     }
 

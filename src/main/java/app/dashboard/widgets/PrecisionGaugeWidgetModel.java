@@ -70,9 +70,9 @@ public class PrecisionGaugeWidgetModel extends WidgetConfig implements GaugeSpec
                 40,
                 10,
                 false,
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148442),
-                Integer.valueOf(2132148249)
+                2132148492,
+                2132148442,
+                2132148249
         );
     }
     @Override

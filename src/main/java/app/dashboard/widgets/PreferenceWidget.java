@@ -37,7 +37,7 @@ public class PreferenceWidget extends WidgetConfig implements GaugeSpec {
     };
 
     public PreferenceWidget() {
-        super(62, 2, 20, 10, false, Integer.valueOf(2132148352), Integer.valueOf(2132148253), Integer.valueOf(2132148444), Integer.valueOf(2132148492), Integer.valueOf(2132148353), Integer.valueOf(2132148249));
+        super(62, 2, 20, 10, false, 2132148352, 2132148253, 2132148444, 2132148492, 2132148353, 2132148249);
     }
 
     @Override

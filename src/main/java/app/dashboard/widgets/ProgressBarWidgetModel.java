@@ -49,7 +49,7 @@ public class ProgressBarWidgetModel extends WidgetConfig implements GaugeSpec {
         return 2131891538;
     }
     public ProgressBarWidgetModel() {
-        super(179, 2, 40, 10, false, Integer.valueOf(2132148377), Integer.valueOf(2132148376));
+        super(179, 2, 40, 10, false, 2132148377, 2132148376);
     }
     @Override
     public boolean matches(ItemCollection other) { return (other != null) && (other instanceof MeterTypeOptionI); }

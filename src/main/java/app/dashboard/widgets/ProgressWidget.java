@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.widget.RpmBarView;
  */
 public class ProgressWidget extends WidgetConfig implements GaugeSpec {
     public ProgressWidget() {
-        super(276, 4, 40, 16, false, Integer.valueOf(2132148331), Integer.valueOf(2132148328));
+        super(276, 4, 40, 16, false, 2132148331, 2132148328);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ProgressWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // Two size options, returned in this order, in a new list on each call.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(46));
-        ret.add(Integer.valueOf(186));
+        ret.add(46);
+        ret.add(186);
         return ret;
     }
 

@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class Sector5DeltaTimeWidget extends WidgetConfig implements GaugeSpec {
     public Sector5DeltaTimeWidget() {
-        super(112, 4, 20, 10, false, Integer.valueOf(2132148412), Integer.valueOf(2132148316), Integer.valueOf(2132148492), Integer.valueOf(2132148236));
+        super(112, 4, 20, 10, false, 2132148412, 2132148316, 2132148492, 2132148236);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class Sector5DeltaTimeWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(65));
+        ret.add(65);
         return ret;
     }
 

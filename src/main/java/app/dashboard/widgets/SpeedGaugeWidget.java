@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.widget.WearLedView;
  */
 public class SpeedGaugeWidget extends WidgetConfig implements GaugeSpec {
     public SpeedGaugeWidget() {
-        super(210, 2, 40, 10, false, Integer.valueOf(2132148534), Integer.valueOf(2132148319), Integer.valueOf(2132148492), Integer.valueOf(2132148508), Integer.valueOf(2132148510), Integer.valueOf(2132148249));
+        super(210, 2, 40, 10, false, 2132148534, 2132148319, 2132148492, 2132148508, 2132148510, 2132148249);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SpeedGaugeWidget extends WidgetConfig implements GaugeSpec {
     @Override
     public ArrayList<Integer> getAllowedIds() {
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(16));
+        ret.add(16);
         return ret;
     }
 

@@ -78,7 +78,7 @@ public class TextFieldWidgetModel extends WidgetConfig implements GaugeSpec, Con
         return 2131891521;
     }
     public TextFieldWidgetModel() {
-        super(403, 4, 40, 18, false, Integer.valueOf(2132148364), Integer.valueOf(2132148361));
+        super(403, 4, 40, 18, false, 2132148364, 2132148361);
     }
 
     @Override

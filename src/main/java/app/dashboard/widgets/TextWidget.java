@@ -33,7 +33,7 @@ public class TextWidget extends WidgetConfig implements GaugeSpec {
     };
 
     public TextWidget() {
-        super(137, 20, 40, 40, false, Integer.valueOf(2132148392));
+        super(137, 20, 40, 40, false, 2132148392);
     }
 
     @Override

@@ -16,7 +16,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class TimerWidget extends WidgetConfig implements GaugeSpec {
     public TimerWidget() {
-        super(204, 2, 20, 10, false, Integer.valueOf(2132148492), Integer.valueOf(2132148249));
+        super(204, 2, 20, 10, false, 2132148492, 2132148249);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TimerWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, so callers may modify it.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(135));
+        ret.add(135);
         return ret;
     }
 

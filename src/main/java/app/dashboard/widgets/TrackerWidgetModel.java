@@ -65,9 +65,9 @@ public class TrackerWidgetModel extends WidgetConfig implements GaugeSpec, Confi
     }
     public TrackerWidgetModel() {
         // Seven resource values follow the boolean, the most of any model in this package.
-        super(254, 2, 40, 10, false, Integer.valueOf(2132148467), Integer.valueOf(2132148538),
-                Integer.valueOf(2132148299), Integer.valueOf(2132148426), Integer.valueOf(2132148405),
-                Integer.valueOf(2132148406), Integer.valueOf(2132148233));
+        super(254, 2, 40, 10, false, 2132148467, 2132148538,
+                2132148299, 2132148426, 2132148405,
+                2132148406, 2132148233);
     }
 
     @Override

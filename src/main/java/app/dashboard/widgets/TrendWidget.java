@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
  */
 public class TrendWidget extends WidgetConfig implements GaugeSpec {
     public TrendWidget() {
-        super(277, 2, 40, 10, false, Integer.valueOf(2132148492), Integer.valueOf(2132148488), Integer.valueOf(2132148511), Integer.valueOf(2132148249));
+        super(277, 2, 40, 10, false, 2132148492, 2132148488, 2132148511, 2132148249);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TrendWidget extends WidgetConfig implements GaugeSpec {
     public ArrayList<Integer> getAllowedIds() {
         // A new list on each call, holding one size.
         ArrayList<Integer> ret = new ArrayList();
-        ret.add(Integer.valueOf(186));
+        ret.add(186);
         return ret;
     }
 

@@ -56,9 +56,9 @@ public class ValueGaugeWidgetModel extends WidgetConfig implements GaugeSpec {
                 20,
                 10,
                 false,
-                Integer.valueOf(2132148412),
-                Integer.valueOf(2132148492),
-                Integer.valueOf(2132148236)
+                2132148412,
+                2132148492,
+                2132148236
         );
     }
 
