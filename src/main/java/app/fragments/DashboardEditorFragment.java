@@ -27,7 +27,7 @@ import app.input.MenuVisibilityHost;
 import app.input.OptionsMenuListener;
 import app.input.PagerProvider;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.RefreshListener;
 import app.input.RemovableWidget;
 import app.input.ScaleListener;
@@ -3612,9 +3612,9 @@ public class DashboardEditorFragment extends Fragment implements
 			if (item == null) continue;
 
 			if (item.getTimestamp() == vItem.getTimestamp()) {
-				if (v instanceof PreferenceReceiver2) {
+				if (v instanceof JsonPreferenceReceiver) {
 					boolean requireReLayout =
-							((PreferenceReceiver2) v).applyPreferences(vItem.getCustomData());
+							((JsonPreferenceReceiver) v).applyPreferences(vItem.getCustomData());
 
 					if (persist) {
 						pagerProvider.updateWidgetCustomData(vItem.getTimestamp(), vItem.getCustomData());

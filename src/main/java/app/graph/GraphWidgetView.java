@@ -4,7 +4,7 @@ import app.input.Activatable;
 import app.input.EditModeAware;
 import app.input.ConfigurableView;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import kotlin.collections.CollectionsKt;
 
@@ -57,7 +57,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GraphWidgetView extends ViewGroup implements ConfigurableView, EditModeAware, PreferenceReceiver, Activatable, PreferenceReceiver2 {
+public final class GraphWidgetView extends ViewGroup implements ConfigurableView, EditModeAware, PreferenceReceiver, Activatable, JsonPreferenceReceiver {
    private List<WidgetChartDataSet> dataSets;
    private boolean debugDraw;
    private final int gameId;

@@ -3,7 +3,7 @@ package app.pit;
 import app.input.EditModeAware;
 import app.input.DataSink;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.WidgetInfoReceiver;
 
 import kotlin.Lazy;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
  * shows the start button, 1 and 2 the grids for choosing the regular and the VSC/SC loss, and 3
  * (or any other value) the ring with the "+Ns" button.
  */
-public final class PitWindowView extends View implements EditModeAware, PreferenceReceiver2, PreferenceReceiver, WidgetInfoReceiver, DataSink {
+public final class PitWindowView extends View implements EditModeAware, JsonPreferenceReceiver, PreferenceReceiver, WidgetInfoReceiver, DataSink {
     private float buttonWidth;
     private float pitScale;
     private float buttonHeight;

@@ -16,7 +16,7 @@ import app.input.BrightnessAware;
 import app.input.ColorSource;
 import app.input.ConfigurableView;
 import app.input.GaugeSpec;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.ScaleListener;
 import app.input.SettingsPersistable;
 import app.input.WidgetInfoReceiver;
@@ -1690,12 +1690,12 @@ public abstract class WidgetFactory {
 		}
 
 		// let the widget load its stored preferences
-		if(widget != null && widget instanceof PreferenceReceiver2) {
+		if(widget != null && widget instanceof JsonPreferenceReceiver) {
 			// itemSpecs cannot be null here, because a failed lookup returns early.
 			if (itemSpecs.isItemsSet()) {
-				((PreferenceReceiver2) widget).applyPreferences(elem.getCustomData());
+				((JsonPreferenceReceiver) widget).applyPreferences(elem.getCustomData());
 			} else {
-				((PreferenceReceiver2) widget).applyPreferences("");
+				((JsonPreferenceReceiver) widget).applyPreferences("");
 			}
 		}
 

@@ -8,7 +8,7 @@ import app.input.DesignListListener;
 import app.input.Highlightable;
 import app.input.MappingRemovedListener;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.settings.ValueHolder;
 
@@ -252,8 +252,8 @@ public class WidgetImageProvider implements DesignHost {
 								View.MeasureSpec.makeMeasureSpec(ViewLayoutUtils.divideRounded(sz, initialSx), View.MeasureSpec.EXACTLY));
 
 						// Custom data is applied after measuring and before layout.
-						if (v instanceof PreferenceReceiver2) {
-							((PreferenceReceiver2)v).applyPreferences(component.getCustomData());
+						if (v instanceof JsonPreferenceReceiver) {
+							((JsonPreferenceReceiver)v).applyPreferences(component.getCustomData());
 						}
 
 						final View scaledView = v;
@@ -477,8 +477,8 @@ public class WidgetImageProvider implements DesignHost {
 		scaledView.measure(View.MeasureSpec.makeMeasureSpec(sz, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(ViewLayoutUtils.divideRounded(sz, initialSx), View.MeasureSpec.EXACTLY));
 
-		if (scaledView instanceof PreferenceReceiver2) {
-			((PreferenceReceiver2)scaledView).applyPreferences(component.getCustomData());
+		if (scaledView instanceof JsonPreferenceReceiver) {
+			((JsonPreferenceReceiver)scaledView).applyPreferences(component.getCustomData());
 		}
 
 		scaledView.layout(0, 0, scaledView.getMeasuredWidth(), scaledView.getMeasuredHeight());

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.ConfigurableWidget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * maxValue are spread over the arc from startAngle to endAngle, with tickCount major ticks each
  * split into subdivisions minor steps.
  */
-public class AnalogGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
+public class AnalogGaugeWidget extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget  {
     private boolean needleEnabled;
     private int secondaryLayoutId;
     private float currentValue;

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.DensityUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -26,7 +26,7 @@ import app.util.ViewGraphicsUtils;
  * Ring gauge: a background sector from startAngle to endAngle and a foreground sector filled by
  * progress.
  */
-public abstract class ArcWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public abstract class ArcWidget extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private Paint backgroundPaint;
     private Paint foregroundPaint;
 

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import geometry.PointMath;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Black-by-default square arrow, rotated about its center toward the direction of the last vector.
  */
-public class ArrowView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class ArrowView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
 
     /**
      * The start value 9999 makes any first vector with x below 9998.99 pass the change check and

@@ -11,7 +11,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.RefreshListener;
@@ -23,7 +23,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * A base class for views that could use a background and knows about aspect sizing.
  */
-public class AspectRatioView extends View implements PreferenceReceiver, WidgetImage.Listener, PreferenceReceiver2, DataSink, DataReceiver  {
+public class AspectRatioView extends View implements PreferenceReceiver, WidgetImage.Listener, JsonPreferenceReceiver, DataSink, DataReceiver  {
 
     private static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
 

@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.GeometryUtils;
@@ -28,7 +28,7 @@ import app.util.ViewGraphicsUtils;
  * A view that is used to show a attitude indicator
  */
 public class AttitudeIndicatorView extends ViewGroup implements
-        PreferenceReceiver, PreferenceReceiver2{
+        PreferenceReceiver, JsonPreferenceReceiver{
 
     /**
      * Defaults used whenever applyPreferences finds no color key, so each call replaces any

@@ -24,7 +24,7 @@ import app.util.BitmapLoadTask;
 import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.RemovableWidget;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Background image view.
  * 
  */
-public class BackgroundImageView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
+public class BackgroundImageView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, JsonPreferenceReceiver, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     /**
      * Each concern is split into a helper: shift light overlay, background color and brightness,

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.WidgetRenderer;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * is cut out of the fill and drawn on top in a shade colour, and activeColor replaces barColor
  * while active is set.
  */
-public class BarGaugeView extends View implements PreferenceReceiver, PreferenceReceiver2, WidgetRenderer  {
+public class BarGaugeView extends View implements PreferenceReceiver, JsonPreferenceReceiver, WidgetRenderer  {
 
     private Paint strokePaint;
 

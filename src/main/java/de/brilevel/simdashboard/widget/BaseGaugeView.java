@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 
@@ -22,7 +22,7 @@ import app.util.JsonUtils;
  * ticks, coloured ranges, a needle at the target value, a centre text and a unit hint. RpmWidget
  * and SpeedGaugeView set the scale and feed the value.
  */
-public class BaseGaugeView extends View implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget {
+public class BaseGaugeView extends View implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget {
     private static final float START_ANGLE = 135f;
     private static final float SWEEP_ANGLE = 270f;
 

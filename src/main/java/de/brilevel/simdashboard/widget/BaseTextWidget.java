@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.DensityUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.FloatParser;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -23,7 +23,7 @@ import app.util.ViewGraphicsUtils;
 /**
  * Base widget drawing an active or inactive background, optionally with round corners
  */
-public abstract class BaseTextWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public abstract class BaseTextWidget extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     // our paint object
     protected Paint paint;
     // size helper

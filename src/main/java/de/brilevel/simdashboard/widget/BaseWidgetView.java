@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.ConfigurableView;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.model.JsonField;
 import app.util.DensityUtils;
 import app.util.FloatParser;
@@ -41,7 +41,7 @@ import app.util.ValueStore;
 /**
  * Widget view that draws a configurable text with background and stroke.
  */
-public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTrackingHelper.TagHolder, ConfigurableView, PreferenceReceiver2, BrightnessAware, EditModeAware  {
+public class BaseWidgetView extends View implements PreferenceReceiver, ChangeTrackingHelper.TagHolder, ConfigurableView, JsonPreferenceReceiver, BrightnessAware, EditModeAware  {
 
     public BaseWidgetView(Context context) {
         super(context);

@@ -16,14 +16,14 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DensityUtils;
 
-public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class BrakeTemperatureView extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
     private int coldColor = Color.argb(255, 195, 195, 195);
     private int optimalColor = Color.argb(255, 0, 255, 0);
     private int warmColor = Color.argb(255, 255, 240, 0);

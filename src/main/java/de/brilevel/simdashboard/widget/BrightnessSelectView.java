@@ -6,7 +6,7 @@ import app.input.DataSink;
 
 import app.input.BrightnessAware;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -20,7 +20,7 @@ import app.util.DensityUtils;
  * Draws a shift-light overlay, a brightness-faded background and a selection frame, each delegated
  * to its own model.
  */
-public class BrightnessSelectView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, DataSink, ItemAdjustable {
+public class BrightnessSelectView extends View implements PreferenceReceiver, JsonPreferenceReceiver, BrightnessAware, DataSink, ItemAdjustable {
 
     private boolean active = false;
     private ShiftLightWidget mainModel = new ShiftLightWidget();

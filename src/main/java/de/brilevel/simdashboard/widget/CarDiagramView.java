@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -27,7 +27,7 @@ import app.util.DensityUtils;
  * so onDraw only sets paint colours and draws. aspectRatioHelper keeps the width to height ratio
  * at roughly 1:2, matching the 176 by 352 and 170 by 338 design grids.
  */
-public class CarDiagramView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class CarDiagramView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private Paint strokePaint;
     private Paint fillPaint;
     private Paint textPaint;

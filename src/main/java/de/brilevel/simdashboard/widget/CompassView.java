@@ -4,7 +4,7 @@ import app.input.PreferenceReceiver;
 
 import android.content.Context;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -19,7 +19,7 @@ import app.util.DensityUtils;
  * Draws the engine parts and the gearbox as outlines on a square grid. Each part is coloured by
  * damageMapper from its remaining health, which is 100 minus damage.
  */
-public class DamageDiagramView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class DamageDiagramView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private static final int WHITE = Color.argb(255, 255, 255, 255);
 

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.GravityListener;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DashboardValueWidget extends View
-    implements PreferenceReceiver, GravityListener, PreferenceReceiver2, DataSink  {
+    implements PreferenceReceiver, GravityListener, JsonPreferenceReceiver, DataSink  {
 
   private float layoutWidth = 16f;
   private float layoutHeight = 9f;

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 
@@ -34,7 +34,7 @@ import app.util.TypefaceCache;
  * the end of the fill and shows the number, and the fill colour follows how fast the delta is
  * changing.
  */
-public class DeltaWidgetView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class DeltaWidgetView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private float timeScale = 3.0f;
 
     private Paint backPaint;

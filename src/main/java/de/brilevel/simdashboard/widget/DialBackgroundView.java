@@ -18,7 +18,7 @@ import app.util.DensityUtils;
 /**
  * A ViewGroup with a background image and a light bar on top of it
  */
-public class DialBackgroundView extends ViewGroup implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
+public class DialBackgroundView extends ViewGroup implements app.input.PreferenceReceiver, app.input.JsonPreferenceReceiver {
 
     private static final float DIAL_RADIUS = 0.325f;
     private static final float DIAL_PIVOT_LEFT_X = 0.24f;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -35,7 +35,7 @@ import app.input.ConfigurableWidget;
  * optional heading and an optional icon. The needle is drawn by drawNeedle, using the angle from
  * valueToAngle.
  */
-public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
+public class DialGaugeWidget extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private int segmentCount;
     private int subTickCount;

@@ -24,7 +24,7 @@ import app.util.DensityUtils;
  * tenths digit on a highlighted cell and scrolls it like a mechanical drum, while the other cells
  * show the integer part.
  */
-public class DigitOdometerView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
+public class DigitOdometerView extends View implements app.input.PreferenceReceiver, app.input.JsonPreferenceReceiver {
     private AspectRatioHelper aspectHelper;
     private float aspectWidth = 6.0F;
     private float aspectHeight = 1.0F;

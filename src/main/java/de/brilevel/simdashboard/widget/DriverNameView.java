@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DashboardUtils;
 import app.util.DriverInfoHelper;
 import app.util.DriverUtil;

@@ -12,7 +12,7 @@ import de.brilevel.simdashboard.data.TelemetryHub;
 import app.util.JsonUtils;
 import app.util.PlayerNameStore;
 import app.util.TrackDataHelper;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;

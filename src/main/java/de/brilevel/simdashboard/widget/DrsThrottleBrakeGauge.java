@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.prefs.GeometryUtils;
 import app.util.DensityUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
@@ -34,7 +34,7 @@ import app.util.DashboardUtils;
  * sector and five scale labels. Angles are local and get +90 when paths are built, so only the
  * local values need to line up.
  */
-public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
+public class DrsThrottleBrakeGauge extends View implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget  {
     private RectF bounds = new RectF();
 
     private float centerX;

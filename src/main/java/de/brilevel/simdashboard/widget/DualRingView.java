@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.GradientStop;
 import app.util.DensityUtils;
@@ -32,7 +32,7 @@ import app.util.ViewGraphicsUtils;
  * Draws an optional background and two concentric full rings sized from the view width. The
  * background has rounded corners or square ones. The sizer keeps the view square.
  */
-public class DualRingView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class DualRingView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private int viewWidth;
     private int viewHeight;
     private Path backgroundPath = new Path();

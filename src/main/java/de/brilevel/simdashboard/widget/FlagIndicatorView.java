@@ -4,7 +4,7 @@ import app.input.DataReceiver;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Background image with two RevLightsView indicators placed over it; flag modes 1 to 6 make them
  * blink.
  */
-public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2, DataSink, DataReceiver {
+public class FlagIndicatorView extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver, DataSink, DataReceiver {
     /**
      * Indicator size as fractions of the view: 0.2 of the width and 0.5 (compact 0.45) of the
      * height.

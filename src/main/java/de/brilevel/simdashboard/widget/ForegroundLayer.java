@@ -5,7 +5,7 @@ import app.input.DataReceiver;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.ImageFragment;
 
@@ -44,7 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ForegroundLayer extends ViewGroup
-        implements PreferenceReceiver, RemovableWidget, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
+        implements PreferenceReceiver, RemovableWidget, Highlightable, ImageFragment, JsonPreferenceReceiver, DataSink, DataReceiver  {
 
     // ===== State =====
     private int displayMode = 0; // 0 draws the full debug overlay

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -22,7 +22,7 @@ import app.util.DensityUtils;
  * Draws four text values in a 2x2 grid, centred at one quarter and three quarters of the width, on
  * the upper and lower halves.
  */
-public class FourLineTextView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class FourLineTextView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private float fontScale = 0.7f;
     private Paint textPaint;
     private String line1Text;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Fuel widget showing either laps of fuel, or the surplus/deficit against laps still to race, as
  * signed text.
  */
-public class FuelLapsView extends PrecisionValueWidget2 implements PreferenceReceiver2  {
+public class FuelLapsView extends PrecisionValueWidget2 implements JsonPreferenceReceiver  {
     private int avgType = 0;
     private int maxLapsCache = -1;
     private boolean fuelSupported = false;

@@ -4,7 +4,7 @@ import app.input.DataReceiver;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.Highlightable;
 import app.input.ImageFragment;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver, app.input.RemovableWidget  {
+public class FuelParser extends ViewGroup implements PreferenceReceiver, Highlightable, ImageFragment, JsonPreferenceReceiver, DataSink, DataReceiver, app.input.RemovableWidget  {
 
     private BackgroundView backgroundView;
     private PitchView pitchView;

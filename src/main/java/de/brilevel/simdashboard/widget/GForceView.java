@@ -23,13 +23,13 @@ import java.util.concurrent.LinkedBlockingDeque;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.CachedPaint;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class GForceView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class GForceView extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
     static public float parseScale(String scale) {
         return 1;
     }

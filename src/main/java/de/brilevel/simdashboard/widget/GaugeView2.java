@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import de.brilevel.simdashboard.R;
 import app.resources2.FixedAspectRatioAttrs;
 
-public class GaugeView2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
+public class GaugeView2 extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver  {
     private int majorTickCount;
     private int subdivisions;
     private int extraTicks;

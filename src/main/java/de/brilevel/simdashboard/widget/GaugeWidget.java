@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -41,7 +41,7 @@ import app.util.DensityUtils;
 /**
  * The gauge widget
  */
-public class GaugeWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class GaugeWidget extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private AspectRatioHelper sizer;
 

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.ConfigurableWidget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -27,7 +27,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
+public class GaugeWidget2 extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget  {
     private static final int LIGHT_GRAY = Color.argb(255, 243, 243, 243);
     private static final int MID_GRAY = Color.argb(255, 183, 183, 183);
     private static final int DARK_GRAY = Color.argb(255, 77, 77, 77);

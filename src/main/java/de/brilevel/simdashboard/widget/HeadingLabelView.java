@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.ConfigurableView;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Simple draw heading label as background.
  */
-public class HeadingLabelView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2  {
+public class HeadingLabelView extends View implements PreferenceReceiver, ConfigurableView, JsonPreferenceReceiver  {
 
     // Configurable fields
     private float aspectWidth = 2f;

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.FlightDataStore;
@@ -39,7 +39,7 @@ import app.util.TypefaceCache;
  * Attitude indicator widget with a rotating pitch ladder, a roll scale,
  * a roll pointer and a turn coordinator ball.
  */
-public class HorizonView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2 {
+public class HorizonView extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver {
     private static final int DEFAULT_ARROW_COLOR = Color.parseColor("#fff700");
     private static final int DEFAULT_ARROW_SECONDARY_COLOR = Color.parseColor("#c5bb00");
     protected int backgroundColor = 0;

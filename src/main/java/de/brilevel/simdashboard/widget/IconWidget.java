@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.EditModeAware;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IconWidget extends LightIconWidget implements PreferenceReceiver2, EditModeAware  {
+public class IconWidget extends LightIconWidget implements JsonPreferenceReceiver, EditModeAware  {
 
     private int vectorIcon;
     private boolean touchEnabled;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.util.Pair;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * IP on port 39897. It works in momentary or toggle mode. A toggle with status values takes its
  * pressed state from incoming data.
  */
-public abstract class KeySenderWidget extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
+public abstract class KeySenderWidget extends View implements PreferenceReceiver, JsonPreferenceReceiver, EditModeAware  {
     private boolean defaultToggle = false;
     private boolean toggle;
     private boolean autoReset = true;

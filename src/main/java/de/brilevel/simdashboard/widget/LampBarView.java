@@ -19,7 +19,7 @@ import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import app.input.Activatable;
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.CachedPaint;
 import app.util.DriverInfoHelper;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Draws a row of lamps from one grey bitmap, tinted per lamp state by a LightingColorFilter, then
  * a second pass of wider glow bitmaps over them.
  */
-public class LampBarView extends View implements Activatable, PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
+public class LampBarView extends View implements Activatable, PreferenceReceiver, JsonPreferenceReceiver, ItemAdjustable {
 
 	private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0xff, 0x7b, 0x7b, 0x7b);
 	private static final int DEFAULT_LOW_COLOR = Color.argb(0xff, 0x50, 0xff, 0x00);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -27,7 +27,7 @@ import app.util.UnitConverter;
  * Hosts a BrakeDiscView tinted by temperature and a label below it. The children are placed in
  * onSizeChanged, not onLayout.
  */
-public class LapInfo extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class LapInfo extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
     private int coldColor;
     private int optimalColor;
     private int warmColor;

@@ -29,13 +29,13 @@ import app.util.ViewGraphicsUtils;
 import app.util.RecyclingBitmapDrawable;
 import app.util.ScaledPathBuilder;
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.RemovableWidget;
 import app.input.VisibilityListener;
 
-public class LcdBackgroundView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, PreferenceReceiver2, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
+public class LcdBackgroundView extends View implements PreferenceReceiver, RemovableWidget, VisibilityListener, WidgetImage.Listener, JsonPreferenceReceiver, BrightnessAware, DataSink, DataReceiver, ItemAdjustable {
 
     private int drawableRes = 0;
     private Rect bounds;

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.ColorUtils;
@@ -24,7 +24,7 @@ import app.util.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LcdIndicatorView extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware  {
+public class LcdIndicatorView extends View implements PreferenceReceiver, JsonPreferenceReceiver, BrightnessAware  {
     private AspectRatioHelper sizeHelper;
     private float progress = 0.0f;
     private int viewWidth = 0;

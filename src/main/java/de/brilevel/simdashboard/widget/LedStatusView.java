@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** View that renders LED related status widgets. */
-public class LedStatusView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class LedStatusView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     /**
      * Default inactive tint. As a LightingColorFilter multiplier it scales each channel of the

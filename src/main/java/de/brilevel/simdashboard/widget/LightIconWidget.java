@@ -4,7 +4,7 @@ import app.input.EditModeAware;
 
 import app.input.BrightnessAware;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -30,7 +30,7 @@ import app.util.DensityUtils;
  * Draws one vector icon tinted by light state (0 inactive, 1 active, 2 intermediate). In LCD mode
  * the tint is blended toward lcdOffColor by brightness.
  */
-public class LightIconWidget extends View implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, EditModeAware  {
+public class LightIconWidget extends View implements PreferenceReceiver, JsonPreferenceReceiver, BrightnessAware, EditModeAware  {
     public static float fontScale(String pref) {
         return app.util.FloatParser.parse(pref, 1.25f);
     }

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * and color preferences.
  *
  */
-public class MapWidgetInfo extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class MapWidgetInfo extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     /**
      * Default active color (red).
      */

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.util.ViewGraphicsUtils;
 import app.util.JsonUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.WidgetListenerView;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import app.prefs.AppSettings;
 import app.prefs.AppSettings2;
 
-public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, PreferenceReceiver2, app.util.DownloadController.ProgressListener, app.input.DesignSwipeHandler  {
+public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, JsonPreferenceReceiver, app.util.DownloadController.ProgressListener, app.input.DesignSwipeHandler  {
     /**
      * Game ID for this widget
      */

@@ -4,7 +4,7 @@ import app.input.DataReceiver;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.ImageFragment;
 
@@ -37,7 +37,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFragment, PreferenceReceiver2, DataSink, DataReceiver  {
+public class NeedleGaugeView extends BaseGauge implements Highlightable, ImageFragment, JsonPreferenceReceiver, DataSink, DataReceiver  {
     private app.util.UserImageLoadTask needleTask = null;
     private app.util.UserImageLoadTask needle2Task = null;
     private app.util.UserImageLoadTask scaleTask = null;

@@ -20,7 +20,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.BitmapUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -28,7 +28,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
+public class NeedleGaugeView2 extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver  {
     private float minValue;
     private float maxValue;
     private float startAngle;

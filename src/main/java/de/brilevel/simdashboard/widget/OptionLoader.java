@@ -6,7 +6,7 @@ import app.input.DataSink;
 
 import app.input.ConfigurableWidget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.ConfigurableView;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * from a DataStore.
  */
 public class OptionLoader extends BaseGauge
-        implements Highlightable, ImageFragment, ConfigurableView, PreferenceReceiver2, ConfigurableWidget, DataSink, DataReceiver  {
+        implements Highlightable, ImageFragment, ConfigurableView, JsonPreferenceReceiver, ConfigurableWidget, DataSink, DataReceiver  {
 
     // Colors
     private static final int colorGreen = Color.parseColor("#008400");

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.DriverInfo;
 import app.util.DensityUtils;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Shows every car as a rounded square labelled with its race position. X comes from lap distance
  * and Y from the car's lap relative to the player's lap.
  */
-public class RaceMapWidget extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class RaceMapWidget extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private static final int DEFAULT_PLAYER_COLOR = Color.rgb(208, 20, 20);
     private static final int DEFAULT_OPPONENT_COLOR = Color.argb(255, 169, 169, 169);
     private static final int DEFAULT_LEADER_COLOR = Color.rgb(35, 192, 80);

@@ -4,7 +4,7 @@ import de.brilevel.simdashboard.R;
 
 import app.input.ConfigurableWidget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * A gauge view that draws a scale with colored value ranges
  */
-public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
+public class RangeGaugeView extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget  {
 
     /**
      * Parallel to DEFAULT_COLORS: a value takes the color of the first limit it is below. Values

@@ -15,7 +15,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
@@ -23,7 +23,7 @@ import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
-public class RectangularSpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
+public class RectangularSpeedLimitView extends View implements PreferenceReceiver, JsonPreferenceReceiver, EditModeAware  {
     private AspectRatioHelper gauge;
     private Paint fillPaint;
     private Paint strokePaint;

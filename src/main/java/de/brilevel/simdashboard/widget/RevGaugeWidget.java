@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.ConfigurableWidget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Round gauge drawn in a unit square. RPM mode adds a shift-light overlay and rescales to the LED
  * value. Speed mode keeps a fixed 0..330 scale.
  */
-public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2, ConfigurableWidget  {
+public class RevGaugeWidget extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver, ConfigurableWidget  {
 
     private Paint arcPaint, needlePaint, redArcPaint, yellowArcPaint;
     private float captionTextSize;

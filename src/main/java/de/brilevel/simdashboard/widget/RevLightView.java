@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.ItemAdjustable;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevLightView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
+public class RevLightView extends View implements PreferenceReceiver, JsonPreferenceReceiver, ItemAdjustable {
 
     public static final androidx.core.util.Pair<Integer, Integer> DESIGN_SIZE = new androidx.core.util.Pair<>(1794, 1080);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.CachedPaint;
@@ -34,7 +34,7 @@ import app.util.ViewGraphicsUtils;
  * gets an overlay, the active bitmap and an optional flare, all tinted by the colour chosen in
  * setMode.
  */
-public class RevLightsView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class RevLightsView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
     private static final int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
     private static final int COLOR_YELLOW = Color.argb(255, 255, 255, 0);
     private static final int COLOR_RED = Color.argb(255, 255, 0, 0);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.input.BrightnessListener;
 import app.input.ConfigurableView;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 
@@ -27,7 +27,7 @@ import app.util.JsonUtils;
  * Fills its area with one color: inside a rounded path inset by the padding when shiftRoundCorners
  * is set and a path exists, otherwise across the whole canvas.
  */
-public class RoundGaugeView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2, BrightnessAware, ItemAdjustable {
+public class RoundGaugeView extends View implements PreferenceReceiver, ConfigurableView, JsonPreferenceReceiver, BrightnessAware, ItemAdjustable {
     private AspectRatioHelper dimensions;
     private Path shapePath;
     private ShiftLightWidget shiftLight = new ShiftLightWidget();

@@ -1,7 +1,7 @@
 package de.brilevel.simdashboard.widget;
 
 import app.util.ViewGraphicsUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.ConfigurableView;
 
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Preferences configure background, line and font colors, per-corner rounding, stroke width,
  * padding and the vertical alignment of the text.
  */
-public class RoundedLabelView extends View implements PreferenceReceiver, ConfigurableView, PreferenceReceiver2  {
+public class RoundedLabelView extends View implements PreferenceReceiver, ConfigurableView, JsonPreferenceReceiver  {
 
     // Sizing helper for fixed aspect ratios.
     private AspectRatioHelper sizer;

@@ -31,13 +31,13 @@ import app.util.FloatParser;
 import app.util.FontScale;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 /**
  * Horizontal RPM bar with optional ticks, scale labels and border, laid out once per size or range
  * change in layoutTicks.
  */
-public class RpmBarView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class RpmBarView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
     private BarStyle style;
     private AspectRatioHelper aspectSizer;
 

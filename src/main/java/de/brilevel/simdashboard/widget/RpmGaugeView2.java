@@ -28,7 +28,7 @@ import de.brilevel.simdashboard.data.FlightDataStore;
 import de.brilevel.simdashboard.model.GradientStop;
 import geometry.IntersectionResult;
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.DataSink;
 import app.input.DraggableView;
 import app.input.ScaleListener;
@@ -53,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, PreferenceReceiver2, DataSink, ItemAdjustable, listeners.TouchInterceptor {
+public class RpmGaugeView2 extends View implements PreferenceReceiver, DraggableView, ViewStateHolder, SettingsPersistable, JsonPreferenceReceiver, DataSink, ItemAdjustable, listeners.TouchInterceptor {
     private boolean debugDraw = true;
     private float aspectWidth = 20f;
     private float aspectHeight = 13f;

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.DashboardUtils;
 import app.util.FloatParser;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Row of RPM lamps with an optional RPM scale.
  */
-public class RpmLampView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
+public class RpmLampView extends View implements PreferenceReceiver, JsonPreferenceReceiver, ItemAdjustable {
 
     private static final int DEFAULT_INACTIVE_COLOR = Color.argb(0x59, 0, 0, 0);
     private static final int DEFAULT_ACTIVE_COLOR = Color.argb(0xff, 0xff, 0xff, 0xff);

@@ -25,7 +25,7 @@ import app.util.DensityUtils;
  * "SC"/"VSC" label inside a yellow border. Blinking has no timer of its own and advances only when
  * setFlagState is called.
  */
-public class SafetyCarView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
+public class SafetyCarView extends View implements app.input.PreferenceReceiver, app.input.JsonPreferenceReceiver {
     private float aspectWidth = 3f;
     private float aspectHeight = 4f;
     private Paint fillPaint = new Paint();

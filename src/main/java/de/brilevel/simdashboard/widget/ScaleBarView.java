@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import de.brilevel.simdashboard.R;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.BitmapUtils;
 import app.util.JsonUtils;
@@ -30,7 +30,7 @@ import app.util.TypefaceCache;
 /**
  * A View that maps a 0.0‑1.0 float to 0 – 9 bars.
  */
-public class ScaleBarView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class ScaleBarView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
 
     private static final int BAR_COUNT = 9;
     /** Paint for the scale labels */

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScaleGauge extends BaseGauge implements PreferenceReceiver, PreferenceReceiver2  {
+public class ScaleGauge extends BaseGauge implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private Paint textPaint, scalePaint;
     private float minValue,             // The smallest value of the scale

@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
-public class SegmentDigitView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class SegmentDigitView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private int digitSpacing;
     private int viewWidth;

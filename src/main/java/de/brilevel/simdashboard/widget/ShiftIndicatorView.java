@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.ItemAdjustable;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Shift indicator light that changes color when the upshift threshold is reached.
  */
-public class ShiftIndicatorView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {
+public class ShiftIndicatorView extends View implements PreferenceReceiver, JsonPreferenceReceiver, ItemAdjustable {
     private int upshiftThreshold = 95;
 
 

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.input.BrightnessListener;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.FloatParser;
 import app.util.DriverInfoHelper;
@@ -33,7 +33,7 @@ import app.util.ViewGraphicsUtils;
  * Row of shift-light LEDs drawn left to right. Lamp states come from ShiftLightModel, and each LED
  * is drawn either as a rounded-corner path or, when roundLeds is set, as an oval.
  */
-public class ShiftLightView extends View implements PreferenceReceiver, PreferenceReceiver2, ItemAdjustable {    
+public class ShiftLightView extends View implements PreferenceReceiver, JsonPreferenceReceiver, ItemAdjustable {    
     //Colors
     private final static int COLOR_INACTIVE = Color.argb(255, 191, 191, 191);
     private final static int COLOR_LOW = Color.argb(255, 80, 255, 0);

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -20,7 +20,7 @@ import app.util.DensityUtils;
  * Horizontal gauge with several layers drawn in order: a background strip, a fill bar for a 0-100
  * value, a white thumb marker, a colored slider marker and an optional border.
  */
-public class SliderBarView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class SliderBarView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private Paint borderPaint;
     private Paint sliderPaint;

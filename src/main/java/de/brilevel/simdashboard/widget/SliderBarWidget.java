@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Horizontal bar showing a value, with text and an optional border. Sized by a width:height aspect
  * ratio, 6:1 by default.
  */
-public class SliderBarWidget extends View implements Activatable, PreferenceReceiver, PreferenceReceiver2  {
+public class SliderBarWidget extends View implements Activatable, PreferenceReceiver, JsonPreferenceReceiver  {
     protected int barColor = Color.argb(255, 255, 0, 0);
     protected int backgroundColor = Color.argb(255, 34, 34, 34);
     private Paint barPaint, borderPaint, textPaint;

@@ -12,12 +12,12 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.ViewGraphicsUtils;
 
-public class SliderView extends View implements PreferenceReceiver, PreferenceReceiver2  {
+public class SliderView extends View implements PreferenceReceiver, JsonPreferenceReceiver  {
     private int sliderColor = Color.argb(255, 255, 0, 0);
     private int backgroundColor = Color.argb(255, 255, 255, 255);
     private int borderColor = Color.argb(255, 0, 0, 0);

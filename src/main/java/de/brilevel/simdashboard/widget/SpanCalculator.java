@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget;
 
 import app.input.DataSink;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings({"squid:S1192", "squid:S1699"})
-public class SpanCalculator extends View implements PreferenceReceiver, PreferenceReceiver2, DataSink  {
+public class SpanCalculator extends View implements PreferenceReceiver, JsonPreferenceReceiver, DataSink  {
     private final static int AI_LINE_COLOR = Color.argb(255, 117, 22, 172);
     private static final int INVALIDATED_COLOR = Color.rgb(255, 0, 0);
     public static final int PLAYER_COLOR = Color.rgb(208, 20, 20);

@@ -11,7 +11,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
@@ -21,7 +21,7 @@ import app.util.DashboardUtils;
 /**
  * Circle showing the current speed, colored differently when the speed limit is exceeded.
  */
-public class SpeedCircleView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class SpeedCircleView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
 
     private static final int DEFAULT_OFF_COLOR = Color.rgb(122, 133, 154);
     private static final int DEFAULT_ON_COLOR = Color.rgb(204, 48, 53);

@@ -23,7 +23,7 @@ import java.util.Arrays;
 /**
  * A ViewGroup showing gear, position, speed and lap time digits on a gauge panel background
  */
-public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
+public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceReceiver, app.input.JsonPreferenceReceiver {
 
     private static final String FONT_ASSET_NAME = "DSEG7Classic-Italic.ttf";
     private static final float DEFAULT_DOT_RADIUS = 2.5f;

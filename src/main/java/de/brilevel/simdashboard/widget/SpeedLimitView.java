@@ -20,13 +20,13 @@ import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 /**
  * Round speed-limit sign: a red ring with the number when a limit is set, otherwise a thin ring
  * crossed by five lines.
  */
-public class SpeedLimitView extends View implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
+public class SpeedLimitView extends View implements PreferenceReceiver, JsonPreferenceReceiver, EditModeAware  {
 
     private boolean hideLimit = false;
     private static final int SPEED_LIMIT_COLOR = Color.argb(255, 235, 26, 32);

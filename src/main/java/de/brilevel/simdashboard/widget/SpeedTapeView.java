@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Tape indicator for indicated airspeed or altitude with a rolling digit readout.
  */
-public class SpeedTapeView extends View implements app.input.PreferenceReceiver, app.input.PreferenceReceiver2 {
+public class SpeedTapeView extends View implements app.input.PreferenceReceiver, app.input.JsonPreferenceReceiver {
     //Default settings
     private static final int greenColor = Color.parseColor("#008400");
     private static final int lightGrayColor = Color.parseColor("#dedede");

@@ -19,7 +19,7 @@ import java.util.List;
 
 import androidx.core.util.Pair;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import app.util.ViewGraphicsUtils;
  * lampCount lamps stacked top to bottom. Columns light from left to right as lights come on.
  * Within a lit column only the bottom activeRowsOnStart lamps glow.
  */
-public class StartLightsView extends View implements PreferenceReceiver, PreferenceReceiver2 {
+public class StartLightsView extends View implements PreferenceReceiver, JsonPreferenceReceiver {
     public static final int UNLIT_COLOR = Color.argb(255, 193, 173, 147);
     public static final int LAMP_BODY_COLOR = Color.argb(255, 4, 4, 4);
     private final int rowCount = 5;

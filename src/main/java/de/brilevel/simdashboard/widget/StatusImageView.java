@@ -26,14 +26,14 @@ import app.util.DensityUtils;
 import app.input.DataReceiver;
 import app.input.DataSink;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.PrefsReceiver;
 
 /**
  * Shows one of two configured images depending on the tracked status values. Each image can be
  * limited to a display duration, after which the view falls back to an idle state.
  */
-public class StatusImageView extends View implements PreferenceReceiver, WidgetImage.Listener, PrefsReceiver, PreferenceReceiver2, DataSink, DataReceiver  {
+public class StatusImageView extends View implements PreferenceReceiver, WidgetImage.Listener, PrefsReceiver, JsonPreferenceReceiver, DataSink, DataReceiver  {
     private static final int TRANSPARENT_COLOR = Color.argb(0, 0, 0, 0);
 
     private int widgetId;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SteeringWheelWidget extends AppCompatImageView implements PreferenceReceiver, PreferenceReceiver2  {
+public class SteeringWheelWidget extends AppCompatImageView implements PreferenceReceiver, JsonPreferenceReceiver  {
     private boolean blueRing = false;
     private float wheelAngle = 0f;
     private float rotationScale = 180f;

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -28,7 +28,7 @@ import app.util.UnitConverter;
  * with a label row above for the first two values and one below for the last two. The children are
  * placed in onSizeChanged rather than onLayout.
  */
-public class TemperatureGaugeView extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2 {
+public class TemperatureGaugeView extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver {
 
     private class ValueLabelView extends View
     {

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
  * Shows the peak speed. The peak resets when the job changes in truck mode, or when track or
  * session changes otherwise.
  */
-public class TruckInfoWidget extends PrecisionValueWidget2 implements PreferenceReceiver2  {
+public class TruckInfoWidget extends PrecisionValueWidget2 implements JsonPreferenceReceiver  {
     private float peakSpeed;
     private boolean truckMode;
     private String companyDestination;

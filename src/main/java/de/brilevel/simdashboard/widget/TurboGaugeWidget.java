@@ -27,7 +27,7 @@ import app.util.DensityUtils;
 import app.util.JsonUtils;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Draws a turbo housing outline and ten pressure bars. A child view spins spokes faster as
  * pressure rises.
  */
-public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class TurboGaugeWidget extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private int spokeColor;
     private int housingColor;

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.DensityUtils;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
@@ -29,7 +29,7 @@ import app.util.UnitConverter;
  * Shows four tyres with three temperature zones each. A central grid is coloured by temperature,
  * and one label strip above and one below print the numbers.
  */
-public class TyreTempWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class TyreTempWidget extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
 
     private AspectRatioHelper sizer;
     private IndicatorGridView powerTrainView;

@@ -4,7 +4,7 @@ import app.input.WidgetRenderer;
 
 import app.input.BrightnessAware;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -36,7 +36,7 @@ import app.util.ViewGraphicsUtils;
  */
 public class VerticalBarView
         extends View
-        implements PreferenceReceiver, PreferenceReceiver2, BrightnessAware, WidgetRenderer  {
+        implements PreferenceReceiver, JsonPreferenceReceiver, BrightnessAware, WidgetRenderer  {
 
     protected int barColor = Color.argb(255, 255, 255, 255);
     private Paint barPaint, borderPaint, gridPaint, backPaint;

@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.widget;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.input.PreferenceReceiver;
 
@@ -24,7 +24,7 @@ import app.util.DensityUtils;
  * Stacks a value row, the wheel view and a second value row. Children are positioned in
  * onSizeChanged.
  */
-public class WheelPairWidget extends ViewGroup implements PreferenceReceiver, PreferenceReceiver2  {
+public class WheelPairWidget extends ViewGroup implements PreferenceReceiver, JsonPreferenceReceiver  {
     public static float defaultScale(String pref) {
         return 0.9f;
     }

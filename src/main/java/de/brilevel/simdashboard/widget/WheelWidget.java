@@ -4,7 +4,7 @@ import app.input.PreferenceReceiver;
 
 import android.content.Context;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 import app.util.ColorCalculator;
 import app.util.JsonUtils;

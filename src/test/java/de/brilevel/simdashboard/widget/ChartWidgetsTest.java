@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.ui.graph.LineGraphView;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -78,7 +78,7 @@ public class ChartWidgetsTest {
         }
 
         View chart = TableWidgetsTest.create(context, 510, GAME);
-        ((PreferenceReceiver2) chart).applyPreferences(speedSeries("#00FF00"));
+        ((JsonPreferenceReceiver) chart).applyPreferences(speedSeries("#00FF00"));
         chart.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 800, 450);
         TableWidgetsTest.feed(context, chart, store);
@@ -86,7 +86,7 @@ public class ChartWidgetsTest {
         assertEquals(Color.GREEN, line(chart).getColor());
 
         assertTrue(TableWidgetsTest.settingsHold(context, 510, "widgetpref_datasets"));
-        ((PreferenceReceiver2) chart).applyPreferences(speedSeries("#FF0000"));
+        ((JsonPreferenceReceiver) chart).applyPreferences(speedSeries("#FF0000"));
         TableWidgetsTest.feed(context, chart, store);
         assertEquals(Color.RED, line(chart).getColor());
     }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import de.brilevel.simdashboard.data.DataStore;
 
 /** Maps: the race map places the player's car by its lap distance and paints its background per setting. */
@@ -71,7 +71,7 @@ public class MapWidgetsTest {
         assertEquals(Color.BLACK, canvas.background);
 
         assertTrue(TableWidgetsTest.settingsHold(context, 290, "widgetpref_backgroundcolor"));
-        ((PreferenceReceiver2) map).applyPreferences("{\"widgetpref_backgroundcolor\":" + Color.BLUE + "}");
+        ((JsonPreferenceReceiver) map).applyPreferences("{\"widgetpref_backgroundcolor\":" + Color.BLUE + "}");
         canvas = new MapCanvas();
         map.draw(canvas);
         assertEquals(Color.BLUE, canvas.background);

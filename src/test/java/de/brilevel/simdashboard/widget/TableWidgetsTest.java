@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.util.ModelRegistry;
 import app.util.UnitConverter;
 import app.util.WidgetFactory;
@@ -116,7 +116,7 @@ public class TableWidgetsTest {
         assertFalse(texts.toString(), texts.contains("--"));
 
         assertTrue(settingsHold(context, 488, "widgetpref_timeplaceholder"));
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_timeplaceholder\":\"--\"}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_timeplaceholder\":\"--\"}");
         texts = shownTexts(table);
         assertTrue(texts.toString(), texts.contains("1:23.456") && texts.contains("--"));
     }
@@ -136,7 +136,7 @@ public class TableWidgetsTest {
         assertTrue(texts.toString(), texts.contains("Fastest lap") && texts.contains("Driver A"));
 
         assertTrue(settingsHold(context, 495, "widgetpref_captioncolor"));
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_captioncolor\":" + Color.BLUE + "}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_captioncolor\":" + Color.BLUE + "}");
         shownTexts(table);
         assertEquals(Color.BLUE, colorOf(table, "Driver A"));
     }
@@ -159,7 +159,7 @@ public class TableWidgetsTest {
         assertTrue(texts.toString(), texts.contains("Alice"));
 
         assertTrue(settingsHold(context, 273, "widgetpref_playername"));
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_playername\":\"Me\"}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_playername\":\"Me\"}");
         Thread.sleep(300); // the table refreshes at most every 250 ms
         feed(context, table, store);
         texts = shownTexts(table);
@@ -170,7 +170,7 @@ public class TableWidgetsTest {
     public void timeTableFillsTheDriverLimitWhenThePlayerLeads() {
         Context context = RuntimeEnvironment.getApplication();
         View table = create(context, 273, 2);
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_maxdrivercount\":3}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_maxdrivercount\":3}");
 
         List<ExtendedDriverInfo> drivers = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
@@ -203,7 +203,7 @@ public class TableWidgetsTest {
         assertTrue(texts.toString(), texts.contains("24\u00b0C") && texts.contains("31\u00b0C") && texts.contains("28\u00b0C"));
 
         assertTrue(settingsHold(context, 494, "widgetpref_shownextsessions"));
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_shownextsessions\":false}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_shownextsessions\":false}");
         Thread.sleep(300); // the table refreshes at most every 250 ms
         feed(context, table, store);
         texts = shownTexts(table);
@@ -222,7 +222,7 @@ public class TableWidgetsTest {
         assertTrue(texts.toString(), texts.contains("Ready") && texts.contains("10 km/h"));
 
         assertTrue(settingsHold(context, 326, "widgetpref_onefootrollout"));
-        ((PreferenceReceiver2) table).applyPreferences("{\"widgetpref_onefootrollout\":false}");
+        ((JsonPreferenceReceiver) table).applyPreferences("{\"widgetpref_onefootrollout\":false}");
         store.mSpeed(5f);
         feed(context, table, store);
         Thread.sleep(200);

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.widget.dragtable;
 
 import app.input.EditModeAware;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 
 import app.pacing.ProfileStore;
 import app.pacing.PaceTracker;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * status line. Its size is fixed to an aspect ratio, and it is configured from a JSON preferences
  * string.
  */
-public class DragTableView extends ConstraintLayout implements PreferenceReceiver, PreferenceReceiver2, EditModeAware  {
+public class DragTableView extends ConstraintLayout implements PreferenceReceiver, JsonPreferenceReceiver, EditModeAware  {
     // Default Colors
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");

@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.widget.eventtable;
 import app.input.EditModeAware;
 import app.input.DataReceiver;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.PrefsReceiver;
 
 import app.util.DashboardUtils;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows the latest event messages as a vertical list. The widget is sized to a fixed aspect ratio
  * and styled from JSON widget preferences.
  */
-public class EventTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, DataReceiver, EditModeAware  {
+public class EventTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, JsonPreferenceReceiver, DataReceiver, EditModeAware  {
     private static final int BACKGROUND_COLOR = Color.parseColor("#242424");
     private static final int FONT_COLOR = Color.parseColor("#ffffff");
     private static final int ALT_BACKGROUND_COLOR = Color.parseColor("#2e2e2e");

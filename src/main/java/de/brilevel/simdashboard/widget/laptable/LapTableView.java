@@ -4,7 +4,7 @@ import app.input.PrefsReceiver;
 import app.input.Runnable;
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.EditModeAware;
 
 import app.util.ViewGraphicsUtils;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Lap table widget: a header row plus a RecyclerView of laps, sized to an aspect ratio and
  * configured from JSON preferences.
  */
-public class LapTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
+public class LapTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, JsonPreferenceReceiver, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
 
     // Default values
     private static final int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#242424");

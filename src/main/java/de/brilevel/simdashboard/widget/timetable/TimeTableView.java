@@ -4,7 +4,7 @@ import app.input.DriverClickListener;
 import app.input.EditModeAware;
 import app.input.ConfigurableWidget;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.PrefsReceiver;
 import app.input.Runnable;
 
@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TimeTableView extends ConstraintLayout
-    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, PreferenceReceiver2, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
+    implements PreferenceReceiver, PrefsReceiver, DriverClickListener, JsonPreferenceReceiver, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
 
     private static final int backColor = Color.parseColor("#242424");
     private static final int fontColor = Color.parseColor("#ffffff");

@@ -4,7 +4,7 @@ import app.input.ConfigurableWidget;
 import app.input.EditModeAware;
 import app.input.PrefsReceiver;
 import app.input.PreferenceReceiver;
-import app.input.PreferenceReceiver2;
+import app.input.JsonPreferenceReceiver;
 import app.input.Runnable;
 
 import app.util.FloatParser;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Table of weather forecast rows, sized to a fixed aspect ratio. Rows come from the current
  * session's forecasts, optionally followed by a heading plus rows for each upcoming session.
  */
-public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, PreferenceReceiver2, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
+public class WeatherTableView extends ConstraintLayout implements PreferenceReceiver, PrefsReceiver, JsonPreferenceReceiver, ConfigurableWidget, EditModeAware, app.input.DataReceiver  {
 
     private static final int defaultBackground = Color.parseColor("#242424");
     private static final int defaultFontColor = Color.parseColor("#ffffff");

@@ -3,6 +3,6 @@ package app.input;
 /**
  * Takes a widget's preferences as JSON; has a single abstract method, so a lambda can implement it.
  */
-public interface PreferenceReceiver2 {
+public interface JsonPreferenceReceiver {
 	boolean applyPreferences(String preferences);
 }
