@@ -31,7 +31,7 @@ public abstract class FeedbackHelper {
             if (result.getUnknownWidgets() > 0) {
                 DialogHelper.showRateAppDialog(context);
             } else if (result.getUnsupportedWidgets() > 0) {
-                SnackbarHelper2.showUnsupportedWidgets(context, parentView);
+                SnackbarStyler.showUnsupportedWidgets(context, parentView);
             } else if (result.isAbortedBecauseNotLicensed()) {
                 DialogHelper.showOkDialog(context, R.string.dialog_error, R.string.dialog_error_not_licensed, null);
             }
@@ -45,7 +45,7 @@ public abstract class FeedbackHelper {
                 try {
                     Snackbar snackBar = Snackbar.make(parentView, R.string.snackbar_no_export_design_different_ratio, Snackbar.LENGTH_INDEFINITE);
                     if (snackBar != null) {
-                        SnackbarHelper2.style(context, snackBar);
+                        SnackbarStyler.style(context, snackBar);
 
                         snackBar.setAction(R.string.snackbar_button_scaling_options, new View.OnClickListener() {
                             @Override

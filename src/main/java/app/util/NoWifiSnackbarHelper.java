@@ -61,7 +61,7 @@ public class NoWifiSnackbarHelper {
         try {
             // Create the Snackbar
             final Snackbar snackbar = Snackbar.make(parent, title, duration);
-            SnackbarHelper2.style(parent.getContext(), snackbar);
+            SnackbarStyler.style(parent.getContext(), snackbar);
             snackbar.setAction(action, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

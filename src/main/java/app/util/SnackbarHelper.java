@@ -36,7 +36,7 @@ public class SnackbarHelper {
 
         try {
             final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-            SnackbarHelper2.style(view.getContext(), snackbar);
+            SnackbarStyler.style(view.getContext(), snackbar);
 
             snackbar.setAction(actionTitle, new View.OnClickListener() {
                 @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.DashboardUtils;
-import app.util.SnackbarHelper2;
+import app.util.SnackbarStyler;
 import app.util.SnackbarQueue;
 import app.prefs.AppSettings2;
 
@@ -79,7 +79,7 @@ class GameChangeTask implements Runnable {
                 try {
                     Snackbar snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.str_unknown_game), Snackbar.LENGTH_INDEFINITE);
                     if (snackbar != null) {
-                        SnackbarHelper2.style(activity, snackbar);
+                        SnackbarStyler.style(activity, snackbar);
                         snackbar.setAction(R.string.str_info, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -685,7 +685,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                         try {
                             Snackbar snackbar = Snackbar.make(MapWidgetView.this, "Map Download failed. Code: " + errorCode, Snackbar.LENGTH_INDEFINITE);
                             if (snackbar != null) {
-                                app.util.SnackbarHelper2.style(context, snackbar);
+                                app.util.SnackbarStyler.style(context, snackbar);
                                 snackbar.setAction(R.string.more_info, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -14,7 +14,7 @@ import de.brilevel.simdashboard.R;
 /**
  * Shared styling and queued display of snackbars.
  */
-public abstract class SnackbarHelper2 {
+public abstract class SnackbarStyler {
     private static void applyMargins(Snackbar snackbar) {
         ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
         // setMargins takes raw pixels, not dp.
