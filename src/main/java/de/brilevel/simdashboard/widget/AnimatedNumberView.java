@@ -12,7 +12,7 @@ import java.math.RoundingMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.DecimalFormatter2;
+import app.util.PrecisionDecimalFormatter;
 import app.util.JsonUtils;
 import app.util.TimeFormatter2;
 
@@ -40,7 +40,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
     protected boolean spaceAfterSign = true;
     private int initialColor = magentaColor;
     private int zeroCount = 0;
-    private DecimalFormatter2 formatter = new DecimalFormatter2();
+    private PrecisionDecimalFormatter formatter = new PrecisionDecimalFormatter();
     private int roundingMode = 0;
 
     /**

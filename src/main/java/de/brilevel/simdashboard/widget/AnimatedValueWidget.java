@@ -18,7 +18,7 @@ public class AnimatedValueWidget extends BaseWidgetView {
     private LinearInterpolator interpolator;
     private int defaultPrecision;
     private int precision;
-    private app.util.DecimalFormatter2 numberFormatter;
+    private app.util.PrecisionDecimalFormatter numberFormatter;
     private float currentValue;
     private int formatMode;
 
@@ -28,7 +28,7 @@ public class AnimatedValueWidget extends BaseWidgetView {
         this.interpolator = new LinearInterpolator();
         this.defaultPrecision = 1;
         this.precision = 1;
-        this.numberFormatter = new app.util.DecimalFormatter2();
+        this.numberFormatter = new app.util.PrecisionDecimalFormatter();
         // The -1 start means a first value of 0 differs by 1, so it is still shown.
         this.currentValue = -1f;
         this.formatMode = -1;

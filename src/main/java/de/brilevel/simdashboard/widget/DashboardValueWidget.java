@@ -72,7 +72,7 @@ public class DashboardValueWidget extends View
   private boolean uppercase = false;
   private String titleText = "";
   private String valueText = "";
-  private app.util.DecimalFormatter2 formatter = new app.util.DecimalFormatter2();
+  private app.util.PrecisionDecimalFormatter formatter = new app.util.PrecisionDecimalFormatter();
   private int valueGravity = Gravity.CENTER_HORIZONTAL;
   private int titleGravity = Gravity.CENTER_HORIZONTAL;
   private boolean usePercent = false;

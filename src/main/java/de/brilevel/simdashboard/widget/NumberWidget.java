@@ -16,7 +16,7 @@ public class NumberWidget extends BaseWidgetView {
     protected int rangeMode;
     private int defaultPrecision = 1;
     protected int precision = defaultPrecision;
-    private app.util.DecimalFormatter2 formatter = new app.util.DecimalFormatter2();
+    private app.util.PrecisionDecimalFormatter formatter = new app.util.PrecisionDecimalFormatter();
     private float lastValue = -1;
     private float threshold = 0.01f;
     private int blinkInterval = 200;

@@ -25,7 +25,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
     protected int precision = 1;
 
     // Helper object to format numbers
-    private app.util.DecimalFormatter2 numberFormatter = new app.util.DecimalFormatter2();
+    private app.util.PrecisionDecimalFormatter numberFormatter = new app.util.PrecisionDecimalFormatter();
 
     // Current value
     private float currentValue = -1;

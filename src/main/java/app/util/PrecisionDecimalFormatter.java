@@ -6,7 +6,7 @@ import java.math.RoundingMode;
  * Formats doubles with 0 to 6 fraction digits into a StringBuilder, rounding either down or
  * half-up.
  */
-public class DecimalFormatter2 {
+public class PrecisionDecimalFormatter {
     private static final int[] POWERS_OF_TEN = {
             1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000
     };
@@ -20,7 +20,7 @@ public class DecimalFormatter2 {
     private double scaleDouble;
     private double roundingOffset;
 
-    public DecimalFormatter2() {
+    public PrecisionDecimalFormatter() {
         setPrecision(0);
     }
 
