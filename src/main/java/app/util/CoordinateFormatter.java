@@ -44,7 +44,7 @@ public class CoordinateFormatter {
             sb.append("° ");
             sb.append(minute);
             sb.append("' ");
-            TimeFormatter2.appendPadded(sb, seconds);
+            LapTimeFormatter.appendPadded(sb, seconds);
             sb.append(decimalSeparator);
             sb.append((secondspart / 10) % 10);
             sb.append(secondspart % 10);

@@ -29,17 +29,17 @@ public class SectorTimeCell {
         if(showProgressiveSectors && sectorIndex == currentSector){ // Show current running sector
             float mSec = dataStore.currentSectorTime();
             if(mSec > 0){
-                result = TimeFormatter2.formatTime(mSec, simTime, showDifference, format);
+                result = LapTimeFormatter.formatTime(mSec, simTime, showDifference, format);
             }
         } else if (sectorIndex < currentSector ) {
 
             // Completed sectors are read only for indexes 1..5; other indexes keep the cached
             // text.
             if(sectorIndex >= 1 && sectorIndex <= 5){
-                result = TimeFormatter2.formatTime(dataStore.getSectorTime(sectorIndex), simTime, showDifference,format);
+                result = LapTimeFormatter.formatTime(dataStore.getSectorTime(sectorIndex), simTime, showDifference,format);
             }
         } else if ( sectorIndex >= 3 && currentSector == 1 && sectorIndex == dataStore.mNumberOfSectors()){ // Last sector is still shown while the new lap is in sector 1
-            result = TimeFormatter2.formatTime(dataStore.getSectorTime(sectorIndex), simTime, showDifference,format);
+            result = LapTimeFormatter.formatTime(dataStore.getSectorTime(sectorIndex), simTime, showDifference,format);
         }
 
         return result;

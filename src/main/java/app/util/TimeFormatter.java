@@ -21,19 +21,19 @@ public abstract class TimeFormatter {
                 StringBuilder builder = new StringBuilder()
                         .append(getShortWeekday(weekday))
                         .append(" ");
-                TimeFormatter2.appendPadded(builder, hours);
+                LapTimeFormatter.appendPadded(builder, hours);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, minutes);
+                LapTimeFormatter.appendPadded(builder, minutes);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, seconds);
+                LapTimeFormatter.appendPadded(builder, seconds);
                 return builder.toString();
             } else {
                 StringBuilder builder = new StringBuilder();
-                TimeFormatter2.appendPadded(builder, hours);
+                LapTimeFormatter.appendPadded(builder, hours);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, minutes);
+                LapTimeFormatter.appendPadded(builder, minutes);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, seconds);
+                LapTimeFormatter.appendPadded(builder, seconds);
                 return builder.toString();
             }
         } else {
@@ -51,16 +51,16 @@ public abstract class TimeFormatter {
                         .append(getShortWeekday(weekday))
                         .append(" ")
                         .append(hour).append(":");
-                TimeFormatter2.appendPadded(builder, minutes);
+                LapTimeFormatter.appendPadded(builder, minutes);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, seconds);
+                LapTimeFormatter.appendPadded(builder, seconds);
                 return builder.append(" ").append(ampm).toString();
             } else {
                 StringBuilder builder = new StringBuilder()
                         .append(hour).append(":");
-                TimeFormatter2.appendPadded(builder, minutes);
+                LapTimeFormatter.appendPadded(builder, minutes);
                 builder.append(':');
-                TimeFormatter2.appendPadded(builder, seconds);
+                LapTimeFormatter.appendPadded(builder, seconds);
                 return builder.append(" ").append(ampm).toString();
             }
         }

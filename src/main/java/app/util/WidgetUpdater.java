@@ -537,7 +537,7 @@ public abstract class WidgetUpdater {
                         // showSymbol picks the 24-hour form and its absence the 12-hour form.
                         // Because only the second is tracked, a change of showSymbol shows up at
                         // the next second.
-                        String timeString = units.showSymbol ? TimeFormatter2.format24Hour(hours, minutes) : TimeFormatter2.format12Hour(hours, minutes);
+                        String timeString = units.showSymbol ? LapTimeFormatter.format24Hour(hours, minutes) : LapTimeFormatter.format12Hour(hours, minutes);
                         ((BaseWidgetView) oWidget).setText(timeString);
                     } else return;
                 }

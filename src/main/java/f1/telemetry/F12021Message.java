@@ -1,7 +1,7 @@
 package f1.telemetry;
 
 import app.util.DriverNamesGame68;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import lombok.Data;
 import lombok.Getter;
 import lombok.Setter;
@@ -1004,7 +1004,7 @@ public class F12021Message implements Serializable {
             // The text uses lapTime as it stands when load runs, so set lapTime first. A default
             // of 0 still formats and yields a zero time.
             String prefix = "New Fastest Lap Time: " +
-                    TimeFormatter2.formatTime(lapTime, 3, true, TimeFormatter2.getFormatOption(68));
+                    LapTimeFormatter.formatTime(lapTime, 3, true, LapTimeFormatter.getFormatOption(68));
             name = prefix;
             title = DriverNamesGame68.getDriverLabel(packet, carIndex);
         }

@@ -1,7 +1,7 @@
 package f1.telemetry;
 
 import app.util.DriverNamesGame71;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -2452,10 +2452,10 @@ public class F12022Message implements Serializable {
         public void load(F12022Message lapInfo) {
             // The format option is read again on every load, so a changed option takes effect the
             // next time this event is loaded.
-            int format = TimeFormatter2.getFormatOption(71);
+            int format = LapTimeFormatter.getFormatOption(71);
             // lapTime is passed as the float stored by setLapTime, with no rounding or range check
             // here. It is 0.0f if setLapTime was never called.
-            name = "New Fastest Lap Time: " + TimeFormatter2.formatTime(lapTime, 3, true, format);
+            name = "New Fastest Lap Time: " + LapTimeFormatter.formatTime(lapTime, 3, true, format);
             // carIndex defaults to 0 when setCarIndex has not run before load.
             title = DriverNamesGame71.getDriverLabel(lapInfo, carIndex);
         }

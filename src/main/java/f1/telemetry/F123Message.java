@@ -1,7 +1,7 @@
 package f1.telemetry;
 
 import app.util.DriverNamesGame75;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.concurrent.BlockingDeque;
@@ -600,10 +600,10 @@ public class F123Message implements Serializable {
 
         @Override
         public void load(final F123Message message) {
-            // lapTime is passed to TimeFormatter2 exactly as received. Nothing here scales or
+            // lapTime is passed to LapTimeFormatter exactly as received. Nothing here scales or
             // rounds it, so its unit must already match what format expects.
-            int timeFormat = TimeFormatter2.getFormatOption(75);
-            name = "New Fastest Lap Time: " + TimeFormatter2.formatTime(lapTime, 3, true, timeFormat);
+            int timeFormat = LapTimeFormatter.getFormatOption(75);
+            name = "New Fastest Lap Time: " + LapTimeFormatter.formatTime(lapTime, 3, true, timeFormat);
             title = DriverNamesGame75.getDriverLabel(message, carIndex);
         }
     }

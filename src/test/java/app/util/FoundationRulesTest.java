@@ -77,14 +77,14 @@ public class FoundationRulesTest {
 
     @Test
     public void lapTimesAreCutOrRoundedAndShowMinutesAndHours() {
-        assertEquals("1:23.456", TimeFormatter2.formatTime(83.4567f, 3, true, 0));
-        assertEquals("1:23.457", TimeFormatter2.formatTime(83.4567f, 3, true, 1));
-        assertEquals("58.999", TimeFormatter2.formatTime(58.999f, 3, true, 0));
-        assertEquals("0:58.999", TimeFormatter2.formatTime(58.999f, 3, false, 0));
-        assertEquals("1:02:03.50", TimeFormatter2.formatTime(3723.5f, 2, true, 0));
-        assertEquals("-1.5", TimeFormatter2.formatTime(-1.5f, 1, true, 0));
-        assertEquals("12:05 AM", TimeFormatter2.format12Hour(0, 5));
-        assertEquals("13:05", TimeFormatter2.format24Hour(13, 5));
+        assertEquals("1:23.456", LapTimeFormatter.formatTime(83.4567f, 3, true, 0));
+        assertEquals("1:23.457", LapTimeFormatter.formatTime(83.4567f, 3, true, 1));
+        assertEquals("58.999", LapTimeFormatter.formatTime(58.999f, 3, true, 0));
+        assertEquals("0:58.999", LapTimeFormatter.formatTime(58.999f, 3, false, 0));
+        assertEquals("1:02:03.50", LapTimeFormatter.formatTime(3723.5f, 2, true, 0));
+        assertEquals("-1.5", LapTimeFormatter.formatTime(-1.5f, 1, true, 0));
+        assertEquals("12:05 AM", LapTimeFormatter.format12Hour(0, 5));
+        assertEquals("13:05", LapTimeFormatter.format24Hour(13, 5));
     }
 
     @Test

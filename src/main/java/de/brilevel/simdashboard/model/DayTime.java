@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.model;
 
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 
 import java.text.DateFormatSymbols;
 
@@ -54,9 +54,9 @@ public class DayTime
       if(!withWeekDay)
       {
         StringBuilder sb=new StringBuilder();
-        TimeFormatter2.appendPadded(sb,hour);
+        LapTimeFormatter.appendPadded(sb,hour);
         sb.append(':');
-        TimeFormatter2.appendPadded(sb,minute);
+        LapTimeFormatter.appendPadded(sb,minute);
 
         return sb.toString();
       }
@@ -64,9 +64,9 @@ public class DayTime
       {
         StringBuilder sb=new StringBuilder();
         sb.append(getWeekdayName()).append(" ");
-        TimeFormatter2.appendPadded(sb,hour);
+        LapTimeFormatter.appendPadded(sb,hour);
         sb.append(':');
-        TimeFormatter2.appendPadded(sb,minute);
+        LapTimeFormatter.appendPadded(sb,minute);
 
         return sb.toString();
       }
@@ -87,9 +87,9 @@ public class DayTime
       if(!withWeekDay)
       {
         StringBuilder sb=new StringBuilder();
-        TimeFormatter2.appendPadded(sb,h);
+        LapTimeFormatter.appendPadded(sb,h);
         sb.append(':');
-        TimeFormatter2.appendPadded(sb,minute);
+        LapTimeFormatter.appendPadded(sb,minute);
         sb.append(" ").append(ampm);
 
         return sb.toString();
@@ -100,7 +100,7 @@ public class DayTime
         sb.append(getWeekdayName()).append(" ");
         sb.append(h);
         sb.append(':');
-        TimeFormatter2.appendPadded(sb,minute);
+        LapTimeFormatter.appendPadded(sb,minute);
         sb.append(" ").append(ampm);
 
         return sb.toString();

@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.model;
 import app.util.ChangeTrackingHelper;
 import app.util.CoordinateFormatter;
 import app.util.DashboardUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.UnitConverter;
 
 import android.content.Context;
@@ -1018,7 +1018,7 @@ public abstract class WidgetFactory {
                             && !ChangeTrackingHelper.setBooleanIfChanged(widget, unitInfo.showSymbol, 4)) {
                         return true;
                     }
-                    String text = unitInfo.showSymbol ? TimeFormatter2.format24Hour(hours, minutes) : TimeFormatter2.format12Hour(hours, minutes);
+                    String text = unitInfo.showSymbol ? LapTimeFormatter.format24Hour(hours, minutes) : LapTimeFormatter.format12Hour(hours, minutes);
                     ((BaseWidgetView) widget).setText(text);
                     return true;
                 }

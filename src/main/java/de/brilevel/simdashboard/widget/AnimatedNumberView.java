@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.util.PrecisionDecimalFormatter;
 import app.util.JsonUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 
 /**
  * A widget that animates a numeric delta and colors it by its sign.
@@ -55,7 +55,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
         super(context);
         this.style = style;
         // applyStyle maps the converted mode: 1 → HALF_UP, 2 → UP, anything else → DOWN.
-        this.roundingMode = TimeFormatter2.toMode(roundingMode);
+        this.roundingMode = LapTimeFormatter.toMode(roundingMode);
         applyStyle();
     }
 
@@ -247,7 +247,7 @@ public class AnimatedNumberView extends BaseWidgetView implements PreferenceRece
         if (useCustomFormat) {
             newText = formatter.format(valueToDraw);
         } else {
-            newText = TimeFormatter2.formatTime(valueToDraw, precision, hideZeros, roundingMode);
+            newText = LapTimeFormatter.formatTime(valueToDraw, precision, hideZeros, roundingMode);
         }
         if (showSign) {
             if (spaceAfterSign) {

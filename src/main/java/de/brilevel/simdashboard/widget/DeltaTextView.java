@@ -53,13 +53,13 @@ public class DeltaTextView extends BaseWidgetView implements app.input.PrefsRece
         super(context);
 
         this.signed = signed;
-        this.formatType = app.util.TimeFormatter2.getFormatOption(formatType);
+        this.formatType = app.util.LapTimeFormatter.getFormatOption(formatType);
     }
 
     private void updateText(float value, boolean isBest, boolean isInvalid) {
         // The absolute value is formatted and the sign is added separately. Zero gets no prefix.
         int sign = (int) Math.signum(value);
-        String displayedDelta = app.util.TimeFormatter2.formatTime(Math.abs(value), precision, hideZeros, formatType);
+        String displayedDelta = app.util.LapTimeFormatter.formatTime(Math.abs(value), precision, hideZeros, formatType);
 
         if (!signed) {
             setText(displayedDelta);

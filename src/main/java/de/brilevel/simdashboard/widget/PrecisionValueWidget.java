@@ -3,7 +3,7 @@ package de.brilevel.simdashboard.widget;
 import android.content.Context;
 
 import app.util.JsonUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public PrecisionValueWidget(Context context, int defaultDecimals) {
         super(context);
-        decimals = TimeFormatter2.getDefaultPrecision(defaultDecimals);
+        decimals = LapTimeFormatter.getDefaultPrecision(defaultDecimals);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PrecisionValueWidget extends BaseWidgetView {
      */
     public boolean setValue(float value) {
         if (Math.abs(lastValue - value) > 0.0001f) {
-            setText(TimeFormatter2.formatTime(value, this.precision, this.hideZeros, this.decimals));
+            setText(LapTimeFormatter.formatTime(value, this.precision, this.hideZeros, this.decimals));
             lastValue = value;
             return true;
         }

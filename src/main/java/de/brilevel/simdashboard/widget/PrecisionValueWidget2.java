@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 
 /**
  * Text view with configurable precision.
@@ -61,7 +61,7 @@ public class PrecisionValueWidget2 extends BaseWidgetView {
         this.alternateRounding = alternative;
         // The mapped rounding kind, not the raw preference value, is what the switch statements in
         // setPrecision compare against 1 and 2.
-        this.roundingKind = alternateRounding ? TimeFormatter2.alternateRoundingKind(roundingKind) : TimeFormatter2.roundingKind(roundingKind);
+        this.roundingKind = alternateRounding ? LapTimeFormatter.alternateRoundingKind(roundingKind) : LapTimeFormatter.roundingKind(roundingKind);
 
         precision = defaultPrecision;
         // This call must come after roundingKind and alternateRounding are assigned, because

@@ -7,7 +7,7 @@ import java.util.Locale;
 import app.pacing.PaceTracker;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
 
@@ -39,7 +39,7 @@ public class ResetTimerWidget extends BaseWidgetView {
         rolloutText = DashboardUtils.getStringSafe(context, 2131886844, "Rollout");
         slowDownText = DashboardUtils.getStringSafe(context, 2131886846, "Slow down!");
         resetInText = DashboardUtils.getStringSafe(context, 2131886843, "Reset in");
-        this.unitType = TimeFormatter2.getUnitType(timeUnit);
+        this.unitType = LapTimeFormatter.getUnitType(timeUnit);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ResetTimerWidget extends BaseWidgetView {
             case 3:
                 // Modes 2 and 3 write through setValueText and leave toSet null, so setDisplayText
                 // is not called for them.
-                setValue(TimeFormatter2.formatTime(rolloutTracker.getElapsedSeconds(now),
+                setValue(LapTimeFormatter.formatTime(rolloutTracker.getElapsedSeconds(now),
                         precision, true, unitType), 30);
                 break;
             case 4: {
@@ -190,7 +190,7 @@ public class ResetTimerWidget extends BaseWidgetView {
 
                     float swingTime = rolloutTracker.getElapsedSeconds(now);
                     if (swingTime > 0) {
-                        String formated = TimeFormatter2.formatTime(swingTime,
+                        String formated = LapTimeFormatter.formatTime(swingTime,
                                 precision, true, unitType);
                         setValue(formated, 30);
                     } else {

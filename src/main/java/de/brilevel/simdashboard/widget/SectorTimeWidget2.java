@@ -31,7 +31,7 @@ public class SectorTimeWidget2 extends BaseWidgetView {
         this.sector = sector;
 
         // timeUnit must be known before createFormatter, which passes it to the cell.
-        timeUnit = app.util.TimeFormatter2.timeUnitFor(index);
+        timeUnit = app.util.LapTimeFormatter.timeUnitFor(index);
         createFormatter();
     }
 
@@ -83,7 +83,7 @@ public class SectorTimeWidget2 extends BaseWidgetView {
             }
 
             // Shows a zero time in the new format until data arrives.
-            timeFormatter.setText(app.util.TimeFormatter2.formatTime(0.000f, precision, hideZeros, timeUnit));
+            timeFormatter.setText(app.util.LapTimeFormatter.formatTime(0.000f, precision, hideZeros, timeUnit));
         } catch (JSONException ex) {
 
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import de.brilevel.simdashboard.data.DataStore;
 
 import app.util.ViewGraphicsUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.TypefaceCache;
 import app.util.UnitConverter;
 import app.util.DashboardUtils;
@@ -92,7 +92,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
      */
     public SpeedLapPanel(Context context, int lapTimeFormatPreference) {
         super(context);
-        this.timeFormat = TimeFormatter2.getFormat(lapTimeFormatPreference);
+        this.timeFormat = LapTimeFormatter.getFormat(lapTimeFormatPreference);
         initViews(context);
     }
 
@@ -235,7 +235,7 @@ public class SpeedLapPanel extends ViewGroup implements app.input.PreferenceRece
         }
 
         // setRightText ignores a null or short formatted time.
-        setRightText(TimeFormatter2.formatTime(currentLapTime, 3, true, timeFormat));
+        setRightText(LapTimeFormatter.formatTime(currentLapTime, 3, true, timeFormat));
 
         int speedTotal = speed;
         // Keeps only the last three digits, e.g. 247 gives 2, 4, 7 and 1234 gives 2, 3, 4. A

@@ -6,7 +6,7 @@ import app.pacing.EntryDiffCallback;
 import app.pacing.PaceEntry;
 import app.pacing.TimingEntry;
 
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.ViewGraphicsUtils;
 
 import widget.TextViews;
@@ -103,7 +103,7 @@ public class DragTableAdapter extends RecyclerView.Adapter<DragTableAdapter.RowH
         this.style = style;
         this.columns = columns;
         this.rowData = rows != null ? new ArrayList(rows) : null;
-        this.mode = TimeFormatter2.normalizeMode(mode);
+        this.mode = LapTimeFormatter.normalizeMode(mode);
         if (this.rowData == null)
             this.rowData = new ArrayList();
 

@@ -4,7 +4,7 @@ import app.input.TrackSource;
 import widget.TextItem;
 
 import app.util.ViewGraphicsUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.UnitConverter;
 
 import android.content.Context;
@@ -433,14 +433,14 @@ public class LapTableAdapter extends RecyclerView.Adapter {
         if (value < 0.001f) {
             return "";
         }
-        return TimeFormatter2.formatTime(value, 3, true, decimals);
+        return LapTimeFormatter.formatTime(value, 3, true, decimals);
     }
 
     /**
      * Formats the absolute value; the caller adds the sign.
      */
     private String formatAbs(float value) {
-        return TimeFormatter2.formatTime(Math.abs(value), 3, true, decimals);
+        return LapTimeFormatter.formatTime(Math.abs(value), 3, true, decimals);
     }
 
     /**
@@ -525,7 +525,7 @@ public class LapTableAdapter extends RecyclerView.Adapter {
                             int pinkColor) {
 
         // decimals must be set before any row is formatted.
-        decimals = TimeFormatter2.decimalsFor(timeBase);
+        decimals = LapTimeFormatter.decimalsFor(timeBase);
         this.container = container;
         this.style = style;
         this.columns = columns;

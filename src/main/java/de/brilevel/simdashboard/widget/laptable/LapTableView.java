@@ -9,7 +9,7 @@ import app.input.EditModeAware;
 
 import app.util.ViewGraphicsUtils;
 import app.util.TypefaceCache;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.FloatParser;
 import app.util.FlagSet;
 import app.util.ToastUtils;
@@ -137,7 +137,7 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
     public LapTableView(Context context, int widgetId) {
         super(context);
         this.widgetId = widgetId;
-        this.formatFlags = TimeFormatter2.createFlags(widgetId);
+        this.formatFlags = LapTimeFormatter.createFlags(widgetId);
         initView(context, aspectWidth, aspectHeight);
     }
 
@@ -199,13 +199,13 @@ public class LapTableView extends ConstraintLayout implements PreferenceReceiver
             case 0:
                 return TextItem.createWithDefaultId(item.getName(), Gravity.START | Gravity.CENTER_VERTICAL, item.getIndex(), "999");
             case 1:
-                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(999.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), LapTimeFormatter.formatTime(999.999F, 3, true, formatFlags));
             case 2: case 3: case 4: case 5: case 6:
-                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), TimeFormatter2.formatTime(598.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), LapTimeFormatter.formatTime(598.999F, 3, true, formatFlags));
             case 7:
-                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(99.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + LapTimeFormatter.formatTime(99.999F, 3, true, formatFlags));
             case 8: case 9: case 10: case 11: case 12:
-                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + TimeFormatter2.formatTime(58.999F, 3, true, formatFlags));
+                return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "+" + LapTimeFormatter.formatTime(58.999F, 3, true, formatFlags));
             case 13: case 14: case 15:
                 return TextItem.createWithDefaultId(item.getName(), Gravity.END | Gravity.CENTER_VERTICAL, item.getIndex(), "999.99");
             case 16:

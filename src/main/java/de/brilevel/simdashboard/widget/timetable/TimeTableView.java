@@ -14,7 +14,7 @@ import app.util.FloatParser;
 import app.util.GeometryUtils;
 import app.util.JsonUtils;
 import app.util.PlayerNameStore;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
 import app.util.UnitViews;
@@ -112,7 +112,7 @@ public class TimeTableView extends ConstraintLayout
         unitId = carUnitId;
         // Precision comes from the game id and sets the decimals of the time column samples in
         // buildColumnSpec.
-        precision = TimeFormatter2.getDecimalPrecision(carUnitId);
+        precision = LapTimeFormatter.getDecimalPrecision(carUnitId);
         init(context, 16f, 9f);
     }
 
@@ -199,7 +199,7 @@ public class TimeTableView extends ConstraintLayout
             case 15:
             case 8:
             case 14:
-                return TextItem.createWithDefaultId(spec.getTitle(), Gravity.END | Gravity.CENTER_VERTICAL, spec.getKind(), TimeFormatter2.formatTime(999.999f, 3, true, precision));
+                return TextItem.createWithDefaultId(spec.getTitle(), Gravity.END | Gravity.CENTER_VERTICAL, spec.getKind(), LapTimeFormatter.formatTime(999.999f, 3, true, precision));
             case 1:
                 return TextItem.createWithDefaultId(spec.getTitle(), Gravity.START | Gravity.CENTER_VERTICAL, spec.getKind(), "999");
             case 2:

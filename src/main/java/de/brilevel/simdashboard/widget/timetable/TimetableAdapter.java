@@ -13,7 +13,7 @@ import app.util.DriverNamesGame75;
 import app.util.DriverNamesGame83;
 import app.util.DriverUtil;
 import app.util.F1Data;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.TrackDataHelper;
 import app.util.UnitConverter;
 import app.util.ViewGraphicsUtils;
@@ -155,7 +155,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
      * Formats the magnitude only; callers add the sign themselves.
      */
     private String formatAbsTime(float secs) {
-        return TimeFormatter2.formatTime(Math.abs(secs), 3, true, timeUnit);
+        return LapTimeFormatter.formatTime(Math.abs(secs), 3, true, timeUnit);
     }
 
     private String formatSpeed(float kmh) {
@@ -178,7 +178,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
             return "";
         }
 
-        return TimeFormatter2.formatTime(secs, 3, true, timeUnit);
+        return LapTimeFormatter.formatTime(secs, 3, true, timeUnit);
     }
 
     /**
@@ -187,7 +187,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.RowH
      */
     private TimetableAdapter(View container, CellStyle style, List columns, List drivers, int sessionBestColor, int personalBestColor, int categoryId, String placeholderText, DriverClickListener listener) {
 
-        this.timeUnit = TimeFormatter2.getTimeUnit(categoryId);
+        this.timeUnit = LapTimeFormatter.getTimeUnit(categoryId);
         this.supportsDiffModes = ButtonCodes.isSupportedCode(categoryId);
 
         this.container = container;

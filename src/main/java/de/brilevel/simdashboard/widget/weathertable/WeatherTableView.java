@@ -11,7 +11,7 @@ import app.util.FloatParser;
 import app.util.FlagSet;
 import app.util.DashboardUtils;
 import app.util.JsonUtils;
-import app.util.TimeFormatter2;
+import app.util.LapTimeFormatter;
 import app.util.ToastUtils;
 import app.util.TypefaceCache;
 import app.util.UnitViews;
@@ -121,7 +121,7 @@ public class WeatherTableView extends ConstraintLayout implements PreferenceRece
     public WeatherTableView(Context context, int type) {
         super(context);
         widgetId = type;
-        timeFormat = TimeFormatter2.formatForType(type);
+        timeFormat = LapTimeFormatter.formatForType(type);
         init(context, aspectWidth, aspectHeight);
     }
 

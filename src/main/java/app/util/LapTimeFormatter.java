@@ -4,7 +4,7 @@ package app.util;
  * Formats lap, sector and clock times. A rounding mode of 0 cuts off the digits beyond the
  * precision, as the games' own timing does; 1 rounds half up.
  */
-public abstract class TimeFormatter2 {
+public abstract class LapTimeFormatter {
 
     /**
      * Seconds as "h:mm:ss.fff", "m:ss.fff" or, when hideZeroMinutes is set and the time is
