@@ -7,7 +7,7 @@ import telemetry2.UdpReceiver;
 import telemetry.Game38DataMapper;
 import telemetry.Game76DataMapper;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import android.content.Context;
 
@@ -47,7 +47,7 @@ public class ForzaReceiver extends Thread {
      */
     public ForzaReceiver(Context ctx, int port) throws SocketException {
         super("Forza7NetThread");
-        this.receiver = new UdpReceiver(AppSettings2.ensureValidForza7Port(ctx, port));
+        this.receiver = new UdpReceiver(DefaultPrefsSettings.ensureValidForza7Port(ctx, port));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Build;
 import app.bytes.UdpSendTask;
 import app.input.HelloListener;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.NetUtils;
 
 import de.brilevel.simdashboard.App;
@@ -67,8 +67,8 @@ public class CompanionLink implements HelloListener {
             payload.put("deviceid", AppSettings.getOrCreatePcId(context));
             payload.put("devicename", Build.MODEL);
             payload.put("ip", ip);
-            payload.put("forza7port", AppSettings2.getValidForza7Port(context));
-            payload.put("forza4port", AppSettings2.getValidForza4Port(context));
+            payload.put("forza7port", DefaultPrefsSettings.getValidForza7Port(context));
+            payload.put("forza4port", DefaultPrefsSettings.getValidForza4Port(context));
             JSONArray games = new JSONArray();
             for (boolean game : owned) {
                 games.put(game);

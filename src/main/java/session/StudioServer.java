@@ -1,7 +1,7 @@
 package session;
 
 import app.bytes.LoginSession;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import de.brilevel.simdashboard.network.webserver.*;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Starts and stops the Studio web server (LoginSession) with the routes of the webserver handlers,
- * on the first free port of AppSettings2.getCandidatePorts and with the password of the studio
+ * on the first free port of DefaultPrefsSettings.getCandidatePorts and with the password of the studio
  * settings.
  */
 public class StudioServer {
@@ -37,8 +37,8 @@ public class StudioServer {
             }
             stop();
         }
-        String password = AppSettings2.getStudioPassword(context);
-        for (Integer port : AppSettings2.getCandidatePorts(context)) {
+        String password = DefaultPrefsSettings.getStudioPassword(context);
+        for (Integer port : DefaultPrefsSettings.getCandidatePorts(context)) {
             LoginSession server = new LoginSession(port, password);
             addRoutes(server);
             try {

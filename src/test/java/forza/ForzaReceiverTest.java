@@ -3,7 +3,7 @@ package forza;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.data.DataStore;
 import telemetry.HubProbe;
 import horizon.HorizonReceiver;
@@ -40,7 +40,7 @@ public class ForzaReceiverTest {
 
     @Test
     public void forza7DashAndExtendedDatagramsReachTheHub() throws Exception {
-        ForzaReceiver receiver = new ForzaReceiver(ctx, AppSettings2.getValidForza7Port(ctx));
+        ForzaReceiver receiver = new ForzaReceiver(ctx, DefaultPrefsSettings.getValidForza7Port(ctx));
         receiver.start();
         try {
             HubProbe.reset();
@@ -56,8 +56,8 @@ public class ForzaReceiverTest {
 
     @Test
     public void horizon4DatagramReachesTheHubAndIsDroppedOnTheForza7Port() throws Exception {
-        HorizonReceiver horizon = new HorizonReceiver(ctx, AppSettings2.getValidForza4Port(ctx));
-        ForzaReceiver forza = new ForzaReceiver(ctx, AppSettings2.getValidForza7Port(ctx));
+        HorizonReceiver horizon = new HorizonReceiver(ctx, DefaultPrefsSettings.getValidForza4Port(ctx));
+        ForzaReceiver forza = new ForzaReceiver(ctx, DefaultPrefsSettings.getValidForza7Port(ctx));
         horizon.start();
         forza.start();
         try {

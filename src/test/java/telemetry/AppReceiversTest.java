@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -36,7 +36,7 @@ public class AppReceiversTest {
             HubProbe.reset();
             ByteBuffer forza = ByteBuffer.allocate(311).order(ByteOrder.LITTLE_ENDIAN);
             forza.putInt(0, 1).putFloat(16, 6400f); // race on, rpm
-            HubProbe.send(AppSettings2.getValidForza7Port(ctx), forza.array());
+            HubProbe.send(DefaultPrefsSettings.getValidForza7Port(ctx), forza.array());
             assertEquals(38, HubProbe.await(d -> d.mGameId() == 38 && d.mRpm() == 6400f).mGameId());
             // The hub tells the activity of the new game, which offers to switch to it.
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -48,7 +48,7 @@ public class AppReceiversTest {
             HubProbe.reset();
             ByteBuffer wreckfest = ByteBuffer.allocate(1218).order(ByteOrder.LITTLE_ENDIAN);
             wreckfest.putInt(0x6F726B70).putInt(435, 5200); // main packet, rpm
-            HubProbe.send(AppSettings2.getWreckfest2Port(ctx), wreckfest.array());
+            HubProbe.send(DefaultPrefsSettings.getWreckfest2Port(ctx), wreckfest.array());
             assertEquals(84, HubProbe.await(d -> d.mGameId() == 84 && d.mRpm() == 5200f).mGameId());
         } finally {
             controller.pause().stop().destroy();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import de.brilevel.simdashboard.model.ButtonCodes;
 
@@ -906,8 +906,8 @@ public class PackageItem {
     int[] gameFlags = GameFeatures.buildGameIndexMap();
     // With the preference off, every game code is listed and every package passes the visibility
     // check below.
-    boolean showOnlySupported = AppSettings2.getBooleanPref(context, "pref_showonlysupportedgames", false);
-    boolean[] platformFlags = AppSettings2.getSelectedPlatformFlags(context);
+    boolean showOnlySupported = DefaultPrefsSettings.getBooleanPref(context, "pref_showonlysupportedgames", false);
+    boolean[] platformFlags = DefaultPrefsSettings.getSelectedPlatformFlags(context);
 
     ArrayList<Integer> indices = new ArrayList();
     HashSet<Integer> supportedGameFlags = new HashSet();

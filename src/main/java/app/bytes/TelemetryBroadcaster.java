@@ -29,7 +29,7 @@ import app.billing.GameFeatures;
 
 import vehicle.frame.codec.FrameCodec;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -358,7 +358,7 @@ public class TelemetryBroadcaster {
      */
     public void refreshClients(Context context) {
         if (context == null) return;
-        boolean[] ipSelFlags = AppSettings2.getSelectedPlatformFlags(context);
+        boolean[] ipSelFlags = DefaultPrefsSettings.getSelectedPlatformFlags(context);
         SimDataSource ds = SimDataSource.getInstance(context);
         List list = ds.getForwardings(
                 context,

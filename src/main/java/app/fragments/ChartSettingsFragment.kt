@@ -23,7 +23,7 @@ import app.dashboard.presets.DataMetaInformation
 import app.dashboard.presets.DataMetaProvider
 import app.dashboard.presets.PresetCatalog
 import app.graph.WidgetChartHelper
-import app.prefs.AppSettings2
+import app.prefs.DefaultPrefsSettings
 import app.util.ColorPalette
 import app.util.DialogHelper
 import app.util.DragMoveCallback
@@ -254,7 +254,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                         val intVal = dataExtractor.readInt(availableSensor.dataId, availableSensor.dataSubIndex)
                         intVal?.let { intValue->
                             val targetCategory = UnitConverter.getCategory(dataProvider.sourceUnit)
-                            val unitIndex = AppSettings2.getUnitForIndex(context, targetCategory)
+                            val unitIndex = DefaultPrefsSettings.getUnitForIndex(context, targetCategory)
 
                             // The default keeps the raw value and the source unit. The else branch
                             // converts the value and shows the symbol of the converted unit
@@ -275,7 +275,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                         val floatValue = dataExtractor.readFloat(availableSensor.dataId, availableSensor.dataSubIndex)
                         floatValue?.let {value_float->
                             val targetCategory = UnitConverter.getCategory(dataProvider.sourceUnit)
-                            val unitIndex = AppSettings2.getUnitForIndex(context, targetCategory)
+                            val unitIndex = DefaultPrefsSettings.getUnitForIndex(context, targetCategory)
 
                             if(unitIndex != targetCategory )
                             {
@@ -295,7 +295,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                         val longValue = dataExtractor.readLong(availableSensor.dataId, availableSensor.dataSubIndex)
                         longValue?.let {value_long->
                             val targetCategory = UnitConverter.getCategory(dataProvider.sourceUnit)
-                            val unitIndex = AppSettings2.getUnitForIndex(context, targetCategory)
+                            val unitIndex = DefaultPrefsSettings.getUnitForIndex(context, targetCategory)
 
                             if(unitIndex == targetCategory )
                             {
@@ -361,7 +361,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                         ?: return
 
                     val targetCategory = UnitConverter.getCategory(provider.sourceUnit)
-                    val unitIndex = AppSettings2.getUnitForIndex(sender.context, targetCategory)
+                    val unitIndex = DefaultPrefsSettings.getUnitForIndex(sender.context, targetCategory)
 
                     val range = provider.findRange(gameId, unitIndex)
 
@@ -539,7 +539,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
         val data = dataExtractor.getInformation(dataset.dataId, null) ?: return
 
         val targetCategory = UnitConverter.getCategory(data.sourceUnit)
-        val targetUnit = AppSettings2.getUnitForIndex(context, targetCategory)
+        val targetUnit = DefaultPrefsSettings.getUnitForIndex(context, targetCategory)
         val unitName =  UnitConverter.getSymbol(targetUnit)
 
         val currentValue: String
@@ -914,7 +914,7 @@ class ChartSettingsFragment : Fragment(), IntValueListener, DashboardListener
                 if(chartDataset.unitOfMinMaxSelection != -1)
                 {
                     val targetCategory = UnitConverter.getCategory(chartDataset.unitOfMinMaxSelection)
-                    val targetUnit = AppSettings2.getUnitForIndex(ctx, targetCategory)
+                    val targetUnit = DefaultPrefsSettings.getUnitForIndex(ctx, targetCategory)
                     let {
                         var minVal = chartDataset.minValue
                         var maxVal = chartDataset.maxValue

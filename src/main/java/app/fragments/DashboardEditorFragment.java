@@ -60,7 +60,7 @@ import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.bytes.HostInfo;
 import app.graph.GraphWidgetView;
 import app.dashboard.chart.WidgetChartCache;
@@ -399,21 +399,21 @@ public class DashboardEditorFragment extends Fragment implements
 		resumed = true;
 
 		// cache the unit settings
-		flightFuelUnit = AppSettings2.getFlightFuelUnit(getContext());
-		flightPressureUnit = AppSettings2.getFlightPressureUnit(getContext());
-		tempUnit = AppSettings2.getTempUnit(getContext());
-		altUnit = AppSettings2.getPressureUnit(getContext());
-		speedUnit = AppSettings2.getSpeedUnit(getContext(), gameId);
-		fuelUnit = AppSettings2.getFuelUnit(getContext(), gameId);
-		cmpfLUnit = AppSettings2.getFuelConsumptionUnit(getContext(), gameId);
-		windUnit = AppSettings2.getWindUnit(getContext());
-		torqueUnit = AppSettings2.getTorqueUnit(getContext());
-		powerUnit = AppSettings2.getPowerUnit(getContext());
-		weightUnit = AppSettings2.getWeightUnit(getContext());
-		currencyUnit = AppSettings2.getCurrencyUnit(getContext(), gameId);
-		use24h = AppSettings2.is24HourFormat(getContext());
-		dateUnit = AppSettings2.getDateUnit(getContext());
-		airspeedUnit = AppSettings2.getAirspeedUnit(getContext());
+		flightFuelUnit = DefaultPrefsSettings.getFlightFuelUnit(getContext());
+		flightPressureUnit = DefaultPrefsSettings.getFlightPressureUnit(getContext());
+		tempUnit = DefaultPrefsSettings.getTempUnit(getContext());
+		altUnit = DefaultPrefsSettings.getPressureUnit(getContext());
+		speedUnit = DefaultPrefsSettings.getSpeedUnit(getContext(), gameId);
+		fuelUnit = DefaultPrefsSettings.getFuelUnit(getContext(), gameId);
+		cmpfLUnit = DefaultPrefsSettings.getFuelConsumptionUnit(getContext(), gameId);
+		windUnit = DefaultPrefsSettings.getWindUnit(getContext());
+		torqueUnit = DefaultPrefsSettings.getTorqueUnit(getContext());
+		powerUnit = DefaultPrefsSettings.getPowerUnit(getContext());
+		weightUnit = DefaultPrefsSettings.getWeightUnit(getContext());
+		currencyUnit = DefaultPrefsSettings.getCurrencyUnit(getContext(), gameId);
+		use24h = DefaultPrefsSettings.is24HourFormat(getContext());
+		dateUnit = DefaultPrefsSettings.getDateUnit(getContext());
+		airspeedUnit = DefaultPrefsSettings.getAirspeedUnit(getContext());
 
 		maybeShowUpgradePrompt();
 
@@ -999,7 +999,7 @@ public class DashboardEditorFragment extends Fragment implements
                 }, 500L);
 			}
 
-			boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
+			boolean[] selected = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
 			showToast(String.format(getString(2131887338),
 					ButtonCodes.getLabel(getContext(), gameId, selected)), 2000);
 
@@ -2316,7 +2316,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				// This platform flag check runs only for game 44, on tick 1 and every 4th tick.
 				if ((tick == 1 || tick % 4 == 0) && gameId == 44) {
-				    boolean[] selected = AppSettings2.getSelectedPlatformFlags(context);
+				    boolean[] selected = DefaultPrefsSettings.getSelectedPlatformFlags(context);
 					if (!selected[0] && selected[4]) {
 						AlertRegistry.getInstance().put(8, gameId);
 					}
@@ -2975,7 +2975,7 @@ public class DashboardEditorFragment extends Fragment implements
 			}
 
 			// mirror for hud mode
-			if (!editActive && AppSettings2.isHudMode(c))
+			if (!editActive && DefaultPrefsSettings.isHudMode(c))
 				scaleY *= -1;
 		}
 
@@ -3255,7 +3255,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
+					boolean[] selected = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}
@@ -3270,7 +3270,7 @@ public class DashboardEditorFragment extends Fragment implements
 
 				ActionBar ab = a.getSupportActionBar();
 				if (ab != null) {
-					boolean[] selected = AppSettings2.getSelectedPlatformFlags(getContext());
+					boolean[] selected = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
 					ab.setTitle(ButtonCodes.getLabel(getContext(), gameId, selected)
 							+ suffix);
 				}

@@ -37,7 +37,7 @@ import app.util.PicassoProvider;
 
 import app.billing.GameFeatures;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.prefs.ShowcaseHelper;
 import app.zip.MapZipContentProvider;
 import app.widget.render.WidgetImageProvider;
@@ -418,7 +418,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             // never held back by setup flags.
             boolean setupMissing = false;
             if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
-                final boolean[] flags = AppSettings2.getSelectedPlatformFlags(this.getContext());
+                final boolean[] flags = DefaultPrefsSettings.getSelectedPlatformFlags(this.getContext());
                 // True only when flags 1 to 4 are all false; a single set flag means setup is
                 // present.
                 setupMissing = !flags[2] && !flags[1] && !flags[3] && !flags[4];
@@ -472,7 +472,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
             IconCache.setMenuIcon(context, !this.showAllDesigns ? n11 : n10, item10);
             item10.setTitle(this.showAllDesigns ? 2131891379 : 2131891380);
         }
-        menu.findItem(2131296362).setVisible(!this.editMode && AppSettings2.isHudMode(this.getContext()));
+        menu.findItem(2131296362).setVisible(!this.editMode && DefaultPrefsSettings.isHudMode(this.getContext()));
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -1282,7 +1282,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         // Turns HUD mode off, then re-applies the current edit mode so the pager, menu and pages
         // pick up the change.
         if (itemId == 2131296362) {
-            AppSettings2.setHudMode(this.getContext(), false);
+            DefaultPrefsSettings.setHudMode(this.getContext(), false);
             this.setEditMode(this.editMode);
             return true;
         }
@@ -1324,7 +1324,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         }
         if (itemId == 2131296367) {
             if (this.gameId == 44) {
-                final boolean[] platformFlags = AppSettings2.getSelectedPlatformFlags(this.getContext());
+                final boolean[] platformFlags = DefaultPrefsSettings.getSelectedPlatformFlags(this.getContext());
                 // When flags 1, 3 and 4 are all unset, a dialog offers settings or the setup
                 // action; otherwise the plugin setup opens.
                 if (!platformFlags[1] && !platformFlags[4] && !platformFlags[3]) {
@@ -1358,7 +1358,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
                 op.setVisible(false);
             }
             else {
-                final boolean[] platformFlags = AppSettings2.getSelectedPlatformFlags(this.getContext());
+                final boolean[] platformFlags = DefaultPrefsSettings.getSelectedPlatformFlags(this.getContext());
                 // This check uses only flags 1 and 4, unlike the item for game 44.
                 if (!platformFlags[1] && !platformFlags[4]) {
                     DialogHelper.showThreeButtonDialogByResource(this.getContext(), 2131887237, 2131887087, 2131890261, 2131886153, null, new DialogHelper.NegativeCallback() {
@@ -1873,7 +1873,7 @@ public class DesignPagerFragment extends Fragment implements DesignListListener,
         IconCache.setMenuIcon(this.getContext(), 2131231178, item5);
         menu.findItem(2131296381);
         if (DashboardUtils.containsInt(this.gameId, 83, 79, 75, 71, 68, 56, 45, 39)) {
-            AppSettings2.getSelectedPlatformFlags(this.getContext());
+            DefaultPrefsSettings.getSelectedPlatformFlags(this.getContext());
         }
         final boolean nightMode = DashboardUtils.isNightMode(this.getContext());
         // All four setup items share one icon, and the edit-mode variant is used only outside

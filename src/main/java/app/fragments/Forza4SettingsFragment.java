@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.NetUtils;
 
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class Forza4SettingsFragment extends SettingsPreferenceFragment  {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // A port is accepted only when isPortAllowedForForza4 approves it; false keeps
                     // the old value. The value must be an Integer or the cast throws.
-                    return AppSettings2.isPortAllowedForForza4(getContext(), (Integer)newValue);
+                    return DefaultPrefsSettings.isPortAllowedForForza4(getContext(), (Integer)newValue);
                 }
             });
         }

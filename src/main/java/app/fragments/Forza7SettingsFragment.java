@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.NetUtils;
 
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public class Forza7SettingsFragment extends SettingsPreferenceFragment {
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
                     // Returning false rejects the new port, so it is not stored. The value must be
                     // an Integer or the cast throws.
-                    return AppSettings2.isPortAllowedForForza7(getContext(), (Integer)newValue);
+                    return DefaultPrefsSettings.isPortAllowedForForza7(getContext(), (Integer)newValue);
                 }
             });
         }

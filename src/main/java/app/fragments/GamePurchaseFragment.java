@@ -50,7 +50,7 @@ import app.billing.PackageItem;
 import decoration.HorizontalInsetDecoration;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -455,7 +455,7 @@ public class GamePurchaseFragment extends Fragment implements DialogHelper.Resul
 
         // The tire line is added only when the item's feature is available for the selected
         // platform flags.
-        boolean isTirePartsAvail = GameFeatures.isAvailable(AppSettings2.getSelectedPlatformFlags(getContext()), item.getIndex());
+        boolean isTirePartsAvail = GameFeatures.isAvailable(DefaultPrefsSettings.getSelectedPlatformFlags(getContext()), item.getIndex());
         if(isTirePartsAvail){
             descText += "\n";
             descText += DashboardUtils.getStringOrEmpty(getContext(),R.string.libAvailableTire);

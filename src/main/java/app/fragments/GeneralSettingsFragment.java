@@ -2,7 +2,7 @@ package app.fragments;
 
 import permissions.PermissionHelper;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.DashboardUtils;
 import app.util.DialogHelper;
 
@@ -139,7 +139,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
         pcSetupPref = (DisabledAppearancePreference) findPreference("pref_pc_setup_pref");
         if (pcSetupPref != null){
             //platforms
-            updatePcSetupEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
+            updatePcSetupEnabled(DefaultPrefsSettings.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             pcSetupPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -153,7 +153,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
         forwardingPref = (DisabledAppearancePreference) findPreference("pref_forwarding");
         if (forwardingPref != null){
             //platforms
-            updateForwardingEnabled(AppSettings2.getStringSetPref(getContext(), "pref_selectedplatforms", null));
+            updateForwardingEnabled(DefaultPrefsSettings.getStringSetPref(getContext(), "pref_selectedplatforms", null));
             //info prompt
             forwardingPref.setDisabledClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
@@ -185,7 +185,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
         if (prefStartScreen != null){
             //get all labels
             int codesCount = ButtonCodes.getMaxCode();
-            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(getContext());
+            boolean[] selectedPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
             //sorted tree map
             TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
             //codes start at 1
@@ -395,7 +395,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
     private void updatePcSetupEnabled(Set<String> newSet) {
         // pcSetupPref must already be assigned when this runs, including from the platforms
         // listener. The flag array must hold at least index 0.
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
+        boolean[] selectedPlatforms = DefaultPrefsSettings.buildPlatformFlags(getContext(), true, newSet);
         //enabled by the first platform flag
         boolean uiHasSupport = selectedPlatforms[0];
         pcSetupPref.setEnabledAppearance(uiHasSupport);
@@ -405,7 +405,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements P
      * Update the forwarding enabled state
      */
     private void updateForwardingEnabled(Set<String> newSet) {
-        boolean[] selectedPlatforms = AppSettings2.buildPlatformFlags(getContext(), true, newSet);
+        boolean[] selectedPlatforms = DefaultPrefsSettings.buildPlatformFlags(getContext(), true, newSet);
         //enabled by any of the platform flags 1 to 4
         boolean uiHasSupport =
                 selectedPlatforms[2] || selectedPlatforms[1] ||

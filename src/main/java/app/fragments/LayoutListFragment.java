@@ -5,7 +5,7 @@ import app.input.AlertListener;
 import app.util.AlertRegistry;
 import app.util.DashboardUtils;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -131,7 +131,7 @@ public class LayoutListFragment extends Fragment implements AlertListener {
         super.onResume();
         // Flags are re-read on every resume, so later onChanged() calls use the current selection.
         // The list itself is rebuilt only by onChanged() or on view creation.
-        licenseFlags = AppSettings2.getSelectedPlatformFlags(getContext());
+        licenseFlags = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
         AlertRegistry.getInstance().addListener(this);
     }
 
@@ -160,7 +160,7 @@ public class LayoutListFragment extends Fragment implements AlertListener {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_list, container, false);
         // Flags are read before setupViews because setupViews builds the first list with them.
-        licenseFlags = AppSettings2.getSelectedPlatformFlags(getContext());
+        licenseFlags = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
         setupViews((ViewGroup)rootView, savedInstanceState);
         return rootView;
     }

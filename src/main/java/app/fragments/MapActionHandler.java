@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.DialogHelper;
 import app.util.DownloadController;
 
@@ -32,7 +32,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
 
         // With synchronized maps, every map widget of the game gets the mod and the controller is
         // notified; otherwise only this widget changes.
-        if (AppSettings2.isSynchronizeSelectedMaps(context)) {
+        if (DefaultPrefsSettings.isSynchronizeSelectedMaps(context)) {
             // Use this map for all map widgets of this game
             SimDataSource.getInstance(context).addMapWidgetsForGame(fragment.gameId, item.getModName());
 
@@ -71,7 +71,7 @@ class MapActionHandler implements MapDownloadFragment.MapActionListener {
         // Check widget id
         if (fragment.widgetId > 0) {
             // Enable this widget again with new mod name
-            if (AppSettings2.isSynchronizeSelectedMaps(context)) {
+            if (DefaultPrefsSettings.isSynchronizeSelectedMaps(context)) {
                 SimDataSource.getInstance(context).addMapWidgetsForGame(fragment.gameId, target.getModName());
             } else {
                 SimDataSource.getInstance(context).saveMapWidget(fragment.widgetId, target.getModName());

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.AsyncExecutors;
 import app.util.DashboardUtils;
 import app.util.DialogHelper;
@@ -133,7 +133,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
             FlagSet gameFlags = new FlagSet(gameId);
             if (gameFlags.hasFlag(380)) {
                 // Get game name
-                String name = ButtonCodes.getLabel(getContext(), gameId, AppSettings2.allPlatforms);
+                String name = ButtonCodes.getLabel(getContext(), gameId, DefaultPrefsSettings.allPlatforms);
                 gamesDesc.put(name, gameId);
                 hasSpecific = true;
             }
@@ -150,7 +150,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
                 FlagSet gameFlags = new FlagSet(i);
                 if (gameFlags.hasFlag(380)) {
                     // Get game name
-                    String name = ButtonCodes.getLabel(getContext(), i, AppSettings2.allPlatforms);
+                    String name = ButtonCodes.getLabel(getContext(), i, DefaultPrefsSettings.allPlatforms);
 
                     // Add only games with name
                     if (!TextUtils.isEmpty(name)) {
@@ -360,15 +360,15 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
         playIconAnimation();
 
         // Skip the check if the last one is recent enough (and, if required, a map info version exists)
-        long checkTime = AppSettings2.getLastMapInfoCheck(getContext());
+        long checkTime = DefaultPrefsSettings.getLastMapInfoCheck(getContext());
         // Math.abs also treats a last-check time up to intervalInMs in the future as recent, for
         // example after the clock was set back.
-        if (Math.abs(System.currentTimeMillis() - checkTime) < intervalInMs && (!forceSave || AppSettings2.getMapInfoVersion(getContext()) != 0)) {
+        if (Math.abs(System.currentTimeMillis() - checkTime) < intervalInMs && (!forceSave || DefaultPrefsSettings.getMapInfoVersion(getContext()) != 0)) {
             // No update, just show the last status message
             showStatusDelayed(2000);
         } else {
             // Update last check time
-            AppSettings2.updateLastMapInfoCheck(getContext());
+            DefaultPrefsSettings.updateLastMapInfoCheck(getContext());
 
             // Check if we have an old task to cancel
             if (downloadTask != null) {
@@ -380,7 +380,7 @@ public class MapDownloadFragment extends Fragment implements DownloadController.
 
             // Create new task and execute it
             downloadTask = new MapInfoLoader(getContext(), this);
-            downloadTask.executeOnExecutor(AsyncExecutors.executor, new Integer[]{Build.VERSION.SDK_INT, 238, 0, AppSettings2.getMapInfoVersion(getContext())});
+            downloadTask.executeOnExecutor(AsyncExecutors.executor, new Integer[]{Build.VERSION.SDK_INT, 238, 0, DefaultPrefsSettings.getMapInfoVersion(getContext())});
         }
     }
 

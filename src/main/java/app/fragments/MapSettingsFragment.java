@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.dashboard.ui.MapDialogFragment;
 import app.display.HeaderStyle;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.ui.resources.PromptDialog;
 import dialogs.ActionButton;
 import dialogs.ActionDialog;
@@ -100,7 +100,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
      */
     private void updateLastUpdateSummary(Preference preference) {
         if (preference != null) {
-            long last = AppSettings2.getLastMapInfoCheck(getContext());
+            long last = DefaultPrefsSettings.getLastMapInfoCheck(getContext());
             if (last == 0) preference.setSummary(R.string.last_update_unknown);
             else preference.setSummary(DateFormat.getDateTimeInstance().format(new Date(last))
                     + " - " + DashboardUtils.getStringOrEmpty(getContext(), R.string.last_update_unknown));
@@ -202,8 +202,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     SimDataSource.getInstance(getContext()).deleteMapInfos();
                     SimDataSource.getInstance(getContext()).resetMapDecisions();
 
-                    AppSettings2.setLastMapInfoCheck(getContext(), 0);
-                    AppSettings2.setMapInfoVersion(getContext(), 0);
+                    DefaultPrefsSettings.setLastMapInfoCheck(getContext(), 0);
+                    DefaultPrefsSettings.setMapInfoVersion(getContext(), 0);
 
                     Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
                     if (lastUpdatePref != null) lastUpdatePref.setSummary(R.string.last_update_unknown);
@@ -242,8 +242,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     }
 
                     boolean foundMapin = SimDataSource.getInstance(getContext()).hasMapInfos()
-                            || AppSettings2.getLastMapInfoCheck(getContext()) != 0
-                            || AppSettings2.getMapInfoVersion(getContext()) != 0;
+                            || DefaultPrefsSettings.getLastMapInfoCheck(getContext()) != 0
+                            || DefaultPrefsSettings.getMapInfoVersion(getContext()) != 0;
 
 
                     boolean foundScs = SimDataSource.getInstance(getContext()).hasMapDecisions();
@@ -294,8 +294,8 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                                 deletedSomething = true;
                                                 SimDataSource.getInstance(context).deleteMapInfos();
 
-                                                AppSettings2.setLastMapInfoCheck(context, 0);
-                                                AppSettings2.setMapInfoVersion(context, 0);
+                                                DefaultPrefsSettings.setLastMapInfoCheck(context, 0);
+                                                DefaultPrefsSettings.setMapInfoVersion(context, 0);
 
                                                 Preference lastUpdatePref = findPreference("pref_lastmapupdatecheck");
                                                 if (lastUpdatePref != null) lastUpdatePref.setSummary(R.string.last_update_unknown);
@@ -322,7 +322,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
             lastUpdatePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    long lastCheck = AppSettings2.getLastMapInfoCheck(getContext());
+                    long lastCheck = DefaultPrefsSettings.getLastMapInfoCheck(getContext());
                     // Checks are limited to one per 10 seconds; for example, a click 4000 ms after
                     // the last check is refused. Math.abs also lets a stored time in the future
                     // block a check until the clock is within 10 seconds of it. A stored 0 always
@@ -331,7 +331,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                     if (doCheck) {
                         // The check time is stored before the loader starts, so a second click
                         // within 10 seconds is refused even if the load fails.
-                        AppSettings2.updateLastMapInfoCheck(getContext());
+                        DefaultPrefsSettings.updateLastMapInfoCheck(getContext());
 
                         // Only one loader runs at a time. The previous one is cancelled before it
                         // is replaced.
@@ -340,7 +340,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         // 238 is the same value the import compares against a map's required app
                         // version.
                         downloadTask.executeOnExecutor(AsyncExecutors.executor, new Integer[]{Build.VERSION.SDK_INT,
-                                238, 0, AppSettings2.getMapInfoVersion(getContext())});
+                                238, 0, DefaultPrefsSettings.getMapInfoVersion(getContext())});
                     } else {
                         DialogHelper.showOkDialog(getContext(), R.string.title_information,
                                 R.string.message_update_checked_already, null);
@@ -377,7 +377,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                                 if (clipboardManager != null) {
                                     ClipData clip = ClipData.newPlainText("Map Download Link",
                                             "http://maps.example/simdashboard/download.php?file="
-                                                    + GameVersion.fromId(AppSettings2.getEts2AtsMapVersion(context), GameVersion.CURRENT).getKey()
+                                                    + GameVersion.fromId(DefaultPrefsSettings.getEts2AtsMapVersion(context), GameVersion.CURRENT).getKey()
                                     );
                                     clipboardManager.setPrimaryClip(clip);
                                     Toast.makeText(getContext(), "Link copied to ClipBoard!", Toast.LENGTH_SHORT)
@@ -399,7 +399,7 @@ public class MapSettingsFragment extends BasePreferenceFragment
                         @Override
                         public void onClick(View view) {
                             DashboardUtils.openUrl(getContext(), "http://maps.example/simdashboard/download.php?file=" +
-                                    GameVersion.fromId(AppSettings2.getEts2AtsMapVersion(getContext()), GameVersion.CURRENT).getKey());
+                                    GameVersion.fromId(DefaultPrefsSettings.getEts2AtsMapVersion(getContext()), GameVersion.CURRENT).getKey());
                         }
                     });
 

@@ -1,7 +1,7 @@
 package app.fragments;
 
 import app.bytes.LoginSession;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,7 +47,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                         // A non-numeric entry throws NumberFormatException and is rejected. A
                         // number is stored only if isPortAllowedForStudio accepts it.
                         int port = Integer.parseInt(newPort);
-                        boolean isGood = AppSettings2.isPortAllowedForStudio(getContext(), port);
+                        boolean isGood = DefaultPrefsSettings.isPortAllowedForStudio(getContext(), port);
                         if (isGood){
                             // The summary and the restart toast appear only for an accepted port.
                             // A rejected port leaves both the stored value and the summary
@@ -78,7 +78,7 @@ public class NetworkSettingsFragment extends BasePreferenceFragment {
                     if (session != null){
                         // Turning the checkbox off puts an empty password into the session.
                         // Turning it on passes the result of getOrCreateStudioPassword.
-                        String newPw = newUsePw ? AppSettings2.getOrCreateStudioPassword(getContext(), newUsePw) : "";
+                        String newPw = newUsePw ? DefaultPrefsSettings.getOrCreateStudioPassword(getContext(), newUsePw) : "";
                         session.setPassword(newPw);
                     }
                     return true;

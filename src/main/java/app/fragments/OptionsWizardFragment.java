@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.activity.WizardActivity;
 
@@ -86,7 +86,7 @@ public class OptionsWizardFragment extends Fragment {
         // The array is indexed pcsx2=0, retroarch=1, rpcs3=2, demul=3, dolphin=4 and needs at
         // least five entries. The listeners are already set, so each setChecked(true) on an
         // unchecked button reports a partial state.
-        boolean[] states = AppSettings2.getPlatformFlagsDefaultOff(getContext());
+        boolean[] states = DefaultPrefsSettings.getPlatformFlagsDefaultOff(getContext());
         if (states[2]) rpcs3CheckBox.setChecked(true);
         if (states[1]) retroarchCheckBox.setChecked(true);
         if (states[0]) pcsx2CheckBox.setChecked(true);

@@ -3,7 +3,7 @@ package app.fragments;
 import app.util.DashboardUtils;
 import app.util.IconCache;
 import app.util.NetUtils;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.bytes.LoginSession;
 
 import android.content.ClipData;
@@ -131,8 +131,8 @@ public class StudioInfoFragment extends Fragment {
         if (linkText != null)
             linkText.setText(url);
 
-        boolean usePassword = AppSettings2.getBooleanPref(getContext(), "pref_studio_usepassword", true);
-        String password = AppSettings2.getStringPref(getContext(), "pref_studio_password", "");
+        boolean usePassword = DefaultPrefsSettings.getBooleanPref(getContext(), "pref_studio_usepassword", true);
+        String password = DefaultPrefsSettings.getStringPref(getContext(), "pref_studio_password", "");
         // The password is shown only when the setting is on (default true) and a non-empty
         // password is stored. Otherwise the line is removed from the layout with GONE.
         if (usePassword && !TextUtils.isEmpty(password)) {
@@ -167,11 +167,11 @@ public class StudioInfoFragment extends Fragment {
      * false.
      */
     public boolean applyKeepScreenOn() {
-        DashboardUtils.setKeepScreenOn(getActivity(), AppSettings2.getBooleanPref(getContext(), "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(getActivity(), DefaultPrefsSettings.getBooleanPref(getContext(), "pref_keepscreenon", false));
         setOverlayAlpha(-1f);
 
         // The warning toast appears whenever the studio always-on setting is off.
-        if (!AppSettings2.isStudioAlwaysOn(getContext()))
+        if (!DefaultPrefsSettings.isStudioAlwaysOn(getContext()))
             Toast.makeText(getContext(), R.string.keepscreenon_warning, Toast.LENGTH_LONG).show();
 
         return false;

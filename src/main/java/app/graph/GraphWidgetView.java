@@ -39,7 +39,7 @@ import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.model.ChartDataset;
 import de.brilevel.simdashboard.widget.AspectRatioHelper;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import app.common.JsonSettings;
 
@@ -383,7 +383,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             // for that category.
             if (leftSet.getUnitOfMinMaxSelection() != -1) {
                int category = UnitConverter.getCategory(leftSet.getUnitOfMinMaxSelection());
-               int targetUnit = AppSettings2.getUnitForIndex(this.getContext(), category);
+               int targetUnit = DefaultPrefsSettings.getUnitForIndex(this.getContext(), category);
                if (targetUnit != leftSet.getUnitOfMinMaxSelection()) {
                   min = UnitConverter.convert(leftSet.getUnitOfMinMaxSelection(), targetUnit, min);
                   max = UnitConverter.convert(leftSet.getUnitOfMinMaxSelection(), targetUnit, max);
@@ -437,7 +437,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
             // bottom lines.
             if (rightSet.getUnitOfMinMaxSelection() != -1) {
                int category = UnitConverter.getCategory(rightSet.getUnitOfMinMaxSelection());
-               int targetUnit = AppSettings2.getUnitForIndex(this.getContext(), category);
+               int targetUnit = DefaultPrefsSettings.getUnitForIndex(this.getContext(), category);
                if (targetUnit != rightSet.getUnitOfMinMaxSelection()) {
                   rightMin = UnitConverter.convert(rightSet.getUnitOfMinMaxSelection(), targetUnit, rightMin);
                   rightMax = UnitConverter.convert(rightSet.getUnitOfMinMaxSelection(), targetUnit, rightMax);
@@ -1155,7 +1155,7 @@ public final class GraphWidgetView extends ViewGroup implements ConfigurableView
          // dropped for missing metadata still get a line view, and that view's data set is null.
          List datasets = defaults.loadDatasets(jsonObject, new FlagSet(this.gameId), this.gameId);
          ArrayList<String> names = new ArrayList<>();
-         UnitConverter.UnitInfo unitSelection = AppSettings2.getUnitSettings(this.getContext(), this.gameId);
+         UnitConverter.UnitInfo unitSelection = DefaultPrefsSettings.getUnitSettings(this.getContext(), this.gameId);
 
          for (ChartDataset optionSel : (List<ChartDataset>)datasets) {
             DataMetaInformation info = this.seriesSource.getInformation(optionSel.getDataId(), this.getContext());

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.model2.AlphaMode;
 import app.pacing.ProfileStore;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.ColorUtils;
 import app.util.DashboardUtils;
 import app.util.FlagSet;
@@ -358,7 +358,7 @@ public class WidgetPreference {
                                 unitcat = UnitConverter.getCategoryByName(unitname);
                             }
                             int unitbase = UnitConverter.parseUnitName(unitname, unitcat);
-                            int isun = AppSettings2.getUnitForIndex(context, unitcat);
+                            int isun = DefaultPrefsSettings.getUnitForIndex(context, unitcat);
                             ((WidgetSeekBarPreference) pref).setUnit(UnitConverter.getSymbol(isun));
                             ((WidgetSeekBarPreference) pref).setDispconfactor(UnitConverter.convert(unitbase, isun, 1.0f));
                             // Formula strings go from the base unit to the user unit. The reverse

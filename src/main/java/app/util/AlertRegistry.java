@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.input.AlertListener;
 import de.brilevel.simdashboard.model.Box;
 import de.brilevel.simdashboard.model.ButtonCodes;
@@ -84,7 +84,7 @@ public class AlertRegistry {
             case 10:
                 // Alert 10 is hidden unless flag 0 is set and the filter is enabled for the
                 // default input config.
-                return !suppressConflicts[0] || !ButtonCodes.isEnabledFor(filterType, AppSettings2.defaultPlatforms);
+                return !suppressConflicts[0] || !ButtonCodes.isEnabledFor(filterType, DefaultPrefsSettings.defaultPlatforms);
             default: return false;
         }
     }

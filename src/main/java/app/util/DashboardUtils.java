@@ -54,7 +54,7 @@ import androidx.core.util.Pair;
 import app.input.LayoutItem;
 import app.input.ViewTagVisitor;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import com.squareup.picasso.RequestCreator;
 
@@ -457,7 +457,7 @@ public abstract class DashboardUtils {
     if (context == null)
       return "";
 
-    final boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+    final boolean[] selectedPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
     String answer = "" + getStringSafe(context, R.string.lang, "") + "/";
     final boolean firstPlatformSelected = selectedPlatforms[0];
 
@@ -857,7 +857,7 @@ public abstract class DashboardUtils {
     if (context == null)
       return;
 
-    final String pref = AppSettings2.getStringPref(context, "pref_design", "bright");
+    final String pref = DefaultPrefsSettings.getStringPref(context, "pref_design", "bright");
 
     switch (pref) {
       case "system":
@@ -910,7 +910,7 @@ public abstract class DashboardUtils {
     if (activity == null)
       return;
 
-    String pref = AppSettings2.getStringPref(activity, "pref_orientation", "sensorlandscape");
+    String pref = DefaultPrefsSettings.getStringPref(activity, "pref_orientation", "sensorlandscape");
     switch (pref) {
       case "landscape":
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1787,9 +1787,9 @@ public abstract class DashboardUtils {
 
   /** True only for the first edit result ever returned; later calls return false. */
   public static boolean isFirstEditResult(Context context) {
-    boolean first = AppSettings2.getBooleanPref(context, "first_edit_result", true);
+    boolean first = DefaultPrefsSettings.getBooleanPref(context, "first_edit_result", true);
     if (first) {
-      AppSettings2.putBooleanPref(context, "first_edit_result", false);
+      DefaultPrefsSettings.putBooleanPref(context, "first_edit_result", false);
     }
     return first;
   }

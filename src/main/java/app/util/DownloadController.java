@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.input.GameMod;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.MapInfo;
 import de.brilevel.simdashboard.model.ModIdentity;
@@ -298,7 +298,7 @@ public class DownloadController implements Runnable {
 
     public void saveMapInfos(Context startContext, boolean success, int version, List mapInfos) {
         if (startContext != null && mapInfos != null && success) {
-            AppSettings2.setMapInfoVersion(startContext, version);
+            DefaultPrefsSettings.setMapInfoVersion(startContext, version);
             SimDataSource.getInstance(startContext).replaceMapInfos(mapInfos);
             notifyStatusTwo();
         }

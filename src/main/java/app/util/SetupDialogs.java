@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.activity.MainActivity;
 import de.brilevel.simdashboard.data.TelemetryHub;
 
@@ -399,7 +399,7 @@ public abstract class SetupDialogs {
                     // selected. Otherwise nothing is registered and the read flag stays unset, so
                     // the check repeats on the next add. The flag array must have at least 5
                     // entries.
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(39)) {
                             AlertRegistry.getInstance().put(2, 39);
@@ -415,7 +415,7 @@ public abstract class SetupDialogs {
 
             case 45:
                 if (!AppSettings.isF12019UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(45)) {
                             AlertRegistry.getInstance().put(2, 45);
@@ -431,7 +431,7 @@ public abstract class SetupDialogs {
 
             case 56:
                 if (!AppSettings.isF12020UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(56)) {
                             AlertRegistry.getInstance().put(2, 56);
@@ -447,7 +447,7 @@ public abstract class SetupDialogs {
 
             case 68:
                 if (!AppSettings.isF12021UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(68)) {
                             AlertRegistry.getInstance().put(2, 68);
@@ -463,7 +463,7 @@ public abstract class SetupDialogs {
 
             case 71:
                 if (!AppSettings.isF12022UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(71)) {
                             AlertRegistry.getInstance().put(2, 71);
@@ -479,7 +479,7 @@ public abstract class SetupDialogs {
 
             case 75:
                 if (!AppSettings.isF123UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(75)) {
                             AlertRegistry.getInstance().put(2, 75);
@@ -495,7 +495,7 @@ public abstract class SetupDialogs {
 
             case 79:
                 if (!AppSettings.isF124UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     if (enabledPlatforms[2] || enabledPlatforms[1] || enabledPlatforms[3] || enabledPlatforms[4]) {
                         if (!TelemetryHub.getInstance().isGameActive(79)) {
                             AlertRegistry.getInstance().put(2, 79);
@@ -511,7 +511,7 @@ public abstract class SetupDialogs {
 
             case 83:
                 if (!AppSettings.isF125UdpMsgRead(context)) {
-                    boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                    boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                     // Unlike the earlier ids, only platform flags 3 or 4 qualify here. With only
                     // flag 1 or 2 selected, nothing happens.
                     if (enabledPlatforms[3] || enabledPlatforms[4]) {
@@ -590,7 +590,7 @@ public abstract class SetupDialogs {
                     if (TelemetryHub.getInstance().isGameActive(38) || TelemetryHub.getInstance().isGameActive(76)) {
                         AppSettings.setForza7UdpMsgRead(context, true);
                     } else {
-                        boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                        boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                         // Only platform flags 1 or 4 lead to registration. With neither selected,
                         // nothing is done and the flag stays unset.
                         if (enabledPlatforms[1] || enabledPlatforms[4]) {
@@ -623,7 +623,7 @@ public abstract class SetupDialogs {
                     if (TelemetryHub.getInstance().isGameActive(44)) {
                         AppSettings.setForza4UdpMsgRead(context, true);
                     } else {
-                        boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+                        boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
                         if (enabledPlatforms[1] || enabledPlatforms[4]) {
                             AlertRegistry.getInstance().put(2, 44);
                             // The MainActivity check protects the cast in onConfirm. Repeats are
@@ -782,7 +782,7 @@ public abstract class SetupDialogs {
             // With platform flag 3 selected and neither 1 nor 4, help page 255 opens directly.
             // Otherwise a choice dialog opens. Its first callback opens page 44 and its second
             // opens page 255.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[3]
                     && !enabledPlatforms[1]
                     && !enabledPlatforms[4]) {
@@ -803,7 +803,7 @@ public abstract class SetupDialogs {
             // With any of platform flags 1 to 4 selected, the setup dialog is shown. Otherwise the
             // help URL for this id opens, if there is one. Even with an empty URL this branch
             // still returns true.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -817,7 +817,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 45) {
             // Same rule as source 39, for source 45.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -831,7 +831,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 56) {
             // Same rule as source 39, for source 56.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -845,7 +845,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 68) {
             // Same rule as source 39, for source 68.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -859,7 +859,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 71) {
             // Same rule as source 39, for source 71.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -873,7 +873,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 75) {
             // Same rule as source 39, for source 75.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -887,7 +887,7 @@ public abstract class SetupDialogs {
             }
         } else if (sourceId == 79) {
             // Same rule as source 39, for source 79.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[2]
                     || enabledPlatforms[1]
                     || enabledPlatforms[3]
@@ -902,7 +902,7 @@ public abstract class SetupDialogs {
         } else if (sourceId == 83) {
             // Only platform flags 3 or 4 show the dialog, matching the narrower gate for this id
             // in onWidgetAdded.
-            boolean[] enabledPlatforms = AppSettings2.getSelectedPlatformFlags(context);
+            boolean[] enabledPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(context);
             if (enabledPlatforms[3]
                     || enabledPlatforms[4]) {
                 showF125SetupMessage(context);

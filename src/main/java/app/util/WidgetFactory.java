@@ -20,7 +20,7 @@ import app.input.JsonPreferenceReceiver;
 import app.input.ScaleListener;
 import app.input.SettingsPersistable;
 import app.input.WidgetInfoReceiver;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.specs.AspectRatioSpec;
 import color.ColorSelectable;
 import color.Colorable;
@@ -206,21 +206,21 @@ public abstract class WidgetFactory {
 
 		// Unit preferences are read once per call. Some go straight into constructors, and all of
 		// them go into unitInfo for the first update at the end.
-		int flightFuelUnit = AppSettings2.getFlightFuelUnit(ctx);
-		int pressureUnit = AppSettings2.getPressureUnit(ctx);
-		int temperatureUnit = AppSettings2.getTempUnit(ctx);
-		int distanceUnit = AppSettings2.getDistanceUnit(ctx);
-		int speedUnit = AppSettings2.getSpeedUnit(ctx, game);
-		int windUnit = AppSettings2.getWindUnit(ctx);
-		int fuelUnit = AppSettings2.getFuelUnit(ctx, game);
-		int fuelConsumptionUnit = AppSettings2.getFuelConsumptionUnit(ctx, game);
-		int torqueUnit = AppSettings2.getTorqueUnit(ctx);
-		int powerUnit = AppSettings2.getPowerUnit(ctx);
-		int weightUnit = AppSettings2.getWeightUnit(ctx);
-		int iCurrency = AppSettings2.getCurrencyUnit(ctx, game);
-		int airspeedUnit = AppSettings2.getAirspeedUnit(ctx);
+		int flightFuelUnit = DefaultPrefsSettings.getFlightFuelUnit(ctx);
+		int pressureUnit = DefaultPrefsSettings.getPressureUnit(ctx);
+		int temperatureUnit = DefaultPrefsSettings.getTempUnit(ctx);
+		int distanceUnit = DefaultPrefsSettings.getDistanceUnit(ctx);
+		int speedUnit = DefaultPrefsSettings.getSpeedUnit(ctx, game);
+		int windUnit = DefaultPrefsSettings.getWindUnit(ctx);
+		int fuelUnit = DefaultPrefsSettings.getFuelUnit(ctx, game);
+		int fuelConsumptionUnit = DefaultPrefsSettings.getFuelConsumptionUnit(ctx, game);
+		int torqueUnit = DefaultPrefsSettings.getTorqueUnit(ctx);
+		int powerUnit = DefaultPrefsSettings.getPowerUnit(ctx);
+		int weightUnit = DefaultPrefsSettings.getWeightUnit(ctx);
+		int iCurrency = DefaultPrefsSettings.getCurrencyUnit(ctx, game);
+		int airspeedUnit = DefaultPrefsSettings.getAirspeedUnit(ctx);
 		UnitConverter.UnitInfo unitInfo = new UnitConverter.UnitInfo(
-				AppSettings2.is24HourFormat(ctx),
+				DefaultPrefsSettings.is24HourFormat(ctx),
 				temperatureUnit,
 				speedUnit,
 				windUnit,
@@ -234,7 +234,7 @@ public abstract class WidgetFactory {
 				airspeedUnit,
 				pressureUnit,
 				flightFuelUnit,
-				AppSettings2.getDateUnit(ctx)
+				DefaultPrefsSettings.getDateUnit(ctx)
 		);
 
 		// Additional update required?

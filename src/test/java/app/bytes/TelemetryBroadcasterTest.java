@@ -10,7 +10,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +57,7 @@ public class TelemetryBroadcasterTest {
             try {
                 byte[] forza = new byte[311];
                 forza[0] = 1; // race on
-                telemetry.HubProbe.send(AppSettings2.getValidForza7Port(ctx), forza);
+                telemetry.HubProbe.send(DefaultPrefsSettings.getValidForza7Port(ctx), forza);
                 DatagramPacket got = new DatagramPacket(new byte[400], 400);
                 target.receive(got);
                 assertEquals(311, got.getLength());

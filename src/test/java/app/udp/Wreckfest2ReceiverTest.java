@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.data.DataStore;
 import telemetry.HubProbe;
 import java.nio.ByteBuffer;
@@ -30,11 +30,11 @@ public class Wreckfest2ReceiverTest {
     @Test
     public void mainDatagramReachesTheHub() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        Wreckfest2Receiver receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(ctx));
+        Wreckfest2Receiver receiver = new Wreckfest2Receiver(DefaultPrefsSettings.getWreckfest2Port(ctx));
         receiver.start();
         try {
             HubProbe.reset();
-            HubProbe.send(AppSettings2.getWreckfest2Port(ctx), main(1218, 2, 6300));
+            HubProbe.send(DefaultPrefsSettings.getWreckfest2Port(ctx), main(1218, 2, 6300));
             DataStore data = HubProbe.await(d -> d.mGameId() == 84 && d.mRpm() == 6300f);
             assertEquals(84, data.mGameId());
             assertEquals(6300f, data.mRpm(), 0f);
@@ -49,7 +49,7 @@ public class Wreckfest2ReceiverTest {
     @Test
     public void receiverShutDownBeforeItRunsStops() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        Wreckfest2Receiver receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(ctx));
+        Wreckfest2Receiver receiver = new Wreckfest2Receiver(DefaultPrefsSettings.getWreckfest2Port(ctx));
         receiver.shutdown();
         receiver.start();
         try {

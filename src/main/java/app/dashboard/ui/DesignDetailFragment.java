@@ -38,7 +38,7 @@ import de.brilevel.simdashboard.model.ButtonCodes;
 import de.brilevel.simdashboard.widget.DiagonalBadgeImageView;
 
 import app.billing.StatusRules;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import theme.DialogHelper;
 import app.image.LoadListener;
 
@@ -242,7 +242,7 @@ public final class DesignDetailFragment extends DialogFragment {
 
         // Map iteration order sets the spinner order. deviceNames and deviceTypes are filled
         // together, so the same position refers to the same source in both lists.
-        boolean[] lockedGames = AppSettings2.getSelectedPlatformFlags(getContext());
+        boolean[] lockedGames = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
         Map<String, Integer> rawDeviceMapping = SourceNameMap.companion.buildNameMap(getContext(),
                 lockedGames,
                 (getActivity() instanceof DesignHost) ? (DesignHost) getActivity() : null);

@@ -4,7 +4,7 @@ import app.ui.list.GroupedListAdapter;
 import app.ui.list.MenuAdapter;
 import app.input.ViewRefreshListener;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.res.DrawableUtils;
 import app.util.AsyncExecutors;
 import app.util.DashboardUtils;
@@ -121,7 +121,7 @@ public class ItemPickerDialog extends Dialog {
                     AbstractListSource sourceItem = (AbstractListSource) items.get(position);
                     if (sourceItem != null && sourceItem.getTitleRes() == R.string.label_customvalues_item) {
                         //Warn if more than one platform is selected
-                        boolean[] selectedPlatformValues = AppSettings2.getSelectedPlatformFlags(App.getAppContext());
+                        boolean[] selectedPlatformValues = DefaultPrefsSettings.getSelectedPlatformFlags(App.getAppContext());
                         int countPlatforms = 0;
                         for (int i = 0; i < selectedPlatformValues.length; i++) {
                             if (selectedPlatformValues[i])

@@ -3,7 +3,7 @@ package app.dashboard.ui;
 import app.fragments.Forza4SettingsFragment;
 import app.fragments.Forza7SettingsFragment;
 import app.fragments.SettingsPreferenceFragment;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.DashboardUtils;
 
 import android.graphics.Point;
@@ -135,7 +135,7 @@ public class SettingsDialogFragment extends AppCompatDialogFragment {
                 String helpText = "";
                 String labelSW = "";
                 String descSW = "";
-                boolean[] selPlatforms = AppSettings2.getSelectedPlatformFlags(getContext());
+                boolean[] selPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(getContext());
                 // The software-wheel label, description and help link are filled only when the
                 // platform flag at index 4 is set. Otherwise the fragment gets empty strings.
                 if (selPlatforms[4]) {

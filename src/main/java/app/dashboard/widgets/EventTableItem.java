@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.widget.eventtable.EventTableView;
 import app.filter.GaugeTypeOptionA;
 import app.input.GaugeSpec;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
         String descriptionText = "";
         // Without single tap, the description stays an empty string. The hint follows the same
         // rule.
-        if (AppSettings2.isSingleTap(appContext)) {
+        if (DefaultPrefsSettings.isSingleTap(appContext)) {
             descriptionText = descriptionText + context.getString(2131887236);
         }
         return descriptionText;
@@ -83,7 +83,7 @@ public class EventTableItem extends WidgetConfig implements GaugeSpec {
     @Override
     public String getHint(Context context, int profile) {
         Context appContext = App.getAppContext();
-        if (AppSettings2.isSingleTap(appContext)) {
+        if (DefaultPrefsSettings.isSingleTap(appContext)) {
             return context.getString(2131887230);
         }
         return "";

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.input.GaugeSpec;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -50,7 +50,7 @@ public class LapTableItem extends WidgetConfig implements GaugeSpec {
         // The base hint is always present. When single tap is on, the extra text follows after a
         // blank line, for example "A\n\nB".
         String result = context.getString(2131887232);
-        if (AppSettings2.isSingleTap(App.getAppContext())) {
+        if (DefaultPrefsSettings.isSingleTap(App.getAppContext())) {
             result += "\n\n" + context.getString(2131887236);
         }
         return result;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionB;
 import app.input.GaugeSpec;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -68,7 +68,7 @@ public class LapTimeGauge extends WidgetConfig implements GaugeSpec {
 
 	@Override
 	public String getHint(Context context, int keyCode) {
-		if(AppSettings2.isSingleTap(App.getAppContext())){
+		if(DefaultPrefsSettings.isSingleTap(App.getAppContext())){
 			return context.getString(2131887236);
 		}else{
 			return "";
@@ -77,7 +77,7 @@ public class LapTimeGauge extends WidgetConfig implements GaugeSpec {
 
 	@Override
 	public String getDescription(Context context, int keyCode) {
-		if(AppSettings2.isSingleTap(App.getAppContext())){
+		if(DefaultPrefsSettings.isSingleTap(App.getAppContext())){
 			return context.getString(2131887230);
 		}else{
 			return "";

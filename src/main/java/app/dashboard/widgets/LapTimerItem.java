@@ -10,7 +10,7 @@ import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.dragtable.DragTableView;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class LapTimerItem extends WidgetConfig implements GaugeSpec {
     public String getHint(Context context, int singleTap) {
         // The setting is read from the application context. The passed context is used only to
         // resolve the string.
-        if (AppSettings2.isSingleTap(App.getAppContext())) {
+        if (DefaultPrefsSettings.isSingleTap(App.getAppContext())) {
             return context.getString(2131887236);
         }
         // Returns an empty string, not null, when single tap is off.
@@ -68,7 +68,7 @@ public class LapTimerItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public String getDescription(Context context, int singleTap) {
-        if (AppSettings2.isSingleTap(App.getAppContext())) {
+        if (DefaultPrefsSettings.isSingleTap(App.getAppContext())) {
             return context.getString(2131887230);
         }
         return "";

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.ChartTypeOptionC;
 import app.input.GaugeSpec;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.FlagSet;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
@@ -115,7 +115,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
     public String getHint(Context context, int index) {
         // The setting is read on every call, so a changed tap setting shows up without rebuilding
         // the item.
-        boolean singletap = AppSettings2.isSingleTap(App.getAppContext());
+        boolean singletap = DefaultPrefsSettings.isSingleTap(App.getAppContext());
 
         // Without single tap, only the index-specific text is returned, and any other index gets
         // an empty hint.
@@ -161,7 +161,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
     public String getDescription(Context context, int index) {
         // Indexes 45, 56 and 68 always get the description. Other indexes get it only when single
         // tap is on, and get an empty string otherwise.
-        if (index == 45 || index == 56 || index == 68 || AppSettings2.isSingleTap(App.getAppContext())) {
+        if (index == 45 || index == 56 || index == 68 || DefaultPrefsSettings.isSingleTap(App.getAppContext())) {
             return context.getString(2131887230);
         }
         return "";

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.filter.TextTypeOptionA;
 import app.input.GaugeSpec;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import de.brilevel.simdashboard.App;
 import de.brilevel.simdashboard.model.ItemCollection;
 import de.brilevel.simdashboard.model.WidgetConfig;
@@ -85,14 +85,14 @@ public class WeatherPanelSettings extends WidgetConfig implements GaugeSpec {
     public String getHint(Context context, int id) {
         // The hint is empty unless single tap is on. The setting is read through the application
         // context, while the text is resolved through the caller's context.
-        return AppSettings2.isSingleTap(App.getAppContext()) ?
+        return DefaultPrefsSettings.isSingleTap(App.getAppContext()) ?
                 "" + context.getString(2131887236) : "";
     }
 
     @Override
     public String getDescription(Context context, int id) {
         // Same condition as getHint; otherwise the description is empty.
-        return AppSettings2.isSingleTap(App.getAppContext()) ?
+        return DefaultPrefsSettings.isSingleTap(App.getAppContext()) ?
                 context.getString(2131887230) : "";
     }
 

@@ -45,7 +45,7 @@ import de.brilevel.simdashboard.widget.BaseWidgetView;
 
 import app.billing.GameFeatures;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -131,33 +131,33 @@ public class WidgetImageProvider implements DesignHost {
 		}
 
 		// load unit preferences
-		final int flightFuelUnit = AppSettings2.getFlightFuelUnit(context);
-		final int flightPressureUnit = AppSettings2.getFlightPressureUnit(context);
-		final int temperatureUnit = AppSettings2.getTempUnit(context);
-		final int distanceUnit = AppSettings2.getDistanceUnit(context);
-		final int airspeedUnit = AppSettings2.getAirspeedUnit(context);
-		final int windUnit = AppSettings2.getWindUnit(context);
-		final int torqueUnit = AppSettings2.getTorqueUnit(context);
-		final int powerUnit = AppSettings2.getPowerUnit(context);
-		final int weightUnit = AppSettings2.getWeightUnit(context);
-		final boolean is24hour = AppSettings2.is24HourFormat(context);
-		final String dateUnit = AppSettings2.getDateUnit(context);
+		final int flightFuelUnit = DefaultPrefsSettings.getFlightFuelUnit(context);
+		final int flightPressureUnit = DefaultPrefsSettings.getFlightPressureUnit(context);
+		final int temperatureUnit = DefaultPrefsSettings.getTempUnit(context);
+		final int distanceUnit = DefaultPrefsSettings.getDistanceUnit(context);
+		final int airspeedUnit = DefaultPrefsSettings.getAirspeedUnit(context);
+		final int windUnit = DefaultPrefsSettings.getWindUnit(context);
+		final int torqueUnit = DefaultPrefsSettings.getTorqueUnit(context);
+		final int powerUnit = DefaultPrefsSettings.getPowerUnit(context);
+		final int weightUnit = DefaultPrefsSettings.getWeightUnit(context);
+		final boolean is24hour = DefaultPrefsSettings.is24HourFormat(context);
+		final String dateUnit = DefaultPrefsSettings.getDateUnit(context);
 		int speedUnit;
 		final int fuelUnit;
 		final int fuelConsUnit;
 		final int currencyUnit;
 		// load game specific preferences
 		if (gameId >= 0) {
-			speedUnit = AppSettings2.getSpeedUnit(context, gameId);
-			fuelUnit = AppSettings2.getFuelUnit(context, gameId);
-			fuelConsUnit = AppSettings2.getFuelConsumptionUnit(context, gameId);
-			currencyUnit = AppSettings2.getCurrencyUnit(context, gameId);
+			speedUnit = DefaultPrefsSettings.getSpeedUnit(context, gameId);
+			fuelUnit = DefaultPrefsSettings.getFuelUnit(context, gameId);
+			fuelConsUnit = DefaultPrefsSettings.getFuelConsumptionUnit(context, gameId);
+			currencyUnit = DefaultPrefsSettings.getCurrencyUnit(context, gameId);
 		} else {
 			// if gameId is invalid fall back to a default game
-			speedUnit = AppSettings2.getSpeedUnit(context, 29);
-			fuelUnit =  AppSettings2.getFuelUnit(context, 29);
-			fuelConsUnit = AppSettings2.getFuelConsumptionUnit(context, 29);
-			currencyUnit = AppSettings2.getCurrencyUnit(context, 29);
+			speedUnit = DefaultPrefsSettings.getSpeedUnit(context, 29);
+			fuelUnit =  DefaultPrefsSettings.getFuelUnit(context, 29);
+			fuelConsUnit = DefaultPrefsSettings.getFuelConsumptionUnit(context, 29);
+			currencyUnit = DefaultPrefsSettings.getCurrencyUnit(context, 29);
 		}
 
 		UnitConverter.UnitInfo info = new UnitConverter.UnitInfo(
@@ -374,33 +374,33 @@ public class WidgetImageProvider implements DesignHost {
 		}
 
 		// load unit preferences
-		final int flightFuelUnit = AppSettings2.getFlightFuelUnit(context);
-		final int flightPressureUnit = AppSettings2.getFlightPressureUnit(context);
-		final int temperatureUnit = AppSettings2.getTempUnit(context);
-		final int distanceUnit = AppSettings2.getDistanceUnit(context);
-		final int airspeedUnit = AppSettings2.getAirspeedUnit(context);
-		final int windUnit = AppSettings2.getWindUnit(context);
-		final int torqueUnit = AppSettings2.getTorqueUnit(context);
-		final int powerUnit = AppSettings2.getPowerUnit(context);
-		final int weightUnit = AppSettings2.getWeightUnit(context);
-		final boolean is24hour = AppSettings2.is24HourFormat(context);
-		final String dateUnit = AppSettings2.getDateUnit(context);
+		final int flightFuelUnit = DefaultPrefsSettings.getFlightFuelUnit(context);
+		final int flightPressureUnit = DefaultPrefsSettings.getFlightPressureUnit(context);
+		final int temperatureUnit = DefaultPrefsSettings.getTempUnit(context);
+		final int distanceUnit = DefaultPrefsSettings.getDistanceUnit(context);
+		final int airspeedUnit = DefaultPrefsSettings.getAirspeedUnit(context);
+		final int windUnit = DefaultPrefsSettings.getWindUnit(context);
+		final int torqueUnit = DefaultPrefsSettings.getTorqueUnit(context);
+		final int powerUnit = DefaultPrefsSettings.getPowerUnit(context);
+		final int weightUnit = DefaultPrefsSettings.getWeightUnit(context);
+		final boolean is24hour = DefaultPrefsSettings.is24HourFormat(context);
+		final String dateUnit = DefaultPrefsSettings.getDateUnit(context);
 		int speedUnit;
 		final int fuelUnit;
 		final int fuelConsUnit;
 		final int currencyUnit;
 		// load game specific preferences
 		if (gameId >= 0) {
-			speedUnit = AppSettings2.getSpeedUnit(context, gameId);
-			fuelUnit = AppSettings2.getFuelUnit(context, gameId);
-			fuelConsUnit = AppSettings2.getFuelConsumptionUnit(context, gameId);
-			currencyUnit = AppSettings2.getCurrencyUnit(context, gameId);
+			speedUnit = DefaultPrefsSettings.getSpeedUnit(context, gameId);
+			fuelUnit = DefaultPrefsSettings.getFuelUnit(context, gameId);
+			fuelConsUnit = DefaultPrefsSettings.getFuelConsumptionUnit(context, gameId);
+			currencyUnit = DefaultPrefsSettings.getCurrencyUnit(context, gameId);
 		} else {
 			// if gameId is invalid fall back to a default game
-			speedUnit = AppSettings2.getSpeedUnit(context, 29);
-			fuelUnit =  AppSettings2.getFuelUnit(context, 29);
-			fuelConsUnit = AppSettings2.getFuelConsumptionUnit(context, 29);
-			currencyUnit = AppSettings2.getCurrencyUnit(context, 29);
+			speedUnit = DefaultPrefsSettings.getSpeedUnit(context, 29);
+			fuelUnit =  DefaultPrefsSettings.getFuelUnit(context, 29);
+			fuelConsUnit = DefaultPrefsSettings.getFuelConsumptionUnit(context, 29);
+			currencyUnit = DefaultPrefsSettings.getCurrencyUnit(context, 29);
 		}
 
 		UnitConverter.UnitInfo info = new UnitConverter.UnitInfo(

@@ -33,7 +33,7 @@ import de.brilevel.simdashboard.model.SimDataSource;
 import de.brilevel.simdashboard.model.ForwardingTarget;
 import de.brilevel.simdashboard.model.ButtonCodes;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -183,7 +183,7 @@ public class AddForwardingActivity extends AppCompatActivity {
     public static boolean isPortAllowed(Context context, String ipAddress, String oldIpAdress, int port) {
         if (!isUserPort(port)) return false;
         if ("127.0.0.1".equals(ipAddress) || (!TextUtils.isEmpty(oldIpAdress) && TextUtils.equals(ipAddress, oldIpAdress))) {
-            return port != 5606 && port != 20777 && port != AppSettings2.getForza7Port(context) && port != AppSettings2.getForza4Port(context) && port != 39897 && port != 39896;
+            return port != 5606 && port != 20777 && port != DefaultPrefsSettings.getForza7Port(context) && port != DefaultPrefsSettings.getForza4Port(context) && port != 39897 && port != 39896;
         }
         return true;
     }
@@ -458,7 +458,7 @@ public class AddForwardingActivity extends AppCompatActivity {
         // get spinner items
         TreeMap<String, Integer> sortedMap = new TreeMap<String, Integer>();
         sortedMap.put("", 0);
-        boolean[] codePages = AppSettings2.getSelectedPlatformFlags(this);
+        boolean[] codePages = DefaultPrefsSettings.getSelectedPlatformFlags(this);
         for (int i = 1; i < ButtonCodes.getMaxCode(); i++) {
             if (ButtonCodes.isAxisPairCode(i) && (ButtonCodes.isEnabledFor(i, codePages))) {
                 String platform = ButtonCodes.getLabel(this, i, codePages);

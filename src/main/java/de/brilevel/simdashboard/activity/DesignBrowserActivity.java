@@ -32,7 +32,7 @@ import de.brilevel.simdashboard.widget.LedSide;
 import de.brilevel.simdashboard.widget.SwipeDirectionViewPager;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class DesignBrowserActivity extends AppCompatActivity
 
         DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyThemePreference(this);
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, DefaultPrefsSettings.getBooleanPref(this, "pref_keepscreenon", false));
         String initialPage = "";
         Intent intent = getIntent();
         if(intent != null)

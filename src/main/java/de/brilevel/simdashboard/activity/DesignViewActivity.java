@@ -52,7 +52,7 @@ import de.brilevel.simdashboard.model.ShareConfig;
 import de.brilevel.simdashboard.widget.DiagonalBadgeImageView;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import java.io.File;
 
@@ -298,7 +298,7 @@ public class DesignViewActivity extends AppCompatActivity
 
         DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyThemePreference(this);
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, DefaultPrefsSettings.getBooleanPref(this, "pref_keepscreenon", false));
 
         this.buttonRow = findViewById(R.id.buttonRow);
         WindowInsetsHelper.applyHorizontalPaddingInsets(buttonRow, true, true);

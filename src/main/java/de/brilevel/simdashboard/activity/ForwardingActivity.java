@@ -26,7 +26,7 @@ import app.util.DialogHelper;
 import app.util.NetUtils;
 import app.util.WindowInsetsHelper;
 import app.input.ItemClickListener;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.TelemetryHub;
@@ -209,7 +209,7 @@ public class ForwardingActivity extends AppCompatActivity {
         }
         List<?> items = SimDataSource.getInstance(this).getForwardings(
                 ForwardingActivity.this,
-                AppSettings2.getSelectedPlatformFlags(ForwardingActivity.this),
+                DefaultPrefsSettings.getSelectedPlatformFlags(ForwardingActivity.this),
                 TelemetryBroadcaster.getInstance().getEnabledFlags(),
                 GameFeatures.buildGameIndexMap(),
                 ip);
@@ -388,7 +388,7 @@ public class ForwardingActivity extends AppCompatActivity {
         DashboardUtils.applyThemePreference(this);
 
         // Keep-screen-on defaults to off when the preference is unset.
-        boolean keepScreenOn = AppSettings2.getBooleanPref(this, "pref_keepscreenon", false);
+        boolean keepScreenOn = DefaultPrefsSettings.getBooleanPref(this, "pref_keepscreenon", false);
         DashboardUtils.setKeepScreenOn(this, keepScreenOn);
 
         //init the toolbar
@@ -420,7 +420,7 @@ public class ForwardingActivity extends AppCompatActivity {
         View emptyView = findViewById(R.id.empty_view);
         this.recyclerView.setEmptyView(emptyView);
 
-        boolean[] selPlatform = AppSettings2.getSelectedPlatformFlags(this);
+        boolean[] selPlatform = DefaultPrefsSettings.getSelectedPlatformFlags(this);
         // The adapter shares forwardingItems, so rows change whenever reloadItems refills it.
         this.adapter = new ResultAdapter(ForwardingActivity.this, forwardingItems, selPlatform, new ItemClickListener() {
             @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.util.DashboardUtils;
 import app.util.SnackbarStyler;
 import app.util.SnackbarQueue;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -63,7 +63,7 @@ class GameChangeTask implements Runnable {
             if (!activity.everGotData && !ButtonCodes.isTriggerCode(gameId)) {
                 activity.setupSnackbar.dismiss();
                 activity.everGotData = true;
-                AppSettings2.putBooleanPref(activity, "pref_evergotdata", true);
+                DefaultPrefsSettings.putBooleanPref(activity, "pref_evergotdata", true);
             }
         } catch (Exception ignored) {}
 
@@ -116,7 +116,7 @@ class GameChangeTask implements Runnable {
             return;
         }
 
-        boolean[] selPlatform = AppSettings2.getSelectedPlatformFlags(activity);
+        boolean[] selPlatform = DefaultPrefsSettings.getSelectedPlatformFlags(activity);
 
         if (activity.changeGameConfirmation) {
             // Ask the user if he wants to start the other game

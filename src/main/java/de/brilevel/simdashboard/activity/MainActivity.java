@@ -224,7 +224,7 @@ import app.bytes.UdpSendTask;
 import session.StudioServer;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.prefs.ShowcaseHelper;
 
 
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                     return;
                 }
-                if (!AppSettings2.isStudioAlwaysOn(this)) {
+                if (!DefaultPrefsSettings.isStudioAlwaysOn(this)) {
                     StudioServer.stop();
                 }
             }
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     private void startCodemastersReceiver(boolean restart) {
-        startCodemastersReceiver(restart, AppSettings2.isForwardingEnabled(this));
+        startCodemastersReceiver(restart, DefaultPrefsSettings.isForwardingEnabled(this));
     }
 
     /**
@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startHorizonReceiver(boolean restart) {
         if (horizonReceiver == null || restart) {
             try {
-                (horizonReceiver = new HorizonReceiver(this, AppSettings2.getValidForza4Port(this))).start();
+                (horizonReceiver = new HorizonReceiver(this, DefaultPrefsSettings.getValidForza4Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 44);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 44);
@@ -589,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startForzaReceiver(boolean restart) {
         if (forzaReceiver == null || restart) {
             try {
-                (forzaReceiver = new ForzaReceiver(this, AppSettings2.getValidForza7Port(this))).start();
+                (forzaReceiver = new ForzaReceiver(this, DefaultPrefsSettings.getValidForza7Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 38);
                 AlertRegistry.getInstance().removeIfEquals(5, 76);
             } catch (IOException e) {
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void startLegacyReceiver(boolean restart) {
         if (wreckfest2Receiver == null || restart) {
             try {
-                (wreckfest2Receiver = new Wreckfest2Receiver(AppSettings2.getWreckfest2Port(this))).start();
+                (wreckfest2Receiver = new Wreckfest2Receiver(DefaultPrefsSettings.getWreckfest2Port(this))).start();
                 AlertRegistry.getInstance().removeIfEquals(5, 84);
             } catch (IOException e) {
                 AlertRegistry.getInstance().put(5, 84);
@@ -1041,7 +1041,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                             }
                         }
                     }
-                    boolean forwardingEnabled = AppSettings2.isForwardingEnabled(this);
+                    boolean forwardingEnabled = DefaultPrefsSettings.isForwardingEnabled(this);
                     // Game 83 always turns DataServer forwarding off; every other Codemasters game
                     // follows the forwarding setting.
                     boolean forwarding = game == 83 ? false : forwardingEnabled;
@@ -1162,7 +1162,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     snackbar.setSuppressed(false);
                 }
                 setBackNavigation(false);
-                if (!AppSettings2.isStudioAlwaysOn(this)) {
+                if (!DefaultPrefsSettings.isStudioAlwaysOn(this)) {
                     StudioServer.stop();
                 }
             }
@@ -1381,7 +1381,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
             setToolbarHidden(false, 2);
             setBackNavigation(true);
-            if (!AppSettings2.isStudioAlwaysOn(this)) {
+            if (!DefaultPrefsSettings.isStudioAlwaysOn(this)) {
                 StudioServer.stop();
             }
         }
@@ -1440,7 +1440,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     private void updateForwardTargets() {
         CodemastersReceiver receiver = codemastersReceiver;
         if (receiver != null) {
-            receiver.setTargets(AppSettings2.getForwardTargets(this));
+            receiver.setTargets(DefaultPrefsSettings.getForwardTargets(this));
         }
     }
 
@@ -1828,9 +1828,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     }
 
     public void updateNavigationMenu() {
-        boolean onlySupported = AppSettings2.getBooleanPref(this, "pref_showonlysupportedgames", false);
+        boolean onlySupported = DefaultPrefsSettings.getBooleanPref(this, "pref_showonlysupportedgames", false);
         boolean[] owned = AppSettings.getMergedLastState(this);
-        boolean[] platforms = AppSettings2.getSelectedPlatformFlags(this);
+        boolean[] platforms = DefaultPrefsSettings.getSelectedPlatformFlags(this);
         int hiddenCount = 0;
         // The first ButtonCodes.count() navigation items are treated as game entries; their ids
         // are mapped back through getGameId.
@@ -2368,11 +2368,11 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             }
         } else if (itemId == 2131296759) {
             String platforms = DashboardUtils.getString(this, 2131890241);
-            Set set = AppSettings2.getStringSetPref(this, "pref_selectedplatforms", null);
+            Set set = DefaultPrefsSettings.getStringSetPref(this, "pref_selectedplatforms", null);
             if (set != null && set.size() > 0) {
                 platforms = TextUtils.join(", ", DashboardUtils.mapToLocalizedSet(this, 2130903174, 2130903175, set));
             }
-            boolean[] selectedPlatforms = AppSettings2.getSelectedPlatformFlags(this);
+            boolean[] selectedPlatforms = DefaultPrefsSettings.getSelectedPlatformFlags(this);
             int unsupportedCount = 0;
             int supportedCount = 0;
             // Counts game ids 1 to count-1, leaving out 42.
@@ -2793,7 +2793,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         tag.hashCode();
         if (!tag.equals("ForzaH4SettingsFragment")) {
             if (tag.equals("Forza7SettingsFragment")) {
-                int port = AppSettings2.getValidForza7Port(this);
+                int port = DefaultPrefsSettings.getValidForza7Port(this);
                 AppSettings.setForza7UdpMsgRead(this, true);
                 ForzaReceiver receiver = forzaReceiver;
                 // The receiver is recreated only if the configured port differs from the one it
@@ -2810,7 +2810,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                 CompanionLink.getInstance().restart(this);
             }
         } else {
-            int port = AppSettings2.getValidForza4Port(this);
+            int port = DefaultPrefsSettings.getValidForza4Port(this);
             AppSettings.setForza4UdpMsgRead(this, true);
             HorizonReceiver receiver = horizonReceiver;
             if (receiver != null && receiver.getPort() != port) {
@@ -3110,7 +3110,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (((StudioInfoFragment) fragment).applyKeepScreenOn()) {
                         return;
                     }
-                    if (!AppSettings2.isStudioAlwaysOn(this)) {
+                    if (!DefaultPrefsSettings.isStudioAlwaysOn(this)) {
                         StudioServer.stop();
                     }
                 }
@@ -3153,7 +3153,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                 ActionBar actionBar = MainActivity.this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setSubtitle(ButtonCodes.getTitle(MainActivity.this, info.getButtonBoxGameId(),
-                                            AppSettings2.defaultPlatforms));
+                                            DefaultPrefsSettings.defaultPlatforms));
                                 }
                             }
                             MainActivity.this.updateNavigationMenu();
@@ -3203,7 +3203,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // activity is recreated only when pref_design is "system" and the system mode no longer
         // matches darkMode as read in onCreate.
         int nightMode = configuration.uiMode & 0x30;
-        if (TextUtils.equals("system", AppSettings2.getStringPref(this, "pref_design", "bright"))
+        if (TextUtils.equals("system", DefaultPrefsSettings.getStringPref(this, "pref_design", "bright"))
                 && (nightMode == 32 && !darkMode || nightMode == 16 && darkMode)) {
             // While a session is active the recreate is deferred. The flag is acted on through
             // applyPendingRecreate, which asks the user first.
@@ -3332,19 +3332,19 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if ((preferences = PreferenceManager.getDefaultSharedPreferences(this)).getInt("spl", 0) != 5) {
             PreferenceManager.setDefaultValues(this, 2132148374, true);
             PreferenceManager.setDefaultValues(this, 2132148512, true);
-            AppSettings2.setDefaultDateUnit(this);
-            AppSettings2.setDefaultWindUnit(this);
-            AppSettings2.setDefaultFuelConsUnit(this);
-            AppSettings2.setDefaultWeightUnit(this);
-            AppSettings2.setDefaultPowerUnit(this);
-            AppSettings2.setDefaultTorqueUnit(this);
-            AppSettings2.ensurePlatformsSet(this);
+            DefaultPrefsSettings.setDefaultDateUnit(this);
+            DefaultPrefsSettings.setDefaultWindUnit(this);
+            DefaultPrefsSettings.setDefaultFuelConsUnit(this);
+            DefaultPrefsSettings.setDefaultWeightUnit(this);
+            DefaultPrefsSettings.setDefaultPowerUnit(this);
+            DefaultPrefsSettings.setDefaultTorqueUnit(this);
+            DefaultPrefsSettings.ensurePlatformsSet(this);
             preferences.edit().putInt("spl", 5).apply();
         }
-        String fuelUnit = AppSettings2.getFuelUnitPref(this);
+        String fuelUnit = DefaultPrefsSettings.getFuelUnitPref(this);
         // Rewrites the old "imp.gal" fuel unit value to "gal".
         if (!TextUtils.isEmpty(fuelUnit) && "imp.gal".equals(fuelUnit)) {
-            AppSettings2.setFuelUnit(this, "gal");
+            DefaultPrefsSettings.setFuelUnit(this, "gal");
         }
         preferences.registerOnSharedPreferenceChangeListener(this);
         try {
@@ -3359,17 +3359,17 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } catch (Exception e) {
             App.setPendingReset(false);
         }
-        App.setDebugBuild(AppSettings2.getDebugBuild(this));
-        App.setReady(AppSettings2.isReduceImageQuality(this));
-        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
-        App.setUiMode(AppSettings2.getMemoryPerf(this));
+        App.setDebugBuild(DefaultPrefsSettings.getDebugBuild(this));
+        App.setReady(DefaultPrefsSettings.isReduceImageQuality(this));
+        App.setEnabled(DefaultPrefsSettings.isGlobalVibrationEnabled(this));
+        App.setUiMode(DefaultPrefsSettings.getMemoryPerf(this));
         if (AppSettings.getMemoryClass(this) == 0) {
             AppSettings.setMemoryClass(this, ((ActivityManager) getSystemService("activity")).getLargeMemoryClass());
         }
         DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyThemePreference(this);
         DashboardUtils.setKeepScreenOn(this, preferences.getBoolean("pref_keepscreenon", false));
-        TelemetryHub.getInstance().setCaptureTracks(AppSettings2.isCaptureTracks(this));
+        TelemetryHub.getInstance().setCaptureTracks(DefaultPrefsSettings.isCaptureTracks(this));
         singleTap = preferences.getBoolean("pref_singletap", false);
         longTapOverview = preferences.getBoolean("pref_longtap_designoverview", false);
         setupImmersiveMode();
@@ -3394,9 +3394,9 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (!dataServer.isRunning()) {
             (sessionThread = new Thread(dataServer)).start();
         }
-        AppSettings2.ensurePlatformsSet(this);
+        DefaultPrefsSettings.ensurePlatformsSet(this);
         boolean studioAlways = preferences.getBoolean("pref_studioalways", false);
-        studioDevices = AppSettings2.getCandidatePorts(this);
+        studioDevices = DefaultPrefsSettings.getCandidatePorts(this);
         if (studioAlways) {
             StudioServer.start(this, false);
         }
@@ -3719,10 +3719,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                                                     activity1.secretDialogShown = activity1.secretUnlocked = false;
                                                 }
                                             } else {
-                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studioalways", true);
-                                                AppSettings2.putBooleanPref(MainActivity.this, "pref_studio_usepassword",
+                                                DefaultPrefsSettings.putBooleanPref(MainActivity.this, "pref_studioalways", true);
+                                                DefaultPrefsSettings.putBooleanPref(MainActivity.this, "pref_studio_usepassword",
                                                         false);
-                                                AppSettings2.putBooleanPref(MainActivity.this,
+                                                DefaultPrefsSettings.putBooleanPref(MainActivity.this,
                                                         "pref_changegameconfirmation", false);
                                                 AppSettings.setShowPurchaseHints(MainActivity.this, false);
                                                 AppSettings.setTermsConfirmed(MainActivity.this, true);
@@ -3840,8 +3840,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         if (firstStart) {
-            AppSettings2.putBooleanPref(this, "pref_showonlysupportedgames", true);
-            AppSettings2.setSelectedPlatforms(this, false, false, false, false, false);
+            DefaultPrefsSettings.putBooleanPref(this, "pref_showonlysupportedgames", true);
+            DefaultPrefsSettings.setSelectedPlatforms(this, false, false, false, false, false);
             AppSettings.setIsNewFullscreenUsers(this, true);
             AppSettings.setIsNewSwipeTutorialUser(this, true);
             connectionSnackbar.setSuppressed(true);
@@ -3913,7 +3913,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         int firstView;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            viewedVersion = AppSettings2.getIntPref(this, "changelog_version_viewed", -1);
+            viewedVersion = DefaultPrefsSettings.getIntPref(this, "changelog_version_viewed", -1);
             // No stored version means first view. The current version is then recorded, and the
             // changelog still shows once unless this is the very first start. If the package
             // lookup fails, versionCode stays 0 and it also counts as first view.
@@ -3924,7 +3924,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         if (bundle != null) {
             showGame(bundle.getInt("fragmentTag"));
         } else if (!firstStart) {
-            String startScreen = AppSettings2.getStringPref(this, "pref_startscreen", "LastGame");
+            String startScreen = DefaultPrefsSettings.getStringPref(this, "pref_startscreen", "LastGame");
             int startGame;
             if (startScreen.equals("LastGame")) {
                 startGame = AppSettings.getLastGame(this);
@@ -3954,7 +3954,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         // An all-false array paints the locked state until purchaseManager reports real ownership.
         updatePurchases(new boolean[GameFeatures.getFlagCount()], false);
         if (firstView != 0) {
-            AppSettings2.putIntPref(this, "changelog_version_viewed", versionCode);
+            DefaultPrefsSettings.putIntPref(this, "changelog_version_viewed", versionCode);
             viewedVersion = versionCode;
         }
         // Shown when the stored version is older, e.g. 100 stored and 101 installed, or on a first
@@ -3967,7 +3967,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    DefaultPrefsSettings.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                     DashboardUtils.showChangelog(MainActivity.this);
                 }
             }, new DialogInterface.OnClickListener() {
@@ -3976,7 +3976,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    AppSettings2.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
+                    DefaultPrefsSettings.putIntPref(MainActivity.this, "changelog_version_viewed", currentVersion);
                 }
             });
         }
@@ -4332,13 +4332,13 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
     @Override
     public void onResume() {
         super.onResume();
-        List devices = AppSettings2.getCandidatePorts(this);
+        List devices = DefaultPrefsSettings.getCandidatePorts(this);
         List previousDevices = studioDevices;
         // When the studio device list changed, the studio server restarts, but only in studio mode
         // or when it is always on.
         if (previousDevices == null || !previousDevices.equals(devices)) {
             studioDevices = devices;
-            if (screenMode == 2 || AppSettings2.isStudioAlwaysOn(this)) {
+            if (screenMode == 2 || DefaultPrefsSettings.isStudioAlwaysOn(this)) {
                 StudioServer.start(this, true);
             }
         }
@@ -4362,8 +4362,8 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         } catch (Exception e) {
             App.setPendingReset(false);
         }
-        App.setDebugBuild(AppSettings2.getDebugBuild(this));
-        boolean forwarding = AppSettings2.isForwardingEnabled(this);
+        App.setDebugBuild(DefaultPrefsSettings.getDebugBuild(this));
+        boolean forwarding = DefaultPrefsSettings.isForwardingEnabled(this);
         // Resumes the current game's receiver. Codemasters games are recognised by
         // usesCodemasters, the rest by id as in showGame.
         if (ButtonCodes.usesCodemasters(currentGame)) {
@@ -4426,12 +4426,12 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         DataServer.getInstance().addDataListener(this);
         TelemetryHub.getInstance().addStatusListener(this);
         TelemetryHub.getInstance().addPacketListener(this);
-        if (AppSettings2.isFullscreen(this) && MaterialShowcaseView.hasAlreadyFired(this, "showcase_edit")) {
+        if (DefaultPrefsSettings.isFullscreen(this) && MaterialShowcaseView.hasAlreadyFired(this, "showcase_edit")) {
             setToolbarHidden(true, 1);
         }
-        boolean ready = AppSettings2.isReduceImageQuality(this);
-        int uiMode = AppSettings2.getMemoryPerf(this);
-        App.setEnabled(AppSettings2.isGlobalVibrationEnabled(this));
+        boolean ready = DefaultPrefsSettings.isReduceImageQuality(this);
+        int uiMode = DefaultPrefsSettings.getMemoryPerf(this);
+        App.setEnabled(DefaultPrefsSettings.isGlobalVibrationEnabled(this));
         // A changed ready flag or UI mode forces a rebuild of the current game screen.
         if (App.isReady() != ready || App.getUiMode() != uiMode) {
             App.setReady(ready);
@@ -4447,7 +4447,7 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
             task.cancel(true);
             updateCheckTask = null;
         }
-        long lastCheck = AppSettings2.getLastMapInfoCheck(this);
+        long lastCheck = DefaultPrefsSettings.getLastMapInfoCheck(this);
         long currentTimeMillis = System.currentTimeMillis();
         // Checks are counted in whole days since the epoch in UTC, not 24 hours after the last
         // check. lastCheck 1,700,000,000,000 is day 19,675. A resume at 1,700,006,400,000 is day
@@ -4455,10 +4455,10 @@ public class MainActivity extends AppCompatActivity implements ConsoleListener, 
         long lastCheckDay = lastCheck / 86400000L;
         // Checks for updates at most once per day.
         if (currentTimeMillis / 86400000L != lastCheckDay) {
-            AppSettings2.updateLastMapInfoCheck(this);
+            DefaultPrefsSettings.updateLastMapInfoCheck(this);
             if (SimDataSource.getInstance(this).hasMapInfos()) {
                 (updateCheckTask = new MapInfoLoader(this, this)).executeOnExecutor(AsyncExecutors.executor,
-                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, AppSettings2.getMapInfoVersion(this)});
+                        new Integer[]{Build.VERSION.SDK_INT, 238, 1, DefaultPrefsSettings.getMapInfoVersion(this)});
             }
         }
     }

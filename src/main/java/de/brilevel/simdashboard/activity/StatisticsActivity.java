@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.activity;
 
 import app.bytes.AppContext;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.DashboardUtils;
 import app.util.NetUtils;
 import app.util.WindowInsetsHelper;
@@ -237,7 +237,7 @@ public class StatisticsActivity extends AppCompatActivity {
         DashboardUtils.applyOrientationPreference(this);
         DashboardUtils.applyThemePreference(this);
         // Keep-screen-on defaults to off when the preference has never been stored.
-        DashboardUtils.setKeepScreenOn(this, AppSettings2.getBooleanPref(this, "pref_keepscreenon", false));
+        DashboardUtils.setKeepScreenOn(this, DefaultPrefsSettings.getBooleanPref(this, "pref_keepscreenon", false));
 
         toolbar = (Toolbar) findViewById(R.id.a_toolbar);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.simdb_primary));

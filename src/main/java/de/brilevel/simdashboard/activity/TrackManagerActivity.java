@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.activity;
 
 import app.input.TrackSelectListener;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.track.TrackFiles;
 import app.ui.list.TrackListAdapter;
 import decorations.InsetsDecoration;
@@ -107,7 +107,7 @@ public class TrackManagerActivity extends AppCompatActivity {
             // A game is listed when its flags have 68 without 194, or when ButtonCodes reports a
             // track manager. Games with an empty name are dropped.
             if ((!flags.hasFlag(194) && flags.hasFlag(68)) || ButtonCodes.hasTrackManager(i)) {
-                String gameName = ButtonCodes.getGameName(this, i, AppSettings2.allPlatforms);
+                String gameName = ButtonCodes.getGameName(this, i, DefaultPrefsSettings.allPlatforms);
                 if (!TextUtils.isEmpty(gameName)) {
                     // Keyed by name, so entries come out in case-sensitive alphabetical order. Two
                     // games with the same name collapse into one, and the higher code wins.

@@ -28,7 +28,7 @@ import app.fragments.IntroPageFragment;
 import app.fragments.OptionsWizardFragment;
 import app.fragments.WelcomePageFragment;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.widget.LedSide;
@@ -208,7 +208,7 @@ public class WizardActivity extends FragmentActivity {
             public void onClick(View v) {
                 // Choices are stored only when leaving the options page.
                 if(pageIndex == 2){
-                    AppSettings2.setSelectedPlatforms(WizardActivity.this, premium, optionA, optionB, optionC, optionD);
+                    DefaultPrefsSettings.setSelectedPlatforms(WizardActivity.this, premium, optionA, optionB, optionC, optionD);
                 }
                 goToNextPage();
             }
@@ -226,7 +226,7 @@ public class WizardActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 if(pageIndex == 2){
-                    AppSettings2.setSelectedPlatforms(WizardActivity.this, premium, optionA, optionB, optionC, optionD);
+                    DefaultPrefsSettings.setSelectedPlatforms(WizardActivity.this, premium, optionA, optionB, optionC, optionD);
                 }
                 finish();
                 // Only this path clears the first-start flag.

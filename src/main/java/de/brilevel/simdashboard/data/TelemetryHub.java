@@ -14,7 +14,7 @@ import android.graphics.Path;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.track.TrackRecorder;
 import app.dashboard.chart.WidgetChartCache;
 import billing.IntCache;
@@ -57,7 +57,7 @@ public class TelemetryHub {
      * takes over.
      */
     public void refreshSettings() {
-        boolean externalBest = AppSettings2.shouldInvalidateLaptimes(App.getAppContext());
+        boolean externalBest = DefaultPrefsSettings.shouldInvalidateLaptimes(App.getAppContext());
         featureEnabled = externalBest;
     }
 

@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.model;
 
 import app.convert.CustomDataConverter;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.util.DashboardUtils;
 
 import android.content.ContentValues;
@@ -500,11 +500,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
         Context c = contextRef.get();
         if(c!=null)
         {
-          if (AppSettings2.isForza4ForwardEnabled(c))
+          if (DefaultPrefsSettings.isForza4ForwardEnabled(c))
           {
-            int port = AppSettings2.getForza4ForwardPort(c);
-            String ip = AppSettings2.getForza4ForwardIp(c);
-            int format = AppSettings2.getNoneFlag(c);
+            int port = DefaultPrefsSettings.getForza4ForwardPort(c);
+            String ip = DefaultPrefsSettings.getForza4ForwardIp(c);
+            int format = DefaultPrefsSettings.getNoneFlag(c);
             ContentValues cv = new ContentValues();
             cv.put("fw_ip", ip);
             cv.put("fw_port", port);
@@ -513,11 +513,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
             cv.put("fw_gameid", 44);
             sqLiteDatabase.insert("forwarding", null, cv);
           }
-          if (AppSettings2.isForza7ForwardEnabled(c))
+          if (DefaultPrefsSettings.isForza7ForwardEnabled(c))
           {
-            int port = AppSettings2.getForza7ForwardPort(c);
-            String ip = AppSettings2.getForza7ForwardIp(c);
-            int format = AppSettings2.getForza7ForwardFormat(c);
+            int port = DefaultPrefsSettings.getForza7ForwardPort(c);
+            String ip = DefaultPrefsSettings.getForza7ForwardIp(c);
+            int format = DefaultPrefsSettings.getForza7ForwardFormat(c);
             ContentValues cv = new ContentValues();
             cv.put("fw_ip", ip);
             cv.put("fw_port", port);
@@ -562,7 +562,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         Context c2 = contextRef.get();
         if(c2!=null)
         {
-          int current_decision_version = AppSettings2.getEts2AtsDecisionMapVersion(c2);
+          int current_decision_version = DefaultPrefsSettings.getEts2AtsDecisionMapVersion(c2);
           // A stored decision version from 1 to 7 is copied into one row each for games 29 and 30.
           // Any other value adds no rows.
           if(current_decision_version > 0 && current_decision_version <= 7)

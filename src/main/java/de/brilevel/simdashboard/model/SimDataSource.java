@@ -1,6 +1,6 @@
 package de.brilevel.simdashboard.model;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.billing.GameFeatures;
 import games.GameSupport;
 import app.input.BackgroundWidget;
@@ -651,7 +651,7 @@ public class SimDataSource {
                 }
                 File preview = ImageCache.getDirFile(context, false, "layout_images",
                         String.format(Locale.US, "layout_%d.png", pageId));
-                items.add(new LayoutPageItem(layoutId, ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms) + " #" + number,
+                items.add(new LayoutPageItem(layoutId, ButtonCodes.getGameName(context, gameId, DefaultPrefsSettings.defaultPlatforms) + " #" + number,
                         widgetCount, preview));
                 number++;
             }
@@ -1799,8 +1799,8 @@ public class SimDataSource {
         Collections.sort(items, new Comparator<ForwardingTarget>() {
             @Override
             public int compare(ForwardingTarget lhs, ForwardingTarget rhs) {
-                return ButtonCodes.getGameName(context, lhs.getTargetType(), AppSettings2.defaultPlatforms)
-                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getTargetType(), AppSettings2.defaultPlatforms));
+                return ButtonCodes.getGameName(context, lhs.getTargetType(), DefaultPrefsSettings.defaultPlatforms)
+                        .compareToIgnoreCase(ButtonCodes.getGameName(context, rhs.getTargetType(), DefaultPrefsSettings.defaultPlatforms));
             }
         });
         return items;

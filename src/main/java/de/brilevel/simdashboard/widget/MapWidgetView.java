@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 public class MapWidgetView extends RelativeLayout implements PreferenceReceiver, WidgetValueReceiver, WidgetListenerView, SpecialTouchWebView.OnTouchDownListener, JsonPreferenceReceiver, app.util.DownloadController.ProgressListener, app.input.DesignSwipeHandler  {
     /**
@@ -420,7 +420,7 @@ public class MapWidgetView extends RelativeLayout implements PreferenceReceiver,
                                         String modName = groups.get(position).getModName();
                                         // With synchronized maps the choice is stored for the
                                         // whole game, otherwise only for this profile.
-                                        boolean applyToOthers = AppSettings2.isSynchronizeSelectedMaps(context);
+                                        boolean applyToOthers = DefaultPrefsSettings.isSynchronizeSelectedMaps(context);
                                         //Update preference
                                         if (applyToOthers) {
                                             SimDataSource.getInstance(context).addMapWidgetsForGame(gameId, modName);

@@ -25,7 +25,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.util.Pair;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.track.TrackFiles;
 import touch.RotationHelper;
 import geometry.AngleAverager;
@@ -586,7 +586,7 @@ public class SpanCalculator extends View implements PreferenceReceiver, JsonPref
         playerNamesAllowed = flags.hasFlag(181);
         updateColors();
         sectorsEnabled = flags.hasFlag(188);
-        useAltFlag = AppSettings2.isCaptureTracks(ctx);
+        useAltFlag = DefaultPrefsSettings.isCaptureTracks(ctx);
         flagDrawable = app.util.DashboardUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_checkered, null), Color.WHITE);
         flagDrawableAlt = app.util.DashboardUtils.tintDrawable(VectorDrawableCompat.create(getResources(), R.drawable.ic_track_notrack, null), Color.WHITE);
         rotationHelper = new RotationHelper(ctx);

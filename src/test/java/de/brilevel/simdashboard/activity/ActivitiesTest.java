@@ -144,7 +144,7 @@ public class ActivitiesTest {
 
         assertTrue(wizard.isFinishing());
         assertFalse(AppSettings.isFirstStart(context)); // what MainActivity reads at its start
-        boolean[] platforms = app.prefs.AppSettings2.getSelectedPlatformFlags(context);
+        boolean[] platforms = app.prefs.DefaultPrefsSettings.getSelectedPlatformFlags(context);
         assertTrue(platforms[2]); // the PS4 switch, saved under "ps4"
         assertFalse(platforms[0]);
     }
@@ -280,7 +280,7 @@ public class ActivitiesTest {
 
         TrackManagerActivity manager = Robolectric.buildActivity(TrackManagerActivity.class, fromGeneralSettings("pref_trackmanager", TrackManagerActivity.class)).setup().get();
         Spinner games = manager.findViewById(R.id.trackType);
-        String game = ButtonCodes.getGameName(context, 14, app.prefs.AppSettings2.allPlatforms);
+        String game = ButtonCodes.getGameName(context, 14, app.prefs.DefaultPrefsSettings.allPlatforms);
         for (int i = 0; i < games.getCount(); i++) {
             if (game.equals(games.getItemAtPosition(i))) games.setSelection(i);
         }

@@ -35,7 +35,7 @@ import app.fragments.CommunityDesignListFragment;
 import app.net2.OpenApiClientFactory;
 import app.net2.SessionManager;
 import app.prefs.AppSettings;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.zip.ZipContentProviderTest;
 import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.StartApp;
@@ -154,7 +154,7 @@ public class OnlineScreensTest {
         View maps = dialog.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAPS").getView();
         Spinner games = maps.findViewById(R.id.gameSelect);
         for (int i = 0; i < games.getCount(); i++) {
-            if (ButtonCodes.getLabel(page.getContext(), 29, AppSettings2.allPlatforms).equals(games.getItemAtPosition(i))) games.setSelection(i);
+            if (ButtonCodes.getLabel(page.getContext(), 29, DefaultPrefsSettings.allPlatforms).equals(games.getItemAtPosition(i))) games.setSelection(i);
         }
         layout(dialog.getDialog().getWindow().getDecorView());
         RecyclerView list = maps.findViewById(R.id.recyclerView);
@@ -181,7 +181,7 @@ public class OnlineScreensTest {
 
         Preference check = page.findPreference("pref_lastmapupdatecheck");
         check.performClick();
-        await(() -> AppSettings2.getMapInfoVersion(context) != 0);
+        await(() -> DefaultPrefsSettings.getMapInfoVersion(context) != 0);
         assertNotEquals(context.getString(R.string.last_update_unknown), check.getSummary().toString());
         assertEquals("Promods", SimDataSource.getInstance(context).getMapInfos(29).get(0).getMapName());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // new maps: show them

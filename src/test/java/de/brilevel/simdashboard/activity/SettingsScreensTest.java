@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ui.SettingsDialogFragment;
 import app.fragments.BasePreferenceFragment;
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import de.brilevel.simdashboard.R;
 
@@ -70,11 +70,11 @@ public class SettingsScreensTest {
 
         fragment.findPreference("pref_studio_customport").performClick();
         enterInDialog(fragment, "80");
-        assertFalse(AppSettings2.getCandidatePorts(studio).contains(80));
+        assertFalse(DefaultPrefsSettings.getCandidatePorts(studio).contains(80));
 
         fragment.findPreference("pref_studio_customport").performClick();
         enterInDialog(fragment, "8123");
-        assertTrue(AppSettings2.getCandidatePorts(studio).contains(8123));
+        assertTrue(DefaultPrefsSettings.getCandidatePorts(studio).contains(8123));
     }
 
     @Test
@@ -106,10 +106,10 @@ public class SettingsScreensTest {
 
         port.setText("20777"); // the F1 port
         port.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(4843, AppSettings2.getForza7Port(host));
+        assertEquals(4843, DefaultPrefsSettings.getForza7Port(host));
 
         port.setText("5400");
         port.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals(5400, AppSettings2.getForza7Port(host));
+        assertEquals(5400, DefaultPrefsSettings.getForza7Port(host));
     }
 }

@@ -13,7 +13,7 @@ import app.util.DashboardUtils;
 import app.util.DisplayGrid;
 import app.util.ModelRegistry;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -185,7 +185,7 @@ public class RemoteEditorHandler extends RouterNanoHTTPD.DefaultHandler {
         }
 
         editor_html.set("updatetime", WidgetImageProvider.getInstance().getLastUpdate(layout_id));
-        editor_html.set("game_name", ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms));
+        editor_html.set("game_name", ButtonCodes.getGameName(context, gameId, DefaultPrefsSettings.defaultPlatforms));
         editor_html.set("designWidth", designWidth);
         editor_html.set("designHeight", designHeight);
         editor_html.set("designId", layout_id);

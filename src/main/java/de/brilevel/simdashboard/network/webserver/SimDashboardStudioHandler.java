@@ -8,7 +8,7 @@ import app.web.SessionUtils;
 
 import app.util.DashboardUtils;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 import app.widget.render.WidgetImageProvider;
 
@@ -67,7 +67,7 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
             // is repeated each time but only stores the same object again.
             GameEntry gameEntry = gameEntryMap.get(gameId);
             if (gameEntry == null) {
-                gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, AppSettings2.defaultPlatforms),
+                gameEntry = new GameEntry(gameId, ButtonCodes.getGameName(context, gameId, DefaultPrefsSettings.defaultPlatforms),
                         widgetImageProvider.isFlagSet(gameId));
             }
 
@@ -99,9 +99,9 @@ public class SimDashboardStudioHandler extends RouterNanoHTTPD.DefaultHandler {
         //other games
         List<OtherGameEntry> otherGameEntries = new ArrayList<>();
 
-        boolean filter_unsupported = AppSettings2.getBooleanPref(context,
+        boolean filter_unsupported = DefaultPrefsSettings.getBooleanPref(context,
                 "pref_showonlysupportedgames", false);
-        boolean[] platform_filter = AppSettings2.getSelectedPlatformFlags(context);
+        boolean[] platform_filter = DefaultPrefsSettings.getSelectedPlatformFlags(context);
 
         // Game ids start at 1, so id 0 is never offered. Games already listed above are skipped,
         // which keeps every game in only one list.

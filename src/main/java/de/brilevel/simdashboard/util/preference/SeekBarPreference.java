@@ -2,7 +2,7 @@ package de.brilevel.simdashboard.util.preference;
 
 import de.brilevel.simdashboard.R;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 import app.resources2.FixedAspectRatioAttrs;
 import app.util.DialogHelper;
 import app.util.UnitConverter;
@@ -161,7 +161,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
         setDecimalDigits(a.getInt(3, decimalDigits));
         a.recycle();
         if(unitId == -1) setUnitId(UnitConverter.getCategoryByName(unitKey));
-        unitType = AppSettings2.getUnitForIndex(context, unitId);
+        unitType = DefaultPrefsSettings.getUnitForIndex(context, unitId);
     }
 
     /**

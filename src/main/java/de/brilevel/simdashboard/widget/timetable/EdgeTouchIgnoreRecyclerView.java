@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prefs.AppSettings2;
+import app.prefs.DefaultPrefsSettings;
 
 /**
  * A RecyclerView that, while the single-tap setting is on, declines gestures that begin in the
@@ -28,7 +28,7 @@ public class EdgeTouchIgnoreRecyclerView extends RecyclerView {
      */
     private boolean ignoreEdgeTouch() {
         if (Math.abs(lastCheckTime - System.currentTimeMillis()) > 5000) {
-            isSingleTap = AppSettings2.isSingleTap(getContext());
+            isSingleTap = DefaultPrefsSettings.isSingleTap(getContext());
             lastCheckTime = System.currentTimeMillis();
         }
         return isSingleTap;

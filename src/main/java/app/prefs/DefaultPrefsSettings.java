@@ -21,7 +21,7 @@ import java.util.Set;
  * studio password. Readers fall back to their default on a null context or a stored value of
  * another type, so a caller always gets a value back.
  */
-public abstract class AppSettings2
+public abstract class DefaultPrefsSettings
 {
 	/**
 	 * Automatic ETS2/ATS units apply only when measUnit is 29 or 30; any other value uses the
@@ -510,7 +510,7 @@ public abstract class AppSettings2
 	{
 		String currency;
 
-		boolean autoUnits = AppSettings2.isEts2AtsAutoCurrency(context);
+		boolean autoUnits = DefaultPrefsSettings.isEts2AtsAutoCurrency(context);
 
 		if ((measUnit == 29 || measUnit == 30) && autoUnits)
 		{
@@ -524,7 +524,7 @@ public abstract class AppSettings2
 		} else
 		{
 			// Without automatic currency, the stored choice is used, defaulting to "game".
-			currency = AppSettings2.getStringPref(context, "pref_currencyunit", "game");
+			currency = DefaultPrefsSettings.getStringPref(context, "pref_currencyunit", "game");
 		}
 
 		return currency;
@@ -536,10 +536,10 @@ public abstract class AppSettings2
 
 	public static UnitConverter.UnitInfo getUnitSettings(Context context, int measUnit)
 	{
-        return new UnitConverter.UnitInfo(AppSettings2.is24HourFormat(context), AppSettings2.getTempUnit(context), AppSettings2.getSpeedUnit(context, measUnit), AppSettings2.getWindUnit(context),
-				AppSettings2.getPressureUnit(context), AppSettings2.getFuelUnit(context, measUnit), AppSettings2.getFuelConsumptionUnit(context, measUnit), AppSettings2.getTorqueUnit(context), AppSettings2.getPowerUnit(context),
-				AppSettings2.getWeightUnit(context), AppSettings2.getCurrencyUnit(context, measUnit), AppSettings2.getAirspeedUnit(context), AppSettings2.getFlightPressureUnit(context),
-				AppSettings2.getFlightFuelUnit(context), AppSettings2.getDateUnit(context));
+        return new UnitConverter.UnitInfo(DefaultPrefsSettings.is24HourFormat(context), DefaultPrefsSettings.getTempUnit(context), DefaultPrefsSettings.getSpeedUnit(context, measUnit), DefaultPrefsSettings.getWindUnit(context),
+				DefaultPrefsSettings.getPressureUnit(context), DefaultPrefsSettings.getFuelUnit(context, measUnit), DefaultPrefsSettings.getFuelConsumptionUnit(context, measUnit), DefaultPrefsSettings.getTorqueUnit(context), DefaultPrefsSettings.getPowerUnit(context),
+				DefaultPrefsSettings.getWeightUnit(context), DefaultPrefsSettings.getCurrencyUnit(context, measUnit), DefaultPrefsSettings.getAirspeedUnit(context), DefaultPrefsSettings.getFlightPressureUnit(context),
+				DefaultPrefsSettings.getFlightFuelUnit(context), DefaultPrefsSettings.getDateUnit(context));
 	}
 
 	/**
@@ -551,23 +551,23 @@ public abstract class AppSettings2
 		switch (unitIndex)
 		{
 			case 0:
-				return AppSettings2.getTempUnit(context);
+				return DefaultPrefsSettings.getTempUnit(context);
 			case 1:
-				return AppSettings2.getSpeedUnit(context, -1);
+				return DefaultPrefsSettings.getSpeedUnit(context, -1);
 			case 2:
-				return AppSettings2.getPressureUnit(context);
+				return DefaultPrefsSettings.getPressureUnit(context);
 			case 3:
-				return AppSettings2.getFuelUnit(context, -1);
+				return DefaultPrefsSettings.getFuelUnit(context, -1);
 			case 4:
-				return AppSettings2.getFuelConsumptionUnit(context, -1);
+				return DefaultPrefsSettings.getFuelConsumptionUnit(context, -1);
 			case 5:
-				return UnitConverter.getLinearUnitFor(AppSettings2.getSpeedUnit(context, -1));
+				return UnitConverter.getLinearUnitFor(DefaultPrefsSettings.getSpeedUnit(context, -1));
 			case 6:
-				return AppSettings2.getPowerUnit(context);
+				return DefaultPrefsSettings.getPowerUnit(context);
 			case 7:
-				return AppSettings2.getTorqueUnit(context);
+				return DefaultPrefsSettings.getTorqueUnit(context);
 			case 8:
-				return AppSettings2.getWeightUnit(context);
+				return DefaultPrefsSettings.getWeightUnit(context);
 			case 9:
 				return 28;
 			case 10:
@@ -575,19 +575,19 @@ public abstract class AppSettings2
 			case 11:
 				return 30;
 			case 12:
-				return AppSettings2.getWindUnit(context);
+				return DefaultPrefsSettings.getWindUnit(context);
 			case 13:
-				return AppSettings2.getCurrencyUnit(context, -1);
+				return DefaultPrefsSettings.getCurrencyUnit(context, -1);
 			case 14:
-				return AppSettings2.getAirspeedUnit(context);
+				return DefaultPrefsSettings.getAirspeedUnit(context);
 			case 15:
 				return 58;
 			case 16:
-				return AppSettings2.getFlightPressureUnit(context);
+				return DefaultPrefsSettings.getFlightPressureUnit(context);
 			case 17:
-				return AppSettings2.getFlightFuelUnit(context);
+				return DefaultPrefsSettings.getFlightFuelUnit(context);
 			case 18:
-				return UnitConverter.getFlowUnitFor(AppSettings2.getFlightFuelUnit(context));
+				return UnitConverter.getFlowUnitFor(DefaultPrefsSettings.getFlightFuelUnit(context));
 			case 19:
 				return 63;
 			case 20:
