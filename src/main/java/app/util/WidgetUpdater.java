@@ -643,8 +643,8 @@ public abstract class WidgetUpdater {
                 case 67:
                 case 107:
                 case 108: {
-                    SectorTimeWidget2 speedGraph = (SectorTimeWidget2) oWidget;
-                    speedGraph.setData(oData);
+                    SectorTimeWidget2 sectorTimeWidget = (SectorTimeWidget2) oWidget;
+                    sectorTimeWidget.setData(oData);
                 }
                 break;
                 case 68:
@@ -716,11 +716,11 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 78: {
-                    final LightIconWidget iconWidget2 = (LightIconWidget) oWidget;
+                    final LightIconWidget drsLight = (LightIconWidget) oWidget;
                     // Active takes precedence over available: 1 means active, 2 means only
                     // available, 0 means neither. Case 134 uses the same scheme.
-                    final int enumnum = oData.getDrsActive() ? 1 : oData.getDrsAvailable() ? 2 : 0;
-                    iconWidget2.setLightState(oData.isEmpty(), false, enumnum);
+                    final int drsState = oData.getDrsActive() ? 1 : oData.getDrsAvailable() ? 2 : 0;
+                    drsLight.setLightState(oData.isEmpty(), false, drsState);
                     break;
                 }
                 case 83: {
@@ -807,51 +807,51 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 87: {
-                    final GaugeWidget2 oilTempGauge2 = (GaugeWidget2) oWidget;
+                    final GaugeWidget2 oilTempGauge = (GaugeWidget2) oWidget;
                     UnitViews.applyUnit(oWidget, units.baseUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.baseUnitId) {
                                 case 0:
-                                    oilTempGauge2.configure(50, 170, 12, 2, 0, true, 11);
+                                    oilTempGauge.configure(50, 170, 12, 2, 0, true, 11);
                                     break;
                                 case 1:
-                                    oilTempGauge2.configure(120, 360, 12, 2, 0, true, 10);
+                                    oilTempGauge.configure(120, 360, 12, 2, 0, true, 10);
                                     break;
                                 case 2:
-                                    oilTempGauge2.configure(320, 440, 12, 2, 0, true, 11);
+                                    oilTempGauge.configure(320, 440, 12, 2, 0, true, 11);
                                     break;
                             }
                             // Set after the switch, so the unit text follows every base unit id,
                             // including ids with no range case.
-                            oilTempGauge2.setUnitText(UnitConverter.getSymbol(units.baseUnitId));
+                            oilTempGauge.setUnitText(UnitConverter.getSymbol(units.baseUnitId));
                         }
                     });
-                    oilTempGauge2.setData(UnitConverter.convert(0, units.baseUnitId, oData.mOilTempCelsius()));
+                    oilTempGauge.setData(UnitConverter.convert(0, units.baseUnitId, oData.mOilTempCelsius()));
                     break;
                 }
                 case 88: {
-                    final GaugeWidget2 gauge3 = (GaugeWidget2) oWidget;
+                    final GaugeWidget2 oilPressureGauge = (GaugeWidget2) oWidget;
                     UnitViews.applyUnit(oWidget, units.pressureUnitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.pressureUnitId) {
                                 case 6:
-                                    gauge3.configure(0, 10, 10, 1, 0, true, -1);
+                                    oilPressureGauge.configure(0, 10, 10, 1, 0, true, -1);
                                     break;
                                 case 7:
-                                    gauge3.configure(0, 1000, 10, 1, 0, true, -1);
+                                    oilPressureGauge.configure(0, 1000, 10, 1, 0, true, -1);
                                     break;
                                 case 8:
-                                    gauge3.configure(0, 140, 14, 1, 0, true, -1);
+                                    oilPressureGauge.configure(0, 140, 14, 1, 0, true, -1);
                                     break;
                             }
                             // Set after the switch, so the symbol follows every pressure unit id,
                             // even ones that keep the previous range.
-                            gauge3.setUnitText(UnitConverter.getSymbol(units.pressureUnitId));
+                            oilPressureGauge.setUnitText(UnitConverter.getSymbol(units.pressureUnitId));
                         }
                     });
-                    gauge3.setData(UnitConverter.convert(7, units.pressureUnitId, oData.mOilPressureKpa()));
+                    oilPressureGauge.setData(UnitConverter.convert(7, units.pressureUnitId, oData.mOilPressureKpa()));
                     break;
                 }
                 case 89: {
@@ -868,8 +868,8 @@ public abstract class WidgetUpdater {
                 break;
                 case 91:
                 case 303: {
-                    final FlagIndicatorView watchGauge = (FlagIndicatorView) oWidget;
-                    watchGauge.updateIndicators(oData.mRpm(), oData.mMaxRpm(), oData.mCurrentFlag());
+                    final FlagIndicatorView flagIndicator = (FlagIndicatorView) oWidget;
+                    flagIndicator.updateIndicators(oData.mRpm(), oData.mMaxRpm(), oData.mCurrentFlag());
                 }
                 break;
                 case 92:
@@ -1059,9 +1059,9 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 134: {
-                    final LightIconWidget iconWidget21 = (LightIconWidget) oWidget;
-                    final int enumnum2 = oData.getP2PActive() ? 1 : oData.getP2PAvailable() ? 2 : 0;
-                    iconWidget21.setLightState(oData.isEmpty(), false, enumnum2);
+                    final LightIconWidget p2pLight = (LightIconWidget) oWidget;
+                    final int p2pState = oData.getP2PActive() ? 1 : oData.getP2PAvailable() ? 2 : 0;
+                    p2pLight.setLightState(oData.isEmpty(), false, p2pState);
                     break;
                 }
                 case 135: {
@@ -1635,8 +1635,8 @@ public abstract class WidgetUpdater {
                 case 202:
                     //Truck Brake Temps
                     if (oData instanceof TruckDataStore) {
-                        final LapInfo oBrakeTemps2 = (LapInfo) oWidget;
-                        oBrakeTemps2.setTemperature(((TruckDataStore) oData).mBrakeTemp(), units.baseUnitId);
+                        final LapInfo oTruckBrakeTemps = (LapInfo) oWidget;
+                        oTruckBrakeTemps.setTemperature(((TruckDataStore) oData).mBrakeTemp(), units.baseUnitId);
                     }
                     break;
                 case 203:
@@ -1652,8 +1652,8 @@ public abstract class WidgetUpdater {
                     break;
                 case 205:
                 case 208: {
-                    final CarDiagramView carDiagramView2 = (CarDiagramView) oWidget;
-                    carDiagramView2.updateFromStore(oData, units.baseUnitId);
+                    final CarDiagramView carDiagramView = (CarDiagramView) oWidget;
+                    carDiagramView.updateFromStore(oData, units.baseUnitId);
                     break;
                 }
                 case 206: {
@@ -1704,8 +1704,8 @@ public abstract class WidgetUpdater {
                     break;
                 }
                 case 218: {
-                    final BrakeBiasWidget oBrakeWorkWidget2 = (BrakeBiasWidget) oWidget;
-                    oBrakeWorkWidget2.updateBrakeBias(oData, false);
+                    final BrakeBiasWidget oBrakeBiasWidget = (BrakeBiasWidget) oWidget;
+                    oBrakeBiasWidget.updateBrakeBias(oData, false);
                 }
                 break;
                 case 219: {
@@ -1846,8 +1846,8 @@ public abstract class WidgetUpdater {
                     ((DataTableWidget) oWidget).setData(oData);
                     break;
                 case 257: {
-                    final WearLedView wearLedView2 = (WearLedView) oWidget;
-                    wearLedView2.updateLedDisplay(oData, units.pressureUnitId);
+                    final WearLedView wearLedView = (WearLedView) oWidget;
+                    wearLedView.updateLedDisplay(oData, units.pressureUnitId);
                     break;
                 }
                 case 258: {
@@ -1955,20 +1955,20 @@ public abstract class WidgetUpdater {
                     ((TimeTableView) oWidget).updateDrivers(oData, units.unitId);
                     break;
                 case 274: {
-                    final DirectionalBarView directionalBarView2 = (DirectionalBarView) oWidget;
+                    final DirectionalBarView ersDeployBar = (DirectionalBarView) oWidget;
                     // The bar shows what is left to deploy this lap. A maximum of 4000 with 1000
                     // deployed gives 3000, on the same 1000 scale as cases 275 and 276.
-                    directionalBarView2.setScaledSize(oData.mErsDeployedThisLapMax() - oData.mErsDeployedThisLap(), oData.mErsDeployedThisLapMax(), 1000f);
+                    ersDeployBar.setScaledSize(oData.mErsDeployedThisLapMax() - oData.mErsDeployedThisLap(), oData.mErsDeployedThisLapMax(), 1000f);
                     break;
                 }
                 case 275: {
-                    final DirectionalBarView bulbMaxWidget2 = (DirectionalBarView) oWidget;
-                    bulbMaxWidget2.setScaledSize(oData.mErsHarvestedThisLap(), oData.mErsHarvestedThisLapMax(), 1000f);
+                    final DirectionalBarView ersHarvestBar = (DirectionalBarView) oWidget;
+                    ersHarvestBar.setScaledSize(oData.mErsHarvestedThisLap(), oData.mErsHarvestedThisLapMax(), 1000f);
                     break;
                 }
                 case 276: {
-                    final DirectionalBarView bulbMaxWidget3 = (DirectionalBarView) oWidget;
-                    bulbMaxWidget3.setScaledSize(oData.mErsStoreEnergy(), oData.mErsStoreEnergyMax(), 1000f);
+                    final DirectionalBarView ersStoreBar = (DirectionalBarView) oWidget;
+                    ersStoreBar.setScaledSize(oData.mErsStoreEnergy(), oData.mErsStoreEnergyMax(), 1000f);
                     break;
                 }
                 case 277: {
@@ -2194,8 +2194,8 @@ public abstract class WidgetUpdater {
                     break;
                 case 310:
                     if (oData instanceof TruckDataStore) {
-                        final PrecisionValueWidget2 oPrecisionValueWidget2 = (PrecisionValueWidget2) oWidget;
-                        oPrecisionValueWidget2.setValueInSlot(UnitConverter.convert(29, 29, ((TruckDataStore) oData).mBatteryVoltage()), 29);
+                        final PrecisionValueWidget2 oBatteryVoltageWidget = (PrecisionValueWidget2) oWidget;
+                        oBatteryVoltageWidget.setValueInSlot(UnitConverter.convert(29, 29, ((TruckDataStore) oData).mBatteryVoltage()), 29);
                     }
                     break;
                 case 312:
@@ -2268,8 +2268,8 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 328: {
-                    final VectorIconWidget2 vectorIconWidget2 = (VectorIconWidget2) oWidget;
-                    vectorIconWidget2.setData(oData.mWeatherConditions());
+                    final VectorIconWidget2 weatherIcon = (VectorIconWidget2) oWidget;
+                    weatherIcon.setData(oData.mWeatherConditions());
                     break;
                 }
                 case 329: {
@@ -2411,8 +2411,8 @@ public abstract class WidgetUpdater {
                 case 359:
                     //Next weather conditions
                     if (oData instanceof FarmingDataStore) {
-                        final VectorIconWidget2 vectorIconWidget2 = (VectorIconWidget2) oWidget;
-                        vectorIconWidget2.setData(((FarmingDataStore) oData).mNextWeatherConditions());
+                        final VectorIconWidget2 nextWeatherIcon = (VectorIconWidget2) oWidget;
+                        nextWeatherIcon.setData(((FarmingDataStore) oData).mNextWeatherConditions());
                     }
                     break;
                 case 368:
@@ -2582,8 +2582,8 @@ public abstract class WidgetUpdater {
                     ((ThresholdHighlightView) oWidget).setData(oData);
                     break;
                 case 482: {
-                    final WearLedView wearLedView3 = (WearLedView) oWidget;
-                    wearLedView3.updateLedDisplay(oData, UnitConverter.getSmallLengthUnit(units.unitId));
+                    final WearLedView wearLedView = (WearLedView) oWidget;
+                    wearLedView.updateLedDisplay(oData, UnitConverter.getSmallLengthUnit(units.unitId));
                     break;
                 }
                 case 488:
