@@ -218,61 +218,60 @@ public class F1Data {
         // Every id here has an entry in getTeamSlot, so none falls back to the gray default. Each
         // slot 0–9 is used by exactly two of these ids, so those two ids share a colour. For
         // example, 13 and 58 both map to slot 1, which is rgb(220, 0, 0).
-        List<Integer> list1 = new ArrayList<>();
-        list1.add(13);
-        list1.add(58);
-        list1.add(7);
-        list1.add(15);
-        list1.add(9);
-        list1.add(59);
-        list1.add(2);
-        list1.add(11);
-        list1.add(12);
-        list1.add(0);
-        list1.add(54);
-        list1.add(14);
-        list1.add(19);
-        list1.add(6);
-        list1.add(74);
-        list1.add(1);
-        list1.add(62);
-        list1.add(50);
-        list1.add(17);
-        list1.add(63);
+        List<Integer> driverIds = new ArrayList<>();
+        driverIds.add(13);
+        driverIds.add(58);
+        driverIds.add(7);
+        driverIds.add(15);
+        driverIds.add(9);
+        driverIds.add(59);
+        driverIds.add(2);
+        driverIds.add(11);
+        driverIds.add(12);
+        driverIds.add(0);
+        driverIds.add(54);
+        driverIds.add(14);
+        driverIds.add(19);
+        driverIds.add(6);
+        driverIds.add(74);
+        driverIds.add(1);
+        driverIds.add(62);
+        driverIds.add(50);
+        driverIds.add(17);
+        driverIds.add(63);
 
-        for (Integer id : list1) {
+        for (Integer id : driverIds) {
             // An id missing from getTeamSlot gets -1, and getSlotColor turns that into Color.GRAY
             // rather than failing.
             map.put(id, getSlotColor(getTeamSlot(id)));
         }
         // All of these ids have explicit colours in getTeamColor. Team 74, for example, is stored
         // under key 10074 as rgb(0, 210, 247).
-        List<Integer> list2 = new ArrayList<>();
-        list2.add(42);
-        list2.add(43);
-        list2.add(44);
-        list2.add(45);
-        list2.add(46);
-        list2.add(47);
-        list2.add(48);
-        list2.add(49);
-        list2.add(50);
-        list2.add(51);
-        list2.add(70);
-        list2.add(71);
-        list2.add(72);
-        list2.add(73);
-        list2.add(74);
-        list2.add(75);
-        list2.add(76);
-        list2.add(77);
-        list2.add(78);
-        list2.add(79);
-        list2.add(80);
-        for (Integer id : list2) {
-            int intValue = id;
+        List<Integer> teamIds = new ArrayList<>();
+        teamIds.add(42);
+        teamIds.add(43);
+        teamIds.add(44);
+        teamIds.add(45);
+        teamIds.add(46);
+        teamIds.add(47);
+        teamIds.add(48);
+        teamIds.add(49);
+        teamIds.add(50);
+        teamIds.add(51);
+        teamIds.add(70);
+        teamIds.add(71);
+        teamIds.add(72);
+        teamIds.add(73);
+        teamIds.add(74);
+        teamIds.add(75);
+        teamIds.add(76);
+        teamIds.add(77);
+        teamIds.add(78);
+        teamIds.add(79);
+        teamIds.add(80);
+        for (Integer id : teamIds) {
             // The 10000 offset keeps this key range apart from the driver ids stored above.
-            map.put(intValue + 10000, getTeamColor(intValue));
+            map.put(id + 10000, getTeamColor(id));
         }
         return map;
     }
