@@ -412,11 +412,11 @@ public abstract class LayoutCodec {
 
     // dispSize is the per-cell divisor, not a pixel size, and it must be nonzero. p, o and r are
     // written only when nonzero.
-    public static JSONObject widgetToJson(DashboardLayout.LayoutElement obj, int dispSize) throws JSONException {
+    public static JSONObject widgetToJson(DashboardLayout.LayoutElement element, int dispSize) throws JSONException {
 
         JSONObject result = new JSONObject();
-        int xOff = obj.getXoffset();
-        int yOff = obj.getYoffset();
+        int xOff = element.getXoffset();
+        int yOff = element.getYoffset();
 
         // The whole grid cell goes into x and the remainder into p. For example, xOff 23 with
         // dispSize 10 gives x 2 and p 3. The remainder is written only when it is nonzero.
@@ -431,26 +431,26 @@ public abstract class LayoutCodec {
         if (plusY != 0)
             result.put("o", plusY);
 
-        result.put("s", obj.getSize());
-        result.put("v", obj.getViewType());
-        result.put("c", obj.getCustomData());
-        result.put("b", obj.getIsBackground());
-        result.put("l", obj.getLayer());
-        result.put("a", obj.getIsAdditionalBackground());
+        result.put("s", element.getSize());
+        result.put("v", element.getViewType());
+        result.put("c", element.getCustomData());
+        result.put("b", element.getIsBackground());
+        result.put("l", element.getLayer());
+        result.put("a", element.getIsAdditionalBackground());
 
-        if (obj.getRotation() != 0)
-            result.put("r", obj.getRotation());
+        if (element.getRotation() != 0)
+            result.put("r", element.getRotation());
 
         return result;
     }
 
     // Uses the same cell and remainder split as widgetToJson, but fills a WidgetObject instead of
     // JSON.
-    public static WidgetObject widgetToObject(DashboardLayout.LayoutElement obj, int dispSize) {
+    public static WidgetObject widgetToObject(DashboardLayout.LayoutElement element, int dispSize) {
 
         WidgetObject result = new WidgetObject();
-        int xOff = obj.getXoffset();
-        int yOff = obj.getYoffset();
+        int xOff = element.getXoffset();
+        int yOff = element.getYoffset();
 
         result.setX(xOff / dispSize);
         result.setY(yOff / dispSize);
@@ -461,15 +461,15 @@ public abstract class LayoutCodec {
         int plusY = yOff % dispSize;
         if (plusY != 0) result.setyAdd(plusY);
 
-        result.setSize(obj.getSize());
-        result.setViewType(obj.getViewType());
-        result.setCustomData(obj.getCustomData());
-        result.setBackground(obj.getIsBackground());
-        result.setLayer(obj.getLayer());
-        result.setAdditionalBackground(obj.getIsAdditionalBackground());
+        result.setSize(element.getSize());
+        result.setViewType(element.getViewType());
+        result.setCustomData(element.getCustomData());
+        result.setBackground(element.getIsBackground());
+        result.setLayer(element.getLayer());
+        result.setAdditionalBackground(element.getIsAdditionalBackground());
 
-        if (obj.getRotation() != 0)
-            result.setRotation(obj.getRotation());
+        if (element.getRotation() != 0)
+            result.setRotation(element.getRotation());
 
         return result;
     }
