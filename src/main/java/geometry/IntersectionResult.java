@@ -69,9 +69,9 @@ public class IntersectionResult {
     public int hashCode() {
         // Index 0 with a null point hashes to 59*59+43=3524. A point changed after hashing changes
         // the hash.
-        int i = (getIndex() + 59) * 59;
-        Object obj = getPoint();
-        return i + (obj == null ? 43 : obj.hashCode());
+        int hash = (getIndex() + 59) * 59;
+        Object point = getPoint();
+        return hash + (point == null ? 43 : point.hashCode());
     }
 
     @Override

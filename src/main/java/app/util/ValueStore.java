@@ -68,9 +68,9 @@ public class ValueStore {
     }
 
     /**
-     * Each stored field receives obj through readFrom. The map keys are not used here.
+     * Each stored field receives the JSON object through readFrom. The map keys are not used here.
      */
-    public void writeAll(JSONObject obj) {
+    public void writeAll(JSONObject json) {
         if (values != null) {
             Iterator it = values.entrySet().iterator();
 
@@ -79,7 +79,7 @@ public class ValueStore {
 
                 JsonField f = (JsonField) pair.getValue();
 
-                f.readFrom(obj);
+                f.readFrom(json);
             }
         }
     }

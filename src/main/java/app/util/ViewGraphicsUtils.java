@@ -266,9 +266,9 @@ public abstract class ViewGraphicsUtils {
 		return new RippleDrawable(rippleColor, mask, mask);
 	}
 
-	public static int measureTextOffset(String str, Paint textPaint) {
+	public static int measureTextOffset(String text, Paint textPaint) {
 		Rect rect = new Rect();
-		textPaint.getTextBounds(str, 0, str.length(), rect);
+		textPaint.getTextBounds(text, 0, text.length(), rect);
 		return rect.left + rect.width();
 	}
 

@@ -323,11 +323,11 @@ public final class SvgPath {
                 path.setMinY(moveTo.getEndPos().y);
                 path.setMaxY(moveTo.getEndPos().y);
             }
-            var obj = segment.toPath();
-            if (obj != null) {
+            var segmentPath = segment.toPath();
+            if (segmentPath != null) {
                 // Enlarge our bounding box enough to fit the other bounding box
-                path.include(obj.getMinX(), obj.getMinY());
-                path.include(obj.getMaxX(), obj.getMaxY());
+                path.include(segmentPath.getMinX(), segmentPath.getMinY());
+                path.include(segmentPath.getMaxX(), segmentPath.getMaxY());
             }
             first = false;
         }
