@@ -761,28 +761,28 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 85: {
-                    final CircularGauge revGaugeMphMin = (CircularGauge) oWidget;
+                    final CircularGauge speedGauge = (CircularGauge) oWidget;
                     UnitViews.applyUnit(oWidget, units.unitId, new app.input.Runnable() {
                         @Override
                         public void onUnitChanged() {
                             switch (units.unitId) {
                                 case 3:
-                                    revGaugeMphMin.setRange(0, 360, 12, 3, 0, true);
-                                    revGaugeMphMin.setUnitLabel(context.getString(2131887308));
+                                    speedGauge.setRange(0, 360, 12, 3, 0, true);
+                                    speedGauge.setUnitLabel(context.getString(2131887308));
                                     break;
                                 case 4:
-                                    revGaugeMphMin.setRange(0, 220, 11, 3, 0, true);
-                                    revGaugeMphMin.setUnitLabel(context.getString(2131890125));
+                                    speedGauge.setRange(0, 220, 11, 3, 0, true);
+                                    speedGauge.setUnitLabel(context.getString(2131890125));
                                     break;
                                 case 5:
-                                    revGaugeMphMin.setRange(0, 100, 10, 3, 0, true);
-                                    revGaugeMphMin.setUnitLabel(context.getString(2131890126));
+                                    speedGauge.setRange(0, 100, 10, 3, 0, true);
+                                    speedGauge.setUnitLabel(context.getString(2131890126));
                                     break;
                             }
                         }
                     });
                     // Math.abs shows reverse speed as a positive value on this gauge.
-                    revGaugeMphMin.setData(Math.abs(UnitConverter.convert(3, units.unitId, oData.getSpeedometerSpeed())));
+                    speedGauge.setData(Math.abs(UnitConverter.convert(3, units.unitId, oData.getSpeedometerSpeed())));
                     break;
                 }
                 case 86: {
@@ -1207,13 +1207,13 @@ public abstract class WidgetUpdater {
                             final CustomCurrencyView oIncomeDisplay = (CustomCurrencyView) oWidget;
                             // The game currency is unit 34, or 35 when mCurrencySign is 2. The
                             // income is converted from that unit to the chosen one.
-                            int nbSign = 34;
+                            int gameCurrencyUnit = 34;
                             if (((TruckDataStore) oData).mCurrencySign() == 2)
-                                nbSign = 35;
+                                gameCurrencyUnit = 35;
                             //Unit 50 means the currency of the game is used
-                            int unitId = units.areaUnitId == 50 ? nbSign : units.areaUnitId;
+                            int unitId = units.areaUnitId == 50 ? gameCurrencyUnit : units.areaUnitId;
                             String symbol = UnitConverter.getSymbol(unitId);
-                            String formattedValue = UnitConverter.formatValue(context, unitId, UnitConverter.convert(nbSign, unitId, incomeValue));
+                            String formattedValue = UnitConverter.formatValue(context, unitId, UnitConverter.convert(gameCurrencyUnit, unitId, incomeValue));
                             oIncomeDisplay.setFormattedText(symbol, formattedValue);
                         } else return;
                     }
@@ -1801,34 +1801,34 @@ public abstract class WidgetUpdater {
                 }
                 break;
                 case 248: {
-                    final PrecisionValueWidget sectorWidgeta = (PrecisionValueWidget) oWidget;
+                    final PrecisionValueWidget sectorWidget = (PrecisionValueWidget) oWidget;
                     final float sectorTime = oData.isEmpty() ? 0f : oData.getFastestSessionSectorTime(1);
-                    sectorWidgeta.setValue(sectorTime);
+                    sectorWidget.setValue(sectorTime);
                 }
                 break;
                 case 249: {
-                    final PrecisionValueWidget sectorWidgetb = (PrecisionValueWidget) oWidget;
+                    final PrecisionValueWidget sectorWidget = (PrecisionValueWidget) oWidget;
                     final float sectorTime = oData.isEmpty() ? 0f : oData.getFastestSessionSectorTime(2);
-                    sectorWidgetb.setValue(sectorTime);
+                    sectorWidget.setValue(sectorTime);
                 }
                 break;
                 case 250: {
-                    final PrecisionValueWidget sectorWidgetc = (PrecisionValueWidget) oWidget;
+                    final PrecisionValueWidget sectorWidget = (PrecisionValueWidget) oWidget;
                     final float sectorTime = oData.isEmpty() ? 0f : oData.getFastestSessionSectorTime(3);
-                    sectorWidgetc.setValue(sectorTime);
+                    sectorWidget.setValue(sectorTime);
                 }
                 break;
                 case 251: {
                     final float sector1Time = oData.getFastestSessionSectorTime(1);
-                    final DeltaTextView sectorWidgetc = (DeltaTextView) oWidget;
+                    final DeltaTextView sectorWidget = (DeltaTextView) oWidget;
                     // The session-best sector time is passed for both comparison arguments.
-                    sectorWidgetc.setDelta(oData.getIsCurrentLapTimeInvalid(), oData.mTimeSector1(), sector1Time, sector1Time);
+                    sectorWidget.setDelta(oData.getIsCurrentLapTimeInvalid(), oData.mTimeSector1(), sector1Time, sector1Time);
                 }
                 break;
                 case 252: {
                     final float sector2Time = oData.getFastestSessionSectorTime(2);
-                    final DeltaTextView sectorWidgetc = (DeltaTextView) oWidget;
-                    sectorWidgetc.setDelta(oData.getIsCurrentLapTimeInvalid(), oData.mTimeSector2(), sector2Time, sector2Time);
+                    final DeltaTextView sectorWidget = (DeltaTextView) oWidget;
+                    sectorWidget.setDelta(oData.getIsCurrentLapTimeInvalid(), oData.mTimeSector2(), sector2Time, sector2Time);
                 }
                 break;
                 case 253: {
