@@ -8,464 +8,464 @@ import java.util.Locale;
 
 public abstract class UnitConverter {
     /**
-     * Converts f from unit j to unit i, using the ids listed in getSymbol. Any pair without a rule
-     * returns f unchanged and raises no error. This includes unknown or negative ids. So an
+     * Converts value from fromUnit to toUnit, using the ids listed in getSymbol. Any pair without a rule
+     * returns value unchanged and raises no error. This includes unknown or negative ids. So an
      * unsupported pair looks exactly like an identity conversion.
      */
-    public static float convert(int j, int i, float f) {
+    public static float convert(int fromUnit, int toUnit, float value) {
         // Equal ids return before any rule runs. So the fuel reciprocals and the Beaufort steps
         // are skipped when source and target match.
-        if (j == i) {
-            return f;
+        if (fromUnit == toUnit) {
+            return value;
         }
-        if (j != 30) {
+        if (fromUnit != 30) {
             // unit 53 converts like unit 31 (knots)
-            if (j != 31 && j != 53) {
-                switch (j) {
+            if (fromUnit != 31 && fromUnit != 53) {
+                switch (fromUnit) {
                     case 0:
-                        if (i == 1) {
+                        if (toUnit == 1) {
                             // Example: 100 °C gives 100 × 1.8 + 32 = 212 °F.
-                            return (f * 1.8f) + 32.0f;
+                            return (value * 1.8f) + 32.0f;
                         }
-                        if (i == 2) {
-                            return f + 273.15f;
+                        if (toUnit == 2) {
+                            return value + 273.15f;
                         }
                         break;
                     case 1:
-                        if (i == 0) {
-                            return (f - 32.0f) / 1.8f;
+                        if (toUnit == 0) {
+                            return (value - 32.0f) / 1.8f;
                         }
-                        if (i == 2) {
+                        if (toUnit == 2) {
                             // Adding 459.67 shifts the value onto an absolute scale before scaling
                             // by 5/9. Example: 32 °F gives 491.67 × 0.5555556 ≈ 273.15 K.
-                            return (f + 459.67f) * 0.5555556f;
+                            return (value + 459.67f) * 0.5555556f;
                         }
                         break;
                     case 2:
-                        if (i == 0) {
-                            return f - 273.15f;
+                        if (toUnit == 0) {
+                            return value - 273.15f;
                         }
-                        if (i == 1) {
+                        if (toUnit == 1) {
                             // This is the inverse of the °F-to-K rule: 273.15 K gives 491.67 −
                             // 459.67 = 32 °F.
-                            return (f * 1.8f) - 459.67f;
+                            return (value * 1.8f) - 459.67f;
                         }
                         break;
                     case 3:
-                        if (i != 4) {
-                            if (i == 5) {
-                                return f * 0.2777778f;
+                        if (toUnit != 4) {
+                            if (toUnit == 5) {
+                                return value * 0.2777778f;
                             }
-                            if (i == 53) {
-                                return f / 1.852f;
+                            if (toUnit == 53) {
+                                return value / 1.852f;
                             }
                             // Targets 4 and 54 both skip ahead to the mph factor. Target 55 has no
                             // rule here and comes back unchanged. Both 3 and 55 carry the km/h
                             // symbol.
-                            if (i != 54) {
-                                if (i != 56) {
-                                    if (i != 57) {
+                            if (toUnit != 54) {
+                                if (toUnit != 56) {
+                                    if (toUnit != 57) {
                                         break;
                                     } else {
-                                        return f / 1.09728f;
+                                        return value / 1.09728f;
                                     }
                                 } else {
-                                    return f * 54.6807f;
+                                    return value * 54.6807f;
                                 }
                             }
                         }
-                        return f * 0.621371f;
+                        return value * 0.621371f;
                     case 4:
-                        if (i != 3) {
-                            if (i == 5) {
-                                return f * 0.44704f;
+                        if (toUnit != 3) {
+                            if (toUnit == 5) {
+                                return value * 0.44704f;
                             }
-                            if (i == 53) {
-                                return f / 1.15078f;
+                            if (toUnit == 53) {
+                                return value / 1.15078f;
                             }
                             // The break for 55 only leaves this inner switch. Control then reaches
                             // the shared km/h factor below, so 4 to 55 multiplies by 1.60934. The
-                            // default returns f, which covers 54 (also mph).
-                            switch (i) {
+                            // default returns value, which covers 54 (also mph).
+                            switch (toUnit) {
                                 case 55:
                                     break;
                                 case 56:
-                                    return f * 88.0f;
+                                    return value * 88.0f;
                                 case 57:
-                                    return f * 1.46667f;
+                                    return value * 1.46667f;
                                 default:
-                                    return f;
+                                    return value;
                             }
                         }
-                        return f * 1.60934f;
+                        return value * 1.60934f;
                     case 5:
-                        if (i != 3) {
-                            if (i == 4) {
-                                return f * 2.2369363f;
+                        if (toUnit != 3) {
+                            if (toUnit == 4) {
+                                return value * 2.2369363f;
                             }
-                            if (i == 31) {
-                                return 1.9438f * f;
+                            if (toUnit == 31) {
+                                return 1.9438f * value;
                             }
-                            if (i == 32) {
+                            if (toUnit == 32) {
                                 // Beaufort force from m/s. Each bound is the exclusive upper edge
                                 // of a force. Example: 5.0 m/s (at least 3.4, below 5.5) gives 3.
                                 // Values of 32.7 and above give 12, and anything below 0.3,
                                 // including negatives, gives 0.
-                                return f < 0.3f ? 0.0f : f < 1.6f ? 1.0f : f < 3.4f ? 2.0f : f < 5.5f ? 3.0f : f < 8.0f ? 4.0f : f < 10.8f ? 5.0f : f < 13.9f ? 6.0f : f < 17.2f ? 7.0f : f < 20.8f ? 8.0f : f < 24.5f ? 9.0f : f < 28.5f ? 10.0f : f < 32.7f ? 11.0f : 12.0f;
+                                return value < 0.3f ? 0.0f : value < 1.6f ? 1.0f : value < 3.4f ? 2.0f : value < 5.5f ? 3.0f : value < 8.0f ? 4.0f : value < 10.8f ? 5.0f : value < 13.9f ? 6.0f : value < 17.2f ? 7.0f : value < 20.8f ? 8.0f : value < 24.5f ? 9.0f : value < 28.5f ? 10.0f : value < 32.7f ? 11.0f : 12.0f;
                             }
                             // The break for 55 leaves only this switch, so 55 gets the same × 3.6
                             // as 3. Example: 10 m/s gives 36 km/h.
-                            switch (i) {
+                            switch (toUnit) {
                                 case 54:
-                                    return f * 2.2369363f;
+                                    return value * 2.2369363f;
                                 case 55:
                                     break;
                                 case 56:
-                                    return f * 196.85f;
+                                    return value * 196.85f;
                                 case 57:
-                                    return f * 3.28084f;
+                                    return value * 3.28084f;
                                 default:
-                                    return f;
+                                    return value;
                             }
                         }
-                        return f * 3.6f;
+                        return value * 3.6f;
                     case 6:
-                        if (i != 7) {
-                            if (i != 8) {
+                        if (toUnit != 7) {
+                            if (toUnit != 8) {
                                 break;
                             } else {
-                                return f * 14.503774f;
+                                return value * 14.503774f;
                             }
                         } else {
-                            return f * 100.0f;
+                            return value * 100.0f;
                         }
                     case 7:
-                        if (i != 6) {
-                            if (i != 8) {
+                        if (toUnit != 6) {
+                            if (toUnit != 8) {
                                 break;
                             } else {
-                                return f * 0.145038f;
+                                return value * 0.145038f;
                             }
                         } else {
-                            return f * 0.01f;
+                            return value * 0.01f;
                         }
                     case 8:
-                        if (i != 6) {
-                            if (i != 7) {
+                        if (toUnit != 6) {
+                            if (toUnit != 7) {
                                 break;
                             } else {
-                                return f * 6.89476f;
+                                return value * 6.89476f;
                             }
                         } else {
-                            return f * 0.0689476f;
+                            return value * 0.0689476f;
                         }
                     case 9:
-                        if (i != 10) {
-                            if (i != 11) {
+                        if (toUnit != 10) {
+                            if (toUnit != 11) {
                                 break;
                             } else {
-                                return f * 0.7142f;
+                                return value * 0.7142f;
                             }
                         } else {
-                            return f * 0.264172f;
+                            return value * 0.264172f;
                         }
                     case 10:
-                        if (i != 9) {
-                            if (i != 11) {
+                        if (toUnit != 9) {
+                            if (toUnit != 11) {
                                 break;
                             } else {
                                 // Goes through unit 9: gallons to liters first, then the
                                 // liters-to-11 factor. Unit 11 shares the kg symbol with 25, but
                                 // it only converts to and from 9 and 10.
-                                return (f / 0.264172f) * 0.7142f;
+                                return (value / 0.264172f) * 0.7142f;
                             }
                         } else {
-                            return f / 0.264172f;
+                            return value / 0.264172f;
                         }
                     case 11:
-                        if (i != 9) {
-                            if (i != 10) {
+                        if (toUnit != 9) {
+                            if (toUnit != 10) {
                                 break;
                             } else {
-                                return (f / 0.7142f) * 0.264172f;
+                                return (value / 0.7142f) * 0.264172f;
                             }
                         } else {
-                            return f / 0.7142f;
+                            return value / 0.7142f;
                         }
                     case 12:
-                        if (i != 62) {
-                            if (i != 66) {
-                                if (i != 67) {
-                                    switch (i) {
+                        if (toUnit != 62) {
+                            if (toUnit != 66) {
+                                if (toUnit != 67) {
+                                    switch (toUnit) {
                                         case 13:
-                                            return f * 0.621371f;
+                                            return value * 0.621371f;
                                         case 14:
-                                            return f * 1000.0f;
+                                            return value * 1000.0f;
                                         case 15:
-                                            return f * 3280.84f;
+                                            return value * 3280.84f;
                                         default:
-                                            return f;
+                                            return value;
                                     }
                                 } else {
-                                    return f * 39370.1f;
+                                    return value * 39370.1f;
                                 }
                             } else {
-                                return f * 100000.0f;
+                                return value * 100000.0f;
                             }
                         } else {
                             // A nautical mile is 1.852 km, so 18.52 km gives 10 NM.
-                            return f / 1.852f;
+                            return value / 1.852f;
                         }
                     case 13:
-                        if (i != 12) {
-                            if (i != 62) {
-                                if (i != 14) {
-                                    if (i != 15) {
-                                        if (i != 66) {
-                                            if (i != 67) {
+                        if (toUnit != 12) {
+                            if (toUnit != 62) {
+                                if (toUnit != 14) {
+                                    if (toUnit != 15) {
+                                        if (toUnit != 66) {
+                                            if (toUnit != 67) {
                                                 break;
                                             } else {
-                                                return f * 63360.0f;
+                                                return value * 63360.0f;
                                             }
                                         } else {
-                                            return f * 160934.4f;
+                                            return value * 160934.4f;
                                         }
                                     } else {
-                                        return f * 5280.0f;
+                                        return value * 5280.0f;
                                     }
                                 } else {
-                                    return f * 1609.344f;
+                                    return value * 1609.344f;
                                 }
                             } else {
-                                return f * 0.868976f;
+                                return value * 0.868976f;
                             }
                         } else {
-                            return f * 1.60934f;
+                            return value * 1.60934f;
                         }
                     case 14:
-                        if (i != 12) {
-                            if (i != 13) {
-                                if (i != 15) {
-                                    if (i != 62) {
-                                        if (i != 66) {
-                                            if (i != 67) {
+                        if (toUnit != 12) {
+                            if (toUnit != 13) {
+                                if (toUnit != 15) {
+                                    if (toUnit != 62) {
+                                        if (toUnit != 66) {
+                                            if (toUnit != 67) {
                                                 break;
                                             } else {
-                                                return f * 39.37f;
+                                                return value * 39.37f;
                                             }
                                         } else {
-                                            return f * 100.0f;
+                                            return value * 100.0f;
                                         }
                                     } else {
-                                        return f / 1852.0f;
+                                        return value / 1852.0f;
                                     }
                                 } else {
-                                    return f * 3.28084f;
+                                    return value * 3.28084f;
                                 }
                             } else {
-                                return f / 1609.344f;
+                                return value / 1609.344f;
                             }
                         } else {
-                            return f / 1000.0f;
+                            return value / 1000.0f;
                         }
                     case 15:
-                        if (i != 62) {
-                            if (i != 66) {
-                                if (i != 67) {
-                                    switch (i) {
+                        if (toUnit != 62) {
+                            if (toUnit != 66) {
+                                if (toUnit != 67) {
+                                    switch (toUnit) {
                                         case 12:
-                                            return f / 3280.84f;
+                                            return value / 3280.84f;
                                         case 13:
-                                            return f / 5280.0f;
+                                            return value / 5280.0f;
                                         case 14:
-                                            return f / 3.28084f;
+                                            return value / 3.28084f;
                                         default:
-                                            return f;
+                                            return value;
                                     }
                                 } else {
-                                    return f * 12.0f;
+                                    return value * 12.0f;
                                 }
                             } else {
                                 // Dividing by 0.0328084 is the same as multiplying by 30.48.
                                 // Example: 10 ft gives 304.8 cm.
-                                return f / 0.0328084f;
+                                return value / 0.0328084f;
                             }
                         } else {
-                            return f / 6076.115f;
+                            return value / 6076.115f;
                         }
                     case 16:
                         // Consumption below 0.01 comes back unchanged, whatever the target, so the
                         // mpg reciprocal never divides by zero or a tiny value. Negative input is
                         // also below the bound. Example: 8 l/100km gives 235.215 / 8 ≈ 29.4 mpg,
                         // while 0.005 gives 0.005.
-                        if (f < 0.01f) {
-                            return f;
+                        if (value < 0.01f) {
+                            return value;
                         }
-                        if (i == 17) {
-                            return f / 100.0f;
+                        if (toUnit == 17) {
+                            return value / 100.0f;
                         }
-                        if (i == 18) {
-                            return 235.215f / f;
+                        if (toUnit == 18) {
+                            return 235.215f / value;
                         }
                         break;
                     case 17:
                         // The bound here is 1.0E-4, not the 0.01 used for l/100km. Example: 0.08
                         // l/km gives 2.35215 / 0.08 ≈ 29.4 mpg.
-                        if (f < 1.0E-4f) {
-                            return f;
+                        if (value < 1.0E-4f) {
+                            return value;
                         }
-                        if (i == 16) {
-                            return f * 100.0f;
+                        if (toUnit == 16) {
+                            return value * 100.0f;
                         }
-                        if (i == 18) {
-                            return 2.35215f / f;
+                        if (toUnit == 18) {
+                            return 2.35215f / value;
                         }
                         break;
                     case 18:
                         // The reciprocal is its own inverse, so 29.4 mpg gives 235.215 / 29.4 ≈ 8
                         // l/100km.
-                        if (f < 1.0E-4f) {
-                            return f;
+                        if (value < 1.0E-4f) {
+                            return value;
                         }
-                        if (i == 16) {
-                            return 235.215f / f;
+                        if (toUnit == 16) {
+                            return 235.215f / value;
                         }
-                        if (i == 17) {
-                            return 2.35215f / f;
+                        if (toUnit == 17) {
+                            return 2.35215f / value;
                         }
                         break;
                     case 19:
-                        if (i == 20) {
-                            return 1.01387f * f;
+                        if (toUnit == 20) {
+                            return 1.01387f * value;
                         }
-                        if (i == 21) {
-                            return f * 0.7457f;
+                        if (toUnit == 21) {
+                            return value * 0.7457f;
                         }
                         break;
                     case 20:
-                        if (i == 19) {
-                            return 0.98632f * f;
+                        if (toUnit == 19) {
+                            return 0.98632f * value;
                         }
-                        if (i == 21) {
-                            return f * 0.735499f;
+                        if (toUnit == 21) {
+                            return value * 0.735499f;
                         }
                         break;
                     case 21:
-                        if (i == 19) {
-                            return f * 1.34102f;
+                        if (toUnit == 19) {
+                            return value * 1.34102f;
                         }
-                        if (i == 20) {
-                            return f * 1.35962f;
+                        if (toUnit == 20) {
+                            return value * 1.35962f;
                         }
                         break;
                     case 22:
-                        if (i == 23) {
-                            return f * 0.7375621f;
+                        if (toUnit == 23) {
+                            return value * 0.7375621f;
                         }
-                        if (i == 24) {
+                        if (toUnit == 24) {
                             // Dividing by 9.81 (standard gravity) gives mkg. Example: 98.1 Nm
                             // gives 10 mkg.
-                            return f / 9.81f;
+                            return value / 9.81f;
                         }
                         break;
                     case 23:
-                        if (i != 22) {
-                            if (i != 24) {
+                        if (toUnit != 22) {
+                            if (toUnit != 24) {
                                 // other targets use the conversions of unit 21
-                                if (i == 19) {
-                                    return f * 1.34102f;
+                                if (toUnit == 19) {
+                                    return value * 1.34102f;
                                 }
-                                if (i == 20) {
-                                    return f * 1.35962f;
+                                if (toUnit == 20) {
+                                    return value * 1.35962f;
                                 }
                                 break;
                             } else {
-                                return f / 7.2330136f;
+                                return value / 7.2330136f;
                             }
                         } else {
-                            return f / 0.7375621f;
+                            return value / 0.7375621f;
                         }
                     case 24:
-                        if (i == 22) {
-                            return f * 9.81f;
+                        if (toUnit == 22) {
+                            return value * 9.81f;
                         }
-                        if (i == 23) {
-                            return f * 7.2330136f;
+                        if (toUnit == 23) {
+                            return value * 7.2330136f;
                         }
                         break;
                     case 25:
-                        if (i == 26) {
-                            return f / 1000.0f;
+                        if (toUnit == 26) {
+                            return value / 1000.0f;
                         }
-                        if (i == 27) {
-                            return f * 2.20462f;
+                        if (toUnit == 27) {
+                            return value * 2.20462f;
                         }
                         break;
                     case 26:
-                        if (i == 25) {
-                            return f * 1000.0f;
+                        if (toUnit == 25) {
+                            return value * 1000.0f;
                         }
-                        if (i == 27) {
-                            return f * 2204.62f;
+                        if (toUnit == 27) {
+                            return value * 2204.62f;
                         }
                         break;
                     case 27:
-                        if (i != 25) {
-                            if (i != 26) {
+                        if (toUnit != 25) {
+                            if (toUnit != 26) {
                                 break;
                             } else {
-                                return f / 2204.62f;
+                                return value / 2204.62f;
                             }
                         } else {
-                            return f / 2.20462f;
+                            return value / 2.20462f;
                         }
                     case 28:
-                        if (i == 69) {
+                        if (toUnit == 69) {
                             // Example: 50 % gives 0.5.
-                            return f / 100.0f;
+                            return value / 100.0f;
                         }
                         break;
                     case 33:
-                        if (i == 51) {
-                            return f / 60.0f;
+                        if (toUnit == 51) {
+                            return value / 60.0f;
                         }
-                        if (i == 52) {
-                            return f / 60.0f / 3.7854118f;
+                        if (toUnit == 52) {
+                            return value / 60.0f / 3.7854118f;
                         }
-                        if (i == 65) {
-                            return f * 0.2642f;
+                        if (toUnit == 65) {
+                            return value * 0.2642f;
                         }
                         break;
                     case 34:
                         // Fixed rates, with no lookup. The reverse factor in case 35 is the
                         // reciprocal of the first one: 1 / 1.1682909 ≈ 0.85595125.
-                        switch (i) {
+                        switch (toUnit) {
                             case 35:
-                                return f * 1.1682909f;
+                                return value * 1.1682909f;
                             case 36:
-                                return f * 1.0989012f;
+                                return value * 1.0989012f;
                             case 37:
-                                return f * 25.85f;
+                                return value * 25.85f;
                             case 38:
-                                return f * 0.8835165f;
+                                return value * 0.8835165f;
                             case 39:
-                                return f * 4.308242f;
+                                return value * 4.308242f;
                             case 40:
-                                return f * 332.0f;
+                                return value * 332.0f;
                             case 41:
-                                return f * 7.4692307f;
+                                return value * 7.4692307f;
                             case 42:
-                                return f * 10.80989f;
+                                return value * 10.80989f;
                             case 43:
-                                return f * 10.030209f;
+                                return value * 10.030209f;
                             case 44:
-                                return f * 70.6901f;
+                                return value * 70.6901f;
                             case 45:
-                                return f * 1.95625f;
+                                return value * 1.95625f;
                             case 46:
-                                return f * 4.759896f;
+                                return value * 4.759896f;
                             case 47:
-                                return f * 6.4359374f;
+                                return value * 6.4359374f;
                             // Both hops are direct rules: 34 to 35, then 35 to 48 or 49. So the
                             // mutual recursion with unit 35 ends after one level. A target that
                             // each of the two units routed through the other would recurse without
@@ -473,14 +473,14 @@ public abstract class UnitConverter {
                             case 48:
                             case 49:
                                 // converted through unit 35
-                                return convert(35, i, convert(34, 35, f));
+                                return convert(35, toUnit, convert(34, 35, value));
                             default:
-                                return f;
+                                return value;
                         }
                     case 35:
-                        switch (i) {
+                        switch (toUnit) {
                             case 34:
-                                return f * 0.85595125f;
+                                return value * 0.85595125f;
                             // These targets take one direct hop back to 34 and then one direct
                             // rule from 34. The recursion stays one level deep only while case 34
                             // handles them directly.
@@ -497,270 +497,270 @@ public abstract class UnitConverter {
                             case 46:
                             case 47:
                                 // converted through unit 34
-                                return convert(34, i, convert(35, 34, f));
+                                return convert(34, toUnit, convert(35, 34, value));
                             case 48:
-                                return f * 1.2999679f;
+                                return value * 1.2999679f;
                             case 49:
-                                return f * 18.689926f;
+                                return value * 18.689926f;
                             default:
-                                return f;
+                                return value;
                         }
                     case 51:
-                        if (i == 33) {
-                            return f * 60.0f;
+                        if (toUnit == 33) {
+                            return value * 60.0f;
                         }
-                        if (i == 52) {
-                            return f / 3.7854118f;
+                        if (toUnit == 52) {
+                            return value / 3.7854118f;
                         }
-                        if (i == 65) {
-                            return f * 60.0f * 0.2642f;
+                        if (toUnit == 65) {
+                            return value * 60.0f * 0.2642f;
                         }
                         break;
                     case 52:
-                        if (i == 33) {
-                            return f * 60.0f * 3.7854118f;
+                        if (toUnit == 33) {
+                            return value * 60.0f * 3.7854118f;
                         }
-                        if (i == 51) {
-                            return f * 3.7854118f;
+                        if (toUnit == 51) {
+                            return value * 3.7854118f;
                         }
-                        if (i == 65) {
-                            return f * 60.0f;
+                        if (toUnit == 65) {
+                            return value * 60.0f;
                         }
                         break;
                     case 54:
-                        if (i != 3) {
-                            if (i == 53) {
-                                return f / 1.15078f;
+                        if (toUnit != 3) {
+                            if (toUnit == 53) {
+                                return value / 1.15078f;
                             }
-                            switch (i) {
+                            switch (toUnit) {
                                 case 55:
                                     break;
                                 case 56:
-                                    return f * 88.0f;
+                                    return value * 88.0f;
                                 case 57:
-                                    return f * 1.46667f;
+                                    return value * 1.46667f;
                                 default:
-                                    return f;
+                                    return value;
                             }
                         }
-                        return f * 1.60934f;
+                        return value * 1.60934f;
                     case 55:
-                        if (i != 4) {
-                            if (i == 53) {
-                                return f / 1.852f;
+                        if (toUnit != 4) {
+                            if (toUnit == 53) {
+                                return value / 1.852f;
                             }
-                            if (i != 54) {
-                                if (i != 56) {
-                                    if (i != 57) {
+                            if (toUnit != 54) {
+                                if (toUnit != 56) {
+                                    if (toUnit != 57) {
                                         break;
                                     } else {
-                                        return f / 1.09728f;
+                                        return value / 1.09728f;
                                     }
                                 } else {
-                                    return f * 54.6807f;
+                                    return value * 54.6807f;
                                 }
                             }
                         }
-                        return f * 0.621371f;
+                        return value * 0.621371f;
                     case 56:
-                        if (i != 3) {
-                            if (i == 4) {
-                                return f / 88.0f;
+                        if (toUnit != 3) {
+                            if (toUnit == 4) {
+                                return value / 88.0f;
                             }
-                            if (i == 5) {
-                                return f / 196.85f;
+                            if (toUnit == 5) {
+                                return value / 196.85f;
                             }
-                            if (i == 31) {
-                                return f / 101.269f;
+                            if (toUnit == 31) {
+                                return value / 101.269f;
                             }
-                            if (i == 57) {
-                                return f / 60.0f;
+                            if (toUnit == 57) {
+                                return value / 60.0f;
                             }
                             // As in the speed cases above, the break for 55 falls through to the
                             // same divisor as target 3.
-                            switch (i) {
+                            switch (toUnit) {
                                 case 53:
-                                    return f / 101.269f;
+                                    return value / 101.269f;
                                 case 54:
-                                    return f / 88.0f;
+                                    return value / 88.0f;
                                 case 55:
                                     break;
                                 default:
-                                    return f;
+                                    return value;
                             }
                         }
-                        return f / 54.6807f;
+                        return value / 54.6807f;
                     case 57:
-                        if (i != 3) {
-                            if (i == 4) {
-                                return f / 1.46667f;
+                        if (toUnit != 3) {
+                            if (toUnit == 4) {
+                                return value / 1.46667f;
                             }
-                            if (i == 5) {
-                                return f / 3.28084f;
+                            if (toUnit == 5) {
+                                return value / 3.28084f;
                             }
-                            if (i == 31) {
-                                return f / 1.68781f;
+                            if (toUnit == 31) {
+                                return value / 1.68781f;
                             }
-                            switch (i) {
+                            switch (toUnit) {
                                 case 53:
-                                    return f / 1.68781f;
+                                    return value / 1.68781f;
                                 case 54:
-                                    return f / 1.46667f;
+                                    return value / 1.46667f;
                                 case 55:
                                     break;
                                 case 56:
-                                    return f * 60.0f;
+                                    return value * 60.0f;
                                 default:
-                                    return f;
+                                    return value;
                             }
                         }
-                        return f * 1.09728f;
+                        return value * 1.09728f;
                     case 60:
-                        if (i == 61) {
+                        if (toUnit == 61) {
                             // Example: 29.92 inHg gives about 1013.2 hPa.
-                            return f * 33.8639f;
+                            return value * 33.8639f;
                         }
                         break;
                     case 61:
-                        if (i == 60) {
-                            return f / 33.8639f;
+                        if (toUnit == 60) {
+                            return value / 33.8639f;
                         }
                         break;
                     case 62:
-                        if (i != 66) {
-                            if (i != 67) {
-                                switch (i) {
+                        if (toUnit != 66) {
+                            if (toUnit != 67) {
+                                switch (toUnit) {
                                     case 12:
-                                        return f * 1.852f;
+                                        return value * 1.852f;
                                     case 13:
-                                        return f * 1.15078f;
+                                        return value * 1.15078f;
                                     case 14:
-                                        return f * 1852.0f;
+                                        return value * 1852.0f;
                                     case 15:
-                                        return f * 6076.115f;
+                                        return value * 6076.115f;
                                     default:
-                                        return f;
+                                        return value;
                                 }
                             } else {
-                                return f * 72913.4f;
+                                return value * 72913.4f;
                             }
                         } else {
-                            return f * 185200.0f;
+                            return value * 185200.0f;
                         }
                     case 64:
                         // Example: 2 h gives 7200 s.
-                        if (i == 30) {
-                            return f * 3600.0f;
+                        if (toUnit == 30) {
+                            return value * 3600.0f;
                         }
-                        if (i == 68) {
-                            return f * 60.0f;
+                        if (toUnit == 68) {
+                            return value * 60.0f;
                         }
                         break;
                     case 65:
-                        if (i == 33) {
-                            return f / 0.2642f;
+                        if (toUnit == 33) {
+                            return value / 0.2642f;
                         }
-                        if (i == 51) {
-                            return f / 60.0f / 0.2642f;
+                        if (toUnit == 51) {
+                            return value / 60.0f / 0.2642f;
                         }
-                        if (i == 52) {
-                            return f / 60.0f;
+                        if (toUnit == 52) {
+                            return value / 60.0f;
                         }
                         break;
                     case 66:
-                        if (i != 62) {
-                            if (i != 67) {
-                                switch (i) {
+                        if (toUnit != 62) {
+                            if (toUnit != 67) {
+                                switch (toUnit) {
                                     case 12:
-                                        return f / 100000.0f;
+                                        return value / 100000.0f;
                                     case 13:
-                                        return f / 160934.4f;
+                                        return value / 160934.4f;
                                     case 14:
-                                        return f / 100.0f;
+                                        return value / 100.0f;
                                     case 15:
-                                        return f * 0.0328084f;
+                                        return value * 0.0328084f;
                                     default:
-                                        return f;
+                                        return value;
                                 }
                             } else {
-                                return f * 0.3937f;
+                                return value * 0.3937f;
                             }
                         } else {
-                            return f / 185200.0f;
+                            return value / 185200.0f;
                         }
                     case 67:
-                        if (i != 62) {
-                            if (i != 66) {
-                                switch (i) {
+                        if (toUnit != 62) {
+                            if (toUnit != 66) {
+                                switch (toUnit) {
                                     case 12:
-                                        return f / 39370.1f;
+                                        return value / 39370.1f;
                                     case 13:
-                                        return f / 63360.0f;
+                                        return value / 63360.0f;
                                     case 14:
-                                        return f / 39.3701f;
+                                        return value / 39.3701f;
                                     case 15:
-                                        return f / 12.0f;
+                                        return value / 12.0f;
                                     default:
-                                        return f;
+                                        return value;
                                 }
                             } else {
-                                return f / 0.3937f;
+                                return value / 0.3937f;
                             }
                         } else {
-                            return f / 72913.4f;
+                            return value / 72913.4f;
                         }
                     case 68:
-                        if (i == 30) {
-                            return f * 60.0f;
+                        if (toUnit == 30) {
+                            return value * 60.0f;
                         }
-                        if (i == 64) {
-                            return f / 60.0f;
+                        if (toUnit == 64) {
+                            return value / 60.0f;
                         }
                         break;
                     case 69:
-                        if (i == 28) {
-                            return f * 100.0f;
+                        if (toUnit == 28) {
+                            return value * 100.0f;
                         }
                         break;
                     default:
                         break;
                 }
             } else {
-                if (i == 3) {
+                if (toUnit == 3) {
                     // Example: 10 kn gives 18.52 km/h.
-                    return 1.852f * f;
+                    return 1.852f * value;
                 }
-                if (i == 4) {
-                    return 1.15078f * f;
+                if (toUnit == 4) {
+                    return 1.15078f * value;
                 }
-                if (i == 32) {
+                if (toUnit == 32) {
                     // The same scale, keyed on knots. Example: 20 kn (at least 17, below 22) gives
                     // 5. Values of 63 and above give 12.
-                    return f < 1.0f ? 0.0f : f < 4.0f ? 1.0f : f < 7.0f ? 2.0f : f < 11.0f ? 3.0f : f < 17.0f ? 4.0f : f < 22.0f ? 5.0f : f < 28.0f ? 6.0f : f < 34.0f ? 7.0f : f < 41.0f ? 8.0f : f < 48.0f ? 9.0f : f < 56.0f ? 10.0f : f < 63.0f ? 11.0f : 12.0f;
+                    return value < 1.0f ? 0.0f : value < 4.0f ? 1.0f : value < 7.0f ? 2.0f : value < 11.0f ? 3.0f : value < 17.0f ? 4.0f : value < 22.0f ? 5.0f : value < 28.0f ? 6.0f : value < 34.0f ? 7.0f : value < 41.0f ? 8.0f : value < 48.0f ? 9.0f : value < 56.0f ? 10.0f : value < 63.0f ? 11.0f : 12.0f;
                 }
-                switch (i) {
+                switch (toUnit) {
                     case 54:
-                        return 1.15078f * f;
+                        return 1.15078f * value;
                     case 55:
-                        return 1.852f * f;
+                        return 1.852f * value;
                     case 56:
-                        return f * 101.269f;
+                        return value * 101.269f;
                     case 57:
-                        return f * 1.68781f;
+                        return value * 1.68781f;
                 }
             }
         } else {
             // Seconds convert only to hours and minutes. Every other target falls to the final
             // return. Example: 3600 s gives 1 h.
-            if (i == 64) {
-                return f / 3600.0f;
+            if (toUnit == 64) {
+                return value / 3600.0f;
             }
-            if (i == 68) {
-                return f / 60.0f;
+            if (toUnit == 68) {
+                return value / 60.0f;
             }
         }
         // Every pair without a rule ends here. For example, convert(0, 3, 20) returns 20.
-        return f;
+        return value;
     }
 
     public static int convertInt(int fromUnit, int toUnit, int value) {
@@ -813,83 +813,83 @@ public abstract class UnitConverter {
     }
 
     /**
-     * Formats f as a whole number with the unit's symbol. The unit id picks both the rounding mode
+     * Formats value as a whole number with the unit's symbol. The unit id picks both the rounding mode
      * and the symbol position. Layout code 2 puts the symbol first with no space, and 3 puts it
      * after a space. Codes 1 and 4 are laid out here, but getPrecision returns only 2 or 3.
      * Grouping separators follow the default locale.
      */
-    public static String formatValue(Context context, int i, float f) {
-        int precision = getPrecision(i);
-        String symbol = getSymbol(i);
-        RoundingMode roundingMode = getRoundingMode(i);
+    public static String formatValue(Context context, int unitId, float value) {
+        int precision = getPrecision(unitId);
+        String symbol = getSymbol(unitId);
+        RoundingMode roundingMode = getRoundingMode(unitId);
         NumberFormat integerInstance = NumberFormat.getIntegerInstance();
         // The mode must be set before formatting, because NumberFormat's default is HALF_EVEN.
         // Examples: unit 35 with 12.5 gives "$13", unit 34 with 12.5 gives "13 €", unit 39 with
         // 12.9 gives "12 zł" (DOWN), and unit 48 with 12.1 gives "$13" (UP).
         integerInstance.setRoundingMode(roundingMode);
         if (precision == 1) {
-            return symbol + " " + integerInstance.format(f);
+            return symbol + " " + integerInstance.format(value);
         }
         if (precision != 2) {
             if (precision == 4) {
-                return integerInstance.format(f) + symbol;
+                return integerInstance.format(value) + symbol;
             }
             // Ids with an empty symbol, such as 50 and 63, produce the number followed by a single
             // space.
-            return integerInstance.format(f) + " " + symbol;
+            return integerInstance.format(value) + " " + symbol;
         }
-        return symbol + integerInstance.format(f);
+        return symbol + integerInstance.format(value);
     }
 
     /**
      * Builds distance text for meters (14) or feet (15). Any other unit gives "".
      */
-    public static String formatDistance(int i, float f) {
-        float convert;
-        if (i != 14) {
-            if (i != 15) {
+    public static String formatDistance(int unitId, float distance) {
+        float converted;
+        if (unitId != 14) {
+            if (unitId != 15) {
                 return "";
             }
-            if (f > 5280.0f) {
-                convert = convert(15, 13, f);
-                return String.format(Locale.US, "%.2f mi", Float.valueOf(convert));
+            if (distance > 5280.0f) {
+                converted = convert(15, 13, distance);
+                return String.format(Locale.US, "%.2f mi", Float.valueOf(converted));
             }
             // Truncates toward zero rather than rounding. Example: 99.9 ft gives "99 ft". The mile
             // switch starts only above 5280 ft.
-            return ((int) f) + " ft";
+            return ((int) distance) + " ft";
         }
         // The switch to km is strict. Example: 1000 m stays "1000 m", while 1500 m gives "1.50
         // km".
-        if (f > 1000.0f) {
-            convert = convert(14, 12, f);
+        if (distance > 1000.0f) {
+            converted = convert(14, 12, distance);
             // Locale.US keeps the decimal separator a dot whatever the device locale.
-            return String.format(Locale.US, "%.2f km", Float.valueOf(convert));
+            return String.format(Locale.US, "%.2f km", Float.valueOf(converted));
         }
-        return ((int) f) + " m";
+        return ((int) distance) + " m";
     }
 
     /**
      * 55 (km/h) pairs with 12 (km). Every other id gives 62 (NM), including 3.
      */
-    public static int getSpeedDistanceUnit(int i) {
-        return i != 55 ? 62 : 12;
+    public static int getSpeedDistanceUnit(int unitId) {
+        return unitId != 55 ? 62 : 12;
     }
 
     /**
      * 55 gives 14 (m). Every other id gives 15 (ft).
      */
-    public static int getSpeedAltDistanceUnit(int i) {
-        return i != 55 ? 15 : 14;
+    public static int getSpeedAltDistanceUnit(int unitId) {
+        return unitId != 55 ? 15 : 14;
     }
 
     /**
      * 39 and 45 round down, 48 rounds up, and every other id rounds half up. Example: 2.5 gives 3.
      */
-    private static RoundingMode getRoundingMode(int i) {
-        if (i == 39 || i == 45) {
+    private static RoundingMode getRoundingMode(int unitId) {
+        if (unitId == 39 || unitId == 45) {
             return RoundingMode.DOWN;
         }
-        if (i != 48) {
+        if (unitId != 48) {
             return RoundingMode.HALF_UP;
         }
         return RoundingMode.UP;
@@ -899,11 +899,11 @@ public abstract class UnitConverter {
      * Returns a layout code for formatValue, not a count of decimals. Code 2 (symbol first) is
      * used for these currency ids. Every other id gets 3 (symbol after a space).
      */
-    private static int getPrecision(int i) {
-        if (i == 35 || i == 38 || i == 44 || i == 45) {
+    private static int getPrecision(int unitId) {
+        if (unitId == 35 || unitId == 38 || unitId == 44 || unitId == 45) {
             return 2;
         }
-        switch (i) {
+        switch (unitId) {
             case 47:
             case 48:
             case 49:
@@ -917,8 +917,8 @@ public abstract class UnitConverter {
      * Several ids share a symbol: 3/55, 4/54, 11/25, 31/53, 35/48/49, 41–43 and 60/67. So symbol
      * text cannot be mapped back to a single id. Ids without a case give "", including 50 and 63.
      */
-    public static String getSymbol(int i) {
-        switch (i) {
+    public static String getSymbol(int unitId) {
+        switch (unitId) {
             case 0:
                 return "°C";
             case 1:
@@ -1055,8 +1055,8 @@ public abstract class UnitConverter {
      * The same ids share names as in getSymbol. Unlike getSymbol, 63 has a name here, and 65 reads
      * "gal/h" here where its symbol is "gph".
      */
-    public static String getDisplayName(int i) {
-        switch (i) {
+    public static String getDisplayName(int unitId) {
+        switch (unitId) {
             case 0:
                 return "Celsius";
             case 1:
@@ -1197,8 +1197,8 @@ public abstract class UnitConverter {
      * same keys, and its fixed answers match this table: 9→28, 10→29, 11→30, 15→58, 19→63 and
      * 20→59. Unknown keys give -1.
      */
-    public static int getUnitId(int i) {
-        switch (i) {
+    public static int getUnitId(int categoryKey) {
+        switch (categoryKey) {
             case 0:
                 return 0;
             case 1:
@@ -1249,15 +1249,15 @@ public abstract class UnitConverter {
     /**
      * 4 (mph) gives 13 (mi). Any other id gives 12 (km).
      */
-    public static int getLinearUnitFor(int i) {
-        return i != 4 ? 12 : 13;
+    public static int getLinearUnitFor(int unitId) {
+        return unitId != 4 ? 12 : 13;
     }
 
     /**
      * 9 gives 33 (l/h). Any other id gives 65 (gph).
      */
-    public static int getFlowUnitFor(int i) {
-        return i != 9 ? 65 : 33;
+    public static int getFlowUnitFor(int unitId) {
+        return unitId != 9 ? 65 : 33;
     }
 
     /**
@@ -1271,15 +1271,15 @@ public abstract class UnitConverter {
     /**
      * 4 gives 15 (ft). Any other id gives 14 (m).
      */
-    public static int getLengthUnitForSystem(int i) {
-        return i != 4 ? 14 : 15;
+    public static int getLengthUnitForSystem(int unitId) {
+        return unitId != 4 ? 14 : 15;
     }
 
     /**
      * 4 gives 67 (in). Any other id gives 66 (cm).
      */
-    public static int getSmallLengthUnit(int i) {
-        return i != 4 ? 66 : 67;
+    public static int getSmallLengthUnit(int unitId) {
+        return unitId != 4 ? 66 : 67;
     }
 
     /**
@@ -1441,8 +1441,8 @@ public abstract class UnitConverter {
      * Groups unit ids into category keys. Ids with the same symbol can land in different groups: 3
      * and 55 are both km/h, yet fall in 1 and 14. Unknown ids give -1.
      */
-    public static int getCategory(int i) {
-        switch (i) {
+    public static int getCategory(int unitId) {
+        switch (unitId) {
             case 0:
             case 1:
             case 2:
@@ -1548,11 +1548,11 @@ public abstract class UnitConverter {
     /**
      * 54 (mph) gives 56 (ft/min) and 55 (km/h) gives 5 (m/s). Every other id gives 53 (kn).
      */
-    public static int getSpeedCompanionUnit(int i) {
-        if (i == 54) {
+    public static int getSpeedCompanionUnit(int unitId) {
+        if (unitId == 54) {
             return 56;
         }
-        if (i != 55) {
+        if (unitId != 55) {
             return 53;
         }
         return 5;
