@@ -390,14 +390,14 @@ public abstract class AppSettings extends PrefsHelper {
     }
 
     /**
-     * Each index i has its own slot, for example "lastlocalip_0". Empty or null addresses leave
+     * Each slot has its own key, for example "lastlocalip_0". Empty or null addresses leave
      * the slot unchanged.
      */
-    public static void setLastLocalIp(Context ctx, int i, String address) {
+    public static void setLastLocalIp(Context ctx, int slot, String address) {
         if (TextUtils.isEmpty(address)) {
             return;
         }
-        putString2(ctx, "lastlocalip_" + i, address);
+        putString2(ctx, "lastlocalip_" + slot, address);
     }
 
     /**
@@ -590,14 +590,14 @@ public abstract class AppSettings extends PrefsHelper {
     }
 
     /**
-     * Each index i has its own slot, for example "lastip_2". Empty or null addresses leave the
+     * Each slot has its own key, for example "lastip_2". Empty or null addresses leave the
      * slot unchanged.
      */
-    public static void setLastIp(Context ctx, int i, String address) {
+    public static void setLastIp(Context ctx, int slot, String address) {
         if (TextUtils.isEmpty(address)) {
             return;
         }
-        putString2(ctx, "lastip_" + i, address);
+        putString2(ctx, "lastip_" + slot, address);
     }
 
     public static void setIsNewSwipeTutorialUser(Context c, boolean isNew) {
@@ -632,12 +632,12 @@ public abstract class AppSettings extends PrefsHelper {
         return getString2(ctx, "gtUdpIp", "");
     }
 
-    public static String getLastIp(Context ctx, int i) {
-        return getString2(ctx, "lastip_" + i, "");
+    public static String getLastIp(Context ctx, int slot) {
+        return getString2(ctx, "lastip_" + slot, "");
     }
 
-    public static String getLastLocalIp(Context ctx, int i) {
-        return getString2(ctx, "lastlocalip_" + i, "");
+    public static String getLastLocalIp(Context ctx, int slot) {
+        return getString2(ctx, "lastlocalip_" + slot, "");
     }
 
     public static boolean isTermsConfirmed(Context c) {
