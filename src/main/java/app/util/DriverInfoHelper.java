@@ -352,8 +352,8 @@ public class DriverInfoHelper {
      * Ids 21 to 24 are short layouts of circuits listed at lower ids. Unlisted ids give an empty
      * string.
      */
-    public static String getCircuitName(int i) {
-        switch (i) {
+    public static String getCircuitName(int trackId) {
+        switch (trackId) {
             case 0:
                 return "Albert Park Circuit";
             case 1:

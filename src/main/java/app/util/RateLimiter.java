@@ -19,9 +19,9 @@ public class RateLimiter {
         this.lastRefillMs = now();
     }
 
-    public static int requireNonNegative(int i) {
-        if (i < 0) throw new IllegalArgumentException();
-        return i;
+    public static int requireNonNegative(int value) {
+        if (value < 0) throw new IllegalArgumentException();
+        return value;
     }
 
     public static int requirePositive(int value, String message) {

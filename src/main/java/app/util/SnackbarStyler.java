@@ -16,10 +16,10 @@ import de.brilevel.simdashboard.R;
  */
 public abstract class SnackbarStyler {
     private static void applyMargins(Snackbar snackbar) {
-        ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
         // setMargins takes raw pixels, not dp.
-        params2.setMargins(12, 12, 12, 12);
-        snackbar.getView().setLayoutParams(params2);
+        params.setMargins(12, 12, 12, 12);
+        snackbar.getView().setLayoutParams(params);
     }
 
     public static void style(Context context, Snackbar snackbar) {

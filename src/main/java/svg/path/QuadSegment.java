@@ -36,16 +36,16 @@ public final class QuadSegment implements PathSegment {
      * Converts this quadratic segment to an equivalent cubic segment
      */
     public final CubicSegment toCubic() {
-        PointD x1 = new PointD(getStartPos().x, getStartPos().y);
+        PointD startPoint = new PointD(getStartPos().x, getStartPos().y);
         PointD cp = controlPoint1;
-        PointD x2 = getEndPos();
+        PointD endPoint = getEndPos();
         // Each cubic control point lies two thirds of the way towards the quadratic control point
-        PointD controlPoint1 = x1.add(cp.subtract(x1).scale(2.0 / 3.0));
+        PointD controlPoint1 = startPoint.add(cp.subtract(startPoint).scale(2.0 / 3.0));
         // Example: start (0,0), control (3,3) and end (6,0) give cubic controls (2,2) and (4,2).
-        PointD controlPoint2 = x2.add(cp.subtract(x2).scale(2.0 / 3.0));
+        PointD controlPoint2 = endPoint.add(cp.subtract(endPoint).scale(2.0 / 3.0));
         PointD startPos = getStartPos();
-        PointD endPos2 = getEndPos();
-        return new CubicSegment(startPos, controlPoint1, controlPoint2, endPos2);
+        PointD endPos = getEndPos();
+        return new CubicSegment(startPos, controlPoint1, controlPoint2, endPos);
     }
 
     @Override

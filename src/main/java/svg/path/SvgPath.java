@@ -382,11 +382,11 @@ public final class SvgPath {
     @Override
     public String toString() {
         // Segments are written in order, each followed by a space, before StringsKt.trim is applied.
-        StringBuilder result2 = new StringBuilder();
+        StringBuilder result = new StringBuilder();
         for (PathSegment segment : segments) {
-            result2.append(segment.toString());
-            result2.append(" ");
+            result.append(segment.toString());
+            result.append(" ");
         }
-        return StringsKt.trim(result2.toString()).toString();
+        return StringsKt.trim(result.toString()).toString();
     }
 }
