@@ -1572,10 +1572,10 @@ public abstract class WidgetFactory {
 				widget = new ForegroundLayer(ctx);
 				break;
 			case 439: {
-				ForegroundLayer fuelBarView = new ForegroundLayer(ctx);
-				widget = fuelBarView;
-				fuelBarView.setResourceIds(2131231562, 2131231561, 2131231563, 2131231564);
-				fuelBarView.setTurnParams(0.533F, 6.66F, 8.0F, false, 1);
+				ForegroundLayer foregroundLayer = new ForegroundLayer(ctx);
+				widget = foregroundLayer;
+				foregroundLayer.setResourceIds(2131231562, 2131231561, 2131231563, 2131231564);
+				foregroundLayer.setTurnParams(0.533F, 6.66F, 8.0F, false, 1);
 				break;
 			}
 			case 441:
