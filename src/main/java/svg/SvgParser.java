@@ -81,14 +81,14 @@ public class SvgParser {
                 if(!TextUtils.isEmpty(viewboxVals)){
                     String[] spaceVals = viewboxVals.trim().split("\\s+");
                     String[] commaVals = viewboxVals.trim().split(",");
-                    float[] viewboxVals1 = new float[4];
+                    float[] viewBox = new float[4];
                     try{
                         if(spaceVals.length == 4)
-                            for(int i=0; i<4; i++) viewboxVals1[i] = Float.valueOf(spaceVals[i]);
-                        else if(commaVals.length == 4) for(int i=0; i<4; i++) viewboxVals1[i] = Float.valueOf(commaVals[i]);
+                            for(int i=0; i<4; i++) viewBox[i] = Float.valueOf(spaceVals[i]);
+                        else if(commaVals.length == 4) for(int i=0; i<4; i++) viewBox[i] = Float.valueOf(commaVals[i]);
                     }
-                    catch (NumberFormatException e){viewboxVals1 = null;}
-                    svgInfo.setViewBoxVals(viewboxVals1);
+                    catch (NumberFormatException e){viewBox = null;}
+                    svgInfo.setViewBoxVals(viewBox);
                 }
                 svgInfo.setBaseWidth(defaultWidth);
                 svgInfo.setBaseHeight(defaultHeight);
