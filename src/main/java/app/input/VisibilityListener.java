@@ -6,5 +6,5 @@ import app.util.RecyclingBitmapDrawable;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface VisibilityListener {
-    void setImageBitmap(RecyclingBitmapDrawable r);
+    void setImageBitmap(RecyclingBitmapDrawable drawable);
 }

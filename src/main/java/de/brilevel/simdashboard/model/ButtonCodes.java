@@ -53,7 +53,7 @@ public final class ButtonCodes {
     private static final int HORIZON = 44;
     private static final int KART = 46;
 
-    /** Platform bits, in the order of AppSettings2's platform flags: pc, xbox1, ps4, ps5, xsx. */
+    /** Platform bits, in the order of DefaultPrefsSettings' platform flags: pc, xbox1, ps4, ps5, xsx. */
     private static final int PC = 1, XBOX1 = 2, PS4 = 4, PS5 = 8, XSX = 16;
     private static final int ALL = PC | XBOX1 | PS4 | PS5 | XSX;
     private static final int LAST_GEN = PC | XBOX1 | PS4;
