@@ -538,10 +538,10 @@ public class F125Message implements Serializable {
 
     /** Penalty, overtake and place details of one car against another. */
     @Setter
-    public static class OvertakeEvent extends CarEvent {
+    public static class PenaltyEvent extends CarEvent {
         private int penaltyType, infringementType, otherVehicleIdx, time, lapNum, placesGained;
 
-        public OvertakeEvent(F125Message message) {
+        public PenaltyEvent(F125Message message) {
             super(11, message, "Penalty");
         }
 

@@ -406,7 +406,7 @@ public class F125PacketParser {
     private ChannelSection readPenaltyEvent(F125Message telemetry, BufferReader data) {
         // 40 = 33 + 7 single-byte fields.
         if (data.size() < 40) return null;
-        F125Message.OvertakeEvent event = new F125Message.OvertakeEvent(telemetry);
+        F125Message.PenaltyEvent event = new F125Message.PenaltyEvent(telemetry);
         event.setPenaltyType(data.readUnsignedByte());
         event.setInfringementType(data.readUnsignedByte());
         event.setVehicleIdx(data.readUnsignedByte());
