@@ -451,10 +451,10 @@ public class F123Message implements Serializable {
      * title in the constructor. load leaves both unchanged, so calling it never alters this
      * event's text.
      */
-    public static class PenaltyEvent extends SampleSection implements Serializable {
-        public PenaltyEvent(final int kind, final F123Message message, final String penaltyName, final String title) {
+    public static class TextEvent extends SampleSection implements Serializable {
+        public TextEvent(final int kind, final F123Message message, final String name, final String title) {
             super(kind, message);
-            name = penaltyName;
+            this.name = name;
             this.title = title;
         }
 
@@ -509,24 +509,24 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class SpeedTrapEvent  extends SampleSection implements Serializable {
-        private int speedTrapId;
-        private int speedTrapSpeed;
+    public static class PenaltyEvent  extends SampleSection implements Serializable {
+        private int penaltyType;
+        private int infringementType;
         private int carIndex;
         private int otherCarIndex;
-        private int extraValue;
-        private int speedTrapMode;
-        private int extraCount;
+        private int time;
+        private int lapNumber;
+        private int placesGained;
 
-        public SpeedTrapEvent(final F123Message message) {
+        public PenaltyEvent(final F123Message message) {
             super(10, message);
         }
 
         @Override
         public void load(F123Message message) {
-            // The name comes from the trap id, speed and mode, and the title from two car indices.
+            // The name comes from the penalty type, infringement and lap, and the title from two car indices.
             // As with the other events, these setters must run before load.
-            name = DriverNamesGame75.getPenaltyLabel(speedTrapId, speedTrapSpeed, speedTrapMode);
+            name = DriverNamesGame75.getPenaltyLabel(penaltyType, infringementType, lapNumber);
             title = DriverNamesGame75.getDriverPairLabel(message, carIndex, otherCarIndex);
         }
     }

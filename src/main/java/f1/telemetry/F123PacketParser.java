@@ -161,15 +161,15 @@ public class F123PacketParser
         // 40 = 33 + 7 single bytes: penalty type, infringement, car, other car, time, lap, places.
         if (remain >= 40)
         {
-            F123Message.SpeedTrapEvent e = new F123Message.SpeedTrapEvent(session);
+            F123Message.PenaltyEvent e = new F123Message.PenaltyEvent(session);
             e
-                    .setSpeedTrapId(r.readUnsignedByte())
-                    .setSpeedTrapSpeed(r.readUnsignedByte())
+                    .setPenaltyType(r.readUnsignedByte())
+                    .setInfringementType(r.readUnsignedByte())
                     .setCarIndex(r.readUnsignedByte())
                     .setOtherCarIndex(r.readUnsignedByte())
-                    .setExtraValue(r.readUnsignedByte())
-                    .setSpeedTrapMode(r.readUnsignedByte())
-                    .setExtraCount(r.readUnsignedByte());
+                    .setTime(r.readUnsignedByte())
+                    .setLapNumber(r.readUnsignedByte())
+                    .setPlacesGained(r.readUnsignedByte());
             return e;
         }
         return null;
@@ -252,19 +252,19 @@ public class F123PacketParser
             case "SSTA":
                 // Clearing first makes the session-start event the only entry in the queue.
                 session.getEventsFifo().clear();
-                section = new F123Message.PenaltyEvent(1, session, "Session started", "");
+                section = new F123Message.TextEvent(1, session, "Session started", "");
                 break;
             case "SEND":
-                section = new F123Message.PenaltyEvent(2, session, "Session ended", "");
+                section = new F123Message.TextEvent(2, session, "Session ended", "");
                 break;
             case "DRSE":
-                section = new F123Message.PenaltyEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
+                section = new F123Message.TextEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
                 break;
             case "DRSD":
-                section = new F123Message.PenaltyEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
+                section = new F123Message.TextEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
                 break;
             case "CHQF":
-                section = new F123Message.PenaltyEvent(8, session, "Checkered Flag", "");
+                section = new F123Message.TextEvent(8, session, "Checkered Flag", "");
                 break;
             case "TMPT":
                 section = this.readTeamMateInPitsEvent(session, r);
@@ -288,7 +288,7 @@ public class F123PacketParser
                 section = this.readPenaltyEvent(session, r);
                 break;
             case "RDFL":
-                section = new F123Message.PenaltyEvent(17, session, "Red Flag", "");
+                section = new F123Message.TextEvent(17, session, "Red Flag", "");
                 break;
             case "SPTP":
             case "FLBK":

@@ -92,8 +92,8 @@ public class DriverNamesGameTest {
         winner.load(message);
         assertEquals("Racewinner: L. Hamilton (Car 44)", winner.getName());
 
-        F123Message.SpeedTrapEvent penalty = new F123Message.SpeedTrapEvent(message);
-        penalty.setSpeedTrapId(4).setSpeedTrapSpeed(7).setSpeedTrapMode(5).setCarIndex(0).setOtherCarIndex(255);
+        F123Message.PenaltyEvent penalty = new F123Message.PenaltyEvent(message);
+        penalty.setPenaltyType(4).setInfringementType(7).setLapNumber(5).setCarIndex(0).setOtherCarIndex(255);
         penalty.load(message);
         assertEquals("Time penalty: Corner cutting gained time (Lap 5)", penalty.getName());
         assertEquals("VERSTAPPEN (Car 1)", penalty.getTitle());
