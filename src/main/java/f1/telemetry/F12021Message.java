@@ -897,12 +897,12 @@ public class F12021Message implements Serializable {
     @Setter
     public static class PenaltyEvent extends SectionBase implements Serializable {
         private int penaltyType;
-        private int lapNumber;
+        private int infringementType;
         private int carIndex,
             otherCarIndex,
             duration,
-        infringementType,
-        secondsPenalty;
+        lapNumber,
+        placesGained;
 
         public PenaltyEvent(F12021Message packet) {
             super(10, packet); // event type
@@ -910,9 +910,9 @@ public class F12021Message implements Serializable {
 
         @Override
         public void load(F12021Message packet) {
-            // The name comes from penaltyType, lapNumber and infringementType. The title comes
+            // The name comes from penaltyType, infringementType and lapNumber. The title comes
             // from the carIndex and otherCarIndex pair, so all five must be set before load.
-            String prefix = DriverNamesGame68.getPenaltyLabel(penaltyType, lapNumber, infringementType);
+            String prefix = DriverNamesGame68.getPenaltyLabel(penaltyType, infringementType, lapNumber);
             name = prefix;
             title = DriverNamesGame68.getDriverPairLabel(packet, carIndex, otherCarIndex);
         }

@@ -162,12 +162,12 @@ private SectionBase decodePenaltyEvent(F12021Message packetMessage, BufferReader
 
 		event
 			.setPenaltyType(bufferReader.readUnsignedByte())
-			.setLapNumber(bufferReader.readUnsignedByte())
+			.setInfringementType(bufferReader.readUnsignedByte())
 			.setCarIndex(bufferReader.readUnsignedByte())
 			.setOtherCarIndex(bufferReader.readUnsignedByte())
 			.setDuration(bufferReader.readUnsignedByte())
-			.setInfringementType(bufferReader.readUnsignedByte())
-			.setSecondsPenalty(bufferReader.readUnsignedByte());
+			.setLapNumber(bufferReader.readUnsignedByte())
+			.setPlacesGained(bufferReader.readUnsignedByte());
 
 		return event;
 	} else {
