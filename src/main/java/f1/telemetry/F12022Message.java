@@ -2299,9 +2299,9 @@ public class F12022Message implements Serializable {
         private int lapNumber;
         private int carIndex;
         private int secondCarIndex;
-        private int secondaryValue;
+        private int infringementType;
         private int penaltyTime;
-        private int tertiaryValue;
+        private int placesGained;
 
         public PenaltyEvent(F12022Message lapInfo) {
             super(0x0a, lapInfo);
@@ -2338,13 +2338,13 @@ public class F12022Message implements Serializable {
             return this;
         }
 
-        public PenaltyEvent setTertiaryValue(int value) {
-            tertiaryValue = value;
+        public PenaltyEvent setPlacesGained(int value) {
+            placesGained = value;
             return this;
         }
 
-        public PenaltyEvent setSecondaryValue(int value) {
-            secondaryValue = value;
+        public PenaltyEvent setInfringementType(int value) {
+            infringementType = value;
             return this;
         }
 

@@ -168,12 +168,12 @@ public class F12022PacketDecoder {
         }
         F12022Message.PenaltyEvent parsed = new F12022Message.PenaltyEvent(msg);
         parsed.setPenaltyType(reader.readUnsignedByte());
-        parsed.setSecondaryValue(reader.readUnsignedByte());
+        parsed.setInfringementType(reader.readUnsignedByte());
         parsed.setCarIndex(reader.readUnsignedByte());
         parsed.setSecondCarIndex(reader.readUnsignedByte());
         parsed.setPenaltyTime(reader.readUnsignedByte());
         parsed.setLapNumber(reader.readUnsignedByte());
-        parsed.setTertiaryValue(reader.readUnsignedByte());
+        parsed.setPlacesGained(reader.readUnsignedByte());
         return parsed;
     }
 
