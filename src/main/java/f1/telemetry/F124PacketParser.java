@@ -255,12 +255,12 @@ public class F124PacketParser
 		{
 			GameTelemetryMessage.PenaltyEvent pe = new GameTelemetryMessage.PenaltyEvent(session);
 			pe.setPenaltyType(reader.readUnsignedByte())
-				.setOtherCarIndex(reader.readUnsignedByte())
+				.setInfringementType(reader.readUnsignedByte())
 				.setCarIndex(reader.readUnsignedByte())
-				.setLapNumber(reader.readUnsignedByte())
+				.setOtherCarIndex(reader.readUnsignedByte())
 				.setPenaltyTime(reader.readUnsignedByte())
-				.setPenaltyValue(reader.readUnsignedByte())
-				.setInfringementType(reader.readUnsignedByte());
+				.setLapNumber(reader.readUnsignedByte())
+				.setPlacesGained(reader.readUnsignedByte());
 			vp = pe;
 		}
 		return vp;

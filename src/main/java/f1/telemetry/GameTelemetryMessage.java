@@ -790,7 +790,7 @@ public class GameTelemetryMessage implements Serializable {
     @Setter
     @Accessors(chain = true)
     public static class PenaltyEvent extends CarEvent {
-        private int penaltyType, otherCarIndex, lapNumber, penaltyTime, penaltyValue, infringementType;
+        private int penaltyType, infringementType, otherCarIndex, penaltyTime, lapNumber, placesGained;
 
         public PenaltyEvent(GameTelemetryMessage message) {
             super(11, message, "Penalty");
