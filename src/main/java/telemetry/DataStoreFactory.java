@@ -426,7 +426,7 @@ public abstract class DataStoreFactory {
                     if (current.getEventsFifo() != null) {
                         List<EventInfo> eifoList = new ArrayList<>();
                         for (SampleSection sampleSection : current.getEventsFifo()) {
-                            eifoList.add(new EventInfo(sampleSection.getOffset(), sampleSection.getVolume(), sampleSection.getName(), sampleSection.getTitle(), sampleSection.getLength()));
+                            eifoList.add(new EventInfo(sampleSection.getFrameIdentifier(), sampleSection.getSessionTime(), sampleSection.getName(), sampleSection.getTitle(), sampleSection.getSessionUid()));
                         }
                         info.mEventInfos(eifoList);
                     }

@@ -400,7 +400,7 @@ public abstract class F12021TelemetryMapper {
                 if (f1msg.getEventsFifo() != null) {
                     List<EventInfo> eventInfos = new ArrayList<>();
                     for (SectionBase sectionBase : f1msg.getEventsFifo()) {
-                        eventInfos.add(new EventInfo(sectionBase.getOffset(), sectionBase.getVolume(), sectionBase.getName(), sectionBase.getTitle(), sectionBase.getLength()));
+                        eventInfos.add(new EventInfo(sectionBase.getFrameIdentifier(), sectionBase.getSessionTime(), sectionBase.getName(), sectionBase.getTitle(), sectionBase.getSessionUid()));
                     }
                     store.mEventInfos(eventInfos);
                 }

@@ -394,10 +394,10 @@ public abstract class F12022PacketConverter {
                 if (message.getEventsFifo() != null) {
                     List<EventInfo> list = new ArrayList<EventInfo>();
                     for (PatternSection ei : message.getEventsFifo()) {
-                        EventInfo eventInfo = new EventInfo(ei.getOffset(),
-                                ei.getVolume(), ei.getName(),
+                        EventInfo eventInfo = new EventInfo(ei.getFrameIdentifier(),
+                                ei.getSessionTime(), ei.getName(),
                                 ei.getTitle(),
-                                ei.getLength());
+                                ei.getSessionUid());
                         list.add(eventInfo);
                     }
                     data.mEventInfos(list);

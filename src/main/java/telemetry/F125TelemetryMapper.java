@@ -512,11 +512,11 @@ public abstract  class F125TelemetryMapper {
                         // ConcurrentModificationException.
                         for (ChannelSection activeChannel : p.getEvents()) {
                             EventInfo cinfo = new EventInfo(
-                                    activeChannel.getOffset(),
-                                    activeChannel.getVolume(),
+                                    activeChannel.getFrameIdentifier(),
+                                    activeChannel.getSessionTime(),
                                     activeChannel.getName(),
                                     activeChannel.getTitle(),
-                                    activeChannel.getLength()
+                                    activeChannel.getSessionUid()
                             );
                             channels.add(cinfo);
                         }

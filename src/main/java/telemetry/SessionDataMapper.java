@@ -509,7 +509,7 @@ public abstract class SessionDataMapper {
                     if (r.getEventsFifo() != null) {
                         final List<EventInfo> entries = new ArrayList<>();
                         for (VoiceSection vs : r.getEventsFifo()) {
-                            entries.add(new EventInfo(vs.getOffset(), vs.getVolume(), vs.getName(), vs.getTitle(), vs.getLength()));
+                            entries.add(new EventInfo(vs.getFrameIdentifier(), vs.getSessionTime(), vs.getName(), vs.getTitle(), vs.getSessionUid()));
                         }
 
                         store.mEventInfos(entries);

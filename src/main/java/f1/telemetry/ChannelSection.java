@@ -3,24 +3,23 @@ package f1.telemetry;
 import java.io.Serializable;
 
 /**
- * Stamps each section with the header's session time as volume, frame identifier as offset and
- * session UID as length.
+ * Stamps each event with the header's session time, frame identifier and session UID.
  */
 public abstract class ChannelSection implements Serializable {
-    private final float volume;
-    private final long offset;
+    private final float sessionTime;
+    private final long frameIdentifier;
     private final int kind;
-    private final long length;
+    private final long sessionUid;
 
     protected String name;
     protected String title;
 
     public ChannelSection(int kind, F125Message data) {
-        this.volume = data.getPacketBase().getSessionTime();
-        this.offset = data.getPacketBase().getFrameIdentifier();
+        this.sessionTime = data.getPacketBase().getSessionTime();
+        this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
         this.kind = kind;
-        this.length = data.getPacketBase().getSessionUid();
+        this.sessionUid = data.getPacketBase().getSessionUid();
 
         this.name = "";
         this.title = "";
@@ -28,20 +27,12 @@ public abstract class ChannelSection implements Serializable {
         this.load(data);
     }
 
-    public long getOffset() {
-        return offset;
+    public long getFrameIdentifier() {
+        return frameIdentifier;
     }
 
     public String getName() {
         return name;
-    }
-
-    public long getLength() {
-        return length;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public String getTitle() {
@@ -50,13 +41,12 @@ public abstract class ChannelSection implements Serializable {
 
     public abstract void load(F125Message data);
 
-    /** The session time, session id and kind under the names the 2025 parser uses. */
     public float getSessionTime() {
-        return volume;
+        return sessionTime;
     }
 
     public long getSessionUid() {
-        return length;
+        return sessionUid;
     }
 
     public int getType() {

@@ -1095,9 +1095,9 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 
 		while (iterator.hasNext()) {
 			SectionBase existing = iterator.next();
-			// Removes entries whose getVolume() is below the cutoff or whose getLength() is not
+			// Removes entries whose getSessionTime() is below the cutoff or whose getSessionUid() is not
 			// the current session UID.
-			if (existing.getVolume() < cutoffTime || existing.getLength() != timestamp) {
+			if (existing.getSessionTime() < cutoffTime || existing.getSessionUid() != timestamp) {
 				iterator.remove();
 			}
 		}
@@ -1105,7 +1105,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 		// The new event goes at the tail, after pruning. Its getOffset() becomes the latest event
 		// frame identifier.
 		packetMessage.getEventsFifo().offer(session);
-		packetMessage.setLatestEventFrameIdentifier(session.getOffset());
+		packetMessage.setLatestEventFrameIdentifier(session.getFrameIdentifier());
 	}
 }
 

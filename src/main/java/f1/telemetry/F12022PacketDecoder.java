@@ -1146,15 +1146,15 @@ public class F12022PacketDecoder {
             Iterator<PatternSection> iterator = packet.getEventsFifo().iterator();
             while (iterator.hasNext()) {
                 PatternSection existing = iterator.next();
-                // An entry is kept only if getVolume() is at or above the cutoff and getLength()
+                // An entry is kept only if getSessionTime() is at or above the cutoff and getSessionUid()
                 // equals the current session UID.
-                if (!(existing.getVolume() < expectMaxTime) && existing.getLength() == current) {
+                if (!(existing.getSessionTime() < expectMaxTime) && existing.getSessionUid() == current) {
                     continue;
                 }
                 iterator.remove();
             }
             packet.getEventsFifo().offer(parsed);
-            packet.setLatestEventFrameIdentifier(parsed.getOffset());
+            packet.setLatestEventFrameIdentifier(parsed.getFrameIdentifier());
         }
     }
 

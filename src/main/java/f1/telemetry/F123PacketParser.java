@@ -321,7 +321,7 @@ public class F123PacketParser
             while (it.hasNext())
             {
                 SampleSection s = it.next();
-                if (s.getVolume() < now || s.getLength() != id)
+                if (s.getSessionTime() < now || s.getSessionUid() != id)
                 {
                     it.remove();
                 }
@@ -330,7 +330,7 @@ public class F123PacketParser
             // The new section is added only after pruning, so it is never removed by its own prune
             // pass.
             session.getEventsFifo().offer(section);
-            session.setLatestEventFrameIdentifier(section.getOffset());
+            session.setLatestEventFrameIdentifier(section.getFrameIdentifier());
         }
     }
 

@@ -1163,13 +1163,13 @@ public class F124PacketParser
 			while (iter.hasNext())
 			{
 				VoiceSection vs = iter.next();
-				if ((vs.getVolume() < minTime) || (vs.getLength() != sessionUID))
+				if ((vs.getSessionTime() < minTime) || (vs.getSessionUid() != sessionUID))
 				{
 					iter.remove();
 				}
 			}
 			session.getEventsFifo().offer(vp);
-			session.setLatestEventFrameIdentifier(vp.getOffset());
+			session.setLatestEventFrameIdentifier(vp.getFrameIdentifier());
 		}
 	}
 

@@ -3,24 +3,23 @@ package f1.telemetry;
 import java.io.Serializable;
 
 /**
- * Stamps each section with the header's session time as volume, frame identifier as offset and
- * session UID as length.
+ * Stamps each event with the header's session time, frame identifier and session UID.
  */
 public abstract class SectionBase implements Serializable {
-    private final float volume;
-    private final long offset;
+    private final float sessionTime;
+    private final long frameIdentifier;
     private final int kind;
-    private final long length;
+    private final long sessionUid;
 
     protected String name;
     protected String title;
 
     public SectionBase(int kind, F12021Message data) {
-        this.volume = data.getPacketBase().getSessionTime();
-        this.offset = data.getPacketBase().getFrameIdentifier();
+        this.sessionTime = data.getPacketBase().getSessionTime();
+        this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
         this.kind = kind;
-        this.length = data.getPacketBase().getSessionUID();
+        this.sessionUid = data.getPacketBase().getSessionUID();
 
         this.name = "";
         this.title = "";
@@ -28,20 +27,20 @@ public abstract class SectionBase implements Serializable {
         this.load(data);
     }
 
-    public long getOffset() {
-        return offset;
+    public long getFrameIdentifier() {
+        return frameIdentifier;
     }
 
     public String getName() {
         return name;
     }
 
-    public long getLength() {
-        return length;
+    public long getSessionUid() {
+        return sessionUid;
     }
 
-    public float getVolume() {
-        return volume;
+    public float getSessionTime() {
+        return sessionTime;
     }
 
     public String getTitle() {
