@@ -172,7 +172,7 @@ public class F124PacketParser
 		session.getMotionEx().setAngularAccelerationX(reader.readFloat());
 		session.getMotionEx().setAngularAccelerationY(reader.readFloat());
 		session.getMotionEx().setAngularAccelerationZ(reader.readFloat());
-		session.getMotionEx().setFrontWheelsAngle2(reader.readFloat());
+		session.getMotionEx().setFrontWheelsAngle(reader.readFloat());
 		session.getMotionEx().setWheelVertForce(reader.readFloats(4));
 		session.getMotionEx().setFrontAeroHeight(reader.readFloat());
 		session.getMotionEx().setRearAeroHeight(reader.readFloat());
@@ -839,7 +839,7 @@ public class F124PacketParser
 			.setRearRightTyrePressure(reader.readFloat())
 			.setFrontLeftTyrePressure(reader.readFloat())
 			.setFrontRightTyrePressure(reader.readFloat())
-			.setOffThrottle2(reader.readUnsignedByte())
+			.setBallast(reader.readUnsignedByte())
 			.setFuelLoad(reader.readFloat());
 		return cst;
 	}

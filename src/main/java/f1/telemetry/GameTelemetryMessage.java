@@ -73,7 +73,7 @@ public class GameTelemetryMessage implements Serializable {
     @Data
     @Accessors(chain = true)
     public static class CarSetupData implements Serializable {
-        public int offThrottle2;
+        public int ballast;
         public int engineBraking;
         public int frontWing;
         public int rearWing;
@@ -615,7 +615,7 @@ public class GameTelemetryMessage implements Serializable {
         public float frontRollAngle;
         public float rearAeroHeight;
         public float frontAeroHeight;
-        public float frontWheelsAngle2;
+        public float frontWheelsAngle;
         public float[] suspensionPosition;
         public float[] suspensionVelocity;
         public float[] suspensionAcceleration;
