@@ -8,7 +8,7 @@ import f1.telemetry.F12022Message;
 import f1.telemetry.F123Message;
 import f1.telemetry.F125Message;
 import f1.telemetry.F1Message;
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 import f1.telemetry.TelemetryMessage;
 import f1.telemetry.UdpReceiver;
 
@@ -181,11 +181,11 @@ public class CodemastersReceiver extends Thread {
     }
 
     /**
-     * Converts a received {@link GameTelemetryMessage} and submits it.
+     * Converts a received {@link F124Message} and submits it.
      *
      */
 
-    private void handleHatReport(GameTelemetryMessage rawData) {
+    private void handleHatReport(F124Message rawData) {
         if (sequence < 0) {
             sequence = 0;
         }
@@ -292,8 +292,8 @@ public class CodemastersReceiver extends Thread {
                     handleExtraReport((F125Message) obj);
                     continue;
                 }
-                if (obj instanceof GameTelemetryMessage) {
-                    handleHatReport((GameTelemetryMessage) obj);
+                if (obj instanceof F124Message) {
+                    handleHatReport((F124Message) obj);
                     continue;
                 }
                 if (obj instanceof F123Message) {

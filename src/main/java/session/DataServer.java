@@ -22,7 +22,7 @@ import f1.telemetry.PacketDispatcher;
 import f1.telemetry.ButtonStateTracker;
 import f1.telemetry.F123Message;
 import f1.telemetry.F12022Message;
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 import f1.telemetry.F125Message;
 import f1.telemetry.F1Message;
 import f1.telemetry.F12018Message;
@@ -464,8 +464,8 @@ public class DataServer implements Runnable {
                                             if (packetData instanceof F125Message) {
                                                 F125Message detail = (F125Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(F125TelemetryMapper.createDataStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
-                                            } else if (packetData instanceof GameTelemetryMessage) {
-                                                GameTelemetryMessage detail = (GameTelemetryMessage)packetData;
+                                            } else if (packetData instanceof F124Message) {
+                                                F124Message detail = (F124Message)packetData;
                                                 TelemetryHub.getInstance().submitPacket(SessionDataMapper.buildStore(sourceId, detail, acknowledge, gameId), 2, (byte) 7);
                                             } else if (packetData instanceof F123Message) {
                                                 F123Message detail = (F123Message)packetData;

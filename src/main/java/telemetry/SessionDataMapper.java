@@ -1,6 +1,6 @@
 package telemetry;
 
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 import f1.telemetry.VoiceSection;
 
 import app.util.DataHelper;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns one GameTelemetryMessage into a fresh DataStore for the car being viewed. Only static
+ * Turns one F124Message into a fresh DataStore for the car being viewed. Only static
  * state and methods live here; the one mutable field is shared by every call.
  */
 public abstract class SessionDataMapper {
@@ -37,7 +37,7 @@ public abstract class SessionDataMapper {
      * when the viewed index ends up in 0..21 and the session data is present. The driver list also
      * needs telemetry, motion, lap and status data for that car.
      */
-    public static DataStore buildStore(int messageRunningTime, GameTelemetryMessage r, boolean isOnlineGame, int detectedGame) {
+    public static DataStore buildStore(int messageRunningTime, F124Message r, boolean isOnlineGame, int detectedGame) {
         DataStore store = new DataStore();
         store.mMsgId(messageRunningTime);
         store.isEmpty(false);
@@ -84,16 +84,16 @@ public abstract class SessionDataMapper {
         if (themIdx >= 0 && themIdx < 22) {
             store.mDriverIndex(themIdx);
 
-            GameTelemetryMessage.CarTelemetryData d = r.getCarTelemetryData().getCars()[themIdx];
-            GameTelemetryMessage.CarMotionData m = r.getMotionData().getCars()[themIdx];
-            GameTelemetryMessage.LapData l = r.getLapData().getCars()[themIdx];
-            GameTelemetryMessage.CarStatusData stat = r.getCarStatusData().getCars()[themIdx];
-            GameTelemetryMessage.CarSetupData setup = r.getCarSetupData().getCars()[themIdx];
-            GameTelemetryMessage.CarDamageData damage = r.getCarDamageData().getCars()[themIdx];
+            F124Message.CarTelemetryData d = r.getCarTelemetryData().getCars()[themIdx];
+            F124Message.CarMotionData m = r.getMotionData().getCars()[themIdx];
+            F124Message.LapData l = r.getLapData().getCars()[themIdx];
+            F124Message.CarStatusData stat = r.getCarStatusData().getCars()[themIdx];
+            F124Message.CarSetupData setup = r.getCarSetupData().getCars()[themIdx];
+            F124Message.CarDamageData damage = r.getCarDamageData().getCars()[themIdx];
             r.getPlayersSessionHistoryData();
-            GameTelemetryMessage.PacketSessionHistoryData sessionHistory = r.getPlayersSessionHistoryData().getCarHistories()[themIdx];
+            F124Message.PacketSessionHistoryData sessionHistory = r.getPlayersSessionHistoryData().getCarHistories()[themIdx];
             //try to parse some additional values
-            GameTelemetryMessage.PacketMotionEx exData = r.getMotionEx();
+            F124Message.PacketMotionEx exData = r.getMotionEx();
 
 
             if (r.getSessionData() != null) {
@@ -125,7 +125,7 @@ public abstract class SessionDataMapper {
                     // The zone array can be shorter than the clamped count. Points beyond it stay
                     // default TrackPoints.
                     if (r.getSessionData().getMarshalZones().length > i) {
-                        GameTelemetryMessage.MarshalZone z = r.getSessionData().getMarshalZones()[i];
+                        F124Message.MarshalZone z = r.getSessionData().getMarshalZones()[i];
 
                         float start = z.getZoneStart();
                         // A zone ends where the next zone starts. The last zone, or one whose
@@ -192,7 +192,7 @@ public abstract class SessionDataMapper {
                             && r.getSessionData().getWeatherForecastSamples().length >= entriesCount) {
                         final List<WeatherForecastInfo> entries = new ArrayList<>(entriesCount);
                         for (int s = 0; s < entriesCount; s++) {
-                            GameTelemetryMessage.WeatherForecastSample wfs = r.getSessionData().getWeatherForecastSamples()[s];
+                            F124Message.WeatherForecastSample wfs = r.getSessionData().getWeatherForecastSamples()[s];
                             WeatherForecastInfo nwfs = new WeatherForecastInfo(toSessionType(wfs.getSessionType()),
                                     wfs.getSessionType(), wfs.getTimeOffset(), toWeatherCode(wfs.getWeather()),
                                     wfs.getTrackTemperature(), wfs.getTrackTemperatureChange(),
@@ -275,7 +275,7 @@ public abstract class SessionDataMapper {
                     // at least 1. The car behind has the position one higher; a car in front is
                     // looked for only when the viewed car is not the leader.
                     for (int i = 0; i < 22; i++) {
-                        GameTelemetryMessage.LapData lap = r.getLapData().getCars()[i];
+                        F124Message.LapData lap = r.getLapData().getCars()[i];
                         if (lap.getCarPosition() > maxPos)
                             maxPos = lap.getCarPosition();
 
@@ -456,8 +456,8 @@ public abstract class SessionDataMapper {
                     int sessionTypeRaw = r.getSessionData().getSessionType();
                     // Practice, qualifying and type 18 show the time left. Other sessions show
                     // elapsed session time.
-                    if (GameTelemetryMessage.isPracticeSession(sessionTypeRaw) ||
-                            GameTelemetryMessage.isQualifyingSession(sessionTypeRaw) ||
+                    if (F124Message.isPracticeSession(sessionTypeRaw) ||
+                            F124Message.isQualifyingSession(sessionTypeRaw) ||
                             sessionTypeRaw == 18) {
                         store.mEventTime(r.getSessionData().getSessionTimeLeft());
                     } else {
@@ -578,12 +578,12 @@ public abstract class SessionDataMapper {
                                     validSectorHistory = false;
                                 }
 
-                                GameTelemetryMessage.ParticipantData d1 = validParticipant ? r.getParticipantsData().getParticipants()[i] : null;
-                                GameTelemetryMessage.LapData l1 = validLap ? r.getLapData().getCars()[i] : null;
-                                GameTelemetryMessage.CarMotionData m1 = validMotionData ? r.getMotionData().getCars()[i] : null;
-                                GameTelemetryMessage.CarStatusData s1 = validStatus ? r.getCarStatusData().getCars()[i] : null;
-                                GameTelemetryMessage.CarTelemetryData cd1 = validTelemetry ? r.getCarTelemetryData().getCars()[i] : null;
-                                GameTelemetryMessage.PacketSessionHistoryData sessionHistory1 = validSectorHistory ? r.getPlayersSessionHistoryData().getCarHistories()[i] : null;
+                                F124Message.ParticipantData d1 = validParticipant ? r.getParticipantsData().getParticipants()[i] : null;
+                                F124Message.LapData l1 = validLap ? r.getLapData().getCars()[i] : null;
+                                F124Message.CarMotionData m1 = validMotionData ? r.getMotionData().getCars()[i] : null;
+                                F124Message.CarStatusData s1 = validStatus ? r.getCarStatusData().getCars()[i] : null;
+                                F124Message.CarTelemetryData cd1 = validTelemetry ? r.getCarTelemetryData().getCars()[i] : null;
+                                F124Message.PacketSessionHistoryData sessionHistory1 = validSectorHistory ? r.getPlayersSessionHistoryData().getCarHistories()[i] : null;
 
 
                                 // skip cars with a result status of 1 or lower

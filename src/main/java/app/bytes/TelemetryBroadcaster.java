@@ -10,7 +10,7 @@ import f1.telemetry.F12022Message;
 import f1.telemetry.F12022PacketDecoder;
 import f1.telemetry.F123Message;
 import f1.telemetry.F123PacketParser;
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 import f1.telemetry.F124PacketParser;
 import f1.telemetry.F125Message;
 import f1.telemetry.F12018Message;
@@ -785,11 +785,11 @@ public class TelemetryBroadcaster {
         }
     }
 
-    public void broadcastGroup79(int index, GameTelemetryMessage packet) {
+    public void broadcastGroup79(int index, F124Message packet) {
         this.sendGroup79(this.socket, index, packet);
     }
 
-    public void sendGroup79(DatagramSocket datagramSocket, int index, GameTelemetryMessage packet) {
+    public void sendGroup79(DatagramSocket datagramSocket, int index, F124Message packet) {
         if (packet == null) return;
         if (datagramSocket == null) return;
         if (!this.active) return;

@@ -1,6 +1,6 @@
 package app.util;
 
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 
 /**
  * F1 24 (game 79): the ids of F1 2021 with the 2024 grid and team names (RB, Sauber).
@@ -33,15 +33,15 @@ public class DataHelper extends DriverNamesGame68 {
         return super.getTeamColor(teamId);
     }
 
-    public static int getDriverId(GameTelemetryMessage.ParticipantData participant, boolean networkGame) {
+    public static int getDriverId(F124Message.ParticipantData participant, boolean networkGame) {
         return driverId(participant.getDriverId(), networkGame);
     }
 
-    public static int getDriverIdForEra(int driverId, GameTelemetryMessage.ParticipantData participant, boolean networkGame) {
+    public static int getDriverIdForEra(int driverId, F124Message.ParticipantData participant, boolean networkGame) {
         return driverId(driverId, networkGame);
     }
 
-    public static int getReplacementDriverId(boolean networkGame, int era, GameTelemetryMessage.ParticipantData participant) {
+    public static int getReplacementDriverId(boolean networkGame, int era, F124Message.ParticipantData participant) {
         return seatDriver(GRID, networkGame, era, participant.getTeamId(), participant.getRaceNumber());
     }
 }

@@ -448,7 +448,7 @@ public class ButtonStateTracker {
     /**
      * Same 32-bit mapping as computeSwitchButtons.
      */
-    public boolean[] computeHatButtons(GameTelemetryMessage report) {
+    public boolean[] computeHatButtons(F124Message report) {
         if (report == null) {
             return new boolean[0];
         }
@@ -691,7 +691,7 @@ public class ButtonStateTracker {
     }
 
 
-    public void applyHatReport(GameTelemetryMessage report) {
+    public void applyHatReport(F124Message report) {
         boolean[] current = computeHatButtons(report);
         if ((lastButtons == null) || (lastButtons.length != current.length)) {
             lastButtons = current;

@@ -16,15 +16,15 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public class F124PacketParser
 {
-	private GameTelemetryMessage session = new GameTelemetryMessage();
+	private F124Message session = new F124Message();
 	
 	/**
 	 * Reads one 14-byte lap record: a 4-byte lap time, then for each sector a 2-byte millisecond
 	 * part and a 1-byte minute count, then 1 byte of flags. For example, 23456 ms and 1 minute
 	 * give 23456 + 60000 = 83456.
 	 */
-	private GameTelemetryMessage.LapHistoryData readLapHistoryEntry (BufferReader reader) {
-		GameTelemetryMessage.LapHistoryData lapHistoryData= new GameTelemetryMessage.LapHistoryData();
+	private F124Message.LapHistoryData readLapHistoryEntry (BufferReader reader) {
+		F124Message.LapHistoryData lapHistoryData= new F124Message.LapHistoryData();
 		lapHistoryData
 			.setLapTimeInMS(reader.readInt32())
 			.setSector1TimeInMS(reader.readUnsignedShort() + reader.readUnsignedByte() * 60000)
@@ -39,27 +39,27 @@ public class F124PacketParser
 	 * numPlayers is clamped to 0..22, but all 22 fixed-size entries are always read so the stream
 	 * stays aligned. 29 + 1 + 22 * 58 = 1306, the length checked before the call.
 	 */
-	private void readLobbyInfo (GameTelemetryMessage session, BufferReader reader )
+	private void readLobbyInfo (F124Message session, BufferReader reader )
 	{		
 		if (session.getLobbyInfoData() == null) {
-			session.setLobbyInfoData(new GameTelemetryMessage.PacketLobbyInfoData());
+			session.setLobbyInfoData(new F124Message.PacketLobbyInfoData());
 		}
 		if (session.getLobbyInfoData().getLobbyPlayers() == null) {
-			session.getLobbyInfoData().setLobbyPlayers(new GameTelemetryMessage.LobbyInfoData [22]);
+			session.getLobbyInfoData().setLobbyPlayers(new F124Message.LobbyInfoData [22]);
 		}
 		
-		GameTelemetryMessage.PacketLobbyInfoData slof = session.getLobbyInfoData();
+		F124Message.PacketLobbyInfoData slof = session.getLobbyInfoData();
 		slof.numPlayers = GeometryUtils.clampInt(reader.readUnsignedByte(), 0, 22);
 		for (int i = 0; i < 22; i++)
 		{
-			GameTelemetryMessage.LobbyInfoData ld = readLobbyPlayer(reader);
+			F124Message.LobbyInfoData ld = readLobbyPlayer(reader);
 			session.getLobbyInfoData().lobbyPlayers[i] = ld;
 		}
 	}
 	
-	private GameTelemetryMessage.LobbyInfoData readLobbyPlayer(BufferReader reader)
+	private F124Message.LobbyInfoData readLobbyPlayer(BufferReader reader)
 	{
-		GameTelemetryMessage.LobbyInfoData ld = new GameTelemetryMessage.LobbyInfoData();
+		F124Message.LobbyInfoData ld = new F124Message.LobbyInfoData();
 		ld.setAiControlled(reader.readUnsignedByte())
 			.setTeamId(reader.readUnsignedByte())
 			.setNationality(reader.readUnsignedByte())
@@ -103,9 +103,9 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.MarshalZone readMarshalZone(BufferReader reader)
+	private F124Message.MarshalZone readMarshalZone(BufferReader reader)
 	{
-		GameTelemetryMessage.MarshalZone mz = new GameTelemetryMessage.MarshalZone();
+		F124Message.MarshalZone mz = new F124Message.MarshalZone();
 		mz.setZoneStart(reader.readFloat());
 		mz.setZoneFlag(reader.readSignedByte());
 		return mz;
@@ -117,15 +117,15 @@ public class F124PacketParser
 	 * readCarPosition, which must consume the same 60 bytes or every later car is read from the
 	 * wrong offset.
 	 */
-	private void readMotion(GameTelemetryMessage session, BufferReader reader)
+	private void readMotion(F124Message session, BufferReader reader)
 	{
 		if (session.getMotionData() == null)
 		{
-			session.setMotionData(new GameTelemetryMessage.PacketMotionData());
+			session.setMotionData(new F124Message.PacketMotionData());
 		}
 		if (session.getMotionData().getCarMotionData() == null)
 		{
-			session.getMotionData().setCarMotionData(new GameTelemetryMessage.CarMotionData [22]);
+			session.getMotionData().setCarMotionData(new F124Message.CarMotionData [22]);
 		}
 		for (int i = 0; i < 22; i++)
 		{
@@ -148,11 +148,11 @@ public class F124PacketParser
 	 * and 5 more floats, 208 bytes in all. 29 + 208 = 237 is the length checked before the call.
 	 * The setter order is the wire order.
 	 */
-	private void readMotionEx(GameTelemetryMessage session, BufferReader reader)
+	private void readMotionEx(F124Message session, BufferReader reader)
 	{
 		if (session.getMotionEx() == null)
 		{
-			session.setMotionEx(new GameTelemetryMessage.PacketMotionEx());
+			session.setMotionEx(new F124Message.PacketMotionEx());
 		}
 		session.getMotionEx().setSuspensionPosition(reader.readFloats(4));
 		session.getMotionEx().setSuspensionVelocity(reader.readFloats(4));
@@ -185,11 +185,11 @@ public class F124PacketParser
 	 * Event limits count the 29-byte header plus the 4-byte code (33), then the payload. Two car
 	 * indexes make 35 here. On a shorter packet null is returned and nothing is queued.
 	 */
-	private VoiceSection readCollisionEvent(GameTelemetryMessage session, BufferReader reader) {
+	private VoiceSection readCollisionEvent(F124Message session, BufferReader reader) {
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 35)
 		{
-			GameTelemetryMessage.CollisionEvent cep = new GameTelemetryMessage.CollisionEvent(session);
+			F124Message.CollisionEvent cep = new F124Message.CollisionEvent(session);
 			cep.setCarIndex1(reader.readUnsignedByte())
 				.setCarIndex2(reader.readUnsignedByte());
 			vp = cep;
@@ -200,13 +200,13 @@ public class F124PacketParser
 	/**
 	 * 33 + 1 car index byte = 34.
 	 */
-	private VoiceSection readDriveThroughEvent(GameTelemetryMessage session,
+	private VoiceSection readDriveThroughEvent(F124Message session,
 			BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			GameTelemetryMessage.DriveThroughPenaltyEvent dtpe = new GameTelemetryMessage.DriveThroughPenaltyEvent(session);
+			F124Message.DriveThroughPenaltyEvent dtpe = new F124Message.DriveThroughPenaltyEvent(session);
 			dtpe.setCarIndex(reader.readUnsignedByte());
 			vp = dtpe;
 		}
@@ -216,12 +216,12 @@ public class F124PacketParser
 	/**
 	 * 33 + 1 car index byte + a 4-byte float = 38.
 	 */
-	private VoiceSection readFastestLapEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readFastestLapEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 38)
 		{
-			GameTelemetryMessage.FastestLapEvent fle = new GameTelemetryMessage.FastestLapEvent(session);
+			F124Message.FastestLapEvent fle = new F124Message.FastestLapEvent(session);
 			fle.setCarIndex(reader.readUnsignedByte())
 				.setLapTime(reader.readFloat());
 			vp = fle;
@@ -232,13 +232,13 @@ public class F124PacketParser
 	/**
 	 * Returns null when the packet is too short, which leaves the start-lights state unchanged.
 	 */
-	private GameTelemetryMessage.IntValue readStartLightsEvent(GameTelemetryMessage session, BufferReader reader)
+	private F124Message.IntValue readStartLightsEvent(F124Message session, BufferReader reader)
 	{
-		GameTelemetryMessage.IntValue vp = null;
+		F124Message.IntValue vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			GameTelemetryMessage.IntValue lightsOutEvent =
-					new GameTelemetryMessage.IntValue();
+			F124Message.IntValue lightsOutEvent =
+					new F124Message.IntValue();
 			lightsOutEvent.setValue(reader.readUnsignedByte());
 			vp = lightsOutEvent;
 		}
@@ -248,12 +248,12 @@ public class F124PacketParser
 	/**
 	 * Seven one-byte fields: 33 + 7 = 40.
 	 */
-	private VoiceSection readPenaltyEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readPenaltyEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 40)
 		{
-			GameTelemetryMessage.PenaltyEvent pe = new GameTelemetryMessage.PenaltyEvent(session);
+			F124Message.PenaltyEvent pe = new F124Message.PenaltyEvent(session);
 			pe.setPenaltyType(reader.readUnsignedByte())
 				.setInfringementType(reader.readUnsignedByte())
 				.setCarIndex(reader.readUnsignedByte())
@@ -266,24 +266,24 @@ public class F124PacketParser
 		return vp;
 	}
 
-	private VoiceSection readRaceWinnerEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readRaceWinnerEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			GameTelemetryMessage.RaceWinnerEvent rwe = new GameTelemetryMessage.RaceWinnerEvent(session);
+			F124Message.RaceWinnerEvent rwe = new F124Message.RaceWinnerEvent(session);
 			rwe.setCarIndex(reader.readUnsignedByte());
 			vp = rwe;
 		}
 		return vp;
 	}
 
-	private VoiceSection readRetirementEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readRetirementEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			GameTelemetryMessage.RetirementEvent rte = new GameTelemetryMessage.RetirementEvent(session);
+			F124Message.RetirementEvent rte = new F124Message.RetirementEvent(session);
 			rte.setCarIndex(reader.readUnsignedByte());
 			vp = rte;
 		}
@@ -293,12 +293,12 @@ public class F124PacketParser
 	/**
 	 * Two one-byte fields: 33 + 2 = 35.
 	 */
-	private VoiceSection readSafetyCarEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readSafetyCarEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 35)
 		{
-			GameTelemetryMessage.SafetyCarEvent sce = new GameTelemetryMessage.SafetyCarEvent(session);
+			F124Message.SafetyCarEvent sce = new F124Message.SafetyCarEvent(session);
 			sce.setSafetyCarType(reader.readUnsignedByte())
 				.setEventType(reader.readUnsignedByte());
 			vp = sce;
@@ -309,25 +309,25 @@ public class F124PacketParser
 	/**
 	 * Reads one car index into a StopGoPenaltyEvent: 33 + 1 = 34.
 	 */
-	private VoiceSection readStopGoEvent(GameTelemetryMessage session, BufferReader reader)
+	private VoiceSection readStopGoEvent(F124Message session, BufferReader reader)
 	{
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			GameTelemetryMessage.StopGoPenaltyEvent spe =
-					new GameTelemetryMessage.StopGoPenaltyEvent(session);
+			F124Message.StopGoPenaltyEvent spe =
+					new F124Message.StopGoPenaltyEvent(session);
 			spe.setCarIndex(reader.readUnsignedByte());
 			vp = spe;
 		}
 		return vp;
 	}
 
-	private VoiceSection readTeamMateInPitsEvent(GameTelemetryMessage session,
+	private VoiceSection readTeamMateInPitsEvent(F124Message session,
 			BufferReader reader) {
 		VoiceSection vp = null;
 		if (reader.getLimit() >= 34) {
-			GameTelemetryMessage.TeamMateInPitsEvent tmipe =
-					new GameTelemetryMessage.TeamMateInPitsEvent(session);
+			F124Message.TeamMateInPitsEvent tmipe =
+					new F124Message.TeamMateInPitsEvent(session);
 			tmipe.setCarIndex(reader.readUnsignedByte());
 			vp = tmipe;
 		}
@@ -338,9 +338,9 @@ public class F124PacketParser
 	 * Each entry is 60 bytes: 7 bytes, a 48-byte name, 2 bytes, a 2-byte tech level and 1 byte. 29
 	 * + 1 + 22 * 60 = 1350 matches the check for packet 4.
 	 */
-	private GameTelemetryMessage.ParticipantData readParticipant(BufferReader reader) {
-		GameTelemetryMessage.ParticipantData pd =
-				new GameTelemetryMessage.ParticipantData();
+	private F124Message.ParticipantData readParticipant(BufferReader reader) {
+		F124Message.ParticipantData pd =
+				new F124Message.ParticipantData();
 		pd
 			.setAiControlled(reader.readUnsignedByte())
 			.setDriverId(reader.readUnsignedByte())
@@ -373,21 +373,21 @@ public class F124PacketParser
 	/**
 	 * numActiveCars is stored as read, without clamping, and all 22 entries are always read.
 	 */
-	private void readParticipants(GameTelemetryMessage session, BufferReader reader)
+	private void readParticipants(F124Message session, BufferReader reader)
 	{
 		if (session.getParticipantsData() == null)
 		{
-			session.setParticipantsData(new GameTelemetryMessage.PacketParticipantsData());
+			session.setParticipantsData(new F124Message.PacketParticipantsData());
 		}
 		if (session.getParticipantsData().getParticipants() == null)
 		{
-			session.getParticipantsData().setParticipants(new GameTelemetryMessage.ParticipantData [22]);
+			session.getParticipantsData().setParticipants(new F124Message.ParticipantData [22]);
 		}
 		
 		session.getParticipantsData().numActiveCars = reader.readUnsignedByte();
 		for (int i = 0; i < 22; i++)
 		{
-			GameTelemetryMessage.ParticipantData pd = readParticipant(reader);
+			F124Message.ParticipantData pd = readParticipant(reader);
 			session.getParticipantsData().participants[i] = pd;
 		}
 	}
@@ -405,15 +405,15 @@ public class F124PacketParser
 	 * Fills the 21 marshal zones with placeholders (zone flag -1) only when the array is missing.
 	 * An existing array keeps its contents.
 	 */
-	private void ensureMarshalZones(GameTelemetryMessage session)
+	private void ensureMarshalZones(F124Message session)
 	{
 		if (session.getSessionData() == null)
 		{
-			session.setSessionData(new GameTelemetryMessage.PacketSessionData());
+			session.setSessionData(new F124Message.PacketSessionData());
 		}
 		if (session.getSessionData().getMarshalZones() == null)
 		{
-			session.getSessionData().setMarshalZones(new GameTelemetryMessage.MarshalZone [21]);
+			session.getSessionData().setMarshalZones(new F124Message.MarshalZone [21]);
 			int i;
 			for (i = 0; i < 21; i++)
 			{
@@ -426,28 +426,28 @@ public class F124PacketParser
 	 * Built once: 22 cars, each with 100 lap slots and 8 stint slots, all non-null. readSessionHistory
 	 * writes into them by index without checks, so these sizes must match its clamps.
 	 */
-	private void ensureSessionHistories(GameTelemetryMessage session)
+	private void ensureSessionHistories(F124Message session)
 	{
 		if (session.getPlayersSessionHistoryData() == null) {
-			session.setPlayersSessionHistoryData(new GameTelemetryMessage.PlayersSessionHistoryData());
+			session.setPlayersSessionHistoryData(new F124Message.PlayersSessionHistoryData());
 		}
 		if (session.getPlayersSessionHistoryData().getPlayersSessionHistoryData() == null) {
-			GameTelemetryMessage.PacketSessionHistoryData [] playersSessionHistoryData =
-					new GameTelemetryMessage.PacketSessionHistoryData[22];
+			F124Message.PacketSessionHistoryData [] playersSessionHistoryData =
+					new F124Message.PacketSessionHistoryData[22];
 			for (int i = 0; i < 22; ++i) {
-				GameTelemetryMessage.PacketSessionHistoryData sessionHistoryData =
-						new GameTelemetryMessage.PacketSessionHistoryData();
+				F124Message.PacketSessionHistoryData sessionHistoryData =
+						new F124Message.PacketSessionHistoryData();
 
 				playersSessionHistoryData[i] = sessionHistoryData;
-				GameTelemetryMessage.LapHistoryData[] lapHistoryDataSet =
-						new GameTelemetryMessage.LapHistoryData[100];
+				F124Message.LapHistoryData[] lapHistoryDataSet =
+						new F124Message.LapHistoryData[100];
 				sessionHistoryData.setLapHistoryData(lapHistoryDataSet);
 				for (int j = 0; j < lapHistoryDataSet.length; j++) {
 					lapHistoryDataSet[j] = createEmptyLapHistory();
 				}
 
-				GameTelemetryMessage.TyreStintsHistoryData[] tyreStintsHistoryData =
-						new GameTelemetryMessage.TyreStintsHistoryData[8];
+				F124Message.TyreStintsHistoryData[] tyreStintsHistoryData =
+						new F124Message.TyreStintsHistoryData[8];
 				sessionHistoryData.setTyreStintsHistoryData(tyreStintsHistoryData);
 				for (int j = 0; j < tyreStintsHistoryData.length; j++) {
 					tyreStintsHistoryData[j] = createEmptyTyreStint();
@@ -460,18 +460,18 @@ public class F124PacketParser
 	/**
 	 * 22 cars times 20 tyre sets, with every entry created up front and only when missing.
 	 */
-	private void ensureTyreSets(GameTelemetryMessage session)
+	private void ensureTyreSets(F124Message session)
 	{
 		if (session.getPlayersTyreSetData() == null) {
-			session.setPlayersTyreSetData(new GameTelemetryMessage.PlayersTyreSetData());
+			session.setPlayersTyreSetData(new F124Message.PlayersTyreSetData());
 		}
 		if (session.getPlayersTyreSetData().getPlayersTyreSetData() == null) {
-			GameTelemetryMessage.PacketTyreSets [] playerTyreSets = new GameTelemetryMessage.PacketTyreSets[22];
+			F124Message.PacketTyreSets [] playerTyreSets = new F124Message.PacketTyreSets[22];
 			for (int i = 0; i < 22; ++i) {
-				GameTelemetryMessage.PacketTyreSets tyreSets = new GameTelemetryMessage.PacketTyreSets();
-				GameTelemetryMessage.TyreSetData [] tyreSetDataSets = new GameTelemetryMessage.TyreSetData[20];
+				F124Message.PacketTyreSets tyreSets = new F124Message.PacketTyreSets();
+				F124Message.TyreSetData [] tyreSetDataSets = new F124Message.TyreSetData[20];
 				for (int j = 0; j < 20; j++) {
-					tyreSetDataSets[j] = new GameTelemetryMessage.TyreSetData();
+					tyreSetDataSets[j] = new F124Message.TyreSetData();
 				}
 				tyreSets.tyreSetData = tyreSetDataSets;
 				playerTyreSets[i] = tyreSets;
@@ -483,15 +483,15 @@ public class F124PacketParser
 	/**
 	 * 64 weather-forecast slots, created once and filled with placeholder samples.
 	 */
-	private void ensureWeatherForecast(GameTelemetryMessage session)
+	private void ensureWeatherForecast(F124Message session)
 	{
 		if (session.getSessionData() == null)
 		{
-			session.setSessionData(new GameTelemetryMessage.PacketSessionData());
+			session.setSessionData(new F124Message.PacketSessionData());
 		}
 		if (session.getSessionData().getWeatherForecastSamples() == null)
 		{
-			session.getSessionData().setWeatherForecastSamples(new GameTelemetryMessage.WeatherForecastSample [64]);
+			session.getSessionData().setWeatherForecastSamples(new F124Message.WeatherForecastSample [64]);
 			for (int i = 0; i < 64; i++)
 			{
 				session.getSessionData().getWeatherForecastSamples()[i] = createEmptyWeatherForecastSample();
@@ -504,15 +504,15 @@ public class F124PacketParser
 	 * 42 = 953 matches the check for packet 10. Untracked cars get an empty object after skipping
 	 * the same 42 bytes.
 	 */
-	private void readCarDamageList(GameTelemetryMessage session, BufferReader reader)
+	private void readCarDamageList(F124Message session, BufferReader reader)
 	{
 		if (session.getCarDamageData() == null)
 		{
-			session.setCarDamageData(new GameTelemetryMessage.PacketCarDamageData());
+			session.setCarDamageData(new F124Message.PacketCarDamageData());
 		}
 		if (session.getCarDamageData().getCarDamageData() == null)
 		{
-			session.getCarDamageData().setCarDamageData(new GameTelemetryMessage.CarDamageData [22]);
+			session.getCarDamageData().setCarDamageData(new F124Message.CarDamageData [22]);
 		}
 		for (int i = 0; i < 22; i++)
 		{
@@ -533,7 +533,7 @@ public class F124PacketParser
 	 * The arrays are ensured first because the loops below index into them directly. The payload
 	 * read here is 724 bytes, and 29 + 724 = 753.
 	 */
-	private void readSessionData(GameTelemetryMessage session, BufferReader reader)
+	private void readSessionData(F124Message session, BufferReader reader)
 	{
 		ensureMarshalZones(session);
 		ensureWeatherForecast(session);
@@ -649,9 +649,9 @@ public class F124PacketParser
 			.setSector3LapDistanceStart(reader.readFloat());
 	}
 
-	private GameTelemetryMessage.CarDamageData readCarDamage(BufferReader reader)
+	private F124Message.CarDamageData readCarDamage(BufferReader reader)
 	{
-		GameTelemetryMessage.CarDamageData ctd = new GameTelemetryMessage.CarDamageData();
+		F124Message.CarDamageData ctd = new F124Message.CarDamageData();
 		ctd
 			.setTyresWear(reader.readFloats(4))
 			.setTyresDamage(reader.readUnsignedBytes(4))
@@ -677,14 +677,14 @@ public class F124PacketParser
 		return ctd;
 	}
 
-	private GameTelemetryMessage.CarDamageData skipCarDamage(BufferReader reader)
+	private F124Message.CarDamageData skipCarDamage(BufferReader reader)
 	{
-		GameTelemetryMessage.CarDamageData ctd = new GameTelemetryMessage.CarDamageData();
+		F124Message.CarDamageData ctd = new F124Message.CarDamageData();
 		reader.skip(42);
 		return ctd;
 	}
 
-	private void updateActiveCarIndex(GameTelemetryMessage session)
+	private void updateActiveCarIndex(F124Message session)
 	{
 		if ((session.getSessionData() != null)
 				&& (session.getSessionData().spectating != 0)
@@ -698,9 +698,9 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.CarMotionData readCarMotion(BufferReader reader)
+	private F124Message.CarMotionData readCarMotion(BufferReader reader)
 	{
-		GameTelemetryMessage.CarMotionData cmd = new GameTelemetryMessage.CarMotionData();
+		F124Message.CarMotionData cmd = new F124Message.CarMotionData();
 		cmd.setWorldPositionX(reader.readFloat())
 			.setWorldPositionY(reader.readFloat())
 			.setWorldPositionZ(reader.readFloat())
@@ -723,9 +723,9 @@ public class F124PacketParser
 	}
 
 	// Only the world position is kept for cars that are not followed
-	private GameTelemetryMessage.CarMotionData readCarPosition(BufferReader reader)
+	private F124Message.CarMotionData readCarPosition(BufferReader reader)
 	{
-		GameTelemetryMessage.CarMotionData cmd = new GameTelemetryMessage.CarMotionData();
+		F124Message.CarMotionData cmd = new F124Message.CarMotionData();
 		cmd.setWorldPositionX(reader.readFloat())
 			.setWorldPositionY(reader.readFloat())
 			.setWorldPositionZ(reader.readFloat());
@@ -735,21 +735,21 @@ public class F124PacketParser
 		return cmd;
 	}
 
-	private void readTimeTrial(GameTelemetryMessage session, BufferReader reader)
+	private void readTimeTrial(F124Message session, BufferReader reader)
 	{
 		if (session.getTimeTrial() == null) {
-			session.setTimeTrial(new GameTelemetryMessage.PacketTimeTrial());
+			session.setTimeTrial(new F124Message.PacketTimeTrial());
 		}
 		if (session.getTimeTrial().getPlayerSessionBestDataSet() == null)
 		{
-			session.getTimeTrial().setPlayerSessionBestDataSet(new GameTelemetryMessage.PacketTimeTrialDataSet());
+			session.getTimeTrial().setPlayerSessionBestDataSet(new F124Message.PacketTimeTrialDataSet());
 		}
 		if (session.getTimeTrial().getPersonalBestDataSet() == null)
 		{
-			session.getTimeTrial().setPersonalBestDataSet(new GameTelemetryMessage.PacketTimeTrialDataSet());
+			session.getTimeTrial().setPersonalBestDataSet(new F124Message.PacketTimeTrialDataSet());
 		}
 		if (session.getTimeTrial().getRivalDataSet() == null) {
-			session.getTimeTrial().setRivalDataSet(new GameTelemetryMessage.PacketTimeTrialDataSet());
+			session.getTimeTrial().setRivalDataSet(new F124Message.PacketTimeTrialDataSet());
 		}
 
 		// The three sets arrive in a fixed order. Changing the call order swaps their contents.
@@ -762,7 +762,7 @@ public class F124PacketParser
 	 * Each data set is 24 bytes: 2 bytes, four 4-byte times and 6 bytes. Three sets give 29 + 72 =
 	 * 101.
 	 */
-	private void readTimeTrialDataSet(GameTelemetryMessage.PacketTimeTrialDataSet cts, BufferReader reader)
+	private void readTimeTrialDataSet(F124Message.PacketTimeTrialDataSet cts, BufferReader reader)
 	{
 		cts
 			.setCarIdx(reader.readUnsignedByte())
@@ -779,15 +779,15 @@ public class F124PacketParser
 			.setValid(reader.readUnsignedByte());
 	}
 
-	private void readCarSetups(GameTelemetryMessage session, BufferReader reader)
+	private void readCarSetups(F124Message session, BufferReader reader)
 	{
 		if (session.getCarSetupData() == null)
 		{
-			session.setCarSetupData(new GameTelemetryMessage.PacketCarSetupData());
+			session.setCarSetupData(new F124Message.PacketCarSetupData());
 		}
 		if (session.getCarSetupData().getCarSetups() == null)
 		{
-			session.getCarSetupData().setCarSetups(new GameTelemetryMessage.CarSetupData [22]);
+			session.getCarSetupData().setCarSetups(new F124Message.CarSetupData [22]);
 		}
 		for (int i = 0; i < 22; i++)
 		{
@@ -806,8 +806,8 @@ public class F124PacketParser
 		session.getCarSetupData().setNextFrontWingValue(reader.readFloat());
 	}
 
-	private GameTelemetryMessage.TyreStintsHistoryData readTyreStint(BufferReader reader) {
-		GameTelemetryMessage.TyreStintsHistoryData cts = new GameTelemetryMessage.TyreStintsHistoryData();
+	private F124Message.TyreStintsHistoryData readTyreStint(BufferReader reader) {
+		F124Message.TyreStintsHistoryData cts = new F124Message.TyreStintsHistoryData();
 		cts
 			.setEndLap(reader.readUnsignedByte())
 			.setTyreActualCompound(reader.readUnsignedByte())
@@ -815,9 +815,9 @@ public class F124PacketParser
 		return cts;
 	}
 
-	private GameTelemetryMessage.CarSetupData readCarSetup(BufferReader reader)
+	private F124Message.CarSetupData readCarSetup(BufferReader reader)
 	{
-		GameTelemetryMessage.CarSetupData cst = new GameTelemetryMessage.CarSetupData();
+		F124Message.CarSetupData cst = new F124Message.CarSetupData();
 		cst.setFrontWing(reader.readUnsignedByte())
 			.setRearWing(reader.readUnsignedByte())
 			.setOnThrottle(reader.readUnsignedByte())
@@ -844,9 +844,9 @@ public class F124PacketParser
 		return cst;
 	}
 
-	private GameTelemetryMessage.WeatherForecastSample readWeatherForecastSample(BufferReader reader)
+	private F124Message.WeatherForecastSample readWeatherForecastSample(BufferReader reader)
 	{
-		GameTelemetryMessage.WeatherForecastSample sli = new GameTelemetryMessage.WeatherForecastSample();
+		F124Message.WeatherForecastSample sli = new F124Message.WeatherForecastSample();
 		sli.setSessionType(reader.readUnsignedByte())
 			.setTimeOffset(reader.readUnsignedByte())
 			.setWeather(reader.readUnsignedByte())
@@ -862,20 +862,20 @@ public class F124PacketParser
 	 * 50 bytes is the size of readCarSetup: 4 bytes, 4 floats, 9 bytes, 4 floats, 1 byte and 1
 	 * float.
 	 */
-	private GameTelemetryMessage.CarSetupData skipCarSetup(BufferReader reader) {
-		GameTelemetryMessage.CarSetupData cst = new GameTelemetryMessage.CarSetupData();
+	private F124Message.CarSetupData skipCarSetup(BufferReader reader) {
+		F124Message.CarSetupData cst = new F124Message.CarSetupData();
 		reader.skip(50);
 		return cst;
 	}
 
-	private void readCarStatuses(GameTelemetryMessage session, BufferReader reader) {
+	private void readCarStatuses(F124Message session, BufferReader reader) {
 		if (session.getCarStatusData() == null)
 		{
-			session.setCarStatusData(new GameTelemetryMessage.PacketCarStatusData());
+			session.setCarStatusData(new F124Message.PacketCarStatusData());
 		}
 		if (session.getCarStatusData().getCarStatusData() == null)
 		{
-			session.getCarStatusData().setCarStatusData(new GameTelemetryMessage.CarStatusData [22]);
+			session.getCarStatusData().setCarStatusData(new F124Message.CarStatusData [22]);
 		}
 		for (int i = 0; i < 22; i++)
 		{
@@ -892,8 +892,8 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.CarStatusData readCarStatusData(BufferReader reader) {
-		GameTelemetryMessage.CarStatusData csd = new GameTelemetryMessage.CarStatusData();
+	private F124Message.CarStatusData readCarStatusData(BufferReader reader) {
+		F124Message.CarStatusData csd = new F124Message.CarStatusData();
 		csd
 			.setTractionControl(reader.readUnsignedByte())
 			.setAntiLockBrakes(reader.readUnsignedByte())
@@ -924,8 +924,8 @@ public class F124PacketParser
 	}
 
 	// Only the tyre compound and age are kept for cars that are not followed
-	private GameTelemetryMessage.CarStatusData skipCarStatusData(BufferReader reader) {
-		GameTelemetryMessage.CarStatusData csd = new GameTelemetryMessage.CarStatusData();
+	private F124Message.CarStatusData skipCarStatusData(BufferReader reader) {
+		F124Message.CarStatusData csd = new F124Message.CarStatusData();
 		// Skipping 26 bytes lands on the tyre visual compound. Before it come 5 bytes, 3 floats, 2
 		// shorts, 2 bytes, 1 short and 1 byte. 26 + 2 + 27 = 55, the size read by
 		// readCarStatusData, and 29 + 22 * 55 = 1239.
@@ -936,14 +936,14 @@ public class F124PacketParser
 		return csd;
 	}
 
-	private void readCarTelemetry(GameTelemetryMessage session, BufferReader reader) {
+	private void readCarTelemetry(F124Message session, BufferReader reader) {
 		if (session.getCarTelemetryData() == null)
 		{
-			session.setCarTelemetryData(new GameTelemetryMessage.PacketCarTelemetryData());
+			session.setCarTelemetryData(new F124Message.PacketCarTelemetryData());
 		}
 		if (session.getCarTelemetryData().getCarTelemetryData() == null)
 		{
-			session.getCarTelemetryData().setCarTelemetryData(new GameTelemetryMessage.CarTelemetryData [22]);
+			session.getCarTelemetryData().setCarTelemetryData(new F124Message.CarTelemetryData [22]);
 		}
 		for (int i = 0; i < 22; i++)
 		{
@@ -964,8 +964,8 @@ public class F124PacketParser
 			.setSuggestedGear(reader.readSignedByte());
 	}
 
-	private GameTelemetryMessage.CarTelemetryData readCarTelemetryEntry(BufferReader reader) {
-		GameTelemetryMessage.CarTelemetryData ctd = new GameTelemetryMessage.CarTelemetryData();
+	private F124Message.CarTelemetryData readCarTelemetryEntry(BufferReader reader) {
+		F124Message.CarTelemetryData ctd = new F124Message.CarTelemetryData();
 		ctd.setSpeed(reader.readUnsignedShort())
 			.setThrottle(reader.readFloat())
 			.setSteer(reader.readFloat())
@@ -985,16 +985,16 @@ public class F124PacketParser
 		return ctd;
 	}
 
-	private GameTelemetryMessage.CarTelemetryData skipCarTelemetryEntry(BufferReader reader) {
-		GameTelemetryMessage.CarTelemetryData ctd = new GameTelemetryMessage.CarTelemetryData();
+	private F124Message.CarTelemetryData skipCarTelemetryEntry(BufferReader reader) {
+		F124Message.CarTelemetryData ctd = new F124Message.CarTelemetryData();
 		ctd.setSpeed(reader.readUnsignedShort());
 		// 2 bytes of speed plus 58 skipped bytes match the 60-byte readCarTelemetryEntry entry.
 		reader.skip(58);		
 		return ctd;
 	}
 
-	private GameTelemetryMessage.LapHistoryData createEmptyLapHistory() {
-		GameTelemetryMessage.LapHistoryData cts = new GameTelemetryMessage.LapHistoryData();
+	private F124Message.LapHistoryData createEmptyLapHistory() {
+		F124Message.LapHistoryData cts = new F124Message.LapHistoryData();
 		cts.lapTimeInMS = 0;
 		cts.sector1TimeInMS = 0;
 		cts.sector2TimeInMS = 0;
@@ -1003,23 +1003,23 @@ public class F124PacketParser
 		return cts;
 	}
 
-	private GameTelemetryMessage.MarshalZone createEmptyMarshalZone() {
-		GameTelemetryMessage.MarshalZone cts = new GameTelemetryMessage.MarshalZone();
+	private F124Message.MarshalZone createEmptyMarshalZone() {
+		F124Message.MarshalZone cts = new F124Message.MarshalZone();
 		cts.zoneStart = 0;
 		cts.zoneFlag = -1;
 		return cts;
 	}
 
-	private GameTelemetryMessage.TyreStintsHistoryData createEmptyTyreStint() {
-		GameTelemetryMessage.TyreStintsHistoryData cts = new GameTelemetryMessage.TyreStintsHistoryData();
+	private F124Message.TyreStintsHistoryData createEmptyTyreStint() {
+		F124Message.TyreStintsHistoryData cts = new F124Message.TyreStintsHistoryData();
 		cts.endLap = 0;
 		cts.tyreVisualCompound = 0;
 		cts.tyreActualCompound = 0;
 		return cts;
 	}
 
-	private GameTelemetryMessage.WeatherForecastSample createEmptyWeatherForecastSample() {
-		GameTelemetryMessage.WeatherForecastSample cts = new GameTelemetryMessage.WeatherForecastSample();
+	private F124Message.WeatherForecastSample createEmptyWeatherForecastSample() {
+		F124Message.WeatherForecastSample cts = new F124Message.WeatherForecastSample();
 		cts.sessionType = 0;
 		cts.timeOffset = 0;
 		cts.weather = 0;
@@ -1031,7 +1031,7 @@ public class F124PacketParser
 		return cts;
 	}
 
-	private void readEventPacket(GameTelemetryMessage session, BufferReader reader) {
+	private void readEventPacket(F124Message session, BufferReader reader) {
 		if (session.getEventsFifo() == null) {
 			session.setEventsFifo(new LinkedBlockingDeque<>());
 		}
@@ -1051,7 +1051,7 @@ public class F124PacketParser
 			break;
 
 		case "CHQF":
-			vp = new GameTelemetryMessage.CustomEvent(8, session, "Checkered Flag", "");
+			vp = new F124Message.CustomEvent(8, session, "Checkered Flag", "");
 			break;
 
 		case "COLL":
@@ -1059,11 +1059,11 @@ public class F124PacketParser
 			break;
 
 		case "DRSD":
-			vp = new GameTelemetryMessage.CustomEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
+			vp = new F124Message.CustomEvent(6, session, "RACE CONTROL: DRS DISABLED", "");
 			break;
 
 		case "DRSE":
-			vp = new GameTelemetryMessage.CustomEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
+			vp = new F124Message.CustomEvent(5, session, "RACE CONTROL: DRS ENABLED", "");
 			break;
 
 		case "DTSV":
@@ -1101,7 +1101,7 @@ public class F124PacketParser
 			break;
 
 		case "RDFL":
-			vp = new GameTelemetryMessage.CustomEvent(17, session, "Red Flag", "");
+			vp = new F124Message.CustomEvent(17, session, "Red Flag", "");
 			break;
 
 		case "RTMT":
@@ -1113,7 +1113,7 @@ public class F124PacketParser
 			break;
 
 		case "SEND":
-			vp = new GameTelemetryMessage.CustomEvent(2, session, "Session ended", "");
+			vp = new F124Message.CustomEvent(2, session, "Session ended", "");
 			break;
 
 		case "SGSV":
@@ -1127,11 +1127,11 @@ public class F124PacketParser
 			// Clearing before queueing leaves the session-start event as the only one in the
 			// queue.
 			session.getEventsFifo().clear();
-			vp = new GameTelemetryMessage.CustomEvent(1, session, "Session started", "");
+			vp = new F124Message.CustomEvent(1, session, "Session started", "");
 			break;
 
 		case "STLG":
-			GameTelemetryMessage.IntValue lapStatus = readStartLightsEvent(session, reader);
+			F124Message.IntValue lapStatus = readStartLightsEvent(session, reader);
 			if (lapStatus != null)
 			{
 				session.setNumberOfStartLightsOn(lapStatus.getValue());
@@ -1173,14 +1173,14 @@ public class F124PacketParser
 		}
 	}
 
-	private void readFinalClassifications(GameTelemetryMessage session, BufferReader reader) {
+	private void readFinalClassifications(F124Message session, BufferReader reader) {
 		if (session.getFinalClassificationData() == null)
 		{
-			session.setFinalClassificationData(new GameTelemetryMessage.PacketFinalClassificationData());
+			session.setFinalClassificationData(new F124Message.PacketFinalClassificationData());
 		}
 		if (session.getFinalClassificationData().getClassificationData() == null)
 		{
-			session.getFinalClassificationData().setClassificationData(new GameTelemetryMessage.FinalClassificationData [22]);
+			session.getFinalClassificationData().setClassificationData(new F124Message.FinalClassificationData [22]);
 		}
 		// numCars is stored as read, and all 22 entries are read regardless of it.
 		session.getFinalClassificationData().numCars = reader.readUnsignedByte();
@@ -1190,8 +1190,8 @@ public class F124PacketParser
 		}
 	}
 
-	private GameTelemetryMessage.FinalClassificationData readFinalClassification(BufferReader reader) {
-		GameTelemetryMessage.FinalClassificationData sd = new GameTelemetryMessage.FinalClassificationData();
+	private F124Message.FinalClassificationData readFinalClassification(BufferReader reader) {
+		F124Message.FinalClassificationData sd = new F124Message.FinalClassificationData();
 		sd.setPosition(reader.readUnsignedByte())
 			.setNumLaps(reader.readUnsignedByte())
 			.setGridPosition(reader.readUnsignedByte())
@@ -1213,7 +1213,7 @@ public class F124PacketParser
 	/**
 	 * Updates one car's history per packet, then recomputes the overall bests across all cars.
 	 */
-	private void readSessionHistory(GameTelemetryMessage session, BufferReader reader)
+	private void readSessionHistory(F124Message session, BufferReader reader)
 	{
 		ensureSessionHistories(session);
 		int carIndex = reader.readUnsignedByte();
@@ -1227,7 +1227,7 @@ public class F124PacketParser
 		{
 			return;
 		}
-		GameTelemetryMessage.PacketSessionHistoryData history =
+		F124Message.PacketSessionHistoryData history =
 				session.getPlayersSessionHistoryData().playersSessionHistoryData[carIndex];
 		if (history == null)
 		{
@@ -1286,7 +1286,7 @@ public class F124PacketParser
 				history.lapHistoryData[lap] = readLapHistoryEntry(reader);
 				if (isBestLap)
 				{
-					GameTelemetryMessage.LapHistoryData lapData = history.lapHistoryData[lap];
+					F124Message.LapHistoryData lapData = history.lapHistoryData[lap];
 					long lapTime = lapData.lapTimeInMS;
 					int sector1 = lapData.sector1TimeInMS;
 					int sector2 = lapData.sector2TimeInMS;
@@ -1358,7 +1358,7 @@ public class F124PacketParser
 		// a best lap, give 90876.
 		for (int i = 0; i < 22; i++)
 		{
-			GameTelemetryMessage.PacketSessionHistoryData other =
+			F124Message.PacketSessionHistoryData other =
 					session.getPlayersSessionHistoryData().playersSessionHistoryData[i];
 			if (other != null && other.hasData)
 			{
@@ -1412,15 +1412,15 @@ public class F124PacketParser
 	 * runs past the buffer, and fields already written into the shared session keep their new
 	 * values.
 	 */
-	public GameTelemetryMessage parsePacket(BufferReader reader, String ip, F12020Message.PacketHeader pb)
+	public F124Message parsePacket(BufferReader reader, String ip, F12020Message.PacketHeader pb)
 	{
 		try
 		{
-			GameTelemetryMessage session = this.session != null ? this.session : new GameTelemetryMessage();
+			F124Message session = this.session != null ? this.session : new F124Message();
 			session.setSourceIpAddress(ip);
 			if (session.getPacketBase() == null)
 			{
-				session.setPacketBase(new GameTelemetryMessage.PacketHeader());
+				session.setPacketBase(new F124Message.PacketHeader());
 			}
 			session.getPacketBase().setGameYear(pb.getGameYear());
 			// The format is always stored as 2024, whatever pb holds.
@@ -1566,7 +1566,7 @@ public class F124PacketParser
 	/**
 	 * True only when the major version is 3. A null session or header gives false.
 	 */
-	public static boolean isRaceSession(GameTelemetryMessage session) {
+	public static boolean isRaceSession(F124Message session) {
 		boolean raceSession = false;
 		if ((session != null)
 				&& (session.getPacketBase() != null)
@@ -1594,20 +1594,20 @@ public class F124PacketParser
 		return (raceSession);
 	}
 	
-	private void readLapData(GameTelemetryMessage session, BufferReader reader)
+	private void readLapData(F124Message session, BufferReader reader)
 	{
 		if (session.getLapData() != null)
 		{
 			session.setPrevLapData(session.getLapData());
-			session.setLapData(new GameTelemetryMessage.PacketLapData());
+			session.setLapData(new F124Message.PacketLapData());
 		}
 		if (session.getLapData() == null)
 		{
-			session.setLapData(new GameTelemetryMessage.PacketLapData());
+			session.setLapData(new F124Message.PacketLapData());
 		}
 		if (session.getLapData().getLapData() == null)
 		{
-			session.getLapData().setLapData(new GameTelemetryMessage.LapData [22]);
+			session.getLapData().setLapData(new F124Message.LapData [22]);
 		}
 		// Each entry is 57 bytes: 29 + 22 * 57 + 2 trailing bytes = 1285.
 		for (int i = 0; i < 22; i++)
@@ -1618,9 +1618,9 @@ public class F124PacketParser
 		session.getLapData().setTimeTrialRivalCarIdx(reader.readUnsignedByte());
 	}
 	
-	private GameTelemetryMessage.LapData readLapDataEntry(BufferReader reader)
+	private F124Message.LapData readLapDataEntry(BufferReader reader)
 	{
-		GameTelemetryMessage.LapData ld = new GameTelemetryMessage.LapData();
+		F124Message.LapData ld = new F124Message.LapData();
 		ld
 			.setLastLapTime(reader.readUInt32())
 			.setCurrentLapTime(reader.readUInt32())
@@ -1689,18 +1689,18 @@ public class F124PacketParser
 	 * Creates only missing containers, and existing ones keep their contents. Several arrays are
 	 * created with null slots, so consumers must still check individual entries.
 	 */
-	public void ensureAllArrays(GameTelemetryMessage session) {
+	public void ensureAllArrays(F124Message session) {
 		if (session.getMotionData() == null)
 		{
-			session.setMotionData(new GameTelemetryMessage.PacketMotionData());
+			session.setMotionData(new F124Message.PacketMotionData());
 		}
 		if (session.getMotionData().getCarMotionData() == null)
 		{
-			session.getMotionData().setCarMotionData(new GameTelemetryMessage.CarMotionData [22]);
+			session.getMotionData().setCarMotionData(new F124Message.CarMotionData [22]);
 		}
 		if (session.getSessionData() == null)
 		{
-			session.setSessionData(new GameTelemetryMessage.PacketSessionData());
+			session.setSessionData(new F124Message.PacketSessionData());
 		}
 
 		ensureMarshalZones(session);
@@ -1709,73 +1709,73 @@ public class F124PacketParser
 		ensureTyreSets(session);
 
 		if (session.getLapData() == null) {
-			session.setLapData(new GameTelemetryMessage.PacketLapData());
+			session.setLapData(new F124Message.PacketLapData());
 		}
 		if (session.getLapData().getLapData() == null) {
-			session.getLapData().setLapData(new GameTelemetryMessage.LapData[22]);
+			session.getLapData().setLapData(new F124Message.LapData[22]);
 		}
 
 		if (session.getParticipantsData() == null) {
-			session.setParticipantsData(new GameTelemetryMessage.PacketParticipantsData());
+			session.setParticipantsData(new F124Message.PacketParticipantsData());
 		}
 		if (session.getParticipantsData().getParticipants() == null) {
-			session.getParticipantsData().setParticipants(new GameTelemetryMessage.ParticipantData[22]);
+			session.getParticipantsData().setParticipants(new F124Message.ParticipantData[22]);
 		}
 
 		if (session.getCarSetupData() == null) {
-			session.setCarSetupData(new GameTelemetryMessage.PacketCarSetupData());
+			session.setCarSetupData(new F124Message.PacketCarSetupData());
 		}
 		if (session.getCarSetupData().getCarSetups() == null) {
-			session.getCarSetupData().setCarSetups(new GameTelemetryMessage.CarSetupData [22]);
+			session.getCarSetupData().setCarSetups(new F124Message.CarSetupData [22]);
 		}
 
 		if (session.getCarTelemetryData() == null)
 		{
-			session.setCarTelemetryData(new GameTelemetryMessage.PacketCarTelemetryData());
+			session.setCarTelemetryData(new F124Message.PacketCarTelemetryData());
 		}
 		if (session.getCarTelemetryData().getCarTelemetryData() == null)
 		{
-			session.getCarTelemetryData().setCarTelemetryData(new GameTelemetryMessage.CarTelemetryData [22]);
+			session.getCarTelemetryData().setCarTelemetryData(new F124Message.CarTelemetryData [22]);
 		}
 
 		if (session.getCarStatusData() == null) {
-			session.setCarStatusData(new GameTelemetryMessage.PacketCarStatusData());
+			session.setCarStatusData(new F124Message.PacketCarStatusData());
 		}
 		if (session.getCarStatusData().getCarStatusData() == null) {
-			session.getCarStatusData().setCarStatusData(new GameTelemetryMessage.CarStatusData [22]);
+			session.getCarStatusData().setCarStatusData(new F124Message.CarStatusData [22]);
 		}
 
 		if (session.getFinalClassificationData() == null)
 		{
-			session.setFinalClassificationData(new GameTelemetryMessage.PacketFinalClassificationData());
+			session.setFinalClassificationData(new F124Message.PacketFinalClassificationData());
 		}
 		if (session.getFinalClassificationData().getClassificationData() == null) {
-			session.getFinalClassificationData().setClassificationData(new GameTelemetryMessage.FinalClassificationData [22]);
+			session.getFinalClassificationData().setClassificationData(new F124Message.FinalClassificationData [22]);
 		}
 
 		if (session.getLobbyInfoData() == null)
 		{
-			session.setLobbyInfoData(new GameTelemetryMessage.PacketLobbyInfoData());
+			session.setLobbyInfoData(new F124Message.PacketLobbyInfoData());
 		}
 		if (session.getLobbyInfoData().getLobbyPlayers() == null) {
-			session.getLobbyInfoData().setLobbyPlayers(new GameTelemetryMessage.LobbyInfoData [22]);
+			session.getLobbyInfoData().setLobbyPlayers(new F124Message.LobbyInfoData [22]);
 		}
 
 		if (session.getCarDamageData() == null) {
-			session.setCarDamageData(new GameTelemetryMessage.PacketCarDamageData());
+			session.setCarDamageData(new F124Message.PacketCarDamageData());
 		}
 		if (session.getCarDamageData().getCarDamageData() == null) {
-			session.getCarDamageData().setCarDamageData(new GameTelemetryMessage.CarDamageData [22]);
+			session.getCarDamageData().setCarDamageData(new F124Message.CarDamageData [22]);
 		}
 
 		if (session.getEventsFifo() == null) {
 			session.setEventsFifo(new LinkedBlockingDeque<>());
 		}
 		if (session.getMotionEx() == null) {
-			session.setMotionEx(new GameTelemetryMessage.PacketMotionEx());
+			session.setMotionEx(new F124Message.PacketMotionEx());
 		}
 		if (session.getTimeTrial() == null) {
-			session.setTimeTrial(new GameTelemetryMessage.PacketTimeTrial());
+			session.setTimeTrial(new F124Message.PacketTimeTrial());
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class F125Message implements Serializable {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class CarMotionData extends GameTelemetryMessage.CarMotionData {
+    public static class CarMotionData extends F124Message.CarMotionData {
     }
 
     @Data
@@ -131,7 +131,7 @@ public class F125Message implements Serializable {
     @EqualsAndHashCode(callSuper = true)
     @ToString(callSuper = true)
     @Accessors(chain = true)
-    public static class PacketSessionData extends GameTelemetryMessage.PacketSessionData {
+    public static class PacketSessionData extends F124Message.PacketSessionData {
         public int affectsLicenceLevelMp;
         public MarshalZone[] marshalZones;
         public WeatherForecastSample[] weatherForecastSamples;
@@ -230,11 +230,11 @@ public class F125Message implements Serializable {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class CarTelemetryData extends GameTelemetryMessage.CarTelemetryData {
+    public static class CarTelemetryData extends F124Message.CarTelemetryData {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class TyreSetData extends GameTelemetryMessage.TyreSetData {
+    public static class TyreSetData extends F124Message.TyreSetData {
     }
 
     @Data
@@ -262,7 +262,7 @@ public class F125Message implements Serializable {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class TyreStintsHistoryData extends GameTelemetryMessage.TyreStintsHistoryData {
+    public static class TyreStintsHistoryData extends F124Message.TyreStintsHistoryData {
     }
 
     @Data
@@ -311,11 +311,11 @@ public class F125Message implements Serializable {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class MarshalZone extends GameTelemetryMessage.MarshalZone {
+    public static class MarshalZone extends F124Message.MarshalZone {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class WeatherForecastSample extends GameTelemetryMessage.WeatherForecastSample {
+    public static class WeatherForecastSample extends F124Message.WeatherForecastSample {
     }
 
     /** Laid out as in the 2024 format, with the reason of the result. */
@@ -323,12 +323,12 @@ public class F125Message implements Serializable {
     @EqualsAndHashCode(callSuper = true)
     @ToString(callSuper = true)
     @Accessors(chain = true)
-    public static class FinalClassificationData extends GameTelemetryMessage.FinalClassificationData {
+    public static class FinalClassificationData extends F124Message.FinalClassificationData {
         public int resultReason;
     }
 
     /** Laid out as in the 2024 format. */
-    public static class LobbyInfoData extends GameTelemetryMessage.LobbyInfoData {
+    public static class LobbyInfoData extends F124Message.LobbyInfoData {
     }
 
     @Data
@@ -338,7 +338,7 @@ public class F125Message implements Serializable {
     }
 
     /** Laid out as in the 2024 format. */
-    public static class PacketHeader extends GameTelemetryMessage.PacketHeader {
+    public static class PacketHeader extends F124Message.PacketHeader {
     }
 
     @Data
@@ -417,7 +417,7 @@ public class F125Message implements Serializable {
 
 
     /** Laid out as in the 2024 format. */
-    public static class IntValue extends GameTelemetryMessage.IntValue {
+    public static class IntValue extends F124Message.IntValue {
     }
 
     /** The header under the name the event base and the button tracker use. */

@@ -256,7 +256,7 @@ public class PacketDispatcher {
                     byteReader.setPadding(readerPadding);
                     byteReader.setRelativeMode(true);
                     InetAddress inetAddress = incomingPacket.getAddress();
-                    final GameTelemetryMessage message = f124Parser.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
+                    final F124Message message = f124Parser.parsePacket(byteReader, inetAddress != null ? inetAddress.getHostAddress() : "", packetState);
                     if (sourceFormat == 3) {
                         TelemetryBroadcaster.getInstance().relayPacket(79, replySocket, incomingPacket);
                         TelemetryBroadcaster.getInstance().broadcastGroup79(this.packetState.getPacketId(), message);

@@ -14,7 +14,7 @@ public abstract class VoiceSection implements Serializable {
     protected String name;
     protected String title;
 
-    public VoiceSection(int kind, GameTelemetryMessage data) {
+    public VoiceSection(int kind, F124Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
@@ -47,5 +47,5 @@ public abstract class VoiceSection implements Serializable {
         return title;
     }
 
-    public abstract void load(GameTelemetryMessage data);
+    public abstract void load(F124Message data);
 }

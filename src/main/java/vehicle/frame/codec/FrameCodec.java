@@ -7,7 +7,7 @@ import f1.telemetry.F12022Message;
 import f1.telemetry.F123Message;
 import f1.telemetry.F125Message;
 import f1.telemetry.F1Message;
-import f1.telemetry.GameTelemetryMessage;
+import f1.telemetry.F124Message;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -142,7 +142,7 @@ public abstract class FrameCodec {
     }
 
     /**
-     * Only the GameTelemetryMessage encoder uses this table, which has the same bands as the 2021
+     * Only the F124Message encoder uses this table, which has the same bands as the 2021
      * one.
      */
     private static int mapSessionType2024(int sessionType) {
@@ -1766,7 +1766,7 @@ public abstract class FrameCodec {
     /**
      * This matches the 2023 encoder except that session type goes through the 2024 table.
      */
-    public static byte[] encodeGameTelemetryFrame(GameTelemetryMessage message, boolean isCompsacted) {
+    public static byte[] encodeGameTelemetryFrame(F124Message message, boolean isCompsacted) {
         byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
@@ -1778,16 +1778,16 @@ public abstract class FrameCodec {
         int _playerIdx = (message.getPacketBase() != null) ? message.getPacketBase().getPlayerCarIndex() : -1;
         // Indices up to 21 pass, but only 0 to 19 get a per-car slot.
         if (_playerIdx < 0 || _playerIdx >= 22) return data; // Safety check
-        GameTelemetryMessage.CarTelemetryData telemetryPlayer = message.getCarTelemetryData().getCars()[_playerIdx];
-        GameTelemetryMessage.CarMotionData motionPlayer = message.getMotionData().getCars()[_playerIdx];
-        GameTelemetryMessage.LapData lapPlayer = message.getLapData().getCars()[_playerIdx];
-        GameTelemetryMessage.CarStatusData statusPlayer = message.getCarStatusData().getCars()[_playerIdx];
-        GameTelemetryMessage.CarSetupData setupPlayer = message.getCarSetupData().getCars()[_playerIdx];
-        GameTelemetryMessage.ParticipantData participantsPlayer = message.getParticipantsData().getParticipants()[_playerIdx];
-        GameTelemetryMessage.CarDamageData damagePlayer = message.getCarDamageData().getCars()[_playerIdx];
+        F124Message.CarTelemetryData telemetryPlayer = message.getCarTelemetryData().getCars()[_playerIdx];
+        F124Message.CarMotionData motionPlayer = message.getMotionData().getCars()[_playerIdx];
+        F124Message.LapData lapPlayer = message.getLapData().getCars()[_playerIdx];
+        F124Message.CarStatusData statusPlayer = message.getCarStatusData().getCars()[_playerIdx];
+        F124Message.CarSetupData setupPlayer = message.getCarSetupData().getCars()[_playerIdx];
+        F124Message.ParticipantData participantsPlayer = message.getParticipantsData().getParticipants()[_playerIdx];
+        F124Message.CarDamageData damagePlayer = message.getCarDamageData().getCars()[_playerIdx];
         // The extended motion packet is required. A null one abandons the frame after session
         // time.
-        GameTelemetryMessage.PacketMotionEx motionEx = message.getMotionEx();
+        F124Message.PacketMotionEx motionEx = message.getMotionEx();
         if (telemetryPlayer == null || motionPlayer == null || lapPlayer == null || statusPlayer == null || setupPlayer == null || participantsPlayer == null || motionEx == null) {
             return data; // Safety check
         }
@@ -1976,11 +1976,11 @@ public abstract class FrameCodec {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;
                     }
-                    GameTelemetryMessage.ParticipantData p = message.getParticipantsData().getParticipants()[i];
-                    GameTelemetryMessage.CarMotionData m = message.getMotionData().getCars()[i];
-                    GameTelemetryMessage.LapData ld = message.getLapData().getCars()[i];
-                    GameTelemetryMessage.CarStatusData st = message.getCarStatusData().getCars()[i];
-                    GameTelemetryMessage.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i];
+                    F124Message.ParticipantData p = message.getParticipantsData().getParticipants()[i];
+                    F124Message.CarMotionData m = message.getMotionData().getCars()[i];
+                    F124Message.LapData ld = message.getLapData().getCars()[i];
+                    F124Message.CarStatusData st = message.getCarStatusData().getCars()[i];
+                    F124Message.PacketSessionHistoryData hist = message.getPlayersSessionHistoryData().getPlayersSessionHistoryData()[i];
                     if (p == null || m == null || ld == null || st == null) {
                         ((Buffer) buffer).position(buffer.position() + 45);
                         continue;

@@ -13,7 +13,7 @@ import lombok.experimental.Accessors;
  */
 @Data
 @Accessors(chain = true)
-public class GameTelemetryMessage implements Serializable {
+public class F124Message implements Serializable {
     public PacketTimeTrial timeTrial;
     public int updateCountSessionHistory;
     public String sourceIpAddress;
@@ -697,7 +697,7 @@ public class GameTelemetryMessage implements Serializable {
     }
 
     /** The participant's name, or "Car n" while the participants packet is missing. */
-    static String driverName(GameTelemetryMessage message, int carIndex) {
+    static String driverName(F124Message message, int carIndex) {
         PacketParticipantsData data = message == null ? null : message.getParticipantsData();
         if (data != null && data.getParticipants() != null && carIndex >= 0 && carIndex < data.getParticipants().length
                 && data.getParticipants()[carIndex] != null && data.getParticipants()[carIndex].getName() != null) {
@@ -708,23 +708,23 @@ public class GameTelemetryMessage implements Serializable {
 
     /** An event whose text the parser gives (session start and end, DRS, flags). */
     public static class CustomEvent extends VoiceSection {
-        public CustomEvent(int kind, GameTelemetryMessage message, String name, String title) {
+        public CustomEvent(int kind, F124Message message, String name, String title) {
             super(kind, message);
             this.name = name;
             this.title = title;
         }
 
         @Override
-        public void load(GameTelemetryMessage message) {
+        public void load(F124Message message) {
         }
     }
 
     /** An event about one car; its title is that car's driver. */
     public abstract static class CarEvent extends VoiceSection {
         protected int carIndex;
-        private GameTelemetryMessage source;
+        private F124Message source;
 
-        protected CarEvent(int kind, GameTelemetryMessage message, String name) {
+        protected CarEvent(int kind, F124Message message, String name) {
             super(kind, message);
             this.name = name;
         }
@@ -736,37 +736,37 @@ public class GameTelemetryMessage implements Serializable {
         }
 
         @Override
-        public void load(GameTelemetryMessage message) {
+        public void load(F124Message message) {
             source = message;
         }
     }
 
     public static class StopGoPenaltyEvent extends CarEvent {
-        public StopGoPenaltyEvent(GameTelemetryMessage message) {
+        public StopGoPenaltyEvent(F124Message message) {
             super(15, message, "Stop Go Penalty served");
         }
     }
 
     public static class DriveThroughPenaltyEvent extends CarEvent {
-        public DriveThroughPenaltyEvent(GameTelemetryMessage message) {
+        public DriveThroughPenaltyEvent(F124Message message) {
             super(14, message, "Drive Through Penalty served");
         }
     }
 
     public static class RaceWinnerEvent extends CarEvent {
-        public RaceWinnerEvent(GameTelemetryMessage message) {
+        public RaceWinnerEvent(F124Message message) {
             super(9, message, "Racewinner");
         }
     }
 
     public static class TeamMateInPitsEvent extends CarEvent {
-        public TeamMateInPitsEvent(GameTelemetryMessage message) {
+        public TeamMateInPitsEvent(F124Message message) {
             super(7, message, "Your Team Mate has entered the pits");
         }
     }
 
     public static class RetirementEvent extends CarEvent {
-        public RetirementEvent(GameTelemetryMessage message) {
+        public RetirementEvent(F124Message message) {
             super(4, message, "Car retired");
         }
     }
@@ -776,7 +776,7 @@ public class GameTelemetryMessage implements Serializable {
     public static class FastestLapEvent extends CarEvent {
         private float lapTime;
 
-        public FastestLapEvent(GameTelemetryMessage message) {
+        public FastestLapEvent(F124Message message) {
             super(3, message, "New Fastest Lap");
         }
 
@@ -792,7 +792,7 @@ public class GameTelemetryMessage implements Serializable {
     public static class PenaltyEvent extends CarEvent {
         private int penaltyType, infringementType, otherCarIndex, penaltyTime, lapNumber, placesGained;
 
-        public PenaltyEvent(GameTelemetryMessage message) {
+        public PenaltyEvent(F124Message message) {
             super(11, message, "Penalty");
         }
 
@@ -808,13 +808,13 @@ public class GameTelemetryMessage implements Serializable {
     public static class CollisionEvent extends VoiceSection {
         private int carIndex1, carIndex2;
 
-        public CollisionEvent(GameTelemetryMessage message) {
+        public CollisionEvent(F124Message message) {
             super(13, message);
             name = "Collision";
         }
 
         @Override
-        public void load(GameTelemetryMessage message) {
+        public void load(F124Message message) {
             title = driverName(message, carIndex1) + " / " + driverName(message, carIndex2);
         }
     }
@@ -824,13 +824,13 @@ public class GameTelemetryMessage implements Serializable {
     public static class SafetyCarEvent extends VoiceSection {
         private int safetyCarType, eventType;
 
-        public SafetyCarEvent(GameTelemetryMessage message) {
+        public SafetyCarEvent(F124Message message) {
             super(12, message);
             name = "Safety Car";
         }
 
         @Override
-        public void load(GameTelemetryMessage message) {
+        public void load(F124Message message) {
         }
     }
 }
