@@ -172,8 +172,8 @@ public abstract class FrameCodec {
      * with session time only. Only this encoder maps the actual tyre compound, scales throttle,
      * steer and brake by 1/100, and writes exhaust damage. Lap and sector times go in unscaled.
      */
-    public static byte[] encodeF12018Frame(F12018Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2018_MAX_FRAME_SIZE];
+    public static byte[] encodeF12018Frame(F12018Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2018_MAX_FRAME_SIZE];
         // A null message yields an all-zero frame of the requested size, never null.
         if (message == null) return data;
         // ByteBuffer.wrap starts big-endian, so the order call must come before the first put.
@@ -312,7 +312,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             // Everything from here on exists only in the 1289-byte frame and starts at byte 280,
             // straight after the compact prefix.
             buffer.putFloat(message.getSessionData().getEra() == 1 ? 1980 : 2017);
@@ -415,8 +415,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) p.getTeamId());
                 buffer.put((byte) ld.getCarPosition());
                 buffer.put((byte) ld.getCurrentLapNum());
-                int mappedTyre2 = mapTyreCompound(st.getTyreCompound());
-                buffer.put((byte) mappedTyre2);
+                buffer.put((byte) mapTyreCompound(st.getTyreCompound()));
                 buffer.put((byte) ld.getPitStatus());
                 buffer.put((byte) ld.getSector());
                 buffer.put((byte) ld.getCurrentLapInvalid());
@@ -456,8 +455,8 @@ public abstract class FrameCodec {
      * in three ways: throttle and brake are unscaled and steer only changes sign, tyre compound
      * comes from the visual table, and the exhaust byte is zero.
      */
-    public static byte[] encodeF1Frame(F1Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F1_MAX_FRAME_SIZE];
+    public static byte[] encodeF1Frame(F1Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F1_MAX_FRAME_SIZE];
         if (message == null) return data;
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         // Header: Session Time
@@ -574,7 +573,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -661,8 +660,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) p.getTeamId());
                 buffer.put((byte) ld.getCarPosition());
                 buffer.put((byte) ld.getCurrentLapNum());
-                int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                buffer.put((byte) mappedTyre2);
+                buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                 buffer.put((byte) ld.getPitStatus());
                 buffer.put((byte) ld.getSector());
                 buffer.put((byte) ld.getCurrentLapInvalid());
@@ -696,8 +694,8 @@ public abstract class FrameCodec {
      * This uses the same layout as the F1 encoder, but the player index may be 0 to 21. Sector
      * times are divided by 1000, while current, last and best lap times are written as they come.
      */
-    public static byte[] encodeF12020Frame(F12020Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeF12020Frame(F12020Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -815,7 +813,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -908,8 +906,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) p.getTeamId());
                 buffer.put((byte) ld.getCarPosition());
                 buffer.put((byte) ld.getCurrentLapNum());
-                int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                buffer.put((byte) mappedTyre2);
+                buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                 buffer.put((byte) ld.getPitStatus());
                 buffer.put((byte) ld.getSector());
                 buffer.put((byte) ld.getCurrentLapInvalid());
@@ -945,8 +942,8 @@ public abstract class FrameCodec {
      * car damage packet. Per-car best lap comes from session history. Session type uses the 2021
      * table.
      */
-    public static byte[] encodeF12021Frame(F12021Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeF12021Frame(F12021Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -1067,7 +1064,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -1179,8 +1176,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) p.getTeamId());
                 buffer.put((byte) ld.getCarPosition());
                 buffer.put((byte) ld.getCurrentLapNum());
-                int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                buffer.put((byte) mappedTyre2);
+                buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                 buffer.put((byte) ld.getPitStatus());
                 buffer.put((byte) ld.getSector());
                 buffer.put((byte) ld.getCurrentLapInvalid());
@@ -1213,8 +1209,8 @@ public abstract class FrameCodec {
     /**
      * This matches the 2021 encoder except that session type goes through the 2022 table.
      */
-    public static byte[] encodeF12022Frame(F12022Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeF12022Frame(F12022Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -1337,7 +1333,7 @@ public abstract class FrameCodec {
 
 
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -1441,8 +1437,7 @@ public abstract class FrameCodec {
                 buffer.put((byte) p.getTeamId());
                 buffer.put((byte) ld.getCarPosition());
                 buffer.put((byte) ld.getCurrentLapNum());
-                int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                buffer.put((byte) mappedTyre2);
+                buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                 buffer.put((byte) ld.getPitStatus());
                 buffer.put((byte) ld.getSector());
                 buffer.put((byte) ld.getCurrentLapInvalid());
@@ -1478,8 +1473,8 @@ public abstract class FrameCodec {
      * RPM are rescaled to a 12000 maximum. When more than 20 cars are active, the per-car block
      * and the three bytes before it stay zero.
      */
-    public static byte[] encodeF123Frame(F123Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeF123Frame(F123Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -1623,7 +1618,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -1724,8 +1719,7 @@ public abstract class FrameCodec {
                     buffer.put((byte) p.getTeamId());
                     buffer.put((byte) ld.getCarPosition());
                     buffer.put((byte) ld.getCurrentLapNum());
-                    int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                    buffer.put((byte) mappedTyre2);
+                    buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                     buffer.put((byte) ld.getPitStatus());
                     buffer.put((byte) ld.getSector());
                     buffer.put((byte) ld.getCurrentLapInvalid());
@@ -1766,8 +1760,8 @@ public abstract class FrameCodec {
     /**
      * This matches the 2023 encoder except that session type goes through the 2024 table.
      */
-    public static byte[] encodeGameTelemetryFrame(F124Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeGameTelemetryFrame(F124Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -1905,7 +1899,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -2004,8 +1998,7 @@ public abstract class FrameCodec {
                     buffer.put((byte) p.getTeamId());
                     buffer.put((byte) ld.getCarPosition());
                     buffer.put((byte) ld.getCurrentLapNum());
-                    int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                    buffer.put((byte) mappedTyre2);
+                    buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                     buffer.put((byte) ld.getPitStatus());
                     buffer.put((byte) ld.getSector());
                     buffer.put((byte) ld.getCurrentLapInvalid());
@@ -2045,8 +2038,8 @@ public abstract class FrameCodec {
     /**
      * This matches the 2023 encoder except that session type goes through the 2025 table.
      */
-    public static byte[] encodeF125Frame(F125Message message, boolean isCompsacted) {
-        byte[] data = new byte[isCompsacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
+    public static byte[] encodeF125Frame(F125Message message, boolean isCompacted) {
+        byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
         ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -2184,7 +2177,7 @@ public abstract class FrameCodec {
         buffer.putFloat(message.getSessionData().getTrackId());
         buffer.putFloat(statusPlayer.getVehicleFiaFlags());
         // Full frame only
-        if (!isCompsacted) {
+        if (!isCompacted) {
             buffer.putFloat(message.getSessionData().getFormula() == 1 ? 1980 : 2017);
             buffer.putFloat(telemetryPlayer.getEngineTemperature());
             buffer.putFloat(motionPlayer.getGForceVertical());
@@ -2283,8 +2276,7 @@ public abstract class FrameCodec {
                     buffer.put((byte) p.getTeamId());
                     buffer.put((byte) ld.getCarPosition());
                     buffer.put((byte) ld.getCurrentLapNum());
-                    int mappedTyre2 = mapVisualTyreCompound(st.getTyreVisualCompound());
-                    buffer.put((byte) mappedTyre2);
+                    buffer.put((byte) mapVisualTyreCompound(st.getTyreVisualCompound()));
                     buffer.put((byte) ld.getPitStatus());
                     buffer.put((byte) ld.getSector());
                     buffer.put((byte) ld.getCurrentLapInvalid());
