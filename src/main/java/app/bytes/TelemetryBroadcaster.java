@@ -814,7 +814,7 @@ public class TelemetryBroadcaster {
                             case 2:
                             case 5: {
                                 if (index == 6) {
-                                    data = FrameCodec.encodeGameTelemetryFrame(packet, capEntry.getProtocol() == 5);
+                                    data = FrameCodec.encodeF124Frame(packet, capEntry.getProtocol() == 5);
                                     DatagramPacket dp = new DatagramPacket(data, data.length);
                                     dp.setAddress(address);
                                     dp.setPort(capEntry.getPort());

@@ -1760,7 +1760,7 @@ public abstract class FrameCodec {
     /**
      * This matches the 2023 encoder except that session type goes through the 2024 table.
      */
-    public static byte[] encodeGameTelemetryFrame(F124Message message, boolean isCompacted) {
+    public static byte[] encodeF124Frame(F124Message message, boolean isCompacted) {
         byte[] data = new byte[isCompacted ? SHORT_FRAME_SIZE : F2020_MAX_FRAME_SIZE];
         if (message == null) return data;
 
