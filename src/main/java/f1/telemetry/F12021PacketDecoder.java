@@ -968,7 +968,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 	}
 	String eventStringCode = bufferReader.readString(4);
 
-	SectionBase session = null;
+	SectionBase event = null;
 	// Decode individual events by type code
 	switch (eventStringCode) {
 		case "BUTN": {
@@ -979,7 +979,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "CHQF": {
-			session = new F12021Message.TextEvent(
+			event = new F12021Message.TextEvent(
 				8,
 				packetMessage,
 				"Checkered Flag",
@@ -988,7 +988,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "DRSD": {
-			session = new F12021Message.TextEvent(
+			event = new F12021Message.TextEvent(
 				6,
 				packetMessage,
 				"RACE CONTROL: DRS DISABLED",
@@ -997,7 +997,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "DRSE": {
-			session = new F12021Message.TextEvent(
+			event = new F12021Message.TextEvent(
 				5,
 				packetMessage,
 				"RACE CONTROL: DRS ENABLED",
@@ -1006,17 +1006,17 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			break;
 		}
 		case "DTSV": {
-			session = decodeDriveThroughEvent(packetMessage, bufferReader);
+			event = decodeDriveThroughEvent(packetMessage, bufferReader);
 			break;
 		}
 		// These codes read no payload and store no entry.
 		case "FLBK":
 		case "SPTP": {
-			// These events do not produce a session object
+			// These events do not produce an event object
 			break;
 		}
 		case "FTLP": {
-			session = decodeFastestLapEvent(packetMessage, bufferReader);
+			event = decodeFastestLapEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "LGOT": {
@@ -1028,35 +1028,35 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			// times is non-zero.
 			packetMessage.setLightsOutEventTime(System.currentTimeMillis());
 			packetMessage.setGotStartLightsInfoThisMessage(true);
-			break; // no session to store
+			break; // no event to store
 		}
 		case "PENA": {
-			session = decodePenaltyEvent(packetMessage, bufferReader);
+			event = decodePenaltyEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "RCWN": {
-			session = decodeRaceWinnerEvent(packetMessage, bufferReader);
+			event = decodeRaceWinnerEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "RTMT": {
-			session = decodeRetirementEvent(packetMessage, bufferReader);
+			event = decodeRetirementEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "SEND": {
-			session = new F12021Message.TextEvent(
+			event = new F12021Message.TextEvent(
 				2, packetMessage, "Session ended", ""
 			);
 			break;
 		}
 		case "SGSV": {
-			session = decodeStopGoEvent(packetMessage, bufferReader);
+			event = decodeStopGoEvent(packetMessage, bufferReader);
 			break;
 		}
 		case "SSTA": {
 			// Clears every queued event before the start event is added, so nothing from before
 			// the start remains.
 			packetMessage.getEventsFifo().clear();
-			session = new F12021Message.TextEvent(
+			event = new F12021Message.TextEvent(
 				1, packetMessage, "Session started", ""
 			);
 			break;
@@ -1071,10 +1071,10 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 				packetMessage.setLightsOutEventTime(0L);
 				packetMessage.setGotStartLightsInfoThisMessage(true);
 			}
-			break; // no session to store
+			break; // no event to store
 		}
 		case "TMPT": {
-			session = decodeTeamMateInPitsEvent(packetMessage, bufferReader);
+			event = decodeTeamMateInPitsEvent(packetMessage, bufferReader);
 			break;
 		}
 		default: {
@@ -1083,11 +1083,11 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 		}
 	}
 	// Store the decoded event after pruning old entries
-	if (session != null) {
-		session.load(packetMessage);
+	if (event != null) {
+		event.load(packetMessage);
 		// The cutoff is session time minus 10, floored at 0. At session time 4.5 it is 0; at 62 it
 		// is 52.
-		long timestamp = packetMessage.getPacketBase().getSessionUID();
+		long sessionUid = packetMessage.getPacketBase().getSessionUID();
 		// prune entries older than (currentSessionTime - 10) or from another session
 		float cutoffTime = Math.max(0,
 			packetMessage.getPacketBase().getSessionTime() - 10);
@@ -1097,15 +1097,15 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 			SectionBase existing = iterator.next();
 			// Removes entries whose getSessionTime() is below the cutoff or whose getSessionUid() is not
 			// the current session UID.
-			if (existing.getSessionTime() < cutoffTime || existing.getSessionUid() != timestamp) {
+			if (existing.getSessionTime() < cutoffTime || existing.getSessionUid() != sessionUid) {
 				iterator.remove();
 			}
 		}
 
-		// The new event goes at the tail, after pruning. Its getOffset() becomes the latest event
+		// The new event goes at the tail, after pruning. Its getFrameIdentifier() becomes the latest event
 		// frame identifier.
-		packetMessage.getEventsFifo().offer(session);
-		packetMessage.setLatestEventFrameIdentifier(session.getFrameIdentifier());
+		packetMessage.getEventsFifo().offer(event);
+		packetMessage.setLatestEventFrameIdentifier(event.getFrameIdentifier());
 	}
 }
 

@@ -732,12 +732,12 @@ public class F12022PacketDecoder {
      * must change together.
      */
     private F12022Message.CarMotionData parseCarPosition(BufferReader reader) {
-        F12022Message.CarMotionData carDamage = new F12022Message.CarMotionData();
-        carDamage.setWorldPositionX(reader.readFloat())
+        F12022Message.CarMotionData carMotion = new F12022Message.CarMotionData();
+        carMotion.setWorldPositionX(reader.readFloat())
                 .setWorldPositionY(reader.readFloat())
                 .setWorldPositionZ(reader.readFloat());
         reader.skip(48);
-        return carDamage;
+        return carMotion;
     }
 
     /**
@@ -1140,15 +1140,15 @@ public class F12022PacketDecoder {
         }
         if (parsed != null) {
             parsed.load(packet);
-            long current = packet.getPacketBase().getSessionUID();
+            long sessionUid = packet.getPacketBase().getSessionUID();
             // Drop events older than ten seconds or from another session
-            float expectMaxTime = Math.max(0.0F, packet.getPacketBase().getSessionTime() - 10.0F);
+            float cutoffTime = Math.max(0.0F, packet.getPacketBase().getSessionTime() - 10.0F);
             Iterator<PatternSection> iterator = packet.getEventsFifo().iterator();
             while (iterator.hasNext()) {
                 PatternSection existing = iterator.next();
                 // An entry is kept only if getSessionTime() is at or above the cutoff and getSessionUid()
                 // equals the current session UID.
-                if (!(existing.getSessionTime() < expectMaxTime) && existing.getSessionUid() == current) {
+                if (!(existing.getSessionTime() < cutoffTime) && existing.getSessionUid() == sessionUid) {
                     continue;
                 }
                 iterator.remove();

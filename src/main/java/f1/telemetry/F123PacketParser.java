@@ -310,18 +310,18 @@ public class F123PacketParser
             section.load(session);
 
             long id = session.getPacketBase().getSessionUid();
-            float maxVol = session.getPacketBase().getSessionTime();
+            float sessionTime = session.getPacketBase().getSessionTime();
             // The age cutoff is ten seconds before the current session time, never below 0. At
             // session time 25.5 the cutoff is 15.5. At 4.0 it is 0, so early in a session only the
             // session check removes entries.
-            float now = Math.max(0f, maxVol - 10f);
+            float cutoff = Math.max(0f, sessionTime - 10f);
 
             // drop events older than ten seconds or from another session
             Iterator<SampleSection> it = session.getEventsFifo().iterator();
             while (it.hasNext())
             {
                 SampleSection s = it.next();
-                if (s.getSessionTime() < now || s.getSessionUid() != id)
+                if (s.getSessionTime() < cutoff || s.getSessionUid() != id)
                 {
                     it.remove();
                 }

@@ -237,10 +237,10 @@ public class F124PacketParser
 		F124Message.IntValue vp = null;
 		if (reader.getLimit() >= 34)
 		{
-			F124Message.IntValue lightsOutEvent =
+			F124Message.IntValue startLights =
 					new F124Message.IntValue();
-			lightsOutEvent.setValue(reader.readUnsignedByte());
-			vp = lightsOutEvent;
+			startLights.setValue(reader.readUnsignedByte());
+			vp = startLights;
 		}
 		return vp;
 	}
@@ -1131,10 +1131,10 @@ public class F124PacketParser
 			break;
 
 		case "STLG":
-			F124Message.IntValue lapStatus = readStartLightsEvent(session, reader);
-			if (lapStatus != null)
+			F124Message.IntValue startLights = readStartLightsEvent(session, reader);
+			if (startLights != null)
 			{
-				session.setNumberOfStartLightsOn(lapStatus.getValue());
+				session.setNumberOfStartLightsOn(startLights.getValue());
 				session.setLastStartLightsEventTime(System.currentTimeMillis());
 				session.setLightsOutEventTime(0);
 				session.setGotStartLightsInfoThisMessage(true);

@@ -1244,18 +1244,18 @@ public class F125PacketParser {
         if (event != null) {
             event.load(telemetry);
             // Drop queued events more than 10 seconds older than the current session time or from another session.
-            long timeMs = telemetry.getHeader().getSessionUid();
-            float playerOriginMeters = telemetry.getHeader().getSessionTime();
+            long sessionUid = telemetry.getHeader().getSessionUid();
+            float sessionTime = telemetry.getHeader().getSessionTime();
             // At session time 25.0 the floor is 15.0: an event stamped 14.9 is dropped and one at
             // 15.0 is kept. In the first 10 seconds the floor is 0, so nothing from the same
             // session is dropped for age.
-            float minQueuedToKeep = Math.max(0.f, playerOriginMeters - 10.f);
+            float minQueuedToKeep = Math.max(0.f, sessionTime - 10.f);
             Iterator<ChannelSection> iterator = telemetry.getEvents().iterator();
             ChannelSection v;
             while (iterator.hasNext()) {
                 v = iterator.next();
                 // An event from a different session UID is dropped whatever its time.
-                if (v.getSessionTime() < minQueuedToKeep || v.getSessionUid() != timeMs) {
+                if (v.getSessionTime() < minQueuedToKeep || v.getSessionUid() != sessionUid) {
                     iterator.remove();
                 }
             }
