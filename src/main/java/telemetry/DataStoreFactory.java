@@ -1,7 +1,7 @@
 package telemetry;
 
 import f1.telemetry.F123Message;
-import f1.telemetry.SampleSection;
+import f1.telemetry.F123Event;
 
 import app.bytes.AppContext;
 import app.util.DriverNamesGame75;
@@ -425,7 +425,7 @@ public abstract class DataStoreFactory {
                     info.mEventInfosLastUpdate(current.getLatestEventFrameIdentifier());
                     if (current.getEventsFifo() != null) {
                         List<EventInfo> eifoList = new ArrayList<>();
-                        for (SampleSection sampleSection : current.getEventsFifo()) {
+                        for (F123Event sampleSection : current.getEventsFifo()) {
                             eifoList.add(new EventInfo(sampleSection.getFrameIdentifier(), sampleSection.getSessionTime(), sampleSection.getName(), sampleSection.getTitle(), sampleSection.getSessionUid()));
                         }
                         info.mEventInfos(eifoList);

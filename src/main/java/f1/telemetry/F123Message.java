@@ -48,11 +48,11 @@ public class F123Message implements Serializable {
     private PlayersTyreSetData playersTyreSetData;
     private PacketMotionEx motionEx;
     /**
-     * The session events, as SampleSection entries. setEventsFifo stores
+     * The session events, as F123Event entries. setEventsFifo stores
      * the given deque reference as is, so the producer and this message share one queue. Whatever
      * is queued is also printed by toString.
      */
-    private BlockingDeque<SampleSection> eventsFifo;
+    private BlockingDeque<F123Event> eventsFifo;
     private long latestEventFrameIdentifier;
 
     private int numberOfStartLightsOn;
@@ -132,7 +132,7 @@ public class F123Message implements Serializable {
     public F123Message setCarSetupData(PacketCarSetupData value) { carSetupData = value; return this; }
     public F123Message setCarStatusData(PacketCarStatusData value) { carStatusData = value; return this; }
     public F123Message setCarTelemetryData(PacketCarTelemetryData value) { carTelemetryData = value; return this; }
-    public F123Message setEventsFifo(BlockingDeque<SampleSection> value) { eventsFifo = value; return this; }
+    public F123Message setEventsFifo(BlockingDeque<F123Event> value) { eventsFifo = value; return this; }
     public F123Message setFinalClassificationData(PacketFinalClassificationData value) {
         finalClassificationData = value;
         return this;
@@ -451,7 +451,7 @@ public class F123Message implements Serializable {
      * title in the constructor. load leaves both unchanged, so calling it never alters this
      * event's text.
      */
-    public static class TextEvent extends SampleSection implements Serializable {
+    public static class TextEvent extends F123Event implements Serializable {
         public TextEvent(final int kind, final F123Message message, final String name, final String title) {
             super(kind, message);
             this.name = name;
@@ -466,10 +466,10 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class StopGoPenaltyEvent extends SampleSection implements Serializable {
+    public static class StopGoPenaltyEvent extends F123Event implements Serializable {
         private int carIndex;
         public StopGoPenaltyEvent(final F123Message message) {
-            // Each event class hands SampleSection a fixed kind: 15, 14, 10, 9, 7, 4 and 3 across
+            // Each event class hands F123Event a fixed kind: 15, 14, 10, 9, 7, 4 and 3 across
             // the classes in this file, all distinct. Reusing a number in a new subclass would
             // make two event types share a kind.
             super(15, message);
@@ -483,7 +483,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class DriveThroughPenaltyEvent extends SampleSection implements Serializable {
+    public static class DriveThroughPenaltyEvent extends F123Event implements Serializable {
         private int carIndex;
 
         public DriveThroughPenaltyEvent(final F123Message message) {
@@ -509,7 +509,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class PenaltyEvent  extends SampleSection implements Serializable {
+    public static class PenaltyEvent  extends F123Event implements Serializable {
         private int penaltyType;
         private int infringementType;
         private int carIndex;
@@ -533,7 +533,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class RaceWinnerEvent extends SampleSection implements Serializable {
+    public static class RaceWinnerEvent extends F123Event implements Serializable {
         private int carIndex;
 
         public RaceWinnerEvent(final F123Message message) {
@@ -554,7 +554,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class TeamMateInPitsEvent extends SampleSection implements Serializable {
+    public static class TeamMateInPitsEvent extends F123Event implements Serializable {
         private int carIndex;
         public TeamMateInPitsEvent(final F123Message message) {
             super(7, message);
@@ -570,7 +570,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class CarRetiredEvent extends SampleSection implements Serializable {
+    public static class CarRetiredEvent extends F123Event implements Serializable {
         private int carIndex;
 
         public CarRetiredEvent(final F123Message message) {
@@ -590,7 +590,7 @@ public class F123Message implements Serializable {
 
     @Setter
     @Accessors(chain=true)
-    public static class FastestLapEvent  extends SampleSection implements Serializable {
+    public static class FastestLapEvent  extends F123Event implements Serializable {
         private int carIndex;
         private float lapTime;
 

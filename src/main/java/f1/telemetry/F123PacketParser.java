@@ -114,7 +114,7 @@ public class F123PacketParser
         }
     }
 
-    private SampleSection readDriveThroughEvent(F123Message session, BufferReader r)
+    private F123Event readDriveThroughEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 34 = 29 header bytes + 4 code bytes + 1 vehicle index byte. A shorter packet yields no
@@ -128,7 +128,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readFastestLapEvent(F123Message session, BufferReader r)
+    private F123Event readFastestLapEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 38 = 33 + 1 index byte + a 4-byte float.
@@ -155,7 +155,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readPenaltyEvent(F123Message session, BufferReader r)
+    private F123Event readPenaltyEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         // 40 = 33 + 7 single bytes: penalty type, infringement, car, other car, time, lap, places.
@@ -175,7 +175,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readRaceWinnerEvent(F123Message session, BufferReader r)
+    private F123Event readRaceWinnerEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -187,7 +187,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readRetirementEvent(F123Message session, BufferReader r)
+    private F123Event readRetirementEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -199,7 +199,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readStopGoEvent(F123Message session, BufferReader r)
+    private F123Event readStopGoEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -211,7 +211,7 @@ public class F123PacketParser
         return null;
     }
 
-    private SampleSection readTeamMateInPitsEvent(F123Message session, BufferReader r)
+    private F123Event readTeamMateInPitsEvent(F123Message session, BufferReader r)
     {
         int remain = r.getLimit();
         if (remain >= 34)
@@ -227,7 +227,7 @@ public class F123PacketParser
     {
         if (session.getEventsFifo() == null) session.setEventsFifo(new LinkedBlockingDeque<>());
 
-        SampleSection section = null;
+        F123Event section = null;
         String code = r.readString(4);
         switch (code)
         {
@@ -317,10 +317,10 @@ public class F123PacketParser
             float cutoff = Math.max(0f, sessionTime - 10f);
 
             // drop events older than ten seconds or from another session
-            Iterator<SampleSection> it = session.getEventsFifo().iterator();
+            Iterator<F123Event> it = session.getEventsFifo().iterator();
             while (it.hasNext())
             {
-                SampleSection s = it.next();
+                F123Event s = it.next();
                 if (s.getSessionTime() < cutoff || s.getSessionUid() != id)
                 {
                     it.remove();

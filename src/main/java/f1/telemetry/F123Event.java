@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stamps each event with the header's session time, frame identifier and session UID.
  */
-public abstract class SampleSection implements Serializable {
+public abstract class F123Event implements Serializable {
     private final float sessionTime;
     private final long frameIdentifier;
     private final int kind;
@@ -14,7 +14,7 @@ public abstract class SampleSection implements Serializable {
     protected String name;
     protected String title;
 
-    public SampleSection(int kind, F123Message data) {
+    public F123Event(int kind, F123Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
