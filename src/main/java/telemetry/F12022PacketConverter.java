@@ -13,7 +13,7 @@ import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
 import f1.telemetry.F12021Message;
 import f1.telemetry.F12022Message;
-import f1.telemetry.PatternSection;
+import f1.telemetry.F12022Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -393,7 +393,7 @@ public abstract class F12022PacketConverter {
                 // untouched.
                 if (message.getEventsFifo() != null) {
                     List<EventInfo> list = new ArrayList<EventInfo>();
-                    for (PatternSection ei : message.getEventsFifo()) {
+                    for (F12022Event ei : message.getEventsFifo()) {
                         EventInfo eventInfo = new EventInfo(ei.getFrameIdentifier(),
                                 ei.getSessionTime(), ei.getName(),
                                 ei.getTitle(),

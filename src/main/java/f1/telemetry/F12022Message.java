@@ -62,11 +62,11 @@ public class F12022Message implements Serializable {
     private PacketCarDamageData carDamageData;
     private PlayersSessionHistoryData playersSessionHistoryData;
     /**
-     * The events of the session, as PatternSection entries. Java
+     * The events of the session, as F12022Event entries. Java
      * serialization of a F12022Message writes this deque and every element in it, and a deque or element
      * that is not Serializable makes the write fail with NotSerializableException.
      */
-    private BlockingDeque<PatternSection> eventsFifo;
+    private BlockingDeque<F12022Event> eventsFifo;
     /**
      * The start-light fields below are independent plain values. Nothing in this class keeps the
      * light count and the two event times consistent with each other.
@@ -245,11 +245,11 @@ public class F12022Message implements Serializable {
         return this;
     }
 
-    public BlockingDeque<PatternSection> getEventsFifo() {
+    public BlockingDeque<F12022Event> getEventsFifo() {
         return eventsFifo;
     }
 
-    public F12022Message setEventsFifo(BlockingDeque<PatternSection> value) {
+    public F12022Message setEventsFifo(BlockingDeque<F12022Event> value) {
         eventsFifo = value;
         return this;
     }
@@ -2200,9 +2200,9 @@ public class F12022Message implements Serializable {
      * An event whose texts are fixed when it is created. The id and texts come straight from the
      * constructor arguments.
      */
-    public static class PlainEvent extends PatternSection implements Serializable {
+    public static class PlainEvent extends F12022Event implements Serializable {
         public PlainEvent(int id, F12022Message lapInfo, String text, String subtitle) {
-            // Java requires the PatternSection constructor to run first. name and title are
+            // Java requires the F12022Event constructor to run first. name and title are
             // assigned only after it returns, so that constructor sees their earlier values.
             super(id, lapInfo);
             name = text;
@@ -2222,7 +2222,7 @@ public class F12022Message implements Serializable {
      * The event shown when a stop-go penalty has been served. Its text depends on carIndex and the
      * F12022Message given to load.
      */
-    public static class StopGoPenaltyEvent extends PatternSection implements Serializable {
+    public static class StopGoPenaltyEvent extends F12022Event implements Serializable {
         private int carIndex;
 
         public StopGoPenaltyEvent(F12022Message lapInfo) {
@@ -2250,7 +2250,7 @@ public class F12022Message implements Serializable {
      * The event shown when a drive-through penalty has been served. It is built the same way as
      * StopGoPenaltyEvent, with a different fixed id and message.
      */
-    public static class DriveThroughPenaltyEvent extends PatternSection implements Serializable {
+    public static class DriveThroughPenaltyEvent extends F12022Event implements Serializable {
         private int carIndex;
 
         public DriveThroughPenaltyEvent(F12022Message lapInfo) {
@@ -2294,7 +2294,7 @@ public class F12022Message implements Serializable {
      * A penalty event carrying several stored values. load turns some of them into the name and
      * title.
      */
-    public static class PenaltyEvent extends PatternSection implements Serializable {
+    public static class PenaltyEvent extends F12022Event implements Serializable {
         private int penaltyType;
         private int lapNumber;
         private int carIndex;
@@ -2357,7 +2357,7 @@ public class F12022Message implements Serializable {
     /**
      * The event naming the race winner. Only name is filled in, and only when the car is found.
      */
-    public static class RaceWinnerEvent extends PatternSection implements Serializable {
+    public static class RaceWinnerEvent extends F12022Event implements Serializable {
         private int carIndex;
 
         public RaceWinnerEvent(F12022Message lapInfo) {
@@ -2386,7 +2386,7 @@ public class F12022Message implements Serializable {
      * The event shown when the player's team mate enters the pits. The text is fixed and the car
      * description comes from carIndex.
      */
-    public static class TeamMatePitEvent extends PatternSection implements Serializable {
+    public static class TeamMatePitEvent extends F12022Event implements Serializable {
         private int carIndex;
 
         public TeamMatePitEvent(F12022Message lapInfo) {
@@ -2410,7 +2410,7 @@ public class F12022Message implements Serializable {
     /**
      * The event announcing a retirement. Only name is filled in, and only when the car is found.
      */
-    public static class RetirementEvent extends PatternSection implements Serializable {
+    public static class RetirementEvent extends F12022Event implements Serializable {
         private int carIndex;
 
         public RetirementEvent(F12022Message lapInfo) {
@@ -2440,7 +2440,7 @@ public class F12022Message implements Serializable {
      * The event for a new fastest lap. It combines the formatted lap time with the car
      * description.
      */
-    public static class FastestLapEvent extends PatternSection implements Serializable {
+    public static class FastestLapEvent extends F12022Event implements Serializable {
         private int carIndex;
         private float lapTime;
 

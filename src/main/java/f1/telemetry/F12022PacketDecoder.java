@@ -125,7 +125,7 @@ public class F12022PacketDecoder {
     /**
      * 29 = 28-byte event prefix + 1 vehicle byte. Returning null means no event is queued.
      */
-    private PatternSection parseDriveThroughEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseDriveThroughEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -137,7 +137,7 @@ public class F12022PacketDecoder {
     /**
      * 33 = 28 + 1 vehicle byte + 4-byte lap time float.
      */
-    private PatternSection parseFastestLapEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseFastestLapEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 33) {
             return null;
         }
@@ -162,7 +162,7 @@ public class F12022PacketDecoder {
     /**
      * 35 = 28 + 7 single-byte fields.
      */
-    private PatternSection parsePenaltyEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parsePenaltyEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 35) {
             return null;
         }
@@ -177,7 +177,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseRaceWinnerEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseRaceWinnerEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -186,7 +186,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseRetirementEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseRetirementEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -195,7 +195,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseStopGoEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseStopGoEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -204,7 +204,7 @@ public class F12022PacketDecoder {
         return parsed;
     }
 
-    private PatternSection parseTeamMateInPitsEvent(F12022Message msg, BufferReader reader) {
+    private F12022Event parseTeamMateInPitsEvent(F12022Message msg, BufferReader reader) {
         if (reader.getLimit() < 29) {
             return null;
         }
@@ -1061,7 +1061,7 @@ public class F12022PacketDecoder {
         if (packet.getEventsFifo() == null) {
             packet.setEventsFifo(new LinkedBlockingDeque<>());
         }
-        PatternSection parsed = null;
+        F12022Event parsed = null;
         String code = reader.readString(4);
         // Unknown codes leave parsed null and change nothing. FLBK and SPTP are recognised, but
         // their payload is not read and nothing is queued.
@@ -1143,9 +1143,9 @@ public class F12022PacketDecoder {
             long sessionUid = packet.getPacketBase().getSessionUID();
             // Drop events older than ten seconds or from another session
             float cutoffTime = Math.max(0.0F, packet.getPacketBase().getSessionTime() - 10.0F);
-            Iterator<PatternSection> iterator = packet.getEventsFifo().iterator();
+            Iterator<F12022Event> iterator = packet.getEventsFifo().iterator();
             while (iterator.hasNext()) {
-                PatternSection existing = iterator.next();
+                F12022Event existing = iterator.next();
                 // An entry is kept only if getSessionTime() is at or above the cutoff and getSessionUid()
                 // equals the current session UID.
                 if (!(existing.getSessionTime() < cutoffTime) && existing.getSessionUid() == sessionUid) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stamps each event with the header's session time, frame identifier and session UID.
  */
-public abstract class PatternSection implements Serializable {
+public abstract class F12022Event implements Serializable {
     private final float sessionTime;
     private final long frameIdentifier;
     private final int kind;
@@ -14,7 +14,7 @@ public abstract class PatternSection implements Serializable {
     protected String name;
     protected String title;
 
-    public PatternSection(int kind, F12022Message data) {
+    public F12022Event(int kind, F12022Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
