@@ -1,7 +1,7 @@
 package telemetry;
 
 import f1.telemetry.F124Message;
-import f1.telemetry.VoiceSection;
+import f1.telemetry.F124Event;
 
 import app.util.DataHelper;
 import app.util.GeometryUtils;
@@ -508,7 +508,7 @@ public abstract class SessionDataMapper {
                     // while the frame identifier above is still stored.
                     if (r.getEventsFifo() != null) {
                         final List<EventInfo> entries = new ArrayList<>();
-                        for (VoiceSection vs : r.getEventsFifo()) {
+                        for (F124Event vs : r.getEventsFifo()) {
                             entries.add(new EventInfo(vs.getFrameIdentifier(), vs.getSessionTime(), vs.getName(), vs.getTitle(), vs.getSessionUid()));
                         }
 

@@ -35,7 +35,7 @@ public class F124Message implements Serializable {
     public PlayersSessionHistoryData playersSessionHistoryData;
     public PlayersTyreSetData playersTyreSetData;
     public PacketMotionEx motionEx;
-    public BlockingDeque<VoiceSection> eventsFifo;
+    public BlockingDeque<F124Event> eventsFifo;
     public long latestEventFrameIdentifier;
     public int numberOfStartLightsOn;
     public long lastStartLightsEventTime;
@@ -707,7 +707,7 @@ public class F124Message implements Serializable {
     }
 
     /** An event whose text the parser gives (session start and end, DRS, flags). */
-    public static class CustomEvent extends VoiceSection {
+    public static class CustomEvent extends F124Event {
         public CustomEvent(int kind, F124Message message, String name, String title) {
             super(kind, message);
             this.name = name;
@@ -720,7 +720,7 @@ public class F124Message implements Serializable {
     }
 
     /** An event about one car; its title is that car's driver. */
-    public abstract static class CarEvent extends VoiceSection {
+    public abstract static class CarEvent extends F124Event {
         protected int carIndex;
         private F124Message source;
 
@@ -805,7 +805,7 @@ public class F124Message implements Serializable {
 
     @Setter
     @Accessors(chain = true)
-    public static class CollisionEvent extends VoiceSection {
+    public static class CollisionEvent extends F124Event {
         private int carIndex1, carIndex2;
 
         public CollisionEvent(F124Message message) {
@@ -821,7 +821,7 @@ public class F124Message implements Serializable {
 
     @Setter
     @Accessors(chain = true)
-    public static class SafetyCarEvent extends VoiceSection {
+    public static class SafetyCarEvent extends F124Event {
         private int safetyCarType, eventType;
 
         public SafetyCarEvent(F124Message message) {

@@ -185,8 +185,8 @@ public class F124PacketParser
 	 * Event limits count the 29-byte header plus the 4-byte code (33), then the payload. Two car
 	 * indexes make 35 here. On a shorter packet null is returned and nothing is queued.
 	 */
-	private VoiceSection readCollisionEvent(F124Message session, BufferReader reader) {
-		VoiceSection vp = null;
+	private F124Event readCollisionEvent(F124Message session, BufferReader reader) {
+		F124Event vp = null;
 		if (reader.getLimit() >= 35)
 		{
 			F124Message.CollisionEvent cep = new F124Message.CollisionEvent(session);
@@ -200,10 +200,10 @@ public class F124PacketParser
 	/**
 	 * 33 + 1 car index byte = 34.
 	 */
-	private VoiceSection readDriveThroughEvent(F124Message session,
+	private F124Event readDriveThroughEvent(F124Message session,
 			BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 34)
 		{
 			F124Message.DriveThroughPenaltyEvent dtpe = new F124Message.DriveThroughPenaltyEvent(session);
@@ -216,9 +216,9 @@ public class F124PacketParser
 	/**
 	 * 33 + 1 car index byte + a 4-byte float = 38.
 	 */
-	private VoiceSection readFastestLapEvent(F124Message session, BufferReader reader)
+	private F124Event readFastestLapEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 38)
 		{
 			F124Message.FastestLapEvent fle = new F124Message.FastestLapEvent(session);
@@ -248,9 +248,9 @@ public class F124PacketParser
 	/**
 	 * Seven one-byte fields: 33 + 7 = 40.
 	 */
-	private VoiceSection readPenaltyEvent(F124Message session, BufferReader reader)
+	private F124Event readPenaltyEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 40)
 		{
 			F124Message.PenaltyEvent pe = new F124Message.PenaltyEvent(session);
@@ -266,9 +266,9 @@ public class F124PacketParser
 		return vp;
 	}
 
-	private VoiceSection readRaceWinnerEvent(F124Message session, BufferReader reader)
+	private F124Event readRaceWinnerEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 34)
 		{
 			F124Message.RaceWinnerEvent rwe = new F124Message.RaceWinnerEvent(session);
@@ -278,9 +278,9 @@ public class F124PacketParser
 		return vp;
 	}
 
-	private VoiceSection readRetirementEvent(F124Message session, BufferReader reader)
+	private F124Event readRetirementEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 34)
 		{
 			F124Message.RetirementEvent rte = new F124Message.RetirementEvent(session);
@@ -293,9 +293,9 @@ public class F124PacketParser
 	/**
 	 * Two one-byte fields: 33 + 2 = 35.
 	 */
-	private VoiceSection readSafetyCarEvent(F124Message session, BufferReader reader)
+	private F124Event readSafetyCarEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 35)
 		{
 			F124Message.SafetyCarEvent sce = new F124Message.SafetyCarEvent(session);
@@ -309,9 +309,9 @@ public class F124PacketParser
 	/**
 	 * Reads one car index into a StopGoPenaltyEvent: 33 + 1 = 34.
 	 */
-	private VoiceSection readStopGoEvent(F124Message session, BufferReader reader)
+	private F124Event readStopGoEvent(F124Message session, BufferReader reader)
 	{
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 34)
 		{
 			F124Message.StopGoPenaltyEvent spe =
@@ -322,9 +322,9 @@ public class F124PacketParser
 		return vp;
 	}
 
-	private VoiceSection readTeamMateInPitsEvent(F124Message session,
+	private F124Event readTeamMateInPitsEvent(F124Message session,
 			BufferReader reader) {
-		VoiceSection vp = null;
+		F124Event vp = null;
 		if (reader.getLimit() >= 34) {
 			F124Message.TeamMateInPitsEvent tmipe =
 					new F124Message.TeamMateInPitsEvent(session);
@@ -1039,7 +1039,7 @@ public class F124PacketParser
 		// The event code is the first 4 bytes after the header, which is why the caller requires
 		// 33 bytes.
 		String eventCode = reader.readString(4);
-		VoiceSection vp = null;
+		F124Event vp = null;
 		switch (eventCode)
 		{
 		case "BUTN":
@@ -1159,10 +1159,10 @@ public class F124PacketParser
 			// During the first 10 seconds the cutoff is clamped to 0. For example, at session time
 			// 4.5 nothing is dropped for age, and at 25.0 the cutoff is 15.0.
 			float minTime = Math.max(0, session.getPacketBase().getSessionTime() - 10);
-			Iterator<VoiceSection> iter = session.getEventsFifo().iterator();
+			Iterator<F124Event> iter = session.getEventsFifo().iterator();
 			while (iter.hasNext())
 			{
-				VoiceSection vs = iter.next();
+				F124Event vs = iter.next();
 				if ((vs.getSessionTime() < minTime) || (vs.getSessionUid() != sessionUID))
 				{
 					iter.remove();

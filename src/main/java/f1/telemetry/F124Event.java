@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stamps each event with the header's session time, frame identifier and session UID.
  */
-public abstract class VoiceSection implements Serializable {
+public abstract class F124Event implements Serializable {
     private final float sessionTime;
     private final long frameIdentifier;
     private final int kind;
@@ -14,7 +14,7 @@ public abstract class VoiceSection implements Serializable {
     protected String name;
     protected String title;
 
-    public VoiceSection(int kind, F124Message data) {
+    public F124Event(int kind, F124Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
