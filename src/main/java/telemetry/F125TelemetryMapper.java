@@ -11,7 +11,7 @@ import de.brilevel.simdashboard.data.DriverInfo;
 import de.brilevel.simdashboard.data.EventInfo;
 import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
-import f1.telemetry.ChannelSection;
+import f1.telemetry.F125Event;
 import f1.telemetry.F125Message;
 
 import java.util.ArrayList;
@@ -510,7 +510,7 @@ public abstract  class F125TelemetryMapper {
                         // ClassCastException. Iterators of the java.util.concurrent deques are
                         // weakly consistent, so events added during the copy do not throw
                         // ConcurrentModificationException.
-                        for (ChannelSection activeChannel : p.getEvents()) {
+                        for (F125Event activeChannel : p.getEvents()) {
                             EventInfo cinfo = new EventInfo(
                                     activeChannel.getFrameIdentifier(),
                                     activeChannel.getSessionTime(),

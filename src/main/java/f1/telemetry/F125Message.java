@@ -16,7 +16,7 @@ import lombok.experimental.Accessors;
 @Data
 @Accessors(chain = true)
 public class F125Message implements Serializable {
-    public BlockingDeque<ChannelSection> events;
+    public BlockingDeque<F125Event> events;
     public int lastEventType;
     public int sessionPacketCount;
     public int sessionHistoryPacketCount;
@@ -463,7 +463,7 @@ public class F125Message implements Serializable {
     }
 
     /** An event whose text the parser gives (session start and end, DRS, flags). */
-    public static class BlankEvent extends ChannelSection {
+    public static class BlankEvent extends F125Event {
         public BlankEvent(int kind, F125Message message, String name, String title) {
             super(kind, message);
             this.name = name;
@@ -477,7 +477,7 @@ public class F125Message implements Serializable {
 
     /** An event about one car; load, called once the payload is read, names its driver. */
     @Setter
-    public abstract static class CarEvent extends ChannelSection {
+    public abstract static class CarEvent extends F125Event {
         protected int vehicleIdx;
 
         protected CarEvent(int kind, F125Message message, String name) {
@@ -552,7 +552,7 @@ public class F125Message implements Serializable {
     }
 
     @Setter
-    public static class CollisionEvent extends ChannelSection {
+    public static class CollisionEvent extends F125Event {
         private int vehicle1Idx, vehicle2Idx;
 
         public CollisionEvent(F125Message message) {
@@ -567,7 +567,7 @@ public class F125Message implements Serializable {
     }
 
     @Setter
-    public static class SafetyCarEvent extends ChannelSection {
+    public static class SafetyCarEvent extends F125Event {
         private int safetyCarType, eventType;
 
         public SafetyCarEvent(F125Message message) {

@@ -44,7 +44,7 @@ public class F125PacketParser {
         return s;
     }
 
-    private ChannelSection readFastestLapEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readFastestLapEvent(F125Message telemetry, BufferReader data) {
         // 38 = 33 + 1 + 4: one vehicle index byte and one lap-time float.
         if (data.size() < 38) return null;
         F125Message.FastestLapEvent event = new F125Message.FastestLapEvent(telemetry);
@@ -358,7 +358,7 @@ public class F125PacketParser {
         telemetry.getMotionExData().setWheelCamberGain(data.readFloats(4));
     }
 
-    private ChannelSection readCollisionEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readCollisionEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 35) return null;
         F125Message.CollisionEvent event = new F125Message.CollisionEvent(telemetry);
         event.setVehicle1Idx(data.readUnsignedByte());
@@ -366,14 +366,14 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readDriveThroughEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readDriveThroughEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.DriveThroughPenaltyEvent event = new F125Message.DriveThroughPenaltyEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readSafetyCarEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readSafetyCarEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 35) return null;
         F125Message.SafetyCarEvent event = new F125Message.SafetyCarEvent(telemetry);
         event.setSafetyCarType(data.readUnsignedByte());
@@ -381,7 +381,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readRetirementEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readRetirementEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 38) return null;
         F125Message.RetirementEvent event = new F125Message.RetirementEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
@@ -389,21 +389,21 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readRaceWinnerEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readRaceWinnerEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.RaceWinnerEvent event = new F125Message.RaceWinnerEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readTeamMateInPitsEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readTeamMateInPitsEvent(F125Message telemetry, BufferReader data) {
         if (data.size() < 34) return null;
         F125Message.TeamMateInPitsEvent event = new F125Message.TeamMateInPitsEvent(telemetry);
         event.setVehicleIdx(data.readUnsignedByte());
         return event;
     }
 
-    private ChannelSection readPenaltyEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readPenaltyEvent(F125Message telemetry, BufferReader data) {
         // 40 = 33 + 7 single-byte fields.
         if (data.size() < 40) return null;
         F125Message.PenaltyEvent event = new F125Message.PenaltyEvent(telemetry);
@@ -417,7 +417,7 @@ public class F125PacketParser {
         return event;
     }
 
-    private ChannelSection readStopGoEvent(F125Message telemetry, BufferReader data) {
+    private F125Event readStopGoEvent(F125Message telemetry, BufferReader data) {
         // 38 = 33 + 1 + 4: one vehicle index byte and one stop-time float.
         if (data.size() < 38) return null;
         F125Message.StopGoPenaltyEvent event = new F125Message.StopGoPenaltyEvent(telemetry);
@@ -1181,7 +1181,7 @@ public class F125PacketParser {
         // Each event reader's size check is 33 plus its own field bytes, e.g. 38 = 33 + 1 + 4 for
         // FTLP.
         String alfaCode = data.readString(4);
-        ChannelSection event = null;
+        F125Event event = null;
 
         switch (alfaCode) {
             case "SSTA" -> {
@@ -1250,8 +1250,8 @@ public class F125PacketParser {
             // 15.0 is kept. In the first 10 seconds the floor is 0, so nothing from the same
             // session is dropped for age.
             float minQueuedToKeep = Math.max(0.f, sessionTime - 10.f);
-            Iterator<ChannelSection> iterator = telemetry.getEvents().iterator();
-            ChannelSection v;
+            Iterator<F125Event> iterator = telemetry.getEvents().iterator();
+            F125Event v;
             while (iterator.hasNext()) {
                 v = iterator.next();
                 // An event from a different session UID is dropped whatever its time.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stamps each event with the header's session time, frame identifier and session UID.
  */
-public abstract class ChannelSection implements Serializable {
+public abstract class F125Event implements Serializable {
     private final float sessionTime;
     private final long frameIdentifier;
     private final int kind;
@@ -14,7 +14,7 @@ public abstract class ChannelSection implements Serializable {
     protected String name;
     protected String title;
 
-    public ChannelSection(int kind, F125Message data) {
+    public F125Event(int kind, F125Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
