@@ -15,7 +15,7 @@ import de.brilevel.simdashboard.data.TrackZone;
 import de.brilevel.simdashboard.data.WeatherForecastInfo;
 
 import f1.telemetry.F12021Message;
-import f1.telemetry.SectionBase;
+import f1.telemetry.F12021Event;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -399,7 +399,7 @@ public abstract class F12021TelemetryMapper {
                 // mEventInfos is left unset.
                 if (f1msg.getEventsFifo() != null) {
                     List<EventInfo> eventInfos = new ArrayList<>();
-                    for (SectionBase sectionBase : f1msg.getEventsFifo()) {
+                    for (F12021Event sectionBase : f1msg.getEventsFifo()) {
                         eventInfos.add(new EventInfo(sectionBase.getFrameIdentifier(), sectionBase.getSessionTime(), sectionBase.getName(), sectionBase.getTitle(), sectionBase.getSessionUid()));
                     }
                     store.mEventInfos(eventInfos);

@@ -41,10 +41,10 @@ public class F12021Message implements Serializable {
     private PacketCarDamageData carDamageData;
     private PlayersSessionHistoryData playersSessionHistoryData;
     /**
-     * The events of the session, as SectionBase entries. The
+     * The events of the session, as F12021Event entries. The
      * generated equals, hashCode and the toString below all include this deque.
      */
-    private BlockingDeque<SectionBase> eventsFifo;
+    private BlockingDeque<F12021Event> eventsFifo;
     private long latestEventFrameIdentifier;
     private int numberOfStartLightsOn;
     /**
@@ -837,7 +837,7 @@ public class F12021Message implements Serializable {
      * Unlike the other events, the type comes from the caller here. name and title are inherited
      * fields, assigned straight from the constructor arguments.
      */
-    public static class TextEvent extends SectionBase implements Serializable {
+    public static class TextEvent extends F12021Event implements Serializable {
         public TextEvent(int type, F12021Message packet, String name, String title) {
             super(type, packet);
             this.name = name;
@@ -856,7 +856,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class StopGoPenaltyEvent extends SectionBase implements Serializable {
+    public static class StopGoPenaltyEvent extends F12021Event implements Serializable {
         private int carIndex;
 
         /**
@@ -878,7 +878,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class DriveThroughPenaltyEvent extends SectionBase implements Serializable {
+    public static class DriveThroughPenaltyEvent extends F12021Event implements Serializable {
         private int carIndex;
 
         public DriveThroughPenaltyEvent(F12021Message packet) {
@@ -895,7 +895,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class PenaltyEvent extends SectionBase implements Serializable {
+    public static class PenaltyEvent extends F12021Event implements Serializable {
         private int penaltyType;
         private int infringementType;
         private int carIndex,
@@ -920,7 +920,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class RaceWinnerEvent extends SectionBase implements Serializable {
+    public static class RaceWinnerEvent extends F12021Event implements Serializable {
 
         private int carIndex;
 
@@ -944,7 +944,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class TeamMateInPitsEvent extends SectionBase implements Serializable {
+    public static class TeamMateInPitsEvent extends F12021Event implements Serializable {
 
         private int carIndex;
 
@@ -964,7 +964,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class CarRetiredEvent extends SectionBase implements Serializable {
+    public static class CarRetiredEvent extends F12021Event implements Serializable {
 
         private int carIndex;
 
@@ -989,7 +989,7 @@ public class F12021Message implements Serializable {
 
     @Accessors(chain = true)
     @Setter
-    public static class FastestLapEvent extends SectionBase implements Serializable {
+    public static class FastestLapEvent extends F12021Event implements Serializable {
 
         private float lapTime;
 

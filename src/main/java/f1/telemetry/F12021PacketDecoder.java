@@ -111,7 +111,7 @@ private void decodeMotion(F12021Message packetMessage, BufferReader bufferReader
 }
 
 // ===== Packet ID = 3: Event (DTSV) =====
-private SectionBase decodeDriveThroughEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeDriveThroughEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 29 bytes = 24-byte header + 4-byte code + 1 car index byte. Returning null means nothing is
 	// queued.
 	if (bufferReader.getLimit() >= 29) {
@@ -126,7 +126,7 @@ private SectionBase decodeDriveThroughEvent(F12021Message packetMessage, BufferR
 }
 
 // ===== Packet ID = 3: Event (FTLP) =====
-private SectionBase decodeFastestLapEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeFastestLapEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 33 bytes = 28 + 1 car index byte + 4-byte float lap time.
 	if (bufferReader.getLimit() >= 33) {
 		F12021Message.FastestLapEvent event = new F12021Message.FastestLapEvent(packetMessage);
@@ -155,7 +155,7 @@ private F12021Message.IntHolder decodeStartLightsEvent(F12021Message packetMessa
 }
 
 // ===== Packet ID = 3: Event (PENA) =====
-private SectionBase decodePenaltyEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodePenaltyEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	// 35 bytes = 28 + seven 1-byte fields.
 	if (bufferReader.getLimit() >= 35) {
 		F12021Message.PenaltyEvent event = new F12021Message.PenaltyEvent(packetMessage);
@@ -176,7 +176,7 @@ private SectionBase decodePenaltyEvent(F12021Message packetMessage, BufferReader
 }
 
 // ===== Packet ID = 3: Event (RCWN) =====
-private SectionBase decodeRaceWinnerEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeRaceWinnerEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
 		F12021Message.RaceWinnerEvent event = new F12021Message.RaceWinnerEvent(packetMessage);
 
@@ -189,7 +189,7 @@ private SectionBase decodeRaceWinnerEvent(F12021Message packetMessage, BufferRea
 }
 
 // ===== Packet ID = 3: Event (RTMT) =====
-private SectionBase decodeRetirementEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeRetirementEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
 		F12021Message.CarRetiredEvent event = new F12021Message.CarRetiredEvent(packetMessage);
 
@@ -202,7 +202,7 @@ private SectionBase decodeRetirementEvent(F12021Message packetMessage, BufferRea
 }
 
 // ===== Packet ID = 3: Event (SGSV) =====
-private SectionBase decodeStopGoEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeStopGoEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
 		F12021Message.StopGoPenaltyEvent event = new F12021Message.StopGoPenaltyEvent(packetMessage);
 
@@ -215,7 +215,7 @@ private SectionBase decodeStopGoEvent(F12021Message packetMessage, BufferReader 
 }
 
 // ===== Packet ID = 3: Event (TMPT) =====
-private SectionBase decodeTeamMateInPitsEvent(F12021Message packetMessage, BufferReader bufferReader) {
+private F12021Event decodeTeamMateInPitsEvent(F12021Message packetMessage, BufferReader bufferReader) {
 	if (bufferReader.getLimit() >= 29) {
 		F12021Message.TeamMateInPitsEvent event = new F12021Message.TeamMateInPitsEvent(packetMessage);
 
@@ -968,7 +968,7 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 	}
 	String eventStringCode = bufferReader.readString(4);
 
-	SectionBase event = null;
+	F12021Event event = null;
 	// Decode individual events by type code
 	switch (eventStringCode) {
 		case "BUTN": {
@@ -1091,10 +1091,10 @@ private void decodeEvent(F12021Message packetMessage, BufferReader bufferReader)
 		// prune entries older than (currentSessionTime - 10) or from another session
 		float cutoffTime = Math.max(0,
 			packetMessage.getPacketBase().getSessionTime() - 10);
-		Iterator<SectionBase> iterator = packetMessage.getEventsFifo().iterator();
+		Iterator<F12021Event> iterator = packetMessage.getEventsFifo().iterator();
 
 		while (iterator.hasNext()) {
-			SectionBase existing = iterator.next();
+			F12021Event existing = iterator.next();
 			// Removes entries whose getSessionTime() is below the cutoff or whose getSessionUid() is not
 			// the current session UID.
 			if (existing.getSessionTime() < cutoffTime || existing.getSessionUid() != sessionUid) {

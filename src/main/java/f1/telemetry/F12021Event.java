@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Stamps each event with the header's session time, frame identifier and session UID.
  */
-public abstract class SectionBase implements Serializable {
+public abstract class F12021Event implements Serializable {
     private final float sessionTime;
     private final long frameIdentifier;
     private final int kind;
@@ -14,7 +14,7 @@ public abstract class SectionBase implements Serializable {
     protected String name;
     protected String title;
 
-    public SectionBase(int kind, F12021Message data) {
+    public F12021Event(int kind, F12021Message data) {
         this.sessionTime = data.getPacketBase().getSessionTime();
         this.frameIdentifier = data.getPacketBase().getFrameIdentifier();
 
