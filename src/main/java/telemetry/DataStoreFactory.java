@@ -425,8 +425,8 @@ public abstract class DataStoreFactory {
                     info.mEventInfosLastUpdate(current.getLatestEventFrameIdentifier());
                     if (current.getEventsFifo() != null) {
                         List<EventInfo> eifoList = new ArrayList<>();
-                        for (F123Event sampleSection : current.getEventsFifo()) {
-                            eifoList.add(new EventInfo(sampleSection.getFrameIdentifier(), sampleSection.getSessionTime(), sampleSection.getName(), sampleSection.getTitle(), sampleSection.getSessionUid()));
+                        for (F123Event event : current.getEventsFifo()) {
+                            eifoList.add(new EventInfo(event.getFrameIdentifier(), event.getSessionTime(), event.getName(), event.getTitle(), event.getSessionUid()));
                         }
                         info.mEventInfos(eifoList);
                     }

@@ -399,8 +399,8 @@ public abstract class F12021TelemetryMapper {
                 // mEventInfos is left unset.
                 if (f1msg.getEventsFifo() != null) {
                     List<EventInfo> eventInfos = new ArrayList<>();
-                    for (F12021Event sectionBase : f1msg.getEventsFifo()) {
-                        eventInfos.add(new EventInfo(sectionBase.getFrameIdentifier(), sectionBase.getSessionTime(), sectionBase.getName(), sectionBase.getTitle(), sectionBase.getSessionUid()));
+                    for (F12021Event event : f1msg.getEventsFifo()) {
+                        eventInfos.add(new EventInfo(event.getFrameIdentifier(), event.getSessionTime(), event.getName(), event.getTitle(), event.getSessionUid()));
                     }
                     store.mEventInfos(eventInfos);
                 }

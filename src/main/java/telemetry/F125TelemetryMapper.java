@@ -510,13 +510,13 @@ public abstract  class F125TelemetryMapper {
                         // ClassCastException. Iterators of the java.util.concurrent deques are
                         // weakly consistent, so events added during the copy do not throw
                         // ConcurrentModificationException.
-                        for (F125Event activeChannel : p.getEvents()) {
+                        for (F125Event event : p.getEvents()) {
                             EventInfo cinfo = new EventInfo(
-                                    activeChannel.getFrameIdentifier(),
-                                    activeChannel.getSessionTime(),
-                                    activeChannel.getName(),
-                                    activeChannel.getTitle(),
-                                    activeChannel.getSessionUid()
+                                    event.getFrameIdentifier(),
+                                    event.getSessionTime(),
+                                    event.getName(),
+                                    event.getTitle(),
+                                    event.getSessionUid()
                             );
                             channels.add(cinfo);
                         }
