@@ -61,12 +61,12 @@ public class F12021PacketDecoder {
 
     // ===== Packet ID = 1: Session marshal zone entry =====
 private F12021Message.MarshalZone decodeMarshalZone(BufferReader bufferReader) {
-	F12021Message.MarshalZone lapData = new F12021Message.MarshalZone();
+	F12021Message.MarshalZone zone = new F12021Message.MarshalZone();
 
-	lapData.setZoneStart(bufferReader.readFloat())
+	zone.setZoneStart(bufferReader.readFloat())
 		.setZoneFlag(bufferReader.readSignedByte());
 
-	return lapData;
+	return zone;
 }
 
 // ===== Packet ID = 0: Motion =====
@@ -1131,9 +1131,9 @@ private void decodeFinalClassification(F12021Message packetMessage, BufferReader
 }
 
 private F12021Message.FinalClassificationData decodeFinalClassEntry(BufferReader bufferReader) {
-	F12021Message.FinalClassificationData participantData = new F12021Message.FinalClassificationData();
+	F12021Message.FinalClassificationData classification = new F12021Message.FinalClassificationData();
 
-	participantData
+	classification
 			.setPosition(bufferReader.readUnsignedByte())
 			.setNumLaps(bufferReader.readUnsignedByte())
 			.setGridPosition(bufferReader.readUnsignedByte())
@@ -1148,7 +1148,7 @@ private F12021Message.FinalClassificationData decodeFinalClassEntry(BufferReader
 			.setTyreStintsActual(bufferReader.readUnsignedBytes(8))
 			.setTyreStintsVisual(bufferReader.readUnsignedBytes(8));
 
-	return participantData;
+	return classification;
 }
 
 /**

@@ -42,11 +42,11 @@ public class F123PacketParser
         if (session.getLobbyInfoData() == null) session.setLobbyInfoData(new F123Message.PacketLobbyInfoData());
         if (session.getLobbyInfoData().getEntries() == null) session.getLobbyInfoData().setEntries(new F123Message.LobbyInfoData[22]);
 
-        F123Message.PacketLobbyInfoData header = session.getLobbyInfoData();
+        F123Message.PacketLobbyInfoData lobbyInfo = session.getLobbyInfoData();
 
         int rawNum = r.readUnsignedByte();
         // Only the count is clamped; all 22 entries are read regardless.
-        header.numPlayers = GeometryUtils.clampInt(rawNum, 0, 22);
+        lobbyInfo.numPlayers = GeometryUtils.clampInt(rawNum, 0, 22);
 
         for (int i = 0; i < 22; i++)
         {
@@ -406,10 +406,10 @@ public class F123PacketParser
      */
     private F123Message.MarshalZone emptyMarshalZone()
     {
-        F123Message.MarshalZone tyreSet = new F123Message.MarshalZone();
-        tyreSet.zoneStart = 0f;
-        tyreSet.zoneFlag = -1;
-        return tyreSet;
+        F123Message.MarshalZone zone = new F123Message.MarshalZone();
+        zone.zoneStart = 0f;
+        zone.zoneFlag = -1;
+        return zone;
     }
 
     private void readMotion(F123Message session, BufferReader r)
