@@ -170,8 +170,8 @@ public class TelemetryHub {
     }
 
     /**
-     * Ids other than 1, 2 and 3 never time out. A request times out once its stored timestamp is
-     * more than 2500 ms away. Because of Math.abs, a timestamp in the future counts the same way.
+     * Ids other than 1, 2 and 3 never time out. Id 3 times out once id 2's last accepted packet is
+     * more than 2500 ms away, and ids 1 and 2 once id 3's is, so one source feeds the hub at a time. Because of Math.abs, a timestamp in the future counts the same way.
      * A timestamp of 0 always counts as timed out.
      */
     public boolean isTimedOut(int reqId) {
