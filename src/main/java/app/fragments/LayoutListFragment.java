@@ -242,6 +242,7 @@ public class LayoutListFragment extends Fragment implements AlertListener {
 
         public void setItems(List items) {
             this.items = items;
+            notifyDataSetChanged();
         }
 
         @Override

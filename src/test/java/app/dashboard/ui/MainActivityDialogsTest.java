@@ -98,6 +98,23 @@ public class MainActivityDialogsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** An alert raised while the list is open shows up as a new row. */
+    @Test
+    public void alarmRaisedWhileOpenIsListed() {
+        Shadows.shadowOf(activity).clickMenuItem(2131296342);
+        idle();
+        AlarmFragment alarms = (AlarmFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_ALARMS");
+        RecyclerView list = find(alarms.getView(), RecyclerView.class);
+        int rows = list.getChildCount();
+        AlertRegistry.getInstance().add(9);
+        try {
+            idle();
+            assertEquals(rows + 1, list.getChildCount());
+        } finally {
+            AlertRegistry.getInstance().remove(9);
+        }
+    }
+
     /** A design ID is required: an empty one is refused with a message and the input is asked again. */
     @Test
     public void emptyDesignIdRefused() {
