@@ -400,7 +400,7 @@ public class DownloadController implements Runnable {
     public int downloadMapInfo(Context context, MapInfo mi) {
         if (mi == null || !mi.isValid() || !mi.hasDownloadFileName()) return 2;
         return startDownload(context, new ModIdentity(
-                "http://downloads.example/simdashboard/download.php?file=" + mi.getDownloadFileName(),
+                "https://downloads.example/simdashboard/download.php?file=" + Uri.encode(mi.getDownloadFileName()),
                 mi.getGameId(),
                 mi.getModName(),
                 mi.getLocalFileName()));

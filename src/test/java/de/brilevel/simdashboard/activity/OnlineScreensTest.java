@@ -191,6 +191,7 @@ public class OnlineScreensTest {
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
         assertTrue(request.getUri().toString().endsWith("=promods3"));
+        assertEquals("https", request.getUri().getScheme());
         assertEquals("29_promods.obb", request.getDestination().getLastPathSegment());
         ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_MAPS")).dismiss();
 
