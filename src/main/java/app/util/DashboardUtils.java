@@ -1092,7 +1092,7 @@ public abstract class DashboardUtils {
 
     try {
       return context.getString(stringId);
-    } catch (NullPointerException ex) {
+    } catch (NullPointerException | Resources.NotFoundException ex) {
       return defaultValue;
     }
   }
