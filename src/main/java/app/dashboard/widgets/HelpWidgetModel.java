@@ -47,7 +47,7 @@ public class HelpWidgetModel extends WidgetConfig implements GaugeSpec, Configur
 
     @Override
     public int getGravity() {
-        return 2130996 + 2131228000;
+        return 2131230996;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.dashboard.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -41,10 +43,13 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 
 import app.dashboard.chart.WidgetChartCache;
+import app.filter.ScreenTypeOptionG;
+import app.ui.list.GroupedListAdapter;
 import app.util.ModelRegistry;
 import app.util.UnitConverter;
 import app.util.WidgetFactory;
 import app.util.WidgetUpdater;
+import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.data.DataStore;
 import de.brilevel.simdashboard.data.EventInfo;
 import de.brilevel.simdashboard.data.TruckDataStore;
@@ -103,6 +108,14 @@ public class WidgetFamiliesTest {
                 View.MeasureSpec.makeMeasureSpec(H, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, W, H);
         return view;
+    }
+
+    /** The row the widget picker (ItemPickerDialog) shows for this registry entry. */
+    private View pickerRow(WidgetConfig spec) {
+        ScreenTypeOptionG group = new ScreenTypeOptionG();
+        group.setItems(new ArrayList<>(java.util.Collections.singletonList(spec)));
+        return new GroupedListAdapter(context, new ArrayList<>(java.util.Collections.singletonList(group)), 0)
+                .getChildView(0, 0, false, null, null);
     }
 
     private void feed(View view, DataStore data) {
@@ -327,6 +340,13 @@ public class WidgetFamiliesTest {
         assertEquals(1, found);
         assertEquals(2000f + 300f * 15, values[0], 0f);
         assertEquals(now - 2000 + 100 * 15, times[0]);
+    }
+
+    @Test
+    public void pickerShowsThePreviewImageOfTheCustomImageGauge() {
+        // Type 229 (HelpWidgetModel) shows the image of its sibling custom image gauges.
+        View row = pickerRow(ModelRegistry.getInstance(0).findById(229));
+        assertNotNull(((ImageView) row.findViewById(R.id.image_badge)).getDrawable());
     }
 
     @Test
