@@ -65,12 +65,12 @@ public class BrakeTile extends WidgetConfig implements VectorIconSpec, Colorable
 
     @Override
     public int getSpacing() {
-        return 2131230849;
+        return 2131892249;
     }
 
     @Override
     public int getGravity() {
-        return 2131892249;
+        return 2131230849;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BrakeTile extends WidgetConfig implements VectorIconSpec, Colorable
     }
 
     /**
-     * The colour resource uses the same literal id as getSpacing. The two are separate literals,
+     * The colour resource uses the same literal id as getGravity. The two are separate literals,
      * so changing one leaves the other as is.
      */
     @Override

@@ -72,7 +72,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
     }
 
     public int getSpacing() {
-        return 2131231045;
+        return 2131891531;
     }
 
     public float getValue(String scaleString) {
@@ -80,7 +80,7 @@ public class DrsTile extends WidgetConfig implements GaugeSpec {
     }
 
     public int getGravity() {
-        return 2131891531;
+        return 2131231045;
     }
 
     /**

@@ -55,11 +55,11 @@ public class EngineRpmTile extends WidgetConfig implements GaugeSpec {
     }
 
     public int getSpacing() {
-        return 2131231480;
+        return 2131891510;
     }
 
     public int getGravity() {
-        return 2131891510;
+        return 2131231480;
     }
 
     public boolean matches(ItemCollection collection) {

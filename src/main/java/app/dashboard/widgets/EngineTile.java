@@ -53,11 +53,11 @@ public class EngineTile extends WidgetConfig implements GaugeSpec {
     }
 
     public int getSpacing() {
-        return 2131231112;
+        return 2131891528;
     }
 
     public int getGravity() {
-        return 2131891528;
+        return 2131231112;
     }
 
     public boolean matches(ItemCollection collection) {

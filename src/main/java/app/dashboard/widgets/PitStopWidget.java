@@ -141,12 +141,12 @@ public class PitStopWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public int getGravity() {
-        return 2131892156;
+        return 2131231431;
     }
 
     @Override
     public int getSpacing() {
-        return 2131231431;
+        return 2131892156;
     }
 
     @Override

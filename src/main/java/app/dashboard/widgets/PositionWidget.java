@@ -48,7 +48,7 @@ public class PositionWidget extends WidgetConfig implements VectorIconSpec, Colo
 
     @Override
     public int getGravity() {
-        return 2131892249;
+        return 2131230993;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PositionWidget extends WidgetConfig implements VectorIconSpec, Colo
 
     @Override
     public int getSpacing() {
-        return 2131230993;
+        return 2131892249;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ScaleWidgetItem extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public int getGravity() {
-        return 2131892249;
+        return 2131231274;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ScaleWidgetItem extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public int getSpacing() {
-        return 2131231274;
+        return 2131892249;
     }
 
     @Override

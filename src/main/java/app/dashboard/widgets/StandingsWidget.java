@@ -17,7 +17,7 @@ import de.brilevel.simdashboard.model.WidgetConfig;
 import de.brilevel.simdashboard.widget.LightIconWidget;
 
 /**
- * Standings meter config. Its matching, gravity, padding and item size equal PositionWidget's,
+ * Standings meter config. Its matching, spacing, padding and item size equal PositionWidget's,
  * while ids, icon and colour resource differ.
  */
 public class StandingsWidget extends WidgetConfig implements VectorIconSpec, Colorable, GaugeSpec, ColoredItemSpec {
@@ -48,7 +48,7 @@ public class StandingsWidget extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public int getGravity() {
-        return 2131892249;
+        return 2131231275;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class StandingsWidget extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public int getVectorDrawable() {
-        // getSpacing below returns this same value.
+        // getGravity above returns this same value.
         return 2131231275;
     }
 
@@ -89,7 +89,7 @@ public class StandingsWidget extends WidgetConfig implements VectorIconSpec, Col
 
     @Override
     public int getSpacing() {
-        return 2131231275;
+        return 2131892249;
     }
 
     @Override

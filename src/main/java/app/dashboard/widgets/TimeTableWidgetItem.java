@@ -71,7 +71,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public int getGravity() {
-        return 2131892236;
+        return 2131231543;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TimeTableWidgetItem extends WidgetConfig implements GaugeSpec {
 
     @Override
     public int getSpacing() {
-        return 2131231543;
+        return 2131892236;
     }
 
     @Override

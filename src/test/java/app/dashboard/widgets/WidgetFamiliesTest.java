@@ -350,6 +350,21 @@ public class WidgetFamiliesTest {
     }
 
     @Test
+    public void pickerShowsEachImageEntrysStyleTextAndImage() throws Exception {
+        // As the DRS tile (type 93): the style line is text, not a drawable's file name.
+        Field items = ModelRegistry.class.getDeclaredField("items");
+        items.setAccessible(true);
+        for (Object entry : new ArrayList<Object>((List) items.get(ModelRegistry.getInstance(0)))) {
+            WidgetConfig spec = (WidgetConfig) entry;
+            if (spec.isScrollable()) continue;
+            View row = pickerRow(spec);
+            String style = ((TextView) row.findViewById(R.id.text_spacing)).getText().toString();
+            assertTrue(spec.getId() + " " + style, !style.startsWith("res/"));
+            assertNotNull(spec.getId() + " image", ((ImageView) row.findViewById(R.id.image_badge)).getDrawable());
+        }
+    }
+
+    @Test
     public void everyEntrysScreensInflateAndOfferTheKeysItsViewReads() throws Exception {
         // The literal keys the view WidgetFactory builds for a type reads, in its class and its bases.
         Pattern read = Pattern.compile("\\.get(Int|Boolean|String)\\(\\s*(\\w+\\s*,\\s*)?\"(widgetpref_\\w+)\"");
