@@ -60,16 +60,19 @@ public class ProgressWidget extends WidgetConfig implements GaugeSpec {
         return collection != null && (collection instanceof ListTypeOptionA);
     }
 
-    // Parcels are restored as EngineWidget instances
-    public static final Parcelable.Creator<EngineWidget> CREATOR = new Parcelable.Creator<EngineWidget>() {
+    public static final Parcelable.Creator<ProgressWidget> CREATOR = new Parcelable.Creator<ProgressWidget>() {
         @Override
-        public EngineWidget createFromParcel(Parcel in) {
-            return new EngineWidget(in);
+        public ProgressWidget createFromParcel(Parcel in) {
+            return new ProgressWidget(in);
         }
 
         @Override
-        public EngineWidget[] newArray(int size) {
-            return new EngineWidget[size];
+        public ProgressWidget[] newArray(int size) {
+            return new ProgressWidget[size];
         }
     };
+
+    protected ProgressWidget(Parcel in) {
+        super(in);
+    }
 }

@@ -13,8 +13,7 @@ import app.input.GaugeSpec;
 import java.util.ArrayList;
 
 /**
- * The compact twin of TemperatureGaugeWidget. CREATOR below builds EngineWidget objects, not
- * instances of this class.
+ * The compact twin of TemperatureGaugeWidget.
  */
 public class TemperatureGaugeCompactWidget extends WidgetConfig implements GaugeSpec {
 
@@ -68,14 +67,17 @@ public class TemperatureGaugeCompactWidget extends WidgetConfig implements Gauge
     Parcelable boilerplate
     ----------------------------------------*/
 
-    // Parcels of this widget are read back as EngineWidget
-    public static final Parcelable.Creator<EngineWidget> CREATOR = new Parcelable.Creator<EngineWidget>()
+    public static final Parcelable.Creator<TemperatureGaugeCompactWidget> CREATOR = new Parcelable.Creator<TemperatureGaugeCompactWidget>()
     {
-        public EngineWidget createFromParcel(Parcel in) {return new EngineWidget(in);}
-        public EngineWidget[] newArray(int size) {
-            return new EngineWidget[size];
+        public TemperatureGaugeCompactWidget createFromParcel(Parcel in) {return new TemperatureGaugeCompactWidget(in);}
+        public TemperatureGaugeCompactWidget[] newArray(int size) {
+            return new TemperatureGaugeCompactWidget[size];
         }
     };
+
+    protected TemperatureGaugeCompactWidget(Parcel in) {
+        super(in);
+    }
 
     @Override
     public int describeContents() {

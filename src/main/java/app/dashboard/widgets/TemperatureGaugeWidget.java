@@ -13,8 +13,7 @@ import app.input.GaugeSpec;
 import java.util.ArrayList;
 
 /**
- * Matches any ListTypeOptionA and parses values through RpmBarView.parseSize. CREATOR below builds
- * EngineWidget objects, not instances of this class.
+ * Matches any ListTypeOptionA and parses values through RpmBarView.parseSize.
  */
 public class TemperatureGaugeWidget extends WidgetConfig implements GaugeSpec {
 
@@ -68,14 +67,17 @@ public class TemperatureGaugeWidget extends WidgetConfig implements GaugeSpec {
     Parcelable boilerplate
     ----------------------------------------*/
 
-    // Parcels of this widget are read back as EngineWidget
-    public static final Parcelable.Creator<EngineWidget> CREATOR = new Parcelable.Creator<EngineWidget>()
+    public static final Parcelable.Creator<TemperatureGaugeWidget> CREATOR = new Parcelable.Creator<TemperatureGaugeWidget>()
     {
-        public EngineWidget createFromParcel(Parcel in) {return new EngineWidget(in);}
-        public EngineWidget[] newArray(int size) {
-            return new EngineWidget[size];
+        public TemperatureGaugeWidget createFromParcel(Parcel in) {return new TemperatureGaugeWidget(in);}
+        public TemperatureGaugeWidget[] newArray(int size) {
+            return new TemperatureGaugeWidget[size];
         }
     };
+
+    protected TemperatureGaugeWidget(Parcel in) {
+        super(in);
+    }
 
     @Override
     public int describeContents() {

@@ -365,6 +365,22 @@ public class WidgetFamiliesTest {
     }
 
     @Test
+    public void barGaugesComeBackFromTheConfigDialogsSavedArgumentsAsThemselves() {
+        // Types 274-276 (TemperatureGauge(Compact)Widget, ProgressWidget), handed to the config
+        // dialog as the editor does on adding one.
+        for (int type : new int[] {274, 275, 276}) {
+            WidgetConfig spec = ModelRegistry.getInstance(0).findById(type);
+            android.os.Bundle args = app.dashboard.ui.WidgetConfigDialog.newInstance(spec, 0, W, H, 0L).getArguments();
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            args.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            android.os.Bundle restored = parcel.readBundle(getClass().getClassLoader());
+            parcel.recycle();
+            assertEquals(spec.getClass(), restored.getParcelable("ARG_CUSTOMIZABLEWIDGET").getClass());
+        }
+    }
+
+    @Test
     public void everyEntrysScreensInflateAndOfferTheKeysItsViewReads() throws Exception {
         // The literal keys the view WidgetFactory builds for a type reads, in its class and its bases.
         Pattern read = Pattern.compile("\\.get(Int|Boolean|String)\\(\\s*(\\w+\\s*,\\s*)?\"(widgetpref_\\w+)\"");
