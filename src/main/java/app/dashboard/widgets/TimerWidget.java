@@ -41,7 +41,7 @@ public class TimerWidget extends WidgetConfig implements GaugeSpec {
 
     @Override
     public float getValue(String text) {
-        // Font size parsing is shared with the other BaseWidgetView gauges.
+        // The aspect ratio parsing is shared with the other BaseWidgetView gauges.
         return BaseWidgetView.parseAspectRatio(text);
     }
 
