@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,6 +46,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 
 import app.dashboard.chart.WidgetChartCache;
+import app.dashboard.ui.WidgetConfigDialog;
 import app.filter.ScreenTypeOptionG;
 import app.ui.list.GroupedListAdapter;
 import app.util.ModelRegistry;
@@ -113,8 +117,8 @@ public class WidgetFamiliesTest {
     /** The row the widget picker (ItemPickerDialog) shows for this registry entry. */
     private View pickerRow(WidgetConfig spec) {
         ScreenTypeOptionG group = new ScreenTypeOptionG();
-        group.setItems(new ArrayList<>(java.util.Collections.singletonList(spec)));
-        return new GroupedListAdapter(context, new ArrayList<>(java.util.Collections.singletonList(group)), 0)
+        group.setItems(new ArrayList<>(Collections.singletonList(spec)));
+        return new GroupedListAdapter(context, new ArrayList<>(Collections.singletonList(group)), 0)
                 .getChildView(0, 0, false, null, null);
     }
 
@@ -343,15 +347,9 @@ public class WidgetFamiliesTest {
     }
 
     @Test
-    public void pickerShowsThePreviewImageOfTheCustomImageGauge() {
-        // Type 229 (HelpWidgetModel) shows the image of its sibling custom image gauges.
-        View row = pickerRow(ModelRegistry.getInstance(0).findById(229));
-        assertNotNull(((ImageView) row.findViewById(R.id.image_badge)).getDrawable());
-    }
-
-    @Test
     public void pickerShowsEachImageEntrysStyleTextAndImage() throws Exception {
-        // As the DRS tile (type 93): the style line is text, not a drawable's file name.
+        // As the DRS tile (type 93): the style line is text, not a drawable's file name; and each
+        // shows an image, as the custom image gauge (type 229) does.
         Field items = ModelRegistry.class.getDeclaredField("items");
         items.setAccessible(true);
         for (Object entry : new ArrayList<Object>((List) items.get(ModelRegistry.getInstance(0)))) {
@@ -370,11 +368,11 @@ public class WidgetFamiliesTest {
         // dialog as the editor does on adding one.
         for (int type : new int[] {274, 275, 276}) {
             WidgetConfig spec = ModelRegistry.getInstance(0).findById(type);
-            android.os.Bundle args = app.dashboard.ui.WidgetConfigDialog.newInstance(spec, 0, W, H, 0L).getArguments();
-            android.os.Parcel parcel = android.os.Parcel.obtain();
+            Bundle args = WidgetConfigDialog.newInstance(spec, 0, W, H, 0L).getArguments();
+            Parcel parcel = Parcel.obtain();
             args.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
-            android.os.Bundle restored = parcel.readBundle(getClass().getClassLoader());
+            Bundle restored = parcel.readBundle(getClass().getClassLoader());
             parcel.recycle();
             assertEquals(spec.getClass(), restored.getParcelable("ARG_CUSTOMIZABLEWIDGET").getClass());
         }
