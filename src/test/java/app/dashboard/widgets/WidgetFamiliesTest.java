@@ -347,6 +347,14 @@ public class WidgetFamiliesTest {
     }
 
     @Test
+    public void imageButtonStaysReadyWhenTheEditorReappliesItsSettings() throws Exception {
+        // Type 254 (TrackerWidgetModel) without images; the editor hands a laid-out widget its settings again.
+        View button = make(254, "{}");
+        ((app.input.JsonPreferenceReceiver) button).applyPreferences("{}");
+        assertTrue(((app.input.DataReceiver) button).isDataReady());
+    }
+
+    @Test
     public void pickerShowsEachImageEntrysStyleTextAndImage() throws Exception {
         // As the DRS tile (type 93): the style line is text, not a drawable's file name; and each
         // shows an image, as the custom image gauge (type 229) does.

@@ -69,7 +69,8 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment, 
     }
 
     /**
-     * applyPrefs clears both flags. reloadImages or the load callbacks set them again.
+     * applyPrefs clears both flags when an image path changes. reloadImages or the load callbacks
+     * set them again.
      */
     @Override
     public boolean isDataReady() {
@@ -214,9 +215,6 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment, 
             return false;
         }
 
-        // Both slots count as not ready from here on.
-        normalLoaded = false;
-        pressedLoaded = false;
         boolean changed = false;
         boolean normalChanged = false;
         try {
@@ -243,6 +241,9 @@ public class BitmapPrefWidget extends KeySenderWidget implements ImageFragment, 
         }
 
         if(normalChanged) {
+            // Both slots count as not ready until their new images arrive.
+            normalLoaded = false;
+            pressedLoaded = false;
             reloadImages();
         }
 
