@@ -729,9 +729,9 @@ public class SimDataSource {
     }
 
     public void deleteLayoutWidget(long op_id, boolean documentVisible) {
+        long layoutId = getWidgetLayoutId(op_id);
         database.delete("layoutwidgets", "_id = " + op_id, null);
         deleteMapWidget(op_id);
-        long layoutId = getWidgetLayoutId(op_id);
         if (documentVisible) {
             markDirty(layoutId, true);
             WidgetImageProvider.getInstance().notifyDataChanged(op_id, 5);

@@ -122,6 +122,18 @@ public class StudioServerTest {
     }
 
     @Test
+    public void widgetDeletedThroughTheEditorMarksItsPagePreviewDirty() throws Exception {
+        String cookie = login("secret");
+        SimDataSource db = SimDataSource.getInstance(context);
+        long design = db.addLayoutPage(31, 0, 1.6f, false);
+        long widget = db.addLayoutWidget(design, new DashboardLayout.LayoutElement(0, 143, 4, 10f, 20f, "{}", false), 0, false, 0L);
+
+        get("/editor/widgetdelete/" + widget, cookie);
+        assertNull(db.getLayoutWidgetData(widget));
+        assertTrue(db.isDirtPreview(design));
+    }
+
+    @Test
     public void unknownWidgetGetsTheDefaultRatioAndAPlaceholderImage() throws Exception {
         String cookie = login("secret");
         long design = SimDataSource.getInstance(context).addLayoutPage(31, 0, 1.6f, false);
