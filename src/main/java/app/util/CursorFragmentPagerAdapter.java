@@ -90,10 +90,7 @@ public abstract class CursorFragmentPagerAdapter extends FragmentPagerAdapter {
 
         updateIdMap();
 
-        // Only a non-null cursor triggers notifyDataSetChanged.
-        if (dataValid) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
 
         return oldCursor;
     }
