@@ -131,8 +131,8 @@ public final class Lexer {
                 break;
             }
         }
-        // Only multi-digit integers without a leading zero become INT; everything else is read as a double
-        if (allDigits && text.length() > 1 && !isZero(text.charAt(0))) {
+        // A single digit or an integer without a leading zero becomes INT; everything else is read as a double
+        if (allDigits && (text.length() == 1 || !isZero(text.charAt(0)))) {
             try {
                 addToken(TokenType.INT, Integer.valueOf(Integer.parseInt(text)));
             } catch (NumberFormatException e) {
