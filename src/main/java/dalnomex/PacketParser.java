@@ -45,10 +45,10 @@ public class PacketParser {
                 telemetryData.setAbsInAction(byteReader.readBoolean());
                 telemetryData.setTcInAction(byteReader.readBoolean());
                 telemetryData.setTcEnabled(byteReader.readBoolean());
-                // Two bytes sit between the TC flags and inPit.
-                byteReader.skip(2);
                 telemetryData.setInPit(byteReader.readBoolean());
                 telemetryData.setEngineLimiterOn(byteReader.readBoolean());
+                // Two padding bytes align the six flags to the next float.
+                byteReader.skip(2);
                 telemetryData.setAccG_vertical(byteReader.readFloat());
                 telemetryData.setAccG_horizontal(byteReader.readFloat());
                 telemetryData.setAccG_frontal(byteReader.readFloat());

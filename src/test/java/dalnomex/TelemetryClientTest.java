@@ -51,7 +51,7 @@ public class TelemetryClientTest {
         buffer.put((byte) identifier).put(new byte[3]).putInt(328);
         buffer.putFloat(180f).putFloat(111.8f).putFloat(50f);
         buffer.put((byte) 1).put((byte) 0).put((byte) 1).put((byte) 0); // abs on, abs idle, tc acting, tc off
-        buffer.put(new byte[2]).put((byte) 1).put((byte) 0);            // in pit, limiter off
+        buffer.put((byte) 1).put((byte) 1).put(new byte[2]);            // in pit, limiter on, padding
         buffer.putFloat(0.1f).putFloat(-1.5f).putFloat(0.8f);
         buffer.putInt(65000).putInt(101000).putInt(99500).putInt(3);
         buffer.putFloat(0.9f).putFloat(0f).putFloat(0f).putFloat(7250f).putFloat(-0.25f);
@@ -110,7 +110,7 @@ public class TelemetryClientTest {
                 assertFalse(data.isAbsInAction());
                 assertTrue(data.isTcInAction());
                 assertTrue(data.isInPit());
-                assertFalse(data.isEngineLimiterOn());
+                assertTrue(data.isEngineLimiterOn());
                 assertEquals(-1.5f, data.getAccG_horizontal(), 0f);
                 assertEquals(65000, data.getLapTime());
                 assertEquals(99500, data.getBestLap());
