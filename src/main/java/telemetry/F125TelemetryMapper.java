@@ -449,12 +449,12 @@ public abstract  class F125TelemetryMapper {
                     m.mTimeSector1(playerLdt.getSector1Time() / 1000f);
                     m.mTimeSector2(playerLdt.getSector2Time() / 1000f);
 
-                    // mCarData2 always has 0x20 set, and 0x40 when the status flag is 1. Further
+                    // mCarData2 always has 0x20 set, and 0x40 when the lap is invalid. Further
                     // down, the player branch ORs in 0x80 from the value stored here, so this
                     // write must come first. With 0x80 set, the value is negative as a signed
                     // byte.
                     byte configCarData2 = 32;
-                    if (playerLdt.getPitLaneTimerActive() == 1)
+                    if (playerLdt.getCurrentLapInvalid() == 1)
                         configCarData2 |= 0x40;
                     m.mCarData2(configCarData2);
 
@@ -629,12 +629,12 @@ public abstract  class F125TelemetryMapper {
                                         mbs.mGridPositionByGame = true;
 
                                         // Driver flag bits are: 1 when pit status is 1 or more, 2
-                                        // when pit status is exactly 1, 0x10 when the status flag
-                                        // is 1, and 4 for the player car.
+                                        // when pit status is exactly 1, 0x10 when the current lap
+                                        // is invalid, and 4 for the player car.
                                         byte flags = 0x00;
                                         if (lap.getPitStatus() >= 1) flags |= 1;
                                         if (lap.getPitStatus() == 1) flags |= 2;
-                                        if (lap.getPitLaneTimerActive() == 1) flags |= 0x10;
+                                        if (lap.getCurrentLapInvalid() == 1) flags |= 0x10;
 
                                         mbs.mSpeedTrapSpeed = lap.getSpeedTrapFastestSpeed();
                                         mbs.mSpeedTrapLap = lap.getSpeedTrapFastestLap();

@@ -1,6 +1,7 @@
 package codemasters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.bytes.TelemetryBroadcaster;
 import de.brilevel.simdashboard.model.SimDataSource;
@@ -99,6 +100,26 @@ public class CodemastersReceiverTest {
             assertEquals("Driver C", data.mEventInfos().get(0).getSubText());
             assertEquals("Driver B / Driver C", data.mEventInfos().get(1).getSubText());
             assertEquals("Driver C / Driver A", data.mEventInfos().get(2).getSubText());
+        } finally {
+            receiver.shutdown();
+        }
+    }
+
+    /** F1 25: the lap's invalid flag marks the player's lap and driver entry invalid. */
+    @Test
+    public void f125InvalidLapIsShownInvalid() throws Exception {
+        CodemastersReceiver receiver = new CodemastersReceiver();
+        receiver.start();
+        try {
+            HubProbe.reset();
+            sendRace(2025, 200, 9000, 3, 2);
+            ByteBuffer laps = packet(2025, 2, 1460);
+            int at = laps.position();
+            laps.put(at + 33, (byte) 3).put(at + 37, (byte) 1).put(at + 45, (byte) 2); // lap 3, invalid, result active
+            HubProbe.send(20777, laps.array());
+            DataStore data = HubProbe.await(d -> d.mCurrentLap() == 3 && d.mDriverInfo() != null && d.mDriverInfo().length == 1);
+            assertTrue(data.getIsCurrentLapTimeInvalid());
+            assertTrue(data.mDriverInfo()[0].getIsCurrentLapInvalid());
         } finally {
             receiver.shutdown();
         }
