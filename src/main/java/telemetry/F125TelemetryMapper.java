@@ -419,16 +419,16 @@ public abstract  class F125TelemetryMapper {
 
                     //DRS credits
                     byte carFlags = 0x00;
-                    // Car flag bits are: 0x40 for the DRS flag, 0x10 for DRS allowed, 0x20 for
-                    // shift lights, and 0x08 for stability control.
+                    // Car flag bits are: 0x40 for the pit limiter, 0x10 for DRS allowed, 0x20 for
+                    // DRS open, and 0x08 for ABS.
                     if (playerSD.getPitLimiterStatus() == 1) {
                         carFlags |= 64;
                     }
-                    // Transfer of DRS enabled status and stability control
+                    // Transfer of DRS enabled status
                     if (playerSD.getDrsAllowed() == 1) {
                         carFlags |= 0x10;
                     }
-                    // shift lights
+                    // DRS open
                     if (playerTL.getDrs() == 1)
                         carFlags |= 0x20;
 
