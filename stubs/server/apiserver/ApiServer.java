@@ -39,7 +39,8 @@ import java.util.zip.ZipOutputStream;
  * AuthenticatedAPIClient, MapInfoAPIClient and SessionManager call). Uploaded designs are stored
  * as files in the data folder and served back: search by text and tag, design info and download
  * by id, my designs, account deletion. Sign-in is a plain stand-in: the accounts are the
- * "name=password" lines of accounts.properties in the data folder. Purchases reported to it are
+ * "name=password" lines of accounts.properties in the data folder; a refresh gives new tokens, and
+ * its refresh token serves once. Purchases reported to it are
  * never verified, so it answers unpaid (no SKUs, no success). Map infos are the JSON array in
  * mapinfo.json of the data folder.
  *
@@ -125,7 +126,7 @@ public class ApiServer extends NanoHTTPD {
     private Response token(Map<String, List<String>> params) throws IOException {
         String user;
         if ("refresh_token".equals(param(params, "grant_type"))) {
-            user = tokens.get(param(params, "refresh_token"));
+            user = tokens.remove(param(params, "refresh_token"));
         } else {
             String password = accounts().getProperty(param(params, "username"));
             user = password != null && password.equals(param(params, "password")) ? param(params, "username") : null;

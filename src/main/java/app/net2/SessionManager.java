@@ -111,13 +111,21 @@ public class SessionManager {
         });
         builder.addInterceptor(new UserAgentInterceptor(OpenApiClientFactory.token));
 
-        // Refreshes the token once when the server rejects a request
+        // Refreshes the token once when the server rejects a request; one rejected request at a time, and a request
+        // sent before another one's refresh is retried with the refreshed token
         builder.authenticator(new Authenticator() {
             @Override
-            public Request authenticate(Route route,
+            public synchronized Request authenticate(Route route,
                 okhttp3.Response response) {
                 if (SessionManager.countPriorAttempts(response) >= 2) {
                     return null;
+                }
+                AccessToken current = SessionManager.this.accessToken;
+                if (null != current && current.isValid() && !(current.getTokenType() + " " + current.getAccessToken())
+                        .equals(response.request().header("Authorization"))) {
+                    return response.request().newBuilder()
+                            .header("Authorization", current.getTokenType() + " " + current.getAccessToken())
+                            .build();
                 }
                 if (null != SessionManager.this.accessToken) {
                     Call<AccessToken> refreshAccessToken = SessionManager.this

@@ -9,16 +9,21 @@ import androidx.core.util.Pair;
 import apiserver.ApiServer;
 import fi.iki.elonen.NanoHTTPD;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** Account login and logout against the stand-in API server on localhost. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,26 @@ public class SessionManagerTest {
         assertTrue(events.toString(), events.contains("login"));
         assertTrue(sm.hasValidToken());
         Context ctx = RuntimeEnvironment.getApplication();
+
+        // the server expires the access token: parallel requests refresh it once (a refresh token serves once), and all succeed
+        Field tokens = ApiServer.class.getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        ((Map<?, ?>) tokens.get(server)).remove(ctx.getSharedPreferences("de.brilevel.simdashboard", 0).getString("oauth.accesstoken", ""));
+        events.clear();
+        List<Integer> codes = new ArrayList<>();
+        Callback<Object> callback = new Callback<Object>() {
+            public void onResponse(Call<Object> call, Response<Object> response) { codes.add(response.code()); }
+            public void onFailure(Call<Object> call, Throwable error) { codes.add(-1); }
+        };
+        for (int i = 0; i < 3; i++) {
+            sm.executeCall(client -> client.getMyDesigns(), callback);
+        }
+        for (int i = 0; i < 250 && codes.size() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(events.toString(), List.of(200, 200, 200), codes);
+        assertFalse(events.contains("logout"));
 
         sm.logout(ctx);
         assertFalse(sm.hasValidToken());
