@@ -1,9 +1,14 @@
 package app.dashboard.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceFragmentCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +18,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.dashboard.ui.WidgetConfigDialog;
+import de.brilevel.simdashboard.R;
 import de.brilevel.simdashboard.model.SettingItem;
+import prinerex.ChartDatasetsDialog;
+import prinerex.DataValuesDialog;
+import prinerex.GradientDialog;
+import prinerex.LapDataValuesDialog;
+import prinerex.WeatherDataValuesDialog;
 
 /**
  * The entries whose settings screens the code names (R.xml) open them in the settings dialog as
@@ -51,5 +62,34 @@ public class WidgetSettingsScreensTest {
             }
             dialog.dismissNow();
         }
+    }
+
+    private static void press(AppCompatActivity host, DialogFragment dialog, int button) {
+        dialog.show(host.getSupportFragmentManager(), "values");
+        ShadowLooper.idleMainLooper();
+        dialog.requireView().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The value dialogs that the settings open hand the edited values back on OK. */
+    @Test
+    public void valueDialogsHandTheValuesBackOnOk() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> delivered = new ArrayList<>();
+        GradientDialog gradient = GradientDialog.newInstance("widgetpref_gradient", new ArrayList<>());
+        gradient.setListener(values -> delivered.add("gradient"));
+        LapDataValuesDialog laps = LapDataValuesDialog.newInstance("widgetpref_lapdata", new ArrayList<>(), 13);
+        laps.setListener(values -> delivered.add("laps"));
+        WeatherDataValuesDialog weather = WeatherDataValuesDialog.newInstance("widgetpref_weather", new ArrayList<>(), 13);
+        weather.setListener(values -> delivered.add("weather"));
+        DataValuesDialog data = DataValuesDialog.newInstance("widgetpref_datavalues", new ArrayList<>(), 13);
+        data.setListener(values -> delivered.add("data"));
+        ChartDatasetsDialog charts = ChartDatasetsDialog.newInstance("widgetpref_datasets", new ArrayList<>(), 13);
+        charts.setListener(values -> delivered.add("charts"));
+        DialogFragment[] dialogs = {gradient, laps, weather, data, charts};
+        for (DialogFragment dialog : dialogs) {
+            press(host, dialog, R.id.btnOK);
+        }
+        assertEquals(List.of("gradient", "laps", "weather", "data", "charts"), delivered);
     }
 }
