@@ -140,15 +140,6 @@ public class GradientDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = getActivity();
-				Fragment targetFragment = getTargetFragment();
-				if (listener != null) {
-					listener.onGradientChanged(fragment.getMappings());
-				} else if (activity instanceof GradientListener) {
-					((GradientListener) activity).onGradientChanged(fragment.getMappings());
-				} else if (targetFragment instanceof GradientListener) {
-					((GradientListener) targetFragment).onGradientChanged(fragment.getMappings());
-				}
 				dismiss();
 			}
 		});

@@ -71,9 +71,9 @@ public class WidgetSettingsScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The value dialogs that the settings open hand the edited values back on OK. */
+    /** The value dialogs that the settings open hand the edited values back on OK, and none on Cancel. */
     @Test
-    public void valueDialogsHandTheValuesBackOnOk() {
+    public void valueDialogsHandTheValuesBackOnOkOnly() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> delivered = new ArrayList<>();
         GradientDialog gradient = GradientDialog.newInstance("widgetpref_gradient", new ArrayList<>());
@@ -87,6 +87,9 @@ public class WidgetSettingsScreensTest {
         ChartDatasetsDialog charts = ChartDatasetsDialog.newInstance("widgetpref_datasets", new ArrayList<>(), 13);
         charts.setListener(values -> delivered.add("charts"));
         DialogFragment[] dialogs = {gradient, laps, weather, data, charts};
+        for (DialogFragment dialog : new DialogFragment[] {gradient}) {
+            press(host, dialog, R.id.btnCancel);
+        }
         for (DialogFragment dialog : dialogs) {
             press(host, dialog, R.id.btnOK);
         }
