@@ -143,15 +143,6 @@ public class LapDataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = getActivity();
-				Fragment targetFragment = getTargetFragment();
-				if (listener != null) {
-					listener.onLapDataValuesChanged(fragment.getLaps());
-				} else if (activity instanceof ColorSelectListener) {
-					((ColorSelectListener) activity).onLapDataValuesChanged(fragment.getLaps());
-				} else if (targetFragment instanceof ColorSelectListener) {
-					((ColorSelectListener) targetFragment).onLapDataValuesChanged(fragment.getLaps());
-				}
 				dismiss();
 			}
 		});
