@@ -144,15 +144,6 @@ public class WeatherDataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = getActivity();
-				Fragment targetFragment = getTargetFragment();
-				if (listener != null) {
-					listener.onWeatherDataChanged(fragment.getWeatherData());
-				} else if (activity instanceof WeatherDataListener) {
-					((WeatherDataListener) activity).onWeatherDataChanged(fragment.getWeatherData());
-				} else if (targetFragment instanceof WeatherDataListener) {
-					((WeatherDataListener) targetFragment).onWeatherDataChanged(fragment.getWeatherData());
-				}
 				dismiss();
 			}
 		});
