@@ -143,15 +143,6 @@ public class DataValuesDialog extends DialogFragment {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				FragmentActivity activity = getActivity();
-				Fragment targetFragment = getTargetFragment();
-				if (listener != null) {
-					listener.onDataValuesChanged(fragment.getItems());
-				} else if (activity instanceof DataValuesListener) {
-					((DataValuesListener) activity).onDataValuesChanged(fragment.getItems());
-				} else if (targetFragment instanceof DataValuesListener) {
-					((DataValuesListener) targetFragment).onDataValuesChanged(fragment.getItems());
-				}
 				dismiss();
 			}
 		});

@@ -87,7 +87,7 @@ public class WidgetSettingsScreensTest {
         ChartDatasetsDialog charts = ChartDatasetsDialog.newInstance("widgetpref_datasets", new ArrayList<>(), 13);
         charts.setListener(values -> delivered.add("charts"));
         DialogFragment[] dialogs = {gradient, laps, weather, data, charts};
-        for (DialogFragment dialog : new DialogFragment[] {gradient, laps, weather}) {
+        for (DialogFragment dialog : new DialogFragment[] {gradient, laps, weather, data}) {
             press(host, dialog, R.id.btnCancel);
         }
         for (DialogFragment dialog : dialogs) {
