@@ -121,7 +121,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 		Button btnCancel = main.findViewById(R.id.btnCancel);
 		Button btnOk = main.findViewById(R.id.btnOK);
 		btnReset.setOnClickListener(v -> onResetClick(v));
-		btnCancel.setOnClickListener(v -> onApplyClick(v));
+		btnCancel.setOnClickListener(v -> onCancelClick(v));
 		btnOk.setOnClickListener(v -> onOkClick(v));
 		return root;
 	}
@@ -133,16 +133,7 @@ public class ChartDatasetsDialog extends DialogFragment {
 		}
 	}
 
-	private void onApplyClick(View v) {
-		FragmentActivity activity = getActivity();
-		Fragment targetFragment = getTargetFragment();
-		if (listener != null) {
-			listener.onChartDatasetsChanged(fragment.getChartDatasets());
-		} else if (activity instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) activity).onChartDatasetsChanged(fragment.getChartDatasets());
-		} else if (targetFragment instanceof ChartDatasetsListener) {
-			((ChartDatasetsListener) targetFragment).onChartDatasetsChanged(fragment.getChartDatasets());
-		}
+	private void onCancelClick(View v) {
 		dismiss();
 	}
 

@@ -86,11 +86,8 @@ public class WidgetSettingsScreensTest {
         data.setListener(values -> delivered.add("data"));
         ChartDatasetsDialog charts = ChartDatasetsDialog.newInstance("widgetpref_datasets", new ArrayList<>(), 13);
         charts.setListener(values -> delivered.add("charts"));
-        DialogFragment[] dialogs = {gradient, laps, weather, data, charts};
-        for (DialogFragment dialog : new DialogFragment[] {gradient, laps, weather, data}) {
+        for (DialogFragment dialog : new DialogFragment[] {gradient, laps, weather, data, charts}) {
             press(host, dialog, R.id.btnCancel);
-        }
-        for (DialogFragment dialog : dialogs) {
             press(host, dialog, R.id.btnOK);
         }
         assertEquals(List.of("gradient", "laps", "weather", "data", "charts"), delivered);
